@@ -1,0 +1,42 @@
+package app.drawing;
+
+import java.util.function.Consumer;
+
+import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.impl.CTGroupShapeImpl;
+
+/**
+ * Removes the child at index a from the list chosen by x, using the setter's codes: 0 connector, 1
+ * graphic frame, 2 picture, 3 shape, otherwise group shape.
+ */
+final public class GroupShapeChildRemover implements Consumer
+{
+   public final int x;
+   public final CTGroupShapeImpl group;
+
+   public GroupShapeChildRemover(CTGroupShapeImpl ctGroupShapeImpl, int i)
+   {
+      this.x = i;
+      this.group = ctGroupShapeImpl;
+   }
+
+   @Override
+   public final void accept(Object a)
+   {
+      switch (x) {
+         case 0:
+            group.removeCxnSp((int) a);
+            return;
+         case 1:
+            group.removeGraphicFrame((int) a);
+            return;
+         case 2:
+            group.removePic((int) a);
+            return;
+         case 3:
+            group.removeSp((int) a);
+            return;
+         default:
+            group.removeGrpSp((int) a);
+      }   
+   }
+}

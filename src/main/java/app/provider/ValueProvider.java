@@ -1,0 +1,9 @@
+package app.provider;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

@@ -1,0 +1,51 @@
+package com.raltero.app;
+
+import androidx.media3.common.z0_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable record of one logged event; every field is set once in the constructor.
+ */
+public final class AnalyticsEvent {
+    public final String event;
+    public final Map params;
+    public final Map userProps;
+    public final long timestamp;
+
+    public AnalyticsEvent(String str, Map map, HashMap hashMap, long j) {
+        this.event = str;
+        this.params = map;
+        this.userProps = hashMap;
+        this.timestamp = j;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AnalyticsEvent)) {
+            return false;
+        }
+        AnalyticsEvent analyticsEvent = (AnalyticsEvent) obj;
+        if (!b7.a.g(this.event, analyticsEvent.event)) {
+            return false;
+        }
+        if (!b7.a.g(this.params, analyticsEvent.params)) {
+            return false;
+        }
+        // The timestamp takes part in equality, so the same event logged in different milliseconds
+        // never compares equal.
+        return b7.a.g(this.userProps, analyticsEvent.userProps) && this.timestamp == analyticsEvent.timestamp;
+    }
+
+    public final int hashCode() {
+        // event must be non-null here because its hashCode is called directly.
+        return Long.hashCode(this.timestamp) + z0_2.d(this.userProps, z0_2.d(this.params, this.event.hashCode() * 31, 31), 31);
+    }
+
+    public final String toString() {
+        return "AnalyticsEvent(event=" + this.event + ", params=" + this.params + ", userProps=" + this.userProps + ", timestamp=" + this.timestamp + ")";
+    }
+}

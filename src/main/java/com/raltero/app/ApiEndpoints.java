@@ -1,0 +1,35 @@
+package com.raltero.app;
+
+public abstract class ApiEndpoints {
+    public static final String baseUrl;
+    public static final String serverHost;
+    public static final String modelsBaseUrl;
+    public static final String modelConfigUrl;
+    public static final String visualAssistantModelsUrl;
+    public static final String onnxModelUrl;
+    public static final String tokensUrl;
+    public static final String diagnosisUrl;
+    public static final String serverHostWithPort;
+
+    static {
+        // All endpoints are fixed once, when the class loads, and cannot change afterwards.
+        String str = "http://server.example";
+        int length = "http://server.example".length();
+        String str2 = str;
+        // Falls back to the HTTPS endpoint when the base URL is empty.
+        if (length == 0) {
+            str2 = "https://server.example:9443";
+        }
+        baseUrl = str2;
+        // Host values are literals, independent of whichever base URL was chosen above.
+        serverHost = "server.example";
+        modelsBaseUrl = "https://models.example/models";
+        modelConfigUrl = "https://models.example/models/config.json";
+        visualAssistantModelsUrl = "https://models.example/models/visual-assistant";
+        onnxModelUrl = "https://models.example/models/model.int8.onnx";
+        tokensUrl = "https://models.example/models/tokens.txt";
+        // Built from the chosen base, so it follows the same fallback as baseUrl.
+        diagnosisUrl = str2 + "/diagnosis";
+        serverHostWithPort = "server.example:9443";
+    }
+}

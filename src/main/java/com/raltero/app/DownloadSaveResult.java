@@ -1,0 +1,97 @@
+package com.raltero.app;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * On failure displayPath is empty and error holds the message; on success error is null and either
+ * uri or file is set.
+ */
+public final class DownloadSaveResult {
+    public final File file;
+    public final String error;
+    public final String displayPath;
+    public final boolean success;
+    public final Uri uri;
+
+    /**
+     * Bits of the last argument null the optional fields: 4 clears uri, 8 clears file, 16 clears
+     * error. For example, 12 keeps only error, 24 keeps only uri and 20 keeps only file.
+     */
+    public DownloadSaveResult(boolean z, String str, Uri uri, File file, String str2, int i) {
+        uri = (i & 4) != 0 ? null : uri;
+        file = (i & 8) != 0 ? null : file;
+        str2 = (i & 16) != 0 ? null : str2;
+        b7.a.o(str, "displayPath");
+        this.success = z;
+        this.displayPath = str;
+        this.uri = uri;
+        this.file = file;
+        this.error = str2;
+    }
+
+    public final String getDisplayPath() {
+        return this.displayPath;
+    }
+
+    public final String getError() {
+        return this.error;
+    }
+
+    public final boolean isSuccess() {
+        return this.success;
+    }
+
+    /**
+     * Equality covers all five fields, including the nullable ones.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DownloadSaveResult)) {
+            return false;
+        }
+        DownloadSaveResult downloadSaveResult = (DownloadSaveResult) obj;
+        if (this.success != downloadSaveResult.success) {
+            return false;
+        }
+        if (!b7.a.g(this.displayPath, downloadSaveResult.displayPath)) {
+            return false;
+        }
+        if (!b7.a.g(this.uri, downloadSaveResult.uri)) {
+            return false;
+        }
+        if (!b7.a.g(this.file, downloadSaveResult.file)) {
+            return false;
+        }
+        return b7.a.g(this.error, downloadSaveResult.error);
+    }
+
+    /**
+     * Null uri, file or error contributes 0 to the hash.
+     */
+    public final int hashCode() {
+        int f = androidx.camera.camera2.internal.n_2.f(this.displayPath, java.lang.Boolean.hashCode(this.success) * 31, 31);
+        Uri uri = this.uri;
+        int hashCode = (f + (uri == null ? 0 : uri.hashCode())) * 31;
+        File file = this.file;
+        int hashCode2 = (hashCode + (file == null ? 0 : file.hashCode())) * 31;
+        String str = this.error;
+        return hashCode2 + (str != null ? str.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("DownloadSaveResult(success=");
+        sb.append(this.success);
+        sb.append(", displayPath=");
+        sb.append(this.displayPath);
+        sb.append(", uri=");
+        sb.append(this.uri);
+        sb.append(", file=");
+        sb.append(this.file);
+        sb.append(", error=");
+        return ai.onnxruntime.a.q(sb, this.error, ")");
+    }
+}

@@ -1,0 +1,56 @@
+package com.raltero.app;
+
+import android.net.Uri;
+
+public final class KbImportRequest {
+    public final String fileName;
+    public final String mimeType;
+    public final Uri uri;
+
+    /**
+     * fileName is the only field allowed to be null; uri and mimeType are passed to the argument
+     * check.
+     */
+    public KbImportRequest(Uri uri, String str, String str2) {
+        b7.a.o(uri, "uri");
+        b7.a.o(str, "mimeType");
+        this.uri = uri;
+        this.mimeType = str;
+        this.fileName = str2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KbImportRequest)) {
+            return false;
+        }
+        KbImportRequest kbImportRequest = (KbImportRequest) obj;
+        if (!b7.a.g(this.uri, kbImportRequest.uri)) {
+            return false;
+        }
+        if (!b7.a.g(this.mimeType, kbImportRequest.mimeType)) {
+            return false;
+        }
+        return b7.a.g(this.fileName, kbImportRequest.fileName);
+    }
+
+    /**
+     * uri must be non-null here because its hashCode is called directly; a null fileName adds 0.
+     */
+    public final int hashCode() {
+        int f = androidx.camera.camera2.internal.n_2.f(this.mimeType, this.uri.hashCode() * 31, 31);
+        String str = this.fileName;
+        return f + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("KbImportRequest(uri=");
+        sb.append(this.uri);
+        sb.append(", mimeType=");
+        sb.append(this.mimeType);
+        sb.append(", fileName=");
+        return ai.onnxruntime.a.q(sb, this.fileName, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package com.raltero.app
+
+import android.net.Uri
+
+class SharedAudioInternalUri4(private val activity: MainActivity, private val sharedUri: Uri) {
+    /**
+     * Passes the same arguments as SharedAudioInternalUri6, so both write "shared_docs".
+     */
+    operator fun invoke(): Uri? = activity.copyUriToCache(sharedUri, "shared_docs", "shared_doc", null)
+}

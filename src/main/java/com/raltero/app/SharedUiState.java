@@ -1,0 +1,89 @@
+package com.raltero.app;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Process-wide state held in static fields, shared by every caller for as long as the class stays
+ * loaded.
+ */
+public final class SharedUiState {
+    /**
+     * Writers use the mutable flows; readers get the StateFlow views, which cannot be set.
+     */
+    public static final MutableStateFlow mutableSlot1;
+    public static final StateFlow slot1;
+    public static final MutableStateFlow mutableSlot2;
+    public static final StateFlow slot2;
+    public static final MutableStateFlow mutableSlot3;
+    public static final StateFlow slot3;
+    public static final MutableStateFlow mutableSlot4;
+    public static final StateFlow slot4;
+    public static final MutableStateFlow mutableSlot5;
+    public static final StateFlow slot5;
+    public static final MutableStateFlow mutableSlot6;
+    public static final StateFlow slot6;
+    public static final MutableStateFlow mutableSlot7;
+    public static final StateFlow slot7;
+    public static final MutableStateFlow mutableSlot8;
+    public static final StateFlow slot8;
+    public static final MutableStateFlow mutableSlot9;
+    public static final StateFlow slot9;
+    public static final MutableStateFlow mutableDocKind;
+    public static final StateFlow docKind;
+    public static final MutableStateFlow mutableSlot11;
+    public static final StateFlow slot11;
+    public static final MutableStateFlow mutableSlot12;
+    public static final StateFlow slot12;
+    public static final MutableStateFlow mutableSlot13;
+    public static final StateFlow slot13;
+
+    // Each mutable flow is exposed read-only through its StateFlow counterpart.
+    static {
+        // Eleven slots start as null, slot3 starts as false and docKind starts as "doc".
+        MutableStateFlow rv = StateFlowKt.MutableStateFlow(null);
+        mutableSlot1 = rv;
+        slot1 = FlowKt.asStateFlow(rv);
+        MutableStateFlow rv2 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot2 = rv2;
+        slot2 = FlowKt.asStateFlow(rv2);
+        // Starts at false rather than null, so readers can treat it as a boolean from the first
+        // value.
+        MutableStateFlow rv3 = StateFlowKt.MutableStateFlow(java.lang.Boolean.FALSE);
+        mutableSlot3 = rv3;
+        slot3 = FlowKt.asStateFlow(rv3);
+        MutableStateFlow rv4 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot4 = rv4;
+        slot4 = FlowKt.asStateFlow(rv4);
+        MutableStateFlow rv5 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot5 = rv5;
+        slot5 = FlowKt.asStateFlow(rv5);
+        MutableStateFlow rv6 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot6 = rv6;
+        slot6 = FlowKt.asStateFlow(rv6);
+        MutableStateFlow rv7 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot7 = rv7;
+        slot7 = FlowKt.asStateFlow(rv7);
+        MutableStateFlow rv8 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot8 = rv8;
+        slot8 = FlowKt.asStateFlow(rv8);
+        MutableStateFlow rv9 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot9 = rv9;
+        slot9 = FlowKt.asStateFlow(rv9);
+        // Collectors see "doc" before any update is made.
+        MutableStateFlow rv10 = StateFlowKt.MutableStateFlow("doc");
+        mutableDocKind = rv10;
+        docKind = FlowKt.asStateFlow(rv10);
+        MutableStateFlow rv11 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot11 = rv11;
+        slot11 = FlowKt.asStateFlow(rv11);
+        MutableStateFlow rv12 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot12 = rv12;
+        slot12 = FlowKt.asStateFlow(rv12);
+        MutableStateFlow rv13 = StateFlowKt.MutableStateFlow(null);
+        mutableSlot13 = rv13;
+        slot13 = FlowKt.asStateFlow(rv13);
+    }
+}

@@ -1,0 +1,69 @@
+package com.raltero.app.admin;
+
+import androidx.camera.camera2.internal.n_2;
+
+import java.util.List;
+
+/**
+ * A named group of config fields shown with an icon. equals and hashCode cover all four
+ * properties, so two categories that share an id but differ in fields are not equal.
+ */
+public final class ConfigCategory {
+
+    public final String id;
+
+    public final String name;
+
+    public final String icon;
+
+    public final List fields;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ConfigCategory)) {
+            return false;
+        }
+        ConfigCategory configCategory = (ConfigCategory) other;
+        String otherId = configCategory.id;
+        if (!b7.a.g(this.id, otherId)) {
+            return false;
+        }
+        if (!b7.a.g(this.name, configCategory.name)) {
+            return false;
+        }
+        if (!b7.a.g(this.icon, configCategory.icon)) {
+            return false;
+        }
+        return b7.a.g(this.fields, configCategory.fields);
+    }
+
+    @Override
+    public final int hashCode() {
+        // id and fields have hashCode called on them directly, so they must be non-null before a
+        // category is hashed.
+        return this.fields.hashCode() + n_2.f(this.icon, n_2.f(this.name, this.id.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ConfigCategory(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", fields=");
+        return org.apache.poi.poifs.crypt.dsig.a.f(sb, this.fields, ")");
+    }
+
+    public ConfigCategory(String id, String name, String icon, List fields) {
+        b7.a.o(fields, "fields");
+        this.id = id;
+        this.name = name;
+        this.icon = icon;
+        this.fields = fields;
+    }
+}

@@ -1,0 +1,85 @@
+package com.raltero.app.agent;
+
+import androidx.camera.camera2.internal.n_2;
+import androidx.compose.material3.b2_2;
+
+import java.util.List;
+
+/**
+ * One value on the board, together with the agent that wrote it, its tags and its creation and
+ * update times.
+ */
+public final class BlackboardEntry {
+    public final long createdAt;
+    public final String key;
+    public final List tags;
+    public final long updatedAt;
+    public final Object value;
+    public final String writtenBy;
+
+    public BlackboardEntry(String key, Object value, String writtenBy, List tags, long createdAt, long updatedAt) {
+        b7.a.o(key, "key");
+        b7.a.o(value, "value");
+        b7.a.o(writtenBy, "writtenBy");
+        b7.a.o(tags, "tags");
+        this.key = key;
+        this.value = value;
+        this.writtenBy = writtenBy;
+        this.tags = tags;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BlackboardEntry)) {
+            return false;
+        }
+        BlackboardEntry blackboardEntry = (BlackboardEntry) obj;
+        if (!b7.a.g(this.key, blackboardEntry.key)) {
+            return false;
+        }
+        // value is compared through its own equals, so entry equality depends on how the value's
+        // type defines equality.
+        if (!b7.a.g(this.value, blackboardEntry.value)) {
+            return false;
+        }
+        if (!b7.a.g(this.writtenBy, blackboardEntry.writtenBy)) {
+            return false;
+        }
+        // Timestamps take part in equality. Rewriting the same value under the same key yields an
+        // entry unequal to the old one, unless both writes fall in the same millisecond.
+        if (b7.a.g(this.tags, blackboardEntry.tags) && this.createdAt == blackboardEntry.createdAt && this.updatedAt == blackboardEntry.updatedAt) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Combines all six fields that equals compares. value.hashCode() is called directly on the
+        // stored object.
+        int d = n_2.d(this.createdAt, b2_2.d(this.tags, n_2.f(this.writtenBy, (this.value.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31);
+        return Long.hashCode(this.updatedAt) + d;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("BlackboardEntry(key=");
+        sb.append(this.key);
+        sb.append(", value=");
+        sb.append(this.value);
+        sb.append(", writtenBy=");
+        sb.append(this.writtenBy);
+        sb.append(", tags=");
+        sb.append(this.tags);
+        sb.append(", createdAt=");
+        sb.append(this.createdAt);
+        sb.append(", updatedAt=");
+        return ai.onnxruntime.a.o(sb, this.updatedAt, ")");
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltero.app.agent
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+import androidx.camera.camera2.internal.n_2
+
+class InitializeCleanupLoop(private val manager: AgentManager) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
+            try { Blackboard.clearExpired() } catch (e: Exception) { n_2.D("Blackboard cleanup failed: ", e.message, "AgentManager") }
+            // A failed cleanup is caught so the loop keeps going; it repeats hourly until the
+            // scope is cancelled.
+            delay(TimeUnit.HOURS.toMillis(1))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltero.app.agent.impl;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AgentImplBase {
+}

@@ -1,0 +1,8 @@
+package com.raltero.app.agent.impl
+
+/**
+ * Renders a profile entry as key=value, using the value's toString.
+ */
+val `GrowthUserProfileEntryLambda` = { entry: Map.Entry<String, Any> ->
+                "${entry.key}=${entry.value}"
+            }

@@ -1,0 +1,25 @@
+package com.raltero.app.audiotuner
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.n6_2
+
+internal object AudioTunerLambda3 {
+    @Composable
+    operator fun invoke(
+        `$this$OutlinedButton`: RowScope,
+    ) {
+        // The content description is null because the Text after it already labels the button. The
+        // 4.dp spacer keeps the 16.dp icon off the text.
+        Icon(n6_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Spacer(Modifier.width(4.dp))
+        Text("播放参考音")
+    }
+}

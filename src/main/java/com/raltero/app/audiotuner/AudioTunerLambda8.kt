@@ -1,0 +1,15 @@
+package com.raltero.app.audiotuner
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * The button content is a single Text, so no icon spacing is needed.
+ */
+internal object AudioTunerLambda8 {
+    @Composable
+    operator fun invoke(
+        `$this$OutlinedButton`: RowScope,
+    ) { Text("拍调音台") }
+}

@@ -1,0 +1,397 @@
+package com.raltero.app.audiotuner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.ui.AdaptiveScaffold
+import kotlinx.coroutines.launch
+
+private val tabTitles = listOf("试听校对", "频谱分析", "调音建议")
+
+/**
+ * 智能调音台页面。
+ *
+ * 三个步骤：
+ *   1) 试听校对
+ *   2) 频谱分析
+ *   3) 调音建议
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AudioTunerScreen(
+    onBack: () -> Unit,
+    viewModel: AudioTunerViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    val state by viewModel.state.collectAsState()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+
+    // Page indices are Stage ordinals. The stage order must match tabTitles and the 0/1/else
+    // branches of the pager, or the wrong page opens.
+    val pagerState = rememberPagerState(initialPage = state.stage.ordinal) { tabTitles.size }
+    // Derived from the pager so the tab row recomposes only when the settled page changes, not on
+    // every scroll offset.
+    val selectedTab by remember { derivedStateOf { pagerState.currentPage } }
+
+    // 阶段推进时，分页自动跳到对应页。
+    androidx.compose.runtime.LaunchedEffect(state.stage) {
+        val target = state.stage.ordinal
+        // Skips the animation when the pager already shows the stage's page, for example after the
+        // user swiped there first.
+        if (pagerState.currentPage != target) pagerState.animateScrollToPage(target)
+    }
+
+    var hasRecordPermission by remember { mutableStateOf(false) }
+    var hasAutoStarted by remember { mutableStateOf(false) }
+    // Carries the autoMatch choice from launch to the camera result callback. It is null while no
+    // capture is pending.
+    var pendingCameraToken by remember { mutableStateOf<Boolean?>(null) }
+    var cameraLaunchToken by remember { mutableStateOf<Boolean?>(null) }
+
+    val permissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+    ) { granted ->
+        hasRecordPermission = granted
+        if (!granted) {
+            // Clearing this lets the auto-start effect fire if permission is granted later through
+            // the button.
+            hasAutoStarted = false
+            Toast.makeText(context, "未授予录音权限，无法开始测试", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    // Runs once when the screen enters composition. It avoids the system dialog when recording is
+    // already allowed.
+    androidx.compose.runtime.LaunchedEffect(Unit) {
+        val alreadyGranted = ContextCompat.checkSelfPermission(
+            context,
+            Manifest.permission.RECORD_AUDIO,
+        ) == PackageManager.PERMISSION_GRANTED
+        if (alreadyGranted) {
+            hasRecordPermission = true
+        } else if (!hasAutoStarted) {
+            permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+
+    val cameraLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.TakePicturePreview(),
+    ) { bitmap: Bitmap? ->
+        if (bitmap != null) {
+            // A missing token falls back to false, so the capture is applied without auto-match.
+            viewModel.applyCapturedSignalChain(bitmap, pendingCameraToken ?: false)
+        } else {
+            // A null bitmap means the capture was cancelled. Both tokens are cleared so a later
+            // result does not reuse this choice.
+            pendingCameraToken = null
+            cameraLaunchToken = null
+        }
+    }
+
+    fun launchCameraForAutoSelection(autoMatch: Boolean) {
+        pendingCameraToken = autoMatch
+        cameraLaunchToken = if (autoMatch) true else null
+
+        val hasCameraPermission = ContextCompat.checkSelfPermission(
+            context,
+            Manifest.permission.CAMERA,
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // Launches only when camera permission is already held. This function never requests it.
+        if (hasCameraPermission) {
+            cameraLauncher.launch(null)
+        }
+    }
+
+    AdaptiveScaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("智能调音台") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = "返回")
+                    }
+                },
+            )
+        },
+    ) { paddingValues, _ ->
+        // 获得录音权限后自动开始校对，只触发一次。
+        LaunchedEffect(hasRecordPermission) {
+            if (hasRecordPermission && !hasAutoStarted) {
+                hasAutoStarted = true
+                viewModel.startCalibration()
+            }
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+        ) {
+            TabRow(selectedTabIndex = selectedTab) {
+                tabTitles.forEachIndexed { index, title ->
+                    Tab(
+                        selected = selectedTab == index,
+                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                        text = { Text("${index + 1}. $title") },
+                    )
+                }
+            }
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .weight(1f),
+            ) { page ->
+                when (page) {
+                    0 -> CalibratePage(
+                        state = state,
+                        hasPermission = hasRecordPermission,
+                        onRequestPermission = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
+                        onCaptureTuningPanel = { launchCameraForAutoSelection(true) },
+                        onSkipCapture = { viewModel.setStage(AudioTunerViewModel.Stage.ANALYZE) },
+                    )
+                    1 -> AnalyzePage(
+                        state = state,
+                        hasPermission = hasRecordPermission,
+                        onConfirmHomeOrder = { viewModel.confirmHomeOrderMatch() },
+                        onIdentifyCab = { viewModel.identifyCabAximal() },
+                        onMeasureRoom = { viewModel.measureRoom() },
+                    )
+                    else -> AdvisePage(
+                        state = state,
+                        onRecapture = { launchCameraForAutoSelection(true) },
+                        onConfirmHomeOrder = { viewModel.confirmHomeOrderMatch() },
+                        onRestart = { viewModel.startCalibration() },
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CalibratePage(
+    state: AudioTunerUiState,
+    hasPermission: Boolean,
+    onRequestPermission: () -> Unit,
+    onCaptureTuningPanel: () -> Unit,
+    onSkipCapture: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        SectionCard(
+            title = "第一步 · 试听校对",
+            subtitle = "确认手机能正常收音，并记录环境噪声基线",
+        ) {
+            if (!hasPermission) {
+                Button(onClick = onRequestPermission) { Text("授予录音权限") }
+            } else if (state.stage == AudioTunerViewModel.Stage.CALIBRATING) {
+                Text("正在校对…", style = MaterialTheme.typography.bodySmall)
+            }
+            Button(onClick = onCaptureTuningPanel) { Text("拍摄调音台") }
+            TextButton(onClick = onSkipCapture) { Text("跳过") }
+        }
+    }
+}
+
+@Composable
+private fun AnalyzePage(
+    state: AudioTunerUiState,
+    hasPermission: Boolean,
+    onConfirmHomeOrder: () -> Unit,
+    onIdentifyCab: () -> Unit,
+    onMeasureRoom: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        SectionCard(
+            title = "第二步 · 频谱分析",
+            subtitle = "播放音乐或演唱，实时看频段与诊断",
+        ) {
+            if (!hasPermission) {
+                Text("需要录音权限", style = MaterialTheme.typography.bodySmall)
+            } else {
+                SpectrumBars(state.bandLevels, state.bandDeviations)
+            }
+            Button(onClick = onConfirmHomeOrder) { Text("确认家音质") }
+            TextButton(onClick = onIdentifyCab) { Text("识别驾驶舱") }
+        }
+        RoomSection(state = state, onMeasureRoom = onMeasureRoom)
+    }
+}
+
+@Composable
+private fun AdvisePage(
+    state: AudioTunerUiState,
+    onRecapture: () -> Unit,
+    onConfirmHomeOrder: () -> Unit,
+    onRestart: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        SectionCard(
+            title = "第三步 · 调音建议",
+            subtitle = "直接给建议，或拍调音台给针对性指导",
+        ) {
+            SpectrumBars(state.bandLevels, state.bandDeviations)
+            Button(onClick = onRecapture) { Text("拍调音台") }
+            TextButton(onClick = onConfirmHomeOrder) { Text("确认家音质") }
+            TextButton(onClick = onRestart) { Text("重新开始") }
+        }
+    }
+}
+
+@Composable
+private fun RoomSection(
+    state: AudioTunerUiState,
+    onMeasureRoom: () -> Unit,
+) {
+    SectionCard(
+        title = "房间测量（可选）",
+        subtitle = "击掌一次，估算房间混响 RT60",
+    ) {
+        Button(
+            onClick = onMeasureRoom,
+            enabled = state.stage != AudioTunerViewModel.Stage.CALIBRATING,
+        ) { Text("开始测量") }
+    }
+}
+
+// ──────────────────────────────────────────────────────────────────────────
+// 卡片壳
+// ──────────────────────────────────────────────────────────────────────────
+
+@Composable
+private fun SectionCard(
+    title: String,
+    subtitle: String,
+    content: @Composable () -> Unit,
+) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            Spacer(modifier = Modifier.height(12.dp))
+            content()
+        }
+    }
+}
+
+/**
+ * 各频段柱状图：电平 -70..0 dB 映射为柱高；偏高染 error 色，偏低染 tertiary 色。
+ */
+@Composable
+private fun SpectrumBars(
+    levels: Map<SpectrumAnalyzer.Band, Double>,
+    deviations: Map<SpectrumAnalyzer.Band, Double>?,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(150.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        SpectrumAnalyzer.Band.values().forEach { band ->
+            val level = levels[band] ?: -70.0
+            // Maps -70..0 dB onto 0..1 of the bar's 110 dp. For example, -35 dB gives 0.5, so the
+            // bar is 55 dp tall. Levels below -70 are clamped to 0.03 so a sliver always shows.
+            // Levels above 0 are capped at full height.
+            val ratio = ((level + 70.0) / 70.0).coerceIn(0.03, 1.0)
+            val deviation = deviations?.get(band) ?: 0.0
+            // The thresholds are asymmetric: more than +5 dB counts as high and less than -6 dB
+            // counts as low. When deviations is null or lacks the band, it counts as 0 and the bar
+            // uses the primary color.
+            val color = when {
+                deviation > 5.0 -> MaterialTheme.colorScheme.error
+                deviation < -6.0 -> MaterialTheme.colorScheme.tertiary
+                else -> MaterialTheme.colorScheme.primary
+            }
+            Column(
+                modifier = Modifier.weight(1f),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Bottom,
+            ) {
+                // The bar is at most 110 dp, leaving room in the 150 dp row for the spacer and the
+                // two label lines beneath it.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height((110 * ratio).dp)
+                        .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+                        .background(color),
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                Text(band.short, color = color, fontSize = 10.sp)
+                // toInt truncates toward zero, so -35.7 dB is shown as -35.
+                Text(
+                    level.toInt().toString(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = 9.sp,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.raltero.app.audiotuner;
+
+import androidx.camera.camera2.internal.n_2;
+import androidx.compose.material3.b2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/** 环境混响评估。 */
+public final class RoomReport {
+
+    public final double rt60Average;
+
+    public final List bandRts;
+
+    public final String quality;
+
+    public final String advice;
+
+    /**
+     * Takes an ArrayList but stores it as a List. Equality then follows List.equals, which depends
+     * on element order.
+     */
+    public RoomReport(double rt60Average, ArrayList bandRts, String quality, String advice) {
+        super();
+        this.rt60Average = rt60Average;
+        this.bandRts = bandRts;
+        this.quality = quality;
+        this.advice = advice;
+    }
+
+    /**
+     * rt60Average uses Double.compare, so NaN averages compare equal.
+     */
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof RoomReport)) {
+            return false;
+        }
+        RoomReport other = (RoomReport) o;
+        if (Double.compare(this.rt60Average, other.rt60Average) != 0) {
+            return false;
+        } else if (!Objects.equals(this.bandRts, other.bandRts)) {
+            return false;
+        } else if (!Objects.equals(this.quality, other.quality)) {
+            return false;
+        } else {
+            return Objects.equals(this.advice, other.advice);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls advice.hashCode() directly, so advice must be non-null here even though equals
+        // accepts null.
+        return this.advice.hashCode() + n_2.f(this.quality, b2_2.d(this.bandRts, Double.hashCode(this.rt60Average) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        return ai.onnxruntime.a.q(new StringBuilder("RoomReport(rt60Average=").append(this.rt60Average).append(", bandRts=")
+                .append(this.bandRts).append(", quality=").append(this.quality).append(", advice="), this.advice, ")");
+    }
+}

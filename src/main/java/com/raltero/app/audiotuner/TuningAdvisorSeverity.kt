@@ -1,0 +1,16 @@
+package com.raltero.app.audiotuner
+
+/**
+ * Ordinals follow declaration order, so sorting by them puts HIGH first and OK last.
+ */
+enum class TuningAdvisorSeverity(
+    val label: String,
+) {
+    HIGH("需优先处理"),
+
+    MEDIUM("建议调整"),
+
+    LOW("可选微调"),
+
+    OK("良好")
+}

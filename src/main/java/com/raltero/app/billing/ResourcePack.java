@@ -1,0 +1,87 @@
+package com.raltero.app.billing;
+
+import ai.onnxruntime.a;
+import androidx.camera.camera2.internal.n_2;
+import textcomparison.NullChecks;
+
+/**
+ * Value holder for a pack. equals and hashCode cover the same five fields, so a field added to one
+ * must be added to the other.
+ */
+public final class ResourcePack {
+
+    public final String id;
+
+    public final String name;
+
+    public final String type;
+
+    public final int amount;
+
+    public final int price;
+
+    public ResourcePack(String id, String name, String type, int amount, int price) {
+
+        this.id = id;
+
+        this.name = name;
+
+        this.type = type;
+
+        this.amount = amount;
+
+        this.price = price;
+
+    }
+
+    @Override
+
+    public boolean equals(Object other) {
+
+        if (this == other) return true;
+
+        if (!(other instanceof ResourcePack)) return false;
+
+        ResourcePack that = (ResourcePack) other;
+
+        if (!NullChecks.areEqual(this.id, that.id)) return false;
+
+        if (!NullChecks.areEqual(this.name, that.name)) return false;
+
+        if (!NullChecks.areEqual(this.type, that.type)) return false;
+
+        if (this.amount != that.amount) return false;
+
+        return this.price == that.price;
+
+    }
+
+    @Override
+
+    public int hashCode() {
+
+        // id is dereferenced without a null check, and the constructor accepts null, so hashCode
+        // throws NullPointerException for a null id.
+        int n = this.id.hashCode() * 31;
+
+        n = n_2.f(this.name, n, 31);
+
+        n = n_2.f(this.type, n, 31);
+
+        n = n_2.c(this.amount, n, 31);
+
+        return Integer.hashCode(this.price) + n;
+
+    }
+
+    @Override
+
+    public String toString() {
+
+        return a.n(new StringBuilder("ResourcePack(id=").append(this.id).append(", name=").append(this.name)
+                .append(", type=").append(this.type).append(", amount=").append(this.amount).append(", price="),
+                this.price, ")");
+
+    }
+
+}

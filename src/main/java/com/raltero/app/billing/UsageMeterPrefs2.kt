@@ -1,0 +1,13 @@
+package com.raltero.app.billing
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.raltero.app.RalteRoApp
+
+/**
+ * Private-mode preferences file for the pending usage queue.
+ */
+private fun UsageMeterPrefs(): SharedPreferences {
+    val ctx = RalteRoApp.getInstance()
+    return ctx.getSharedPreferences("usage_pending_queue", Context.MODE_PRIVATE)
+}

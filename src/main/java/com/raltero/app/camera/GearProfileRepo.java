@@ -1,0 +1,200 @@
+package com.raltero.app.camera;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.raltero.app.viewmodel.FileUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Profiles live in files/cameras/gear.json as one object holding a "profiles" array and a
+ * "currentId". Each read-modify-write runs while holding lock.
+ */
+public final class GearProfileRepo {
+    public final Context appContext;
+    public final Object lock;
+
+    public GearProfileRepo(Context context) {
+        this.appContext = context.getApplicationContext();
+        this.lock = new Object();
+    }
+
+    /**
+     * Missing keys give "" for strings, NaN for the float fields and 0 for lastIso. A NaN focal
+     * length or aperture therefore drops out of lensDescription.
+     */
+    public static GearProfile parseProfile(JSONObject json) {
+        String string = json.optString("id");
+        String string2 = json.optString("bodyBrand");
+        String string3 = json.optString("bodyModel");
+        String string4 = json.optString("lensModel");
+        float dbl = (float) json.optDouble("focalMin");
+        float dbl2 = (float) json.optDouble("focalMax");
+        float dbl3 = (float) json.optDouble("maxAperture");
+        String string5 = json.optString("sensorNote");
+        String string6 = json.optString("dialTip");
+        int i = json.optInt("lastIso");
+        String string7 = json.optString("lastShutter");
+        String string8 = json.optString("lastAperture");
+        float dbl4 = (float) json.optDouble("confidence");
+        // Missing timestamps default to the current time, so such an entry sorts as if just used.
+        long jOptLong = json.optLong("createdAt", System.currentTimeMillis());
+        long jOptLong2 = json.optLong("lastUsedAt", System.currentTimeMillis());
+        return new GearProfile(string, string2, string3, string4, dbl, dbl2, dbl3, string5, string6, i, string7, string8, dbl4, jOptLong, jOptLong2);
+    }
+
+    /**
+     * JSONObject.put throws on NaN or infinite doubles. A profile parsed with a missing float
+     * field therefore cannot be serialised here.
+     */
+    public static JSONObject toJson(GearProfile p) throws JSONException {
+        JSONObject jSONObject = new JSONObject();
+        jSONObject.put("id", p.id);
+        jSONObject.put("bodyBrand", p.bodyBrand);
+        jSONObject.put("bodyModel", p.bodyModel);
+        jSONObject.put("lensModel", p.lensModel);
+        jSONObject.put("focalMin", (double) p.focalMin);
+        jSONObject.put("focalMax", (double) p.focalMax);
+        jSONObject.put("maxAperture", (double) p.maxAperture);
+        jSONObject.put("sensorNote", p.sensorNote);
+        jSONObject.put("dialTip", p.dialTip);
+        jSONObject.put("lastIso", p.lastIso);
+        jSONObject.put("lastShutter", p.lastShutter);
+        jSONObject.put("lastAperture", p.lastAperture);
+        jSONObject.put("confidence", (double) p.confidence);
+        jSONObject.put("createdAt", p.createdAt);
+        jSONObject.put("lastUsedAt", p.lastUsedAt);
+        return jSONObject;
+    }
+
+    public final List<GearProfile> loadProfiles() {
+        List<GearProfile> list;
+        // readStore and writeStore take no lock themselves, so callers must hold this one.
+        synchronized (this.lock) {
+            JSONObject jSONObjectReadStore = readStore();
+            JSONArray jSONArrayOptJSONArray = jSONObjectReadStore != null ? jSONObjectReadStore.optJSONArray("profiles") : null;
+            if (jSONArrayOptJSONArray == null) {
+                list = CollectionsKt.emptyList();
+            } else {
+                IntRange intRangeUntil = RangesKt.until(0, jSONArrayOptJSONArray.length());
+                ArrayList<GearProfile> arrayList = new ArrayList<>();
+                IntIterator it = intRangeUntil.iterator();
+                while (it.hasNext()) {
+                    int iNextInt = it.nextInt();
+                    GearProfile gearProfile;
+                    // Entries that fail to parse are skipped
+                    try {
+                        gearProfile = parseProfile(jSONArrayOptJSONArray.getJSONObject(iNextInt));
+                    } catch (Throwable th) {
+                        gearProfile = null;
+                    }
+                    if (gearProfile != null) {
+                        arrayList.add(gearProfile);
+                    }
+                }
+                // Newest lastUsedAt first; ties are broken by newer createdAt.
+                list = CollectionsKt.sortedWith(arrayList, GearProfileRepo::compareByRecentUse);
+            }
+        }
+        return list;
+    }
+
+    /** Most recently used first, then most recently created. */
+    private static int compareByRecentUse(GearProfile first, GearProfile second) {
+        int byUse = Long.compare(second.lastUsedAt, first.lastUsedAt);
+        return byUse != 0 ? byUse : Long.compare(second.createdAt, first.createdAt);
+    }
+
+    /**
+     * Returns null when the file is absent, unreadable or not valid JSON. Failures are logged, not
+     * thrown. The directory is created as a side effect.
+     */
+    public final JSONObject readStore() {
+        JSONObject result = null;
+        try {
+            File dir = new File(this.appContext.getFilesDir(), "cameras");
+            dir.mkdirs();
+            File file = new File(dir, "gear.json");
+            if (file.exists()) {
+                result = new JSONObject(FileUtils.readText(file, Charsets.UTF_8));
+            }
+        } catch (Exception e) {
+            Log.e("GearProfileRepo", "read failed: " + e.getMessage());
+        }
+        return result;
+    }
+
+    /**
+     * Returns Unit on success and the Log.e return value on failure. Any previous file content is
+     * replaced.
+     */
+    public final Object writeStore(JSONObject json) {
+        Object result;
+        try {
+            File dir = new File(this.appContext.getFilesDir(), "cameras");
+            dir.mkdirs();
+            File file = new File(dir, "gear.json");
+            String string = json.toString();
+            FileUtils.writeText(file, string);
+            result = Unit.INSTANCE;
+        } catch (Exception e) {
+            result = Log.e("GearProfileRepo", "write failed: " + e.getMessage());
+        }
+        return result;
+    }
+
+    /**
+     * Stamps the current time on every entry whose id matches, duplicates included. If the store
+     * is missing or unreadable, the new file holds only currentId, because the empty array is
+     * never put.
+     */
+    public final void setCurrentId(String id) {
+        try {
+            synchronized (this.lock) {
+                JSONObject jSONObjectReadStore = readStore();
+                if (jSONObjectReadStore == null) {
+                    jSONObjectReadStore = new JSONObject();
+                }
+                JSONObject jSONObject = jSONObjectReadStore;
+                jSONObject.put("currentId", id);
+                JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("profiles");
+                if (jSONArrayOptJSONArray == null) {
+                    jSONArrayOptJSONArray = new JSONArray();
+                }
+                JSONArray jSONArray = jSONArrayOptJSONArray;
+                int length = jSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    // Throws if an entry is not an object, and the write is then skipped.
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    if (jSONObject2.optString("id").equals(id)) {
+                        jSONObject2.put("lastUsedAt", System.currentTimeMillis());
+                    }
+                }
+                writeStore(jSONObject);
+            }
+        } catch (Throwable thrown) {
+            // Lets JSONException leave without being declared.
+            throw GearProfileRepo.<RuntimeException>rethrow(thrown);
+        }
+    }
+
+    /** Rethrows checked exceptions without declaring them. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

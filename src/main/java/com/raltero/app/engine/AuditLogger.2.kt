@@ -1,0 +1,30 @@
+package com.raltero.app.engine
+
+import android.util.Log
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.AuditLog
+import com.raltero.app.engine.backend.BackendFactory
+
+/**
+ * Empty detail means nothing is recorded; any failure is logged as a warning and swallowed, so
+ * auditing never breaks the caller.
+ */
+object AuditLogger {
+    suspend fun writeAuditLog(action: String, orgId: String, userId: String, detail: String, userName: String, targetName: String) {
+        try {
+            if (detail.isEmpty()) return
+            val log = AuditLog(action = action, detail = detail, userName = userName, targetName = targetName, orgId = orgId, userId = userId)
+            val db = RalteRoApp.instance.database
+            db.auditLogDao().insert(log)
+        } catch (e: Exception) {
+            Log.w("AuditLogger", "audit log failed: ${e.message}")
+        }
+    }
+
+    suspend fun logCustomerMerge(oldCustomerName: String, newCustomerName: String) {
+        val (orgId, userId) = OrganizationManager.currentOrgId to
+            (BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken)
+        writeAuditLog("customer_merge", oldCustomerName, newCustomerName, orgId, userId, "")
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltero.app.engine;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Chunk WAV 文件过滤器 — 仅匹配 "chunk_" 前缀且 .wav 为后缀的文件
+ */
+public final class ChunkWavFilter implements FilenameFilter {
+
+    /**
+     * Only the file name decides the result; dir is never read.
+     */
+    @Override
+    public final boolean accept(File dir, String name) {
+        b7.a.l(name);
+        return kotlin.text.r_2.G0(name, "chunk_", false)
+                && kotlin.text.r_2.x0(name, ".wav", false);
+    }
+}

@@ -1,0 +1,78 @@
+package com.raltero.app.engine;
+
+/**
+ * Scene command value. Only sceneId, sceneName and mode come from the caller.
+ */
+public final class Command {
+
+    public final String sceneId;
+    public final String sceneName;
+    public final String mode;
+    public final String customerProfile;
+    public final String visitPurpose;
+    public final String methodology;
+
+    public Command(String sceneId, String sceneName, String mode) {
+        this.sceneId = sceneId;
+        this.sceneName = sceneName;
+        this.mode = mode;
+        // This constructor always sets the three remaining fields to "". Two commands built here
+        // are therefore equal exactly when their first three fields are equal.
+        this.customerProfile = "";
+        this.visitPurpose = "";
+        this.methodology = "";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Command)) {
+            return false;
+        }
+        Command other = (Command) obj;
+        if (!b7.a.g(this.sceneId, other.sceneId)) {
+            return false;
+        }
+        if (!b7.a.g(this.sceneName, other.sceneName)) {
+            return false;
+        }
+        if (!b7.a.g(this.mode, other.mode)) {
+            return false;
+        }
+        if (!b7.a.g(this.customerProfile, other.customerProfile)) {
+            return false;
+        }
+        if (!b7.a.g(this.visitPurpose, other.visitPurpose)) {
+            return false;
+        }
+        if (!b7.a.g(this.methodology, other.methodology)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in declaration order with factor 31. Keep this in step with equals
+        // when a field is added.
+        return this.methodology.hashCode() + androidx.camera.camera2.internal.n_2.f(this.visitPurpose, androidx.camera.camera2.internal.n_2.f(this.customerProfile, androidx.camera.camera2.internal.n_2.f(this.mode, androidx.camera.camera2.internal.n_2.f(this.sceneName, this.sceneId.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Command(sceneId=");
+        sb.append(this.sceneId);
+        sb.append(", sceneName=");
+        sb.append(this.sceneName);
+        sb.append(", mode=");
+        sb.append(this.mode);
+        sb.append(", customerProfile=");
+        sb.append(this.customerProfile);
+        sb.append(", visitPurpose=");
+        sb.append(this.visitPurpose);
+        sb.append(", methodology=");
+        return ai.onnxruntime.a.q(sb, this.methodology, ")");
+    }
+}

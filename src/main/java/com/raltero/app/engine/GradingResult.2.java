@@ -1,0 +1,48 @@
+package com.raltero.app.engine;
+
+/**
+ * Grading outcome for one answer. All three fields decide equality.
+ */
+public final class GradingResult {
+
+    public final boolean isCorrect;
+    public final String aiExplanation;
+    public final String errorType;
+
+    public GradingResult(boolean isCorrect,
+    String aiExplanation,
+    String errorType) {
+b7.a.o(aiExplanation, "aiExplanation");
+b7.a.o(errorType, "errorType");
+this.isCorrect = isCorrect;
+this.aiExplanation = aiExplanation;
+this.errorType = errorType;
+    }
+
+    @Override
+    public boolean equals(Object other){
+        if(this==other) return true;
+        if(!(other instanceof GradingResult)) return false;
+        GradingResult o=(GradingResult)other;
+        if(isCorrect!=o.isCorrect) return false;
+        if(!b7.a.g(aiExplanation,o.aiExplanation)) return false;
+        if(!b7.a.g(errorType,o.errorType)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode(){
+        // The hash folds fields in the same order equals checks them. A new field must be added to
+        // equals, hashCode and toString together.
+        int result = Boolean.hashCode(isCorrect);
+        result = 31 * result + aiExplanation.hashCode();
+        result = 31 * result + errorType.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString(){
+        return "GradingResult(isCorrect=" + isCorrect + ", aiExplanation=" + aiExplanation
+        + ", errorType=" + errorType + ")";
+    }
+}

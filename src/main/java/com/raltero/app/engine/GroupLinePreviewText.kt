@@ -1,0 +1,6 @@
+package com.raltero.app.engine
+
+/**
+ * Text selector for OcrItem; the CharSequence return fits joinToString's transform.
+ */
+internal val groupLinePreviewText: (OcrItem) -> CharSequence = { it.text }

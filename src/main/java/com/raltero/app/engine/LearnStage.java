@@ -1,0 +1,110 @@
+package com.raltero.app.engine;
+
+import java.util.List;
+
+/**
+ * 学习路径阶段
+ */
+public final class LearnStage {
+
+    /** 阶段序号 */
+    public final int stageIndex;
+
+    /** 阶段名称 */
+    public final String stageName;
+
+    /** 阶段目标 */
+    public final String goal;
+
+    /** 预计完成时长 */
+    public final String duration;
+
+    /** 知识点列表 */
+    public final List<String> knowledgePoints;
+
+    /** 难度等级 */
+    public final String difficulty;
+
+    /** 完成状态 */
+    public final String status;
+
+    /**
+     * The list parameter comes last but is stored as knowledgePoints. That field sits between
+     * duration and difficulty in the field order, equals, hashCode and toString. Pass arguments by
+     * this signature, not by field order.
+     */
+    public LearnStage(int stageIndex, String stageName, String goal, String duration, String difficulty, String status, List<String> list) {
+        b7.a.o(stageName, "stageName");
+        b7.a.o(goal, "goal");
+        b7.a.o(duration, "duration");
+        b7.a.o(list, "knowledgePoints");
+        b7.a.o(difficulty, "difficulty");
+        b7.a.o(status, "status");
+        this.stageIndex = stageIndex;
+        this.stageName = stageName;
+        this.goal = goal;
+        this.duration = duration;
+        // The caller's list reference is kept as is. Changing that list later changes this stage's
+        // equals and hashCode results.
+        this.knowledgePoints = list;
+        this.difficulty = difficulty;
+        this.status = status;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LearnStage)) {
+            return false;
+        }
+        LearnStage other = (LearnStage) obj;
+        // The int index is compared first, before any object comparison.
+        if (this.stageIndex != other.stageIndex) {
+            return false;
+        }
+        if (!b7.a.g(this.stageName, other.stageName)) {
+            return false;
+        }
+        if (!b7.a.g(this.goal, other.goal)) {
+            return false;
+        }
+        if (!b7.a.g(this.duration, other.duration)) {
+            return false;
+        }
+        if (!b7.a.g(this.knowledgePoints, other.knowledgePoints)) {
+            return false;
+        }
+        if (!b7.a.g(this.difficulty, other.difficulty)) {
+            return false;
+        }
+        if (!b7.a.g(this.status, other.status)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.status.hashCode() + androidx.camera.camera2.internal.n_2.f(this.difficulty, androidx.compose.material3.b2_2.d(this.knowledgePoints, androidx.camera.camera2.internal.n_2.f(this.duration, androidx.camera.camera2.internal.n_2.f(this.goal, androidx.camera.camera2.internal.n_2.f(this.stageName, Integer.hashCode(this.stageIndex) * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("LearnStage(stageIndex=");
+        sb.append(this.stageIndex);
+        sb.append(", stageName=");
+        sb.append(this.stageName);
+        sb.append(", goal=");
+        sb.append(this.goal);
+        sb.append(", duration=");
+        sb.append(this.duration);
+        sb.append(", knowledgePoints=");
+        sb.append(this.knowledgePoints);
+        sb.append(", difficulty=");
+        sb.append(this.difficulty);
+        sb.append(", status=");
+        return ai.onnxruntime.a.q(sb, this.status, ")");
+    }
+}

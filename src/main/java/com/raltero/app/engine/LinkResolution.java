@@ -1,0 +1,57 @@
+package com.raltero.app.engine;
+
+import ai.onnxruntime.a;
+import androidx.camera.camera2.internal.n_2;
+import java.util.Objects;
+
+public final class LinkResolution {
+    public final String url;
+    public final boolean matched;
+    public final String hint;
+
+    /**
+     * Argument order is url, hint, matched, unlike the field order; both strings are assigned
+     * unchecked.
+     */
+    public LinkResolution(String url, String hint, boolean matched) {
+        super();
+        this.url = url;
+        this.matched = matched;
+        this.hint = hint;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LinkResolution)) {
+            return false;
+        }
+        LinkResolution other = (LinkResolution) o;
+        if (!Objects.equals(url, other.url)) {
+            return false;
+        }
+        if (matched != other.matched) {
+            return false;
+        }
+        if (!Objects.equals(hint, other.hint)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Both url and hint must be non-null here, although equals accepts null for either.
+        int result = url.hashCode() * 31;
+        result = n_2.g(matched, result, 31);
+        return hint.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        return a.q(new StringBuilder("LinkResolution(url=").append(url).append(", matched=").append(matched)
+                .append(", hint="), hint, ")");
+    }
+}

@@ -1,0 +1,72 @@
+package com.raltero.app.engine;
+
+/**
+ * Equality includes updatedAt and the three flags. Two configs for the same orgId with different
+ * timestamps or readiness are not equal.
+ */
+public final class OrgApiConfig {
+
+    public final String orgId;
+
+    public final String orgName;
+    public final boolean hasVoiceConfig;
+    public final boolean hasTextConfig;
+    public final boolean apiReady;
+    public final long updatedAt;
+
+    public OrgApiConfig(String orgId, String orgName, boolean hasVoiceConfig, boolean hasTextConfig, boolean apiReady, long updatedAt) {
+        b7.a.o(orgId, "orgId");
+        b7.a.o(orgName, "orgName");
+        this.orgId = orgId;
+        this.orgName = orgName;
+        this.hasVoiceConfig = hasVoiceConfig;
+        this.hasTextConfig = hasTextConfig;
+        this.apiReady = apiReady;
+        this.updatedAt = updatedAt;
+    }
+
+    // Each bit set in mask replaces the matching argument with its default value.
+    public OrgApiConfig(String orgName, int mask) {
+        // The three flags always start false and updatedAt starts at 0. Bit 1 makes orgId "" and
+        // bit 2 makes orgName "". Mask 3 yields a config with both strings empty.
+        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : orgName, false, false, false, 0L);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof OrgApiConfig)) {
+                return false;
+            }
+            OrgApiConfig orgApiConfig = (OrgApiConfig) other;
+            if (b7.a.g(this.orgId, orgApiConfig.orgId) && b7.a.g(this.orgName, orgApiConfig.orgName) && this.hasVoiceConfig == orgApiConfig.hasVoiceConfig && this.hasTextConfig == orgApiConfig.hasTextConfig && this.apiReady == orgApiConfig.apiReady && this.updatedAt == orgApiConfig.updatedAt) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The booleans feed the hash in declaration order after the two strings. updatedAt is
+        // added last.
+        return Long.hashCode(this.updatedAt) + androidx.camera.camera2.internal.n_2.g(this.apiReady, androidx.camera.camera2.internal.n_2.g(this.hasTextConfig, androidx.camera.camera2.internal.n_2.g(this.hasVoiceConfig, androidx.camera.camera2.internal.n_2.f(this.orgName, this.orgId.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OrgApiConfig(orgId=");
+        sb.append(this.orgId);
+        sb.append(", orgName=");
+        sb.append(this.orgName);
+        sb.append(", hasVoiceConfig=");
+        sb.append(this.hasVoiceConfig);
+        sb.append(", hasTextConfig=");
+        sb.append(this.hasTextConfig);
+        sb.append(", apiReady=");
+        sb.append(this.apiReady);
+        sb.append(", updatedAt=");
+        return ai.onnxruntime.a.o(sb, this.updatedAt, ")");
+    }
+}

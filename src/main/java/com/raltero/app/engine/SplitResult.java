@@ -1,0 +1,51 @@
+package com.raltero.app.engine;
+
+import androidx.camera.camera2.internal.n_2;
+import intrinsics.Checks;
+
+import java.util.List;
+
+/** 切分结果 */
+public final class SplitResult {
+    public final List segments;
+    public final long totalDurationMs;
+    public final boolean wasSplit;
+
+    /**
+     * No check links the fields: wasSplit is stored as given whatever segments holds, and segments
+     * is not null-checked.
+     */
+    public SplitResult(List segments, long totalDurationMs, boolean wasSplit) {
+        this.segments = segments;
+        this.totalDurationMs = totalDurationMs;
+        this.wasSplit = wasSplit;
+    }
+
+    @Override
+    public String toString() {
+        return "SplitResult(" +
+            "segments=" + segments +
+            ", totalDurationMs=" + totalDurationMs +
+            ", wasSplit=" + wasSplit +
+        ")";
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash and equals cover the same three fields; extend both together.
+        int result = segments.hashCode() * 31;
+        result = n_2.d(totalDurationMs, result, 31);
+        return Boolean.hashCode(wasSplit) + result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SplitResult)) return false;
+        SplitResult obj = (SplitResult) other;
+        if (!Checks.areEqual(this.segments, obj.segments)) return false;
+        if (this.totalDurationMs != obj.totalDurationMs) return false;
+        if (this.wasSplit != obj.wasSplit) return false;
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltero.app.engine
+
+/**
+ * Sort key on centerX, typed Comparable<*> so it can be passed to compareBy.
+ */
+internal val teleAiCenterXKey: (TeleAiOcrItem) -> Comparable<*> = { it.centerX }

@@ -1,0 +1,53 @@
+package com.raltero.app.engine;
+
+/**
+ * A generated question with its answer and explanation. All three strings go through b7.a.o in the
+ * constructor, and hashCode reads each one without a null guard.
+ */
+public final class VariantQuestion {
+
+    public final String content;
+
+    public final String answer;
+
+    public final String explanation;
+
+    public VariantQuestion(String content, String answer, String explanation) {
+        b7.a.o(content, "content");
+        b7.a.o(answer, "answer");
+        b7.a.o(explanation, "explanation");
+        this.content = content;
+        this.answer = answer;
+        this.explanation = explanation;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof VariantQuestion)) {
+                return false;
+            }
+            VariantQuestion variantQuestion = (VariantQuestion) other;
+            if (b7.a.g(this.content, variantQuestion.content) && b7.a.g(this.answer, variantQuestion.answer) && b7.a.g(this.explanation, variantQuestion.explanation)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.explanation.hashCode() + androidx.camera.camera2.internal.n_2.f(this.answer, this.content.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("VariantQuestion(content=");
+        sb.append(this.content);
+        sb.append(", answer=");
+        sb.append(this.answer);
+        sb.append(", explanation=");
+        return ai.onnxruntime.a.q(sb, this.explanation, ")");
+    }
+}

@@ -1,0 +1,134 @@
+package com.raltero.app.engine.asr;
+
+import androidx.camera.camera2.internal.n_2;
+
+/**
+ * Immutable ASR settings. equals, hashCode and toString each list all eleven fields in declaration
+ * order, so a new field must be added to all three.
+ */
+public final class AsrConfig {
+    public final boolean xingchenAsrEnabled;
+    public final String xingchenAsrAppId;
+    public final String xingchenAsrAppKey;
+    public final String xingchenAsrCluster;
+    public final boolean xingchenFileTransEnabled;
+    public final String xingchenFileTransAppId;
+    public final String xingchenFileTransAppKey;
+    public final boolean defaultEngineXingchen;
+    public final String localRealtimeModelUrl;
+    public final String localOfflineModelUrl;
+    public final String fallbackChain;
+
+    /**
+     * The three booleans and eight strings are positional. Swapping two arguments of the same type
+     * still compiles, so check call sites against this order.
+     */
+    public AsrConfig(boolean xingchenAsrEnabled, String xingchenAsrAppId, String xingchenAsrAppKey, String xingchenAsrCluster, boolean xingchenFileTransEnabled, String xingchenFileTransAppId, String xingchenFileTransAppKey, boolean defaultEngineXingchen, String localRealtimeModelUrl, String localOfflineModelUrl, String fallbackChain) {
+        b7.a.o(xingchenAsrAppId, "xingchenAsrAppId");
+        b7.a.o(xingchenAsrAppKey, "xingchenAsrAppKey");
+        b7.a.o(xingchenAsrCluster, "xingchenAsrCluster");
+        b7.a.o(xingchenFileTransAppId, "xingchenFileTransAppId");
+        b7.a.o(xingchenFileTransAppKey, "xingchenFileTransAppKey");
+        b7.a.o(localRealtimeModelUrl, "localRealtimeModelUrl");
+        b7.a.o(localOfflineModelUrl, "localOfflineModelUrl");
+        b7.a.o(fallbackChain, "fallbackChain");
+        this.xingchenAsrEnabled = xingchenAsrEnabled;
+        this.xingchenAsrAppId = xingchenAsrAppId;
+        this.xingchenAsrAppKey = xingchenAsrAppKey;
+        this.xingchenAsrCluster = xingchenAsrCluster;
+        this.xingchenFileTransEnabled = xingchenFileTransEnabled;
+        this.xingchenFileTransAppId = xingchenFileTransAppId;
+        this.xingchenFileTransAppKey = xingchenFileTransAppKey;
+        this.defaultEngineXingchen = defaultEngineXingchen;
+        this.localRealtimeModelUrl = localRealtimeModelUrl;
+        this.localOfflineModelUrl = localOfflineModelUrl;
+        this.fallbackChain = fallbackChain;
+    }
+
+    /**
+     * Ready requires the enable flag plus a non-empty app id and app key. The cluster, the
+     * file-transfer fields and the model URLs play no part, so an empty cluster still counts as
+     * ready.
+     */
+    public final boolean isXingchenAsrReady() {
+        return this.xingchenAsrEnabled && this.xingchenAsrAppId.length() > 0 && this.xingchenAsrAppKey.length() > 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AsrConfig)) {
+            return false;
+        }
+        AsrConfig other = (AsrConfig) obj;
+        if (this.xingchenAsrEnabled != other.xingchenAsrEnabled) {
+            return false;
+        }
+        if (!b7.a.g(this.xingchenAsrAppId, other.xingchenAsrAppId)) {
+            return false;
+        }
+        if (!b7.a.g(this.xingchenAsrAppKey, other.xingchenAsrAppKey)) {
+            return false;
+        }
+        if (!b7.a.g(this.xingchenAsrCluster, other.xingchenAsrCluster)) {
+            return false;
+        }
+        if (this.xingchenFileTransEnabled != other.xingchenFileTransEnabled) {
+            return false;
+        }
+        if (!b7.a.g(this.xingchenFileTransAppId, other.xingchenFileTransAppId)) {
+            return false;
+        }
+        if (!b7.a.g(this.xingchenFileTransAppKey, other.xingchenFileTransAppKey)) {
+            return false;
+        }
+        if (this.defaultEngineXingchen != other.defaultEngineXingchen) {
+            return false;
+        }
+        if (!b7.a.g(this.localRealtimeModelUrl, other.localRealtimeModelUrl)) {
+            return false;
+        }
+        if (!b7.a.g(this.localOfflineModelUrl, other.localOfflineModelUrl)) {
+            return false;
+        }
+        if (!b7.a.g(this.fallbackChain, other.fallbackChain)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Seeds with xingchenAsrEnabled, folds each later field in with factor 31, and adds
+        // fallbackChain last.
+        return this.fallbackChain.hashCode() + n_2.f(this.localOfflineModelUrl, n_2.f(this.localRealtimeModelUrl, n_2.g(this.defaultEngineXingchen, n_2.f(this.xingchenFileTransAppKey, n_2.f(this.xingchenFileTransAppId, n_2.g(this.xingchenFileTransEnabled, n_2.f(this.xingchenAsrCluster, n_2.f(this.xingchenAsrAppKey, n_2.f(this.xingchenAsrAppId, Boolean.hashCode(this.xingchenAsrEnabled) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AsrConfig(xingchenAsrEnabled=");
+        sb.append(this.xingchenAsrEnabled);
+        sb.append(", xingchenAsrAppId=");
+        sb.append(this.xingchenAsrAppId);
+        sb.append(", xingchenAsrAppKey=");
+        sb.append(this.xingchenAsrAppKey);
+        sb.append(", xingchenAsrCluster=");
+        sb.append(this.xingchenAsrCluster);
+        sb.append(", xingchenFileTransEnabled=");
+        sb.append(this.xingchenFileTransEnabled);
+        sb.append(", xingchenFileTransAppId=");
+        sb.append(this.xingchenFileTransAppId);
+        sb.append(", xingchenFileTransAppKey=");
+        sb.append(this.xingchenFileTransAppKey);
+        sb.append(", defaultEngineXingchen=");
+        sb.append(this.defaultEngineXingchen);
+        sb.append(", localRealtimeModelUrl=");
+        sb.append(this.localRealtimeModelUrl);
+        sb.append(", localOfflineModelUrl=");
+        sb.append(this.localOfflineModelUrl);
+        sb.append(", fallbackChain=");
+        return ai.onnxruntime.a.q(sb, this.fallbackChain, ")");
+    }
+}

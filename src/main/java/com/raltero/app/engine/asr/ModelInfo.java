@@ -1,0 +1,95 @@
+package com.raltero.app.engine.asr;
+
+import androidx.camera.camera2.internal.n_2;
+
+/**
+ * 模型信息
+ */
+public final class ModelInfo {
+
+    /** 模型类型标识 */
+    public final String type;
+
+    /** 模型文件名 */
+    public final String fileName;
+
+    /** 下载URL */
+    public final String downloadUrl;
+
+    /** 预期文件大小（字节） */
+    public final long expectedSize;
+
+    /** 预期MD5校验值 */
+    public final String expectedMd5;
+
+    /** 版本号 */
+    public final String version;
+
+    /**
+     * This constructor always sets expectedMd5 to "" and version to "1.0.0". Instances built here
+     * therefore differ only in type, fileName, downloadUrl and expectedSize.
+     */
+    public ModelInfo(String type, String fileName, String downloadUrl, long expectedSize) {
+        b7.a.o(type, "type");
+        b7.a.o(downloadUrl, "downloadUrl");
+        this.type = type;
+        this.fileName = fileName;
+        this.downloadUrl = downloadUrl;
+        this.expectedSize = expectedSize;
+        this.expectedMd5 = "";
+        this.version = "1.0.0";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModelInfo)) {
+            return false;
+        }
+        ModelInfo other = (ModelInfo) obj;
+        if (!b7.a.g(this.type, other.type)) {
+            return false;
+        }
+        if (!b7.a.g(this.fileName, other.fileName)) {
+            return false;
+        }
+        if (!b7.a.g(this.downloadUrl, other.downloadUrl)) {
+            return false;
+        }
+        if (this.expectedSize != other.expectedSize) {
+            return false;
+        }
+        if (!b7.a.g(this.expectedMd5, other.expectedMd5)) {
+            return false;
+        }
+        if (!b7.a.g(this.version, other.version)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // expectedSize is folded in between downloadUrl and expectedMd5, matching the order used
+        // by equals.
+        return this.version.hashCode() + n_2.f(this.expectedMd5, n_2.d(this.expectedSize, n_2.f(this.downloadUrl, n_2.f(this.fileName, this.type.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ModelInfo(type=");
+        sb.append(this.type);
+        sb.append(", fileName=");
+        sb.append(this.fileName);
+        sb.append(", downloadUrl=");
+        sb.append(this.downloadUrl);
+        sb.append(", expectedSize=");
+        sb.append(this.expectedSize);
+        sb.append(", expectedMd5=");
+        sb.append(this.expectedMd5);
+        sb.append(", version=");
+        return ai.onnxruntime.a.q(sb, this.version, ")");
+    }
+}

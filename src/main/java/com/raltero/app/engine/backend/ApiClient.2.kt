@@ -1,0 +1,508 @@
+package com.raltero.app.engine.backend
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.URI
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
+
+/**
+ * 引擎后端 HTTP 客户端。
+ *
+ * 使用 OkHttp + Gson，所有请求方法都是 suspend 函数，自动在 IO 线程执行，结果以 Result 返回。
+ * 检测到 token 过期时通过 tokenRefresher 刷新后重试。
+ */
+class ApiClient(val baseUrl: String) {
+
+    companion object {
+        private const val TAG = "CtyunApiClient"
+
+        /**
+         * 应用 Context 的弱引用，用于读取 content Uri 和缓存目录。
+         */
+        @JvmField
+        var appContextRef: WeakReference<Context> = WeakReference(null)
+    }
+
+    // baseUrl 的主机名，解析失败时使用默认主机
+    private val host: String? = runCatching { URI(baseUrl).host }.getOrDefault("backend.example")
+
+    private val client by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(CT.DIAG_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(CT.DIAG_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(CT.DIAG_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+    }
+
+    // 上传专用客户端
+    private val uploadClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(CT.DIAG_UPLOAD_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(CT.DIAG_UPLOAD_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(CT.DIAG_UPLOAD_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+    }
+
+    private val gson = Gson()
+    private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+
+    /**
+     * Read fresh on every request, so a retry after refresh sends the new token.
+     */
+    var accessToken: String = ""
+    var sessionId: String = ""
+
+    // 401 token 自动刷新器(空则跳过)
+    var tokenRefresher: (suspend () -> Boolean)? = null
+
+    // 跨协程 Mutex：即使两边同时调 handle401IfNeeded，也只有一个真正发起刷新，另一个等其完成后读到新 token 直接返回 true 不重复刷新
+    private val tokenRefreshMutex = Mutex()
+    private var lastRefreshedToken: String = ""
+
+    /**
+     * 检测到 token 过期时，调注入的 tokenRefresher 刷新 token。
+     * 用跨协程 Mutex 保证并发 401 下只发起一次刷新。
+     * @return true=刷新成功可重试; false=非 token 过期 / refresher 为空 / 刷新失败或异常
+     */
+    private suspend fun handle401IfNeeded(error: String?): Boolean {
+        if (error == null) return false
+        // Expiry is detected only by these phrases in the error message. That message carries the
+        // response body ("HTTP 401: <body>"), so a 401 whose body lacks them is never refreshed.
+        val isTokenExpired = error.contains("登录已过期") || error.contains("未登录")
+        if (!isTokenExpired) return false
+        // 快速路径: token 已不同于最近一次成功刷新的 token，说明已被刷新过，直接重试
+        val currentToken = accessToken
+        // lastRefreshedToken starts empty, so the first expiry error seen with a non-empty token
+        // takes this path and only records that token. A real refresh happens on a later expiry
+        // error while the token still equals the recorded one.
+        if (currentToken.isNotEmpty() && currentToken != lastRefreshedToken) {
+            Log.i(TAG, "token 已被其他协程刷新，跳过重复刷新直接重试")
+            lastRefreshedToken = currentToken
+            return true
+        }
+        // 串行化: Mutex 保证同一时刻只发起一次刷新
+        tokenRefreshMutex.withLock {
+            // 拿锁后再检查一次(期间别的协程可能已完成刷新)
+            val tokenAfterLock = accessToken
+            // Check again after taking the lock: a coroutine that held the lock may have stored a
+            // new token while this one waited.
+            if (tokenAfterLock.isNotEmpty() && tokenAfterLock != lastRefreshedToken) {
+                Log.i(TAG, "持锁期间 token 已被刷新，跳过 deviceLogin")
+                lastRefreshedToken = tokenAfterLock
+                return true
+            }
+            Log.w(TAG, "检测到 token 过期($error)，尝试刷新 token...")
+            // With no refresher the lock is released and the caller gets the original failure.
+            val refresher = tokenRefresher ?: return false
+            return try {
+                val refreshed = refresher()
+                if (refreshed) {
+                    // Record the token the refresher left behind. A later expiry error carrying
+                    // this same token then triggers a fresh refresh instead of the fast path.
+                    lastRefreshedToken = accessToken
+                    Log.i(TAG, "token 刷新成功，将重试请求")
+                } else {
+                    Log.w(TAG, "token 刷新失败，需重新登录")
+                }
+                refreshed
+            } catch (e: Exception) {
+                Log.e(TAG, "token 刷新异常: ${e.message}")
+                false
+            }
+        }
+    }
+
+    // ==================== HTTP 方法 ====================
+
+    /**
+     * GET 请求(协程切 IO 线程执行)，token 过期时刷新后重试一次。
+     * @param path API 路径
+     * @param requireAuth 为 true 则加 Authorization: Bearer token 头
+     * @return 成功时为解析后的 JSON Map，失败时为带错误信息的 failure
+     */
+    suspend fun get(path: String, requireAuth: Boolean): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
+        val result = doGet(path, requireAuth)
+        // Retries at most once. The second result is returned as is, even if it is again an expiry
+        // error.
+        if (result.isFailure && handle401IfNeeded(result.exceptionOrNull()?.message)) {
+            doGet(path, requireAuth)
+        } else {
+            result
+        }
+    }
+
+    private suspend fun doGet(path: String, requireAuth: Boolean): Result<Map<String, Any?>> =
+        withContext(Dispatchers.IO) {
+            // Each attempt gets its own request id, so a retried call shows up under two ids in
+            // the logs.
+            val requestId = UUID.randomUUID().toString()
+            try {
+                val url = "$baseUrl$path"
+                val builder = Request.Builder()
+                    .url(url)
+                    .get()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("X-Request-Id", requestId) // 贯穿端侧日志链路: 与后端 access log request_id 对齐
+                if (requireAuth && accessToken.isNotEmpty()) {
+                    builder.addHeader("Authorization", "Bearer $accessToken")
+                }
+                client.newCall(builder.build()).execute().use { response ->
+                    val code = response.code
+                    Log.d(TAG, "GET $url [request_id=$requestId] -> $code")
+                    val text = response.body?.string().orEmpty()
+                    // The body text is kept in the message because handle401IfNeeded looks for the
+                    // expiry phrases in it.
+                    if (!response.isSuccessful) throw IOException("HTTP $code: $text")
+                    @Suppress("UNCHECKED_CAST")
+                    val parsed = gson.fromJson(text, Map::class.java) as Map<String, Any?>
+                    Result.success(parsed)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "GET $path [request_id=$requestId] failed: ${e.message}")
+                // Every exception is wrapped in IOException. The class name and message survive
+                // only as text, which is what the expiry check reads.
+                Result.failure(IOException("网络错误: ${e.javaClass.simpleName} - ${e.message}"))
+            }
+        }
+
+    /**
+     * POST JSON 请求，与 get() 对称，token 过期时刷新后重试一次。
+     * @param path API 路径
+     * @param body 请求体的 Map，会被序列化为 JSON
+     * @param requireAuth 为 true 则加 Authorization 头
+     * @return 成功时为解析后的 JSON Map，失败时为带错误信息的 failure
+     */
+    suspend fun post(path: String, body: Map<String, Any>, requireAuth: Boolean): Result<Map<String, Any?>> =
+        withContext(Dispatchers.IO) {
+            val result = doPost(path, body, requireAuth)
+            if (result.isFailure && handle401IfNeeded(result.exceptionOrNull()?.message)) {
+                doPost(path, body, requireAuth)
+            } else {
+                result
+            }
+        }
+
+    private suspend fun doPost(path: String, body: Map<String, Any>, requireAuth: Boolean): Result<Map<String, Any?>> =
+        withContext(Dispatchers.IO) {
+            val requestId = UUID.randomUUID().toString()
+            try {
+                val url = "$baseUrl$path"
+                val jsonBody = gson.toJson(body)
+                // 日志不截断，user/admin token 打码为 *
+                val safeBody = jsonBody
+                    .replace(Regex(""""user_token"\s*:\s*"[^"]*""""), """"user_token":"*"""")
+                    .replace(Regex(""""admin_token"\s*:\s*"[^"]*""""), """"admin_token":"*"""")
+                Log.d(TAG, "POST $url [request_id=$requestId] body=$safeBody")
+                val requestBody = jsonBody.toRequestBody(jsonMediaType)
+                val builder = Request.Builder()
+                    .url(url)
+                    .post(requestBody)
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("X-Request-Id", requestId) // 贯穿端侧日志链路: 与后端 access log request_id 对齐
+                if (requireAuth && accessToken.isNotEmpty()) {
+                    builder.addHeader("Authorization", "Bearer $accessToken")
+                }
+                client.newCall(builder.build()).execute().use { response ->
+                    val code = response.code
+                    Log.d(TAG, "POST $url [request_id=$requestId] -> $code")
+                    val text = response.body?.string().orEmpty()
+                    if (!response.isSuccessful) throw IOException("HTTP $code: $text")
+                    @Suppress("UNCHECKED_CAST")
+                    val parsed = gson.fromJson(text, Map::class.java) as Map<String, Any?>
+                    Result.success(parsed)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "POST $path [request_id=$requestId] failed: ${e.message}")
+                Result.failure(IOException("网络错误: ${e.javaClass.simpleName} - ${e.message}"))
+            }
+        }
+
+    /**
+     * 后端健康检查。
+     * @return 后端是否返回成功状态
+     */
+    suspend fun healthCheck(): Result<Boolean> = withContext(Dispatchers.IO) {
+        runCatching {
+            val request = Request.Builder().url("$baseUrl/health").get().build()
+            // A non-2xx status gives success(false). Failure only comes from an exception such as
+            // a connect error. No Authorization header is sent.
+            client.newCall(request).execute().use { it.isSuccessful }
+        }
+    }
+
+    /**
+     * 对完整 URL 发起 GET 请求，返回响应文本。
+     */
+    suspend fun httpGet(url: String): Result<String> = withContext(Dispatchers.IO) {
+        runCatching {
+            // The URL is used as given, not joined to baseUrl. No token is sent and no expiry
+            // retry is done.
+            val request = Request.Builder().url(url).get().build()
+            client.newCall(request).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}: $text")
+                text
+            }
+        }
+    }
+
+    // ==================== 诊断附图上传 ====================
+
+    /**
+     * 上传诊断附图(multipart)，token 过期时刷新后重试一次。
+     * @param imageBytes 图片字节
+     * @param path API 路径
+     * @param fileName multipart 中的文件名
+     */
+    suspend fun uploadDiagnosis(imageBytes: ByteArray, path: String, fileName: String): Result<Map<String, Any?>> =
+        withContext(Dispatchers.IO) {
+            val result = doUploadDiagnosisOnce(imageBytes, path, fileName)
+            retryUploadOn401(result) { doUploadDiagnosisOnce(imageBytes, path, fileName) }
+        }
+
+    private suspend fun doUploadDiagnosisOnce(
+        imageBytes: ByteArray,
+        path: String,
+        fileName: String
+    ): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
+        val requestId = UUID.randomUUID().toString()
+        try {
+            // The part is always labelled image/jpeg, whatever the bytes are.
+            val requestBody = imageBytes.toRequestBody("image/jpeg".toMediaType())
+            val multipartBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, requestBody)
+                .build()
+            val builder = Request.Builder()
+                .url("$baseUrl$path")
+                .post(multipartBody)
+                .addHeader("X-Request-Id", requestId) // 贯穿端侧日志链路
+            // Upload requests send the token whenever one is set. There is no requireAuth switch.
+            if (accessToken.isNotEmpty()) {
+                builder.addHeader("Authorization", "Bearer $accessToken")
+            }
+            uploadClient.newCall(builder.build()).execute().use { response ->
+                val code = response.code
+                Log.d(TAG, "POST $path [request_id=$requestId](diagnosis upload) -> $code")
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) throw IOException("HTTP $code: $text")
+                @Suppress("UNCHECKED_CAST")
+                val parsed = gson.fromJson(text, Map::class.java) as Map<String, Any?>
+                Result.success(parsed)
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "POST $path [request_id=$requestId](diagnosis upload) failed: ${e.message}")
+            Result.failure(IOException("网络错误: ${e.javaClass.simpleName} - ${e.message}"))
+        }
+    }
+
+    // ==================== 文件上传(Multipart) ====================
+
+    /**
+     * 上传 Uri 指向的文件到后端(multipart，无进度)，token 过期时刷新后重试一次。
+     * @param path API 路径
+     * @param fileUri 要上传的文件 Uri
+     * @param fieldName multipart 字段名
+     * @return 成功时为上传结果 Map，失败时为带错误信息的 failure
+     */
+    suspend fun uploadFile(path: String, fileUri: Uri, fieldName: String): Result<Map<String, Any?>> =
+        withContext(Dispatchers.IO) {
+            // The Uri is resolved once. The retry reuses the same file or cache copy rather than
+            // reading the Uri again.
+            val file = resolveUploadFile(fileUri)
+                ?: return@withContext Result.failure(IOException("无法读取文件"))
+            val result = doUploadFileOnce(path, {}, file, fieldName, fileUri)
+            retryUploadOn401(result) { doUploadFileOnce(path, {}, file, fieldName, fileUri) }
+        }
+
+    /**
+     * 带进度上报的文件上传，token 过期时刷新后重试一次。
+     *
+     * @param path   API 路径
+     * @param file   实际上传的文件
+     * @param fieldName multipart 字段名
+     * @param onProgress 进度回调，参数为 0.0~1.0 的已上传比例
+     */
+    suspend fun uploadFileWithProgress(
+        path: String,
+        file: File,
+        fieldName: String = "file",
+        onProgress: (Float) -> Unit = {}
+    ): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
+        val result = doUploadFileOnce(path, onProgress, file, fieldName, null)
+        retryUploadOn401(result) { doUploadFileOnce(path, onProgress, file, fieldName, null) }
+    }
+
+    private suspend fun doUploadFileOnce(
+        path: String,
+        onProgress: (Float) -> Unit,
+        file: File,
+        fieldName: String,
+        fileUri: Uri?
+    ): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
+        val requestId = UUID.randomUUID().toString()
+        try {
+            val mediaType = fileUri
+                ?.let { appContextRef.get()?.contentResolver?.getType(it) }
+                ?.toMediaTypeOrNull()
+                ?: "application/octet-stream".toMediaType()
+            // 边写边上报进度的请求体
+            val fileBody = object : RequestBody() {
+                override fun contentType() = mediaType
+
+                // The length is read from disk each time. It must match what writeTo sends, or the
+                // multipart Content-Length will be wrong.
+                override fun contentLength() = file.length()
+
+                // Each call streams from the start of the file, so if the body is sent again,
+                // progress restarts from 0.
+                override fun writeTo(sink: BufferedSink) {
+                    val total = file.length()
+                    var written = 0L
+                    file.inputStream().use { input ->
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                        var read = input.read(buffer)
+                        while (read != -1) {
+                            sink.write(buffer, 0, read)
+                            written += read
+                            // The total > 0 check avoids dividing by zero. Example: 512 KiB
+                            // written of a 2 MiB file reports 0.25.
+                            if (total > 0) onProgress(written.toFloat() / total)
+                            read = input.read(buffer)
+                        }
+                    }
+                }
+            }
+            val multipartBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart(fieldName, file.name, fileBody)
+                .build()
+            val builder = Request.Builder()
+                .url("$baseUrl$path")
+                .post(multipartBody)
+                .addHeader("X-Request-Id", requestId) // 贯穿端侧日志链路
+            if (accessToken.isNotEmpty()) {
+                builder.addHeader("Authorization", "Bearer $accessToken")
+            }
+            uploadClient.newCall(builder.build()).execute().use { response ->
+                val code = response.code
+                Log.d(TAG, "POST $path [request_id=$requestId](upload) -> $code")
+                val text = response.body?.string().orEmpty()
+                // 403 错误转换为友好中文
+                if (code == 403) throw IOException("上传权限不足，请确认您是销售经理")
+                if (!response.isSuccessful) throw IOException("HTTP $code: $text")
+                @Suppress("UNCHECKED_CAST")
+                val parsed = gson.fromJson(text, Map::class.java) as Map<String, Any?>
+                Result.success(parsed)
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "POST $path [request_id=$requestId](upload) failed: ${e.message}")
+            Result.failure(IOException("网络错误: ${e.javaClass.simpleName} - ${e.message}"))
+        }
+    }
+
+    /**
+     * 把 Uri 解析为可上传的本地文件：file 方案直接使用原路径，其他方案复制到缓存目录。
+     * @return 存在且非空的文件；Context 不可用、读取或复制失败时为 null
+     */
+    private fun resolveUploadFile(uri: Uri): File? {
+        val context = appContextRef.get() ?: return null
+        // This name is used when the provider gives no usable display name.
+        var fileName = "audio_file.wav"
+        context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val columnIndex = cursor.getColumnIndex("_display_name")
+                if (columnIndex >= 0) {
+                    val displayName = cursor.getString(columnIndex)
+                        ?.substringAfterLast('/')
+                        ?.substringAfterLast('\\')
+                    // "." and ".." are rejected because they would resolve to a directory rather
+                    // than a new file name.
+                    if (displayName != null && !displayName.isBlank() && displayName != "." && displayName != "..") {
+                        fileName = displayName
+                    }
+                }
+            }
+        }
+        // 文件名没有扩展名时，从 Uri 路径推断，推断不出则用 wav
+        if (!fileName.contains('.')) {
+            val uriPath = uri.path ?: ""
+            val extension = if (uriPath.contains('.')) {
+                uriPath.substringAfterLast('.').lowercase(Locale.ROOT)
+            } else {
+                "wav"
+            }
+            fileName = "$fileName.$extension"
+        }
+        val file = if (uri.scheme != "file") {
+            val cacheDir = context.cacheDir
+            // The millisecond prefix keeps repeated uploads of the same name from overwriting each
+            // other's copy.
+            val tempFile = File(cacheDir, "upload_temp_${System.currentTimeMillis()}_$fileName")
+            try {
+                // Canonical paths resolve any remaining ".." or links. The copy must land strictly
+                // inside cacheDir.
+                if (!tempFile.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+                    Log.w(TAG, "resolveUploadFile invalid file name: $fileName")
+                    return null
+                }
+                val copied = context.contentResolver.openInputStream(uri)?.use { input ->
+                    FileOutputStream(tempFile).use { output -> input.copyTo(output) }
+                }
+                // openInputStream returning null means the provider had nothing to read. That is
+                // treated as unreadable.
+                if (copied == null) return null
+            } catch (e: Exception) {
+                Log.w(TAG, "resolveUploadFile copy failed: ${e.message}")
+                return null
+            }
+            tempFile
+        } else {
+            val filePath = uri.path ?: return null
+            File(filePath)
+        }
+        // Missing or zero-length files give null, so uploadFile never sends an empty file.
+        // uploadFileWithProgress does not go through this check.
+        return if (file.exists() && file.length() != 0L) file else null
+    }
+
+    // ==================== 上传 401 重试辅助 ====================
+
+    /**
+     * 上传失败且错误信息表明 token 过期时，刷新 token 后重试一次；否则原样返回结果。
+     */
+    private suspend fun <T> retryUploadOn401(result: Result<T>, retry: suspend () -> Result<T>): Result<T> {
+        if (!result.isFailure) return result
+        val error = result.exceptionOrNull() ?: return result
+        val message = error.message
+        // Non-expiry failures are returned before taking the refresh lock.
+        if (message == null || (!message.contains("未登录") && !message.contains("登录已过期"))) {
+            return result
+        }
+        if (!handle401IfNeeded(message)) return result
+        Log.i(TAG, "upload 401: token 已刷新，重试中...")
+        return retry()
+    }
+}

@@ -1,0 +1,171 @@
+package com.raltero.app.engine.innovation
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.backend.BackendFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object BestPracticeService {
+
+    fun extractFromPracticeReview(
+        durationSeconds: Int,
+        reviewJson: String,
+        sceneName: String
+    ): BestPracticeInfo? {
+        // Blank input returns null before parsing. Any parse or type error below is caught and
+        // also yields null, never a partial result.
+        if (reviewJson.isBlank()) return null
+        return try {
+            val json = Gson().fromJson(reviewJson, JsonObject::class.java)
+            // A missing score becomes 0.0, which then fails the score >= 7.5 test in
+            // sedimentBestPractice.
+            val score = json?.get("score")?.asDouble ?: 0.0
+            val summary = json?.get("summary")?.asString ?: ""
+            val strengths = json?.getAsJsonArray("strengths")?.map { it.asString } ?: emptyList()
+            val improvements = json?.getAsJsonArray("improvements")?.map { it.asString } ?: emptyList()
+            // Each moment becomes "role: content". The length > 10 filter drops entries where both
+            // parts are empty (": " is 2 chars) or very short.
+            val keyMoments = json?.getAsJsonArray("keyMoments")?.map { moment ->
+                val obj = moment.asJsonObject
+                val role = obj.get("role")?.asString ?: ""
+                val content = obj.get("content")?.asString ?: ""
+                "$role: $content"
+            }?.filter { it.length > 10 } ?: emptyList()
+
+            val bestPracticeContent = buildString {
+                appendLine("## 最佳实践报告")
+                appendLine()
+                appendLine("**场景**：$sceneName")
+                appendLine()
+                appendLine("**评分**：$score / 10")
+                appendLine()
+                if (summary.isNotBlank()) {
+                    appendLine("**总结**：$summary")
+                    appendLine()
+                }
+                if (strengths.isNotEmpty()) {
+                    appendLine("### 亮点")
+                    appendLine()
+                    strengths.forEach { s ->
+                        appendLine("- $s")
+                    }
+                    appendLine()
+                }
+                if (keyMoments.isNotEmpty()) {
+                    appendLine("### 关键话术")
+                    appendLine()
+                    // Only the first 5 moments go into the report. The others are parsed but not
+                    // shown.
+                    keyMoments.take(5).forEach { m ->
+                        appendLine("- $m")
+                    }
+                    appendLine()
+                }
+                if (improvements.isNotEmpty()) {
+                    appendLine("### 改进点")
+                    appendLine()
+                    improvements.forEach { i ->
+                        appendLine("- $i")
+                    }
+                    appendLine()
+                }
+            }
+
+            // Strengths and improvements are kept as lists so sedimentBestPractice can count them.
+            BestPracticeInfo(
+                title = "$sceneName 最佳实践",
+                content = bestPracticeContent,
+                scenario = sceneName,
+                score = score,
+                strengths = strengths,
+                improvements = improvements,
+                durationSeconds = durationSeconds
+            )
+        } catch (e: Exception) {
+            Log.e("BestPracticeService", "extractFromPracticeReview failed: ${e.message}", e)
+            null
+        }
+    }
+
+    suspend fun markAsBestPractice(
+        content: String,
+        userId: String
+    ): Boolean {
+        // The user id comes from the argument, then the backend client, then CloudService. If none
+        // is set, it returns false without calling the remote.
+        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        if (uid.isBlank()) return false
+        return try {
+            withContext(Dispatchers.IO) {
+                markAsBestPracticeRemote(uid, content)
+            }
+        } catch (e: Exception) {
+            Log.e("BestPracticeService", "markAsBestPractice failed: ${e.message}", e)
+            false
+        }
+    }
+
+    suspend fun searchBestPractices(
+        limit: Int,
+        query: String,
+        userId: String
+    ): List<BestPracticeInfo> {
+        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        if (uid.isBlank()) return emptyList()
+        return try {
+            withContext(Dispatchers.IO) {
+                searchBestPracticesRemote(uid, query, limit)
+            }
+        } catch (e: Exception) {
+            Log.e("BestPracticeService", "searchBestPractices failed: ${e.message}", e)
+            emptyList()
+        }
+    }
+
+    /**
+     * 反思沉淀逻辑：判断复盘结果是否足够好，足够则保存
+     */
+    suspend fun sedimentBestPractice(
+        bestPractice: BestPracticeInfo,
+        userId: String
+    ): Boolean {
+        // Blank content is rejected before resolving the user.
+        if (bestPractice.content.isBlank()) {
+            Log.w("BestPracticeService", "sedimentBestPractice: content is blank")
+            return false
+        }
+        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        if (uid.isBlank()) {
+            Log.w("BestPracticeService", "sedimentBestPractice: userId is blank")
+            return false
+        }
+        // 判断复盘结果是否足够好
+        // 条件：评分 >= 7.5，优点 >= 3 条，改进点 <= 3 条，时长 >= 180 秒，四项满足至少三项；或用户手动标记
+        if (!bestPractice.manuallyMarked) {
+            // At least three of the four tests must pass. Example: score 8.0, 4 strengths, 5
+            // improvements, 200 s gives passCount 3, so it is saved. An empty improvements list
+            // always passes its test.
+            var passCount = if (bestPractice.score >= 7.5) 1 else 0
+            if (bestPractice.strengths.size >= 3) passCount++
+            if (bestPractice.improvements.size <= 3) passCount++
+            if (bestPractice.durationSeconds >= 180) passCount++
+            val isBestPractice = passCount >= 3
+            Log.i("BestPracticeService", "isBestPractice: score=${bestPractice.score}, strengths=${bestPractice.strengths.size}, improvements=${bestPractice.improvements.size}, duration=${bestPractice.durationSeconds}, passCount=$passCount, isBest=$isBestPractice")
+            if (!isBestPractice) {
+                Log.i("BestPracticeService", "sedimentBestPractice: not a best practice, skip")
+                return false
+            }
+        }
+        return try {
+            withContext(Dispatchers.IO) {
+                sedimentBestPracticeRemote(bestPractice, uid)
+            }
+        } catch (e: Exception) {
+            Log.e("BestPracticeService", "sedimentBestPractice failed: ${e.message}", e)
+            false
+        }
+    }
+}

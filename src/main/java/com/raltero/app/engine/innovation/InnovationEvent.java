@@ -1,0 +1,7 @@
+package com.raltero.app.engine.innovation;
+
+/**
+ * Declares no members; it serves only as a common type.
+ */
+public abstract class InnovationEvent {
+}

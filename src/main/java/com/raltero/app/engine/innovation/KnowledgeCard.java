@@ -1,0 +1,82 @@
+package com.raltero.app.engine.innovation;
+
+import java.util.List;
+
+/**
+ * 单张知识卡片
+ *
+ * 结构：
+ * • title：核心概念名称
+ * • content：核心概念解读
+ * • keyPoints：关键要点列表
+ * • examples：应用案例
+ * • difficulty：难度标签
+ * • relatedTopics：相关知识点
+ */
+public final class KnowledgeCard {
+    public final List<String> examples;
+
+    public final List<String> keyPoints;
+
+    public final List<String> relatedTopics;
+
+    public final String title;
+    public final String category;
+
+    public final String content;
+
+    public final String difficulty;
+
+    /**
+     * This value is the same for every card and no constructor argument sets it, so each card
+     * renders and compares as "未学习".
+     */
+    public final String masteryStatus = "未学习";
+    public final String source;
+
+    /**
+     * The lists are stored as the caller passed them; the card holds those same list objects.
+     */
+    public KnowledgeCard(String title, String content, List<String> keyPoints, List<String> examples, String difficulty, List<String> relatedTopics, String category, String source) {
+        b7.a.o(keyPoints, "keyPoints");
+        b7.a.o(examples, "examples");
+        b7.a.o(relatedTopics, "relatedTopics");
+        b7.a.o(source, "source");
+        this.title = title;
+        this.content = content;
+        this.keyPoints = keyPoints;
+        this.examples = examples;
+        this.difficulty = difficulty;
+        this.relatedTopics = relatedTopics;
+        this.category = category;
+        this.source = source;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof KnowledgeCard)) {
+            return false;
+        }
+        KnowledgeCard that = (KnowledgeCard) other;
+        // masteryStatus is compared too, but it is the same constant on every card, so it never
+        // separates two cards.
+        if (!b7.a.g(this.title, that.title) || !b7.a.g(this.content, that.content) || !b7.a.g(this.keyPoints, that.keyPoints) || !b7.a.g(this.examples, that.examples) || !b7.a.g(this.difficulty, that.difficulty) || !b7.a.g(this.relatedTopics, that.relatedTopics) || !b7.a.g(this.category, that.category) || !b7.a.g(this.source, that.source) || !b7.a.g(this.masteryStatus, that.masteryStatus)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The fold order matches equals, with masteryStatus added last.
+        return this.masteryStatus.hashCode() + androidx.camera.camera2.internal.n_2.f(this.source, androidx.camera.camera2.internal.n_2.f(this.category, androidx.compose.material3.b2_2.d(this.relatedTopics, androidx.camera.camera2.internal.n_2.f(this.difficulty, androidx.compose.material3.b2_2.d(this.examples, androidx.compose.material3.b2_2.d(this.keyPoints, androidx.camera.camera2.internal.n_2.f(this.content, this.title.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public String toString() {
+        return ai.onnxruntime.a.q(new StringBuilder("KnowledgeCard(title=").append(this.title).append(", content=").append(this.content).append(", keyPoints=").append(this.keyPoints).append(", examples=").append(this.examples).append(", difficulty=").append(this.difficulty).append(", relatedTopics=").append(this.relatedTopics).append(", category=").append(this.category).append(", source=").append(this.source).append(", masteryStatus="), this.masteryStatus, ")");
+    }
+}

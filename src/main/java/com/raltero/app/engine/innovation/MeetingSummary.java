@@ -1,0 +1,71 @@
+package com.raltero.app.engine.innovation;
+
+import androidx.compose.material3.b2_2;
+
+import java.util.List;
+
+import checks.NullChecks;
+
+/**
+ * Immutable meeting result. The lists are kept as the references passed in, so later changes to
+ * them show through equals, hashCode and toString.
+ */
+public final class MeetingSummary {
+    public final List decisions;
+
+    public final List actionItems;
+
+    public final List keyPoints;
+
+    public final String summary;
+    /**
+     * Takes summary first, although equals, hashCode and toString treat it last; positional
+     * callers must follow this order.
+     */
+    public MeetingSummary(String summary, List decisions, List actionItems, List keyPoints) {
+        NullChecks.checkParameter(decisions, "decisions");
+        NullChecks.checkParameter(actionItems, "actionItems");
+        NullChecks.checkParameter(keyPoints, "keyPoints");
+        this.decisions = decisions;
+        this.actionItems = actionItems;
+        this.keyPoints = keyPoints;
+        this.summary = summary;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MeetingSummary)) {
+            return false;
+        }
+        MeetingSummary meetingSummary = (MeetingSummary) other;
+        if (!NullChecks.areEqual(this.decisions, meetingSummary.decisions)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.actionItems, meetingSummary.actionItems)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.keyPoints, meetingSummary.keyPoints)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.summary, meetingSummary.summary)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Seeded with the hash of decisions times 31. An empty decisions list hashes to 1, giving
+        // 31.
+        int mixList = b2_2.d(this.keyPoints, b2_2.d(this.actionItems, this.decisions.hashCode() * 31, 31), 31);
+        return this.summary.hashCode() + mixList;
+    }
+
+    @Override
+    public final String toString() {
+        return "MeetingSummary(decisions=" + this.decisions + ", actionItems=" + this.actionItems + ", keyPoints=" + this.keyPoints + ", summary=" + this.summary + ")";
+    }
+}

@@ -1,0 +1,78 @@
+package com.raltero.app.engine.innovation;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * 唤醒结果
+ *
+ * @param personalItems 个人知识库匹配条目
+ * @param speakerProfiles 当事人画像
+ * @param sceneProfiles 场景画像
+ * @param bestPractices 最佳实践
+ * @param recallContext 格式化后的唤醒上下文文本
+ */
+public final class RecallResult {
+    public final String recallContext;
+    public final List<Map<String, String>> sceneProfiles;
+
+    public final List<Map<String, String>> bestPractices;
+
+    public final List<Map<String, String>> personalItems;
+
+    public final List<Map<String, String>> speakerProfiles;
+
+    /**
+     * Argument order differs from field and toString order: recallContext comes first here. The
+     * four list arguments share one type, so passing them in the wrong order still compiles; match
+     * them by name, not position.
+     */
+    public RecallResult(String recallContext, List<Map<String, String>> personalItems, List<Map<String, String>> speakerProfiles, List<Map<String, String>> sceneProfiles, List<Map<String, String>> bestPractices) {
+        b7.a.o(personalItems, "personalItems");
+        b7.a.o(speakerProfiles, "speakerProfiles");
+        b7.a.o(sceneProfiles, "sceneProfiles");
+        b7.a.o(bestPractices, "bestPractices");
+        b7.a.o(recallContext, "recallContext");
+        this.personalItems = personalItems;
+        this.speakerProfiles = speakerProfiles;
+        this.sceneProfiles = sceneProfiles;
+        this.bestPractices = bestPractices;
+        this.recallContext = recallContext;
+    }
+
+    /**
+     * Empty default: a blank context and the shared Kotlin EmptyList for all four collections,
+     * meaning nothing was recalled.
+     */
+    public RecallResult() {
+        this("", (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RecallResult)) {
+            return false;
+        }
+        RecallResult that = (RecallResult) other;
+        if (!b7.a.g(this.personalItems, that.personalItems) || !b7.a.g(this.speakerProfiles, that.speakerProfiles) || !b7.a.g(this.sceneProfiles, that.sceneProfiles) || !b7.a.g(this.bestPractices, that.bestPractices) || !b7.a.g(this.recallContext, that.recallContext)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The fold follows the order of equals, with recallContext added last.
+        return this.recallContext.hashCode() + androidx.compose.material3.b2_2.d(this.bestPractices, androidx.compose.material3.b2_2.d(this.sceneProfiles, androidx.compose.material3.b2_2.d(this.speakerProfiles, this.personalItems.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public String toString() {
+        return ai.onnxruntime.a.q(new StringBuilder("RecallResult(personalItems=").append(this.personalItems).append(", speakerProfiles=").append(this.speakerProfiles).append(", sceneProfiles=").append(this.sceneProfiles).append(", bestPractices=").append(this.bestPractices).append(", recallContext="), this.recallContext, ")");
+    }
+}

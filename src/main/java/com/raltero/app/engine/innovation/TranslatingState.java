@@ -1,0 +1,42 @@
+package com.raltero.app.engine.innovation;
+
+/**
+ * 正在翻译
+ */
+public final class TranslatingState {
+    public final String sourceText;
+
+    /**
+     * Only the source text exists at this stage; no translation is held yet.
+     */
+    public TranslatingState(String sourceText) {
+        b7.a.o(sourceText, "sourceText");
+        this.sourceText = sourceText;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TranslatingState)) {
+            return false;
+        }
+        TranslatingState that = (TranslatingState) other;
+        if (!b7.a.g(this.sourceText, that.sourceText)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.sourceText.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Prints as "Translating(...)", not under the class name.
+        return ai.onnxruntime.a.q(new StringBuilder("Translating(sourceText="), this.sourceText, ")");
+    }
+}

@@ -1,0 +1,8 @@
+package com.raltero.app.remote.ui
+
+private object InitializeHidErrorHandler : (String) -> Unit {
+    /**
+     * Discards the error; failures passed here produce no message or log.
+     */
+    override fun invoke(error: String) {}
+}

@@ -1,0 +1,10 @@
+package com.raltero.app.remote.ui
+
+import com.raltero.app.remote.BluetoothHidManager
+
+private class SendKey251Action(private val hidManager: BluetoothHidManager) : () -> Unit {
+    override fun invoke() {
+        // Silently does nothing until a reporter exists, so early taps vanish.
+        hidManager.reporter?.sendKey(25, 1)
+    }
+}

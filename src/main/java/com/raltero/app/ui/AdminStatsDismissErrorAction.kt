@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.AdminStatsViewModel
+
+class AdminStatsDismissErrorAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
+    override fun invoke() {
+        // Setting errorMessage to null clears the error; other view model state is left as it is.
+        viewModel.errorMessage.value = null
+    }
+}

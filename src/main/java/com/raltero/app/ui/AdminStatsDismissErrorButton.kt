@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import com.raltero.app.viewmodel.AdminStatsViewModel
+
+class AdminStatsDismissErrorButton(private val viewModel: AdminStatsViewModel) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Pressing the button clears errorMessage; its label comes from
+        // AdminStatsScreenComposables.dismissButtonText.
+        TextButton(onClick = AdminStatsDismissErrorAction(viewModel), content = AdminStatsScreenComposables.dismissButtonText)
+    }
+}

@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty-state hint telling the user to tap refresh to load summary data.
+ */
+internal val AdminStatsScreenComposable25: @Composable LazyItemScope.() -> Unit = {
+                        EmptyHint("暂无汇总数据。点击刷新加载。") }

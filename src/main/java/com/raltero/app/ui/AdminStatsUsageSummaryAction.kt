@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.AdminStatsViewModel
+
+/**
+ * Click handler that asks the view model to load the usage summary.
+ */
+class AdminStatsUsageSummaryAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.loadUsageSummary()
+    }
+}

@@ -1,0 +1,44 @@
+package com.raltero.app.ui
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.navigation.NavHostController
+import com.raltero.app.SharedUiState
+import com.raltero.app.engine.DocumentExtractor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+private suspend fun analyzeSharedDocument(
+    sourceName: String?,
+    uri: Uri,
+    context: Context,
+    navController: NavHostController
+) {
+            // A null or blank name falls back to the URI's last path segment, then "document".
+            val fileName = sourceName?.takeIf { it.isNotBlank() } ?: (uri.lastPathSegment ?: "document")
+            // Any extraction failure becomes null, logged as len=-1 and stored as empty content.
+            val text = try {
+                DocumentExtractor.extractText(context, uri, fileName)
+            } catch (e: Exception) {
+                null
+            }
+            Log.i("DocAnalyze", "onAnalyzeOfficeDoc(file=$fileName) len=${text?.length ?: -1} uri=$uri")
+            // 先切主线程修改 Compose 状态，再做导航
+            withContext(Dispatchers.Main) {
+                SharedUiState.documentContent.value = text.orEmpty()
+                SharedUiState.documentType.value = "doc"
+                val currentRoute = navController.currentDestination?.route
+                // Replacing login with home keeps Back from returning to the login page.
+                if (currentRoute == "login") {
+                    navController.navigate("home") {
+                        popUpTo("login") { inclusive = true }
+                    }
+                    // Waits one second after reaching home before opening document-analysis; this
+                    // suspends rather than blocking the main thread.
+                    delay(1000)
+                }
+                navController.navigate("document-analysis") { launchSingleTop = true }
+            }
+}

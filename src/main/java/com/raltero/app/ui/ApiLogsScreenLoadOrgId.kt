@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import com.raltero.app.engine.OrganizationManager
+
+/** 加载组织ID */
+private class ApiLogsScreenLoadOrgId(
+    private val orgId: MutableState<String>
+) {
+    /**
+     * Suspends until the current org ID arrives, then publishes it.
+     */
+    suspend operator fun invoke() {
+        orgId.value = OrganizationManager.getCurrentOrgId()
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Stateless argument setup handed to a navigation argument declaration, so one shared object is
+ * enough.
+ */
+internal object AppNavigation15Lambda20 : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.a()
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/**
+ * Upgrade action for the photo_question gate. It opens the paywall route.
+ */
+internal class AppNavigation15Lambda21Lambda1(
+    private val navController: NavHostController,
+) : Function0<Unit> {
+    override fun invoke() {
+        navController.navigate("paywall")
+    }
+}

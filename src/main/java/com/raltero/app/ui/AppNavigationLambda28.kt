@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.functions.Function0
+
+internal class AppNavigationLambda28(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    /**
+     * Pushes the daily-listen route onto the back stack when invoked.
+     */
+    override fun invoke() {
+        navController.navigate("daily-listen")
+    }
+}

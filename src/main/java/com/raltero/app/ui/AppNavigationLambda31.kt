@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.functions.Function0
+
+internal class AppNavigationLambda31(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    /**
+     * Pushes the remote-kbm route onto the back stack when invoked.
+     */
+    override fun invoke() {
+        navController.navigate("remote-kbm")
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.functions.Function0
+
+internal class AppNavigationLambda32(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    /**
+     * Pushes the audio-tuner route onto the back stack when invoked.
+     */
+    override fun invoke() {
+        navController.navigate("audio-tuner")
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/** KnowledgeBase callback for [AppNavigationRoute123]. */
+class AppNavigationRoute123KnowledgeBase(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+            // Plain navigate with no popUpTo or single-top, so entries accumulate.
+            navController.navigate("knowledge-base")
+        }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/** PersonalKnowledge callback for [AppNavigationRoute123]. */
+class AppNavigationRoute123PersonalKnowledge(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+            // The route must be declared in the NavHost, or navigate throws.
+            navController.navigate("personal-knowledge")
+        }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/** ScriptCards callback for [AppNavigationRoute123]. */
+class AppNavigationRoute123ScriptCards(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+            // The hyphenated route must equal the declared route string, or navigate throws.
+            navController.navigate("script-cards")
+        }
+}

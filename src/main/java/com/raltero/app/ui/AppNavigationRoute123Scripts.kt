@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/** Scripts callback for [AppNavigationRoute123]. */
+class AppNavigationRoute123Scripts(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+            // Route text must match its graph declaration exactly, or navigate throws.
+            navController.navigate("scripts")
+        }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+
+/** VoiceprintAttendance callback for [AppNavigationRoute123]. */
+class AppNavigationRoute123VoiceprintAttendance(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+            // No navigation options, so the current destination stays on the back stack.
+            navController.navigate("voiceprint-attendance")
+        }
+}

@@ -1,0 +1,62 @@
+package com.raltero.app.ui
+
+import android.util.Log
+import androidx.compose.material3.Text
+import androidx.compose.material3.y
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class AssignCategoryDialog(
+    private val selectedCategory: MutableState<String?>,
+    private val selectedCourses: MutableState<Set<String>>,
+    private val uiScope: CoroutineScope,
+    private val isBatchMode: MutableState<Boolean>,
+    private val showAssignCategoryDialog: MutableState<Boolean>,
+    private val isLoading: MutableState<Boolean>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
+    private val errorMessage: MutableState<String?>
+) {
+    @Composable
+    operator fun invoke() {
+        y(
+            onClick = {
+                if (selectedCategory.value != null) {
+                    val catId = selectedCategory.value!!
+                    // An empty selection sends no requests but still closes the dialog and
+                    // refreshes.
+                    for (courseId in selectedCourses.value) {
+                        val callback: () -> Unit = {}
+                        try {
+                            // Falls back to a fresh adapter when no backend is registered
+                            var backend = BackendFactory.backend
+                            if (backend == null) backend = CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                            // The token comes only from a registered adapter; with none
+                            // registered, an empty token is sent.
+                            val token = ((BackendFactory.backend as? CtyunBackendAdapter))?.apiClient?.token ?: ""
+                            val baseUrl = backend.baseUrl
+                            // One request per course, launched on IO and not awaited; the steps
+                            // below run without waiting for them.
+                            uiScope.launch(Dispatchers.IO) { CourseDataService.INSTANCE.assignCourseToCategory(courseId, catId, baseUrl, token, callback) }
+                        } catch (e2: Exception) {
+                            Log.e("CourseCenter", "归类课件异常", e2)
+                            callback()
+                        }
+                    }
+                    // Selection is cleared only after every course has been queued.
+                    selectedCourses.value = emptySet()
+                    isBatchMode.value = false
+                    showAssignCategoryDialog.value = false
+                    refreshData(uiScope, isLoading, courses, categories, errorMessage)
+                }
+            },
+            enabled = selectedCategory.value != null
+        ) { Text("分配") }
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composer
+import com.raltero.app.data.CertificationBadge
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Calls BadgesTab again with the captured list and saved changed flags with bit 0 set; the flags
+ * argument is ignored.
+ */
+internal class BadgesTabLambda4(
+    private val badges: List<CertificationBadge>,
+    private val changed: Int
+) : Lambda<Unit>(2), (Composer?, Int) -> Unit {
+    override fun invoke(
+        composer: Composer?,
+        flags: Int
+    ) {
+        BadgesTab(badges, composer, androidx.compose.runtime.o_2.r(changed or 1))
+    }
+
+}

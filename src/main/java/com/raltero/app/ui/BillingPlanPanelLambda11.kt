@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Cancel label for a row-shaped content slot.
+ */
+internal object BillingPlanPanelLambda11 {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text("取消")
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+class CancelDialogButton(
+    private val viewModel: PsychHelpViewModel,
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Cancel runs the disclaimer decline action, so it also sets disclaimer acceptance to
+        // false.
+        TextButton(onClick = DisclaimerDeclineAction(viewModel), content = PsychHelpScreenComposables.dismissButtonContent)
+    }
+}

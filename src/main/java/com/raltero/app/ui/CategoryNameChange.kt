@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function1
+
+internal class CategoryNameChange(
+    private val categoryName: MutableState<String>
+) : Function1<String, Unit> {
+    /**
+     * Stores every edit as typed; blank names are rejected only on create.
+     */
+    override fun invoke(it: String) {
+        categoryName.value = it
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class ClearPlayingCourseAction(
+    private val playingCourse: MutableState<CtyunCourse?>
+) : () -> Unit {
+    override fun invoke() {
+        // Null is the state in which no course is held for playback.
+        playingCourse.value = null
+    }
+}

@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+/**
+ * Does nothing when invoked and holds no state, so one shared instance serves every caller.
+ */
+internal object CommunicationSummaryLambda4 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

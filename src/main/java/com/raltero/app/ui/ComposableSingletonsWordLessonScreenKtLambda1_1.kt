@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+@Composable
+fun ComposableSingletonsWordLessonScreenKtLambda1_1() {
+    // Bar title; medium weight sets it apart from body text.
+    Text("选择课文", fontWeight = FontWeight.Medium)
+}

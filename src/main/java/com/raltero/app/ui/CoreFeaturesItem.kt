@@ -1,0 +1,72 @@
+package com.raltero.app.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.raltero.app.viewmodel.FileUtils
+
+@Composable
+fun LazyItemScope.CoreFeaturesItem(
+    onNavigateToPhotoHelp: () -> Unit,
+    onNavigateToVisualAssistant: () -> Unit,
+    onNavigateToQuickRecording: () -> Unit,
+    onNavigateToHomeworkDiagnosis: () -> Unit,
+    onNavigateToWordGrade: () -> Unit,
+    onNavigateToDocumentHub: () -> Unit,
+    onNavigateToLearning: () -> Unit,
+    context: Context,
+) {
+    // The horizontal padding matches ScriptCardsItem, so both sections line up on the same edges.
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        // The header uses onSurface at 60% alpha, so it stays muted in both light and dark color
+        // schemes.
+        Text("核心功能", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 13.sp, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
+        Spacer(modifier = Modifier.height(8.dp))
+        // Features are ordered by how often the user has opened them
+        val coreFeatures = listOf(
+            HomeFeatureDef("photo_help", "拍照听音求助", "不会操作？拍照+录音问AI", FileUtils.photoHelpIcon(), progressTint(), { onNavigateToPhotoHelp() }),
+            HomeFeatureDef("visual_assistant", "视觉引导", "场景描述·目标引导", com.google.android.gms.internal.mlkit_vision_common.g9_2.b(), MaterialTheme.colorScheme.primary, { onNavigateToVisualAssistant() }),
+            HomeFeatureDef("audio_import", "音频导入", "语音转文字", com.google.android.gms.internal.mlkit_vision_common.e7_2.a(), progressTint(), { onNavigateToQuickRecording() }),
+            HomeFeatureDef("homework_diag", "作业诊断", "拍照解题", com.google.android.gms.internal.mlkit_vision_common.v6_2.a(), classicalPoemColor(), { onNavigateToHomeworkDiagnosis() }),
+            HomeFeatureDef("words", "记单词", "重点词汇刻意练习", com.google.android.gms.internal.mlkit_vision_common.z7_2.a(), wordColor(), { onNavigateToWordGrade() }),
+            HomeFeatureDef("scan_doc", "图文处理", "扫描矫正·文档分析", Icons.Filled.Create, pouchTint(), { onNavigateToDocumentHub() }),
+            HomeFeatureDef("practice", "模拟拜访", "随身Agent", com.google.android.gms.internal.mlkit_vision_common.v9_2.a(), classicalPoemColor(), { onNavigateToLearning() }),
+        ).sortedByDescending { CoreFeatureClick.count(context, it.id) }
+
+        // chunked(2) splits the seven features into rows of 2, 2, 2 and 1. The last card gets
+        // weight(1f) and has no sibling, so it spans the full row width.
+        coreFeatures.chunked(2).forEach { rowItems ->
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                // The click is recorded before navigating, so the count is stored even if onClick
+                // leaves this screen. sortedByDescending is stable, so features with equal counts
+                // keep the order listed above.
+                rowItems.forEach { feat ->
+                    homeFeatureCard(
+                        feat.title, feat.subtitle,
+                        feat.icon, feat.color, { CoreFeatureClick.record(context, feat.id); feat.onClick() }, Modifier.weight(1f)
+                    )
+                }
+            }
+            // The spacer follows every row, including the last, so 12dp of space always trails the
+            // grid.
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+    }
+
+}

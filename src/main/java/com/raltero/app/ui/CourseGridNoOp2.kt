@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+object CourseGridNoOp2 : () -> Unit {
+    /**
+     * Does nothing; fills a slot that requires a () -> Unit callback.
+     */
+    override fun invoke() {
+    }
+}

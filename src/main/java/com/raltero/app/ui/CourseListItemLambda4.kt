@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+/**
+ * A () -> Unit handler with no effect, for places where a callback is required.
+ */
+internal class CourseListItemLambda4 : Function0<Unit> {
+    override fun invoke() {
+        // 空操作
+    }
+}

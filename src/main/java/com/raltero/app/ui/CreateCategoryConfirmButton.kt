@@ -1,0 +1,26 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.j_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+internal fun CreateCategoryConfirmButton(
+    uiScope: CoroutineScope,
+    categoryName: MutableState<String>,
+    showCreateCategoryDialog: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    courses: MutableState<*>,
+    categories: MutableState<*>,
+    errorMessage: MutableState<String?>
+) {
+    // A new action is built on each recomposition; it reads categoryName when clicked, so the
+    // latest typed name is used.
+    j_2.y(
+        onClick = CreateCategoryAction(
+            uiScope, categoryName, showCreateCategoryDialog, isLoading, courses, categories, errorMessage
+        ),
+        content = courseCenterLambda14
+    )
+}

@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function0
+
+internal class CreateCategoryDismiss(
+    private val showCreateCategoryDialog: MutableState<Boolean>,
+    private val uiScope: CoroutineScope,
+    private val isLoading: MutableState<Boolean>,
+    private val courses: MutableState<*>,
+    private val categories: MutableState<*>,
+    private val errorMessage: MutableState<String?>
+) : Function0<Unit> {
+    /**
+     * Used both after a create attempt and when its setup throws: hides the dialog, then reloads
+     * courses and categories.
+     */
+    override fun invoke() {
+        showCreateCategoryDialog.value = false
+        refreshData(uiScope, isLoading, courses, categories, errorMessage)
+    }
+}

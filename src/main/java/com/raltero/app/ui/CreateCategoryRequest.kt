@@ -1,0 +1,37 @@
+package com.raltero.app.ui
+
+import android.util.Log
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Posts a new category with a fixed icon and color, then hands control back via onComplete on the
+ * main thread regardless of outcome.
+ */
+suspend fun createCategoryRequest(name: String, baseUrl: String, token: String, onComplete: () -> Unit) {
+    val client = OkHttpClient.Builder().build()
+    val body = JSONObject().apply {
+        put("name", name)
+        put("icon", "\uD83D\uDCC1")
+        put("color", "#6366f1")
+    }.toString().toRequestBody("application/json".toMediaType())
+
+    val request = Request.Builder()
+        .url("$baseUrl/api/web/course-categories")
+        .addHeader("Authorization", "Bearer $token")
+        .addHeader("Content-Type", "application/json")
+        .post(body).build()
+
+    // Exceptions are only logged, and any status code, including errors, is just logged.
+    try {
+        val resp = client.newCall(request).execute()
+        Log.i("CourseCenter", "创建分类：${resp.code}")
+    } catch (e: Exception) { Log.e("CourseCenter", "创建分类失败: ${e.message}") }
+
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        onComplete()
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.y
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+internal class DeleteCourseDialog(
+    private val showDeleteConfirmDialog: MutableState<Boolean>,
+    private val deletingCourse: MutableState<Course?>
+) {
+    @Composable
+    operator fun invoke() {
+        // Cancelling hides the dialog and also clears the pending course, so nothing stays marked
+        // for deletion.
+        y(
+            onClick = remember { { writeVisible(showDeleteConfirmDialog, false); deletingCourse.value = null } },
+            content = { Text("取消") }
+        )
+    }
+}

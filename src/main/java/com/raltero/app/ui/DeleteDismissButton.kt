@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+class DeleteDismissButton(private val showDeleteId: MutableState<String?>) {
+    @Composable
+    operator fun invoke() {
+        // Cancel only clears showDeleteId, closing the dialog without deleting anything.
+        TextButton(onClick = {
+            showDeleteId.value = null
+        }, content = KnowledgeScreenLambdas.knowledgeScreenLambda18)
+    }
+}

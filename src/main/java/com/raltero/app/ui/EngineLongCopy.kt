@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+import com.raltero.app.data.AsrEngineConfig
+
+/**
+ * Returns params with only vad_window_size replaced. Every other field carries over unchanged.
+ */
+internal class EngineLongCopy(private val v: Long) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(vad_window_size = v)
+}

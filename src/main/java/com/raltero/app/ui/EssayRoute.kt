@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Composable destination body. Back pops one entry through navigateUp rather than navigating to a
+ * fixed route.
+ */
+internal class EssayRoute(
+    private val navController: NavHostController,
+) {
+    /**
+     * Runs inside the navigation host's AnimatedContentScope, so it only composes as a
+     * destination.
+     */
+    @Composable
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        EssayScreen(onBack = navController::navigateUp)
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.g7
+
+object EssayScreenLambda9 {
+    @Composable
+    fun invoke() {
+        // Decorative 18.dp icon using the same vector as the AI grading button.
+        Icon(imageVector = g7.a(), contentDescription = null, modifier = Modifier.size(18.dp))
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import com.google.android.gms.internal.mlkit_vision_common.u9_2
+
+internal class ExposureTriangleShutterSlider(private val shIdx: MutableState<Int>) : Function1<Float, Unit> {
+    override fun invoke(it: Float) {
+        // The slider position goes through u9_2.l before being stored as the shutter index.
+        shIdx.value = u9_2.l(it)
+    }
+}

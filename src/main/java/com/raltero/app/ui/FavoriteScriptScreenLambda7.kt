@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.x8_2
+
+/**
+ * The description lets screen readers announce this text-less delete icon. The tint is the theme
+ * colour at 60% alpha.
+ */
+@Composable
+internal fun FavoriteScriptScreenLambda7() {
+    Icon(
+        imageVector = x8_2.a(),
+        contentDescription = "删除",
+        modifier = Modifier.size(16.dp),
+        tint = MaterialTheme.colorScheme.w.copy(alpha = 0.6f)
+    )
+}

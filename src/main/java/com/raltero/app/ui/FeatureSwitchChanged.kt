@@ -1,0 +1,26 @@
+package com.raltero.app.ui
+
+internal class FeatureSwitchChanged(
+    private val featuresList: androidx.compose.runtime.snapshots.SnapshotStateList<Map<String, Any>>,
+    private val feature: com.raltero.app.ui.PlanFeature
+) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+    /**
+     * Follows the switch value, not the list, so repeated true calls each add an entry.
+     */
+    override fun invoke(checked: Boolean) {
+        if (checked) {
+            // Only the id and name keys go in; FeatureLabelText reads both.
+            featuresList.add(
+                kotlin.collections.e0_2.j1(
+                    "id" to feature.id,
+                    "name" to feature.name
+                )
+            )
+        } else {
+            kotlin.collections.t_2.o1(
+                featuresList,
+                { f -> f["id"] == feature.id }
+            )
+        }
+    }
+}

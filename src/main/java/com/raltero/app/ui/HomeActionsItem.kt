@@ -1,0 +1,55 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * A row of two equal cards that open sync-learn and quick recording.
+ */
+class HomeActionsItem(
+    private val onNavigateToSyncLearn: () -> Unit,
+    private val onNavigateToQuickRecording: () -> Unit
+) {
+    @Composable
+    fun Content() {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            // Both cards use weight(1f), so they split the width left after padding and the 12dp
+            // gap. On a 360dp screen: 360 - 32 - 12 = 316, so each card is 158dp.
+            Card(
+                modifier = Modifier
+                    .weight(1f)
+                    .height(80.dp)
+                    .clickable(onClick = remember(onNavigateToSyncLearn) { SyncLearnAction(onNavigateToSyncLearn) }),
+                shape = RoundedCornerShape(16.dp),
+                colors = CardDefaults.cardColors(containerColor = SyncLearnCardColor),
+                content = HomeScreenComposables.syncLearnCardContent
+            )
+
+            Card(
+                modifier = Modifier
+                    .weight(1f)
+                    .height(80.dp)
+                    .clickable(onClick = remember(onNavigateToQuickRecording) { QuickRecordingAction(onNavigateToQuickRecording) }),
+                shape = RoundedCornerShape(16.dp),
+                colors = CardDefaults.cardColors(containerColor = QuickRecordingCardColor),
+                content = HomeScreenComposables.quickRecordingCardContent
+            )
+        }
+    }
+}

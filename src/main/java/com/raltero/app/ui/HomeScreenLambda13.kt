@@ -1,0 +1,19 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object HomeScreenLambda13 : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, varChanged: Int) {
+        if ((varChanged and 0xB) == 2 && (composer as ComposerImpl).G()) {
+            composer.W()
+        } else {
+            val item = com.google.android.gms.internal.mlkit_vision_common.v7_2.a()
+            // The color is read through composer each time the body runs.
+            val color = ((composer as ComposerImpl).m(androidx.compose.material3.i1_2.a) as androidx.compose.material3.g1_2).b
+            // "活动中心" means activity center.
+            androidx.compose.material3.t3_2.b(item, "活动中心", null, color, composer, 48, 4)
+        }
+    }
+}

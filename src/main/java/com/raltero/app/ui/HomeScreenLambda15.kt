@@ -1,0 +1,18 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.g8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object HomeScreenLambda15 : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, varChanged: Int) {
+        // Skipping needs bit 1 set and bits 0 and 3 clear, so 2 and 6 pass while 10 fails.
+        if ((varChanged and 0xB) == 2 && (composer as ComposerImpl).G()) {
+            composer.W()
+        } else {
+            // "首页" means home.
+            g8_2.b("首页", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.g1_2
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+
+/**
+ * Button label "导入" ("import"). It is hard-coded rather than read from resources, so it does not
+ * follow the locale.
+ */
+internal object KnowledgeScreenLambda20 : Function3<g1_2, Composer, Int, Unit> {
+    override fun invoke(buttonScope: g1_2, composer: Composer, changed: Int) {
+        // 81 is 0b1010001: bit 4 set and bits 0 and 6 clear, plus the composer check, lead to the
+        // early return.
+        if ((changed and 81) == 16 && (composer as ComposerImpl).G()) {
+            composer.W()
+            return
+        }
+        TextKt.b(
+                "导入",
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                6,
+                0,
+                131070
+        )
+    }
+}

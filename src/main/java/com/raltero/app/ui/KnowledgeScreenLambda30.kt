@@ -1,0 +1,21 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import callbacks.ProgressCallback2
+import kotlin.jvm.internal.Lambda
+
+@Suppress("ktlint:standard:function-naming")
+internal class KnowledgeScreenLambda30 : Lambda<Unit>(2),
+    ProgressCallback2 {
+    @Composable
+    override operator fun invoke(
+        p1: Composer?,
+        p2: Int,
+    ) {
+        // Label for a cloud disk storage option. invoke ignores p1 and p2, so the output never
+        // changes.
+        Text("天翼云磁盘存储")
+    }
+}

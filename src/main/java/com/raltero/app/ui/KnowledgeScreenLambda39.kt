@@ -1,0 +1,21 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import callbacks.ProgressCallback2
+import kotlin.jvm.internal.Lambda
+
+@Suppress("ktlint:standard:function-naming")
+internal class KnowledgeScreenLambda39 : Lambda<Unit>(2),
+    ProgressCallback2 {
+    @Composable
+    override operator fun invoke(
+        p1: Composer?,
+        p2: Int,
+    ) {
+        // English label left untranslated, unlike its neighbours. It is shown with no state or
+        // arguments.
+        Text("Endpoint")
+    }
+}

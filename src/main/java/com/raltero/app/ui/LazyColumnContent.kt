@@ -1,0 +1,113 @@
+package com.raltero.app.ui
+
+import androidx.camera.core.e_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.j_2
+import androidx.compose.material3.k0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.f9_2
+import com.google.android.gms.internal.mlkit_vision_common.ga_2
+import com.google.android.gms.internal.mlkit_vision_common.h6_2
+import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import com.google.android.gms.internal.mlkit_vision_common.o9_2
+import com.google.android.gms.internal.mlkit_vision_common.s7_2
+import com.google.android.gms.internal.mlkit_vision_common.t8
+import com.google.android.gms.internal.mlkit_vision_common.x7_2
+import com.google.android.gms.internal.mlkit_vision_common.z6_2
+import com.raltero.app.data.User
+
+/**
+ * A LazyListScope builder that adds the profile screen's six list items. isOrgAdmin is a plain
+ * Boolean fixed at construction, so a change needs a new instance. The MutableState values are
+ * read inside the item content, so their changes recompose only the items that read them.
+ */
+class LazyColumnContent(
+    private val user: User,
+    private val onNavigateToMember: () -> Unit,
+    private val sessionCountDelegate: MutableState<Int>,
+    private val todoActiveCountDelegate: MutableState<Int>,
+    private val onNavigateToPortrait: () -> Unit,
+    private val onNavigateToVoiceprintManage: () -> Unit,
+    private val onNavigateToScripts: () -> Unit,
+    private val onNavigateToHistory: () -> Unit,
+    private val onNavigateToImport: () -> Unit,
+    private val onNavigateToKnowledge: () -> Unit,
+    private val onNavigateToPersonalKnowledge: () -> Unit,
+    private val onNavigateToApiLogs: () -> Unit,
+    private val onNavigateToOrganization: () -> Unit,
+    private val isOrgAdmin: Boolean,
+    private val onNavigateToSessionRecords: () -> Unit,
+    private val onNavigateToAdminStats: () -> Unit,
+    private val onNavigateToAdminMemberUpgrade: () -> Unit,
+    private val onNavigateToAdminGrantQuota: () -> Unit,
+    private val onNavigateToAdminConfig: () -> Unit,
+    private val onNavigateToAdminPlanMgmt: () -> Unit,
+    private val isAdminStatsVisibleDelegate: MutableState<Boolean>,
+    private val onNavigateToAiSettings: () -> Unit,
+    private val onNavigateToSupport: () -> Unit,
+    private val onNavigateToHelp: () -> Unit,
+    private val onNavigateToFeedback: () -> Unit,
+    private val onNavigateToSettings: () -> Unit,
+    private val onLogout: () -> Unit
+) : (LazyListScope) -> Unit {
+    /**
+     * The items are added without keys, so their on-screen order is this call order. Inserting or
+     * reordering items changes the index of every item after it.
+     */
+    override fun invoke(lazyListScope: LazyListScope) {
+        lazyListScope.item(content = ProfileHeaderItem(user, onNavigateToMember, sessionCountDelegate, todoActiveCountDelegate))
+        lazyListScope.item(content = ProfileLinksItem(onNavigateToMember, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts))
+        lazyListScope.item(content = ProfileHistoryItem(onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs))
+        lazyListScope.item {
+            ProfileSection("组织协作") {
+                // Organisation management is listed for every user, regardless of either admin
+                // flag.
+                ProfileMenuItem(ga_2.a(), "组织管理", "创建/加入组织，成员管理", onNavigateToOrganization)
+                // Session records are shown to platform admins and organisation admins
+                if (isAdminStatsVisibleDelegate.value || isOrgAdmin) {
+                    ProfileMenuItem(z6_2.b(), "沟通记录", "查看组织成员的沟通记录", onNavigateToSessionRecords)
+                }
+                // Platform-admin tools depend only on the admin-stats flag. Organisation admins
+                // without it see session records but none of these five entries.
+                if (isAdminStatsVisibleDelegate.value) {
+                    ProfileMenuItem(e_2.f(), "数据统计", "查看全平台用户登录、使用与沟通记录", onNavigateToAdminStats)
+                    ProfileMenuItem(f9_2.b(), "会员升级", "为指定账号赠送会员升级", onNavigateToAdminMemberUpgrade)
+                    ProfileMenuItem(t8.a(), "配额授予", "为指定账号追加 ASR/TTS/图像/文本配额", onNavigateToAdminGrantQuota)
+                    ProfileMenuItem(s7_2.a(), "参数配置", "管理全部参数（含AI/ASR/系统）", onNavigateToAdminConfig)
+                    ProfileMenuItem(z6_2.b(), "套餐管理", "管理套餐、功能与配额配置", onNavigateToAdminPlanMgmt)
+                }
+            }
+        }
+        lazyListScope.item {
+            // Every entry in this section is shown to all users, with no flag checks.
+            ProfileSection("系统设置") {
+                ProfileMenuItem(x7_2.b(), "AI服务商设置", "配置API Key，多服务商切换", onNavigateToAiSettings)
+                ProfileMenuItem(h6_2.a(), "客服中心", "在线客服/FAQ/工单", onNavigateToSupport)
+                ProfileMenuItem(i8_2.b(), "帮助", "按功能点查看操作指引", onNavigateToHelp)
+                ProfileMenuItem(o9_2.a(), "意见反馈", "帮助我们改进", onNavigateToFeedback)
+                ProfileMenuItem(s7_2.a(), "应用设置", "通知、存储等", onNavigateToSettings)
+            }
+        }
+        // The logout item totals 104dp of height: a 24dp gap, the 48dp button and a 32dp bottom
+        // gap. The button is inset 16dp on each side.
+        lazyListScope.item {
+            Spacer(modifier = Modifier.height(24.dp))
+            j_2.u(
+                onClick = onLogout,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = k0_2.f(contentColor = MaterialTheme.colorScheme.w),
+                content = ProfileScreenLambdas.logoutButtonContent
+            )
+            Spacer(modifier = Modifier.height(32.dp))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+/**
+ * Wraps onClick as a function object; invoking it just runs onClick.
+ */
+private class LessonCardClick(
+    private val onClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

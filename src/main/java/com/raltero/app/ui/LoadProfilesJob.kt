@@ -1,0 +1,35 @@
+package com.raltero.app.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches all profiles and reconciles the current selection with the fresh list.
+ */
+internal class LoadProfilesJob(
+    private val viewModel: PsychHelpViewModel,
+) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val res = viewModel.httpCall("GET", "/api/psych-help/profiles")
+        if (res.isSuccess) {
+            val list = (res.getOrNull() as? List<*>)?.mapNotNull { item ->
+                val m = item as? Map<*, *> ?: return@mapNotNull null
+                // Gson parses JSON numbers in untyped maps as Double, so counts and flags are read
+                // as Number and truncated.
+                PsychProfile(id = m["id"] as? String ?: "", name = m["name"] as? String ?: "",
+                    avatarInfo = m["avatarInfo"] as? String ?: "", riskFlag = (m["riskFlag"] as? Number)?.toInt() ?: 0,
+                    messageCount = (m["messageCount"] as? Number)?.toInt() ?: 0)
+            } ?: emptyList()
+            val cur = viewModel.getUiState()
+            // Keep the current selection if it still exists, otherwise fall back to the first profile
+            val selId = if (cur.profileId.isNotBlank() && list.any { it.id == cur.profileId }) cur.profileId else list.firstOrNull()?.id ?: ""
+            val selName = list.find { it.id == selId }?.name ?: ""
+            viewModel.setUiState(cur.copy(profiles = list, profileId = selId, name = selName, loading = false))
+            // Messages are fetched only when the selection changed, so a kept selection keeps its
+            // on-screen conversation.
+            if (selId.isNotBlank() && selId != cur.profileId)
+                viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, selId)(this) }
+        }
+        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(error = "关注人档案加载失败：${it.message}", loading = false)) }
+    }
+}

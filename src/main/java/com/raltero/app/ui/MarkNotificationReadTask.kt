@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+import com.raltero.app.billing.NotificationItem
+import com.raltero.app.billing.SubscriptionManager
+
+suspend fun markNotificationReadTask(notif: NotificationItem) {
+    // Only the id is passed; the item itself is not changed here.
+    SubscriptionManager.instance.markNotificationRead(notif.notificationId)
+}

@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.google.android.gms.internal.mlkit_vision_common.f6_2
+
+/**
+ * The "返回" content description is what accessibility services announce for this icon.
+ */
+internal val MemberScreenLambda2: @Composable () -> Unit = {
+    Icon(f6_2.a(), "返回") 
+}

@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavArgumentBuilder
+
+/** Configuration block for a navigation argument. */
+object NavArgumentBlock12 : (NavArgumentBuilder) -> Unit {
+    /**
+     * Stateless object, so one instance can serve every argument declaration that uses it.
+     */
+    override fun invoke(builder: NavArgumentBuilder) {
+            builder.a()
+        }
+}

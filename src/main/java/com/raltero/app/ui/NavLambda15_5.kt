@@ -1,0 +1,24 @@
+package com.raltero.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+
+class NavLambda15_5(
+    private val navController: NavHostController
+) : Lambda<Unit>(4), (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(
+        @Suppress("unused") scope: AnimatedContentScope, 
+        @Suppress("unused") entry: NavBackStackEntry, 
+        composer: Composer, 
+        @Suppress("unused") changed: Int
+    ) {
+        // The menu is passed as a keyed composableLambda so Compose keeps one stable group for it
+        // across recompositions; the paywall callback only navigates.
+        featureGate(featureKey = "sync_learn", onOpenPaywall = NavLambda15_5_1(navController),
+            composableLambda(composer, -16269849, true, NavLambda15_5_2(navController)), composer, 432, 0)
+    }
+}

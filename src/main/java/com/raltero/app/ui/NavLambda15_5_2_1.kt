@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+
+class NavLambda15_5_2_1(
+    private val navController: NavHostController
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Back action for the sync learning menu; it only calls l().
+     */
+    override fun invoke() {
+        navController.l()
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Stateless object, so one shared instance serves every call.
+ */
+internal object NavigationKt_AppNavigation_15_66 : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.a()
+    }
+}

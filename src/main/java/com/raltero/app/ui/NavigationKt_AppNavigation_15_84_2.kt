@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+import androidx.navigation.y_2
+
+internal class NavigationKt_AppNavigation_15_84_2(private val navController: y_2) : Function1<String, Unit> {
+    override fun invoke(sid: String) {
+        // sid is appended unencoded; for example "42" gives the route "report/42".
+        this.navController.j("report/" + sid, NavigationKt_AppNavigation_15_84_2_1)
+    }
+}

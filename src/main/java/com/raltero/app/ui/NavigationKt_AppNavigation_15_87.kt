@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.animation.f_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.j_2
+import androidx.navigation.y_2
+
+internal class NavigationKt_AppNavigation_15_87(private val navController: y_2) : Function4<f_2, j_2, Composer, Int, Unit> {
+    /**
+     * The argument order differs from the import screens: two zeros, then composer, then the back
+     * callback.
+     */
+    override fun invoke(composable: f_2, navBackStackEntry: j_2, composer: Composer, changed: Int) {
+        CommunicationScreens.communicationTrendScreen(0, 0, composer, NavigationKt_AppNavigation_15_87_1(this.navController))
+    }
+}

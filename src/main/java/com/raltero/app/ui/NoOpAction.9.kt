@@ -1,0 +1,4 @@
+package com.raltero.app.ui
+
+/** Empty default callback. */
+private val NoOpAction: () -> Unit = {}

@@ -1,0 +1,8 @@
+package com.raltero.app.ui
+
+/**
+ * Returns an action that does nothing when invoked.
+ */
+internal fun NoOpAction1(): () -> Unit {
+    return {}
+}

@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+/**
+ * A handler that does nothing, for slots that require one.
+ */
+internal object NoOpAction2 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

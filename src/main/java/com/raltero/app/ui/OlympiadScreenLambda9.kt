@@ -1,0 +1,27 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.android.gms.internal.mlkit_vision_common.n8_2
+
+/**
+ * Row content for the "代码提交" action: a 16dp icon, a 4dp gap, then a 12sp label. The icon has no
+ * description because the label names it.
+ */
+internal object OlympiadScreenLambda9 {
+    @Composable
+    operator fun RowScope.invoke() {
+        Icon(n8_2.a(), contentDescription = null,
+            modifier = Modifier.size(16.dp))
+        Spacer(modifier = Modifier.width(4.dp))
+        Text("代码提交", fontSize = 12.sp)
+    }
+}

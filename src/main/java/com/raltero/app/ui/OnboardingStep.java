@@ -1,0 +1,65 @@
+package com.raltero.app.ui;
+
+import androidx.camera.camera2.internal.n_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import ai.onnxruntime.a;
+import androidx.media3.common.z0_2;
+import intrinsics.Checks;
+
+/**
+ * Immutable description of one onboarding page. equals, hashCode and toString all cover the same
+ * six fields, so two steps built from the same arguments compare equal and hash alike.
+ */
+public final class OnboardingStep {
+    public final ImageVector icon;
+    public final String title;
+    public final String description;
+    public final long gradientStart;
+    public final long gradientEnd;
+    public final int minVersionCode;
+
+    public OnboardingStep(ImageVector icon, String title, String description, long gradientStart, long gradientEnd) {
+        this.icon = icon;
+        this.title = title;
+        this.description = description;
+        this.gradientStart = gradientStart;
+        this.gradientEnd = gradientEnd;
+        // Every step made through this constructor has minVersionCode 0. The field still takes
+        // part in equals, hashCode and toString.
+        this.minVersionCode = 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnboardingStep)) {
+            return false;
+        }
+        OnboardingStep onboardingStep = (OnboardingStep) obj;
+        // icon, title and description go through Checks.areEqual. The two gradient longs go
+        // through Color.d, and the version code is compared as a plain int.
+        return Checks.areEqual(this.icon, onboardingStep.icon) && Checks.areEqual(this.title, onboardingStep.title) && Checks.areEqual(this.description, onboardingStep.description) && Color.d(this.gradientStart, onboardingStep.gradientStart) && Color.d(this.gradientEnd, onboardingStep.gradientEnd) && this.minVersionCode == onboardingStep.minVersionCode;
+    }
+
+    public final int hashCode() {
+        // icon.hashCode() is called directly, so icon must be non-null before a step is hashed or
+        // put in a hashed collection.
+        int m = n_2.f(this.description, n_2.f(this.title, this.icon.hashCode() * 31, 31), 31);
+        int i = Color.j;
+        return Integer.hashCode(this.minVersionCode) + n_2.d(this.gradientEnd, n_2.d(this.gradientStart, m, 31), 31);
+    }
+
+    public final String toString() {
+        String gradientStartText = Color.j(this.gradientStart);
+        String gradientEndText = Color.j(this.gradientEnd);
+        StringBuilder sb = new StringBuilder("OnboardingStep(icon=");
+        sb.append(this.icon);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", description=");
+        z0_2.z(sb, this.description, ", gradientStart=", gradientStartText, ", gradientEnd=");
+        return a.n(sb.append(gradientEndText).append(", minVersionCode="), this.minVersionCode, ")");
+    }
+}

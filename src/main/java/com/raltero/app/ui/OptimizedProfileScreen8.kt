@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+/**
+ * Calling this has no effect; it only provides a () -> Unit value.
+ */
+object OptimizedProfileScreen8 : () -> Unit {
+    override fun invoke() {
+    }
+}

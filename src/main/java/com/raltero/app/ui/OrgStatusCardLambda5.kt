@@ -1,0 +1,10 @@
+package com.raltero.app.ui
+
+/**
+ * A no-op callback; one shared object serves every caller.
+ */
+private object OrgStatusCardLambda5 : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.raltero.app.R
+
+/**
+ * Cancel label read from the localized string resource, not hard-coded Chinese.
+ */
+@Composable internal fun RowScope.OrganizationScreenLambda36() { Text(androidx.camera.core.e_2.h(R.string.action_cancel)) }

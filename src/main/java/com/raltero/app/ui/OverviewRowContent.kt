@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures label and value so OverviewRow can be passed as a slot.
+ */
+fun overviewRowContent(label: String, value: String): @Composable () -> Unit = {
+    
+OverviewRow(label, value)
+}

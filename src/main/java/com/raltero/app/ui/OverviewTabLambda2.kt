@@ -1,0 +1,8 @@
+package com.raltero.app.ui
+
+/**
+ * Empty click callback: invoking it does nothing and returns Unit.
+ */
+object OverviewTabLambda2 : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.raltero.app.data.AsrEngineConfig
+
+internal class Param8Callback(
+    private val config: MutableState<AsrEngineConfig>,
+    private val selectedTab: MutableIntState
+) : (Long) -> Unit {
+    override fun invoke(value: Long) {
+        // Reads the tab and config at each call, so later tab switches apply.
+        config.value = updateEngineParams(config.value, selectedTab.intValue, Param8Update(value))
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.raltero.app.data.AsrEngineConfig
+import kotlin.jvm.internal.Lambda
+
+/** Applies a new Int value to the engine params of the selected tab. */
+internal class ParamUpdate17(
+    private val config: MutableState<AsrEngineConfig>,
+    private val selectedTab: MutableIntState,
+) : Lambda<Unit>(1), (Int) -> Unit {
+    /**
+     * The tab index is read on every call, so the value goes to whichever tab is selected then.
+     */
+    override fun invoke(i: Int) {
+        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate17Value(i))
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+
+/**
+ * Top bar with back in the navigation slot, then history and summary as actions in that order.
+ */
+internal class PhotoDiagnosisScreen5(
+    private val onBack: () -> Unit,
+    private val onHistory: () -> Unit,
+    private val onSummary: () -> Unit,
+) {
+    /**
+     * The opt-in is required because Material3 marks TopAppBar as experimental.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        // Title and icon contents are shared lambdas from PhotoDiagnosisScreenSingletons. Only the
+        // click callbacks vary.
+        TopAppBar(
+            title = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda1,
+            navigationIcon = {
+                IconButton(onClick = onBack, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda2)
+            },
+            actions = {
+                IconButton(onClick = onHistory, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda3)
+                IconButton(onClick = onSummary, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda4)
+            },
+        )
+    }
+}

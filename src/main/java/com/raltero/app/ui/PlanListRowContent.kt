@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures label and items so PlanListRow can be passed as content.
+ */
+fun planListRowContent(label: String, items: List<String>): @Composable () -> Unit = {
+    
+PlanListRow(label, items)
+}

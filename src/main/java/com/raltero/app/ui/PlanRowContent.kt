@@ -1,0 +1,11 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures label and value so PlanRow can be passed as a slot.
+ */
+fun planRowContent(label: String, value: String): @Composable () -> Unit = {
+    
+PlanRow(label, value)
+}

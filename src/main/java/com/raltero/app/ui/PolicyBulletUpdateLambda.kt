@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures one bullet's text so PolicyBullet can be invoked without arguments.
+ */
+internal class PolicyBulletUpdateLambda(
+    private val text: String
+) {
+
+    @Composable
+    operator fun invoke() {
+        PolicyBullet(text = text)
+    }
+}

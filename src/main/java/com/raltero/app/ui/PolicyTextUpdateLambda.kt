@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures the paragraph text so PolicyText can be invoked without arguments.
+ */
+internal class PolicyTextUpdateLambda(
+    private val text: String
+) {
+
+    @Composable
+    operator fun invoke() {
+        PolicyText(text = text)
+    }
+}

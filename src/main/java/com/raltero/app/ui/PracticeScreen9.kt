@@ -1,0 +1,27 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.raltero.app.viewmodel.PracticeUiState
+import com.raltero.app.viewmodel.PracticeViewModel
+
+/**
+ * This ColumnScope overload maps state and view-model methods onto the parameter-based
+ * PracticeInputArea. hasImage is true when any base64 image exists. Clearing passes two empty
+ * lists.
+ */
+@Composable
+internal fun ColumnScope.PracticeInputArea(uiState: PracticeUiState, viewModel: PracticeViewModel) {
+    PracticeInputArea(
+        input = uiState.input,
+        isRecording = uiState.isRecording,
+        isLoading = uiState.isLoading,
+        hasImage = uiState.userImageBase64.isNotEmpty(),
+        onInputChange = viewModel::updateInput,
+        onStartRecording = viewModel::startRecording,
+        onStopRecording = viewModel::stopRecording,
+        onPickImage = viewModel::setUserImages,
+        onClearImage = { viewModel.setUserImages(emptyList(), emptyList()) },
+        onSend = viewModel::send,
+    )
+}

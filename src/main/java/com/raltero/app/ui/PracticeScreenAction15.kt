@@ -1,0 +1,15 @@
+/*
+ * No-argument callback that calls cancelRecording on the held view model when invoked.
+ */
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.PracticeViewModel
+
+internal class PracticeScreenAction15(
+    private val viewModel: PracticeViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.cancelRecording()
+    }
+}

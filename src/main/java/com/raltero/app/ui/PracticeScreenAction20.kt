@@ -1,0 +1,15 @@
+/*
+ * String callback passing the message text unchanged to the view model's sendTextMessage.
+ */
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.PracticeViewModel
+
+internal class PracticeScreenAction20(
+    private val viewModel: PracticeViewModel,
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        viewModel.sendTextMessage(it)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * No-argument callback that calls stopRecording on the held view model when invoked.
+ */
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.PracticeViewModel
+
+internal class PracticeScreenAction21(
+    private val viewModel: PracticeViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.stopRecording()
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.y7_2
+
+// #Composable type: () -> Unit
+private val practiceScreenLambda22 =
+    @Composable {
+        // Decorative icon. A null contentDescription makes accessibility services skip it. Keep
+        // the 18.dp size in step with the other field icons.
+        Icon(
+            imageVector = y7_2.a(),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+    }

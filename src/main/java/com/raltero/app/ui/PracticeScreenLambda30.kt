@@ -1,0 +1,20 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.g6_2
+
+// #Composable type: () -> Unit
+private val practiceScreenLambda30 =
+    @Composable {
+        // Decorative 18.dp icon with no contentDescription, so accessibility services skip it,
+        // like the other field icons.
+        Icon(
+            imageVector = g6_2.b(),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+    }

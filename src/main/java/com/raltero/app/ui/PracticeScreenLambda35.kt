@@ -1,0 +1,31 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+import units.TextSizes
+
+/**
+ * Label content with no captured state or fields, so one shared instance can stand in for every
+ * use.
+ */
+internal class PracticeScreenLambda35 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump over this group
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            composer.W()
+            return
+        }
+        TextKt.b("拜访目的与话题", null, 0L, TextSizes.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062)
+    }
+
+    companion object {
+        /**
+         * A single instance is enough because invoke reads nothing but its arguments.
+         */
+        @JvmField
+        val INSTANCE = PracticeScreenLambda35()
+    }
+}

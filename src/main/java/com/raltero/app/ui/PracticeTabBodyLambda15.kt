@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.PracticeViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Passes its single string argument to playMessageAudio unchanged, without any checks.
+ */
+internal class PracticeTabBodyLambda15(
+    private val viewModel: PracticeViewModel
+) : Lambda<Unit>(1),  Function1<String, Unit> {
+    override fun invoke(it: String) {
+        viewModel.playMessageAudio(it)
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.State
+import com.raltero.app.engine.SharedEngineState
+import com.raltero.app.viewmodel.PracticeUiState
+import com.raltero.app.viewmodel.PracticeViewModel
+import kotlinx.coroutines.delay
+
+/**
+ * Loops until the calling coroutine is cancelled, checking every 500 ms. isPracticing is checked
+ * only once, at entry.
+ */
+internal suspend fun pollSharedState(viewModel: PracticeViewModel, uiState: State<PracticeUiState>) {
+    // Only polls while a practice session is running.
+    if (!uiState.value.isPracticing) return
+    while (true) {
+        SharedEngineState.error.value?.let { msg ->
+            SharedEngineState.error.value = null
+            viewModel.sendMessage(msg)
+        }
+        if (SharedEngineState.isLoading.value) {
+            // Reset before finishing so a single loading flag triggers one finishVoiceEval.
+            SharedEngineState.isLoading.value = false
+            viewModel.finishVoiceEval()
+        }
+        delay(500)
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * A sign is dropped too: "-12" becomes "12". Empty input stays "".
+ */
+class PriceYearlySetter(private val receiver: MutableState<String>) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Keep only the digits of the input
+        receiver.value = it.filter { c -> c.isDigit() }
+    }
+}

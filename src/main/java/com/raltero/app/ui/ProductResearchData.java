@@ -1,0 +1,81 @@
+package com.raltero.app.ui;
+
+import java.util.List;
+
+/** Structured product research data. */
+public final class ProductResearchData {
+    public final String productOverview;
+    public final List keyFeatures;
+    public final List capabilities;
+    public final List solutions;
+    public final List differentiators;
+    public final List talkingPoints;
+    public final String openingAngle;
+
+    /**
+     * Only the five lists are checked. productOverview and openingAngle are stored unchecked, yet
+     * hashCode dereferences both, so callers must pass non-null strings. Lists are kept by
+     * reference exactly as passed.
+     */
+    public ProductResearchData(String productOverview, List keyFeatures, List capabilities, List solutions,
+            List differentiators, List talkingPoints, String openingAngle) {
+        TextComparison.nullChecks.checkNotNullParameter(keyFeatures, "keyFeatures");
+        TextComparison.nullChecks.checkNotNullParameter(capabilities, "capabilities");
+        TextComparison.nullChecks.checkNotNullParameter(solutions, "solutions");
+        TextComparison.nullChecks.checkNotNullParameter(differentiators, "differentiators");
+        TextComparison.nullChecks.checkNotNullParameter(talkingPoints, "talkingPoints");
+        this.productOverview = productOverview;
+        this.keyFeatures = keyFeatures;
+        this.capabilities = capabilities;
+        this.solutions = solutions;
+        this.differentiators = differentiators;
+        this.talkingPoints = talkingPoints;
+        this.openingAngle = openingAngle;
+    }
+
+    /**
+     * Compares all seven fields, with the lists compared by their own equals. It must cover the
+     * same fields as hashCode so that equal objects hash alike.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProductResearchData)) {
+            return false;
+        }
+        ProductResearchData productResearchData = (ProductResearchData) other;
+        String otherOverview = productResearchData.productOverview;
+        return TextComparison.nullChecks.areEqual(this.productOverview, otherOverview)
+                && TextComparison.nullChecks.areEqual(this.keyFeatures, productResearchData.keyFeatures)
+                && TextComparison.nullChecks.areEqual(this.capabilities, productResearchData.capabilities)
+                && TextComparison.nullChecks.areEqual(this.solutions, productResearchData.solutions)
+                && TextComparison.nullChecks.areEqual(this.differentiators, productResearchData.differentiators)
+                && TextComparison.nullChecks.areEqual(this.talkingPoints, productResearchData.talkingPoints)
+                && TextComparison.nullChecks.areEqual(this.openingAngle, productResearchData.openingAngle);
+    }
+
+    public final int hashCode() {
+        // Starts from productOverview.hashCode() * 31, folds in the lists in constructor order and
+        // ends with openingAngle. A new field must be added here, in equals and in toString.
+        return this.openingAngle.hashCode() + androidx.compose.material3.b2_2.d(this.talkingPoints, androidx.compose.material3.b2_2.d(this.differentiators, androidx.compose.material3.b2_2.d(this.solutions, androidx.compose.material3.b2_2.d(this.capabilities, androidx.compose.material3.b2_2.d(this.keyFeatures, this.productOverview.hashCode() * 31, 31), 31), 31), 31), 31);
+    }
+
+    public final String toString() {
+        // Prints the fields in constructor order after the class name.
+        StringBuilder sb = new StringBuilder("ProductResearchData(productOverview=");
+        sb.append(this.productOverview);
+        sb.append(", keyFeatures=");
+        sb.append(this.keyFeatures);
+        sb.append(", capabilities=");
+        sb.append(this.capabilities);
+        sb.append(", solutions=");
+        sb.append(this.solutions);
+        sb.append(", differentiators=");
+        sb.append(this.differentiators);
+        sb.append(", talkingPoints=");
+        sb.append(this.talkingPoints);
+        sb.append(", openingAngle=");
+        return ai.onnxruntime.a.q(sb, this.openingAngle, ")");
+    }
+}

@@ -1,0 +1,9 @@
+package com.raltero.app.ui
+
+internal class PsychHelpScreenClearInput(private val viewModel: PsychHelpViewModel) :
+    () -> Unit {
+    override fun invoke() {
+        // Clears pendingDeleteTarget; copy keeps every other UI state field unchanged.
+        viewModel.setUiState(
+        viewModel.getUiState().copy(pendingDeleteTarget = "")) }
+}

@@ -1,0 +1,22 @@
+package com.raltero.app.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class PsychHelpScreenSelectProfile(
+    private val viewModel: PsychHelpViewModel,
+    private val profile: PsychProfile,
+) : () -> Unit {
+    override fun invoke() {
+        val pid = profile.id
+        val state = viewModel.getUiState()
+        // Reselecting the current profile is a no-op, and ids missing from the list are ignored.
+        if (pid == state.selectedProfileId) return
+        val name = state.profiles.find { it.id == pid }?.name ?: return
+        viewModel.setUiState(
+        state.copy(userInput = "", selectedProfileId = pid, selectedProfileName = name,
+        shouldScrollToBottom = true))
+        // Messages load asynchronously after the state switch.
+        viewModel.viewModelScope.launch { loadProfileMessages(viewModel, pid) }
+    }
+}

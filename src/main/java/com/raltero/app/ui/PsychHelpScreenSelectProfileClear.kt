@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+internal class PsychHelpScreenSelectProfileClear(
+    private val viewModel: PsychHelpViewModel,
+    private val profile: PsychProfile,
+) : () -> Unit {
+    override fun invoke() {
+        val pid = profile.id
+        // Only records the profile id as pendingDeleteTarget; nothing is deleted here.
+        viewModel.setUiState(
+        viewModel.getUiState().copy(pendingDeleteTarget = pid)) }
+}

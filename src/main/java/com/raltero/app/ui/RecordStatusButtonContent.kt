@@ -1,0 +1,28 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.raltero.app.ui.VoiceprintManageSingletons.idleActionLabel
+import com.raltero.app.ui.VoiceprintManageSingletons.recordingActionLabel
+
+internal class RecordStatusButtonContent(
+    private val uiState: State<VoiceprintUiState>,
+    private val viewModel: VoiceprintViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        // Stop is the only action while recording. Start is disabled while isProcessing is set, so
+        // a new recording cannot begin during processing.
+        if (uiState.value.isRecording) {
+            TextButton(onClick = { viewModel.stopRecording() }, content = recordingActionLabel)
+        } else {
+            Button(
+                onClick = { viewModel.startRecording() },
+                enabled = !uiState.value.isProcessing,
+                content = idleActionLabel
+            )
+        }
+    }
+}

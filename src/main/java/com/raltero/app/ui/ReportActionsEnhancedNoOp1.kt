@@ -1,0 +1,6 @@
+package com.raltero.app.ui
+
+/**
+ * Empty handler: calling it has no effect at all.
+ */
+val ReportActionsEnhancedNoOp1: () -> Unit = {}

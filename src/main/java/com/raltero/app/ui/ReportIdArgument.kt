@@ -1,0 +1,12 @@
+package com.raltero.app.ui
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Identical to VoiceprintIdArgument; none of these assign the fields NullableArgument sets.
+ */
+internal object ReportIdArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.a()
+    }
+}

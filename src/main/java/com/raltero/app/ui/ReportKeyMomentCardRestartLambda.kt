@@ -1,0 +1,17 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the three arguments so ReportKeyMomentCard can be called again with identical values.
+ */
+class ReportKeyMomentCardRestartLambda(
+    private val moment: String,
+    private val analysis: String,
+    private val type: String,
+) {
+    @Composable
+    operator fun invoke() {
+        ReportKeyMomentCard(moment = moment, analysis = analysis, type = type)
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.ReportViewModel
+
+/**
+ * Retry here does nothing but call clearError on the view model.
+ */
+private class ReportRetryAction(
+    private val viewModel: ReportViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearError()
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ReportScreenLambda16 {
+    /**
+     * Shows "Report requirements (optional)". It takes no receiver, so any composable slot can
+     * host it.
+     */
+    val content: @Composable () -> Unit = {
+        Text(text = "报告需求（选填）")
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+internal object ReportScreenLambda9 {
+    /**
+     * Label at 12 sp, the same size as the save label beside it.
+     */
+    @Composable
+    operator fun invoke(scope: RowScope) { Text("取消", fontSize = 12.sp) }
+}

@@ -1,0 +1,22 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.SyncDetailViewModel
+import com.raltero.app.viewmodel.ReviewStats
+
+class ResetSessionAction(
+    private val viewModel: SyncDetailViewModel,
+) : () -> Unit {
+    /**
+     * Rewinds to the first plan and clears the finished flag before rebuilding stats.
+     */
+    override fun invoke() {
+        viewModel.currentIndex.value = 0
+        viewModel.isFinished.value = false
+        val flow = viewModel.stats
+        // Fresh statistics: only the total is set, the rest keep their defaults
+        val stats = ReviewStats(viewModel.todayPlans.value.size)
+        flow.value = stats
+        // The reload runs last, so the stats total uses the list size from before reloading.
+        viewModel.loadTodayPlans()
+    }
+}

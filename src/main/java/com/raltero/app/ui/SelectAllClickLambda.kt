@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.KnowledgeScanViewModel
+import com.raltero.app.viewmodel.ScanItem
+import kotlinx.coroutines.flow.update
+
+/**
+ * filteredItems is captured when the lambda is created, so it reflects the filter at that
+ * composition.
+ */
+internal class SelectAllClickLambda(
+    private val viewModel: KnowledgeScanViewModel,
+    private val filteredItems: List<ScanItem>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // all returns true for an empty list, so an empty filter gives true here.
+        val allSelected: Boolean = filteredItems.all { it.selected }
+        // The new flag is applied to every item in state.items, not only to the filtered ones.
+        viewModel.uiStateFlow.update { state ->
+            state.copy(items = state.items.map { it.copy(selected = allSelected) })
+        }
+    }
+}

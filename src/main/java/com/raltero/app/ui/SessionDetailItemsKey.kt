@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+/**
+ * 列表：按索引取对应项的 Key
+ */
+class SessionDetailItemsKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * An index outside items throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+object SessionRecordsLambda11 {
+    /**
+     * Plain label content that uses the surrounding text style.
+     */
+    @Composable
+    operator fun invoke() {
+        Text("组织分享")
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.SessionViewModel
+import kotlinx.coroutines.CoroutineScope
+
+private class SessionScreen6(
+    private val viewModel: SessionViewModel,
+    private val sessionId: String,
+    private val sceneId: String
+) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Starts the session for the captured session and scene ids; the scope argument is never read.
+     */
+    override suspend fun invoke(p1: CoroutineScope) { viewModel.startSession(sessionId, sceneId) }
+}

@@ -1,0 +1,32 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import units.TextSizes
+
+/**
+ * The icon tint and text colour read the same value, so the two stay matched.
+ */
+internal val SessionScreenLambda40: @Composable RowScope.() -> Unit = {
+    Icon(
+        c8_2.a(),
+        "\u4fdd\u5b58\u5f55\u97f3",
+        Modifier.size(14.dp),
+        androidx.compose.material3.i1_2.a.current.a
+    )
+    Spacer(Modifier.width(2.dp))
+    Text(
+        "\u4fdd\u5b58\u5f55\u97f3",
+        color = androidx.compose.material3.i1_2.a.current.a,
+        fontSize = TextSizes.sp(11),
+        fontWeight = androidx.compose.ui.text.font.s_2.d
+    )
+}

@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.f0_2
+
+/**
+ * The fixed tint ignores the surrounding content colour; the icon draws at 14dp.
+ */
+internal val SessionScreenLambda42: @Composable () -> Unit = {
+    Icon(f0_2.b(), "\u66f4\u591a\u89d2\u8272", Modifier.size(14.dp), androidx.compose.ui.graphics.s_2.d)
+}

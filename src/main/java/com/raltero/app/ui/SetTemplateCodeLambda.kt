@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+internal class SetTemplateCodeLambda(
+        private val templateCodeDelegate: MutableState<String>
+) : Lambda<Unit>(1), Function1<String, Unit> {
+    /**
+     * Writes the raw input, with no format or length check.
+     */
+    override fun invoke(it: String) {
+        templateCodeDelegate.value = it
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+import com.raltero.app.data.OrgShareItem
+
+internal class SharedItemsTabUpdate(
+    private val sharedItems: List<OrgShareItem>,
+    private val loading: Boolean,
+    private val error: String,
+    private val cancelingShareId: String?,
+    private val onCancelShare: (OrgShareItem) -> Unit,
+    private val onItemClick: (OrgShareItem) -> Unit,
+) {
+    /**
+     * Forwards every stored argument to SharedItemsTab unchanged. cancelingShareId may be null,
+     * and the two callbacks receive the affected item.
+     */
+    @Composable
+    operator fun invoke() = SharedItemsTab(
+        sharedItems = sharedItems,
+        loading = loading,
+        error = error,
+        cancelingShareId = cancelingShareId,
+        onCancelShare = onCancelShare,
+        onItemClick = onItemClick,
+    )
+}

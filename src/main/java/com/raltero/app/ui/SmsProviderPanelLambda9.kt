@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.w8_2
+
+/**
+ * Content of the "删除" (delete) button. The null description stops screen readers from announcing
+ * the icon apart from its text label.
+ */
+@Composable
+internal fun RowScope.SmsProviderPanelLambda9() {
+    Icon(imageVector = w8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Spacer(modifier = Modifier.width(4.dp))
+    Text("删除")
+}

@@ -1,0 +1,42 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import com.raltero.app.ApiEndpoints
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.backend.ApiClient
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ── 优先级排序 ────────────────────────────────────
+internal suspend fun movePriority(
+    orderedIds: List<String>,
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    providers: MutableState<List<SmsProvider>>,
+    snackbarHost: SnackbarHostState
+) {
+    try {
+        val client = ApiClient(ApiEndpoints.baseUrl)
+        val loadedBackend = BackendFactory.backend as? CtyunBackendAdapter
+        // The token is reused only from a CtyunBackendAdapter backend; any other backend sends an
+        // empty token.
+        client.accessToken = loadedBackend?.apiClient?.accessToken ?: ""
+        client.setSessionId(BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId)
+        val result = client.post("/api/sms-admin/providers/reorder", mapOf("orderedIds" to orderedIds), requiresAuth = true)
+        // A non-success result is ignored: no reload and no snackbar.
+        if (result.isSuccess) {
+            withContext(Dispatchers.Main) {
+                // The list is refreshed from the server only after a successful reorder.
+                reloadProviders(loading, providers, scope, snackbarHost)
+            }
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            snackbarHost.showSnackbar("排序失败: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.t_2
+
+/**
+ * Text follows isSpeaking, captured when this object is created.
+ */
+private class SpeakingSemantics(val isSpeaking: Boolean) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        t_2.k(semantics, if (isSpeaking) "正在播报" else "朗读分析结果")
+    }
+}

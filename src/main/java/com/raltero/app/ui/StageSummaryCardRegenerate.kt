@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import com.raltero.app.viewmodel.CommunicationSummaryViewModel
+
+private class StageSummaryCardRegenerate(
+    private val viewModel: CommunicationSummaryViewModel,
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Each invocation calls generateStageSummary; repeated clicks call it again each time.
+     */
+    override fun invoke() {
+        viewModel.generateStageSummary()
+    }
+}

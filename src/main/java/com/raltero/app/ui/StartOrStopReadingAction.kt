@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.State
+import com.raltero.app.viewmodel.DocumentScanViewModel
+import com.raltero.app.viewmodel.RecognitionSuccess
+import com.raltero.app.viewmodel.ViewModelMarker
+
+private class StartOrStopReadingAction(
+    private val viewModel: DocumentScanViewModel,
+    private val state: ViewModelMarker,
+    private val isReading: State<Boolean>
+) : () -> Unit {
+    /**
+     * Toggles speech. Starting casts state, so it throws unless state is RecognitionSuccess.
+     */
+    override fun invoke() {
+        if (isReading.readBooleanState()) {
+            viewModel.stopReading()
+        } else {
+            viewModel.startReading((state as RecognitionSuccess).plainText)
+        }
+    }
+}

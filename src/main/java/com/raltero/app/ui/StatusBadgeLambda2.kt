@@ -1,0 +1,17 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+internal class StatusBadgeLambda2(
+    private val label: String,
+    private val color: Color
+) {
+    /**
+     * Calls StatusBadge with the captured label and colour, unchanged.
+     */
+    @Composable
+    operator fun invoke() {
+        StatusBadge(label = label, color = color)
+    }
+}

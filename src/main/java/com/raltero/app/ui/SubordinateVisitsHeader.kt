@@ -1,0 +1,27 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_common.s_2
+import com.raltero.app.data.VisitRecord
+
+private class SubordinateVisitsHeader(
+    private val subordinateVisits: MutableState<List<VisitRecord>>,
+) {
+
+    @Composable
+    fun invoke(itemScope: LazyItemScope) {
+        // Gap separating this header from the item above it.
+        Spacer(Modifier.height(4.dp))
+        // The count is read from subordinateVisits on recomposition, so it follows list changes.
+        sectionTitle(
+            title = "下级拜访记录 (${subordinateVisits.value.size})",
+            icon = s_2.b(),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.BackendMarker
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+
+suspend fun checkSuperAdmin(backend: BackendMarker, isSuperAdmin: MutableState<Boolean>) {
+    try {
+        val apiResult = (backend as CtyunBackendAdapter).checkAdminWhitelist()
+        if (apiResult.isSuccess) {
+            val data = apiResult.getOrNull()
+            if (data?.get("isAdmin") == true) {
+                isSuperAdmin.value = true
+            }
+        }
+    } catch (e: Exception) { }
+    // Fall back to the built-in list of admin user ids
+    if (!isSuperAdmin.value) {
+        val phone = BackendFactory.backend?.apiClient?.cachedUserId ?: CloudService.userId
+        if (listOf("19900000000").contains(phone)) {
+            isSuperAdmin.value = true
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// Tab title; the active tab gets the highlight color and the heavier weight.
+@Composable
+fun TabLabel(active: Boolean, t: String) {
+    // Color and weight both depend only on active. Inactive tabs use pouchTint(), which is read
+    // again on every recomposition.
+    Text(
+        t,
+        modifier = Modifier.padding(vertical = 5.dp),
+        color = if (active) Color.e else pouchTint(),
+        fontSize = 10.sp,
+        fontWeight = if (active) FontWeight.f else FontWeight.c,
+        textAlign = TextAlign.Center
+    )
+}

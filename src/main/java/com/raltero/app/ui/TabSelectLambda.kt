@@ -1,0 +1,18 @@
+package com.raltero.app.ui
+
+import kotlin.jvm.internal.Lambda
+
+internal class TabSelectLambda(
+    private val index: Int,
+    private val selectedTabDelegate: androidx.compose.runtime.c1_2
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Writes this tab's index into the shared holder. Clicking the selected tab writes the same
+     * value again.
+     */
+    override fun invoke() {
+        selectedTabDelegate.intValue = index
+    }
+
+
+}

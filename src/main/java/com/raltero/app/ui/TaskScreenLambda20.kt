@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.g8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object TaskScreenLambda20: Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // A changed value that is not a Number throws ClassCastException.
+        val changed = (p2 as Number).toInt()
+        invoke(composer, changed)
+        return Unit
+    }
+    fun invoke(composer: Composer, it: Int) {
+        // Example text "如：拜访XX公司产品演示" is drawn unless the masked flags equal 0b10 and G() holds.
+        // Then W() runs.
+        if ((it and 0b1011) == 0b10 && (composer as ComposerImpl).G()) (composer as ComposerImpl).W()
+        else g8_2.b("如：拜访XX公司产品演示", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+    }
+}

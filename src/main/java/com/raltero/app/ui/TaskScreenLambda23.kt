@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.g8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object TaskScreenLambda23: Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // The cast throws if p1 is not a Composer.
+        val changed = (p2 as Number).toInt()
+        invoke(composer, changed)
+        return Unit
+    }
+    fun invoke(composer: Composer, it: Int) {
+        // "AI扮演角色" is drawn except when flags masked by 0b1011 equal 0b10 and G() is true. Then
+        // W() runs.
+        if ((it and 0b1011) == 0b10 && (composer as ComposerImpl).G()) (composer as ComposerImpl).W()
+        else g8_2.b("AI扮演角色", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+    }
+}

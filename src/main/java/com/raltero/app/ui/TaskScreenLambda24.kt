@@ -1,0 +1,23 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.g8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object TaskScreenLambda24: Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // Both casts throw ClassCastException on wrong argument types.
+        val changed = (p2 as Number).toInt()
+        invoke(composer, changed)
+        return Unit
+    }
+    fun invoke(composer: Composer, it: Int) {
+        // Example text "如：客户、经理" is replaced by W() only for 0b10 masked flags together with G()
+        // true.
+        if ((it and 0b1011) == 0b10 && (composer as ComposerImpl).G()) (composer as ComposerImpl).W()
+        else g8_2.b("如：客户、经理", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+    }
+}

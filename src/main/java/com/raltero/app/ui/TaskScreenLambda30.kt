@@ -1,0 +1,22 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.g8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+internal object TaskScreenLambda30: Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // Wrong argument types throw here, before drawing.
+        val changed = (p2 as Number).toInt()
+        invoke(composer, changed)
+        return Unit
+    }
+    fun invoke(composer: Composer, it: Int) {
+        // "如：客户同意试用" is drawn except for masked flags of 0b10 with G() true. Then W() runs.
+        if ((it and 0b1011) == 0b10 && (composer as ComposerImpl).G()) (composer as ComposerImpl).W()
+        else g8_2.b("如：客户同意试用", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+
+    }
+}

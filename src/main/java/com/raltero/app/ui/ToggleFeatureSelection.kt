@@ -1,0 +1,27 @@
+package com.raltero.app.ui
+
+/**
+ * isSelected is captured when this is built, not read at click time.
+ */
+internal class ToggleFeatureSelection(
+    private val isSelected: Boolean,
+    private val featuresList: androidx.compose.runtime.snapshots.SnapshotStateList<Map<String, Any>>,
+    private val feature: com.raltero.app.ui.PlanFeature
+) : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        if (isSelected) {
+            kotlin.collections.t_2.o1(
+                featuresList,
+                { f -> f["id"] == feature.id }
+            )
+        } else {
+            // No check for an existing entry with this id, so this can add a second one.
+            featuresList.add(
+                kotlin.collections.e0_2.j1(
+                    "id" to feature.id,
+                    "name" to feature.name
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * 未标注声纹卡片处理器 - 处理标签设置
+ */
+internal class UnlabeledVoiceprintCardLabelSetter(
+    private val labelText: MutableState<String>
+) : (String) -> Unit {
+    /**
+     * Stores the raw input; trimming happens only on submit.
+     */
+    override operator fun invoke(value: String) { labelText.value = value }
+}

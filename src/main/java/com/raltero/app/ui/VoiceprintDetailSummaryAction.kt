@@ -1,0 +1,14 @@
+package com.raltero.app.ui
+
+import android.content.Context
+
+internal class VoiceprintDetailSummaryAction(
+    private val viewModel: VoiceprintViewModel,
+    private val context: Context,
+    private val voiceprintId: String,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Every invocation repeats the same call, always passing true last.
+        viewModel.generateSpeakerSummary(context, voiceprintId, true)
+    }
+}

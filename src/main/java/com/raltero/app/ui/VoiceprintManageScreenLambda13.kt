@@ -1,0 +1,19 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object VoiceprintManageScreenLambda13 {
+    /**
+     * Label "keep this one" in labelSmall; the same text and style as
+     * VoiceprintManageScreenLambda14.
+     */
+    val content: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "保留此项",
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+// Re-invokes WordProgressOverview when its scope is recomposed.
+internal class WordProgressOverviewLambda3(
+    private val total: Int,
+    private val mastered: Int,
+    private val learning: Int,
+    private val changed: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        WordProgressOverview(total, mastered, learning, updateChangedFlags(changed or 1), composer)
+    }
+}

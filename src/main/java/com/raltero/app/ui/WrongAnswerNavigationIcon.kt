@@ -1,0 +1,13 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun WrongAnswerNavigationIcon(onBack: () -> Unit) {
+        // Back button whose icon content comes from WrongAnswerScreenContent; a tap calls onBack.
+        IconButton(
+                    onClick = onBack,
+                    content = WrongAnswerScreenContent.backIcon
+                )
+}

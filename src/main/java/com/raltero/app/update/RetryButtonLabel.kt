@@ -1,0 +1,16 @@
+package com.raltero.app.update
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import com.raltero.app.R
+
+/**
+ * Retry button label; its text comes from string resources, so it follows the app locale.
+ */
+object RetryButtonLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, callback: Composer, frame: Int) {
+        Text(stringResource(R.string.action_retry))
+    }
+}

@@ -1,0 +1,59 @@
+package com.raltero.app.viewmodel;
+
+import ai.onnxruntime.a;
+import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.r_2;
+
+/**
+ * Structured comment with three parts plus raw. scene, composition and nextStep must be non-null;
+ * raw is not checked at construction.
+ */
+public final class AiComment {
+    public final String scene;
+    public final String composition;
+    public final String nextStep;
+    public final String raw;
+
+    public AiComment(String scene, String composition, String nextStep, String raw) {
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(composition, "composition");
+        Intrinsics.checkNotNullParameter(nextStep, "nextStep");
+        this.scene = scene;
+        this.composition = composition;
+        this.nextStep = nextStep;
+        this.raw = raw;
+    }
+
+    public final boolean hasContent() {
+        // False only when A0 holds for all three of scene, composition and nextStep. raw is never
+        // considered, so raw text alone does not count as content.
+        return (r_2.A0(this.scene) && r_2.A0(this.composition) && r_2.A0(this.nextStep)) ? false : true;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AiComment)) {
+            return false;
+        }
+        AiComment aiComment = (AiComment) obj;
+        return Intrinsics.areEqual(this.scene, aiComment.scene) && Intrinsics.areEqual(this.composition, aiComment.composition) && Intrinsics.areEqual(this.nextStep, aiComment.nextStep) && Intrinsics.areEqual(this.raw, aiComment.raw);
+    }
+
+    public final int hashCode() {
+        return this.raw.hashCode() + n_2.f(this.nextStep, n_2.f(this.composition, this.scene.hashCode() * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AiComment(scene=");
+        sb.append(this.scene);
+        sb.append(", composition=");
+        sb.append(this.composition);
+        sb.append(", nextStep=");
+        sb.append(this.nextStep);
+        sb.append(", raw=");
+        return a.q(sb, this.raw, ")");
+    }
+}

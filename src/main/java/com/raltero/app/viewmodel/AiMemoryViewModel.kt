@@ -1,0 +1,34 @@
+package com.raltero.app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AiMemoryViewModel(app: Application) : AndroidViewModel(app) {
+
+    private val mutableState = MutableStateFlow(MemoryUiState(false, emptyList(), "", null, false))
+    val state: StateFlow<MemoryUiState> = mutableState.asStateFlow()
+
+    fun loadMemories() {
+        // Only the loading flag changes; every other state field keeps its prior value.
+        mutableState.value = mutableState.value.copy(loading = true)
+        viewModelScope.launch(Dispatchers.IO) { }
+    }
+
+    /**
+     * Work runs on the IO dispatcher and is cancelled with viewModelScope when the ViewModel is
+     * cleared.
+     */
+    fun addMemory(priority: Int, category: String, topic: String, content: String) {
+        viewModelScope.launch(Dispatchers.IO) { }
+    }
+
+    fun deleteMemory(id: String) {
+        viewModelScope.launch(Dispatchers.IO) { }
+    }
+}

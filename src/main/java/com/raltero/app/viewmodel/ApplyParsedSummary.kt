@@ -1,0 +1,9 @@
+package com.raltero.app.viewmodel
+
+/** 将解析后的概要应用到组 */
+internal class ApplyParsedSummary(private val parsed: ParsedSummary) : (PartnerGroup) -> PartnerGroup {
+    /**
+     * Replaces all four summary fields and clears summarizing in one copy.
+     */
+    override fun invoke(g: PartnerGroup) = g.copy(summary = parsed.summary, keyTopics = parsed.keyTopics, latestAction = parsed.latestAction, relationship = parsed.relationship, summarizing = false)
+}

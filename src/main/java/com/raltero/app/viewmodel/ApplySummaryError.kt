@@ -1,0 +1,9 @@
+package com.raltero.app.viewmodel
+
+/** 概要生成失败，显示错误并取消生成中状态 */
+internal class ApplySummaryError(private val e: Exception) : (PartnerGroup) -> PartnerGroup {
+    /**
+     * The error text replaces the summary; topics and other fields stay unchanged.
+     */
+    override fun invoke(g: PartnerGroup) = g.copy(summary = "概要生成失败：${e.message}", summarizing = false)
+}

@@ -1,0 +1,7 @@
+package com.raltero.app.viewmodel;
+
+/**
+ * Base type for asynchronous outcomes such as Success2. It holds no state.
+ */
+public abstract class AsyncResult {
+}

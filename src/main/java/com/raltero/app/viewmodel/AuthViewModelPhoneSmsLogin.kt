@@ -1,0 +1,95 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
+import kotlinx.coroutines.flow.update
+
+internal suspend fun AuthViewModel.phoneSmsLogin(phone: String, verifyCode: String) {
+    uiState.update { it.copy(loading = true, errorMessage = null) }
+    try {
+        // ── P6: Verify SMS code via backend ──
+        val client = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)
+        val verifyResult = client.verifySmsCode(
+            phone = phone,
+            verificationCode = verifyCode,
+            deviceModel = deviceModel,
+            deviceId = deviceId
+        )
+
+        // A failed result falls back to an empty map; a non-empty userId also counts as verified
+        val verifyMap = verifyResult.getOrNull() ?: emptyMap()
+        val isVerified = verifyMap["verified"] as? Boolean ?: (verifyMap["userId"] as? String)?.isNotEmpty()
+        if (isVerified != true) {
+            // Try to extract user-facing message from the exception or result
+            // ── 区分"用户不存在"错误给友好提示，其他错误显示技术细节 ──
+            val errMsg = verifyResult.exceptionOrNull()?.message ?: ""
+            uiState.update { it.copy(loading = false, errorMessage = when {
+                errMsg.contains("用户不存在") || errMsg.contains("未注册") ->
+                    "该手机号未注册，正在为您自动创建账号，请重新获取验证码后登录"
+                errMsg.startsWith("HTTP") -> "登录服务暂不可用（${errMsg.take(24)}），请稍后重试"
+                errMsg.isNotBlank() -> "登录失败：${errMsg}"
+                else -> "验证码错误或已过期"
+            }) }
+            return
+        }
+
+        // Verified: log in with the local user if one exists
+        val existing = database.userDao().getUserByPhone(phone)
+        if (existing != null) {
+            saveLoginState(existing)
+            recordSuccessfulLogin()
+            val uid = existing.id
+            BackendFactory.client?.setUserId(uid)      // 同步后端客户端
+            com.raltero.app.cloud.CloudService.userId = uid  // 同步云端身份
+            val authToken = (BackendFactory.client as? CtyunBackendAdapter)?.apiClientInternal?.token ?: ""
+            saveAuthToken(authToken)
+            uiState.update { it.copy(user = existing, isLoggedIn = true, loading = false) }
+            // ── P6-Diag: 短信验证登录后确认后端客户端有 token ──
+            val btLen = (BackendFactory.client as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.token?.length ?: 0
+            val btUid = (BackendFactory.client as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.userIdStr ?: com.raltero.app.cloud.CloudService.userId
+            android.util.Log.i("AuthViewModel", "P6-Diag: after verifySmsCode, BackendFactory.authToken length=$btLen, currentUserId=$btUid")
+
+            // Sync cloud user state
+            syncCloudUserState(existing.id)
+            // ── SMS login updates login time ──
+            try { com.raltero.app.billing.SubscriptionManager.updateLoginTime("sms") } catch (e: Exception) {
+                Log.w("AuthViewModel", "P6-Diag: updateLoginTime failed: ${e.message}")
+            }
+            syncAdminConfigAfterLogin()
+            return
+        }
+
+        // ── verify 通过但本地无用户 → 通过后端登录获取 token ──
+        val loginResult = (BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)).login(
+            phone = phone,
+            deviceModel = deviceModel,
+            deviceId = deviceId
+        )
+        if (loginResult.isSuccess) {
+            val loginMap = loginResult.getOrNull() ?: emptyMap()
+            val userId = loginMap["userId"] as? String ?: ""
+            if (userId.isNotEmpty()) {
+                val user = buildUser(loginMap).copy(phone = phone)
+                database.userDao().insertUser(user)
+                saveLoginState(user)
+                recordSuccessfulLogin()
+                BackendFactory.client?.setUserId(userId)      // 同步后端客户端
+                com.raltero.app.cloud.CloudService.userId = userId  // 同步云端身份
+                val token = loginMap["token"] as? String ?: ""
+                saveAuthToken(token)
+                uiState.update { it.copy(user = user, isLoggedIn = true, loading = false) }
+                try { com.raltero.app.billing.SubscriptionManager.updateLoginTime("sms") } catch (_: Exception) {}
+                syncAdminConfigAfterLogin()
+                return
+            }
+        }
+
+        // 后端登录未成功：以 professional 模式完成注册
+        completeRegistration(inviteCode = "professional", nickname = "", phone = phone)
+    } catch (e: Exception) {
+        android.util.Log.e("AuthViewModel", "短信登录异常: ${e.message}")
+        uiState.update { it.copy(loading = false, errorMessage = "登录失败：${e.message}") }
+    }
+}

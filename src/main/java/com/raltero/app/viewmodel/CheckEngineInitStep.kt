@@ -1,0 +1,13 @@
+package com.raltero.app.viewmodel
+
+import com.raltero.app.engine.OfflineModelManager
+import com.raltero.app.engine.OfflineTranscriptionEngine
+
+/**
+ * Initialize the engine; the result tells whether initialization succeeded.
+ */
+private suspend fun AudioImportViewModel.checkEngineInitStep(
+    engine: OfflineTranscriptionEngine,
+    modelDir: String,
+    modelType: OfflineModelManager.ModelType?
+): Boolean = engine.initialize(modelDir, modelType)

@@ -1,0 +1,17 @@
+package com.raltero.app.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Sets the STT connection timeout error on the UI state.
+ */
+class ConnectSttTimeoutUpdate(private val viewModel: PracticeViewModel) {
+    /**
+     * Replaces any existing error. ConnectSttJob calls this on the Main dispatcher.
+     */
+    fun update() {
+        viewModel.uiState.update {
+            it.copy(error = "本地语音引擎初始化超时，请重试")
+        }
+    }
+}

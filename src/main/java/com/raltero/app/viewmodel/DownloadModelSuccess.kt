@@ -1,0 +1,10 @@
+package com.raltero.app.viewmodel
+
+import android.app.Application
+import com.raltero.app.engine.OfflineModelManager
+
+/** 委托 OfflineModelManager 下载数据 */
+internal suspend fun downloadModelSuccess(app: Application, modelType: OfflineModelManager.ModelType): Boolean {
+    // Passes an empty lambda to prepareModel; callers only get the returned Boolean.
+    return OfflineModelManager.prepareModel(app, { }, modelType)
+}

@@ -1,0 +1,41 @@
+package com.raltero.app.viewmodel;
+
+import java.util.Objects;
+
+/**
+ * Error outcome in the LoadState family. Equal when messages match, and hashing needs a non-null
+ * message.
+ */
+public final class ErrorNotice implements LoadState {
+    public final String message;
+
+    public ErrorNotice(java.lang.String message) {
+        super();
+        this.message = message;
+    }
+
+    @java.lang.Override()
+    public final boolean equals(java.lang.Object p0) {
+        if (this == p0) {
+            return true;
+        }
+        if (!(p0 instanceof ErrorNotice)) {
+            return false;
+        }
+        ErrorNotice other = (ErrorNotice) p0;
+        if (!Objects.equals(message, other.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @java.lang.Override()
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @java.lang.Override()
+    public final java.lang.String toString() {
+        return new StringBuilder("Error(message=").append(message).append(")").toString();
+    }
+}

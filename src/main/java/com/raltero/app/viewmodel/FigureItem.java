@@ -1,0 +1,47 @@
+package com.raltero.app.viewmodel;
+
+import util.NullChecks;
+
+public final class FigureItem {
+    public final String caption;
+    public final String type;
+    public final String imagePath;
+
+    /**
+     * No argument is null-checked, so any of the three fields may hold null.
+     */
+    public FigureItem(String caption, String type, String imagePath) {
+        this.caption = caption;
+        this.type = type;
+        this.imagePath = imagePath;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof FigureItem)) {
+            return false;
+        } else if (!NullChecks.areEqual(this.caption, ((FigureItem) object).caption)) {
+            return false;
+        } else if (!NullChecks.areEqual(this.type, ((FigureItem) object).type)) {
+            return false;
+        } else if (!NullChecks.areEqual(this.imagePath, ((FigureItem) object).imagePath)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * caption is dereferenced directly, so hashCode needs a non-null caption. A null imagePath
+     * hashes to 0.
+     */
+    public final int hashCode() {
+        int result = this.caption.hashCode() * 31;
+        String str = this.imagePath;
+        return androidx.camera.camera2.internal.n_2.f(this.type, result, 31) + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        return "FigureItem(caption=" + this.caption + ", type=" + this.type + ", imagePath=" + this.imagePath + ")";
+    }
+}

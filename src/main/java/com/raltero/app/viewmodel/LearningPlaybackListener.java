@@ -1,0 +1,27 @@
+package com.raltero.app.viewmodel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Player listener that copies the reported flag into the learning UI state.
+ */
+public final class LearningPlaybackListener implements androidx.media3.common.p0_2 {
+    public final LearningViewModel viewModel;
+
+    public LearningPlaybackListener(LearningViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void k(boolean isPlaying) {
+        MutableStateFlow stateFlow = viewModel.uiState;
+        // Compare-and-set retry loop. If another writer changes the state between the read and the
+        // write, the state is read and copied again, so that update is not lost.
+        while (true) {
+            java.lang.Object value$iv = stateFlow.getValue();
+            if (stateFlow.compareAndSet(value$iv, LearningUiState.copy((LearningUiState)value$iv, isPlaying, false, 0, null, false, null, null, null, null, false, null, null, false, null, 0, null, false, false, null, 33554429))) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltero.app.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * 标记识别已启动
+ */
+internal suspend fun LearningViewModel.markRecognitionStarted() {
+    // Sets the flag alone; no recognition work starts here.
+    _uiState.update { it.copy(isRecognizing = true) }
+}

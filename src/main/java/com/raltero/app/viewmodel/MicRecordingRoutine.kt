@@ -1,0 +1,26 @@
+package com.raltero.app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun PracticeViewModel.startMicRecording() {
+    // Wait for speech engine to be ready (max 20 seconds)
+    for (attempt in 1..40) {
+        // Polls every 500 ms, 40 times (20 s), leaving early once stopRequested is set.
+        delay(500)
+        if (stopRequested) break
+    }
+    if (stopRequested) {
+        // Engine is ready
+        withContext(Dispatchers.Main) {
+            stopPractice()
+        }
+    } else {
+        // Reached only if the flag never became true within 20 s.
+        withContext(Dispatchers.Main) {
+            uiState.update { it.copy(error = "语音引擎初始化超时，请重试") }
+        }
+    }
+}

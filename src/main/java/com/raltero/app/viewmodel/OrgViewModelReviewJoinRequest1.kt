@@ -1,0 +1,6 @@
+package com.raltero.app.viewmodel
+
+/**
+ * Invoking this lambda does nothing; it is a ready-made empty callback.
+ */
+internal val orgViewModelReviewJoinRequestNoop: () -> Unit = {}

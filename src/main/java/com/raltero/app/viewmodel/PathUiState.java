@@ -1,0 +1,88 @@
+package com.raltero.app.viewmodel;
+
+/**
+ * Immutable snapshot of the learning-path screen. Changes are made by building a new instance,
+ * usually through copy.
+ */
+public final class PathUiState {
+    public final boolean isLoading;
+    public final com.raltero.app.engine.LearningPath path;
+    public final String error;
+    public final int selectedGrade;
+    public final String selectedSubject;
+    public final String selectedSubjectCode;
+
+    public PathUiState(boolean isLoading,
+                       com.raltero.app.engine.LearningPath path,
+                       String error,
+                       int selectedGrade,
+                       String selectedSubject,
+                       String selectedSubjectCode) {
+        b7.a.o(selectedSubject, "selectedSubject");
+        b7.a.o(selectedSubjectCode, "selectedSubjectCode");
+        this.isLoading = isLoading;
+        this.path = path;
+        this.error = error;
+        this.selectedGrade = selectedGrade;
+        this.selectedSubject = selectedSubject;
+        this.selectedSubjectCode = selectedSubjectCode;
+    }
+
+    // Each set bit in mask keeps the corresponding value of s instead of the argument
+    public static PathUiState copy(PathUiState s,
+                                   boolean isLoading,
+                                   com.raltero.app.engine.LearningPath path,
+                                   String error,
+                                   int selectedGrade,
+                                   String selectedSubject,
+                                   String selectedSubjectCode,
+                                   int mask) {
+        // Bits follow field order: 1 isLoading, 2 path, 4 error, 8 selectedGrade, 16
+        // selectedSubject, 32 selectedSubjectCode. For example, mask 62 keeps everything but
+        // isLoading, and 63 returns an equal copy.
+        return new PathUiState(
+                (mask & 1) != 0 ? s.isLoading : isLoading,
+                (mask & 2) != 0 ? s.path : path,
+                (mask & 4) != 0 ? s.error : error,
+                (mask & 8) != 0 ? s.selectedGrade : selectedGrade,
+                (mask & 16) != 0 ? s.selectedSubject : selectedSubject,
+                (mask & 32) != 0 ? s.selectedSubjectCode : selectedSubjectCode);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PathUiState)) return false;
+        PathUiState other = (PathUiState) o;
+        // Compares the same six fields that hashCode mixes. Adding a field means updating equals,
+        // hashCode, toString and the copy mask together.
+        return this.isLoading == other.isLoading
+                && b7.a.g(this.path, other.path)
+                && b7.a.g(this.error, other.error)
+                && this.selectedGrade == other.selectedGrade
+                && b7.a.g(
+                        this.selectedSubject, other.selectedSubject)
+                && b7.a.g(
+                        this.selectedSubjectCode, other.selectedSubjectCode);
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the fields in declaration order with multiplier 31. A null field contributes 0.
+        int r = Boolean.hashCode(isLoading);
+        r = r * 31 + (path == null ? 0 : path.hashCode());
+        r = r * 31 + (error == null ? 0 : error.hashCode());
+        r = r * 31 + selectedGrade;
+        r = r * 31 + (selectedSubject == null ? 0 : selectedSubject.hashCode());
+        r = r * 31 + (selectedSubjectCode == null ? 0 : selectedSubjectCode.hashCode());
+        return r;
+    }
+
+    @Override
+    public String toString() {
+        return ai.onnxruntime.a.q(new StringBuilder("PathUiState(isLoading=").append(isLoading).append(", path=").append(path)
+                .append(", error=").append(error).append(", selectedGrade=").append(selectedGrade)
+                .append(", selectedSubject=").append(selectedSubject).append(", selectedSubjectCode="),
+                selectedSubjectCode, ")");
+    }
+}

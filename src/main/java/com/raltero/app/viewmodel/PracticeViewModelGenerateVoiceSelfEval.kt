@@ -1,0 +1,25 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun PracticeViewModel.generateVoiceSelfEvalWork(state: PracticeState) {
+    try {
+        // Copying the messages gives the engine a fixed list even if the chat changes meanwhile.
+        val chatSnapshot = messages.toList()
+        val duration = state.durationSeconds
+        val evalJson = aiEngine.generateVoiceSelfEval(chatSnapshot, duration)
+        Log.i(TAG, "Voice self-eval generated: ${evalJson.take(200)}")
+        withContext(Dispatchers.Main) {
+            // Setting the voice result also clears selfEvalJson.
+            uiState.update { it.copy(selfEvalJson = null, voiceSelfEvalJson = evalJson) }
+        }
+    } catch (e: Exception) {
+        Log.e(TAG, "generateVoiceSelfEval error: ${e.message}")
+        withContext(Dispatchers.Main) {
+            uiState.update { it.copy(voiceSelfEvalJson = null) }
+        }
+    }
+}

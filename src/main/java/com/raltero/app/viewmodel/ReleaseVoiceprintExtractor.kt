@@ -1,0 +1,11 @@
+package com.raltero.app.viewmodel
+
+import com.raltero.app.engine.voiceprint.VoiceprintExtractor
+
+/**
+ * 释放声纹提取资源（委托给 [VoiceprintExtractor.release]）。
+ */
+internal fun releaseVoiceprintExtractor() {
+    // No instance is held here; release acts on state kept by VoiceprintExtractor itself.
+    VoiceprintExtractor.release()
+}

@@ -1,0 +1,8 @@
+package com.raltero.app.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+private fun LearningViewModel.resetUiState() {
+    // Clears only the processing flag; all other state is kept.
+    _uiState.update { it.copy(isAiProcessing = false) }
+}

@@ -1,0 +1,24 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+import androidx.camera.camera2.internal.n_2
+
+/**
+ * 若会话仍处于 active 状态，则自动恢复录音。
+ */
+private suspend fun SessionViewModel.resumeRecordingIfActive(sid: String) {
+  // Resumes only a stored session whose status is "active"; a missing session or other status is
+  // skipped, and errors are only logged.
+  try {
+    val dao = database.sessionDao()
+    val session = dao.getSession(sid)
+    if (session != null && session.status == "active") {
+      startRecording(_uiState.value.reportType)
+      Log.i("SessionViewModel", "Auto-resume recording for active session: $sid")
+    } else {
+      Log.i("SessionViewModel", "Skip auto-resume: session status=" + "${session?.status}" + ", not active")
+    }
+  } catch (e: Exception) {
+    n_2.D("resumeRecordingIfActive failed: ", e.message, "SessionViewModel")
+  }
+}

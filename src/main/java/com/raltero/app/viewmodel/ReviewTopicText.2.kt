@@ -1,0 +1,10 @@
+package com.raltero.app.viewmodel
+
+import com.google.gson.JsonElement
+
+object ReviewTopicText : (JsonElement) -> CharSequence {
+    /**
+     * Numbers and booleans come back as their text form.
+     */
+    override fun invoke(element: JsonElement): CharSequence = element.asString ?: ""
+}

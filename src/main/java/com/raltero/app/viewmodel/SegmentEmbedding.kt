@@ -1,0 +1,10 @@
+package com.raltero.app.viewmodel
+
+import com.raltero.app.engine.DecodeResult
+import com.raltero.app.engine.voiceprint.VoiceprintExtractor
+
+/** 从分段 PCM 提取声纹 embedding */
+private fun segmentEmbedding(segDecode: DecodeResult): FloatArray? {
+    // Only pcmData is passed; other DecodeResult fields are not used.
+    return VoiceprintExtractor.extractEmbedding(segDecode.pcmData)
+}

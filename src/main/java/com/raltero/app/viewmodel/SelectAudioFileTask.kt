@@ -1,0 +1,68 @@
+package com.raltero.app.viewmodel
+
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies the picked audio into internal storage, switches the UI to transcribing and decodes it.
+ * Enhancement is skipped when isCloudXingchen is set.
+ */
+internal class SelectAudioFileTask(
+    private val uri: Uri,
+    private val model: AudioImportViewModel,
+    val isCloudXingchen: Boolean,
+) {
+    suspend fun run() {
+        try {
+            val internalUri = if (uri.scheme == "file") {
+                AudioImportUtils.log("selectAudioFile: already file:// URI, skip copy")
+                uri
+            } else {
+                val copied = withContext(Dispatchers.IO) { SelectedUriCopier(model, uri).run() }
+                AudioImportUtils.log("selectAudioFile: copied to internal storage, internalUri=$copied")
+                Uri.parse(copied)
+            }
+            // State is set before decoding so the UI shows the decoding stage right away.
+            while (true) {
+                val value = AudioImportViewModel.uiStateFlow.value
+                if (AudioImportViewModel.uiStateFlow.compareAndSet(
+                        value,
+                        value.copy(
+                            step = AudioImportStep.TRANSCRIBING,
+                            processProgressStage = "decoding",
+                            processProgressCurrent = 0,
+                            processProgressTotal = 0,
+                            processProgressMessage = "正在解码音频文件...",
+                            audioUri = internalUri.toString(),
+                            errorMessage = null))
+                    ) break
+            }
+            AudioImportViewModel.processAudioUri(model, internalUri)
+            if (!isCloudXingchen) {
+                model.produceEnhancedAudio(internalUri.toString())
+            }
+        } catch (e: Exception) {
+            AudioImportUtils.log("selectAudioFile: failed: ${e.message}, falling back to original URI")
+            while (true) {
+                val value = AudioImportViewModel.uiStateFlow.value
+                if (AudioImportViewModel.uiStateFlow.compareAndSet(
+                        value,
+                        value.copy(
+                            step = AudioImportStep.TRANSCRIBING,
+                            processProgressStage = "decoding",
+                            processProgressCurrent = 0,
+                            processProgressTotal = 0,
+                            processProgressMessage = "正在解码音频文件...",
+                            audioUri = uri.toString(),
+                            errorMessage = null))
+                    ) break
+            }
+            AudioImportViewModel.processAudioUri(model, uri)
+            if (!isCloudXingchen) {
+                model.produceEnhancedAudio(uri.toString())
+            }
+        }
+    }
+
+}

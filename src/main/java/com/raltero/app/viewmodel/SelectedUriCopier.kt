@@ -1,0 +1,16 @@
+package com.raltero.app.viewmodel
+
+import android.net.Uri
+
+internal class SelectedUriCopier(
+    private val model: AudioImportViewModel,
+    private val uri: Uri,
+) {
+    /**
+     * Returns a string; the caller parses it back into a Uri.
+     */
+    fun run(): String {
+        return AudioImportViewModel.copyUriToFile(model, uri)
+    }
+
+}

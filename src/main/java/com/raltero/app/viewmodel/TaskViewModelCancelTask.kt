@@ -1,0 +1,29 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+
+/**
+ * The server response is not parsed. Only the local status changes.
+ */
+internal suspend fun TaskViewModel.cancelTask(taskId: String) {
+    try {
+        val result = backendClient.cancelTask(taskId)
+        result.fold(
+            onSuccess = {
+                val newList = mutableTasks.value.map {
+                    // All other fields keep their local values.
+                    if (it.id == taskId) it.copy(status = "cancelled") else it
+                }
+                mutableTasks.value = newList
+                Log.i(TAG, "Task cancelled: $taskId")
+            },
+            onFailure = { e ->
+                mutableError.value = "取消失败${e.message}"
+                Log.e(TAG, "cancelTask error: ${e.message}", e)
+            }
+        )
+    } catch (e: Exception) {
+        // Failure here sets the error text but is not logged.
+        mutableError.value = "取消失败${e.message}"
+    }
+}

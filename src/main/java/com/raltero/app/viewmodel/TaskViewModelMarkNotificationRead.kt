@@ -1,0 +1,15 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+
+/**
+ * The list and unread count are reloaded whatever the mark call returned.
+ */
+internal suspend fun TaskViewModel.markNotificationRead(notificationId: String, orgId: String) {
+    try {
+        backendClient.markNotificationRead(notificationId)
+        loadNotifications(orgId)
+    } catch (e: Exception) {
+        Log.e(TAG, "markNotificationRead error: ${e.message}", e)
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltero.app.viewmodel
+
+import android.util.Log
+
+/**
+ * The server's copy replaces the local task and becomes the selected task. If taskId is not in the
+ * list, the list is unchanged but the selection is still set.
+ */
+internal suspend fun TaskViewModel.reviewTask(taskId: String, adminReview: String) {
+    try {
+        val result = backendClient.reviewTask(taskId, adminReview)
+        result.fold(
+            onSuccess = { json ->
+                val updated = parseDispatchTask(json)
+                val newList = mutableTasks.value.map { if (it.id == taskId) updated else it }
+                mutableTasks.value = newList
+                mutableSelectedTask.value = updated
+                Log.i(TAG, "Task reviewed: $taskId")
+            },
+            onFailure = { e ->
+                mutableError.value = "点评失败${e.message}"
+                Log.e(TAG, "reviewTask error: ${e.message}", e)
+            }
+        )
+    } catch (e: Exception) {
+        mutableError.value = "点评失败${e.message}"
+        Log.e(TAG, "reviewTask exception: ${e.message}", e)
+    }
+}

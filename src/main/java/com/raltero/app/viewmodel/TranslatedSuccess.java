@@ -1,0 +1,31 @@
+package com.raltero.app.viewmodel;
+
+import ai.onnxruntime.a;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result of a finished translation; results are equal when their text is equal. toString prints
+ * "Success(...)", not the class name.
+ */
+public final class TranslatedSuccess implements TranslateState {
+    public final String translatedText;
+
+    public TranslatedSuccess(String translatedText) {
+        this.translatedText = translatedText;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof TranslatedSuccess) && Intrinsics.areEqual(this.translatedText, ((TranslatedSuccess) obj).translatedText);
+    }
+
+    public final int hashCode() {
+        return this.translatedText.hashCode();
+    }
+
+    public final String toString() {
+        return a.q(new StringBuilder("Success(translatedText="), this.translatedText, ")");
+    }
+}

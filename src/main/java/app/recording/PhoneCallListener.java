@@ -4,7 +4,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.media3.exoplayer.c0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.raltero.app.service.RecordingService;
 import com.raltero.app.viewmodel.LearningUiState;
@@ -73,14 +73,10 @@ public final class PhoneCallListener extends PhoneStateListener {
                             // Saved so that IDLE restarts playback only if it was playing before
                             // the call.
                             vm.phonePausedWasPlaying = ((LearningUiState) vm.uiState.getValue()).isPlaying;
-                            c0_2 player = vm.player;
+                            ExoPlayer player = vm.player;
                             // pause playback only while it is actually playing
-                            player.w();
-                            if (player.S.e == 3 && player.l()) {
-                                player.w();
-                                if (player.S.m == 0) {
-                                    player.q(false);
-                                }
+                            if (player.isPlaying()) {
+                                player.setPlayWhenReady(false);
                             }
                             vm.suggestionsPaused = false;
                             MutableStateFlow _uiState = vm.uiState;
@@ -106,7 +102,7 @@ public final class PhoneCallListener extends PhoneStateListener {
                         // arrived while idle leaves the state alone.
                         if (((LearningUiState) vm.uiState.getValue()).phonePaused) {
                             if (vm.phonePausedWasPlaying) {
-                                vm.player.q(true);
+                                vm.player.setPlayWhenReady(true);
                                 vm.suggestionsPaused = true;
                                 MutableStateFlow _uiState3 = vm.uiState;
                                 Object value2;

@@ -3,7 +3,7 @@ package app.session;
 /**
  * Basic abstract type of all holders.
  */
-public abstract class AbstractHolder extends androidx.camera.extensions.internal.sessionprocessor.d_2 {
+public abstract class AbstractHolder extends org.apache.commons.io.build.AbstractSupplier {
 
     /**
      * Stores the holding value.

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Holder with {@code byte[]} value.
  */
-public final class BytesValue extends androidx.camera.extensions.internal.sessionprocessor.d_2 {
+public final class BytesValue extends org.apache.commons.io.build.AbstractSupplier {
 
     public final Object origin;
 

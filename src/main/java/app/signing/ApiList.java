@@ -1,6 +1,6 @@
 package app.signing;
 
-import com.google.android.gms.internal.mlkit_vision_common.z_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -13,11 +13,11 @@ public final class ApiList {
         if (apis == null) {
             throw new NullPointerException("APIs must not be null.");
         } else {
-            z_2.a("APIs must not be empty.", !apis.isEmpty());
+            Preconditions.checkArgument(!apis.isEmpty(), "APIs must not be empty.");
             // A non-null executor always fails here, because throw null raises a
             // NullPointerException.
             if (executor != null) {
-                z_2.f(null, "Listener must not be null when listener executor is set.");
+                Preconditions.checkNotNull(null, "Listener must not be null when listener executor is set.");
                 throw null;
             } else {
                 this.apis = apis;

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import app.decoder.Decoder;
+import androidx.media3.decoder.Decoder;
 
 /**
  * Adds nothing to Decoder; it only names subtitle decoders as a type.

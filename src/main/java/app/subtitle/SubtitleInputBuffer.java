@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import app.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 public class SubtitleInputBuffer extends DecoderInputBuffer {
    

@@ -1,21 +1,14 @@
 package app.vision;
 
-import androidx.compose.ui.graphics.s_2;
-import androidx.compose.ui.graphics.u0_2;
-import androidx.compose.ui.graphics.vector.f_2;
-import androidx.compose.ui.graphics.vector.g0_2;
-
-import icons.IconPaths;
-
-import kotlin.collections.EmptyList;
-
-import shapes.PathWriter;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds a lazily built, statically cached info icon.
  */
 public abstract class InfoIcon {
-    public static f_2 infoIcon;
+    public static ImageVector infoIcon;
 
     /**
      * Builds a synthetic stack frame named after the given label, located at the first frame of the exception.
@@ -29,41 +22,14 @@ public abstract class InfoIcon {
      * Not synchronized: two first callers may both build the vector, and the later assignment
      * replaces the earlier.
      */
-    public static final f_2 getInfoIcon() {
-        f_2 vector = infoIcon;
+    public static final ImageVector getInfoIcon() {
+        ImageVector vector = infoIcon;
         if (vector != null)
             return vector;
 
-        // 24 by 24 size and viewport, so path coordinates are in units of that grid.
-        androidx.compose.ui.graphics.vector.e_2 builder = new androidx.compose.ui.graphics.vector.e_2("Filled.Info",
-                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-
-        EmptyList emptyPath = g0_2.a_2;
-        u0_2 fill = new u0_2(s_2.b);
-
-        // Outer circle: starts at the top point (12, 2), centre (12, 12), radius 10.
-        PathWriter path = IconPaths.start(0, 12.0f, 2.0f);
-        path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-        path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
-        path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
-        path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
-        path.close();
-        // Vertical bar: the rectangle from x 11 to 13 and y 11 to 17.
-        path.moveTo(13.0f, 17.0f);
-        path.horizontalLineToRelative(-2.0f);
-        path.verticalLineToRelative(-6.0f);
-        path.horizontalLineToRelative(2.0f);
-        path.verticalLineToRelative(6.0f);
-        path.close();
-        // Dot above the bar: the square from x 11 to 13 and y 7 to 9.
-        path.moveTo(13.0f, 9.0f);
-        path.horizontalLineToRelative(-2.0f);
-        path.lineTo(11.0f, 7.0f);
-        path.horizontalLineToRelative(2.0f);
-        path.verticalLineToRelative(2.0f);
-        path.close();
-        androidx.compose.ui.graphics.vector.e_2.a(builder, path.nodes, 0, fill);
-        vector = builder.b();
+        // The library's Filled.Info icon, the same 24 by 24 drawing that InfoIconPath keeps in the
+        // shrunk form it came in.
+        vector = InfoKt.getInfo(Icons.Filled.INSTANCE);
 
         infoIcon = vector;
         return vector;

@@ -1,12 +1,11 @@
 package app.crypto.extensions;
 
-import encoding.EncodedText;
-import encoding.TextValue;
-
-import org.bouncycastle.util.i_2;
+import org.bouncycastle.asn1.ASN1IA5String;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.util.Strings;
 
 public final class CertUrlExtension
-	extends TextValue {
+	extends DERIA5String {
 
 	// region Parameters
 
@@ -14,9 +13,9 @@ public final class CertUrlExtension
 
 	// endregion
 
-	public CertUrlExtension(final EncodedText stream, final int type) {
+	public CertUrlExtension(final ASN1IA5String stream, final int type) {
 
-		super(i_2.a(stream.contents));
+		super(Strings.fromByteArray(stream.getOctets()));
 		_type = type;
 	}
 
@@ -27,6 +26,6 @@ public final class CertUrlExtension
 		return (_type != 0 ?
 			"VerisignCzagExtension: " :
 			"NetscapeRevocationURL: ")
-			.concat(i_2.a(contents));
+			.concat(Strings.fromByteArray(getOctets()));
 	}
 }

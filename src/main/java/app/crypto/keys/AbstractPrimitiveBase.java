@@ -1,12 +1,12 @@
 package app.crypto.keys;
 
-import params.ParameterBase;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public abstract class AbstractPrimitiveBase
-	extends ParameterBase {
+	extends AsymmetricKeyParameter {
 
 	/**
-	 * Every subclass reaches ParameterBase with false and cannot choose otherwise.
+	 * Every subclass reaches AsymmetricKeyParameter with false and cannot choose otherwise.
 	 */
 	protected AbstractPrimitiveBase() {
 

@@ -1,8 +1,7 @@
 package app.crypto.keys;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
-
-import util.ShortArrays;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 public final class ShortArrayKey {
 
@@ -34,7 +33,7 @@ public final class ShortArrayKey {
 		boolean flag = true;
 		// Every slice is compared, with no early exit, and the result is checked afterwards.
 		for (int i = firstTable.length - 1; i >= 0; i--)
-			flag &= ShortArrays.deepEquals(firstTable[i], other.firstTable[i]);
+			flag &= RainbowUtil.equals(firstTable[i], other.firstTable[i]);
 
 		if (!flag)
 			return false;
@@ -44,11 +43,11 @@ public final class ShortArrayKey {
 
 		flag = true;
 		for (int i = secondTable.length - 1; i >= 0; i--)
-			flag &= ShortArrays.deepEquals(secondTable[i], other.secondTable[i]);
+			flag &= RainbowUtil.equals(secondTable[i], other.secondTable[i]);
 		if (!flag)
 			return false;
 
-		return ShortArrays.deepEquals(matrix, other.matrix) && ShortArrays.areEqual(vector, other.vector);
+		return RainbowUtil.equals(matrix, other.matrix) && Arrays.areEqual(vector, other.vector);
 	}
 
 	@Override
@@ -63,7 +62,7 @@ public final class ShortArrayKey {
 
 		int n = firstTable.length;
 		while (i != n)
-			j = j * 0x101 + e6_2.M(firstTable[i++]);
+			j = j * 0x101 + Arrays.hashCode(firstTable[i++]);
 		j = (j + v) * 37;
 
 		int k = 0;
@@ -71,9 +70,9 @@ public final class ShortArrayKey {
 		i = 0;
 		n = secondTable.length;
 		while (i != n)
-			k = k * 0x101 + e6_2.M(secondTable[i++]);
+			k = k * 0x101 + Arrays.hashCode(secondTable[i++]);
 		// Must stay consistent with equals, so that equal keys always hash equally.
-		j = (e6_2.M(matrix) + (k + j) * 37) * 37;
-		return e6_2.L(vector) + j;
+		j = (Arrays.hashCode(matrix) + (k + j) * 37) * 37;
+		return Arrays.hashCode(vector) + j;
 	}
 }

@@ -6,8 +6,7 @@ import org.apache.commons.math3.exception.NoDataException;
 import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.linear.Array2DRowRealMatrix;
 import org.apache.commons.math3.linear.ArrayRealVector;
-
-import linear.MatrixDecomposition;
+import org.apache.commons.math3.linear.QRDecomposition;
 
 public final class OlsRegressionModel {
 
@@ -19,7 +18,7 @@ public final class OlsRegressionModel {
 
 	public boolean hasIntercept = false;
 
-	public MatrixDecomposition result = null;
+	public QRDecomposition result = null;
 
 	// endregion
 
@@ -70,6 +69,6 @@ public final class OlsRegressionModel {
 		}
 
 		// Rebuilt on every call so that it always matches the current xMatrix.
-		result = new MatrixDecomposition(xMatrix, 0.0D);
+		result = new QRDecomposition(xMatrix, 0.0D);
 	}
 }

@@ -30,7 +30,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
 
                 // 获取新 token（access_token 请求是 POST 表单）
                 Log.i("BaiduOcrClient", "Refreshing Baidu access_token...")
-                val tokenUrl = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=$apiKey&client_secret=$secretKey"
+                val tokenUrl = "${System.getProperty("baidu.aipBase", "https://aip.baidubce.com")}/oauth/2.0/token?grant_type=client_credentials&client_id=$apiKey&client_secret=$secretKey"
                 val tokenReq = okhttp3.Request.Builder().url(tokenUrl)
                     .post(okhttp3.FormBody.Builder().build()).build()
                 val tokenResp = BaiduOcrTokenCache.client.value.newCall(tokenReq).execute()
@@ -56,7 +56,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
         }
 
         // 第二步：调用手写文字识别 API
-        val ocrUrl = "https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting?access_token=$token"
+        val ocrUrl = "${System.getProperty("baidu.aipBase", "https://aip.baidubce.com")}/rest/2.0/ocr/v1/handwriting?access_token=$token"
         // The form encoder URL-encodes the base64, so '+', '/' and '=' reach the server intact.
         val ocrForm = okhttp3.FormBody.Builder()
             .add("image", pureBase64)

@@ -66,7 +66,7 @@ internal class SpeakTask(
             initFrame.put("pitch", engine.volume)
 
             // Use WebSocket Secure (wss://)
-            val wsUrl = "wss://$host:443$path"
+            val wsUrl = System.getProperty("teleai.wsBase", "wss://$host:443") + path
 
             val request = Request.Builder()
                 .url(wsUrl)

@@ -32,7 +32,7 @@ class SubmitTranscriptionBlock(
                 val authorization = AipaasAuth.buildAuthorization(engine.appId, engine.appKey, endpoint, "POST")
 
                 val request = Request.Builder()
-                    .url("https://openapi.teleagi.cn/aipaas/voice/v1/asr/largeFileTrans")
+                    .url(System.getProperty("teleai.httpBase", "https://openapi.teleagi.cn") + endpoint)
                     .addHeader("X-APP-ID", engine.appId)
                     .addHeader("Authorization", authorization)
                     .addHeader("Content-Type", "application/json")

@@ -207,7 +207,7 @@ class TtsEngine(private val appContext: Context) {
         )
         // Only the first 600 characters are sent for synthesis.
         val encodedText = URLEncoder.encode(text.take(600), "UTF-8")
-        return "wss://tts.cloud.tencent.com/stream_ws?appid=" + appId +
+        return System.getProperty("qcloud.ttsBase", "wss://tts.cloud.tencent.com") + "/stream_ws?appid=" + appId +
             "&secretid=" + secretId + "&sign=" + sign +
             "&voice_type=" + voice + "&speed=" + spd +
             "&sample_rate=16000&codec=pcm&expired=" + expired +

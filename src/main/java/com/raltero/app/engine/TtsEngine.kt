@@ -402,7 +402,7 @@ class TtsEngine(private val appContext: Context) {
             Base64.NO_WRAP
         )
         val encoded = params.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
-        return "wss://tts.cloud.tencent.com/stream_wsv2?$encoded&Signature=${URLEncoder.encode(signature, "UTF-8")}"
+        return System.getProperty("qcloud.ttsBase", "wss://tts.cloud.tencent.com") + "/stream_wsv2?$encoded&Signature=${URLEncoder.encode(signature, "UTF-8")}"
     }
 
     /**

@@ -73,7 +73,7 @@ object VisionModelConfigManager {
                     "https://ark.cn-beijing.volces.com/api/v3")
                 "${base.trimEnd(*charArrayOf())}/chat/completions"
             }
-            else -> "https://ai.ctaigw.cn/v1/chat/completions"
+            else -> System.getProperty("ctyun.aiBase", "https://ai.ctaigw.cn/v1") + "/chat/completions"
         }
     }
 

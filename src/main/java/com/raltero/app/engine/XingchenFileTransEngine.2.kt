@@ -62,7 +62,7 @@ class XingchenFileTransEngine(
 
     companion object {
         private const val TAG = "XingchenFileTrans"
-        private const val BASE_URL = "https://openapi.teleagi.cn/aipaas/lm/v1"
+        private val BASE_URL get() = System.getProperty("teleai.httpBase", "https://openapi.teleagi.cn") + "/aipaas/lm/v1"
         private const val POLL_TIMEOUT_ATTEMPTS = 300
         private const val POLL_INTERVAL_MS = 5000L
     }

@@ -126,7 +126,7 @@ class XingchenSttEngine(
             appId, appKey, "/aipaas/voice/v1/asr/fy"
         )
 
-        val wsUrl = "wss://openapi.teleagi.cn:443/aipaas/voice/v1/asr/fy"
+        val wsUrl = System.getProperty("teleai.wsBase", "wss://openapi.teleagi.cn:443") + "/aipaas/voice/v1/asr/fy"
         val request = Request.Builder()
             .url(wsUrl)
             .addHeader("X-APP-ID", appId)

@@ -13,7 +13,7 @@ public abstract class ApiEndpoints {
 
     static {
         // All endpoints are fixed once, when the class loads, and cannot change afterwards.
-        String str = "http://server.example";
+        String str = System.getProperty("raltero.backend.url", "http://server.example");
         int length = "http://server.example".length();
         String str2 = str;
         // Falls back to the HTTPS endpoint when the base URL is empty.
@@ -23,11 +23,12 @@ public abstract class ApiEndpoints {
         baseUrl = str2;
         // Host values are literals, independent of whichever base URL was chosen above.
         serverHost = "server.example";
-        modelsBaseUrl = "https://models.example/models";
-        modelConfigUrl = "https://models.example/models/config.json";
-        visualAssistantModelsUrl = "https://models.example/models/visual-assistant";
-        onnxModelUrl = "https://models.example/models/model.int8.onnx";
-        tokensUrl = "https://models.example/models/tokens.txt";
+        String models = System.getProperty("raltero.models.url", "https://models.example/models");
+        modelsBaseUrl = models;
+        modelConfigUrl = models + "/config.json";
+        visualAssistantModelsUrl = models + "/visual-assistant";
+        onnxModelUrl = models + "/model.int8.onnx";
+        tokensUrl = models + "/tokens.txt";
         // Built from the chosen base, so it follows the same fallback as baseUrl.
         diagnosisUrl = str2 + "/diagnosis";
         serverHostWithPort = "server.example:9443";

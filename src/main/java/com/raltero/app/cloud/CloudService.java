@@ -15,9 +15,9 @@ import okhttp3.OkHttpClient;
  */
 public abstract class CloudService {
 
-    public static final String baseUrl = "http://api.example".length() == 0
+    public static final String baseUrl = System.getProperty("raltero.cloud.url", "http://api.example".length() == 0
             ? "https://api.example:9443"
-            : "http://api.example";
+            : "http://api.example");
 
     /**
      * One client is shared by every call. Connect gives up after 15 s, read after 30 s.

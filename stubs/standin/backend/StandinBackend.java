@@ -42,6 +42,8 @@ import static standin.backend.BackendStore.*;
 
 public final class StandinBackend {
 
+    /** The system properties that the app reads in place of its fixed backend, models and prompts hosts. */
+    public static final List<String> PROPERTIES = List.of("server.base", "api.base", "models.base", "prompts.base");
     /** User ids and phones that the app's own code exempts; the whitelist never takes them. */
     private static final List<String> EXEMPT = List.of("19900000000", "10000000000");
     private static final long TOKEN_TTL = 30L * 24 * 3600 * 1000;
@@ -61,9 +63,13 @@ public final class StandinBackend {
 
     // ==================== start / stop and the API for tests and the start command ====================
 
-    /** Starts on 127.0.0.1:port (0 = a free port); dir == null keeps everything in memory. */
+    /**
+     * Starts on 127.0.0.1:port (0 = a free port); dir == null keeps everything in memory. Sets
+     * {@link #PROPERTIES} to this server (read when the app's classes load, so start it first).
+     */
     public static synchronized StandinBackend start(File dir, int port) throws IOException {
         StandinBackend b = new StandinBackend(dir, port);
+        for (String p : PROPERTIES) System.setProperty(p, b.baseUrl());
         current = b;
         return b;
     }
@@ -92,7 +98,10 @@ public final class StandinBackend {
 
     public void stop() {
         server.stop(0);
-        if (current == this) current = null;
+        if (current == this) {
+            current = null;
+            for (String p : PROPERTIES) System.clearProperty(p);
+        }
     }
 
     public int port() {
@@ -120,6 +129,19 @@ public final class StandinBackend {
     public void addAdminWhitelist(String userIdOrPhone) {
         if (EXEMPT.contains(userIdOrPhone)) throw new IllegalArgumentException("exempt id: " + userIdOrPhone);
         locked(() -> adminWhitelist.add(userIdOrPhone));
+    }
+
+    /**
+     * Merges values into an admin-config category, e.g. the AI stand-ins' addresses. The "member"
+     * category holds the quota and paywall switches and keeps its defaults.
+     */
+    public void putAdminConfig(String category, Map<String, ?> values) {
+        if (category.equals("member")) throw new IllegalArgumentException("member config keeps its defaults");
+        locked(() -> {
+            S.config.computeIfAbsent(category, k -> new LinkedHashMap<>()).putAll(values);
+            S.save();
+            return null;
+        });
     }
 
     /** Publishes a system message to every user; returns its id. */

@@ -13,7 +13,7 @@ public abstract class ApiEndpoints {
 
     static {
         // All endpoints are fixed once, when the class loads, and cannot change afterwards.
-        String str = System.getProperty("raltero.backend.url", "http://server.example");
+        String str = System.getProperty("server.base", "http://server.example");
         int length = "http://server.example".length();
         String str2 = str;
         // Falls back to the HTTPS endpoint when the base URL is empty.
@@ -23,7 +23,7 @@ public abstract class ApiEndpoints {
         baseUrl = str2;
         // Host values are literals, independent of whichever base URL was chosen above.
         serverHost = "server.example";
-        String models = System.getProperty("raltero.models.url", "https://models.example/models");
+        String models = System.getProperty("models.base", "https://models.example") + "/models";
         modelsBaseUrl = models;
         modelConfigUrl = models + "/config.json";
         visualAssistantModelsUrl = models + "/visual-assistant";

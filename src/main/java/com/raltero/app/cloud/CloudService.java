@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  */
 public abstract class CloudService {
 
-    public static final String baseUrl = System.getProperty("raltero.cloud.url", "http://api.example".length() == 0
+    public static final String baseUrl = System.getProperty("api.base", "http://api.example".length() == 0
             ? "https://api.example:9443"
             : "http://api.example");
 

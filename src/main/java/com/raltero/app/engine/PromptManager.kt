@@ -16,7 +16,7 @@ object PromptManager {
 
     private val gson = Gson()
     private val cache = ConcurrentHashMap<String, PromptEntry>()
-    private val baseUrl = System.getProperty("raltero.prompts.url", "https://prompts.example")
+    private val baseUrl = System.getProperty("prompts.base", "https://prompts.example")
 
     /** 从 SharedPreferences 加载所有缓存的 prompt */
     fun init(context: Context) {

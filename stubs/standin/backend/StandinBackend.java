@@ -517,11 +517,10 @@ public final class StandinBackend {
         }
         if (!str(c, "code").equals(str(r.p, "code").trim())) throw new ApiError(400, "验证码错误");
         smsCodes.remove(phone);
+        // a login or register that follows within 10 minutes needs no second code
+        verifiedPhones.put(phone, now() + 10 * 60_000);
         Map<String, Object> u = S.find("users", "phone", phone);
-        if (u == null) {
-            verifiedPhones.put(phone, now() + 10 * 60_000);
-            return m("verified", true, "userId", "", "isNewUser", true);
-        }
+        if (u == null) return m("verified", true, "userId", "", "isNewUser", true);
         return signedIn(r, u, "sms");
     }
 

@@ -610,6 +610,8 @@ public final class StandinBackend {
     private Object saveCategory(Req r, String category, Map<String, Object> values) {
         requireAdmin(r);
         if (category.isEmpty()) throw new ApiError(400, "缺少配置分类");
+        // the quota and paywall switches keep their defaults here, so no setting passes those checks
+        if (category.equals("member")) throw new ApiError(403, "会员配置保持默认值");
         S.config.computeIfAbsent(category, k -> new LinkedHashMap<>()).putAll(values);
         S.save();
         return S.config.get(category);

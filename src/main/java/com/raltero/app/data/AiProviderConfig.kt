@@ -96,7 +96,7 @@ data class AiProviderConfig(
         fun fromTextConfig(config: TextProviderConfig): AiProviderConfig {
             // The id is always "text_provider" and isDefault is always true, so every converted
             // config shares one id and claims the default slot. Enabled follows
-            // config.isConfigured(). The sttModel, orgId, userId and timestamps keep their
+            // config.isConfigured. The sttModel, orgId, userId and timestamps keep their
             // defaults: empty strings and 0L. An empty chatModel or blank baseUrl falls back later
             // through effectiveChatModel and normalizedBaseUrl.
             return AiProviderConfig(
@@ -106,7 +106,7 @@ data class AiProviderConfig(
                 apiKey = config.apiKey,
                 baseUrl = config.baseUrl,
                 chatModel = config.chatModel,
-                enabled = config.isConfigured(),
+                enabled = config.isConfigured,
                 isDefault = true,
             )
         }

@@ -13,7 +13,7 @@ public final class InfoConverter {
         RespondentInfo respondentInfo = this.gson.fromJson(json, RespondentInfo.class);
         // Gson yields null for null or empty JSON. A default RespondentInfo is substituted, so
         // this never returns null.
-        return respondentInfo != null ? respondentInfo : new RespondentInfo(null, null, null, null, null, null, null, 127, null);
+        return respondentInfo != null ? respondentInfo : new RespondentInfo("", "", "", "", "", "", "");
     }
 
     @TypeConverter

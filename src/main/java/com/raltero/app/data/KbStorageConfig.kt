@@ -14,7 +14,7 @@ data class KbStorageConfig(
     val maxStorageMb: Int = 500
 ) {
     companion object {
-        val DEFAULT_COS_REGION = ApiEndpoints.hostWithPort
+        val DEFAULT_COS_REGION = ApiEndpoints.serverHostWithPort
         const val DEFAULT_COS_BUCKET = "demo-bucket"
 
         fun defaultObs(): KbStorageConfig = KbStorageConfig(

@@ -1,56 +1,50 @@
-package com.raltero.app.data;
+package com.raltero.app.data
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
-import androidx.room.Query;
-
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.Flow;
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Subjects are keyed by id and filtered by grade, semester and edition.
  */
 @Dao
-public interface SyncSubjectDao {
-
+interface SyncSubjectDao {
     /**
      * Sorted by grade, then by sortOrder within each grade.
      */
     @Query("SELECT * FROM sync_subjects ORDER BY grade, sortOrder")
-    Flow<List<SyncSubject>> getAllSubjects();
+    fun getAllSubjects(): Flow<List<SyncSubject>>
 
     /**
      * One-shot and unordered.
      */
     @Query("SELECT * FROM sync_subjects")
-    Object getAllSubjectsSync(Continuation<? super List<SyncSubject>> continuation);
+    suspend fun getAllSubjectsSync(): List<SyncSubject>
 
     @Query("SELECT * FROM sync_subjects WHERE grade = :grade ORDER BY sortOrder")
-    Flow<List<SyncSubject>> getSubjectsByGrade(int grade);
+    fun getSubjectsByGrade(grade: Int): Flow<List<SyncSubject>>
 
     @Query("SELECT * FROM sync_subjects WHERE grade = :grade AND semester = :semester ORDER BY sortOrder")
-    Flow<List<SyncSubject>> getSubjectsByGradeAndSemester(int grade, int semester);
+    fun getSubjectsByGradeAndSemester(grade: Int, semester: Int): Flow<List<SyncSubject>>
 
     @Query("SELECT * FROM sync_subjects WHERE grade = :grade AND semester = :semester AND edition = :edition ORDER BY sortOrder")
-    Flow<List<SyncSubject>> getSubjectsByGradeAndSemesterAndEdition(int grade, int semester, String edition);
+    fun getSubjectsByGradeAndSemesterAndEdition(grade: Int, semester: Int, edition: String): Flow<List<SyncSubject>>
 
     /**
      * An existing id is replaced, so re-seeding the same list overwrites rows in place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAll(List<SyncSubject> subjects, Continuation<? super Unit> continuation);
+    suspend fun insertAll(subjects: List<SyncSubject>)
 
     @Query("SELECT COUNT(*) FROM sync_subjects")
-    Object count(Continuation<? super Integer> continuation);
+    suspend fun count(): Int
 
     /**
      * An unknown id updates nothing and raises no error.
      */
     @Query("UPDATE sync_subjects SET edition = :edition WHERE id = :id")
-    Object updateEdition(String id, String edition, Continuation<? super Unit> continuation);
+    suspend fun updateEdition(id: String, edition: String)
 }
+

@@ -1,56 +1,53 @@
-package com.raltero.app.data;
+package com.raltero.app.data
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
-import androidx.room.Query;
-
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 @Dao
-public interface OrgDao {
-
+interface OrgDao {
     /**
      * Lower levels come first, and id breaks ties, so repeated reads give a stable order.
      */
     @Query("SELECT * FROM organizations ORDER BY level ASC, id ASC")
-    Flow<List<OrgEntity>> getAllOrgs();
+    fun getAllOrgs(): Flow<List<OrgEntity>>
 
     @Query("SELECT * FROM organizations WHERE level = :level ORDER BY name ASC")
-    Flow<List<OrgEntity>> getOrgsByLevel(int level);
+    fun getOrgsByLevel(level: Int): Flow<List<OrgEntity>>
 
     @Query("SELECT * FROM organizations WHERE parentId = :parentId ORDER BY name ASC")
-    Flow<List<OrgEntity>> getChildOrgs(String parentId);
+    fun getChildOrgs(parentId: String): Flow<List<OrgEntity>>
 
     /**
      * This is the same query as getChildOrgs, read once instead of observed.
      */
     @Query("SELECT * FROM organizations WHERE parentId = :parentId ORDER BY name ASC")
-    Object getChildOrgsList(String parentId, kotlin.coroutines.Continuation<? super List<OrgEntity>> cont);
+    suspend fun getChildOrgsList(parentId: String): List<OrgEntity>
 
     @Query("SELECT * FROM organizations WHERE id = :id")
-    Object getOrg(String id, kotlin.coroutines.Continuation<? super OrgEntity> cont);
+    suspend fun getOrg(id: String): OrgEntity?
 
     /**
      * Any % or _ inside pathPrefix also acts as a wildcard. SQLite LIKE ignores ASCII case.
      */
     @Query("SELECT * FROM organizations WHERE path LIKE :pathPrefix || '%' ORDER BY level ASC, name ASC")
-    Object getOrgsByPathPrefix(String pathPrefix, kotlin.coroutines.Continuation<? super List<OrgEntity>> cont);
+    suspend fun getOrgsByPathPrefix(pathPrefix: String): List<OrgEntity>
 
     /**
      * An existing row with the same key is replaced whole.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertOrgs(List<OrgEntity> orgs, kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
+    suspend fun insertOrgs(orgs: List<OrgEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertOrg(OrgEntity org, kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
+    suspend fun insertOrg(org: OrgEntity)
 
     @Query("DELETE FROM organizations")
-    Object deleteAllOrgs(kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
+    suspend fun deleteAllOrgs()
 
     @Query("SELECT COUNT(*) FROM organizations")
-    Object getOrgCount(kotlin.coroutines.Continuation<? super Integer> cont);
+    suspend fun getOrgCount(): Int
 }
+

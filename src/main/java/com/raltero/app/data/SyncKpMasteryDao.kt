@@ -1,43 +1,39 @@
-package com.raltero.app.data;
+package com.raltero.app.data
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.Query;
-
-import java.util.List;
-
-import kotlin.coroutines.Continuation;
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
 
 /**
  * Every query filters on userId, so one user's rows are never read or changed by another user's
  * calls.
  */
 @Dao
-public interface SyncKpMasteryDao {
+interface SyncKpMasteryDao {
     @Query("SELECT * FROM sync_kp_mastery WHERE userId = :userId AND kpId = :kpId")
-    Object get(String userId, String kpId, Continuation<? super SyncKpMastery> continuation);
+    suspend fun get(userId: String, kpId: String): SyncKpMastery?
 
     @Query("SELECT * FROM sync_kp_mastery WHERE userId = :userId AND kpId IN (:kpIds)")
-    Object getByKps(String userId, List<String> kpIds, Continuation<? super List<SyncKpMastery>> continuation);
+    suspend fun getByKps(userId: String, kpIds: List<String>): List<SyncKpMastery>
 
     @Query("SELECT * FROM sync_kp_mastery WHERE userId = :userId ORDER BY updatedAt DESC")
-    Object getRecent(String userId, Continuation<? super List<SyncKpMastery>> continuation);
+    suspend fun getRecent(userId: String): List<SyncKpMastery>
 
     /**
      * Only rows whose level is exactly the text 'mastered' are counted, so any code that writes
      * level must use that spelling.
      */
     @Query("SELECT COUNT(*) FROM sync_kp_mastery WHERE userId = :userId AND level = 'mastered'")
-    Object countMastered(String userId, Continuation<? super Integer> continuation);
+    suspend fun countMastered(userId: String): Int
 
     @Query("SELECT COUNT(*) FROM sync_kp_mastery WHERE userId = :userId")
-    Object countTotal(String userId, Continuation<? super Integer> continuation);
+    suspend fun countTotal(userId: String): Int
 
     /**
      * Strategy 1 is REPLACE: a row with the same id is removed and the given one is stored whole.
      */
     @Insert(onConflict = 1)
-    Object upsert(SyncKpMastery syncKpMastery, Continuation<? super kotlin.Unit> continuation);
+    suspend fun upsert(syncKpMastery: SyncKpMastery)
 
     /**
      * A new id stores the init values as given. An existing id keeps its level, and score moves by
@@ -46,14 +42,15 @@ public interface SyncKpMasteryDao {
      * 25 if not. Score 90 with delta +20 gives 100.
      */
     @Query("\n        INSERT INTO sync_kp_mastery (id, userId, kpId, score, level, reviewCount, lastReviewedAt, updatedAt)\n        VALUES (:id, :userId, :kpId, :initScore, :initLevel, :initReviewCount, :initReviewedAt, :now)\n        ON CONFLICT(id) DO UPDATE SET\n            score = MIN(100, CASE\n                WHEN :reviewedFlag = 1 AND :delta >= 0 THEN score + :delta\n                WHEN :reviewedFlag = 1 AND :delta < 0 AND score > 30 THEN MAX(score + :delta, 30)\n                WHEN :reviewedFlag = 1 AND :delta < 0 AND score <= 30 THEN score\n                ELSE score + :delta\n            END),\n            reviewCount = reviewCount + CASE WHEN :reviewedFlag = 1 THEN 1 ELSE 0 END,\n            lastReviewedAt = CASE WHEN :reviewedFlag = 1 THEN :now ELSE lastReviewedAt END,\n            updatedAt = :now\n    ")
-    Object upsertWithDelta(String id, String userId, String kpId, int initScore, String initLevel, int initReviewCount, long initReviewedAt, long now, int delta, int reviewedFlag, Continuation<? super kotlin.Unit> continuation);
+    suspend fun upsertWithDelta(id: String, userId: String, kpId: String, initScore: Int, initLevel: String, initReviewCount: Int, initReviewedAt: Long, now: Long, delta: Int, reviewedFlag: Int)
 
     @Query("UPDATE sync_kp_mastery SET level = :level, updatedAt = :now WHERE userId = :userId AND kpId = :kpId")
-    Object updateLevel(String userId, String kpId, String level, long now, Continuation<? super kotlin.Unit> continuation);
+    suspend fun updateLevel(userId: String, kpId: String, level: String, now: Long)
 
     @Query("DELETE FROM sync_kp_mastery WHERE userId = :userId AND kpId IN (:kpIds)")
-    Object deleteByKpIds(String userId, List<String> kpIds, Continuation<? super kotlin.Unit> continuation);
+    suspend fun deleteByKpIds(userId: String, kpIds: List<String>)
 
     @Query("UPDATE sync_kp_mastery SET score = :score, level = :level, reviewCount = reviewCount + 1, lastReviewedAt = :now, updatedAt = :now WHERE userId = :userId AND kpId = :kpId")
-    Object updateScore(String userId, String kpId, int score, String level, long now, Continuation<? super kotlin.Unit> continuation);
+    suspend fun updateScore(userId: String, kpId: String, score: Int, level: String, now: Long)
 }
+

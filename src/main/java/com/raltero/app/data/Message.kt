@@ -1,0 +1,35 @@
+package com.raltero.app.data
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * 会话中的一条消息（表 messages）；会话删除时级联删除
+ */
+@Entity(
+    tableName = "messages",
+    foreignKeys = [ForeignKey(
+        entity = Session::class,
+        parentColumns = ["id"],
+        childColumns = ["sessionId"],
+        onDelete = ForeignKey.CASCADE
+    )],
+    indices = [Index("sessionId")]
+)
+data class Message(
+    @PrimaryKey val id: String,
+    val sessionId: String,
+    val role: String,
+    val content: String,
+    val time: Long = System.currentTimeMillis(),
+    val timeText: String = "",
+    val roleCorrected: Boolean = false,
+    val isQuestion: Boolean = false,
+    val originalContent: String? = null,
+    val originalRole: String? = null,
+    val speakerId: String = "",
+    val startMs: Long = 0,
+    val endMs: Long = 0
+)

@@ -9,6 +9,10 @@ class SpeakerEmbeddingExtractor(assetManager: AssetManager? = null, val config: 
     /** False when the model could not be loaded. */
     val isReady: Boolean = Signal.modelFilesPresent(assetManager, config.model)
 
+    /** The property [isReady], for callers that call it (Java calls the property's getter isReady()). */
+    @JvmName("isModelReady")
+    fun isReady(): Boolean = isReady
+
     fun dim(): Int = Signal.EMBEDDING_DIM
 
     fun createStream(): OnlineStream = OnlineStream()

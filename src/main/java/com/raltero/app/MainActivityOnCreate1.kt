@@ -5,6 +5,8 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
 import android.util.Log
+import androidx.compose.material3.windowsizeclass.AllSizeClassList
+import androidx.compose.material3.windowsizeclass.DefaultSizeClasses
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass

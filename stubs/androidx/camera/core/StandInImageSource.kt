@@ -31,10 +31,24 @@ internal object StandInImageSource {
         return encode(blank)
     }
 
+    private var lumaKey: String? = null
+    private var lumaCache: ByteArray? = null
+
     /** The luma (Y) plane of the scene scaled to width x height, one byte a pixel; zeros when blank. */
+    @Synchronized
     fun luma(width: Int, height: Int): ByteArray {
+        val file = namedFile() ?: return ByteArray(width * height)
+        // frames come several times a second: decode the file again only when it or the size changes
+        val key = "${file.absolutePath}:${file.lastModified()}:${width}x$height"
+        if (key != lumaKey) {
+            lumaCache = decodeLuma(file, width, height)
+            lumaKey = key
+        }
+        return lumaCache!!.copyOf()
+    }
+
+    private fun decodeLuma(file: File, width: Int, height: Int): ByteArray {
         val y = ByteArray(width * height)
-        val file = namedFile() ?: return y
         val decoded = BitmapFactory.decodeFile(file.absolutePath) ?: return y
         val scaled = Bitmap.createScaledBitmap(decoded, width, height, true)
         val pixels = IntArray(width * height)

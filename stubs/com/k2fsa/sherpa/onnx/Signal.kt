@@ -7,6 +7,7 @@ import java.io.File
 import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.cos
+import kotlin.math.exp
 import kotlin.math.ln
 import kotlin.math.log10
 import kotlin.math.max
@@ -25,7 +26,9 @@ internal object Signal {
     /** Shorter voiced runs are clicks, not speech. */
     private const val MIN_SEGMENT_FRAMES = 5
     private const val FFT_SIZE = 512
-    const val EMBEDDING_DIM = 40
+    private const val MEL_BANDS = 40
+    private const val PITCH_BINS = 18
+    const val EMBEDDING_DIM = MEL_BANDS + PITCH_BINS
 
     /** Level in dBFS of samples[from, from + length). */
     fun level(samples: FloatArray, from: Int, length: Int): Float {
@@ -68,43 +71,81 @@ internal object Signal {
     fun trailingSilence(levels: List<Float>): Int = levels.size - 1 - levels.indexOfLast(::isVoiced)
 
     /**
-     * A voice signature: the long-term log spectrum of the voiced frames in 40 mel bands, with its
-     * mean and tilt removed so that what is left is the shape a voice gives it, scaled to unit
-     * length. Empty when nothing is voiced.
+     * A voice signature from the voiced frames: their long-term log spectrum in 40 mel bands, with its
+     * mean and tilt removed so that what is left is the shape a voice gives it, and a histogram of
+     * their pitch in sixth-octave bins from 60 Hz; each part scaled to unit length, the pitch part
+     * weighted 1.5, the whole to unit length. Empty when nothing is voiced.
      */
     fun embedding(samples: FloatArray, count: Int, sampleRate: Int): FloatArray {
         val hop = sampleRate / 100
         val filters = melFilters(sampleRate)
         val fft = FastFourierTransformer(DftNormalization.STANDARD)
         val window = DoubleArray(FFT_SIZE) { 0.5 - 0.5 * cos(2 * PI * it / (FFT_SIZE - 1)) }
-        val sums = DoubleArray(EMBEDDING_DIM)
+        val sums = DoubleArray(MEL_BANDS)
+        val pitch = DoubleArray(PITCH_BINS)
         var frames = 0
         var start = 0
         while (start + FFT_SIZE <= count) {
             if (isVoiced(level(samples, start, FFT_SIZE))) {
                 val spectrum = fft.transform(DoubleArray(FFT_SIZE) { samples[start + it] * window[it] }, TransformType.FORWARD)
                 val power = DoubleArray(FFT_SIZE / 2 + 1) { spectrum[it].abs().pow(2) }
-                for (b in 0 until EMBEDDING_DIM) {
+                for (b in 0 until MEL_BANDS) {
                     var e = 0.0
                     for ((bin, w) in filters[b]) e += power[bin] * w
                     sums[b] += ln(e + 1e-10)
+                }
+                val f0 = pitchOf(samples, start, sampleRate)
+                if (f0 > 0) {
+                    // spread over neighbouring bins, so that nearby pitches overlap
+                    val pos = 6 * ln(f0 / 60.0) / ln(2.0)
+                    for (b in 0 until PITCH_BINS) pitch[b] += exp(-(b - pos) * (b - pos))
                 }
                 frames++
             }
             start += hop
         }
         if (frames == 0) return FloatArray(0)
-        val mean = DoubleArray(EMBEDDING_DIM) { sums[it] / frames }
+        val mean = DoubleArray(MEL_BANDS) { sums[it] / frames }
         // least-squares line through the band values, subtracted: removes overall level and tilt
-        val xm = (EMBEDDING_DIM - 1) / 2.0
+        val xm = (MEL_BANDS - 1) / 2.0
         val ym = mean.average()
         var sxy = 0.0
         var sxx = 0.0
         for (i in mean.indices) { sxy += (i - xm) * (mean[i] - ym); sxx += (i - xm) * (i - xm) }
         val slope = sxy / sxx
-        val shape = DoubleArray(EMBEDDING_DIM) { mean[it] - ym - slope * (it - xm) }
-        val norm = sqrt(shape.sumOf { it * it })
-        return FloatArray(EMBEDDING_DIM) { if (norm > 0) (shape[it] / norm).toFloat() else 0f }
+        val shape = unit(DoubleArray(MEL_BANDS) { mean[it] - ym - slope * (it - xm) })
+        val pitchPart = unit(pitch)
+        val joined = unit(DoubleArray(EMBEDDING_DIM) { if (it < MEL_BANDS) shape[it] else 1.5 * pitchPart[it - MEL_BANDS] })
+        return FloatArray(EMBEDDING_DIM) { joined[it].toFloat() }
+    }
+
+    private fun unit(v: DoubleArray): DoubleArray {
+        val norm = sqrt(v.sumOf { it * it })
+        return if (norm > 0) DoubleArray(v.size) { v[it] / norm } else v
+    }
+
+    /** Pitch in Hz of the frame at [start] by normalized autocorrelation (60 to 480 Hz), 0 when unvoiced. */
+    private fun pitchOf(samples: FloatArray, start: Int, sampleRate: Int): Double {
+        val minLag = sampleRate / 480
+        val maxLag = sampleRate / 60
+        val n = FFT_SIZE - maxLag
+        if (n <= 0) return 0.0
+        val r = DoubleArray(maxLag + 1)
+        for (lag in minLag..maxLag) {
+            var xy = 0.0
+            var xx = 0.0
+            var yy = 0.0
+            for (i in start until start + n) {
+                val a = samples[i].toDouble()
+                val b = samples[i + lag].toDouble()
+                xy += a * b; xx += a * a; yy += b * b
+            }
+            r[lag] = if (xx > 0 && yy > 0) xy / sqrt(xx * yy) else 0.0
+        }
+        val best = (minLag..maxLag).maxOf { r[it] }
+        // the shortest lag that peaks near the best: longer ones are multiples of the period
+        val bestLag = (minLag + 1 until maxLag).firstOrNull { r[it] >= 0.9 * best && r[it] >= r[it - 1] && r[it] >= r[it + 1] } ?: return 0.0
+        return if (best > 0.5) sampleRate.toDouble() / bestLag else 0.0
     }
 
     /** Triangular mel filters over the FFT bins, 60 Hz to 7.6 kHz (or Nyquist), as (bin, weight) lists. */
@@ -113,8 +154,8 @@ internal object Signal {
         fun hz(m: Double) = 700 * (10.0.pow(m / 2595) - 1)
         val lo = mel(60.0)
         val hi = mel(min(7600.0, sampleRate / 2.0))
-        val edges = DoubleArray(EMBEDDING_DIM + 2) { hz(lo + (hi - lo) * it / (EMBEDDING_DIM + 1)) * FFT_SIZE / sampleRate }
-        return (0 until EMBEDDING_DIM).map { b ->
+        val edges = DoubleArray(MEL_BANDS + 2) { hz(lo + (hi - lo) * it / (MEL_BANDS + 1)) * FFT_SIZE / sampleRate }
+        return (0 until MEL_BANDS).map { b ->
             val (l, c, r) = Triple(edges[b], edges[b + 1], edges[b + 2])
             (l.toInt()..min(r.toInt() + 1, FFT_SIZE / 2)).mapNotNull { bin ->
                 val w = if (bin <= c) (bin - l) / (c - l) else (r - bin) / (r - c)

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import hotwords.HotwordLibraryHolder;
+import hotword.HotwordLibraryHolder;
 
 /**
  * 星辰 ASR 的 WebSocket 监听器：连接建立后发送开始帧，解析服务端识别结果，

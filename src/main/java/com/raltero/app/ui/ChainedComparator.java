@@ -33,7 +33,7 @@ public final class ChainedComparator implements Comparator {
                 Context context = (Context) target;
                 // Counts are looked up on every comparison, so they should stay fixed while a sort
                 // runs.
-                return TextComparison.nullChecks.compareValues(AudioPipeline.getUsageCount(context, rightFeature.key),
+                return textcomparison.NullChecks.compareValues(AudioPipeline.getUsageCount(context, rightFeature.key),
                         AudioPipeline.getUsageCount(context, ((HomeFeatureDef) left).key));
             }
             default: {
@@ -42,7 +42,7 @@ public final class ChainedComparator implements Comparator {
                 // On a tie, both first elements are cast to Comparable, so a Triple whose first
                 // element is not Comparable throws there.
                 return result == 0
-                        ? TextComparison.nullChecks.compareValues((Comparable) ((Triple) left).getFirst(),
+                        ? textcomparison.NullChecks.compareValues((Comparable) ((Triple) left).getFirst(),
                                 (Comparable) ((Triple) right).getFirst())
                         : result;
             }

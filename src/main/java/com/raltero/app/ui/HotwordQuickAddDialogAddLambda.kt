@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 import com.raltero.app.hotword.HotwordRepository.HotwordScope
-import hotwordstore.HotwordLibraryHolder
+import hotword.HotwordLibraryHolder
 
 class HotwordQuickAddDialogAddLambda(
     private val onDismiss: () -> Unit,

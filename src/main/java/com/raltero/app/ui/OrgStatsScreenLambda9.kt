@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.s_2
 import androidx.compose.ui.unit.dp
-import units.FontSizes
+import units.TextSizes as FontSizes
 
 internal object OrgStatsScreenLambda9 {
     @Composable

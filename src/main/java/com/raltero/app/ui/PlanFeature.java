@@ -1,7 +1,7 @@
 package com.raltero.app.ui;
 
-import androidx.camera.camera2.internal.HashMix;
-import ai.onnxruntime.StringBuilderHelper;
+import androidx.camera.camera2.internal.n_2;
+import ai.onnxruntime.a;
 import textcomparison.NullChecks;
 
 /**
@@ -62,7 +62,7 @@ public final class PlanFeature {
     public final int hashCode() {
         // id and quotaType are dereferenced directly, so hashCode throws NullPointerException when
         // either is null, even though the constructor allows it.
-        return this.quotaType.hashCode() + HashMix.mixString(this.description, HashMix.mixString(this.category, HashMix.mixString(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        return this.quotaType.hashCode() + n_2.f(this.description, n_2.f(this.category, n_2.f(this.name, this.id.hashCode() * 31, 31), 31), 31);
     }
 
     public final String toString() {
@@ -76,6 +76,6 @@ public final class PlanFeature {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", quotaType=");
-        return StringBuilderHelper.appendAndBuild(sb, this.quotaType, ")");
+        return a.q(sb, this.quotaType, ")");
     }
 }

@@ -33,7 +33,7 @@ public final class PlanManagementUiState {
     public PlanManagementUiState(boolean isLoading, List plans, String error,
             boolean showEditDialog, boolean showOrgBindingDialog, Map editingPlan,
             String deleteConfirmId, boolean saving) {
-        TextComparison.NullChecks.checkNotNullParameter(plans, "plans");
+        textcomparison.NullChecks.checkNotNullParameter(plans, "plans");
         this.isLoading = isLoading;
         this.plans = plans;
         this.error = error;
@@ -103,7 +103,7 @@ public final class PlanManagementUiState {
         planManagementUiState.getClass();
         // With bit 2 clear, plans comes straight from the caller and is checked again before
         // construction.
-        TextComparison.NullChecks.checkNotNullParameter(newPlans, "plans");
+        textcomparison.NullChecks.checkNotNullParameter(newPlans, "plans");
         return new PlanManagementUiState(newIsLoading, newPlans, newError, newShowEditDialog, newShowOrgBindingDialog, newEditingPlan, newDeleteConfirmId, newSaving);
     }
 
@@ -124,10 +124,10 @@ public final class PlanManagementUiState {
         if (this.isLoading != otherIsLoading) {
             return false;
         }
-        if (!TextComparison.NullChecks.areEqual(plans, state.plans))  {
+        if (!textcomparison.NullChecks.areEqual(plans, state.plans))  {
             return false;
         }
-        if (!TextComparison.NullChecks.areEqual(error, state.error)) {
+        if (!textcomparison.NullChecks.areEqual(error, state.error)) {
             return false;
         }
         if (showEditDialog != state.showEditDialog) {
@@ -136,10 +136,10 @@ public final class PlanManagementUiState {
         if (showOrgBindingDialog != state.showOrgBindingDialog) {
             return false;
         }
-        if (!TextComparison.NullChecks.areEqual(editingPlan, state.editingPlan)) {
+        if (!textcomparison.NullChecks.areEqual(editingPlan, state.editingPlan)) {
             return false;
         }
-        if (!TextComparison.NullChecks.areEqual(deleteConfirmId, state.deleteConfirmId))  {
+        if (!textcomparison.NullChecks.areEqual(deleteConfirmId, state.deleteConfirmId))  {
             return false;
         }
         return saving == state.saving;

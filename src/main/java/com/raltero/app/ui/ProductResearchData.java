@@ -19,11 +19,11 @@ public final class ProductResearchData {
      */
     public ProductResearchData(String productOverview, List keyFeatures, List capabilities, List solutions,
             List differentiators, List talkingPoints, String openingAngle) {
-        TextComparison.nullChecks.checkNotNullParameter(keyFeatures, "keyFeatures");
-        TextComparison.nullChecks.checkNotNullParameter(capabilities, "capabilities");
-        TextComparison.nullChecks.checkNotNullParameter(solutions, "solutions");
-        TextComparison.nullChecks.checkNotNullParameter(differentiators, "differentiators");
-        TextComparison.nullChecks.checkNotNullParameter(talkingPoints, "talkingPoints");
+        textcomparison.NullChecks.checkNotNullParameter(keyFeatures, "keyFeatures");
+        textcomparison.NullChecks.checkNotNullParameter(capabilities, "capabilities");
+        textcomparison.NullChecks.checkNotNullParameter(solutions, "solutions");
+        textcomparison.NullChecks.checkNotNullParameter(differentiators, "differentiators");
+        textcomparison.NullChecks.checkNotNullParameter(talkingPoints, "talkingPoints");
         this.productOverview = productOverview;
         this.keyFeatures = keyFeatures;
         this.capabilities = capabilities;
@@ -46,13 +46,13 @@ public final class ProductResearchData {
         }
         ProductResearchData productResearchData = (ProductResearchData) other;
         String otherOverview = productResearchData.productOverview;
-        return TextComparison.nullChecks.areEqual(this.productOverview, otherOverview)
-                && TextComparison.nullChecks.areEqual(this.keyFeatures, productResearchData.keyFeatures)
-                && TextComparison.nullChecks.areEqual(this.capabilities, productResearchData.capabilities)
-                && TextComparison.nullChecks.areEqual(this.solutions, productResearchData.solutions)
-                && TextComparison.nullChecks.areEqual(this.differentiators, productResearchData.differentiators)
-                && TextComparison.nullChecks.areEqual(this.talkingPoints, productResearchData.talkingPoints)
-                && TextComparison.nullChecks.areEqual(this.openingAngle, productResearchData.openingAngle);
+        return textcomparison.NullChecks.areEqual(this.productOverview, otherOverview)
+                && textcomparison.NullChecks.areEqual(this.keyFeatures, productResearchData.keyFeatures)
+                && textcomparison.NullChecks.areEqual(this.capabilities, productResearchData.capabilities)
+                && textcomparison.NullChecks.areEqual(this.solutions, productResearchData.solutions)
+                && textcomparison.NullChecks.areEqual(this.differentiators, productResearchData.differentiators)
+                && textcomparison.NullChecks.areEqual(this.talkingPoints, productResearchData.talkingPoints)
+                && textcomparison.NullChecks.areEqual(this.openingAngle, productResearchData.openingAngle);
     }
 
     public final int hashCode() {

@@ -1,8 +1,8 @@
 package com.raltero.app.ui;
 
-import androidx.camera.camera2.internal.HashMix;
-import androidx.compose.material3.DoubleHashMix;
-import ai.onnxruntime.StringBuilderHelper;
+import androidx.camera.camera2.internal.n_2;
+import androidx.compose.material3.b2_2;
+import ai.onnxruntime.a;
 import java.util.ArrayList;
 import java.util.List;
 import textcomparison.NullChecks;
@@ -110,7 +110,7 @@ public final class PsychHelpState {
         // Hashes the same fourteen fields that equals compares, starting with input and ending
         // with deletingProfileId. A field hashed here but left out of equals would let equal
         // states get different hashes.
-        return this.deletingProfileId.hashCode() + HashMix.mixBoolean(this.showNewProfileDialog, HashMix.mixBoolean(this.profileLoading, HashMix.mixString(this.currentProfileName, HashMix.mixString(this.currentProfileId, DoubleHashMix.mixList(this.profiles, HashMix.mixString(this.hotline, HashMix.mixBoolean(this.savingKb, HashMix.mixString(this.lastAnalysis, HashMix.mixString(this.error, HashMix.mixBoolean(this.loading, DoubleHashMix.mixList(this.messages, HashMix.mixString(this.avatarInfo, this.input.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.deletingProfileId.hashCode() + n_2.g(this.showNewProfileDialog, n_2.g(this.profileLoading, n_2.f(this.currentProfileName, n_2.f(this.currentProfileId, b2_2.d(this.profiles, n_2.f(this.hotline, n_2.g(this.savingKb, n_2.f(this.lastAnalysis, n_2.f(this.error, n_2.g(this.loading, b2_2.d(this.messages, n_2.f(this.avatarInfo, this.input.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -142,6 +142,6 @@ public final class PsychHelpState {
         sb.append(", showNewProfileDialog=");
         sb.append(this.showNewProfileDialog);
         sb.append(", deletingProfileId=");
-        return StringBuilderHelper.appendAndBuild(sb, this.deletingProfileId, ")");
+        return a.q(sb, this.deletingProfileId, ")");
     }
 }

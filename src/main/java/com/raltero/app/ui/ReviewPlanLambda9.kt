@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.raltero.app.ui.ThemeColors
-import textunits.TextUnits
+import units.TextSizes as TextUnits
 
 object ReviewPlanLambda9 {
     /**

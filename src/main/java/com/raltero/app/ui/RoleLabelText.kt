@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import g5.TextSizes
+import units.TextSizes
 
 class RoleLabelText(
     private val selectedRoleLabel: String

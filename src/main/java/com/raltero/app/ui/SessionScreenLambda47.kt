@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.TextSizes
+import units.TextSizes
 
 /**
  * Icon is decorative with a null description because the adjacent label carries the meaning;

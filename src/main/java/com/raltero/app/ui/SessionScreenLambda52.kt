@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.TextSizes
+import units.TextSizes
 
 /**
  * Says a blank entry is allowed, with the AI judging from the conversation; text is sized via

@@ -37,12 +37,12 @@ public final class SessionUserInfo {
         }
         SessionUserInfo sessionUserInfo = (SessionUserInfo) other;
         String otherUserId = sessionUserInfo.userId;
-        return TextComparison.nullChecks.areEqual(this.userId, otherUserId)
-                && TextComparison.nullChecks.areEqual(this.memberName, sessionUserInfo.memberName)
+        return textcomparison.NullChecks.areEqual(this.userId, otherUserId)
+                && textcomparison.NullChecks.areEqual(this.memberName, sessionUserInfo.memberName)
                 && this.sessionCount == sessionUserInfo.sessionCount
                 && this.hasRecords == sessionUserInfo.hasRecords
-                && TextComparison.nullChecks.areEqual(this.role, sessionUserInfo.role)
-                && TextComparison.nullChecks.areEqual(this.lastActiveAtStr, sessionUserInfo.lastActiveAtStr);
+                && textcomparison.NullChecks.areEqual(this.role, sessionUserInfo.role)
+                && textcomparison.NullChecks.areEqual(this.lastActiveAtStr, sessionUserInfo.lastActiveAtStr);
     }
 
     public final int hashCode() {

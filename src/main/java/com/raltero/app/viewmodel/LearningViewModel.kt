@@ -21,7 +21,7 @@ import com.raltero.app.viewmodel.LearningUiState
 import com.raltero.app.viewmodel.BuiltinScene
 import com.raltero.app.viewmodel.PendingAiMessage
 import com.raltero.app.viewmodel.LearningPlaybackListener
-import telephony.PhoneStateCallback
+import app.recording.PhoneCallListener as PhoneStateCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import callstate.CallStateListener
+import app.recording.PhoneCallListener as CallStateListener
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService

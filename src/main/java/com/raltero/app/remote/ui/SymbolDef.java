@@ -28,7 +28,7 @@ public final class SymbolDef {
             return false;
         }
         SymbolDef symbolDef = (SymbolDef) obj;
-        return TextComparison.NullChecks.areEqual(this.label, symbolDef.label) && this.code == symbolDef.code && this.shift == symbolDef.shift;
+        return textcomparison.NullChecks.areEqual(this.label, symbolDef.label) && this.code == symbolDef.code && this.shift == symbolDef.shift;
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.raltero.app.ui
+
+import androidx.compose.ui.graphics.Color
+
+/** Colour of the status dot once the speakers' roles are confirmed. */
+val RoleConfirmedColor = Color(0xFF4CAF50)

@@ -1,0 +1,7 @@
+package util;
+
+/** Null checks and null-safe equality; the members are those of checks.NullChecks. */
+public final class ObjectChecks extends checks.NullChecks {
+    private ObjectChecks() {
+    }
+}

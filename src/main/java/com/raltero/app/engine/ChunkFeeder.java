@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import functions.Function0;
-import functions.ProgressCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Checks;
 
@@ -14,7 +14,7 @@ import runtime.Checks;
  * finishing once returns the items produced by the finish callback.
  */
 public final class ChunkFeeder {
-    public final ProgressCallback onFeed;
+    public final Function1 onFeed;
     public final Function0 onFinish;
     /**
      * Once set, this flag is never cleared. From then on feed drops chunks and finish returns an
@@ -26,7 +26,7 @@ public final class ChunkFeeder {
      * @param onFeed called with each chunk
      * @param onFinish called on finish, must return completed items
      */
-    public ChunkFeeder(ProgressCallback onFeed, Function0 onFinish) {
+    public ChunkFeeder(Function1 onFeed, Function0 onFinish) {
         Checks.checkNotNullParameter(onFeed, "onFeed");
         Checks.checkNotNullParameter(onFinish, "onFinish");
         this.onFeed = onFeed;

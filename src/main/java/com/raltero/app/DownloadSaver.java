@@ -23,7 +23,7 @@ public abstract class DownloadSaver {
      * Any Exception becomes a failed result with an empty path; the message falls back to the
      * class name when it is null.
      */
-    public static DownloadSaveResult saveFile(Context context, String fileName, String mimeType, h7.k_2 writeBlock) {
+    public static DownloadSaveResult saveFile(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1 writeBlock) {
         DownloadSaveResult saveToMediaStore;
         b7.a.o(context, "context");
         b7.a.o(fileName, "fileName");
@@ -54,7 +54,7 @@ public abstract class DownloadSaver {
      * Inserts a pending MediaStore entry, writes into it, then clears is_pending so other apps see
      * only the finished file.
      */
-    public static DownloadSaveResult saveToMediaStore(Context context, String fileName, String mimeType, h7.k_2 writeBlock) throws FileNotFoundException {
+    public static DownloadSaveResult saveToMediaStore(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1 writeBlock) throws FileNotFoundException {
         DownloadSaveResult downloadSaveResult;
         ContentResolver contentResolver = context.getContentResolver();
         Uri contentUri = n2_2.e();
@@ -107,7 +107,7 @@ public abstract class DownloadSaver {
      * Writes straight into the public Downloads directory; FileOutputStream replaces an existing
      * file of the same name.
      */
-    public static DownloadSaveResult saveToDownloadsLegacy(Context context, String fileName, h7.k_2 writeBlock) throws FileNotFoundException {
+    public static DownloadSaveResult saveToDownloadsLegacy(Context context, String fileName, kotlin.jvm.functions.Function1 writeBlock) throws FileNotFoundException {
         String absolutePath;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         File parentFile = file.getParentFile();

@@ -17,9 +17,9 @@ public final class ActionSpec {
 
     public final AgentPriority priority;
 
-    public final h7.k_2 condition;
+    public final kotlin.jvm.functions.Function1 condition;
 
-    public final h7.o_2 handler;
+    public final kotlin.jvm.functions.Function3 handler;
 
     @Override
     public final boolean equals(Object other) {
@@ -62,7 +62,7 @@ public final class ActionSpec {
      * hashCode calls handler.hashCode() directly, so handler must be non-null for a spec to be
      * hashed.
      */
-    public ActionSpec(AgentActionType type, String title, String description, AgentPriority priority, h7.k_2 condition, h7.o_2 actionHandler) {
+    public ActionSpec(AgentActionType type, String title, String description, AgentPriority priority, kotlin.jvm.functions.Function1 condition, kotlin.jvm.functions.Function3 actionHandler) {
         b7.a.o(type, "type");
         b7.a.o(priority, "priority");
         b7.a.o(condition, "condition");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.media3.common.z0_2;
 
-import callback.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * share them.
  */
 public abstract class AgentBus {
-    public static final LinkedHashMap<AgentBus$EventType, List<ProgressCallback>> subscribers = new LinkedHashMap<>();
+    public static final LinkedHashMap<AgentBus$EventType, List<Function1>> subscribers = new LinkedHashMap<>();
     public static final MutableStateFlow _recentMessages = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public static final StateFlow recentMessages = FlowKt.asStateFlow(AgentBus._recentMessages);
 
@@ -44,9 +44,9 @@ public abstract class AgentBus {
         List messageList = messages;
         // Only the latest 100 messages are kept
         recent.setValue(messages.size() > 100 ? v_2.d2(100, messageList) : messageList);
-        List<ProgressCallback> handlers = subscribers.get(type);
+        List<Function1> handlers = subscribers.get(type);
         if (handlers != null) {
-            for (ProgressCallback handler : handlers) {
+            for (Function1 handler : handlers) {
                 try {
                     handler.invoke(message);
                 } catch (Exception e) {
@@ -60,9 +60,9 @@ public abstract class AgentBus {
         // Skipped when the message itself is CUSTOM_EVENT, so those handlers run once per message,
         // not twice.
         if (type != wildcard) {
-            List<ProgressCallback> wildcardHandlers = subscribers.get(wildcard);
+            List<Function1> wildcardHandlers = subscribers.get(wildcard);
             if (wildcardHandlers != null) {
-                for (ProgressCallback handler : wildcardHandlers) {
+                for (Function1 handler : wildcardHandlers) {
                     try {
                         handler.invoke(message);
                     } catch (Exception e) {
@@ -125,14 +125,14 @@ public abstract class AgentBus {
      * The handler list for a type is created on its first subscribe. Handlers are appended without
      * a duplicate check, so subscribing the same handler twice makes it run twice per message.
      */
-    public static void subscribe(AgentBus$EventType eventType, ProgressCallback handler) {
-        List<ProgressCallback> handlers = subscribers.get(eventType);
+    public static void subscribe(AgentBus$EventType eventType, Function1 handler) {
+        List<Function1> handlers = subscribers.get(eventType);
         if (handlers == null) {
             handlers = new ArrayList<>();
             subscribers.put(eventType, handlers);
         }
         handlers.add(handler);
-        List<ProgressCallback> current = subscribers.get(eventType);
+        List<Function1> current = subscribers.get(eventType);
         Integer count = current != null ? Integer.valueOf(current.size()) : null;
         Log.d("AgentBus", "Subscribed to " + eventType + ", total subscribers: " + count);
     }

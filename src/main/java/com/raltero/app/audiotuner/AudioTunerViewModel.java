@@ -4,7 +4,7 @@ import androidx.camera.camera2.internal.n_2;
 import androidx.lifecycle.l1_2;
 import androidx.lifecycle.u1_2;
 
-import callbacks.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 
@@ -151,7 +151,7 @@ public final class AudioTunerViewModel extends u1_2 {
      * Applies the transform first, then saves. A save failure is only logged and never rolls back
      * the new state.
      */
-    public final void updateAndPersist(ProgressCallback transform) {
+    public final void updateAndPersist(Function1 transform) {
         MutableStateFlow flow = this.stateFlow;
         flow.setValue(transform.invoke(flow.getValue()));
         l1_2 handle = this.savedState;

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.camera.camera2.internal.j_2;
 import androidx.camera.camera2.internal.n_2;
 
-import callbacks.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class TunerAudioEngine {
 
@@ -19,7 +19,7 @@ public final class TunerAudioEngine {
     /**
      * Returns true at once if already running, and the new onFrame is then not used.
      */
-    public final boolean start(ProgressCallback onFrame) {
+    public final boolean start(Function1 onFrame) {
         if (this.running) {
             return true;
         } else {

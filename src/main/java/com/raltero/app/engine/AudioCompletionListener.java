@@ -1,19 +1,19 @@
 package com.raltero.app.engine;
 
 import android.media.MediaPlayer;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     // 0 serves TtsEngine, any other value XingchenTtsEngine
     public final int variant;
     public final Object target;
-    public final Callback callback;
+    public final Function0 callback;
 
     /**
      * The target must match the variant: 0 needs a TtsEngine, any other value a XingchenTtsEngine.
      * The cast runs only when playback completes, not at construction.
      */
-    public AudioCompletionListener(Object obj, Callback callback, int i) {
+    public AudioCompletionListener(Object obj, Function0 callback, int i) {
         this.variant = i;
         this.target = obj;
         this.callback = callback;
@@ -22,7 +22,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int i = this.variant;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         Object obj = this.target;
         switch (i) {
             case 0:

@@ -1,15 +1,15 @@
 package com.raltero.app.engine;
 
 import android.media.MediaPlayer;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     // 0 serves TtsEngine, any other value XingchenTtsEngine
     public final int variant;
     public final Object target;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public AudioErrorListener(Object obj, Callback callback, int i) {
+    public AudioErrorListener(Object obj, Function0 callback, int i) {
         this.variant = i;
         this.target = obj;
         this.callback = callback;
@@ -18,7 +18,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         int i3 = this.variant;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         Object obj = this.target;
         switch (i3) {
             case 0:

@@ -6,7 +6,6 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
-import h7.o_2
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -53,7 +52,7 @@ class AudioSplitter(private val appContext: Context) {
     /**
      * 在 IO 线程中切出 [startMs, endMs] 区间的音频片段，结果以 [Result] 返回。
      */
-    suspend fun split(uri: Uri, startMs: Long, endMs: Long, callback: o_2): Result<AudioSegment> =
+    suspend fun split(uri: Uri, startMs: Long, endMs: Long, callback: (Int, Int, String) -> Unit): Result<AudioSegment> =
         withContext(Dispatchers.IO) {
             // Any exception, including a missing audio track or an unopenable URI, becomes
             // Result.failure instead of being thrown to the caller.

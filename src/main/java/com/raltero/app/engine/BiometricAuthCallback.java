@@ -4,11 +4,11 @@ import com.google.android.gms.internal.mlkit_vision_common.t9_2;
 
 public final class BiometricAuthCallback extends t9_2 {
 
-    public final h7.a onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
-    public final h7.k_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public BiometricAuthCallback(h7.a onSuccess, h7.k_2 onError) {
+    public BiometricAuthCallback(kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function1 onError) {
         this.onSuccess = onSuccess;
         this.onError = onError;
     }

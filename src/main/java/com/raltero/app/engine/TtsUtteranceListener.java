@@ -1,14 +1,14 @@
 package com.raltero.app.engine;
 
 import android.speech.tts.UtteranceProgressListener;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class TtsUtteranceListener extends UtteranceProgressListener {
     public final int variant;
     public final TtsEngine target;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public TtsUtteranceListener(TtsEngine ttsEngine, Callback callback, int i) {
+    public TtsUtteranceListener(TtsEngine ttsEngine, Function0 callback, int i) {
         this.variant = i;
         this.target = ttsEngine;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     @Override
     public final void onDone(String str) {
         int i = this.variant;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         TtsEngine ttsEngine = this.target;
         switch (i) {
             case 0:
@@ -40,7 +40,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     @Override
     public final void onError(String str) {
         int i = this.variant;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         TtsEngine ttsEngine = this.target;
         switch (i) {
             case 0:

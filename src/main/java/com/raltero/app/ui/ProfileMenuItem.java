@@ -2,7 +2,7 @@ package com.raltero.app.ui;
 
 import androidx.compose.ui.graphics.s_2;
 import androidx.compose.ui.graphics.vector.f_2;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
 /**
@@ -15,7 +15,7 @@ public final class ProfileMenuItem {
    public final f_2 icon;
    public final long iconBackgroundColor;
    public final long iconTint;
-   public final Callback onClick;
+   public final Function0 onClick;
    public final String badgeText;
    public final String trailingText;
 
@@ -23,7 +23,7 @@ public final class ProfileMenuItem {
     * Only bit 7 (value 128) of defaultsMask is read. When that bit is set, the trailingText
     * argument is dropped and null is stored. For example, a mask of 130 still yields null.
     */
-   public ProfileMenuItem(String id, String label, f_2 icon, long iconBackgroundColor, long iconTint, Callback onClick, String trailingText, int defaultsMask) {
+   public ProfileMenuItem(String id, String label, f_2 icon, long iconBackgroundColor, long iconTint, Function0 onClick, String trailingText, int defaultsMask) {
       // Bit 7 of the defaults mask marks trailingText as not supplied.
       String resolvedTrailingText = (defaultsMask & 128) != 0 ? null : trailingText;
       this.id = id;

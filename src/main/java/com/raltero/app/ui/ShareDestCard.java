@@ -2,7 +2,7 @@ package com.raltero.app.ui;
 
 import androidx.compose.ui.graphics.s_2;
 import androidx.compose.ui.graphics.vector.f_2;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
 /**
@@ -16,12 +16,12 @@ public final class ShareDestCard {
    public final String desc;
    public final long color;
    public final boolean recommended;
-   public final Callback onClick;
+   public final Function0 onClick;
 
    /**
     * There are no defaults. Every argument, including null, is stored as given.
     */
-   public ShareDestCard(String key, f_2 icon, String title, String desc, long color, boolean recommended, Callback onClick) {
+   public ShareDestCard(String key, f_2 icon, String title, String desc, long color, boolean recommended, Function0 onClick) {
       this.key = key;
       this.icon = icon;
       this.title = title;

@@ -15,7 +15,7 @@ import org.apache.commons.math3.util.MathArrays.OrderDirection;
 import org.slf4j.ILoggerFactory;
 import org.slf4j.helpers.NOPLogger;
 
-public final class AudioImportUtils implements h8.a, org.apache.commons.math3.analysis.interpolation.a, ILoggerFactory {
+public final class AudioImportUtils implements org.apache.commons.math3.analysis.interpolation.UnivariateInterpolator, org.apache.commons.math3.analysis.interpolation.a, ILoggerFactory {
 
     // Logs to logcat and, when a debug log path is set, appends the timestamped line to that file
     public static final void log (String msg) {
@@ -53,14 +53,14 @@ public final class AudioImportUtils implements h8.a, org.apache.commons.math3.an
     }
 
     @Override
-    public oc.a i(String name) {
+    public org.slf4j.Logger i(String name) {
         // Every name maps to the no-op logger, so all output through this factory is discarded.
         return NOPLogger.NOP_LOGGER;
     }
 
     // Piecewise linear interpolation through the given points
     @Override
-    public h8.c_2 interpolate(double[] x, double[] y) {
+    public org.apache.commons.math3.analysis.polynomials.PolynomialSplineFunction interpolate(double[] x, double[] y) {
         // Needs equal-length arrays with at least two points, since n points form n - 1 segments.
         if (x.length != y.length) {
             throw new DimensionMismatchException(x.length, y.length);

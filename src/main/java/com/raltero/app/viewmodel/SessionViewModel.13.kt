@@ -242,7 +242,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         _uiState.update { it.copy(sessionEnded = true) }
     }
 
-    fun endSession(userRequirement: String, onProgress: h7.k_2? = null) {
+    fun endSession(userRequirement: String, onProgress: ((String) -> Unit)? = null) {
         stopRecording()
         // 取消独立场景判定 Job
         sceneDetectJob?.cancel()

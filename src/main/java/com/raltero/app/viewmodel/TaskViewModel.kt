@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import callback.ProgressCallback
 import com.raltero.app.data.DispatchTask
 import com.raltero.app.data.TaskAcceptance
 import com.raltero.app.data.TaskNotification
@@ -72,7 +71,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     // Task IDs with an acceptTask request in flight; repeated requests for the same task are ignored.
     private val acceptingTaskIds = ConcurrentHashMap<String, Unit>()
 
-    fun acceptTask(taskId: String, callback: ProgressCallback) {
+    fun acceptTask(taskId: String, callback: (DispatchTask) -> Unit) {
         // Skip if this task is already being accepted
         if (acceptingTaskIds.put(taskId, Unit) != null) {
             Log.w(TAG, "acceptTask: 任务 $taskId 正在接单中，忽略重复请求")

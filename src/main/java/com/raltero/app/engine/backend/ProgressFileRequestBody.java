@@ -1,6 +1,6 @@
 package com.raltero.app.engine.backend;
 
-import callbacks.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.internal.mlkit_vision_common.e6_2;
 
@@ -22,9 +22,9 @@ import support.KotlinChecks;
 public final class ProgressFileRequestBody extends RequestBody {
     public final MediaType contentType;
     public final File file;
-    public final ProgressCallback onProgress;
+    public final Function1 onProgress;
 
-    public ProgressFileRequestBody(File file, MediaType contentType, ProgressCallback onProgress) {
+    public ProgressFileRequestBody(File file, MediaType contentType, Function1 onProgress) {
         this.file = file;
         this.contentType = contentType;
         this.onProgress = onProgress;
@@ -45,7 +45,7 @@ public final class ProgressFileRequestBody extends RequestBody {
         File inputFile = this.file;
         long totalBytes = inputFile.length();
         Closeable closeable = new FileInputStream(inputFile);
-        ProgressCallback callback = this.onProgress;
+        Function1 callback = this.onProgress;
         try {
             FileInputStream fileIn = (FileInputStream) closeable;
             long uploaded = 0;

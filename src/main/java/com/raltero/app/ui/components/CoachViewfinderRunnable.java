@@ -3,7 +3,7 @@ package com.raltero.app.ui.components;
 import androidx.compose.runtime.e1_2;
 import androidx.lifecycle.h0_2;
 
-import callback.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.common.util.concurrent.j0_2;
 
@@ -24,7 +24,7 @@ public final class CoachViewfinderRunnable implements Runnable {
     public final String label;
     public final boolean shouldRunPoseAnalysis;
     public final h0_2 lifecycleOwner;
-    public final ProgressCallback onPoseBitmap;
+    public final Function1 onPoseBitmap;
     public final e1_2 captureRef;
     public final AppLogger trainingConfigStore;
     /**
@@ -33,15 +33,15 @@ public final class CoachViewfinderRunnable implements Runnable {
     public final Float minPoseScore;
     public final AtomicReference snapshotBitmapRef;
     public final AtomicReference viewfinderErrorRef;
-    public final ProgressCallback onError;
+    public final Function1 onError;
     public final e1_2 flashState;
-    public final ProgressCallback onDone;
+    public final Function1 onDone;
 
     /**
      * Only references are stored. The AtomicReference and callback arguments stay shared with the
      * caller, so anything placed in them is seen on both sides.
      */
-    public CoachViewfinderRunnable(CoroutineScope viewfinderScope, PendingFuture future, ExecutorService viewfinderExecutor, String label, boolean shouldRunPoseAnalysis, h0_2 lifecycleOwner, ProgressCallback onPoseBitmap, e1_2 captureRef, AppLogger trainingConfigStore, Float minPoseScore, AtomicReference snapshotBitmapRef, AtomicReference viewfinderErrorRef, ProgressCallback onError, e1_2 flashState, ProgressCallback onDone) {
+    public CoachViewfinderRunnable(CoroutineScope viewfinderScope, PendingFuture future, ExecutorService viewfinderExecutor, String label, boolean shouldRunPoseAnalysis, h0_2 lifecycleOwner, Function1 onPoseBitmap, e1_2 captureRef, AppLogger trainingConfigStore, Float minPoseScore, AtomicReference snapshotBitmapRef, AtomicReference viewfinderErrorRef, Function1 onError, e1_2 flashState, Function1 onDone) {
         this.viewfinderScope = viewfinderScope;
         // The PendingFuture argument is kept in a j0_2 field, so it must be assignable to that
         // type.

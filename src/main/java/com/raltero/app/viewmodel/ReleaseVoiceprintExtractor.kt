@@ -7,5 +7,6 @@ import com.raltero.app.engine.voiceprint.VoiceprintExtractor
  */
 internal fun releaseVoiceprintExtractor() {
     // No instance is held here; release acts on state kept by VoiceprintExtractor itself.
+    // Counterpart of prepareVoiceprintExtractor; call it once embedding extraction is done.
     VoiceprintExtractor.release()
 }

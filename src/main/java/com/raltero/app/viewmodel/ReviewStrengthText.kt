@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
  */
 internal object ReviewStrengthText : Function1<JsonElement, CharSequence> {
     /**
+     * Numbers and booleans come back as their text form.
      * Typed as (JsonElement) -> CharSequence, the shape joinToString accepts as transform.
      */
     override fun invoke(it: JsonElement): CharSequence = it.asString ?: ""

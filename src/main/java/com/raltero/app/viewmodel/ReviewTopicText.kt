@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
  */
 internal object ReviewTopicText : Function1<JsonElement, CharSequence> {
     /**
+     * Numbers and booleans come back as their text form.
      * Same shape as ReviewStrengthText, usable directly as a joinToString transform.
      */
     override fun invoke(it: JsonElement): CharSequence = it.asString ?: ""

@@ -1,7 +1,7 @@
 package com.raltero.app.viewmodel
 
 // Copies the parsed summary fields onto a group and clears its summarizing flag
-fun applyParsedSummary(parsed: ParsedSummary): (SessionGroup) -> SessionGroup = {
+fun applySessionGroupSummary(parsed: ParsedSummary): (SessionGroup) -> SessionGroup = {
         it.copy(
             summary = parsed.summary,
             keyTopics = parsed.keyTopics,

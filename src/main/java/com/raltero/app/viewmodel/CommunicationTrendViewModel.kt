@@ -4,19 +4,23 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.innovation.InnovationAiHelper
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * 沟通趋势分析 ViewModel
  * 按天聚合沟通会话，生成趋势图数据
  */
+/** 沟通轨迹 ViewModel — 负责生成趋势数据与洞察文案，绝不直接操作 UI。 */
 class CommunicationTrendViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
@@ -25,8 +29,17 @@ class CommunicationTrendViewModel(application: Application) : AndroidViewModel(a
 
     private val database = AppDatabase.getDatabase(application)
 
-    private val _state = MutableStateFlow(TrendUiState())
-    val state: StateFlow<TrendUiState> = _state
+    /**
+     * Throws ClassCastException unless the Application is RalteRoApp.
+     */
+    private val db: AppDatabase = (application as RalteRoApp).database
+
+    private val _state = MutableStateFlow(TrendUiState(false, emptyList(), 0, 0L, 0, 0.0, 0, "", false, null, 30))
+    val state: StateFlow<TrendUiState> = _state.asStateFlow()
+
+    private val tag = "CommTrendVM"
+
+    // ── 1. 加载趋势数据 ──
 
     /**
      * 加载指定天数的沟通趋势
@@ -127,6 +140,19 @@ class CommunicationTrendViewModel(application: Application) : AndroidViewModel(a
                 // Trend data from an earlier successful load is kept.
                 _state.value = _state.value.copy(isLoading = false, error = "加载趋势数据失败: ${e.message}")
             }
+        }
+    }
+
+    // ── 2. 按需生成 AI 洞察 ──
+
+    fun generateAiInsight() {
+        // The insight is built from this snapshot, even if a later load replaces the state.
+        val s = _state.value
+        // With no trends there is nothing to analyse, and the loading flag is never set.
+        if (s.dailyTrends.isEmpty()) return
+        _state.value = s.copy(isInsightLoading = true)
+        viewModelScope.launch(Dispatchers.IO) {
+            generateAiInsight(s)
         }
     }
 

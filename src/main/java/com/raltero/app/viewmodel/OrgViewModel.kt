@@ -1,15 +1,47 @@
 package com.raltero.app.viewmodel
 
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltero.app.RalteRoApp
+import com.raltero.app.data.ActivityCategory
+import com.raltero.app.data.OrgJoinRequest
+import com.raltero.app.data.OrgMember
+import com.raltero.app.data.OrgMemberUsageStats
+import com.raltero.app.data.OrgMemberVisitStats
+import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.data.OrgOrganization
+import com.raltero.app.data.OrgSubordinateVisits
+import com.raltero.app.data.OrgUsageTotal
+import com.raltero.app.data.OrgVisitInfo
+import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * 组织 ViewModel
  * 封装组织状态、用户列表、使用记录等
  */
-class OrgViewModel {
+class OrgViewModel(application: Application) : AndroidViewModel(application) {
+
+    init {
+        // The cast throws ClassCastException unless the app's Application class is RalteRoApp.
+        // Reading database here runs its getter before the collectors in the later init block
+        // start.
+        val app = application as RalteRoApp
+        app.database
+    }
+
+    /**
+     * This names OrganizationManager itself rather than building an instance, so every
+     * OrgViewModel reads and drives the same repository state.
+     */
+    private val repository = OrganizationManager
 
     /**
      * SupervisorJob keeps one failed load from cancelling the scope or the other loads.
@@ -17,65 +49,162 @@ class OrgViewModel {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    fun refreshOrgState() {
-        scope.launch {
-            repository.refreshOrgState()
+    // 流式数据 StateFlow
+    private val _currentOrg = MutableStateFlow<OrgOrganization?>(null)
+    val currentOrgFlow: StateFlow<OrgOrganization?> = _currentOrg.asStateFlow()
+
+    private val _membership = MutableStateFlow(OrgMembershipState())
+    val membershipFlow: StateFlow<OrgMembershipState> = _membership.asStateFlow()
+
+    private val _members = MutableStateFlow<List<OrgMember>>(emptyList())
+    val membersFlow: StateFlow<List<OrgMember>> = _members.asStateFlow()
+
+    private val _joinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val joinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _joinRequests.asStateFlow()
+
+    private val _subOrgs = MutableStateFlow<List<OrgOrganization>>(emptyList())
+    val subOrgsFlow: StateFlow<List<OrgOrganization>> = _subOrgs.asStateFlow()
+
+    private val _pendingJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val pendingJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _pendingJoinRequests.asStateFlow()
+
+    private val _visitStats = MutableStateFlow<List<OrgMemberVisitStats>>(emptyList())
+    val visitStatsFlow: StateFlow<List<OrgMemberVisitStats>> = _visitStats.asStateFlow()
+
+    private val _subordinateVisits = MutableStateFlow<List<OrgSubordinateVisits>>(emptyList())
+    val subordinateVisitsFlow: StateFlow<List<OrgSubordinateVisits>> = _subordinateVisits.asStateFlow()
+
+    private val _selectedMemberIds = MutableStateFlow<Set<String>>(emptySet())
+    val selectedMemberIdsFlow: StateFlow<Set<String>> = _selectedMemberIds.asStateFlow()
+
+    private val _inviteCode = MutableStateFlow<String?>(null)
+    val inviteCodeFlow: StateFlow<String?> = _inviteCode.asStateFlow()
+
+    private val _searchResults = MutableStateFlow<List<OrgOrganization>>(emptyList())
+    val searchResultsFlow: StateFlow<List<OrgOrganization>> = _searchResults.asStateFlow()
+
+    private val _myJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val myJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _myJoinRequests.asStateFlow()
+
+    private val _orgVisits = MutableStateFlow<List<OrgVisitInfo>>(emptyList())
+    val orgVisitsFlow: StateFlow<List<OrgVisitInfo>> = _orgVisits.asStateFlow()
+
+    // AI 分析结果
+    private val _aiAnalysis = MutableStateFlow<String?>(null)
+    val aiAnalysisFlow: StateFlow<String?> = _aiAnalysis.asStateFlow()
+
+    // 成员用量统计
+    private val _memberUsageStats = MutableStateFlow<List<OrgMemberUsageStats>>(emptyList())
+    val memberUsageStatsFlow: StateFlow<List<OrgMemberUsageStats>> = _memberUsageStats.asStateFlow()
+
+    // 组织用量汇总
+    private val _usageTotal = MutableStateFlow(OrgUsageTotal())
+    val usageTotalFlow: StateFlow<OrgUsageTotal> = _usageTotal.asStateFlow()
+
+    // 加载状态和错误
+    private val _loading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = _loading.asStateFlow()
+
+    private val _lastError = MutableStateFlow<String?>(null)
+    val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
+
+    // 将 Repository 的 Flow 同步到本地状态
+    init {
+        viewModelScope.launch {
+            repository.membershipStateFlow.collect { _membership.value = it }
+        }
+        viewModelScope.launch {
+            repository.currentOrgFlow.collect { org -> _currentOrg.value = org }
+        }
+        viewModelScope.launch {
+            repository.subOrgsFlow.collect { _subOrgs.value = it }
+        }
+        viewModelScope.launch {
+            repository.membersFlow.collect { _members.value = it }
+        }
+        viewModelScope.launch {
+            repository.searchResultsFlow.collect { _searchResults.value = it }
+        }
+        viewModelScope.launch {
+            repository.pendingJoinRequestsFlow.collect { _pendingJoinRequests.value = it }
+        }
+        viewModelScope.launch {
+            repository.myJoinRequestsFlow.collect { _myJoinRequests.value = it }
+        }
+        viewModelScope.launch {
+            // This feeds _members just like membersFlow above, so whichever repository flow emits
+            // last decides the member list.
+            repository.orgUsersFlow.collect { _members.value = it }
+        }
+        viewModelScope.launch {
+            repository.subordinateVisitsFlow.collect { _subordinateVisits.value = it }
+        }
+        viewModelScope.launch {
+            repository.visitStatsFlow.collect { _visitStats.value = it }
+        }
+        viewModelScope.launch {
+            repository.aiAnalysisFlow.collect { _aiAnalysis.value = it }
+        }
+        viewModelScope.launch {
+            repository.loadingFlow.collect { _loading.value = it }
+        }
+        viewModelScope.launch {
+            repository.errorFlow.collect { _lastError.value = it }
+        }
+        viewModelScope.launch {
+            repository.memberUsageStatsFlow.collect { _memberUsageStats.value = it }
+        }
+        viewModelScope.launch {
+            repository.usageTotalFlow.collect { _usageTotal.value = it }
         }
     }
 
-    fun loadMembers() {
-        scope.launch {
-            repository.loadMembers()
+    private val _activityLog = MutableStateFlow<List<ActivityCategory>>(emptyList())
+    val activityLogFlow: StateFlow<List<ActivityCategory>> = _activityLog
+
+    fun createOrganization(
+        name: String,
+        description: String,
+        onSuccess: (() -> Unit)?
+    ) {
+        viewModelScope.launch {
+            // onSuccess runs only when the repository returns true. On failure nothing here calls
+            // back, and the caller must watch lastErrorFlow or the state flows. The same holds for
+            // the other create, join, leave and dissolve calls.
+            val success = repository.createOrg(name, description)
+            if (success) onSuccess?.invoke()
         }
     }
 
-    /**
-     * 加载成员用量统计
-     */
-    fun loadMemberUsageStats(startDate: String = "", endDate: String = "") {
-        scope.launch {
-            // The org id is read when the coroutine runs, not when this is called. With no org id,
-            // nothing is requested and no error is set.
-            val orgId = membership.value.orgId
-            if (orgId.isNotEmpty()) {
-                repository.loadMemberUsageStats(orgId, startDate, endDate)
-            }
-        }
-    }
-
-    fun loadMyJoinRequests() {
-        scope.launch {
-            repository.loadMyJoinRequests()
-        }
-    }
-
-    fun loadOrgUsers(orgId: String) {
-        scope.launch {
-            repository.loadOrgUsers(orgId)
+    fun createSubOrg(
+        parentOrgId: String,
+        name: String,
+        description: String,
+        onSuccess: (() -> Unit)?
+    ) {
+        viewModelScope.launch {
+            val success = repository.createSubOrg(parentOrgId, name, description)
+            if (success) onSuccess?.invoke()
         }
     }
 
     fun loadSubOrgs(parentOrgId: String) {
-        scope.launch {
+        viewModelScope.launch {
             repository.loadSubOrgs(parentOrgId)
         }
     }
 
-    fun loadPendingJoinRequests(orgId: String) {
-        scope.launch {
-            repository.loadPendingJoinRequests(orgId)
+    fun joinOrganization(inviteCode: String, onSuccess: (() -> Unit)?) {
+        viewModelScope.launch {
+            val success = repository.joinOrg(inviteCode)
+            if (success) onSuccess?.invoke()
         }
     }
 
-    fun loadVisitStats(managedOrgPath: String) {
-        scope.launch {
-            repository.loadVisitStats(managedOrgPath)
-        }
-    }
-
-    fun loadSubordinateVisits(managedOrgPath: String) {
-        scope.launch {
-            repository.loadSubordinateVisits(managedOrgPath)
+    fun dissolveOrganization(onSuccess: (() -> Unit)?) {
+        viewModelScope.launch {
+            val success = repository.dissolveOrg()
+            if (success) onSuccess?.invoke()
         }
     }
 
@@ -86,8 +215,123 @@ class OrgViewModel {
             if (success) {
                 onSuccess()
             } else {
-                lastError.value = "退出组织失败"
+                _lastError.value = "退出组织失败"
             }
+        }
+    }
+
+    fun removeMember(memberId: String) {
+        viewModelScope.launch {
+            repository.removeMember(memberId)
+        }
+    }
+
+    fun updateMemberRole(memberId: String, newRole: String?) {
+        viewModelScope.launch {
+            repository.updateMemberRole(memberId, newRole)
+        }
+    }
+
+    fun searchOrganizations(keyword: String) {
+        viewModelScope.launch {
+            repository.searchOrganizations(keyword)
+        }
+    }
+
+    fun requestJoinOrg(orgId: String, message: String, onSuccess: (() -> Unit)?) {
+        viewModelScope.launch {
+            val success = repository.requestJoinOrg(orgId, message)
+            if (success) onSuccess?.invoke()
+        }
+    }
+
+    /**
+     * Unlike the other actions, this callback is non-null with a no-op default, so callers may
+     * omit it.
+     */
+    fun reviewJoinRequest(requestId: String, approve: Boolean, onSuccess: () -> Unit = {}) {
+        viewModelScope.launch {
+            val success = repository.reviewJoinRequest(requestId, approve)
+            if (success) onSuccess()
+        }
+    }
+
+    fun loadOrgUsers(orgId: String) {
+        scope.launch {
+            repository.loadOrgUsers(orgId)
+        }
+    }
+
+    fun loadPendingJoinRequests(orgId: String) {
+        viewModelScope.launch {
+            repository.loadPendingJoinRequests(orgId)
+        }
+    }
+
+    fun loadMyJoinRequests() {
+        viewModelScope.launch {
+            repository.loadMyJoinRequests()
+        }
+    }
+
+    fun analyzeVisits(managedOrgPath: String) {
+        viewModelScope.launch {
+            val result = repository.analyzeVisits(managedOrgPath)
+            // A null result leaves the previous visit list untouched instead of clearing it. No
+            // repository flow feeds _orgVisits, so only this call changes it.
+            if (result != null) {
+                _orgVisits.value = result
+            }
+        }
+    }
+
+    /**
+     * 加载成员用量统计
+     */
+    fun loadMemberUsageStats(startDate: String = "", endDate: String = "") {
+        scope.launch {
+            // The org id is read when the coroutine runs, not when this is called. With no org id,
+            // nothing is requested and no error is set.
+            val orgId = _membership.value.orgId
+            if (orgId.isNotEmpty()) {
+                repository.loadMemberUsageStats(orgId, startDate, endDate)
+            }
+        }
+    }
+
+    fun loadMembers() {
+        viewModelScope.launch {
+            repository.loadMembers()
+        }
+    }
+
+    fun refreshOrgState() {
+        scope.launch {
+            repository.refreshOrgState()
+        }
+    }
+
+    fun regenerateInviteCode() {
+        viewModelScope.launch {
+            // When a new code cannot be produced, the old one is kept rather than nulled.
+            repository.regenerateInviteCode()?.let {
+                _inviteCode.value = it
+            }
+        }
+    }
+
+    /**
+     * 加载所管理组织的访问统计
+     */
+    fun loadVisitStats(managedOrgPath: String) {
+        scope.launch {
+            repository.loadVisitStats(managedOrgPath)
+        }
+    }
+
+    fun loadSubordinateVisits(managedOrgPath: String) {
+        scope.launch {
+            repository.loadSubordinateVisits(managedOrgPath)
         }
     }
 }

@@ -1091,7 +1091,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 Log.i("SessionVM", "AI detected roles silently added: $roles (roles=${result.roles}, speakerRoles=${result.speakerRoles}, detectedRoles=$detectedRolesMap), roleLocked=$wasLocked, proLabel=$proLabel, cliLabel=$cliLabel, selectedRole=$selectedRole")
                 clearSpeakerState()
                 if (result.speakerRoles.isNotEmpty()) {
-                    applyVoiceprintRolesFromAi(result.speakerRoles)
+                    applyVoiceprintRolesFromAI(result.speakerRoles)
                 }
             }
 

@@ -135,7 +135,7 @@ internal class MainActivityOnCreate1(
         }
         val windowSizeClass = WindowSizeClass(widthClass, heightClass)
         RalteRoTheme {
-            MainActivityOnCreate1Content(windowSizeClass)()
+            OnCreateContent(windowSizeClass)()
         }
     }
 }

@@ -8,5 +8,5 @@ class OnCreateContent(private val windowSizeClass: androidx.compose.material3.wi
      * Composables inside mainLambda2 read this windowSizeClass through LocalWindowSizeClass.
      */
     @Composable
-    operator fun invoke() = androidx.compose.runtime.CompositionLocalProvider(LocalWindowSizeClass provides windowSizeClass, MainActivityComposables.mainLambda2)
+    operator fun invoke() = androidx.compose.runtime.CompositionLocalProvider(LocalWindowSizeClass provides windowSizeClass) { mainLambda2() }
 }

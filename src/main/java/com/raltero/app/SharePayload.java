@@ -3,7 +3,7 @@ package com.raltero.app;
 import android.net.Uri;
 
 public final class SharePayload {
-    public final ShareIntentBus$ShareKind kind;
+    public final ShareIntentBus.ShareKind kind;
     public final String link;
     public final String mimeType;
     public final String sourceName;
@@ -14,7 +14,7 @@ public final class SharePayload {
      * Only kind and mimeType go through the argument check; uri, link, text and sourceName may be
      * null, and equals and hashCode accept nulls for them.
      */
-    public SharePayload(ShareIntentBus$ShareKind shareIntentBus$ShareKind, Uri uri, String str, String str2, String str3, String str4) {
+    public SharePayload(ShareIntentBus.ShareKind shareIntentBus$ShareKind, Uri uri, String str, String str2, String str3, String str4) {
         b7.a.o(shareIntentBus$ShareKind, "kind");
         b7.a.o(str3, "mimeType");
         this.kind = shareIntentBus$ShareKind;

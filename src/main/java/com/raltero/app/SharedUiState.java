@@ -1,7 +1,12 @@
 package com.raltero.app;
 
+import android.net.Uri;
+
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -86,4 +91,18 @@ public final class SharedUiState {
         mutableSlot13 = rv13;
         slot13 = FlowKt.asStateFlow(rv13);
     }
+
+    /*
+     * The names that the share router (MainActivity) and the navigation host use. docAnalysisKind
+     * is docKind (it starts at "doc" and takes "doc" or "chat"), showSystemMessagesDialog is the
+     * Boolean slot3; pendingNavigation carries routes asked for by voice.
+     */
+    public static final MutableStateFlow<Uri> sharedAudioUri = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Uri> sharedPdfUri = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Uri> sharedImageUri = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<String> sharedText = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<SharePayload> pendingSharePayload = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
+    public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
+    public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 }

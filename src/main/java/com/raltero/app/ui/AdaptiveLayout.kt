@@ -10,6 +10,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -21,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Reading this outside a provider throws IllegalStateException. Because it is static, a new
  * provided value recomposes the whole provided subtree, not only the readers.
  */
-val LocalWindowSizeClass = staticCompositionLocalOf<k0.b_2> { error("No WindowSizeClass provided") }
+val LocalWindowSizeClass = staticCompositionLocalOf<WindowSizeClass> { error("No WindowSizeClass provided") }
 
 @Composable
 fun AdaptiveScaffold(
@@ -34,7 +36,7 @@ fun AdaptiveScaffold(
     containerColor: Color = MaterialTheme.colorScheme.background,
     contentColor: Color = contentColorFor(containerColor),
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
-    content: @Composable (k0.b_2, PaddingValues) -> Unit
+    content: @Composable (WindowSizeClass, PaddingValues) -> Unit
 ) {
     // Read once here and passed to content along with the inner padding, so content receives the
     // size class without reading the local itself.
@@ -77,10 +79,10 @@ fun AdaptiveContentBox(
 }
 
 // Width size class values: 0 compact, 1 medium, 2 expanded.
-fun getMaxContentWidthDp(sizeClass: k0.b_2): Float {
+fun getMaxContentWidthDp(sizeClass: WindowSizeClass): Float {
     // Any value other than 0 or 1 falls to 1200. For example, medium gives 840.
     return when {
-        k0.c_2.a(sizeClass.a_2, 0) -> 600f
+        sizeClass.widthSizeClass == WindowWidthSizeClass.Compact -> 600f
         isMediumWidth(sizeClass) -> 840f
         else -> 1200f
     }
@@ -89,9 +91,9 @@ fun getMaxContentWidthDp(sizeClass: k0.b_2): Float {
 /**
  * These values do not grow with width: compact 500 is above medium 480, and expanded is 560.
  */
-fun getMinContentWidthDp(sizeClass: k0.b_2): Float {
+fun getMinContentWidthDp(sizeClass: WindowSizeClass): Float {
     return when {
-        k0.c_2.a(sizeClass.a_2, 0) -> 500f
+        sizeClass.widthSizeClass == WindowWidthSizeClass.Compact -> 500f
         isMediumWidth(sizeClass) -> 480f
         else -> 560f
     }
@@ -100,10 +102,10 @@ fun getMinContentWidthDp(sizeClass: k0.b_2): Float {
 /**
  * False only for compact (0) and for values outside 0 to 2.
  */
-fun isMediumOrExpandedWidth(sizeClass: k0.b_2): Boolean {
-    return isMediumWidth(sizeClass) || k0.c_2.a(sizeClass.a_2, 2)
+fun isMediumOrExpandedWidth(sizeClass: WindowSizeClass): Boolean {
+    return isMediumWidth(sizeClass) || sizeClass.widthSizeClass == WindowWidthSizeClass.Expanded
 }
 
-fun isMediumWidth(sizeClass: k0.b_2): Boolean {
-    return k0.c_2.a(sizeClass.a_2, 1)
+fun isMediumWidth(sizeClass: WindowSizeClass): Boolean {
+    return sizeClass.widthSizeClass == WindowWidthSizeClass.Medium
 }

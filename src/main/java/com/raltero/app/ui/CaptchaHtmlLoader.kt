@@ -4,7 +4,7 @@ import android.util.Base64
 import android.webkit.WebView
 import java.net.URLDecoder
 
-private class CaptchaHtmlLoader(private val dataUrl: String): (WebView) -> Unit {
+internal class CaptchaHtmlLoader(private val dataUrl: String): (WebView) -> Unit {
     override fun invoke(webView: WebView) {
         // Inline SVG is embedded directly. A decode failure or any other scheme falls back to
         // buildImageHtml.

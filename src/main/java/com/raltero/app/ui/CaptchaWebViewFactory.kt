@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-private object CaptchaWebViewFactory : (Context) -> WebView {
+internal object CaptchaWebViewFactory : (Context) -> WebView {
     override fun invoke(context: Context): WebView = WebView(context).apply {
         // A transparent background lets the captcha show whatever is drawn behind it.
         setBackgroundColor(0x00000000)

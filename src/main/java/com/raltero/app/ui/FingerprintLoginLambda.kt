@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.raltero.app.engine.BiometricAuthCallback
 import com.raltero.app.viewmodel.AuthViewModel
 
-private class FingerprintLoginLambda(
+internal class FingerprintLoginLambda(
     private val activity: FragmentActivity?,
     private val biometricAvailable: Boolean,
     private val authViewModel: AuthViewModel

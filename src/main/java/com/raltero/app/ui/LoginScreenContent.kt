@@ -167,10 +167,10 @@ internal class LoginScreenContent(
                             .imePadding(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        // Arguments are positional and must match LoginFormContent's parameter
+                        // Arguments are positional and must match LoginContent's parameter
                         // order exactly. Swapping two lambdas of the same type still compiles but
                         // wires the wrong action.
-                        LoginFormContent(
+                        LoginContent(
                             currentStep.intValue,
                             authState.value,
                             phone.value,
@@ -178,29 +178,22 @@ internal class LoginScreenContent(
                             countdown.intValue,
                             selectedRole.value,
                             selectedProfession.value,
-                            { phone.value = it },
-                            { verifyCode.value = it },
-                            { authViewModel.sendVerifyCode(phone.value) { seconds -> countdown.intValue = seconds } },
-                            { authViewModel.loginWithCode(phone.value, verifyCode.value) },
-                            { selectedRole.value = it },
-                            { selectedProfession.value = it },
-                            {
-                                // The lambda reads role, profession and phone when it is tapped,
-                                // not when it is composed, so the latest field values are
-                                // submitted.
-                                authViewModel.completeProfile(
-                                    selectedRole.value,
-                                    selectedProfession.value,
-                                    phone.value
-                                )
-                            },
-                            { authViewModel.goBack() },
-                            { authViewModel.clearError() },
-                            { authViewModel.skipProfile() },
+                            LoginPhoneSetterA(phone),
+                            LoginVerifyCodeSetterA(verifyCode),
+                            LoginSendSmsClickA(authViewModel, phone, countdown),
+                            LoginPhoneSmsClickA(authViewModel, phone, verifyCode),
+                            LoginRoleSetterA(selectedRole),
+                            LoginProfessionSetterA(selectedProfession),
+                            // Reads role, profession and phone when it is tapped, not when it is
+                            // composed, so the latest field values are submitted.
+                            LoginRegisterClickA(authViewModel, selectedRole, selectedProfession, phone),
+                            LoginInputChangeA(authViewModel),
+                            LoginCaptchaClickA(authViewModel),
+                            LoginCaptchaClickB(authViewModel),
                             onFingerprintLogin,
                             // Only the wide layout passes these two; the narrow one uses the defaults.
-                            authState.value.lastLoginPhone,
-                            { authViewModel.switchAccount() }
+                            authState.value.freeLoginMethod,
+                            LoginDirectClickA(authViewModel)
                         )
                     }
                 }
@@ -254,7 +247,7 @@ internal class LoginScreenContent(
                 Spacer(Modifier.height(36.dp))
                 // Keep this argument list in step with the wide-layout call. Changing only one of
                 // them makes the two layouts behave differently for the same step.
-                LoginFormContent(
+                LoginContent(
                     currentStep.intValue,
                     authState.value,
                     phone.value,
@@ -262,24 +255,18 @@ internal class LoginScreenContent(
                     countdown.intValue,
                     selectedRole.value,
                     selectedProfession.value,
-                    { phone.value = it },
-                    { verifyCode.value = it },
-                    { authViewModel.sendVerifyCode(phone.value) { seconds -> countdown.intValue = seconds } },
-                    { authViewModel.loginWithCode(phone.value, verifyCode.value) },
-                    { selectedRole.value = it },
-                    { selectedProfession.value = it },
-                    {
-                        // As in the wide layout, the values are read when the lambda runs, so
-                        // later edits to the fields are included.
-                        authViewModel.completeProfile(
-                            selectedRole.value,
-                            selectedProfession.value,
-                            phone.value
-                        )
-                    },
-                    { authViewModel.goBack() },
-                    { authViewModel.clearError() },
-                    { authViewModel.skipProfile() },
+                    LoginPhoneSetterB(phone),
+                    LoginVerifyCodeSetterB(verifyCode),
+                    LoginSendSmsClickB(authViewModel, phone, countdown),
+                    LoginPhoneSmsClickB(authViewModel, phone, verifyCode),
+                    LoginRoleSetterB(selectedRole),
+                    LoginProfessionSetterB(selectedProfession),
+                    // As in the wide layout, the values are read when it runs, so later edits to
+                    // the fields are included.
+                    LoginRegisterClickB(authViewModel, selectedRole, selectedProfession, phone),
+                    LoginInputChangeB(authViewModel),
+                    LoginCaptchaClickC(authViewModel),
+                    LoginCaptchaClickD(authViewModel),
                     onFingerprintLogin
                 )
                 // The weight takes up whatever height the form leaves, which pushes the agreement
@@ -302,7 +289,7 @@ internal class LoginScreenContent(
                         "《用户协议》",
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .clickable { onNavigateToUserAgreement() },
+                            .clickable(onClick = LoginAgreementClick(onNavigateToUserAgreement)),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium)
                     )
@@ -315,7 +302,7 @@ internal class LoginScreenContent(
                         "《隐私政策》",
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .clickable { onNavigateToPrivacyPolicy() },
+                            .clickable(onClick = LoginPrivacyClick(onNavigateToPrivacyPolicy)),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium)
                     )

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-private class LoginScreenKtRoleSelectStep1_1_2_1(
+internal class LoginScreenKtRoleSelectStep1_1_2_1(
     private val onRoleSelect: Function1<String, Unit>
 ) : Function0<Unit> {
     /**

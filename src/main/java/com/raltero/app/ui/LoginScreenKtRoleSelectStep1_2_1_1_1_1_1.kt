@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-private class LoginScreenKtRoleSelectStep1_2_1_1_1_1_1(
+internal class LoginScreenKtRoleSelectStep1_2_1_1_1_1_1(
     private val onProfessionSelect: Function1<String, Unit>,
     private val id: String
 ) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-private class PhoneSmsCaptchaForwarder(private val onCaptchaInputChange: (String) -> Unit) : (String) -> Unit {
+internal class PhoneSmsCaptchaForwarder(private val onCaptchaInputChange: (String) -> Unit) : (String) -> Unit {
     /**
      * Passes every value through unchanged, with no length limit or filtering.
      */

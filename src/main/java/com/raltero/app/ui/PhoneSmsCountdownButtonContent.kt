@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 @Suppress("NOTHING_TO_INLINE")
-private inline fun RowScope.PhoneSmsCountdownButtonContent(
+internal inline fun RowScope.PhoneSmsCountdownButtonContent(
     captchaLoading: Boolean,
     countdown: Int
 ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 @Suppress("NOTHING_TO_INLINE")
-private inline fun ColumnScope.PhoneSmsFallbackCodeCard(
+internal inline fun ColumnScope.PhoneSmsFallbackCodeCard(
     smsFallbackCode: String
 ) {
     // The code is inserted verbatim. An empty string still renders the surrounding message.

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-private class PhoneSmsPhoneFilter(private val onPhoneChange: (String) -> Unit) : (String) -> Unit {
+internal class PhoneSmsPhoneFilter(private val onPhoneChange: (String) -> Unit) : (String) -> Unit {
     override fun invoke(input: String) {
         // Longer input is dropped, not truncated, so the field keeps its previous value.
         if (input.length <= 11) onPhoneChange(input)

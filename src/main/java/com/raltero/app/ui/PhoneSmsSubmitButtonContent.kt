@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 @Suppress("NOTHING_TO_INLINE")
-private inline fun RowScope.PhoneSmsSubmitButtonContent(isLoading: Boolean) {
+internal inline fun RowScope.PhoneSmsSubmitButtonContent(isLoading: Boolean) {
     // While loading, the spinner and label sit side by side in the button's row.
     if (isLoading) {
         CircularProgressIndicator(

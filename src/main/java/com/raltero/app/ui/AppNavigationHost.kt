@@ -1,0 +1,53 @@
+package com.raltero.app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.update.UpdateDialog
+import com.raltero.app.update.VersionInfo
+import com.raltero.app.viewmodel.AuthViewModel
+
+/**
+ * The app's navigation graph: the route table of AppNavigationRoutes in one NavHost, starting at
+ * StartRoute ("home" when logged in, else "login"), with the observers of NavigationKt.kt
+ * (logged out → "login", navigation requests, the update check) running beside it.
+ */
+@Composable
+fun AppNavigation(
+    navController: NavHostController = rememberNavController(),
+    authViewModel: AuthViewModel = viewModel()
+) {
+    val authState = authViewModel.uiStateFlow.collectAsState()
+    val startRoute = rememberSaveable(init = StartRoute(authState))
+    // What the logged-in screens (home, profile, member) get as their auth state.
+    val loggedIn = remember { derivedStateOf<Boolean?> { authState.value.isLoggedIn } }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val updateCheckDone = remember { mutableStateOf(false) }
+    val updateInfo = remember { mutableStateOf<VersionInfo?>(null) }
+    val showUpdateDialog = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) { collectAuthNavigation(authViewModel, navController) }
+    LaunchedEffect(Unit) { observeNavigationRequests(navController) }
+    LaunchedEffect(Unit) { checkForAppUpdate(updateCheckDone, updateInfo, showUpdateDialog) }
+
+    if (showUpdateDialog.value && updateInfo.value != null) {
+        UpdateDialog(
+            updateInfo.value!!,
+            UpdateDismissAction(context, updateInfo, showUpdateDialog),
+            UpdateDownloadAction(scope, context, updateInfo)
+        )
+    }
+
+    NavHost(navController, startRoute, builder = AppNavigationRoutes(authViewModel, navController, loggedIn))
+}

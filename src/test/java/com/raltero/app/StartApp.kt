@@ -1,0 +1,137 @@
+package com.raltero.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.ai.AiStandins
+import standin.backend.StandinBackend
+
+/**
+ * The start command (README): RalteRoApp and MainActivity under Robolectric with the stand-ins up.
+ * It prints the texts on screen and writes a screenshot. System properties, all optional:
+ * `route` (a route to open once started), `share` (a file to share, or `text:...`), `shareType`
+ * (its MIME type; text/plain for text), `deeplink=system-messages` (the notification's extra),
+ * `shot` (the PNG; target/start.png), `wait` (seconds to let the start settle; 8).
+ * Run without them it is also the test: a new user's start shows the login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+        private lateinit var ai: AiStandins
+
+        // Before the app's classes load: start() sets the properties that point the app at them.
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            backend = StandinBackend.start(null, 0)
+            ai = AiStandins.start(backend.baseUrl())
+            ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            ai.close()
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun newUserStartShowsLogin() {
+        // The app's backend setting, written where its SharedPreferences live before RalteRoApp.onCreate.
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(prefs, "backend_config.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
+        )
+        val app = RuntimeEnvironment.getApplication()
+        println("application: ${app.javaClass.name}, backend ${backend.baseUrl()}")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startIntent()).setup().get()
+        settle(System.getProperty("wait", "8").toLong())
+        System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
+            SharedUiState.pendingNavigation.tryEmit(it)
+            settle(3)
+        }
+
+        val root = activity.window.decorView
+        val texts = composeRoot(root)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty()
+        println("texts on screen:")
+        texts.forEach { println("  $it") }
+        val shot = File(System.getProperty("shot", "target/start.png")).absoluteFile
+        shot.parentFile?.mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $shot")
+
+        assertTrue("RalteRoApp started", RalteRoApp.instance === app)
+        if (System.getProperty("route").isNullOrBlank()) {
+            // The login route's screen: the app's name and the phone sign-in button.
+            assertTrue(texts.toString(), "随身Agent" in texts && "登录 / 注册" in texts)
+        }
+    }
+
+    private fun startIntent(): Intent {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val share = System.getProperty("share")
+        if (!share.isNullOrBlank()) {
+            intent.action = Intent.ACTION_SEND
+            if (share.startsWith("text:")) {
+                intent.type = System.getProperty("shareType", "text/plain")
+                intent.putExtra(Intent.EXTRA_TEXT, share.removePrefix("text:"))
+            } else {
+                intent.type = System.getProperty("shareType", "application/octet-stream")
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(share).absoluteFile))
+            }
+        }
+        if (System.getProperty("deeplink") == "system-messages") intent.putExtra("open_system_messages", true)
+        return intent
+    }
+
+    /** Lets the app's background work and the frames it asks for run for [seconds]. */
+    private fun settle(seconds: Long) {
+        repeat((seconds * 20).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) +
+            node.children.flatMap(::texts)
+}

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.window.layout.WindowMetricsCalculator
-import androidx.window.layout.WindowMetricsCalculatorCompat
 import com.raltero.app.ui.RalteRoTheme
 import java.lang.reflect.InvocationTargetException
 
@@ -50,19 +49,19 @@ internal class MainActivityOnCreate1(
                 Rect(windowBounds)
             } catch (e: NoSuchFieldException) {
                 Log.w("f", e)
-                WindowMetricsCalculatorCompat.a(activity)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
             } catch (e: NoSuchMethodException) {
                 Log.w("f", e)
-                WindowMetricsCalculatorCompat.a(activity)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
             } catch (e: IllegalAccessException) {
                 Log.w("f", e)
-                WindowMetricsCalculatorCompat.a(activity)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
             } catch (e: InvocationTargetException) {
                 Log.w("f", e)
-                WindowMetricsCalculatorCompat.a(activity)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
             }
         } else if (Build.VERSION.SDK_INT >= 28) {
-            WindowMetricsCalculatorCompat.a(activity)
+            WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
         } else {
             val rect: Rect = Rect()
             val defaultDisplay = activity.getWindowManager().getDefaultDisplay()
@@ -95,7 +94,7 @@ internal class MainActivityOnCreate1(
             rect
         }
         // Converts pixels to dp. For example, 1080 px at density 2.625 is about 411.4 dp.
-        val size = density.toDpSize(Rect(bounds.left, bounds.top, bounds.right, bounds.bottom).toComposeRect().size)
+        val size = with(density) { Rect(bounds.left, bounds.top, bounds.right, bounds.bottom).toComposeRect().size.toDpSize() }
         val supportedWidthClasses = WindowWidthSizeClass.DefaultSizeClasses
         val supportedHeightClasses = WindowHeightSizeClass.DefaultSizeClasses
         val width = size.width

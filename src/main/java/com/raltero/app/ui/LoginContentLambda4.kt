@@ -3,7 +3,7 @@ package com.raltero.app.ui
 /**
  * No-op action; invoking it changes no state and returns at once.
  */
-internal object LoginContentLambda4 : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal object LoginContentLambda4 : () -> kotlin.Unit {
   override operator fun invoke() {
   }
 }

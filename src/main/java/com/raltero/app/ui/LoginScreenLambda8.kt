@@ -1,5 +1,5 @@
 /*
- * Provides one row-scoped composable that lays out the icon from i6_2.a(), a gap and the "本机一键登录"
+ * Provides one row-scoped composable that lays out the phone icon, a gap and the "本机一键登录"
  * (one-tap login on this device) label.
  */
 package com.raltero.app.ui
@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.i6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhoneAndroid
 
 /**
  * Sizes match the fingerprint button content (20 dp icon, 8 dp spacer, 15 sp text), so both
@@ -24,7 +25,7 @@ import com.google.android.gms.internal.mlkit_vision_common.i6_2
 internal object LoginScreenLambda8 {
     // Content of the one-tap login button: icon, gap, label
     val INSTANCE: @Composable RowScope.() -> Unit = {
-        Icon(i6_2.a(), contentDescription = null, modifier = Modifier.size(20.dp))
+        Icon(Icons.Filled.PhoneAndroid, contentDescription = null, modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text("本机一键登录", fontSize = 15.sp, fontWeight = FontWeight.Normal)
     }

@@ -1,19 +1,18 @@
 package com.raltero.app.ui;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.runtime.e3_2;
-
-import com.google.android.gms.internal.mlkit_vision_common.ta_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ProcessingFlags {
-   public static final ParcelableSnapshotMutableState pendingFlag;
-   public static final ParcelableSnapshotMutableState isEnabled;
+   public static final MutableState pendingFlag;
+   public static final MutableState isEnabled;
 
    static {
       // pendingFlag starts from null and isEnabled from FALSE, under one shared policy.
-      e3_2 policy = e3_2.a_2;
-      pendingFlag = ta_2.A(null, policy);
-      isEnabled = ta_2.A(Boolean.FALSE, policy);
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+      pendingFlag = SnapshotStateKt.mutableStateOf(null, policy);
+      isEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
    }
 
    public static Boolean getPendingFlag() {

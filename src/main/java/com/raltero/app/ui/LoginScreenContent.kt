@@ -61,8 +61,8 @@ internal class LoginScreenContent(
     @Composable
     operator fun invoke() {
         // Reading authState.value here subscribes this composable to it, so the form appears by
-        // recomposition once isCheckingDevice turns false.
-        val isCheckingDevice = authState.value.isCheckingDevice
+        // recomposition once checkingDevice turns false.
+        val isCheckingDevice = authState.value.checkingDevice
         if (isCheckingDevice) {
             Box(
                 Modifier.fillMaxSize(),

@@ -13,7 +13,7 @@ object SecureApiKeyHolder {
 
     private const val TAG = "SecureApiKeyHolder"
 
-    private val cloudApi: CtyunBackendAdapter = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    private val cloudApi: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     @Volatile
     private var cachedApiKey: String = ""

@@ -24,18 +24,18 @@ public final class MySubscription {
     public final boolean allFeatures;
 
     @NotNull
-    public final List features;
+    public final List<String> features;
 
     @NotNull
-    public final Map quota;
+    public final Map<String, Integer> quota;
 
     @NotNull
-    public final Map quotaTotal;
+    public final Map<String, Integer> quotaTotal;
 
     public final long expiresAt;
 
     public MySubscription(boolean subscribed, @Nullable String planId, boolean allFeatures,
-                          @NotNull List features, @NotNull Map quota, @NotNull Map quotaTotal,
+                          @NotNull List<String> features, @NotNull Map<String, Integer> quota, @NotNull Map<String, Integer> quotaTotal,
                           long expiresAt) {
         this.subscribed = subscribed;
         this.planId = planId;
@@ -47,7 +47,7 @@ public final class MySubscription {
     }
 
     /** 替换配额后的副本。 */
-    public static MySubscription copyWithQuota(MySubscription mySubscription, LinkedHashMap quota) {
+    public static MySubscription copyWithQuota(MySubscription mySubscription, LinkedHashMap<String, Integer> quota) {
         // Returns a new instance with only quota replaced. features and quotaTotal are shared with
         // the source, not copied, so later changes to them show in both. A null source throws
         // NullPointerException here.
@@ -55,15 +55,15 @@ public final class MySubscription {
         String planId = mySubscription.planId;
         boolean allFeatures = mySubscription.allFeatures;
         long expiresAt = mySubscription.expiresAt;
-        List features = mySubscription.features;
-        Map quotaTotal = mySubscription.quotaTotal;
+        List<String> features = mySubscription.features;
+        Map<String, Integer> quotaTotal = mySubscription.quotaTotal;
         return new MySubscription(subscribed, planId, allFeatures, features, quota, quotaTotal, expiresAt);
     }
 
     /**
      * Returns the live map, not a copy. Modifying it changes this object's equality and hash.
      */
-    public final Map getQuotaTotal() {
+    public final Map<String, Integer> getQuotaTotal() {
         return quotaTotal;
     }
 

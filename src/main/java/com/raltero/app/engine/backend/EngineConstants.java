@@ -6,5 +6,5 @@ public abstract class EngineConstants {
     /**
      * BASE_TAG takes its value from ApiEndpoints.BASE_URL rather than holding its own.
      */
-    public static final String BASE_TAG = ApiEndpoints.BASE_URL;
+    public static final String BASE_TAG = ApiEndpoints.baseUrl;
 }

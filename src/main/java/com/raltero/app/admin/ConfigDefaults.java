@@ -17,7 +17,7 @@ public abstract class ConfigDefaults {
      * use gets NoClassDefFoundError, so a bad entry makes the whole table unavailable rather than
      * one field.
      */
-    public static final List configGroups;
+    public static final List<ConfigCategory> configGroups;
 
     static {
         // Every ConfigField is positional: key, label, help text, type, default, two bounds, unit,

@@ -6,20 +6,20 @@ public abstract class FeatureModelTypeOrdinals {
 
     static {
         // Unlisted constants keep 0, which matches no case. That is why case numbers start at 1.
-        int[] cases = new int[FeatureIds$ModelType.values().length];
+        int[] cases = new int[FeatureIds.ModelType.values().length];
         // A constant missing from the enum at run time throws NoSuchFieldError. It is skipped and
         // the other constants still map.
         try {
-            cases[FeatureIds$ModelType.ASR.ordinal()] = 1;
+            cases[FeatureIds.ModelType.ASR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[FeatureIds$ModelType.TTS.ordinal()] = 2;
+            cases[FeatureIds.ModelType.TTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[FeatureIds$ModelType.VISION.ordinal()] = 3;
+            cases[FeatureIds.ModelType.VISION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[FeatureIds$ModelType.TEXT.ordinal()] = 4;
+            cases[FeatureIds.ModelType.TEXT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$raltero$app$billing$FeatureIds$ModelType = cases;
     }

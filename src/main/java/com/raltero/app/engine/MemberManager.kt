@@ -44,7 +44,7 @@ object MemberManager {
     // 记录App启动时间，用于grace period（1分钟宽限期）
     private val startTimeMillis = System.currentTimeMillis()
 
-    private val _state = MutableStateFlow(MemberState())
+    private val _state = MutableStateFlow(MemberState("free", 0, 0, 0, false, false))
     val stateFlow = _state.asStateFlow()
 
     // 使用 SharedPreferences 存储
@@ -134,8 +134,8 @@ object MemberManager {
                 } else {
                     Log.w("MemberManager", "No cloud subscription available, defaulting to free tier (isExpired=false, pending cloud sync)")
                     _state.value = MemberState(
-                        memberLevel = "free",
-                        subscriptionExpired = false  // do NOT lock user out while waiting for cloud sync
+                        "free", 0, 0, 0, false,
+                        false  // do NOT lock user out while waiting for cloud sync
                     )
                     // Clears the whole member_prefs file, including keys stored under other
                     // userIds and the stored HMAC. The next load then takes the no-HMAC branch.
@@ -200,12 +200,12 @@ object MemberManager {
 
         // 写入 memory state
         _state.value = MemberState(
-            memberLevel = level,
-            aiMinutesTotal = total,
-            aiMinutesUsed = used,
-            aiMinutesRemaining = remaining,
-            cloudSyncEnabled = cloudSyncEnabled,
-            subscriptionExpired = isExpired
+            level,
+            total,
+            used,
+            remaining,
+            cloudSyncEnabled,
+            isExpired
         )
 
         if (currentSub != null) {
@@ -325,11 +325,12 @@ object MemberManager {
         if (sub != null && sub.quota.containsKey("asr_minutes")) {
             val newRemaining = sub.quota["asr_minutes"]!!.toInt()
             val total = (sub.quotaTotal?.getOrDefault("asr_minutes", 0) ?: 0).toInt()
-            _state.value = currentState.copy(
-                aiMinutesTotal = total,
-                aiMinutesUsed = if (total > 0) total - newRemaining else 0,
-                aiMinutesRemaining = newRemaining,
-                subscriptionExpired = newRemaining <= 0 && currentState.memberLevel != "lifetime"
+            _state.value = MemberState.copyWithMinutes(
+                currentState,
+                total,
+                if (total > 0) total - newRemaining else 0,
+                newRemaining,
+                newRemaining <= 0 && currentState.memberLevel != "lifetime"
             )
             Log.i("MemberManager", "AI minute consumed (cloud): remaining=$newRemaining")
         } else {
@@ -361,11 +362,12 @@ object MemberManager {
         if (sub != null && sub.quota.containsKey("asr_minutes")) {
             val newRemaining = sub.quota["asr_minutes"]!!.toInt()
             val total = (sub.quotaTotal?.getOrDefault("asr_minutes", 0) ?: 0).toInt()
-            _state.value = currentState.copy(
-                aiMinutesTotal = total,
-                aiMinutesUsed = if (total > 0) total - newRemaining else 0,
-                aiMinutesRemaining = newRemaining,
-                subscriptionExpired = newRemaining <= 0 && currentState.memberLevel != "lifetime"
+            _state.value = MemberState.copyWithMinutes(
+                currentState,
+                total,
+                if (total > 0) total - newRemaining else 0,
+                newRemaining,
+                newRemaining <= 0 && currentState.memberLevel != "lifetime"
             )
             Log.i("MemberManager", "AI minutes consumed (cloud): ${seconds}s → remaining=$newRemaining")
         } else {

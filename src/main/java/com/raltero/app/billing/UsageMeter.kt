@@ -24,7 +24,7 @@ object UsageMeter {
 
     /** 轻量 SP */
     private val prefs: SharedPreferences by lazy {
-        com.raltero.app.App.instance.getSharedPreferences("usage_meter", android.content.Context.MODE_PRIVATE)
+        com.raltero.app.RalteRoApp.instance.getSharedPreferences("usage_meter", android.content.Context.MODE_PRIVATE)
     }
 
     /** 估算文本 token。CJK 汉字 1.5 token/字、其余 0.33 token/字，取整后 +1 */

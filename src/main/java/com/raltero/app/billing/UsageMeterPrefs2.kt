@@ -8,6 +8,6 @@ import com.raltero.app.RalteRoApp
  * Private-mode preferences file for the pending usage queue.
  */
 private fun UsageMeterPrefs(): SharedPreferences {
-    val ctx = RalteRoApp.getInstance()
+    val ctx = RalteRoApp.instance
     return ctx.getSharedPreferences("usage_pending_queue", Context.MODE_PRIVATE)
 }

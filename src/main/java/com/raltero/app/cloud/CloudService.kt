@@ -18,9 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object CloudService {
 
-    val baseUrl: String = if ("http://api.example".length == 0)
+    val baseUrl: String = System.getProperty("api.base", if ("http://api.example".length == 0)
             "https://api.example:9443"
-            else "http://api.example"
+            else "http://api.example")
 
     /**
      * One client is shared by every call. Connect gives up after 15 s, read after 30 s.

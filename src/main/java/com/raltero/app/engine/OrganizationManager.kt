@@ -98,7 +98,7 @@ object OrganizationManager {
 
     // 优先使用已注册的后端，否则新建默认适配器
     private fun getBackend(): CtyunBackendAdapter =
-        BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+        BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     /**
      * Empty when the user has no organization, which is what refreshOrgState stores when the
@@ -760,7 +760,7 @@ object OrganizationManager {
             return false
         }
         return try {
-            val result = getBackend().reviewJoinRequest(requestId, "", approve)
+            val result = getBackend().reviewJoinRequest(requestId, approve, "")
             result.exceptionOrNull()?.let { _error.value = it.message ?: "审批失败" }
             // The pending list is not reloaded here, so callers must call loadPendingJoinRequests
             // to drop the reviewed entry.

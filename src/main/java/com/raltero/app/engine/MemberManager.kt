@@ -478,9 +478,8 @@ object MemberManager {
             userDao.updateUser(
                 current.copy(
                     memberLevel = "free",
-                    quotaTotalMinutes = 0,
-                    quotaUsedMinutes = 0,
-                    isLifetime = false,
+                    aiMinutesTotal = 0,
+                    aiMinutesUsed = 0,
                     updatedAt = System.currentTimeMillis()
                 )
             )

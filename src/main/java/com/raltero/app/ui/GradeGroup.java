@@ -1,14 +1,14 @@
 package com.raltero.app.ui;
 
 import checks.NullChecks;
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 /**
  * A value type for one grade group. equals and hashCode both use all four fields.
  */
 public final class GradeGroup {
     public final String label;
-    public final NumberRange range;
+    public final IntRange range;
     public final long color;
     public final androidx.compose.ui.graphics.vector.f_2 icon;
 
@@ -16,7 +16,7 @@ public final class GradeGroup {
      * Nothing is null-checked here, yet hashCode calls hashCode on label, range and icon directly.
      * A null in any of them makes hashCode throw a NullPointerException.
      */
-    public GradeGroup(String label, NumberRange range, long color, androidx.compose.ui.graphics.vector.f_2 icon) {
+    public GradeGroup(String label, IntRange range, long color, androidx.compose.ui.graphics.vector.f_2 icon) {
         this.label = label;
         this.range = range;
         this.color = color;

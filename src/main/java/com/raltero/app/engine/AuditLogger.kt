@@ -1,8 +1,35 @@
 package com.raltero.app.engine
 
-class AuditLogger {
+import android.util.Log
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.AuditLog
+import com.raltero.app.engine.backend.BackendFactory
+
+/**
+ * Empty detail means nothing is recorded; any failure is logged as a warning and swallowed, so
+ * auditing never breaks the caller.
+ */
+object AuditLogger {
+    suspend fun writeAuditLog(action: String, orgId: String, userId: String, detail: String, userName: String, targetName: String) {
+        try {
+            if (detail.isEmpty()) return
+            val log = AuditLog(action = action, detail = detail, actorName = userName, target = targetName, orgId = orgId, actorId = userId)
+            val db = RalteRoApp.instance.database
+            db.auditLogDao().insert(log)
+        } catch (e: Exception) {
+            Log.w("AuditLogger", "audit log failed: ${e.message}")
+        }
+    }
+
+    suspend fun logCustomerMerge(oldCustomerName: String, newCustomerName: String) {
+        val (orgId, userId) = OrganizationManager.getCurrentOrgId() to
+            (BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken)
+        writeAuditLog("customer_merge", orgId, userId, oldCustomerName, "", newCustomerName)
+    }
+
     /**
-     * Passes every argument unchanged, in the same order, to writeAuditLog.
+     * Passes every argument in the same order to writeAuditLog (a null becomes "").
      */
     suspend fun log(
         action: String,
@@ -12,6 +39,6 @@ class AuditLogger {
         result: String?,
         extra: String?
     ) {
-        writeAuditLog(action, payload, userId, targetId, result, extra)
+        writeAuditLog(action, payload, userId.orEmpty(), targetId.orEmpty(), result.orEmpty(), extra.orEmpty())
     }
 }

@@ -1,75 +1,48 @@
 package com.raltero.app.engine;
 
-import androidx.camera.camera2.internal.n_2;
-import androidx.compose.material3.b2_2;
-
-import java.util.List;
-
-import kotlin.collections.EmptyList;
-import util.Checks;
-
 /**
- * Grading output. Only habit and attitude may be null; the other three fields are checked
- * non-null.
+ * Grading outcome for one answer. All three fields decide equality.
  */
 public final class GradingResult {
 
-    public final List weakPoints;
+    public final boolean isCorrect;
+    public final String aiExplanation;
+    public final String errorType;
 
-    public final List suggestions;
-
-    public final String overallComment;
-
-    public final HabitEvaluation habit;
-
-    public final AttitudeEvaluation attitude;
-
-    /**
-     * An empty result: no weak points or suggestions, an empty comment, and no habit or attitude.
-     */
-    public GradingResult() {
-        this(EmptyList.INSTANCE, EmptyList.INSTANCE, "", null, null);
-    }
-
-    public GradingResult(List weakPoints, List suggestions, String overallComment, HabitEvaluation habit, AttitudeEvaluation attitude) {
-        Checks.checkNotNullParameter(weakPoints, "weakPoints");
-        Checks.checkNotNullParameter(suggestions, "suggestions");
-        Checks.checkNotNullParameter(overallComment, "overallComment");
-        this.weakPoints = weakPoints;
-        this.suggestions = suggestions;
-        this.overallComment = overallComment;
-        this.habit = habit;
-        this.attitude = attitude;
+    public GradingResult(boolean isCorrect,
+    String aiExplanation,
+    String errorType) {
+b7.a.o(aiExplanation, "aiExplanation");
+b7.a.o(errorType, "errorType");
+this.isCorrect = isCorrect;
+this.aiExplanation = aiExplanation;
+this.errorType = errorType;
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
-        if (!(other instanceof GradingResult)) {
-            return false;
-        }
-        GradingResult gradingResult = (GradingResult) other;
-        if (!Checks.areEqual(this.weakPoints, gradingResult.weakPoints) || !Checks.areEqual(this.suggestions, gradingResult.suggestions) || !Checks.areEqual(this.overallComment, gradingResult.overallComment) || !Checks.areEqual(this.habit, gradingResult.habit) || !Checks.areEqual(this.attitude, gradingResult.attitude)) {
-            return false;
-        }
+    public boolean equals(Object other){
+        if(this==other) return true;
+        if(!(other instanceof GradingResult)) return false;
+        GradingResult o=(GradingResult)other;
+        if(isCorrect!=o.isCorrect) return false;
+        if(!b7.a.g(aiExplanation,o.aiExplanation)) return false;
+        if(!b7.a.g(errorType,o.errorType)) return false;
         return true;
     }
 
     @Override
-    public final int hashCode() {
-        int mixObject = n_2.f(this.overallComment, b2_2.d(this.suggestions, this.weakPoints.hashCode() * 31, 31), 31);
-        HabitEvaluation habitEvaluation = this.habit;
-        // A null habit or attitude contributes 0 to the hash.
-        int hashCode = (mixObject + (habitEvaluation == null ? 0 : habitEvaluation.hashCode())) * 31;
-        AttitudeEvaluation attitudeEvaluation = this.attitude;
-        return hashCode + (attitudeEvaluation != null ? attitudeEvaluation.hashCode() : 0);
+    public int hashCode(){
+        // The hash folds fields in the same order equals checks them. A new field must be added to
+        // equals, hashCode and toString together.
+        int result = Boolean.hashCode(isCorrect);
+        result = 31 * result + aiExplanation.hashCode();
+        result = 31 * result + errorType.hashCode();
+        return result;
     }
 
     @Override
-    public final String toString() {
-        // The output is prefixed with GradeExtras, not GradingResult.
-        return "GradeExtras(weakPoints=" + this.weakPoints + ", suggestions=" + this.suggestions + ", overallComment=" + this.overallComment + ", habit=" + this.habit + ", attitude=" + this.attitude + ")";
+    public String toString(){
+        return "GradingResult(isCorrect=" + isCorrect + ", aiExplanation=" + aiExplanation
+        + ", errorType=" + errorType + ")";
     }
 }

@@ -7,8 +7,11 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.KnowledgeItemKind
 import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.BackendSession
 import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.DefaultBackend
 import com.raltero.app.engine.backend.EngineConstants
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,59 +23,178 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
+/** 调用方以 KnowledgeIngestion 之名使用本服务。 */
+typealias KnowledgeIngestion = KnowledgeIngestionService
+
+/**
+ * Push pipeline A: Knowledge Ingestion into Personal Knowledge Base.
+ *
+ * Flow: user text → persist to PersonalKnowledgeDao → optionally upload to server KB
+ */
 object KnowledgeIngestionService {
 
+    /**
+     * One Gson instance is reused for backup parsing and meta writing.
+     */
     private val gson = Gson()
-    private val httpClient = OkHttpClient()
-
-    enum class Scope { PERSONAL, ORGANIZATION, BOTH }
-
-    private fun normalizeUrl(url: String): String =
-        url.trim().trimEnd('/')
 
     /**
-     * 导入：个人/组织、或两者。
+     * Created once and shared by every upload that has no backend upload client.
+     */
+    private val defaultHttpClient = OkHttpClient()
+
+    /** 上传用 OkHttp 客户端：优先使用当前后端的 uploadClient，否则回退到共享默认客户端。 */
+    val httpClient: OkHttpClient
+        get() = (BackendFactory.current ?: BackendSession(DefaultBackend)).apiClient?.uploadClient?.value ?: defaultHttpClient
+
+    /**
+     * Normalize a user-supplied URL for OkHttp.
+     * Accepts: absolute "http(s)://...", protocol-relative "//host/path", or
+     * a plain path like "/api/...". Plain paths are resolved against the current backend's base URL.
+     */
+    fun normalizeUrl(raw: String): String {
+        val trimmed = raw.trim()
+        // Blank input yields "" rather than the bare base URL.
+        if (trimmed.isEmpty()) return ""
+        if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return trimmed
+        // Without a current backend, the default backend's base URL is used. Trailing slashes are
+        // trimmed, so "/api/x" and "api/x" both become "<base>/api/x".
+        val base = (BackendFactory.current ?: BackendSession(DefaultBackend)).baseUrl.trimEnd('/')
+        return when {
+            // A protocol-relative URL is always given https, never the base URL's scheme.
+            trimmed.startsWith("//") -> "https:$trimmed"
+            trimmed.startsWith("/")  -> "$base$trimmed"
+            else                     -> "$base/$trimmed"
+        }
+    }
+
+    /**
+     * Ingest a knowledge piece into the user's Personal KB, and optionally also
+     * push to the Org KB (depending on [scope]).
+     *
+     * @param content   The knowledge text
+     * @param title     Optional title; auto-derived if blank
+     * @param kind      Knowledge item kind
+     * @param scope     Target knowledge base(s)
+     * @param sourceSessionId  Source session id (if extracted from a conversation)
+     * @param tagsJson         Tags stored with the item
+     * @param speakerName      Speaker name (if from transcription)
+     * @param metaJson         Extra metadata stored with the item
+     * @param orgPush          Org-push flag stored with the item
      */
     suspend fun ingestTextItem(
-        transcriptText: String,
+        content: String,
+        title: String = "",
+        kind: KnowledgeItemKind = KnowledgeItemKind.KEY_POINT,
+        scope: Scope = Scope.PERSONAL,
+        sourceSessionId: String = "",
+        tagsJson: String = "",
+        speakerName: String = "",
+        metaJson: String = "",
+        orgPush: Boolean = false
+    ): IngestResult {
+        // Allow blank title — derive from first line / truncated content so that
+        // users see a meaningful name without entering one by hand.
+        val trimmedContent = content.trim()
+        // Content is trimmed before the check, so whitespace-only input is rejected and nothing is
+        // written or uploaded.
+        if (trimmedContent.isBlank()) {
+            return IngestResult(false, "内容为空", "")
+        }
+        val finalTitle = title.trim().ifBlank {
+            // The title is the first non-blank line. Over 30 characters it is cut to 30 plus "…",
+            // giving 31 characters.
+            val firstLine = trimmedContent.lines().firstOrNull { it.isNotBlank() }.orEmpty()
+            firstLine.let { if (it.length > 30) "${it.take(30)}…" else it }.ifBlank { "知识条目" }
+        }
+
+        // ── Scope A: Write to local Personal KB ──
+        // 根据 scope 参数决定写入目标：
+        //   PERSONAL → 仅本地写入（默认）
+        //   ORGANIZATION → 跳过本地写入，仅上传组织库
+        //   BOTH → 本地写入 + 上传组织库
+        var itemId = ""
+        // For ORGANIZATION scope no local row is written, and itemId stays "".
+        if (scope == Scope.PERSONAL || scope == Scope.BOTH) {
+            // Insert exceptions are not caught here and propagate to the caller.
+            itemId = insertPersonalItem(trimmedContent, finalTitle, kind, sourceSessionId, tagsJson, speakerName, metaJson, orgPush)
+        }
+
+        // ── Scope B: Optionally upload to Org KB ──
+        val orgSuccess = if (scope == Scope.ORGANIZATION || scope == Scope.BOTH) {
+            // Title and content are passed trimmed, in the same form as the local item.
+            uploadToOrgKb(trimmedContent, finalTitle)
+        } else true // 仅本地
+
+        // The success flag reflects only the org upload. PERSONAL scope always reports success.
+        val msg = when {
+            !orgSuccess -> "组织知识库上传失败（个人已保存）"
+            else -> "已沉淀「$finalTitle」"
+        }
+        return IngestResult(orgSuccess, msg, itemId)
+    }
+
+    /** 以文本导入（调用方使用的形式），转给 [ingestTextItem]。 */
+    suspend fun ingestText(
+        text: String,
+        title: String = "",
+        kind: KnowledgeItemKind = KnowledgeItemKind.KEY_POINT,
+        scope: Scope = Scope.PERSONAL
+    ): IngestResult = ingestTextItem(content = text, title = title, kind = kind, scope = scope)
+
+    /**
+     * 将一条知识直接写入个人知识库，返回新条目 id。
+     * 不触发组织知识库上传。
+     */
+    suspend fun insertPersonalItem(
+        content: String,
         title: String,
         kind: KnowledgeItemKind,
-        scope: Scope,
-        meetingUserId: String,
-        sessionId: String? = null
-    ): IngestResult = withContext(Dispatchers.IO) {
-        if (transcriptText.isBlank()) {
-            return@withContext IngestResult(false, "内容为空，无法生成知识条目", "")
-        }
-        // The 8-character id is generated for every scope. For ORGANIZATION, it is returned even
-        // though nothing is stored locally.
-        val id = UUID.randomUUID().toString().take(8)
-        // SimpleDateFormat is not thread-safe, so a new instance is made per call.
-        val format = SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
-        val finalTitle = title.ifBlank { "${kind.label} ${format.format(Date())}" }
+        sourceSessionId: String,
+        tagsJson: String,
+        speakerName: String,
+        metaJson: String,
+        orgPush: Boolean
+    ): String {
+        // The owner is the current backend's session id, falling back to the cloud auth token.
+        val item = PersonalKnowledgeItem(
+            id = UUID.randomUUID().toString(),
+            userId = BackendFactory.current?.apiClient?.sessionId ?: CloudService.authToken,
+            sessionId = sourceSessionId,
+            kind = kind.code,
+            title = title,
+            content = content,
+            speakerName = speakerName,
+            sourceJson = metaJson,
+            createdAt = System.currentTimeMillis()
+        )
+        RalteRoApp.instance.database.personalKnowledgeDao().insertItem(item)
+        return item.id
+    }
 
-        if (scope == Scope.PERSONAL || scope == Scope.BOTH) {
-            try {
-                val entity = PersonalKnowledgeItem(
-                    id = id,
-                    userId = meetingUserId,
-                    kind = kind.name,
-                    title = finalTitle,
-                    content = transcriptText,
-                    speakerName = null,
-                    sessionId = sessionId
-                )
-                RalteRoApp.instance.database.personalKnowledgeDao().insertItems(listOf(entity))
-            } catch (e: Exception) {
-                Log.e("KnowledgeIngestion", "personal ingest failed: ${e.message}")
-                // If the personal save fails, the whole call fails, including for BOTH.
-                return@withContext IngestResult(false, "保存失败: ${e.message}", "")
-            }
+    /**
+     * Upload text content as a file to the Org KB server.
+     * Reuses the existing KnowledgeBaseManager upload flow.
+     */
+    private suspend fun uploadToOrgKb(content: String, title: String): Boolean {
+        // For text content, we upload as a .md file
+        val mdContent = "# $title\n\n$content"
+        // The name is unique only to the millisecond. Two uploads in the same millisecond share a
+        // name.
+        val fileName = "ingest_${System.currentTimeMillis()}.md"
+
+        return try {
+            KnowledgeBaseManager.depositText(
+                title = title,
+                content = mdContent,
+                fileName = fileName,
+                fileType = "md"
+            )
+        } catch (e: Exception) {
+            // Upload errors are logged and reported as false, never thrown.
+            Log.e("KnowledgeIngestion", "org kb upload failed: ${e.message}")
+            false
         }
-        val orgMsg = if (scope == Scope.ORGANIZATION || scope == Scope.BOTH) {
-            ", 已提交组织"
-        } else ""
-        IngestResult(true, "已保存: $finalTitle$orgMsg", id)
     }
 
     /**
@@ -101,11 +223,10 @@ object KnowledgeIngestionService {
             "图片识别 ${SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date())}"
         }
         return ingestTextItem(
-            transcriptText = rawText,
+            content = rawText,
             title = finalTitle,
             kind = KnowledgeItemKind.KEY_POINT,
-            scope = scope,
-            meetingUserId = meetingUserId
+            scope = scope
         )
     }
 
@@ -205,30 +326,72 @@ object KnowledgeIngestionService {
         }
     }
 
-    private fun saveBackupMeta(fileName: String, url: String, count: Int, time: Long) {
-        // Mode 0 is MODE_PRIVATE.
-        val prefs = RalteRoApp.instance.getSharedPreferences("kb_backup", 0)
-        prefs.edit()
-            .putString("last_file", fileName)
-            .putString("last_url", url)
-            .putInt("last_count", count)
-            .putLong("last_time", time)
-            .apply()
+    // ═══════════════════════════════════════════════════════════
+    //  贡献范围
+    // ═══════════════════════════════════════════════════════════
+
+    //  贡献范围
+    enum class Scope {
+        PERSONAL,       // 仅个人知识库
+        ORGANIZATION,   // 仅组织知识库（上传服务器）
+        BOTH            // 个人 + 组织
     }
 
-    private fun parseBackupItems(json: String): List<PersonalKnowledgeItem> {
-        val file = gson.fromJson(json, KbBackupFile::class.java)
-        return file.items.map {
-            PersonalKnowledgeItem(
-                id = it.id,
-                userId = file.userId,
-                kind = it.kind,
-                title = it.title,
-                content = it.content,
-                speakerName = it.speakerName,
-                sessionId = it.sessionId,
-                createdAt = it.createdAt
+    // ═══════════════════════════════════════════════════════════
+    //  备份解析
+    // ═══════════════════════════════════════════════════════════
+
+    /** 解析备份 JSON 为个人知识条目（owner 留空，缺失的 id 重新生成） */
+    fun parseBackupItems(json: String): List<PersonalKnowledgeItem> {
+        if (json.isBlank()) return emptyList()
+        return try {
+            // Gson returns null for a JSON null literal, and that yields an empty list.
+            val file = gson.fromJson(json, KbBackupFile::class.java) ?: return emptyList()
+            file.items.map {
+                // The owner is blank. Blank ids and kinds are replaced. Fields not set here, such
+                // as tags, meta and org-push, take the item's defaults.
+                PersonalKnowledgeItem(
+                    id = it.itemId.ifBlank { UUID.randomUUID().toString() },
+                    userId = "",
+                    sessionId = it.sessionId,
+                    kind = it.kind.ifBlank { KnowledgeItemKind.OTHER.code },
+                    title = it.title,
+                    content = it.content,
+                    speakerName = it.speakerName,
+                    createdAt = it.createdAt
+                )
+            }
+        } catch (e: Exception) {
+            // Any parse failure discards the whole backup rather than keeping the items read so
+            // far.
+            emptyList()
+        }
+    }
+
+    // ═══════════════════════════════════════════════════════════
+    //  备份元数据落盘
+    // ═══════════════════════════════════════════════════════════
+
+    /**
+     * 写入备份元数据到 filesDir/personal_kb/backup_meta.json。
+     */
+    fun saveBackupMeta(fileName: String, url: String, count: Int, exportedAt: Long) {
+        try {
+            val meta = mapOf(
+                "fileName" to fileName,
+                "url" to url,
+                "count" to count,
+                "exportedAt" to exportedAt
             )
+            val ctx = RalteRoApp.instance
+            val dir = File(ctx.filesDir, "personal_kb")
+            // The mkdirs result is ignored. An existing directory is fine.
+            dir.mkdirs()
+            // Each call overwrites the previous meta file.
+            File(dir, "backup_meta.json").writeText(gson.toJson(meta))
+        } catch (e: Exception) {
+            // Failures are only logged, so callers never see an error.
+            Log.w("KnowledgeIngestion", "save backup meta failed: ${e.message}")
         }
     }
 }

@@ -124,7 +124,7 @@ object KnowledgeHub {
         // Search personal KB
         val personalContext = try {
             // Personal hits are not reranked.
-            PersonalKnowledgeService.retrieve(trimmedQuery, topK = personal)
+            PersonalKnowledgeService.buildContextForPrompt(trimmedQuery, personal)
         } catch (e: Exception) { "" }
 
         // Merge both contexts with separation

@@ -1,8 +1,8 @@
 package com.raltero.app.engine
 
 import android.util.Log
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.raltero.app.admin.AdminConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -21,9 +21,9 @@ object VisionModelConfigManager {
     private val allVisionModels = doubaoModels.union(volcesModels).union(qwenModels)
     private val defaultModel = "doubao-seed-1.6-vision"
 
-    private val modelKey = PreferencesKeys.stringKey("vision_model")
-    private val apiKeyKey = PreferencesKeys.stringKey("vision_api_key")
-    private val providerKey = PreferencesKeys.stringKey("vision_provider")
+    private val modelKey = stringPreferencesKey("vision_model")
+    private val apiKeyKey = stringPreferencesKey("vision_api_key")
+    private val providerKey = stringPreferencesKey("vision_provider")
 
     @Volatile internal var orgVisionModel: String = ""
     @Volatile internal var orgVisionApiKey: String = ""

@@ -91,7 +91,7 @@ object ProactiveRecallService {
         knowledgePoint: String = "",
         maxItems: Int = 5
     ): RecallResult = withContext(Dispatchers.IO) {
-        val db = RalteRoApp.instance.getDatabase()
+        val db = RalteRoApp.instance.database
 
         // 收集各类召回结果
         val sceneKnowledge = mutableListOf<PersonalKnowledgeItem>()
@@ -359,7 +359,7 @@ object ProactiveRecallService {
         actualUserId: String,
         speakerNames: List<String>
     ): String = withContext(Dispatchers.IO) {
-        val db = RalteRoApp.instance.getDatabase()
+        val db = RalteRoApp.instance.database
         val profiles = mutableListOf<String>()
 
         // 对每个说话人名字，去空白、转小写并截取前64个字符作为公司名查找键

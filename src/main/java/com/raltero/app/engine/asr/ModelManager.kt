@@ -10,23 +10,12 @@ import kotlinx.coroutines.withContext
 
 object ModelManager {
 
-    private fun calculateMd5(file: java.io.File): String {
-        val digest = java.security.MessageDigest.getInstance("MD5")
-        file.inputStream().use { stream ->
-            val buf = ByteArray(8192)
-            var read: Int
-            while (stream.read(buf).also { read = it } != -1) {
-                digest.update(buf, 0, read)
-            }
-        }
-        return digest.digest().joinToString("") { b -> "%02x".format(b.toInt() and 0xff) }
-    }
-
+    // === 公开 API ===
     /**
      * 从管理员配置获取模型信息
      * 下载地址从 AsrConfig 中读取，大小使用硬编码默认值
      */
-    private fun getModelInfo(type: String): ModelInfo? {
+    fun getModelInfo(type: String): ModelInfo? {
         val config = AsrEngineFactory.asrConfig ?: AsrConfig()
         val baseUrl = BackendFactory.cachedBackend?.baseUrl
             ?: ApiEndpoints.baseUrl
@@ -46,48 +35,60 @@ object ModelManager {
             "offline" -> {
                 val url = config.localOfflineModelUrl
                 ModelInfo(
-                    type = type,
-                    name = "offline_trans_zh.zip",
-                    downloadUrl = resolveDownloadUrl(
-                        primaryUrl = if (url.isNotEmpty()) url else "${ApiEndpoints.modelsUrl}/offline_trans_zh.zip",
-                        fallbackUrl = "${ApiEndpoints.modelsUrl}/offline_trans_zh.zip"
+                    type,
+                    "offline_trans_zh.zip",
+                    resolveDownloadUrl(
+                        primaryUrl = if (url.isNotEmpty()) url else "${ApiEndpoints.modelsBaseUrl}/offline_trans_zh.zip",
+                        fallbackUrl = "${ApiEndpoints.modelsBaseUrl}/offline_trans_zh.zip"
                     ),
-                    expectedMd5 = "",  // 不做 MD5 校验
-                    expectedSize = 500L * 1024 * 1024
+                    // expectedMd5 为空：不做 MD5 校验
+                    500L * 1024 * 1024
                 )
             }
             "realtime" -> {
                 val url = config.localRealtimeModelUrl
                 ModelInfo(
-                    type = type,
-                    name = "zipformer2_zh.zip",
-                    downloadUrl = resolveDownloadUrl(
-                        primaryUrl = if (url.isNotEmpty()) url else "${ApiEndpoints.modelsUrl}/zipformer2_zh.zip",
-                        fallbackUrl = "${ApiEndpoints.modelsUrl}/zipformer2_zh.zip"
+                    type,
+                    "zipformer2_zh.zip",
+                    resolveDownloadUrl(
+                        primaryUrl = if (url.isNotEmpty()) url else "${ApiEndpoints.modelsBaseUrl}/zipformer2_zh.zip",
+                        fallbackUrl = "${ApiEndpoints.modelsBaseUrl}/zipformer2_zh.zip"
                     ),
-                    expectedMd5 = "",  // 不做 MD5 校验
-                    expectedSize = 155L * 1024 * 1024
+                    // expectedMd5 为空：不做 MD5 校验
+                    155L * 1024 * 1024
                 )
             }
             "voiceprint" -> ModelInfo(type, "voiceprint_model.zip",
                                       resolveDownloadUrl(
-                                          primaryUrl = "${ApiEndpoints.modelsUrl}/voiceprint_model.zip",
-                                          fallbackUrl = "${ApiEndpoints.modelsUrl}/voiceprint_model.zip"
+                                          primaryUrl = "${ApiEndpoints.modelsBaseUrl}/voiceprint_model.zip",
+                                          fallbackUrl = "${ApiEndpoints.modelsBaseUrl}/voiceprint_model.zip"
                                       ),
-                                      "", 100L * 1024 * 1024)
+                                      100L * 1024 * 1024)
             else -> null
         }
     }
 
+    internal fun calculateMd5(file: java.io.File): String {
+        val digest = java.security.MessageDigest.getInstance("MD5")
+        file.inputStream().use { stream ->
+            val buf = ByteArray(8192)
+            var read: Int
+            while (stream.read(buf).also { read = it } != -1) {
+                digest.update(buf, 0, read)
+            }
+        }
+        return digest.digest().joinToString("") { b -> "%02x".format(b.toInt() and 0xff) }
+    }
+
     /** 保存版本文件到模型目录 */
-    private fun saveVersionFile(modelDir: File, info: ModelInfo) {
+    internal fun saveVersionFile(modelDir: File, info: ModelInfo) {
         try {
             val version = ModelVersion(
-                type = info.type,
-                name = info.name,
-                downloadUrl = info.downloadUrl,
-                md5 = info.expectedMd5,
-                size = info.expectedSize
+                info.type,
+                info.version,
+                info.downloadUrl,
+                info.expectedMd5,
+                info.expectedSize
             )
             val json = com.google.gson.Gson().toJson(version)
             File(modelDir, "model_version.json").writeText(json)
@@ -97,20 +98,67 @@ object ModelManager {
     }
 
     /** 检查模型更新；远程清单结果不参与判断，始终返回无更新 */
-    suspend fun checkForUpdate(type: String, context: Context): ModelUpdateInfo {
+    suspend fun checkForUpdate(type: String, context: Context): UpdateCheckResult {
         fetchRemoteManifest()
-        return ModelUpdateInfo(type, false, "", "")
+        return UpdateCheckResult(type, false, "", "")
     }
 
-    private suspend fun fetchRemoteManifest(): Map<String, Any>? = withContext(Dispatchers.IO) {
-        null
-    }
+    /**
+     * 检查所有模型类型的更新
+     */
+    suspend fun checkAllUpdates(context: Context): List<UpdateCheckResult> =
+        listOf("realtime", "offline", "voiceprint").map { type -> checkForUpdate(type, context) }
 
+    /**
+     * 下载模型（支持断点续传）
+     * @param modelType 模型类型
+     * @param progressCallback 进度回调 (0-100)
+     */
     suspend fun downloadModel(
         context: Context,
-        type: String,
-        onProgress: (Float) -> Unit,
+        modelType: String,
+        progressCallback: ((Int) -> Unit)? = null
     ): Result<File> = withContext(Dispatchers.IO) {
-        runCatching { performModelDownload(context, type, onProgress) }
+        ModelDownloadBlock(context, modelType, progressCallback)()
+    }
+
+    data class VisualModelManager(
+        val version: String = "1",
+        val generatedAt: String = "",
+        val models: List<VisualModelEntry> = emptyList()
+    )
+
+    data class VisualModelEntry(
+        val type: String,           // "realtime" / "offline" / "voiceprint"
+        val name: String,
+        val description: String = "",
+        val downloadUrl: String,
+        val expectedMd5: String = "",
+        val fileSize: Long = 0,
+        val requiredFiles: List<String> = emptyList(),
+        val isRequired: Boolean = false
+    )
+
+    /**
+     * 从服务端拉取模型配置清单
+     *
+     * @return 从服务端拉取的模型配置清单，失败返回 null
+     */
+    private suspend fun fetchRemoteManifest(): VisualModelManager? = withContext(Dispatchers.IO) {
+        RemoteManifestFetch()()
+    }
+
+    /**
+     * 版本更新时自动检查并下载新模型
+     *
+     * @param context 上下文
+     * @param progressCallback 进度回调 (modelType, progress 0-100)
+     * @return 检查+下载结果列表
+     */
+    suspend fun checkAndDownloadUpdates(
+        context: Context,
+        progressCallback: ((String, Int) -> Unit)? = null
+    ): List<UpdateCheckResult> = withContext(Dispatchers.IO) {
+        CheckAndDownloadUpdatesBlock(context, progressCallback)(this)
     }
 }

@@ -120,7 +120,7 @@ public final class AgentBudgetGuard {
             // goes ahead.
             try {
                 UnifiedMultimodalAiService service = UnifiedMultimodalAiService.INSTANCE;
-                allowed = UnifiedMultimodalAiService.checkQuota("agent_general");
+                allowed = service.hasQuota("agent_general");
             } catch (Exception e) {
                 n_2.D("Quota check failed, allow: ", e.getMessage(), "AgentBudgetGuard");
             }

@@ -5,19 +5,19 @@ public final class AiCallResult {
     public final boolean success;
     public final String content;
     public final String error;
-    public final UnifiedMultimodalAiService$ErrorCode errorCode;
+    public final UnifiedMultimodalAiService.ErrorCode errorCode;
 
     public AiCallResult(boolean success,
     String content,
     String error,
-    UnifiedMultimodalAiService$ErrorCode errorCode,
+    UnifiedMultimodalAiService.ErrorCode errorCode,
     int mask) {
 // Bits in mask override the arguments: 2 blanks content, 4 blanks error, and 8 forces errorCode to
 // NONE. Bit 1 is never read. For example, mask 10 keeps error but yields content "" and NONE,
 // whatever was passed.
 String content2=(mask&2)!=0?"":content;
 String error2=(mask&4)!=0?"":error;
-UnifiedMultimodalAiService$ErrorCode errorCode2=(mask&8)!=0?UnifiedMultimodalAiService$ErrorCode.NONE:errorCode;
+UnifiedMultimodalAiService.ErrorCode errorCode2=(mask&8)!=0?UnifiedMultimodalAiService.ErrorCode.NONE:errorCode;
 b7.a.o(content2, "content");
 b7.a.o(error2, "error");
 b7.a.o(errorCode2, "errorCode");

@@ -138,7 +138,7 @@ object KnowledgeHub {
      * get text.
      */
     suspend fun extractSummary(): String {
-        val engine = UnifiedMultimodalAiService.engine
+        val engine = UnifiedMultimodalAiService.engine()
         val brief = AdminConfigManager.kbSummaryBriefDefault
         return try {
             engine.summarize(brief = brief)

@@ -15,6 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
+/**
+ * Speaker profile manager.
+ * Keeps known speakers in a local RAM list, caches them in Room and syncs them with the cloud.
+ */
 object SpeakerProfileManager {
 
     private const val TAG = "SpeakerProfile"

@@ -148,9 +148,9 @@ object KnowledgeHub {
         }
     }
 
-    suspend fun ingestText(): IngestResult {
+    suspend fun ingestText(text: String): IngestResult {
         return try {
-            KnowledgeIngestion.ingestText()
+            KnowledgeIngestion.ingestText(text)
         } catch (e: Exception) {
             Log.w("KnowledgeHub", "ingestText failed: ${e.message}")
             // The third field is left empty on failure.
@@ -158,21 +158,21 @@ object KnowledgeHub {
         }
     }
 
-    suspend fun searchContextBlocked(): String {
+    suspend fun searchContextBlocked(queryText: String): String {
         val p: String? = null
-        val recalled = searchContext(null, 0, 0)
+        val recalled = searchContext(queryText, 0, 0)
         // A blank recall gives an empty string, so nothing gets appended.
         if (recalled.isBlank()) return ""
         return "\n\n$p\n$recalled"
     }
 
-    suspend fun sediment(): com.raltero.app.engine.SedimentResult {
+    suspend fun sediment(type: SedimentType, title: String, content: String): com.raltero.app.engine.SedimentResult {
         return try {
-            SedimentationBus.sedimentResult()
+            SedimentationBus.sediment(type, title, content)
         } catch (e: Exception) {
             Log.w("KnowledgeHub", "sediment failed: ${e.message}")
             // On failure only the message is set.
-            com.raltero.app.engine.SedimentResult(message = e.message ?: "沉淀失败")
+            com.raltero.app.engine.SedimentResult(e.message ?: "沉淀失败")
         }
     }
 }

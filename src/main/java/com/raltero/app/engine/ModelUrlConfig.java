@@ -11,14 +11,14 @@ public final class ModelUrlConfig {
      * 方言模型版本标识。
      */
     public final String versionTag;
-    public final List modelUrls;
-    public final List tokensUrls;
+    public final List<String> modelUrls;
+    public final List<String> tokensUrls;
 
     /**
      * versionTag is fixed, so equality and hashing depend only on the two URL lists, compared
      * element by element in order. Both lists are kept as passed, not copied.
      */
-    public ModelUrlConfig(List modelUrls, List tokensUrls) {
+    public ModelUrlConfig(List<String> modelUrls, List<String> tokensUrls) {
         versionTag = "paraformer-dialect-v1";
         this.modelUrls = modelUrls;
         this.tokensUrls = tokensUrls;

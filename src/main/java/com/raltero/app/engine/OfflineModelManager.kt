@@ -33,8 +33,8 @@ object OfflineModelManager {
 
     val modelSources = mapOf(
         ModelType.PARAFORMER_DIALECT to ModelUrlConfig(
-            modelUrls = listOf(ApiEndpoints.modelFileUrl),
-            tokensUrls = listOf(ApiEndpoints.tokensUrl)
+            listOf(ApiEndpoints.onnxModelUrl),
+            listOf(ApiEndpoints.tokensUrl)
         )
     )
 

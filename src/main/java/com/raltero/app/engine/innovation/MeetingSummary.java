@@ -11,18 +11,18 @@ import checks.NullChecks;
  * them show through equals, hashCode and toString.
  */
 public final class MeetingSummary {
-    public final List decisions;
+    public final List<String> decisions;
 
-    public final List actionItems;
+    public final List<ActionItem> actionItems;
 
-    public final List keyPoints;
+    public final List<String> keyPoints;
 
     public final String summary;
     /**
      * Takes summary first, although equals, hashCode and toString treat it last; positional
      * callers must follow this order.
      */
-    public MeetingSummary(String summary, List decisions, List actionItems, List keyPoints) {
+    public MeetingSummary(String summary, List<String> decisions, List<ActionItem> actionItems, List<String> keyPoints) {
         NullChecks.checkParameter(decisions, "decisions");
         NullChecks.checkParameter(actionItems, "actionItems");
         NullChecks.checkParameter(keyPoints, "keyPoints");

@@ -133,10 +133,10 @@ $dialogText
             val actionItems = obj.getAsJsonArray("actionItems")?.map {
                 val ai = it.asJsonObject
                 ActionItem(
-                    content = ai.get("content")?.asString ?: "",
-                    assignee = ai.get("assignee")?.asString ?: "",
-                    deadline = ai.get("deadline")?.asString ?: "",
-                    priority = ai.get("priority")?.asString ?: "中"
+                    ai.get("content")?.asString ?: "",
+                    ai.get("assignee")?.asString ?: "",
+                    ai.get("deadline")?.asString ?: "",
+                    ai.get("priority")?.asString ?: "中"
                 )
             }?.filter { it.content.isNotBlank() } ?: emptyList()
             val keyPoints = obj.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()

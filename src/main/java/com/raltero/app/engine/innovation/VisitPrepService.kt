@@ -39,40 +39,40 @@ object VisitPrepService {
     private fun parsePrepResult(jsonObj: JsonObject): VisitPrepResult {
         val strategyJson = jsonObj.getAsJsonObject("visitStrategy")
         val visitStrategy = VisitStrategy(
-            primaryGoal = strategyJson?.get("primaryGoal")?.asString ?: "",
-            suggestedRhythm = strategyJson?.get("suggestedRhythm")?.asString ?: "",
-            successCriteria = strategyJson?.get("successCriteria")?.asString ?: "",
-            secondaryGoals = strategyJson?.getAsJsonArray("secondaryGoals")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
-            keyPoints = strategyJson?.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
+            strategyJson?.get("primaryGoal")?.asString ?: "",
+            strategyJson?.get("suggestedRhythm")?.asString ?: "",
+            strategyJson?.get("successCriteria")?.asString ?: "",
+            strategyJson?.getAsJsonArray("secondaryGoals")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
+            strategyJson?.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
         )
 
         // Suggestions without script text are dropped, so every kept entry has something to show.
         val scripts = jsonObj.getAsJsonArray("scriptSuggestions")?.map { element ->
             val item = element.asJsonObject
             ScriptSuggestion(
-                stage = item.get("stage")?.asString ?: "",
-                script = item.get("script")?.asString ?: "",
-                purpose = item.get("purpose")?.asString ?: "",
-                tips = item.get("tips")?.asString ?: ""
+                item.get("stage")?.asString ?: "",
+                item.get("script")?.asString ?: "",
+                item.get("purpose")?.asString ?: "",
+                item.get("tips")?.asString ?: ""
             )
         }?.filter { it.script.isNotBlank() } ?: emptyList()
 
         val objections = jsonObj.getAsJsonArray("potentialObjections")?.map { element ->
             val item = element.asJsonObject
             ObjectionHandling(
-                objection = item.get("objection")?.asString ?: "",
-                probability = item.get("probability")?.asString ?: "中",
-                responseStrategy = item.get("responseStrategy")?.asString ?: "",
-                sampleResponse = item.get("sampleResponse")?.asString ?: ""
+                item.get("objection")?.asString ?: "",
+                item.get("probability")?.asString ?: "中",
+                item.get("responseStrategy")?.asString ?: "",
+                item.get("sampleResponse")?.asString ?: ""
             )
         }?.filter { it.objection.isNotBlank() } ?: emptyList()
 
         return VisitPrepResult(
-            visitStrategy = visitStrategy,
-            scriptSuggestions = scripts,
-            potentialObjections = objections,
-            customerFocusAnalysis = jsonObj.get("customerFocusAnalysis")?.asString ?: "",
-            summary = jsonObj.get("summary")?.asString ?: ""
+            visitStrategy,
+            scripts,
+            objections,
+            jsonObj.get("customerFocusAnalysis")?.asString ?: "",
+            jsonObj.get("summary")?.asString ?: ""
         )
     }
 

@@ -378,7 +378,7 @@ object VoiceCommandService {
             // A low temperature keeps the reply close to the fixed JSON format the prompt asks
             // for.
             val result = InnovationAiHelper.chat(
-                userPrompt = prompt,
+                prompt = prompt,
                 systemPrompt = "你是一个语音指令解析助手，只返回JSON格式的解析结果。",
                 temperature = 0.1,
                 maxTokens = 500

@@ -22,7 +22,7 @@ import com.raltero.app.engine.SedimentationBus.SedimentType
 class SkillRadarAgent(context: Context) : BaseAgent(
     agentId = "skill_radar",
     agentName = "技能雷达",
-    agentDescription = "基于你的职业画像与知识沉淀，量化能力差距，绘制技能雷达并反哺成长规划",
+    description = "基于你的职业画像与知识沉淀，量化能力差距，绘制技能雷达并反哺成长规划",
     priority = AgentPriority.MEDIUM,
     context = context
 ) {

@@ -34,8 +34,8 @@ public final class AsrEngineFactory {
      * @return EngineResult 包含引擎实例和失败原因
      */
     public static EngineResult resolveEngine(Application application) {
-        AiProviderManager aiProviderManager = AiProviderManager.instance;
-        ResolvedModel resolvedModel = AiProviderManager.resolveAsrModel();
+        AiProviderManager aiProviderManager = AiProviderManager.INSTANCE;
+        ResolvedModel resolvedModel = aiProviderManager.resolveAsrModel();
         // Only the model name "xingchen" builds an engine. Any other resolved name returns
         // NOT_CONFIGURED at once, and a null resolution falls through to the same reason.
         if (resolvedModel != null && b7.a.g(resolvedModel.model, "xingchen")) {

@@ -6,7 +6,7 @@ import checks.Checks;
  * Model connection settings, together with the layer and label telling where they came from. All
  * five fields are non-null.
  */
-public final class ResolvedConfig {
+public final class ResolvedModel {
 
     /** API密钥 */
     public final String apiKey;
@@ -18,7 +18,7 @@ public final class ResolvedConfig {
     public final String model;
 
     /** 来源层级 */
-    public final ModelResolutionService$Layer layer;
+    public final ModelResolutionService.Layer layer;
 
     /** 来源标签 */
     public final String sourceLabel;
@@ -27,7 +27,7 @@ public final class ResolvedConfig {
      * Each argument is checked non-null, but empty strings pass. resolveCustomEngine can build one
      * with an empty model.
      */
-    public ResolvedConfig(String apiKey, String baseUrl, String model, ModelResolutionService$Layer layer, String sourceLabel) {
+    public ResolvedModel(String apiKey, String baseUrl, String model, ModelResolutionService.Layer layer, String sourceLabel) {
         Checks.checkParameterNotNull(apiKey, "apiKey");
         Checks.checkParameterNotNull(baseUrl, "baseUrl");
         Checks.checkParameterNotNull(model, "model");
@@ -45,10 +45,10 @@ public final class ResolvedConfig {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ResolvedConfig)) {
+        if (!(obj instanceof ResolvedModel)) {
             return false;
         }
-        ResolvedConfig resolvedConfig = (ResolvedConfig) obj;
+        ResolvedModel resolvedConfig = (ResolvedModel) obj;
         // layer is compared by reference. The strings go through Checks.areEqual.
         if (Checks.areEqual(this.apiKey, resolvedConfig.apiKey) && Checks.areEqual(this.baseUrl, resolvedConfig.baseUrl) && Checks.areEqual(this.model, resolvedConfig.model) && this.layer == resolvedConfig.layer && Checks.areEqual(this.sourceLabel, resolvedConfig.sourceLabel)) {
             return true;
@@ -64,7 +64,7 @@ public final class ResolvedConfig {
     @Override // java.lang.Object
     public final String toString() {
         // The text contains apiKey exactly as stored.
-        StringBuilder sb = new StringBuilder("ResolvedConfig(apiKey=");
+        StringBuilder sb = new StringBuilder("ResolvedModel(apiKey=");
         sb.append(this.apiKey);
         sb.append(", baseUrl=");
         sb.append(this.baseUrl);

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public abstract class ModelResolver {
+public abstract class ModelFallbackResolver {
     public static final Set SUPPORTED_ENGINES;
     public static final Set LOCAL_ENGINES;
     public static final Set OFFLINE_ENGINES;
@@ -33,7 +33,7 @@ public abstract class ModelResolver {
      * as "". model may stay empty. A result always carries SUPER_ADMIN and the label
      * "自定义(engineId)".
      */
-    public static ResolvedConfig resolveCustomEngine(String engineType, String engineId) {
+    public static ResolvedModel resolveCustomEngine(String engineType, String engineId) {
         CharSequence trimmedBaseUrl;
         CharSequence trimmedApiKey;
         CharSequence trimmedModel;
@@ -61,7 +61,7 @@ public abstract class ModelResolver {
                 Log.w("ModelResolution", "\u81ea\u5b9a\u4e49\u5f15\u64ce " + engineType + "/" + engineId + " \u51ed\u636e\u4e0d\u5b8c\u6574\uff0c\u8df3\u8fc7");
                 return null;
             }
-            return new ResolvedConfig(apiKey, baseUrl, model, ModelResolutionService$Layer.SUPER_ADMIN, "自定义(" + engineId + ")");
+            return new ResolvedModel(apiKey, baseUrl, model, ModelResolutionService.Layer.SUPER_ADMIN, "自定义(" + engineId + ")");
         } catch (Exception e) {
             String message = e.getMessage();
             Log.e("ModelResolution", "自定义引擎 " + engineType + "/" + engineId + " JSON解析失败: " + message);
@@ -73,7 +73,7 @@ public abstract class ModelResolver {
      * An explicit model is returned unless r_2.A0 holds for it or it equals "deepseek-v4-flash".
      * Otherwise the provider comes from v_2.E1, with "ctyun" when that yields null.
      */
-    public static String resolveModelName(String model, List providers) {
+    public static String resolveChatModel(String model, List providers) {
         if (!kotlin.text.r_2.A0(model) && !Checks.areEqual(model, "deepseek-v4-flash")) {
             return model;
         }

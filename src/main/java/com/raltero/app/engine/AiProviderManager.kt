@@ -208,7 +208,7 @@ object AiProviderManager {
     val orgVoiceConfigState: StateFlow<VoiceProviderConfig> = _orgVoiceConfigFlow.asStateFlow()
 
     /** 组织层API配置状态信息 */
-    private val _orgStatusFlow = MutableStateFlow(OrgApiConfig())
+    private val _orgStatusFlow = MutableStateFlow(OrgApiConfig("", "", false, false, false, 0L))
     val orgStatusState: StateFlow<OrgApiConfig> = _orgStatusFlow.asStateFlow()
 
     private val _aiConfigFlow = MutableStateFlow(AiProviderConfig.fromTextConfig(TextProviderConfig()))
@@ -545,12 +545,12 @@ object AiProviderManager {
                     val effectiveApiReady = apiReady && hasText
 
                     _orgStatusFlow.value = OrgApiConfig(
-                        orgId = orgId,
-                        orgName = orgName,
-                        hasVoiceConfig = hasVoice,
-                        hasTextConfig = hasText,
-                        apiReady = effectiveApiReady,
-                        updatedAt = updatedAt
+                        orgId,
+                        orgName,
+                        hasVoice,
+                        hasText,
+                        effectiveApiReady,
+                        updatedAt
                     )
 
                     // 写入本地DataStore作为缓存（低优先级层，不覆盖个人配置）
@@ -594,7 +594,7 @@ object AiProviderManager {
                 } else {
                     val reason = data["reason"] as? String ?: ""
                     val orgName = data["orgName"] as? String ?: ""
-                    _orgStatusFlow.value = OrgApiConfig(orgName = orgName)
+                    _orgStatusFlow.value = OrgApiConfig("", orgName, false, false, false, 0L)
                     Log.i(TAG, "syncOrgApiConfig: no org config (reason=$reason, orgName=$orgName)")
                     false
                 }

@@ -187,8 +187,7 @@ object KnowledgeIngestionService {
             KnowledgeBaseManager.depositText(
                 title = title,
                 content = mdContent,
-                fileName = fileName,
-                fileType = "md"
+                fileName = fileName
             )
         } catch (e: Exception) {
             // Upload errors are logged and reported as false, never thrown.
@@ -253,9 +252,9 @@ object KnowledgeIngestionService {
         }
         val now = System.currentTimeMillis()
         val file = KbBackupFile(
-            exportedAt = now,
-            userId = userId.ifBlank { items.firstOrNull()?.userId ?: "" },
-            items = items.map {
+            now,
+            userId.ifBlank { items.firstOrNull()?.userId ?: "" },
+            items.mapTo(ArrayList()) {
                 KbBackupItem(it.id, it.kind, it.title, it.content, it.speakerName, it.sessionId, it.createdAt)
             }
         )

@@ -16,7 +16,7 @@ object ModelManager {
      * 下载地址从 AsrConfig 中读取，大小使用硬编码默认值
      */
     fun getModelInfo(type: String): ModelInfo? {
-        val config = AsrEngineFactory.asrConfig ?: AsrConfig()
+        val config = AsrEngineFactory.asrConfig ?: AsrConfig(false, "", "", "", false, "", "", false, "", "", "")
         val baseUrl = BackendFactory.cachedBackend?.baseUrl
             ?: ApiEndpoints.baseUrl
 

@@ -6,7 +6,7 @@ package com.raltero.app.engine;
 public final class RealtimeSpeakerResolution {
 
     public final int speakerId;
-    public final ReportUiState matched;
+    public final KnownSpeaker matched;
     public final boolean isNewPending;
     public final boolean needsUserLabel;
     public final String resolvedLabel;
@@ -17,7 +17,7 @@ public final class RealtimeSpeakerResolution {
      * public fields.
      */
     public RealtimeSpeakerResolution(int speakerId,
-    ReportUiState matched,
+    KnownSpeaker matched,
     boolean isNewPending,
     boolean needsUserLabel,
     String resolvedLabel,
@@ -33,7 +33,7 @@ this.resolvedCategory = resolvedCategory;
     }
 
     /** 声纹库的匹配（已知说话人）或 null。 */
-    public ReportUiState getMatched(){
+    public KnownSpeaker getMatched(){
         return matched;
     }
 

@@ -242,19 +242,19 @@ object SpeakerProfileManager {
         val confidenceLevel = when {
             // With the defaults, a score of 0.72 or above is HIGH_CONFIDENCE, 0.55 to below 0.72
             // is UNCERTAIN, and anything lower is BELOW_MATCH.
-            bestScore >= highThreshold && bestSpeaker != null -> ThreeWayMatchResult.ConfidenceLevel.HIGH_CONFIDENCE
-            bestScore >= matchThreshold && bestSpeaker != null -> ThreeWayMatchResult.ConfidenceLevel.UNCERTAIN
-            else -> ThreeWayMatchResult.ConfidenceLevel.BELOW_MATCH
+            bestScore >= highThreshold && bestSpeaker != null -> ConfidenceLevel.HIGH_CONFIDENCE
+            bestScore >= matchThreshold && bestSpeaker != null -> ConfidenceLevel.UNCERTAIN
+            else -> ConfidenceLevel.BELOW_MATCH
         }
         if (bestSpeaker != null) {
             Log.i(TAG, "matchKnownSpeakerThreeWay: best=${bestSpeaker.speakerLabel} (category=${bestSpeaker.category}, score=$bestScore, confidence=$confidenceLevel)")
         }
         // maxScore and bestScore hold the same value.
         return ThreeWayMatchResult(
-            speaker = bestSpeaker,
-            bestScore = bestScore,
-            maxScore = bestScore,
-            confidenceLevel = confidenceLevel
+            bestSpeaker,
+            bestScore,
+            bestScore,
+            confidenceLevel
         )
     }
 
@@ -280,36 +280,36 @@ object SpeakerProfileManager {
         // HIGH_CONFIDENCE and UNCERTAIN return the same resolution and differ only in the log
         // line.
         return when (matchResult.confidenceLevel) {
-            ThreeWayMatchResult.ConfidenceLevel.HIGH_CONFIDENCE -> {
+            ConfidenceLevel.HIGH_CONFIDENCE -> {
                 // Both confident levels require bestSpeaker != null, so the assertion holds.
                 val speaker = matchResult.speaker!!
                 val displayName = if (speaker.category == "user") "我" else speaker.speakerLabel
                 Log.i(TAG, "resolveRealtimeSpeaker: HIGH_CONFIDENCE match ${speaker.speakerLabel} (score=${matchResult.bestScore})")
                 RealtimeSpeakerResolution(
-                    localSpeakerId = speakerId,
-                    speaker = speaker,
-                    isNewSpeaker = false,
-                    requiresPostSessionLabeling = speaker.needsUserLabel,
-                    displayName = displayName,
-                    matchedCategory = speaker.category
+                    speakerId,
+                    speaker,
+                    false,
+                    speaker.needsUserLabel,
+                    displayName,
+                    speaker.category
                 )
             }
 
-            ThreeWayMatchResult.ConfidenceLevel.UNCERTAIN -> {
+            ConfidenceLevel.UNCERTAIN -> {
                 val speaker = matchResult.speaker!!
                 val displayName = if (speaker.category == "user") "我" else speaker.speakerLabel
                 Log.i(TAG, "resolveRealtimeSpeaker: UNCERTAIN match ${speaker.speakerLabel} (score=${matchResult.bestScore}, treating as match with caution)")
                 RealtimeSpeakerResolution(
-                    localSpeakerId = speakerId,
-                    speaker = speaker,
-                    isNewSpeaker = false,
-                    requiresPostSessionLabeling = speaker.needsUserLabel,
-                    displayName = displayName,
-                    matchedCategory = speaker.category
+                    speakerId,
+                    speaker,
+                    false,
+                    speaker.needsUserLabel,
+                    displayName,
+                    speaker.category
                 )
             }
 
-            ThreeWayMatchResult.ConfidenceLevel.BELOW_MATCH -> {
+            ConfidenceLevel.BELOW_MATCH -> {
                 val confirmNewThreshold = AdminConfigManager.getFloat("asr_local", "voiceprintConfirmNewThreshold", 0.48f)
                 val maxScore = matchResult.maxScore
 
@@ -337,12 +337,12 @@ object SpeakerProfileManager {
                     }
                     val displayName = if (bestPending.category == "user") "我" else bestPending.speakerLabel
                     return RealtimeSpeakerResolution(
-                        localSpeakerId = speakerId,
-                        speaker = bestPending,
-                        isNewSpeaker = false,
-                        requiresPostSessionLabeling = true,
-                        displayName = displayName,
-                        matchedCategory = bestPending.category
+                        speakerId,
+                        bestPending,
+                        false,
+                        true,
+                        displayName,
+                        bestPending.category
                     )
                 }
 
@@ -352,12 +352,12 @@ object SpeakerProfileManager {
                     if (bestPending != null) {
                         val displayName = if (bestPending.category == "user") "我" else bestPending.speakerLabel
                         return RealtimeSpeakerResolution(
-                            localSpeakerId = speakerId,
-                            speaker = bestPending,
-                            isNewSpeaker = false,
-                            requiresPostSessionLabeling = true,
-                            displayName = displayName,
-                            matchedCategory = bestPending.category
+                            speakerId,
+                            bestPending,
+                            false,
+                            true,
+                            displayName,
+                            bestPending.category
                         )
                     }
                 }
@@ -405,12 +405,12 @@ object SpeakerProfileManager {
                 saveSpeakers(context)
                 Log.i(TAG, "resolveRealtimeSpeaker: created PENDING speaker $pendingLabel (category=$category, speakerId=$speakerId, maxScore=$maxScore, confirmNewThreshold=$confirmNewThreshold)")
                 RealtimeSpeakerResolution(
-                    localSpeakerId = speakerId,
-                    speaker = newSpeaker,
-                    isNewSpeaker = true,
-                    requiresPostSessionLabeling = true,
-                    displayName = pendingLabel,
-                    matchedCategory = category
+                    speakerId,
+                    newSpeaker,
+                    true,
+                    true,
+                    pendingLabel,
+                    category
                 )
             }
         }

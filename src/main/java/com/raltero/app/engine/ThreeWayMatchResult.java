@@ -3,15 +3,15 @@ package com.raltero.app.engine;
 /** 三方声纹匹配结果。 */
 public final class ThreeWayMatchResult {
 
-    public final ReportUiState speaker;
+    public final KnownSpeaker speaker;
     public final float bestScore;
     public final float maxScore;
-    public final SpeakerProfileManager$ThreeWayMatchResult$ConfidenceLevel confidenceLevel;
+    public final ConfidenceLevel confidenceLevel;
 
-    public ThreeWayMatchResult(ReportUiState speaker,
+    public ThreeWayMatchResult(KnownSpeaker speaker,
     float bestScore,
     float maxScore,
-    SpeakerProfileManager$ThreeWayMatchResult$ConfidenceLevel confidenceLevel) {
+    ConfidenceLevel confidenceLevel) {
 b7.a.o(confidenceLevel, "confidenceLevel");
 // speaker may be null. equals and hashCode both allow for this, and a null speaker hashes to 0.
 this.speaker = speaker;

@@ -7,9 +7,7 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.KnowledgeItemKind
 import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.engine.backend.BackendSession
 import com.raltero.app.engine.backend.CtyunBackendAdapter
-import com.raltero.app.engine.backend.DefaultBackend
 import com.raltero.app.engine.backend.EngineConstants
 import java.io.File
 import java.text.SimpleDateFormat
@@ -45,7 +43,7 @@ object KnowledgeIngestionService {
 
     /** 上传用 OkHttp 客户端：优先使用当前后端的 uploadClient，否则回退到共享默认客户端。 */
     val httpClient: OkHttpClient
-        get() = (BackendFactory.current ?: BackendSession(DefaultBackend)).apiClient?.uploadClient?.value ?: defaultHttpClient
+        get() = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).apiClient?.uploadClient?.value ?: defaultHttpClient
 
     /**
      * Normalize a user-supplied URL for OkHttp.
@@ -59,7 +57,7 @@ object KnowledgeIngestionService {
         if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return trimmed
         // Without a current backend, the default backend's base URL is used. Trailing slashes are
         // trimmed, so "/api/x" and "api/x" both become "<base>/api/x".
-        val base = (BackendFactory.current ?: BackendSession(DefaultBackend)).baseUrl.trimEnd('/')
+        val base = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).baseUrl.trimEnd('/')
         return when {
             // A protocol-relative URL is always given https, never the base URL's scheme.
             trimmed.startsWith("//") -> "https:$trimmed"
@@ -159,7 +157,7 @@ object KnowledgeIngestionService {
         // The owner is the current backend's session id, falling back to the cloud auth token.
         val item = PersonalKnowledgeItem(
             id = UUID.randomUUID().toString(),
-            userId = BackendFactory.current?.apiClient?.sessionId ?: CloudService.authToken,
+            userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.authToken,
             sessionId = sourceSessionId,
             kind = kind.code,
             title = title,
@@ -237,8 +235,8 @@ object KnowledgeIngestionService {
     suspend fun backupPersonalToCloud(): CloudResult {
         // With no backend client, the auth token stands in as the user id. An empty value from
         // both sources counts as not logged in.
-        val userId = (BackendFactory.getClient()?.let { it.apiClient.userId }
-            ?: CloudService.getAuthToken()).orEmpty()
+        val userId = (BackendFactory.backend?.let { it.apiClient.userId }
+            ?: CloudService.authToken).orEmpty()
         if (userId.isBlank()) return CloudResult("未登录，无法备份", 0, "", false)
         val items: List<PersonalKnowledgeItem> = try {
             RalteRoApp.instance.database.personalKnowledgeDao()
@@ -264,7 +262,7 @@ object KnowledgeIngestionService {
         return withContext(Dispatchers.IO) {
             try {
                 // Without a configured client, a default adapter is built just for this upload.
-                val client = BackendFactory.getClient() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                val client = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                 val uploadResult = client.getFileUploadUrl(fileName, "application/json")
                 if (uploadResult.isFailure) {
                     return@withContext CloudResult("获取上传地址失败", 0, "", false)
@@ -311,8 +309,8 @@ object KnowledgeIngestionService {
             // failed.
             val items = parseBackupItems(bodyStr)
             if (items.isEmpty()) return@withContext CloudResult("备份文件无有效内容", 0, "", false)
-            val myUserId = BackendFactory.getClient()?.apiClient?.userId
-                ?: CloudService.getAuthToken()
+            val myUserId = BackendFactory.backend?.apiClient?.userId
+                ?: CloudService.authToken
             // Restored items are reassigned to the current user, replacing the userId stored in
             // the file. Ids are kept from the backup.
             val entities = items.map { it.copy(userId = myUserId) }

@@ -734,7 +734,7 @@ object SpeakerProfileManager {
 
     /** 获取当前 BackendAdapter 实例，用于读取 lastCloudSyncAt 水位线 */
     private val backendInstance: com.raltero.app.engine.backend.CtyunBackendAdapter
-        get() = com.raltero.app.engine.backend.BackendFactory.getBackend() as? com.raltero.app.engine.backend.CtyunBackendAdapter
+        get() = com.raltero.app.engine.backend.BackendFactory.backend as? com.raltero.app.engine.backend.CtyunBackendAdapter
             ?: com.raltero.app.engine.backend.CtyunBackendAdapter(com.raltero.app.engine.backend.EngineConstants.BASE_TAG)
 
     /**

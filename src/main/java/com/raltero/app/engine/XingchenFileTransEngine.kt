@@ -265,7 +265,7 @@ class XingchenFileTransEngine(
             // The client passed in wins, then the current backend's client, then a fresh
             // ApiClient.
             val client = apiClient
-                ?: (BackendFactory.current ?: CtyunBackendAdapter(EngineConstants)).apiClient
+                ?: (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).apiClient
                 ?: ApiClient(ApiEndpoints)
             // Runs attempts 1 to 300. The delay comes first, so the first query is sent after 5 s.
             for (attempt in 1 until 301) {

@@ -17,7 +17,7 @@ object ModelManager {
      */
     fun getModelInfo(type: String): ModelInfo? {
         val config = AsrEngineFactory.asrConfig ?: AsrConfig(false, "", "", "", false, "", "", false, "", "", "")
-        val baseUrl = BackendFactory.cachedBackend?.baseUrl
+        val baseUrl = BackendFactory.backend?.baseUrl
             ?: ApiEndpoints.baseUrl
 
         fun resolveDownloadUrl(primaryUrl: String, fallbackUrl: String): String {

@@ -38,7 +38,7 @@ object UserDemandSink {
         scope.launch {
             try {
                 val token = BackendFactory.backend?.apiClient?.token
-                    ?: CloudService.getAuthToken()
+                    ?: CloudService.authToken
                 // With no token there is no user to key on, so neither store is written.
                 if (token.isBlank()) return@launch
                 val ts = System.currentTimeMillis()

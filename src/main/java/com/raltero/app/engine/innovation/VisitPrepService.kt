@@ -83,7 +83,7 @@ object VisitPrepService {
     suspend fun recallPriorVisit(userId: String, currentContent: String): String {
         if (currentContent.isBlank()) return ""
         val actualUserId = userId.ifBlank {
-            BackendFactory.current?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.config?.userId ?: CloudService.authToken
         }
         if (actualUserId.isBlank()) return ""
         return try {
@@ -100,7 +100,7 @@ object VisitPrepService {
     suspend fun generatePrep(): VisitPrepResult? {
         return try {
             // The backend client's user id takes precedence over CloudService.userId.
-            val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+            val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (uid.isBlank()) {
                 Log.w("VisitPrepService", "generatePrep: userId is blank")
                 return null

@@ -20,7 +20,7 @@ object VoiceprintAttendanceService {
      * are read under "local_user".
      */
     fun getCurrentUserId(): String {
-        val user = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val user = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         return user?.ifEmpty { "local_user" } ?: "local_user"
     }
 

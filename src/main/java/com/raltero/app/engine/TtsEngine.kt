@@ -22,6 +22,7 @@ import java.security.MessageDigest
 import java.util.Locale
 import java.util.Random
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -956,8 +957,8 @@ class TtsEngine(private val appContext: Context) {
     ): Boolean = withContext(Dispatchers.IO) {
         try {
             // Any exception here returns false, so speak falls through to the next engine.
-            val client = XingchenTtsClient(appId, appKey)
-            client.initialize(appContext)
+            val client = XingchenTtsEngine(appId, appKey)
+            client.init(appContext)
             client.speak(text) {
                 speakingState.value = false
                 onComplete()

@@ -1,11 +1,14 @@
 package com.raltero.app.ui
 
-// 从 AiSettingsScreen 中提取的 lambda
-internal object AiSettingsScreenLambda1 : () -> Unit {
-    /**
-     * Being an object, every caller shares this one instance.
-     */
-    override fun invoke() {
-        // 空操作
-    }
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Title "AI模型设置" (AI model settings), drawn with the FontWeight.f weight.
+ */
+internal val AiSettingsScreenLambda1: @Composable () -> Unit = {
+    Text(
+        "AI模型设置",
+        fontWeight = androidx.compose.ui.text.font.FontWeight.f,
+    )
 }

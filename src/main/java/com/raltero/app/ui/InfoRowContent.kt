@@ -2,10 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
 
-/**
- * Captures label and value so InfoRow can be passed as a slot.
- */
-fun infoRowContent(label: String, value: String): @Composable () -> Unit = {
-    
-InfoRow(label, value)
+internal class InfoRowContent(private val label: String, private val value: String) {
+
+    @Composable
+    operator fun invoke() {
+        val str = this.label
+        val str2 = this.value
+        // Passes label then value to InfoRow; swapping them still compiles.
+        InfoRow(str, str2)
+    }
 }

@@ -1,30 +1,38 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import com.raltero.app.viewmodel.IdleState
 
 /** 重置扫描 */
-private class ResetScanAction(
+internal class ResetScanAction(
     private val viewModel: DocumentScanViewModel,
     private val multiPageMode: MutableState<Boolean>,
-    private val imageBitmap: MutableState<android.graphics.Bitmap?>,
+    private val imageBitmap: MutableState<Bitmap?>,
     private val context: Context,
-    private val cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
-    private val cameraPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
-    private val imageUri: MutableState<Uri?>
-) : () -> Unit {
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    private val imageUri: MutableState<Uri?>,
+) : Function0<Unit> {
     override fun invoke() {
-        // Stop speech first so the discarded text is not still read aloud.
+        // Reading stops first in both branches, so speech never outlives the result being cleared.
         viewModel.stopReading()
-        // In multi-page mode, reset goes straight to the camera for the next page. Otherwise it
-        // only returns to idle with no image.
-        if (multiPageMode.readBooleanState2()) {
+        val multiPage = multiPageMode.readBooleanState2()
+        // In multi-page mode the camera opens straight away for the next page. Otherwise the
+        // screen returns to idle.
+        if (multiPage) {
             viewModel.mutableUiState.value = IdleState
             imageBitmap.value = null
-            launchCameraCapture(context, cameraLauncher, cameraPermissionLauncher, imageUri)
+            launchCameraCapture(
+                context = context,
+                cameraLauncher = cameraLauncher,
+                cameraPermissionLauncher = cameraPermissionLauncher,
+                imageUri = imageUri,
+            )
         } else {
             imageBitmap.value = null
             viewModel.mutableUiState.value = IdleState

@@ -2,13 +2,12 @@ package com.raltero.app.ui
 
 import com.raltero.app.viewmodel.VisualAssistantViewModel
 
-internal class StopAnalysisAction(val viewModel: VisualAssistantViewModel)
-
-/**
- * Cancels the engine, then clears busyState directly without waiting.
- */
-internal val StopAnalysisAction.StopAnalysisAction: () -> Unit
-    get() = {
-        viewModel.analysisEngine.cancel()
+class StopAnalysisAction(
+    private val viewModel: VisualAssistantViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.analysisEngine.stop()
+        // Busy is cleared only after stop() returns; if stop() throws, it stays set.
         viewModel.busyState.value = false
     }
+}

@@ -1,12 +1,12 @@
 package com.raltero.app.ui.screen
 
-import kotlin.Unit
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.google.android.gms.internal.mlkit_vision_common.w6_2
 
 /**
- * Invoking this has no effect; it is a shared stateless no-op callback.
+ * Untinted, so it follows the enclosing content color; the string is the accessibility label.
  */
-internal object AgentCenterScreenLambda1 : () -> Unit {
-    override fun invoke() {
-
-    }
+internal val AgentCenterScreenLambda1: @Composable () -> Unit = {
+    Icon(w6_2.a(), "\u8fd4\u56de")
 }

@@ -1,8 +1,0 @@
-package com.raltero.app.ui
-
-/**
- * No-op callback; invoking it has no effect and touches no state.
- */
-object FeatureGateLambda1 : () -> Unit {
-    override fun invoke() {}
-}

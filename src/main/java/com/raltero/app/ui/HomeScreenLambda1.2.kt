@@ -1,8 +1,0 @@
-package com.raltero.app.ui
-
-/**
- * Stateless singleton; calling it has no effect and returns Unit.
- */
-internal object HomeScreenLambda1 : Function0<Unit> {
-    override fun invoke() = Unit
-}

@@ -1,0 +1,8 @@
+package com.raltero.app.ui
+
+/**
+ * Stateless singleton; calling it has no effect and returns Unit.
+ */
+internal object HomeScreenNoOpLambda12 : Function0<Unit> {
+    override fun invoke() = Unit
+}

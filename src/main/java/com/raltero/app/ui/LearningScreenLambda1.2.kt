@@ -1,9 +1,0 @@
-package com.raltero.app.ui
-
-/**
- * A no-op callback; invoking it has no effect and returns Unit.
- */
-internal object LearningScreenLambda1 : () -> Unit {
-  override fun invoke() {
-  }
-}

@@ -1,9 +1,0 @@
-package com.raltero.app.ui
-
-/**
- * No-op action; invoking it has no effect.
- */
-internal object LoginScreenLambda2 : kotlin.jvm.functions.Function0<kotlin.Unit> {
-  override operator fun invoke() {
-  }
-}

@@ -1,8 +1,0 @@
-package com.raltero.app.ui
-
-/**
- * Shared singleton for callers that need a () -> Unit but must do nothing.
- */
-object NoOpAction : () -> Unit {
-    override fun invoke() {}
-}

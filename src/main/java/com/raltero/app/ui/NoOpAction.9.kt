@@ -1,4 +1,0 @@
-package com.raltero.app.ui
-
-/** Empty default callback. */
-private val NoOpAction: () -> Unit = {}

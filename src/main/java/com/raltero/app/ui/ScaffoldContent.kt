@@ -35,7 +35,7 @@ internal class ScaffoldContent(
         t_2.e(
             l_2.v(composer, 836365870, LessonTitleContent(currentLesson)),
             null,
-            l_2.v(composer, -1244217808, BackNavigationIcon(onBack)),
+            l_2.v(composer, -1244217808, BackNavigationIconCompiled2(onBack)),
             l_2.v(composer, -186539559, TopBarActions(showLessonContent, showTranslation, viewModel, isSpeaking, currentLesson, words)),
             null,
             null,

@@ -53,7 +53,7 @@ internal class TabsLambda(
 
             s7_2.b(
                 0x6000, 492, 0L, 0L, null, impl, null, onClickHandler,
-                kotlin.jvm.internal.l_2.v(impl, -1339928072, TabTitleLambda(title)),
+                kotlin.jvm.internal.l_2.v(impl, -1339928072, TabTitleLambdaCompiled(title)),
                 null, selected, false
             )
             index = nextIndex

@@ -19,7 +19,7 @@ internal class TrainingPlanScreenContent(
             }
         }
         val title = TrainingPlanScreenSingletons.trainingPlanLambda1
-        val navigationIcon = kotlin.jvm.internal.l_2.v(composer, 2072547597, BackNavigationIcon(onBack))
+        val navigationIcon = kotlin.jvm.internal.l_2.v(composer, 2072547597, BackNavigationIconCompiled(onBack))
         // The State itself is passed rather than its value, so the generating read happens inside
         // the actions slot.
         val actions = kotlin.jvm.internal.l_2.v(composer, -1598805244, PlanTopBarActions(stateDelegate, viewModel))

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
 
-internal class FilterTabLabel(
+internal class FilterTabLabelCompiled(
     private val label: String
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.Composer
 
-internal class TopBarContent(
+internal class TopBarContentCompiled(
     private val onBack: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
@@ -13,7 +13,7 @@ internal class TopBarContent(
                 return
             }
         }
-        // customerServiceLambda1 fills the first slot, and BackButtonContent is wrapped through
+        // customerServiceLambda1 fills the first slot, and BackButtonContentCompiled is wrapped through
         // l_2.v with a fixed key. The sixth argument is derived from the p value read via i1_2.a.
         androidx.compose.material3.t_2.e(
             CustomerServiceScreenLambdas.customerServiceLambda1,
@@ -21,7 +21,7 @@ internal class TopBarContent(
             kotlin.jvm.internal.l_2.v(
                 p1,
                 1733849763,
-                BackButtonContent(onBack = onBack),
+                BackButtonContentCompiled(onBack = onBack),
             ),
             null,
             null,

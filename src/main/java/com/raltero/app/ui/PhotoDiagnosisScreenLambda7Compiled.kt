@@ -8,7 +8,7 @@ import com.raltero.app.data.SyncSubject
  * Keeps the screen's arguments and flags so the same call can be repeated; the lowest bit of
  * changed is set before passing it on.
  */
-internal class PhotoDiagnosisScreenLambda7(
+internal class PhotoDiagnosisScreenLambda7Compiled(
     private val subject: SyncSubject,
     private val onBack: () -> Unit,
     private val onHistory: () -> Unit,

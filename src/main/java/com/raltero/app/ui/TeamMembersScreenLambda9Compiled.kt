@@ -6,7 +6,7 @@ import com.raltero.app.audiotuner.AudioTunerComposeUtil
 import com.raltero.app.data.OrgMember
 import kotlin.jvm.internal.Lambda
 
-internal class TeamMembersScreenLambda9(
+internal class TeamMembersScreenLambda9Compiled(
     val selectedMember: androidx.compose.runtime.e1_2
 ) : Lambda<Unit>(2), Function2<androidx.compose.runtime.j_2, Int, Unit> {
 

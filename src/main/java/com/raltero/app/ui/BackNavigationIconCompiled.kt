@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 /**
  * Icon button that runs onBack when tapped, with a fixed icon as its content.
  */
-internal class BackNavigationIcon(
+internal class BackNavigationIconCompiled(
     private val onBack: () -> Unit,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Holds selectedMember, viewModel and showManageDialog, and passes all three to each action it
  * emits. It reads selectedMember here but never writes it.
  */
-internal class TeamMembersScreenLambda8(
+internal class TeamMembersScreenLambda8Compiled(
     val selectedMember: androidx.compose.runtime.e1_2,
     val viewModel: OrgViewModel,
     val showManageDialog: androidx.compose.runtime.e1_2

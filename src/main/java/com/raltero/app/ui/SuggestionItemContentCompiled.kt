@@ -8,7 +8,7 @@ import com.raltero.app.data.Suggestion
  * Recomposes SuggestionItem with the captured flags and ignores the incoming changedBits. Bit 0 is
  * always set.
  */
-internal class SuggestionItemContent(
+internal class SuggestionItemContentCompiled(
     private val suggestion: Suggestion,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

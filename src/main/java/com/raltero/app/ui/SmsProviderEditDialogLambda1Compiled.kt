@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Content lambda that builds the save action from the dialog's form state and passes it to j_2.c
  * as its first argument.
  */
-internal class SmsProviderEditDialogLambda1(
+internal class SmsProviderEditDialogLambda1Compiled(
     private val onSave: SmsProviderSaveCallback,
     private val selectedTypeDelegate: MutableState<String>,
     private val accessKeyDelegate: MutableState<String>,

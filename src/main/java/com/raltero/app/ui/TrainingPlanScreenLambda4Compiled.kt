@@ -18,7 +18,7 @@ import units.TextSizes
  * of four states: generating, a ready plan, an error, or the empty state. Which one depends on
  * stateDelegate.value at the time it runs.
  */
-internal class TrainingPlanScreenLambda4(
+internal class TrainingPlanScreenLambda4Compiled(
     private val onBack: Function0<Unit>,
     private val onStartPractice: Function0<Unit>,
     private val stateDelegate: State<TrainingPlanUiState>,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl
  *
  * 作为 TopAppBar 的 navigationIcon，点击时调用 onBack。
  */
-internal class BackNavigationIcon(private val onBack: () -> Unit) : (Composer, Int) -> Unit {
+internal class BackNavigationIconCompiled2(private val onBack: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as ComposerImpl

@@ -22,7 +22,7 @@ import com.raltero.app.billing.QuotaBlock
 import kotlin.jvm.internal.Lambda
 
 /** 配额阻塞 Banner 内容 —— 提示文案 + 付费按钮。 */
-internal class QuotaBlockBannerLambda1(private val onNavigateToPaywall: () -> Unit, private val blockState: State<QuotaBlock?>) : Lambda<Any>(2), Function2<Any?, Any?, Any> { override fun invoke(p1: Any?, p2: Any?): Any { invoke(p1 as Composer, (p2 as Number).toInt()); return Unit }
+internal class QuotaBlockBannerLambda1Compiled(private val onNavigateToPaywall: () -> Unit, private val blockState: State<QuotaBlock?>) : Lambda<Any>(2), Function2<Any?, Any?, Any> { override fun invoke(p1: Any?, p2: Any?): Any { invoke(p1 as Composer, (p2 as Number).toInt()); return Unit }
     @Composable fun invoke(composer: Composer, i: Int) {
 
         // Reading the State here makes this content recompose when blockState changes. The block

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-internal class ErrorTextContent(
+internal class ErrorTextContentCompiled(
     private val error: MutableState<String?>,
 ) : Function3<ColumnScope, Composer?, Int, Unit> {
 	@Composable

@@ -19,7 +19,7 @@ import app.vision.InfoIcon
 import kotlin.jvm.internal.Lambda
 
 // Card body of EmptyHint: an icon followed by the hint text.
-internal class EmptyHintContent(private val text: String) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
+internal class EmptyHintContentCompiled(private val text: String) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(row: ColumnScope, it: Composer, changed: Int) {
         // fillMaxWidth lets the padded row span the whole card even when the hint is short.
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

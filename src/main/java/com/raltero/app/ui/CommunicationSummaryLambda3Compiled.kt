@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-internal object CommunicationSummaryLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object CommunicationSummaryLambda3Compiled : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2) {

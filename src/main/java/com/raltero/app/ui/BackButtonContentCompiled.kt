@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.Composer
 
-internal class BackButtonContent(
+internal class BackButtonContentCompiled(
     private val onBack: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {

@@ -20,7 +20,7 @@ import com.raltero.app.data.OrgAiAnalysis
 import com.raltero.app.viewmodel.OrgViewModel
 
 /** Scaffold content of OrgStatsScreen: the statistics list plus an error snackbar. */
-internal class OrgStatsScreenLambda3(
+internal class OrgStatsScreenLambda3Compiled(
     private val totalVisits: Int,
     private val totalPeople: Int,
     private val excellentRate: Float,

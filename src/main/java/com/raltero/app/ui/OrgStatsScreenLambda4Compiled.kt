@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import com.raltero.app.viewmodel.OrgViewModel
 
 /** Re-invokes OrgStatsScreen with the same arguments when its scope recomposes. */
-internal class OrgStatsScreenLambda4(
+internal class OrgStatsScreenLambda4Compiled(
     private val orgPath: String,
     private val onBack: () -> Unit,
     private val viewModel: OrgViewModel,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 // Restarts TrainingPlanScreen when it is recomposed.
-internal class TrainingPlanScreenLambda5(
+internal class TrainingPlanScreenLambda5Compiled(
     private val onBack: Function0<Unit>,
     private val onStartPractice: Function0<Unit>,
     private val changedFlags: Int,

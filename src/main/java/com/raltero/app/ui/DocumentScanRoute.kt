@@ -1,25 +1,14 @@
 package com.raltero.app.ui
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-/** Document diagnosis home screen. */
-class DocumentScanRoute(private val navController: NavController) {
+internal class DocumentScanRoute(private val navController: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(
-        animatedVisibilityScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        // Both start actions push a new destination over this one, so returning from scan or
-        // analysis lands back here; onBack leaves it.
-        ScreenComposables.documentHomeScreen(
-            onBack = { navController.popBackStack() },
-            // Opens the document scanner.
-            onStartScan = { navController.navigate("document-scan") },
-            // Opens the document analysis screen.
-            onStartAnalysis = { navController.navigate("document-analysis") },
-        )
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Passes the "doc_scan" key, a back navigator and the scan content to featureGate.
+        featureGate("doc_scan", DocumentScanBackNavigation(navController), DocumentScanContent(navController))
     }
 }

@@ -1,14 +1,23 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-/**
- * The title is a literal rather than a string resource, so it stays untranslated.
- */
-@Composable
-internal fun FieldRecordScreenLambda1() {
-    Text(
-        text = "实战模式录音"
-    )
+// Top bar of the field recording screen.
+class FieldRecordScreenLambda1(
+    private val onBack: () -> Unit
+) : @Composable () -> Unit {
+    /**
+     * TopAppBar is an experimental Material3 API, so this opt-in must stay while it is used.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun invoke() {
+        TopAppBar(
+            title = { Text("实战录音") },
+            navigationIcon = FieldRecordScreenLambda1_1(onBack)
+        )
+    }
 }

@@ -5,140 +5,63 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.TextField
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.data.StudentGrowthLog
 import com.raltero.app.viewmodel.StudentGrowthViewModel
-import com.raltero.app.ui.ThemeColors
-import com.raltero.app.ui.StudentGrowthUi
 
-class GrowthLogCardContent(
+internal class GrowthLogCardContent(
     private val log: StudentGrowthLog,
-    private val deepMode: Boolean,
     private val viewModel: StudentGrowthViewModel,
-) {
-    @Composable
-    operator fun invoke(content: ColumnScope) {
+) : @Composable ColumnScope.() -> Unit {
+    /**
+     * The ColumnScope receiver goes unused; the inner Column adds its own 12dp padding.
+     */
+    @Composable override fun invoke(scope: ColumnScope) {
         Column(
-            modifier = Modifier.padding(14.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
+            modifier = Modifier.padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
-            Row(
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = if (deepMode) "AI 解读结果（可编辑）" else "轻量记录（可编辑）",
-                    color = ThemeColors.classicalPoemColor(),
-                    fontSize = 13.sp,
-                    fontWeight = FontWeight.Bold
-                )
-                // The weighted spacer takes the leftover row width, which pushes the mode tag to
-                // the right edge.
-                Spacer(modifier = Modifier.weight(1f))
-                Text(
-                    text = if (deepMode) "深度" else "节流",
-                    color = ThemeColors.roseTone(),
-                    fontSize = 10.sp
-                )
-            }
-
-            // The field shows log.aiSummary, not its own state, so typed text appears only once
-            // updateDraft leads to a new log being passed in.
-            TextField(
-                value = log.aiSummary,
-                onValueChange = { viewModel.updateDraft(summary = it) },
-                modifier = Modifier.fillMaxWidth(),
-                textStyle = StudentGrowthUi.captionTextStyle(),
-                maxLines = 4,
-                minLines = 2
-            )
-
-            Row(
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(text = "努力信号", fontSize = 12.sp)
-                Spacer(modifier = Modifier.width(8.dp))
-                // Effort is picked from 0 to 3. A stored effortSignal outside that range leaves no
-                // chip selected.
-                listOf(0, 1, 2, 3).forEach { value ->
-                    FilterChip(
-                        selected = log.effortSignal == value,
-                        onClick = { viewModel.updateDraft(effort = value) },
-                        label = {
-                            Text(text = value.toString(), fontSize = 11.sp)
-                        },
-                        modifier = Modifier.padding(end = 4.dp)
-                    )
-                }
-            }
-
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(text = "情绪信号", fontSize = 12.sp)
-                Spacer(modifier = Modifier.width(8.dp))
-                // Int.toString() adds no sign to positive values, so the plus is prepended by
-                // hand: 2 shows as "+2", -1 as "-1" and 0 as "0".
-                listOf(-2, -1, 0, 1, 2).forEach { value ->
-                    FilterChip(
-                        selected = log.emotionSignal == value,
-                        onClick = { viewModel.updateDraft(emotion = value) },
-                        label = {
-                            Text(text = if (value > 0) "+$value" else value.toString(), fontSize = 11.sp)
-                        },
-                        modifier = Modifier.padding(end = 4.dp)
-                    )
-                }
-            }
-
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = "年级",
+                    StudentGrowthUi.typeLabel(log.captureType),
+                    color = StudentGrowthColors.highlight(),
                     fontSize = 12.sp,
-                    color = ThemeColors.roseTone()
+                    fontWeight = FontWeight.Bold,
                 )
-                Spacer(Modifier.width(8.dp))
-                // fillMaxWidth here fills only the width left after the label and spacer, and
-                // singleLine keeps the grade on one line.
-                TextField(
-                    value = log.grade,
-                    onValueChange = { viewModel.updateDraft(grade = it) },
-                    modifier = Modifier.fillMaxWidth(),
-                    textStyle = StudentGrowthUi.captionTextStyle(),
-                    placeholder = { gradePlaceholder() },
-                    singleLine = true
-                )
+                Spacer(Modifier.width(6.dp))
+                // Blank subject or grade is hidden. The grade keeps its "·" prefix even when no
+                // subject precedes it.
+                if (log.subjectCode.isNotBlank()) Text(log.subjectCode, color = StudentGrowthColors.muted(), fontSize = 11.sp)
+                if (log.grade.isNotBlank()) Text("· ${log.grade}", color = StudentGrowthColors.muted(), fontSize = 11.sp)
+                // Weighted spacer pushes the timestamp to the row's right edge.
+                Spacer(Modifier.weight(1f))
+                Text(StudentGrowthUi.formatTimestamp(log.createdAt), color = StudentGrowthColors.muted(), fontSize = 10.sp)
             }
-
-            // Both buttons carry weight(1f), so they split the row width equally after the 10.dp
-            // gap.
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                Button(
-                    onClick = { viewModel.saveDraft() },
-                    modifier = Modifier.weight(1f),
-                    colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.forestTone())
-                ) {
-                    saveDraftLabel()
-                }
-                OutlinedButton(
-                    onClick = { viewModel.draft.value = null },
-                    modifier = Modifier.weight(1f)
-                ) {
-                    cancelLabel()
-                }
+            // Long summaries are cut at four lines with an ellipsis.
+            Text(log.aiSummary, fontSize = 13.sp, overflow = TextOverflow.Ellipsis, maxLines = 4)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("努力 ${log.effortSignal}", color = StudentGrowthColors.accent(), fontSize = 11.sp)
+                Spacer(Modifier.width(10.dp))
+                // Only positive values get an explicit "+". The minus comes from the number
+                // itself, so 2 shows "+2", -1 shows "-1", 0 shows "0" in the positive colour.
+                Text(
+                    "情绪 ${if (log.emotionSignal > 0) "+" else ""}${log.emotionSignal}",
+                    color = if (log.emotionSignal < 0) StudentGrowthColors.negative() else StudentGrowthColors.positive(),
+                    fontSize = 11.sp,
+                )
+                // Pushes the delete button to the end of the row.
+                Spacer(Modifier.weight(1f))
+                TextButton(onClick = DeleteLogAction(viewModel, log), content = StudentGrowthComposables.deleteButtonLabel)
             }
         }
     }

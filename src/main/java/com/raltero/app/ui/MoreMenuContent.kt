@@ -35,7 +35,7 @@ fun MoreMenuContent(
     // This handler is not remembered, so a new one is built on every recomposition.
     DropdownMenuItem(
         text = { CheckInStatusLabel(uiState) },
-        onClick = TakePhotoAction(
+        onClick = CheckInTakePhotoAction(
             checkInContext,
             cameraLauncher,
             cameraPermissionLauncher,

@@ -1,34 +1,24 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.raltero.app.data.User
 
 /**
- * Holds values resolved by the caller and passes them to MemberCard unchanged, so a recompose
- * shows the stats given at construction.
+ * Header item of the profile list: shows the user card together with the
+ * completed session count and the active todo count.
  */
-class ProfileHeaderItem(
-    private val userName: String,
-    private val userPhone: String,
-    private val memberLevel: String,
-    private val effSessionCount: Int,
-    private val effTodoCount: Int,
-    private val effCompletion: Int,
-    private val onNavigateToMember: () -> Unit,
-    private val onNavigateToPortrait: () -> Unit
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.lazy.LazyItemScope.ProfileHeaderItem(
+    user: User?,
+    sessionCount: MutableState<Int>,
+    todoActiveCount: MutableState<Int>,
+    onNavigateToMember: () -> Unit
 ) {
-    @Composable
-    fun invoke(item: LazyItemScope) {
-        // memberLevel is shown as the card tag, and edit clicks lead to the portrait screen.
-        MemberCard(
-            userName = userName,
-            userPhone = userPhone,
-            userTag = memberLevel,
-            sessionCount = effSessionCount,
-            todoCount = effTodoCount,
-            completion = effCompletion,
-            onMemberClick = onNavigateToMember,
-            onEditClick = onNavigateToPortrait
-        )
-    }
+    // Reading .value here makes this item recompose whenever loadProfileCounts writes new counts.
+    ProfileHeaderCard(
+        user = user,
+        sessionCount = sessionCount.value,
+        todoActiveCount = todoActiveCount.value,
+        onNavigateToMember = onNavigateToMember
+    )
 }

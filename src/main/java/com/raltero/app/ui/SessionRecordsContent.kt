@@ -28,11 +28,11 @@ internal class SessionRecordsContent(
     @Composable
     override fun invoke() {
         // The title is fixed; whether the export and filter buttons show is decided in
-        // TopBarActionsContent.
+        // SessionRecordsTopBarActions.
         androidx.compose.material3.TopAppBar(
             title = { Text("我的沟通记录") },
             navigationIcon = { BackNavigationContent(onBack).invoke() },
-            actions = { TopBarActionsContent(showAdminView,
+            actions = { SessionRecordsTopBarActions(showAdminView,
                 selectedTab, records, scope, context, exporting,
                 orgState, selectedMemberName, timeRangeFilter,
                 showFilterSheet).invoke(this) })

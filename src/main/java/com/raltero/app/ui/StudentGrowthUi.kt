@@ -117,7 +117,7 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
     }
 
     Scaffold(
-        topBar = { StudentGrowthTopBar(onBack, viewModel) },
+        topBar = { StudentGrowthTopBar(onBack, viewModel)() },
         bottomBar = { StudentGrowthTabBar(selectedTab) },
     ) { padding ->
         StudentGrowthContent(

@@ -21,7 +21,7 @@ internal fun VoiceprintDetailSearchBar(
                 // The clear button shows only while the raw query is non-empty, which includes
                 // text made only of spaces.
                 if (searchQuery.value.isNotEmpty()) {
-                    IconButton(onClick = ClearSearchAction(viewModel, context, voiceprintId, searchQuery)
+                    IconButton(onClick = ClearDetailSearchAction(viewModel, context, voiceprintId, searchQuery)
                     ) { Icon(Icons.Default.Clear, contentDescription = null) }
                 }
                 // The search button is always shown, and its action reads the query when clicked

@@ -1,0 +1,24 @@
+package com.raltero.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+class PhotoCoachGateRoute(private val navController: NavController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        // Both the gate and the screen send the user to the same "paywall" route, so renaming that
+        // route means changing both callbacks.
+        featureGate(
+            feature = "photo_coach",
+            onPaywall = { navController.navigate("paywall") }
+        ) {
+            PhotoDiagnosisScreen(
+                onBack = { navController.popBackStack() },
+                onPaywall = { navController.navigate("paywall") }
+            )
+        }
+    }
+}

@@ -20,6 +20,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.viewmodel.FileUtils
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.remember
+import com.raltero.app.ui.components.appSectionHeader
 
 @Composable
 fun LazyItemScope.CoreFeaturesItem(
@@ -69,4 +72,37 @@ fun LazyItemScope.CoreFeaturesItem(
         }
     }
 
+}
+
+/**
+ * Lays out the features as a two-column grid.
+ */
+@Composable
+fun LazyItemScope.CoreFeaturesItem(coreFeatures: List<HomeFeature>) {
+    appSectionHeader("核心功能")
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.verticalSpacing)
+    ) {
+        // Two features per row
+        coreFeatures.chunked(2).forEach { pair ->
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(Dimens.verticalSpacing)
+            ) {
+                pair.forEach { feature ->
+                    Box(modifier = Modifier.weight(1f)) {
+                        // Keying remember on the feature reuses the same action across
+                        // recompositions and makes a new one only when the feature changes.
+                        val onClick = remember(feature) { FeatureClickAction(feature) }
+                        coreFeatureCard(feature = feature, onClick = onClick)
+                    }
+                }
+                // With an odd count the last chunk holds one card. For example, 5 features give
+                // rows of 2, 2 and 1. An empty weighted Box keeps that last card at half width.
+                if (pair.size == 1) Box(Modifier.weight(1f))
+            }
+            Spacer(modifier = Modifier.height(Dimens.verticalSpacing))
+        }
+    }
 }

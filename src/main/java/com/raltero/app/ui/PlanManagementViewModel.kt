@@ -4,21 +4,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.billing.SubscriptionManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * 套餐管理 ViewModel
  * 处理套餐的增删改查和组织绑定
  */
-class PlanManagementViewModel(
-    private val billingManager: SubscriptionManager,
-    private val plansState: MutableStateFlow<PlanManagementUiState>,
-) : ViewModel() {
+class PlanManagementViewModel : ViewModel() {
+
+    private val billingManager = SubscriptionManager
+
+    val plansState = MutableStateFlow(
+        PlanManagementUiState(false, emptyList(), null, false, false, null, null, false)
+    )
+    val plans: StateFlow<PlanManagementUiState> = plansState.asStateFlow()
     
     /**
      * 加载套餐列表
      */
     fun loadPlans() {
+        // Loading is raised and the old error cleared before the fetch starts, so the screen shows
+        // progress at once. The fetched list replaces the previous one.
+        plansState.value = plansState.value.copy(isLoading = true, error = null)
         viewModelScope.launch {
             val result = billingManager.adminListPlans()
             // Only one branch runs. Success clears any earlier error, and a failure without a

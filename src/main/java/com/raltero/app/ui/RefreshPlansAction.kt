@@ -4,5 +4,5 @@ private class RefreshPlansAction(private val viewModel: PlanManagementViewModel)
     /**
      * Same refresh as RefreshPlansEffect, callable outside a coroutine.
      */
-    override fun invoke() { viewModel.refresh() }
+    override fun invoke() { viewModel.loadPlans() }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private class RefreshPlansEffect(private val viewModel: PlanManagementViewModel) : suspend (CoroutineScope) -> Unit {
     /**
-     * Calls viewModel.refresh each time the effect starts.
+     * Calls viewModel.loadPlans each time the effect starts.
      */
-    override suspend fun invoke(scope: CoroutineScope) { viewModel.refresh() }
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.loadPlans() }
 }

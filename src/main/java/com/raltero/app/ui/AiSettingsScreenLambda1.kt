@@ -4,11 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Title "AI模型设置" (AI model settings), drawn with the FontWeight.f weight.
+ * Title "AI模型设置" (AI model settings), drawn in bold.
  */
 internal val AiSettingsScreenLambda1: @Composable () -> Unit = {
     Text(
         "AI模型设置",
-        fontWeight = androidx.compose.ui.text.font.FontWeight.f,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }

@@ -60,7 +60,7 @@ class CameraLauncherCallback(
                 if (isCorrected && processedBmp != null) {
                     val correctedFile = File(context.cacheDir, "doc_corrected_${System.currentTimeMillis()}.jpg")
                     FileOutputStream(correctedFile).use { processedBmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                    saveUri = FileProvider.c(context, correctedFile, "${context.packageName}.fileprovider")
+                    saveUri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", correctedFile)
                     savedFile = correctedFile
                 } else {
                     saveUri = currentImageUri

@@ -16,7 +16,7 @@ internal fun JsonResultTextContent(state: DocumentScanState) {
     Text(
         text = (state as DocumentScanState.Success).jsonResult,
         modifier = Modifier.padding(12.dp),
-        fontFamily = androidx.compose.ui.text.font.k_2.c,
-        style = MaterialTheme.typography.l,
+        fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
+        style = MaterialTheme.typography.bodySmall,
     )
 }

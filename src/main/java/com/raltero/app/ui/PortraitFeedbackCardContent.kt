@@ -22,9 +22,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c9_2
 import com.raltero.app.viewmodel.PortraitUiState
 import com.raltero.app.viewmodel.PortraitViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 
 @Composable
 fun ColumnScope.PortraitFeedbackCardContent(
@@ -36,7 +37,7 @@ fun ColumnScope.PortraitFeedbackCardContent(
     Column(Modifier.padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                c9_2.a(),
+                Icons.Filled.Edit,
                 null,
                 Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.primary

@@ -2,11 +2,11 @@ package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.material3.x8_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.MaterialTheme
 
 internal object TeamMembersScreenLambda4 {
     @Composable
@@ -16,8 +16,8 @@ internal object TeamMembersScreenLambda4 {
         Text(
             text = "管理员",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-            color = Color.e,
-            style = x8_2.a.current.o,
+            color = Color.White,
+            style = MaterialTheme.typography.labelSmall,
         )
     }
 }

@@ -27,8 +27,8 @@ fun CheckInTakePhotoAction(
     )
     val uri = FileProvider.getUriForFile(
         checkInContext,
-        file,
         checkInContext.packageName + ".fileprovider",
+        file,
     )
     checkInPhotoUri.value = uri
     if (ContextCompat.checkSelfPermission(checkInContext, Manifest.permission.CAMERA)

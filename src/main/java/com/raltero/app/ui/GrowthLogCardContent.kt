@@ -22,7 +22,7 @@ import com.raltero.app.viewmodel.StudentGrowthViewModel
 internal class GrowthLogCardContent(
     private val log: StudentGrowthLog,
     private val viewModel: StudentGrowthViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver goes unused; the inner Column adds its own 12dp padding.
      */

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.AuthViewModel
 
 @Composable
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun LoginScreenEntry(
+internal fun LoginScreenEntry(
     authViewModel: AuthViewModel,
     onLoginSuccess: (String) -> Unit,
     onNavigateToPrivacyPolicy: () -> Unit,

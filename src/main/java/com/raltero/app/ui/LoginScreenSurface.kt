@@ -16,8 +16,7 @@ import com.raltero.app.viewmodel.AuthViewModel
  * form, not just behind its children.
  */
 @Composable
-@Suppress("NOTHING_TO_INLINE")
-private inline fun LoginScreenSurface(
+private fun LoginScreenSurface(
     useWideLayout: Boolean,
     authState: State<AuthUiState>,
     onFingerprintLogin: () -> Unit,

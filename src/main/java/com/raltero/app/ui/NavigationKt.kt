@@ -154,7 +154,7 @@ fun SettingItem(title: String, subtitle: String, checked: Boolean, onClick: () -
 
     // 已选中的条目不再响应点击
     Card(
-        onClick = if (!checked) onClick else {},
+        onClick = if (!checked) onClick else { {} },
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12)
     ) {

@@ -19,7 +19,7 @@ internal class SessionRecordsTopBarActions(
     private val orgState: androidx.compose.runtime.State<UserOrgState?>,
     private val selectedMemberName: MutableState<String?>,
     private val timeRangeFilter: MutableState<TimeRangeFilter>,
-    private val showFilterSheet: MutableState<Boolean>): @Composable RowScope.() -> Unit {
+    private val showFilterSheet: MutableState<Boolean>): @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Both buttons appear only in the admin view on tab 0; in any other case the actions row

@@ -12,4 +12,8 @@ data class CustomerMemoryRow(
     val profile: CustomerProfileMemory?,
     val recent: List<SpeakerUtterance>,
     val totalCount: Int
-)
+) {
+    // The voiceprint appears under the label "vp", not its field name.
+    override fun toString(): String =
+        "CustomerMemoryRow(vp=" + voiceprint + ", profile=" + profile + ", recent=" + recent + ", totalCount=" + totalCount + ")"
+}

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * CameraX 帧分析器，把每帧交给 analyzeFrame 处理。
  */
-class CoachFrameAnalyzer(
+class CoachFrameStateAnalyzer(
     val stateRef: AtomicReference<Any?>,
     val timestampRef: Ref.LongRef,
     val onResult: (Any?) -> Unit,

@@ -1,7 +1,7 @@
 package com.raltero.app.ui.quickrecording;
 
 // Cached composable lambda instances used by QuickRecordingScreen.
-public abstract class QuickRecordingScreenComposableSingletons {
+public abstract class QuickRecordingScreenComposableSingletonsCompiled {
     /**
      * Every field wraps a shared INSTANCE and is created once during class initialization.
      * Repeated reads return that same wrapper and never build a new one.

@@ -19,13 +19,13 @@ class DebugBroadcastReceiver(private val activity: MainActivity) : BroadcastRece
         when (intent.action) {
             "com.raltero.app.END_PRACTICE" -> {
                 Log.i(activity.logTag, "Received END_PRACTICE broadcast")
-                SharedEngineState._loading.value = true
+                SharedEngineState.mutableLoading.value = true
             }
             "com.raltero.app.SEND_TEXT" -> {
                 val text = intent.getStringExtra("text") ?: ""
                 if (text.isNotEmpty()) {
                     Log.i(activity.logTag, "Received SEND_TEXT: $text")
-                    SharedEngineState._error.value = text
+                    SharedEngineState.mutableError.value = text
                 }
             }
             "com.raltero.app.DEV_LOGIN" -> {
@@ -48,69 +48,45 @@ class DebugBroadcastReceiver(private val activity: MainActivity) : BroadcastRece
                 val sceneName = intent.getStringExtra("sceneName") ?: "医疗问诊"
                 val mode = intent.getStringExtra("mode") ?: "ai_customer"
                 Log.i(activity.logTag, "Received START_PRACTICE: sceneId=$sceneId, sceneName=$sceneName, mode=$mode")
-                SharedEngineState._result.value = Command(sceneId, sceneName, mode)
-            }
-            "com.raltero.app.TEST_AUDIO_IMPORT" -> {
-                val filePath = intent.getStringExtra("filePath") ?: ""
-                val reportType = intent.getStringExtra("reportType") ?: "auto"
-                Log.w(activity.logTag, "TEST_AUDIO_IMPORT: received broadcast, filePath='$filePath', reportType='$reportType'")
-                if (filePath.isNotEmpty()) {
-                    Log.w(activity.logTag, "TEST_AUDIO_IMPORT: launching coroutine for $filePath")
-                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                        testAudioImport(activity, filePath, reportType)
-                    }
-                } else {
-                    Log.e(activity.logTag, "TEST_AUDIO_IMPORT: filePath is empty")
-                }
-            }
-            "com.raltero.app.SPEAKER_DIAGNOSTIC" -> {
-                val filePath = intent.getStringExtra("filePath") ?: ""
-                Log.i(activity.logTag, "Received SPEAKER_DIAGNOSTIC: filePath=$filePath")
-                if (filePath.isNotEmpty()) {
-                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                        speakerDiagnostic(activity, filePath)
-                    }
-                } else {
-                    Log.e(activity.logTag, "SPEAKER_DIAGNOSTIC: filePath is empty")
-                }
+                SharedEngineState.mutableResult.value = Command(sceneId, sceneName, mode)
             }
             "com.raltero.app.TEST_TTS_CACHE" -> {
                 val text = intent.getStringExtra("text") ?: "我们刚上线了电子病历系统，但门诊预约模块经常卡顿。"
                 Log.i(activity.logTag, "Received TEST_TTS_CACHE: $text")
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-                    testTtsCache(activity, text)
+                    debugTtsCacheTest(activity, text)
                 }
             }
             "com.raltero.app.SMOKE_TEST_TELEAI" -> {
                 val text = intent.getStringExtra("text") ?: "你好，这是星辰云端语音合成测试。今天天气不错。"
                 Log.i(activity.logTag, "Received SMOKE_TEST_TELEAI: text=${text.take(40)}")
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-                    smokeTestTeleAi(activity, text)
+                    debugSmokeTest(activity, text)
                 }
             }
             "com.raltero.app.UPGRADE_MEMBER" -> {
                 Log.i(activity.logTag, "Received UPGRADE_MEMBER broadcast")
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-                    upgradeMember(activity)
+                    upgradeMemberFromBroadcast(activity)
                 }
             }
             "com.raltero.app.UPGRADE_LIFETIME" -> {
                 Log.i(activity.logTag, "Received UPGRADE_LIFETIME broadcast")
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-                    upgradeLifetime(activity)
+                    upgradeLifetimeFromBroadcast(activity)
                 }
             }
             "com.raltero.app.PROBE_TTS" -> {
                 val force = intent.getBooleanExtra("force", false)
                 Log.i(activity.logTag, "Received PROBE_TTS broadcast, force=$force")
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-                    probeTts(activity, force)
+                    debugTtsProbe(activity, force)
                 }
             }
             "com.raltero.app.SET_DARK_MODE" -> {
                 val dark = if (intent.hasExtra("dark")) intent.getBooleanExtra("dark", false) else null
                 Log.i(activity.logTag, "Received SET_DARK_MODE: dark=$dark")
-                ProcessingFlags.darkModeOverride.value = dark
+                ProcessingFlags.pendingFlag.value = dark
             }
         }
     }

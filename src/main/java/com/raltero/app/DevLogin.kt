@@ -2,8 +2,7 @@ package com.raltero.app
 
 import android.util.Log
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.b2_2
-import com.google.common.reflect.v_2
+import androidx.lifecycle.ViewModelProvider
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.User
 import com.raltero.app.engine.backend.BackendFactory
@@ -38,14 +37,14 @@ suspend fun devLogin(
             prefs[UserPreferenceKeys.phone] = phone
             // If encryption throws, runCatching swallows it. The auth token key is then left
             // unchanged while the other fields are still saved.
-            runCatching { prefs[UserPreferenceKeys.authToken] = DocumentScanUtils.encrypt(token) }
+            runCatching { prefs[UserPreferenceKeys.authToken] = DocumentScanUtils.INSTANCE.encrypt(token) }
         }
         val app = activity.application as RalteRoApp
-        // Every dev user gets an empty factoryName and adminStatus "free".
+        // Every dev user gets an empty professionName and memberLevel "free".
         val dev = User(
             id = userId, nickname = nickname, phone = phone,
-            role = role, factoryName = "",
-            adminStatus = "free"
+            role = role, professionName = "",
+            memberLevel = "free"
         )
         app.database.userDao().insertUser(dev)
         Log.i(activity.logTag, "DEV_LOGIN: data written, setting token and updating AuthViewModel...")
@@ -54,7 +53,7 @@ suspend fun devLogin(
             (BackendFactory.getBackend(activity) as CtyunBackendAdapter).setToken(token)
             // This is skipped if the cast or setToken above throws. The catch below logs it, and
             // the AuthViewModel update still runs.
-            BackendFactory.cachedAdapter?.setUserId(userId)
+            BackendFactory.backend?.setUserId(userId)
             CloudService.userId = userId
             Log.i(activity.logTag, "DEV_LOGIN: token set on BackendFactory instance")
         } catch (e: Exception) {
@@ -62,7 +61,7 @@ suspend fun devLogin(
         }
         // A failure here is logged on its own and leaves everything written above in place.
         try {
-            (v_2(activity as b2_2).h(AuthViewModel::class.java) as AuthViewModel).devLoginComplete(dev)
+            ViewModelProvider(activity).get(AuthViewModel::class.java).devLoginComplete(dev)
             Log.i(activity.logTag, "DEV_LOGIN: AuthViewModel updated, isLoggedIn=true")
         } catch (e: Exception) {
             Log.e(activity.logTag, "DEV_LOGIN: failed to update AuthViewModel: ${e.message}", e)

@@ -48,7 +48,7 @@ class RalteRoApp : Application() {
     }
 
     val dataStore: DataStore<Preferences>
-        get() = applicationContext.dataStore
+        get() = applicationContext.aiProviderDataStore
 
     override fun onCreate() {
         super.onCreate()
@@ -69,7 +69,7 @@ class RalteRoApp : Application() {
                 // its text is the phase it reached.
                 if (breadcrumbFile.exists()) {
                     val lastPhase = breadcrumbFile.readText()
-                    val crashRecord = "${CrashGuard.dateFormat.format(Date())}  LAST RUN CRASHED at phase: $lastPhase\n"
+                    val crashRecord = "${CrashGuard.timestampFormat.format(Date())}  LAST RUN CRASHED at phase: $lastPhase\n"
                     java.io.File(filesDir, "crash_last.txt").appendText(crashRecord)
                     // 同时追加到通用调试日志
                     java.io.File(filesDir, "raltero_debug.log").appendText("\n[CRASH-LAST] $crashRecord\n")
@@ -105,7 +105,7 @@ class RalteRoApp : Application() {
                             try {
                                 val content = file.readText()
                                 val key = file.name.removeSuffix(".json")
-                                val prompt = PromptManager.parsePrompt(content, key)
+                                val prompt = PromptManager.parseEntry(content, key)
                                 if (prompt != null) {
                                     // A null result from parsePrompt leaves no cache entry for
                                     // that key.
@@ -122,7 +122,7 @@ class RalteRoApp : Application() {
         }
 
         // The steps run in sequence and each has its own catch, so one failure only skips that
-        // step. The health check runs before the config sync so that BackendFactory.adapter may
+        // step. The health check runs before the config sync so that BackendFactory.backend may
         // already be set.
         appScope.launch {
             try {
@@ -135,7 +135,7 @@ class RalteRoApp : Application() {
             try {
                 // Without a factory adapter, the sync still runs through a fresh
                 // CtyunBackendAdapter.
-                val remoteAdapter = BackendFactory.adapter ?: CtyunBackendAdapter(EngineConstants)
+                val remoteAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                 AdminConfigManager.syncFromCloud(remoteAdapter, applicationContext)
             } catch (e: Exception) {
                 android.util.Log.w("RalteRoApp", "Admin config sync failed: ${e.message}")
@@ -143,7 +143,7 @@ class RalteRoApp : Application() {
 
             // 加载语音配置
             try {
-                val asrConfig = com.raltero.app.engine.asr.AsrEngineFactory.loadAsrConfig(applicationContext)
+                val asrConfig = com.raltero.app.engine.asr.AsrEngineFactory.loadAsrConfigAsync(applicationContext)
                 android.util.Log.i("RalteRoApp", "ASR配置加载完成: xingchenEnabled=${asrConfig.xingchenAsrEnabled}")
             } catch (e: Exception) {
                 android.util.Log.w("RalteRoApp", "ASR配置加载失败: ${e.message}")
@@ -239,7 +239,7 @@ class RalteRoApp : Application() {
             // The flag is written only after the insert succeeds, so a failed insert is retried on
             // the next launch.
             if (inserted) return
-            val builtins = com.raltero.app.ui.builtinCards
+            val builtins = com.raltero.app.ui.builtinCards()
             database.scriptCardDao().insertCards(builtins)
             prefs.edit().putBoolean("builtin_script_cards_inserted", true).apply()
             android.util.Log.i("RalteRoApp", "预置话术卡片初始化完成：${builtins.size} 张")

@@ -31,7 +31,7 @@ class TestAudioImportJob(
     private val reportTypeKey: String,
 ) {
     suspend fun run() {
-        val TAG = activity.TAG
+        val TAG = activity.logTag
         try {
             Log.w(TAG, "TEST_AUDIO_IMPORT: coroutine started")
             val app = activity.application as RalteRoApp

@@ -463,6 +463,8 @@ object AdminConfigManager {
     val backendReadTimeout: Int get() = getInt("system", "backendReadTimeout", 30)
     val todoPageSize: Int get() = getInt("system", "todoPageSize", 10)
     val locationCacheMs: Long get() = getInt("system", "locationCacheMs", 60_000).toLong()
+    /** How long a location request waits before it takes the last known fix (no admin default: 5 s). */
+    val locationFallbackMs: Long get() = getInt("system", "locationFallbackMs", 5_000).toLong()
     val locationGpsTimeout: Long get() = getInt("system", "locationGpsTimeout", 15_000).toLong()
 
     val candidateTimeoutMs: Long get() = getInt("asr_common", "candidateTimeoutMs", 15_000).toLong()

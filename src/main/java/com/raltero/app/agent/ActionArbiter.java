@@ -2,8 +2,6 @@ package com.raltero.app.agent;
 
 import android.util.Log;
 
-import androidx.compose.ui.node.l_2;
-import androidx.compose.ui.platform.j0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -54,21 +52,21 @@ public abstract class ActionArbiter {
     }
 
     private static ArbitrationResult submit(AgentAction action) {
-        Log.d("AgentArbiter", "Submitting action: " + action.title + " from " + action.agentId);
+        Log.d("AgentArbiter", "Submitting action: " + action.getTitle() + " from " + action.getAgentId());
 
         String key = dedupKey(action);
         if (seenKeys.contains(key)) {
-            Log.d("AgentArbiter", "Action is duplicate, skipped: " + action.title);
+            Log.d("AgentArbiter", "Action is duplicate, skipped: " + action.getTitle());
             return ArbitrationResult.DUPLICATE;
         }
 
         // Low-priority, NOTIFY and REMIND actions are collapsed only while the collapsed list
         // already holds 3 or more. Otherwise they continue on to acceptance.
-        if (action.priority == AgentPriority.LOW || action.type == AgentActionType.NOTIFY || action.type == AgentActionType.REMIND) {
+        if (action.getPriority() == AgentPriority.LOW || action.getType() == AgentActionType.NOTIFY || action.getType() == AgentActionType.REMIND) {
             MutableStateFlow<List<AgentAction>> collapsedFlow = collapsedState;
             if (((List) collapsedFlow.getValue()).size() >= 3) {
-                collapsedFlow.setValue(v_2.V1((Collection) collapsedFlow.getValue(), action));
-                Log.d("AgentArbiter", "Action collapsed (low value): " + action.title);
+                collapsedFlow.setValue(CollectionsKt.plus((Collection<AgentAction>) collapsedFlow.getValue(), action));
+                Log.d("AgentArbiter", "Action collapsed (low value): " + action.getTitle());
                 return ArbitrationResult.COLLAPSED;
             }
         }
@@ -78,22 +76,22 @@ public abstract class ActionArbiter {
         // collapsed again rather than reported as DUPLICATE.
         seenKeys.add(dedupKey(action));
 
-        l_2 comparator = new l_2(5);
-        List list = v_2.c2(v_2.b2(pendingActions, new j0_2(1, comparator)), 20);
+        // Highest priority first; at most 20 are shown.
+        List<AgentAction> list = CollectionsKt.take(CollectionsKt.sortedWith(pendingActions, (a, b) -> b.getPriority().compareTo(a.getPriority())), 20);
         pendingState.setValue(list);
 
-        Log.d("AgentArbiter", "Action accepted: " + action.title + ", total pending: " + pendingActions.size());
+        Log.d("AgentArbiter", "Action accepted: " + action.getTitle() + ", total pending: " + pendingActions.size());
         return ArbitrationResult.ACCEPTED;
     }
 
     /**
-     * Joins type, the title passed through t_2.w1 with 20, and targetId with colons. A null
+     * Joins type, the first 20 characters of the title, and targetId with colons. A null
      * targetId becomes "", so it produces the same key as an empty targetId.
      */
     public static String dedupKey(AgentAction action) {
-        AgentActionType type = action.type;
-        String shortTitle = kotlin.text.t_2.w1(20, action.title);
-        String targetId = action.targetId;
+        AgentActionType type = action.getType();
+        String shortTitle = kotlin.text.StringsKt.take(action.getTitle(), 20);
+        String targetId = action.getTargetId();
         if (targetId == null) {
             targetId = "";
         }

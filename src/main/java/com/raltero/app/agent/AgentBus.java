@@ -14,8 +14,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.e0_2;
-import kotlin.collections.v_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -27,7 +29,43 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * share them.
  */
 public abstract class AgentBus {
-    public static final LinkedHashMap<AgentBus$EventType, List<Function1>> subscribers = new LinkedHashMap<>();
+    /**
+     * Event kinds. Reordering entries changes their ordinal() values and the order getEntries returns.
+     */
+    public enum EventType {
+
+        SESSION_ENDED,
+
+        DOC_SCANNED,
+
+        VISIT_REPORT_CREATED,
+
+        TODO_DUE,
+
+        QUIZ_WRONG,
+
+        KNOWLEDGE_DEPOSITED,
+
+        USER_ACTION,
+
+        CUSTOM_EVENT,
+
+        TASK_DELEGATED,
+
+        DISCOVERY,
+
+        RESULT,
+
+        ERROR;
+
+        public static EnumEntries getEntries() {
+            return entries;
+        }
+
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    }
+
+    public static final LinkedHashMap<AgentBus.EventType, List<Function1>> subscribers = new LinkedHashMap<>();
     public static final MutableStateFlow _recentMessages = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public static final StateFlow recentMessages = FlowKt.asStateFlow(AgentBus._recentMessages);
 
@@ -37,13 +75,13 @@ public abstract class AgentBus {
      * swallowed, so a failing handler neither stops the others nor reaches the publisher.
      */
     public static void publish(AgentMessage message) {
-        AgentBus$EventType type = message.type;
-        Log.d("AgentBus", "Publishing: " + type + " from " + message.fromAgentId);
+        AgentBus.EventType type = message.getType();
+        Log.d("AgentBus", "Publishing: " + type + " from " + message.getFromAgentId());
         MutableStateFlow recent = AgentBus._recentMessages;
-        ArrayList messages = v_2.V1((Collection) recent.getValue(), message);
+        List messages = CollectionsKt.plus((Collection) recent.getValue(), message);
         List messageList = messages;
         // Only the latest 100 messages are kept
-        recent.setValue(messages.size() > 100 ? v_2.d2(100, messageList) : messageList);
+        recent.setValue(messages.size() > 100 ? CollectionsKt.takeLast(messageList, 100) : messageList);
         List<Function1> handlers = subscribers.get(type);
         if (handlers != null) {
             for (Function1 handler : handlers) {
@@ -56,7 +94,7 @@ public abstract class AgentBus {
             }
         }
         // Subscribers of CUSTOM_EVENT receive every message
-        AgentBus$EventType wildcard = AgentBus$EventType.CUSTOM_EVENT;
+        AgentBus.EventType wildcard = AgentBus.EventType.CUSTOM_EVENT;
         // Skipped when the message itself is CUSTOM_EVENT, so those handlers run once per message,
         // not twice.
         if (type != wildcard) {
@@ -75,7 +113,7 @@ public abstract class AgentBus {
     }
 
     public static void publishDocScanned(int textLength, String docId) {
-        AgentBus$EventType type = AgentBus$EventType.DOC_SCANNED;
+        AgentBus.EventType type = AgentBus.EventType.DOC_SCANNED;
         String description = "\u6587\u6863\u626b\u63cf\u5b8c\u6210: " + docId + ", \u6587\u5b57\u957f\u5ea6: " + textLength;
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("docId", docId);
@@ -85,11 +123,11 @@ public abstract class AgentBus {
         // Mask 78 is 0x40 + 8 + 4 + 2: the sender becomes "system", the target "*", the content
         // empty and the timestamp the current time. Description and data are kept. The other
         // publish helpers use the same mask.
-        publish(new AgentMessage(type, null, null, null, description, data, 78));
+        publish(new AgentMessage(type, "system", "*", "", description, data, System.currentTimeMillis()));
     }
 
     public static void publishQuizWrong(String questionId) {
-        AgentBus$EventType type = AgentBus$EventType.QUIZ_WRONG;
+        AgentBus.EventType type = AgentBus.EventType.QUIZ_WRONG;
         String description = ai.onnxruntime.a.j("\u7b54\u9898\u9519\u8bef: ", questionId, ", \u573a\u666f: ");
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("questionId", questionId);
@@ -98,11 +136,11 @@ public abstract class AgentBus {
         Integer wrongCount = 1;
         pairs[2] = new Pair<>("wrongCount", wrongCount);
         Map data = e0_2.j1(pairs);
-        publish(new AgentMessage(type, null, null, null, description, data, 78));
+        publish(new AgentMessage(type, "system", "*", "", description, data, System.currentTimeMillis()));
     }
 
     public static void publishSessionEnded(int durationSeconds, int messageCount, String sessionId) {
-        AgentBus$EventType type = AgentBus$EventType.SESSION_ENDED;
+        AgentBus.EventType type = AgentBus.EventType.SESSION_ENDED;
         String description = z0_2.n("\u4f1a\u8bdd\u7ed3\u675f: ", sessionId, ", \u65f6\u957f: ", durationSeconds,
                 "s, \u6d88\u606f\u6570: ").append(messageCount).toString();
         Pair[] pairs = new Pair[3];
@@ -112,20 +150,20 @@ public abstract class AgentBus {
         Integer count = messageCount;
         pairs[2] = new Pair<>("messageCount", count);
         Map data = e0_2.j1(pairs);
-        publish(new AgentMessage(type, null, null, null, description, data, 78));
+        publish(new AgentMessage(type, "system", "*", "", description, data, System.currentTimeMillis()));
     }
 
     public static void publishVisitReportCreated(String reportId, String sessionId) {
-        publish(new AgentMessage(AgentBus$EventType.VISIT_REPORT_CREATED, null, null, null,
+        publish(new AgentMessage(AgentBus.EventType.VISIT_REPORT_CREATED, "system", "*", "",
                 ai.onnxruntime.a.k("\u62dc\u8bbf\u62a5\u544a\u751f\u6210: ", reportId, ", \u4f1a\u8bdd: ", sessionId),
-                e0_2.j1(new Pair<>("reportId", reportId), new Pair<>("sessionId", sessionId)), 78));
+                e0_2.j1(new Pair<>("reportId", reportId), new Pair<>("sessionId", sessionId)), System.currentTimeMillis()));
     }
 
     /**
      * The handler list for a type is created on its first subscribe. Handlers are appended without
      * a duplicate check, so subscribing the same handler twice makes it run twice per message.
      */
-    public static void subscribe(AgentBus$EventType eventType, Function1 handler) {
+    public static void subscribe(AgentBus.EventType eventType, Function1<? super AgentMessage, kotlin.Unit> handler) {
         List<Function1> handlers = subscribers.get(eventType);
         if (handlers == null) {
             handlers = new ArrayList<>();

@@ -12,7 +12,6 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.e0_2;
-import kotlin.collections.v_2;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,8 +24,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class AgentConfigManager {
     public final SharedPreferences prefs;
-    public final MutableStateFlow _configs;
-    public final StateFlow configsFlow;
+    public final MutableStateFlow<Map<String, AgentConfig>> _configs;
+    public final StateFlow<Map<String, AgentConfig>> configsFlow;
     public final MutableStateFlow globalSettings;
     public final StateFlow globalSettingsFlow;
 
@@ -63,7 +62,7 @@ public final class AgentConfigManager {
             Set<String> storedAreas = prefs.getStringSet(ai.onnxruntime.a.B(agentId, "_focus_areas"),
                     (Set) EmptySet.INSTANCE);
             List focusAreas;
-            if (storedAreas == null || (focusAreas = v_2.h2((Iterable) storedAreas)) == null) {
+            if (storedAreas == null || (focusAreas = kotlin.collections.CollectionsKt.toList((Iterable) storedAreas)) == null) {
                 focusAreas = EmptyList.INSTANCE;
             }
             String storedIndustry = prefs.getString(agentId + "_industry", "");

@@ -128,7 +128,7 @@ object AgentInitializer {
             scope.launch {
                 // Runs on Dispatchers.Default. Callers cannot assume the agents are fully
                 // initialized when initialize returns.
-                manager.initializeAll(context)
+                manager.initializeAll(buildUserContext(context))
             }
 
             // The launch above returns at once, so this flag turns true before initializeAll
@@ -146,7 +146,7 @@ object AgentInitializer {
      */
     private fun resolveUserId(): String {
         return try {
-            val userId = BackendFactory.getInstance().apiClient?.userId
+            val userId = BackendFactory.backend?.apiClient?.userId
                 ?: CloudService.userId
             // A null apiClient or null userId falls back to CloudService.userId. A blank result,
             // or any exception, yields "unknown".
@@ -187,7 +187,7 @@ object AgentInitializer {
             userProfile = userProfile,
             knowledgeBase = knowledgeBase,
             recentActivities = recentActivities,
-            createdAt = System.currentTimeMillis(),
+            currentTime = System.currentTimeMillis(),
             ""
         )
     }
@@ -273,7 +273,7 @@ object AgentInitializer {
                             type = "session",
                             title = s.sceneName.ifBlank { "沟通会话" },
                             description = "时长: ${s.durationSeconds}秒, 消息数: ${s.messageCount}",
-                            createdAt = s.createdAt
+                            timestamp = s.createdAt
                         )
                     }
             } catch (e: Exception) { Log.w(TAG, "Failed to load sessions: ${e.message}") }
@@ -286,11 +286,11 @@ object AgentInitializer {
                             type = "todo",
                             title = t.title,
                             description = "状态: ${t.status}, 优先级: ${t.priority}",
-                            createdAt = t.createdAt
+                            timestamp = t.createdAt
                         )
                     }
             } catch (e: Exception) { Log.w(TAG, "Failed to load todos: ${e.message}") }
-            activities.sortByDescending { it.createdAt }
+            activities.sortByDescending { it.timestamp }
             activities.take(20)
         } catch (e: Exception) {
             Log.w(TAG, "Failed to load recent activities: ${e.message}")

@@ -50,7 +50,7 @@ class AgentManager {
     private var appContext: android.content.Context? = null
 
     // 预算守护与配置
-    private lateinit var budgetGuard: AgentBudgetGuard
+    internal lateinit var budgetGuard: AgentBudgetGuard
     private lateinit var configManager: AgentConfigManager
 
     private var initialized = false
@@ -61,8 +61,8 @@ class AgentManager {
     fun registerAgent(agent: BaseAgent) {
         // configManager is lateinit, so initialize must run before any registration. An agent with
         // no stored config counts as enabled with MEDIUM intensity.
-        val config = configManager.configs.value[agent.agentId]
-            ?: AgentConfig(agent.agentId, enabled = true, ReminderIntensity.MEDIUM, emptyList(), "")
+        val config = configManager.configsFlow.value[agent.agentId]
+            ?: AgentConfig(agent.agentId, true, ReminderIntensity.MEDIUM, emptyList(), "")
         if (!config.enabled) {
             Log.i("AgentManager", "Agent disabled by config, skipping registration: ${agent.agentName}")
             return
@@ -131,13 +131,13 @@ class AgentManager {
         AgentBus.subscribe(AgentBus.EventType.SESSION_ENDED) { event ->
             scope.launch {
                 // SessionEventAgent 响应
-                agents.values.filter { it is SessionEventAgent }.forEach { agent ->
+                agents.values.filterIsInstance<SessionEventAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.w("AgentManager", "SessionEventAgent onEvent failed: ${e.message}")
                     }
                 }
                 // MemoryAgent 响应
-                agents.values.filter { it is MemoryAgent }.forEach { agent ->
+                agents.values.filterIsInstance<MemoryAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.e("AgentManager", "MemoryAgent onEvent failed: ${e.message}")
                     }
@@ -149,7 +149,7 @@ class AgentManager {
         // SessionEventAgent and then MemoryAgent, one after the other in a single coroutine.
         AgentBus.subscribe(AgentBus.EventType.DOC_SCANNED) { event ->
             scope.launch {
-                agents.values.filter { it is DocInsightAgent }.forEach { agent ->
+                agents.values.filterIsInstance<DocInsightAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.w("AgentManager", "DocInsightAgent onEvent failed: ${e.message}")
                     }
@@ -159,7 +159,7 @@ class AgentManager {
 
         AgentBus.subscribe(AgentBus.EventType.VISIT_REPORT_CREATED) { event ->
             scope.launch {
-                agents.values.filter { it is SessionEventAgent }.forEach { agent ->
+                agents.values.filterIsInstance<SessionEventAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.w("AgentManager", "SessionEventAgent onEvent failed: ${e.message}")
                     }
@@ -169,7 +169,7 @@ class AgentManager {
 
         AgentBus.subscribe(AgentBus.EventType.TODO_DUE) { event ->
             scope.launch {
-                agents.values.filter { it is MemoryAgent }.forEach { agent ->
+                agents.values.filterIsInstance<MemoryAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.e("AgentManager", "MemoryAgent onEvent failed: ${e.message}")
                     }
@@ -179,7 +179,7 @@ class AgentManager {
 
         AgentBus.subscribe(AgentBus.EventType.KNOWLEDGE_DEPOSITED) { event ->
             scope.launch {
-                agents.values.filter { it is KnowledgeAgent }.forEach { agent ->
+                agents.values.filterIsInstance<KnowledgeAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
                         Log.w("AgentManager", "KnowledgeAgent onEvent failed: ${e.message}")
                     }
@@ -200,6 +200,13 @@ class AgentManager {
         }
         initialized = true
         Log.i("AgentManager", "AgentManager initialized")
+    }
+
+    /**
+     * 后台任务组：黑板过期条目的清理循环（每小时一次）
+     */
+    private fun initializeBackgroundTasks(context: android.content.Context) {
+        scope.launch { InitializeCleanupLoop(this@AgentManager)(this) }
     }
 
     /**
@@ -346,7 +353,7 @@ class AgentManager {
      */
     private fun updatePendingActions() {
         val allActions = agents.values.flatMap { it.actions.value }
-        val arbitrated = AgentArbiter.arbitrate(allActions)
+        val arbitrated = ActionArbiter.arbitrate(allActions)
         _pendingActions.value = arbitrated
     }
 
@@ -393,8 +400,8 @@ class AgentManager {
                 agentId = agent.agentId,
                 agentName = agent.agentName,
                 status = status,
-                pendingActionCount = pendingCount,
-                totalRuns = lastRun,
+                pendingActions = pendingCount,
+                totalResults = lastRun,
                 successRate = successRate,
                 adoptionRate = adoptionRate
             )

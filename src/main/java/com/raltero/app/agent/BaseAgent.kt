@@ -28,6 +28,8 @@ abstract class BaseAgent(
     protected val context: Context
 ) {
     protected val tag = "Agent_$agentId"
+    /** The log tag, as the agents and the manager name it. */
+    val logTag: String get() = tag
     /**
      * SupervisorJob keeps one failing coroutine from cancelling the others launched on this scope.
      */
@@ -49,10 +51,10 @@ abstract class BaseAgent(
     val results: StateFlow<List<AgentResult>> = _results.asStateFlow()
 
     /** Planned actions. */
-    private val _actions = MutableStateFlow<List<AgentAction>>(emptyList())
+    internal val _actions = MutableStateFlow<List<AgentAction>>(emptyList())
     val actions: StateFlow<List<AgentAction>> = _actions.asStateFlow()
 
-    private fun removeAction(actionId: String) {
+    internal fun removeAction(actionId: String) {
         _actions.value = _actions.value.filterNot { it.actionId == actionId }
     }
 
@@ -60,7 +62,7 @@ abstract class BaseAgent(
     val taskQueue: StateFlow<List<AgentMessage>> = _taskQueue.asStateFlow()
 
     // ── 采纳率统计（从 SharedPreferences 持久化） ──
-    private val _stats = MutableStateFlow(AdoptionStats(0, 0, 0, 0))
+    internal val _stats = MutableStateFlow(AdoptionStats(0, 0, 0, 0))
     val stats: StateFlow<AdoptionStats> = _stats.asStateFlow()
 
     // ── 订阅的消息类型 ──
@@ -85,6 +87,7 @@ abstract class BaseAgent(
         description: String,
         priority: AgentPriority,
         condition: (AgentContext) -> Boolean = { true },
+        inputSchema: (() -> Map<String, Any?>)? = null,
         handler: (suspend (AgentAction, AgentContext) -> AgentResult?)? = null
     ) {
         // Specs with the same type may both be added. executeDeclared uses the first one whose
@@ -96,6 +99,7 @@ abstract class BaseAgent(
                 description = description,
                 priority = priority,
                 condition = condition,
+                inputSchema = inputSchema,
                 handler = handler
             )
         )
@@ -148,15 +152,15 @@ abstract class BaseAgent(
             // with the same timestamp share a key.
             val draftKey = "delegated_task_${timestamp}_${fromAgentId}"
             Blackboard.write(
-                ownerAgent = agentId,
-                key = draftKey,
-                value = mapOf(
+                agentId,
+                draftKey,
+                mapOf(
                     "fromAgentId" to fromAgentId,
                     "content" to taskContent,
                     "data" to message.data,
                     "timestamp" to timestamp
                 ),
-                tags = setOf("delegated_task", fromAgentId)
+                listOf("delegated_task", fromAgentId)
             )
         } catch (e: Exception) {
             Log.d(tag, "Failed to write delegated task to blackboard: ${e.message}")
@@ -259,7 +263,7 @@ abstract class BaseAgent(
             }
 
             // Step 2: Arbiter self-audit
-            val arbitratedActions = AgentArbiter.arbitrate(actions)
+            val arbitratedActions = ActionArbiter.arbitrate(actions)
             // The arbiter may reject every planned action. In that case this wake does nothing and
             // returns null, like an empty plan.
             if (arbitratedActions.isEmpty()) {
@@ -285,7 +289,7 @@ abstract class BaseAgent(
                 return AgentResult(agentId, agentName, false, "预算限制，暂不执行")
             }
             // Record the call against the budget
-            budgetGuard.recordCall(agentId)
+            AgentBudgetGuard.recordCall(budgetGuard, agentId)
 
             // The budget call is recorded before execution, so an executeAction that throws still
             // counts against the budget. A call refused by canCall is never recorded.
@@ -394,6 +398,16 @@ abstract class BaseAgent(
     }
 
     /**
+     * Asks the text model, with [systemPrompt], for a reply to [prompt]; [logTag] names the call
+     * in the log. Returns "" on failure, like getAiSuggestion.
+     */
+    protected suspend fun fetchAiSuggestion(prompt: String, systemPrompt: String, logTag: String): String {
+        val reply = getAiSuggestion(systemPrompt, prompt, "")
+        if (reply.isBlank()) Log.d(tag, "$logTag: no AI suggestion")
+        return reply
+    }
+
+    /**
      * Review a result: deposit knowledge, share results and adjust the weight.
      */
     protected fun reviewResult(result: AgentResult, context: AgentContext) {
@@ -414,7 +428,7 @@ abstract class BaseAgent(
             // Each result entry is written under a key prefixed with agentId, so agents do not
             // overwrite each other's results. Failed results write nothing.
             data.forEach { (k, v) ->
-                Blackboard.write(agentId, "${agentId}_$k", v, setOf(agentId, "result"))
+                Blackboard.write(agentId, "${agentId}_$k", v, listOf(agentId, "result"))
             }
         }
 
@@ -452,10 +466,32 @@ abstract class BaseAgent(
         }
     }
 
+    /** Deposits a successful result's knowledge items, one by one. */
+    private suspend fun depositKnowledge(result: AgentResult, agent: BaseAgent, ctx: AgentContext) {
+        for (item in result.knowledgeToDeposit) {
+            // Per-item try: one failed deposit is logged, and the remaining items are still sent.
+            try {
+                // Stored under the context's user, not uploaded to the organisation.
+                com.raltero.app.engine.SedimentationBus.sediment(
+                    content = item.content,
+                    title = item.title,
+                    type = item.type,
+                    tags = item.tags,
+                    source = agent.agentName,
+                    uploadToOrg = false,
+                    userId = ctx.userId
+                )
+                android.util.Log.i(logTag, "Knowledge deposited: ${item.title}")
+            } catch (e: Exception) {
+                android.util.Log.w(logTag, "Knowledge deposit failed: ${e.message}")
+            }
+        }
+    }
+
     /**
      * Save adoption stats to SharedPreferences (survives app restart).
      */
-    protected fun saveStats() {
+    internal fun saveStats() {
         try {
             val sp = context.getSharedPreferences("agent_stats_$agentId", Context.MODE_PRIVATE)
             val s = _stats.value
@@ -491,7 +527,7 @@ abstract class BaseAgent(
      *
      * 权重 = 采纳率 × 0.5 + 0.5
      */
-    protected fun updateWeight() {
+    internal fun updateWeight() {
         val s = _stats.value
         val total = s.adoptedCount + s.dismissedCount
         // With no adoptions or dismissals yet, the weight is left as it is instead of dividing by
@@ -514,6 +550,8 @@ abstract class BaseAgent(
         val description: String,
         val priority: AgentPriority,
         val condition: (AgentContext) -> Boolean = { true },
+        /** What the action takes as input (names and sample values). */
+        val inputSchema: (() -> Map<String, Any?>)? = null,
         val handler: (suspend (AgentAction, AgentContext) -> AgentResult?)? = null  // null = 未注册处理器
     )
 }

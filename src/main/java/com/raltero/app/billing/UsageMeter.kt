@@ -74,7 +74,7 @@ object UsageMeter {
     // flushPending 时按入队顺序一笔笔重传；失败继续排队，队列上限 200 条。
 
     /** 入队录账调用；积压由 [flushPending] 重传 */
-    private fun recordWithQueue(amount: Int, featureId: String, quotaType: String?) {
+    fun recordWithQueue(amount: Int, featureId: String, quotaType: String?) {
         if (featureId.isBlank() || amount <= 0) return
         scope.launch {
             // Exceptions from the call count as failure, so the entry is queued instead of lost.

@@ -44,6 +44,10 @@ object CloudService {
     suspend fun request(endpoint: String, data: Map<String, Any?>): Result<Map<String, Any?>> =
         callFunction(endpoint, data)
 
+    /** 拉取云端用户资料 (/api/user-auth getUserInfo)；失败时为 null */
+    suspend fun fetchUserState(userId: String): Map<String, Any?>? =
+        request("/api/user-auth", mapOf("action" to "getUserInfo", "data" to mapOf("userId" to userId))).getOrNull()
+
     // === 会话同步 (/api/session-sync) ===
 
     suspend fun getMySessionRecords(page: Int, pageSize: Int): Result<Any?> {

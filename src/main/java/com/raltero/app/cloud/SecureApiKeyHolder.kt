@@ -21,7 +21,7 @@ object SecureApiKeyHolder {
     private val _apiKeyFlow = MutableStateFlow("")
     val apiKeyFlow: StateFlow<String> = _apiKeyFlow.asStateFlow()
 
-    private val _hy3ConfigFlow = MutableStateFlow(Hy3Config())
+    internal val _hy3ConfigFlow = MutableStateFlow(Hy3Config())
     val hy3ConfigFlow: StateFlow<Hy3Config> = _hy3ConfigFlow.asStateFlow()
 
     @JvmStatic
@@ -72,7 +72,7 @@ object SecureApiKeyHolder {
     }
 
     @Volatile
-    private var hy3Config: Hy3Config? = null
+    internal var hy3Config: Hy3Config? = null
 
     suspend fun ensureHy3Config(): Hy3Config {
 
@@ -107,7 +107,7 @@ object SecureApiKeyHolder {
                 baseUrl = baseUrl,
                 chatModel = chatModel
             )
-            AiProviderManager.saveHy3ConfigFull(config)
+            AiProviderManager.saveHy3Config(config)
 
             // Reached only if the save did not throw; otherwise cache and flow keep their old
             // values.

@@ -36,9 +36,9 @@ object AiProviderManager {
     // ===== MODEL RESOLUTION (四级链路) =====
 
     fun resolveAsrModel(): ResolvedModel? {
-        val adminAppId = AdminConfigManager.getXingchenAsrAppId().ifBlank { AdminConfigManager.getString("", "appId", "") }
-        val adminAppKey = AdminConfigManager.getXingchenAsrAppKey().ifBlank { AdminConfigManager.getString("", "appKey", "") }
-        val adminVoice = if (AdminConfigManager.getXingchenAsrEnabled() || (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty() && AdminConfigManager.getString("", "appId", "").isNotEmpty())) {
+        val adminAppId = AdminConfigManager.xingchenAsrAppId.ifBlank { AdminConfigManager.getString("", "appId", "") }
+        val adminAppKey = AdminConfigManager.xingchenAsrAppKey.ifBlank { AdminConfigManager.getString("", "appKey", "") }
+        val adminVoice = if (AdminConfigManager.xingchenAsrEnabled || (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty() && AdminConfigManager.getString("", "appId", "").isNotEmpty())) {
             if (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty()) {
                 VoiceProviderConfig(adminAppId, adminAppKey)
             } else VoiceProviderConfig("", "")
@@ -70,8 +70,8 @@ object AiProviderManager {
      * 解析文件转写链路，使用导入引擎优先级
      */
     fun resolveFileTransModel(): ResolvedModel? {
-        val adminAppId = AdminConfigManager.getXingchenAsrAppId().ifBlank { AdminConfigManager.getString("", "appId", "") }
-        val adminAppKey = AdminConfigManager.getXingchenAsrAppKey().ifBlank { AdminConfigManager.getString("", "appKey", "") }
+        val adminAppId = AdminConfigManager.xingchenAsrAppId.ifBlank { AdminConfigManager.getString("", "appId", "") }
+        val adminAppKey = AdminConfigManager.xingchenAsrAppKey.ifBlank { AdminConfigManager.getString("", "appKey", "") }
         val adminVoice = if (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty()) {
             VoiceProviderConfig(adminAppId, adminAppKey)
         } else VoiceProviderConfig("", "")
@@ -85,8 +85,8 @@ object AiProviderManager {
         for (engine in AdminConfigManager.importEnginePriority()) {
             when {
                 engine == "xingchen" -> {
-                    if (AdminConfigManager.isXingchenFileTransConfigured()) {
-                        return ResolvedModel(AdminConfigManager.getXingchenFileTransAppKey(), "xingchen-file-trans", "xingchen", ModelResolutionService.Layer.SUPER_ADMIN, "")
+                    if (AdminConfigManager.isXingchenFileTransConfigured) {
+                        return ResolvedModel(AdminConfigManager.xingchenFileTransAppKey, "xingchen-file-trans", "xingchen", ModelResolutionService.Layer.SUPER_ADMIN, "")
                     }
                 }
                 engine == "local" -> return ResolvedModel("", "system-local", "local", ModelResolutionService.Layer.SUPER_ADMIN, "")
@@ -105,9 +105,9 @@ object AiProviderManager {
      * 解析 TTS 链路，使用 TTS 引擎优先级
      */
     fun resolveTtsModel(): ResolvedModel? {
-        val adminAppId = AdminConfigManager.getXingchenTtsAppId().ifBlank { AdminConfigManager.getString("", "appId", "") }
-        val adminAppKey = AdminConfigManager.getXingchenTtsAppKey().ifBlank { AdminConfigManager.getString("", "appKey", "") }
-        val adminVoice = if (AdminConfigManager.getXingchenTtsEnabled() || (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty() && AdminConfigManager.getString("", "appId", "").isNotEmpty())) {
+        val adminAppId = AdminConfigManager.xingchenTtsAppId.ifBlank { AdminConfigManager.getString("", "appId", "") }
+        val adminAppKey = AdminConfigManager.xingchenTtsAppKey.ifBlank { AdminConfigManager.getString("", "appKey", "") }
+        val adminVoice = if (AdminConfigManager.xingchenTtsEnabled || (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty() && AdminConfigManager.getString("", "appId", "").isNotEmpty())) {
             if (adminAppId.isNotEmpty() && adminAppKey.isNotEmpty()) {
                 VoiceProviderConfig(adminAppId, adminAppKey)
             } else VoiceProviderConfig("", "")
@@ -290,11 +290,11 @@ object AiProviderManager {
 
             // 个人语音配置
             val voiceAppId = prefs[VOICE_APP_ID_KEY].orEmpty()
-            val voiceAppKey = DocumentScanUtils.decrypt(prefs[VOICE_APP_KEY_KEY].orEmpty())
+            val voiceAppKey = DocumentScanUtils.INSTANCE.decrypt(prefs[VOICE_APP_KEY_KEY].orEmpty())
             val voiceConfig = VoiceProviderConfig(appId = voiceAppId, appKey = voiceAppKey)
 
             // 个人文本配置
-            val textApiKey = DocumentScanUtils.decrypt(prefs[TEXT_API_KEY_KEY].orEmpty())
+            val textApiKey = DocumentScanUtils.INSTANCE.decrypt(prefs[TEXT_API_KEY_KEY].orEmpty())
             val textBaseUrl = prefs[TEXT_BASE_URL_KEY] ?: TextProviderConfig().baseUrl
             val textChatModel = prefs[TEXT_CHAT_MODEL_KEY] ?: TextProviderConfig().chatModel
             val textConfig = TextProviderConfig(apiKey = textApiKey, baseUrl = textBaseUrl, chatModel = textChatModel)
@@ -303,13 +303,13 @@ object AiProviderManager {
             _textConfigFlow.value = textConfig
 
             // 组织层API配置
-            val orgApiKey = DocumentScanUtils.decrypt(prefs[ORG_TEXT_API_KEY_KEY].orEmpty())
+            val orgApiKey = DocumentScanUtils.INSTANCE.decrypt(prefs[ORG_TEXT_API_KEY_KEY].orEmpty())
             val orgBaseUrl = prefs[ORG_TEXT_BASE_URL_KEY] ?: TextProviderConfig().baseUrl
             val orgChatModel = prefs[ORG_TEXT_CHAT_MODEL_KEY] ?: TextProviderConfig().chatModel
             _orgTextConfigFlow.value = TextProviderConfig(apiKey = orgApiKey, baseUrl = orgBaseUrl, chatModel = orgChatModel)
 
             val orgVoiceAppId = prefs[ORG_VOICE_APP_ID_KEY].orEmpty()
-            val orgVoiceAppKey = DocumentScanUtils.decrypt(prefs[ORG_VOICE_APP_KEY_KEY].orEmpty())
+            val orgVoiceAppKey = DocumentScanUtils.INSTANCE.decrypt(prefs[ORG_VOICE_APP_KEY_KEY].orEmpty())
             _orgVoiceConfigFlow.value = VoiceProviderConfig(appId = orgVoiceAppId, appKey = orgVoiceAppKey)
 
             _aiConfigFlow.value = AiProviderConfig.fromTextConfig(textConfig)
@@ -318,16 +318,16 @@ object AiProviderManager {
             val providers = mutableListOf<AiProviderConfig>()
             providers.add(AiProviderConfig(
                 id = "voice_xingchen",
-                providerId = "xingchen",
+                provider = "xingchen",
                 displayName = "",
                 apiKey = voiceConfig.appKey,
-                configured = voiceConfig.isConfigured
+                enabled = voiceConfig.isConfigured
             ))
             providers.add(AiProviderConfig.fromTextConfig(textConfig))
             _aiProviderListFlow.value = providers
 
             // Load hy3 config
-            val hy3ApiKey = DocumentScanUtils.decrypt(prefs[HY3_API_KEY_KEY].orEmpty())
+            val hy3ApiKey = DocumentScanUtils.INSTANCE.decrypt(prefs[HY3_API_KEY_KEY].orEmpty())
             val hy3BaseUrl = prefs[HY3_BASE_URL_KEY].orEmpty()
             val hy3ChatModel = prefs[HY3_CHAT_MODEL_KEY].orEmpty()
             val loadedHy3Config = Hy3Config(apiKey = hy3ApiKey, baseUrl = hy3BaseUrl, chatModel = hy3ChatModel)
@@ -349,7 +349,7 @@ object AiProviderManager {
             val finalHy3Config = if (cleanedInvalidKey) loadedHy3Config.withoutApiKey() else loadedHy3Config
             _hy3ConfigFlow.value = finalHy3Config
             SecureApiKeyHolder.hy3Config = finalHy3Config
-            SecureApiKeyHolder.hy3ConfigFlow.value = finalHy3Config
+            SecureApiKeyHolder._hy3ConfigFlow.value = finalHy3Config
 
             Log.i(TAG, "Configs loaded: voice=${if (voiceConfig.isConfigured) "configured" else "empty"}, " +
                 "text=${if (textConfig.isConfigured) "configured(${textConfig.chatModel})" else "empty"}" +
@@ -382,14 +382,14 @@ object AiProviderManager {
 
                 // 敏感字段（apiKey）：加密持久化
                 if (config.apiKey.isNotBlank()) {
-                    prefs[HY3_API_KEY_KEY] = DocumentScanUtils.encrypt(config.apiKey)
+                    prefs[HY3_API_KEY_KEY] = DocumentScanUtils.INSTANCE.encrypt(config.apiKey)
                 }
             }
 
             // 同步到内存持有者
             _hy3ConfigFlow.value = config
             SecureApiKeyHolder.hy3Config = config
-            SecureApiKeyHolder.hy3ConfigFlow.value = config
+            SecureApiKeyHolder._hy3ConfigFlow.value = config
 
             Log.i(TAG, "Hy3 config saved: model=${config.chatModel}, " +
                 "configured=${config.isConfigured}")
@@ -409,7 +409,7 @@ object AiProviderManager {
         try {
             dataStore.edit { prefs ->
                 prefs[VOICE_APP_ID_KEY] = config.appId
-                prefs[VOICE_APP_KEY_KEY] = DocumentScanUtils.encrypt(config.appKey)
+                prefs[VOICE_APP_KEY_KEY] = DocumentScanUtils.INSTANCE.encrypt(config.appKey)
             }
 
             _voiceConfigFlow.value = config
@@ -434,7 +434,7 @@ object AiProviderManager {
     suspend fun saveTextConfig(config: TextProviderConfig) {
         try {
             dataStore.edit { prefs ->
-                prefs[TEXT_API_KEY_KEY] = DocumentScanUtils.encrypt(config.apiKey)
+                prefs[TEXT_API_KEY_KEY] = DocumentScanUtils.INSTANCE.encrypt(config.apiKey)
                 prefs[TEXT_BASE_URL_KEY] = config.baseUrl
                 prefs[TEXT_CHAT_MODEL_KEY] = config.chatModel
             }
@@ -475,7 +475,7 @@ object AiProviderManager {
         val configToSave = existingVisionConfig.mapValues { (_, v) -> normalizeJsonValue(v) }.toMutableMap()
         configToSave["thinking_mode"] = normalizedMode
 
-        val saveResult = backend.saveAdminConfig("ai_vision", configToSave)
+        val saveResult = backend.saveAdminConfig("ai_vision", LinkedHashMap(configToSave))
         if (saveResult.isFailure) {
             return Result.failure(
                 IllegalStateException("保存到服务端失败: ${saveResult.exceptionOrNull()?.message}")
@@ -567,7 +567,7 @@ object AiProviderManager {
                         _orgTextConfigFlow.value = orgTextConfig
                         // 写入独立的org层DataStore key（个人层的text_config不受影响）
                         store.edit {
-                            it[ORG_TEXT_API_KEY_KEY] = DocumentScanUtils.encrypt(orgTextApiKey)
+                            it[ORG_TEXT_API_KEY_KEY] = DocumentScanUtils.INSTANCE.encrypt(orgTextApiKey)
                             it[ORG_TEXT_BASE_URL_KEY] = orgTextConfig.baseUrl
                             it[ORG_TEXT_CHAT_MODEL_KEY] = orgTextConfig.chatModel
                         }
@@ -584,7 +584,7 @@ object AiProviderManager {
                         // 写入独立的org层DataStore key（个人层的voice_config不受影响）
                         store.edit {
                             it[ORG_VOICE_APP_ID_KEY] = orgVoiceAppId
-                            it[ORG_VOICE_APP_KEY_KEY] = DocumentScanUtils.encrypt(orgVoiceAppKey)
+                            it[ORG_VOICE_APP_KEY_KEY] = DocumentScanUtils.INSTANCE.encrypt(orgVoiceAppKey)
                         }
                         cachedCount++
                         Log.i(TAG, "syncOrgApiConfig: cached org voice config (orgName=$orgName) [org layer]")
@@ -641,7 +641,7 @@ object AiProviderManager {
             return Result.failure(Exception("请先在上方配置天翼云API Key"))
         }
 
-        return backend.saveOrgApiConfig(orgId, config)
+        return backend.saveOrgApiConfig(orgId, LinkedHashMap<String, Any?>(config))
     }
 
     // ===== Test Text Config =====
@@ -665,6 +665,8 @@ object AiProviderManager {
         } catch (e: Exception) { false to ("" + e.message) }
     }
 
+    /** Saves the text model settings as the ai_text category and the voice ones as ai_asr. */
     suspend fun saveAdminConfig(textSettings: Map<String, Any>, voiceSettings: Map<String, Any>): Result<Unit> =
-        backend.saveAdminConfig(textSettings, voiceSettings)
+        backend.saveAdminConfig("ai_text", LinkedHashMap<String, Any?>(textSettings))
+            .mapCatching { backend.saveAdminConfig("ai_asr", LinkedHashMap<String, Any?>(voiceSettings)).getOrThrow(); Unit }
 }

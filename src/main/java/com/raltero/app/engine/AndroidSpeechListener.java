@@ -91,7 +91,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
             // "TRANSIENT:". The recognizer then restarts only if still listening and not
             // finishing, so a pending stop is not undone.
             engine.resultFlow.tryEmit(new SttResult("", true, 0, ai.onnxruntime.a.i("TRANSIENT:", message),
-                    SttEngineAdapter$EngineType.ON_DEVICE, 28));
+                    SttEngineAdapter.EngineType.ON_DEVICE, 28));
             if (engine.isListening && !engine.isFinishing) {
                 Log.d("AndroidSpeechSttEngine", "Auto-restart listening after error " + error);
                 engine.restartListening();
@@ -101,8 +101,8 @@ public final class AndroidSpeechListener implements RecognitionListener {
             // with no restart, since retrying would hit the same error.
             engine.resultFlow.tryEmit(new SttResult("", true, 0,
                     ai.onnxruntime.a.i("FATAL:\u7aef\u4fa7ASR\u9519\u8bef: ", message),
-                    SttEngineAdapter$EngineType.ON_DEVICE, 28));
-            engine.connectionState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+                    SttEngineAdapter.EngineType.ON_DEVICE, 28));
+            engine.connectionState.setValue(SttEngineAdapter.ConnectionState.FAILED);
         }
     }
 
@@ -129,7 +129,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
             Log.d("AndroidSpeechSttEngine", "onPartialResults: text=".concat(text));
             // Same shape as in onResults, except the second argument is false, which marks interim
             // text.
-            engine.resultFlow.tryEmit(new SttResult(text, false, 0, null, SttEngineAdapter$EngineType.ON_DEVICE, 124));
+            engine.resultFlow.tryEmit(new SttResult(text, false, 0, null, SttEngineAdapter.EngineType.ON_DEVICE, 124));
         }
     }
 
@@ -152,7 +152,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
         }
         if (!kotlin.text.r_2.A0(text)) {
             Log.d("AndroidSpeechSttEngine", "onResults: text=".concat(text));
-            this.engine.resultFlow.tryEmit(new SttResult(text, true, 0, null, SttEngineAdapter$EngineType.ON_DEVICE, 124));
+            this.engine.resultFlow.tryEmit(new SttResult(text, true, 0, null, SttEngineAdapter.EngineType.ON_DEVICE, 124));
         }
         // The restart check comes after emitting, so the final text is published before a new
         // session starts. It runs even when the result was empty.

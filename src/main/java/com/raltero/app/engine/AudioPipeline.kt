@@ -17,8 +17,8 @@ object AudioPipeline {
     suspend fun getCurrentLocation(application: android.app.Application): LocationResult? {
         val locationManager = application.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
 
-        val hasFinePermission = k1.g_2.a(application, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
-        val hasCoarsePermission = k1.g_2.a(application, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        val hasFinePermission = androidx.core.content.ContextCompat.checkSelfPermission(application, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        val hasCoarsePermission = androidx.core.content.ContextCompat.checkSelfPermission(application, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
         if (!hasFinePermission && !hasCoarsePermission) {
             android.util.Log.w("LocationHelper", "No location permission granted (fine=$hasFinePermission, coarse=$hasCoarsePermission)")
@@ -56,7 +56,7 @@ object AudioPipeline {
                 lastLoc != null && otherLoc != null -> if (lastLoc.time >= otherLoc.time) lastLoc else otherLoc
                 lastLoc != null -> lastLoc; otherLoc != null -> otherLoc; else -> null
             }
-            if (freshLoc != null && System.currentTimeMillis() - freshLoc.time < com.raltero.app.admin.AdminConfigManager.getLocationCacheMs()) {
+            if (freshLoc != null && System.currentTimeMillis() - freshLoc.time < com.raltero.app.admin.AdminConfigManager.locationCacheMs) {
                 android.util.Log.i("LocationHelper", "Using recent lastKnown location: ${freshLoc.latitude},${freshLoc.longitude}")
                 val address = reverseGeocode(application, freshLoc.latitude, freshLoc.longitude)
                 continuation.resume(LocationResult(freshLoc.latitude, freshLoc.longitude, address))
@@ -86,7 +86,7 @@ object AudioPipeline {
             }
 
             Thread {
-                Thread.sleep(com.raltero.app.admin.AdminConfigManager.getLocationFallbackMs())
+                Thread.sleep(com.raltero.app.admin.AdminConfigManager.locationFallbackMs)
                 if (continuation.isActive) {
                     val fallback = try { locationManager.getLastKnownLocation(provider) } catch (_: Exception) { null }
                         ?: try { locationManager.getLastKnownLocation(otherProvider) } catch (_: Exception) { null }
@@ -130,7 +130,7 @@ object AudioPipeline {
         }
     }
 
-    fun reverseGeocode(context: android.content.Context, lat: Double, lon: Double): String {
+    @JvmStatic fun reverseGeocode(context: android.content.Context, lat: Double, lon: Double): String {
         return try {
             val geocoder = android.location.Geocoder(context, java.util.Locale.CHINA)
             val addrResult = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -153,10 +153,10 @@ object AudioPipeline {
     fun processAudio(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)? = null
-    ): EnhancedAudio {
-        if (samples.isEmpty()) return EnhancedAudio(samples, sampleRate, emptyList())
+    ): EnhanceResult {
+        if (samples.isEmpty()) return EnhanceResult(samples, sampleRate, emptyList<Any>())
 
         progress?.invoke(0.01f, "音频标准化中")
         var pcm = samples
@@ -281,7 +281,7 @@ object AudioPipeline {
         }
 
         progress?.invoke(1.0f, "")
-        return EnhancedAudio(pcm, rate, keptRegions)
+        return EnhanceResult(pcm, rate, keptRegions)
     }
 
     fun mapTrimmedTime(trimmedMs: Long, sampleRate: Int, keptRegions: List<LongArray>): Long {
@@ -305,7 +305,7 @@ object AudioPipeline {
     fun denoise(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {
@@ -332,7 +332,7 @@ object AudioPipeline {
                 val outBuf = FloatArray(frame)
                 val n = samples.size
                 val result = FloatArray(n)
-                val blend = options.rnnoiseBlend.coerceIn(0.0, 1.0)
+                val blend = options.rnnoiseBlend.toDouble().coerceIn(0.0, 1.0)
 
                 var pos = 0
                 var lastProgUpdate = 0L
@@ -369,7 +369,7 @@ object AudioPipeline {
     fun applyNoiseGate(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {
@@ -414,8 +414,8 @@ object AudioPipeline {
             return doubleArrayOf(b0 / a0, b1 / a0, b2 / a0, a1 / a0, a2 / a0)
         }
 
-        val hp = hpCoeffs(options.hpCutoffHz, sampleRate.toDouble())
-        val peak = peakCoeffs(options.voiceCenterHz, sampleRate.toDouble(),
+        val hp = hpCoeffs(options.hpCutoffHz.toDouble(), sampleRate.toDouble())
+        val peak = peakCoeffs(options.voiceCenterHz.toDouble(), sampleRate.toDouble(),
             options.voiceGainDb.toDouble(), options.voiceQ.toDouble())
 
         val result = DoubleArray(samples.size)
@@ -447,7 +447,7 @@ object AudioPipeline {
             rmsPos = (rmsPos + 1) % frameSize
             val avgRms = rmsSum / min(i + 1, frameSize)
 
-            var targetGain = options.gateFloorRatio
+            var targetGain = options.gateFloorRatio.toDouble()
             if (avgRms > gateThreshold) targetGain = 1.0
             else if (avgRms > gateThreshold * options.gateFloorRatio * 2) {
                 val t = (avgRms - gateThreshold * options.gateFloorRatio * 2) /
@@ -477,7 +477,7 @@ object AudioPipeline {
         if (speechSampleCount > 0) {
             val speechRms = sqrt(speechPowerSum / speechSampleCount)
             if (speechRms > 0.001) {
-                val rmsGain = (targetRms / speechRms).coerceIn(1.0, options.rmsGainMax)
+                val rmsGain = (targetRms / speechRms).coerceIn(1.0, options.rmsGainMax.toDouble())
                 for (i in result.indices) result[i] *= rmsGain
             }
         }
@@ -520,7 +520,7 @@ object AudioPipeline {
     fun spectralSubtract(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {
@@ -563,7 +563,7 @@ object AudioPipeline {
         val nFramesOla = max(1, (xp.size - nFft) / hopSize + 1)
         val outLen = (nFramesOla - 1) * hopSize + nFft
         val yBuf = DoubleArray(outLen); val wBuf = DoubleArray(outLen)
-        val oversub = options.spectralOversub; val floorG = options.spectralFloor
+        val oversub = options.spectralOversub; val floorG = options.spectralFloor.toDouble()
         val temporalSmooth = options.spectralTempSmooth
         var prevG: DoubleArray? = null
         var lastPct = -1
@@ -627,8 +627,8 @@ object AudioPipeline {
             return doubleArrayOf(b0 / a0, b1 / a0, b2 / a0, a1 / a0, a2 / a0)
         }
 
-        val hp = hpCoeffs(options.hpCutoffHz, sampleRate.toDouble())
-        val peak = peakCoeffs(options.voiceCenterHz, sampleRate.toDouble(),
+        val hp = hpCoeffs(options.hpCutoffHz.toDouble(), sampleRate.toDouble())
+        val peak = peakCoeffs(options.voiceCenterHz.toDouble(), sampleRate.toDouble(),
             options.voiceGainDb.toDouble(), options.voiceQ.toDouble())
 
         val ys = DoubleArray(N)
@@ -663,7 +663,7 @@ object AudioPipeline {
 
         val out = ShortArray(N)
         if (rms > 0.001) {
-            var gain = (options.targetRms / rms).coerceIn(1.0, options.rmsGainMax)
+            var gain = (options.targetRms / rms).coerceIn(1.0, options.rmsGainMax.toDouble())
             val peakSafe = if (maxVal > 1e-6) 0.95 / maxVal else Double.MAX_VALUE
             gain = gain.coerceAtMost(peakSafe)
             for (i in 0 until N) out[i] = (ys[i] * gain).toPcm16()

@@ -1,8 +1,8 @@
 package com.raltero.app.engine;
 
-import com.google.android.gms.internal.mlkit_vision_common.t9_2;
+import androidx.biometric.BiometricPrompt;
 
-public final class BiometricAuthCallback extends t9_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final kotlin.jvm.functions.Function0 onSuccess;
 
@@ -14,18 +14,18 @@ public final class BiometricAuthCallback extends t9_2 {
     }
 
     @Override
-    public final void b(CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         b7.a.o(errString, "errString");
         // errString is turned into a String before it reaches onError.
         this.onError.invoke(errString.toString());
     }
 
     @Override
-    public final void c() {
+    public final void onAuthenticationFailed() {
     }
 
     @Override
-    public final void d(j.t_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         b7.a.o(result, "result");
         // result is not used beyond b7.a.o. onSuccess is invoked with no arguments.
         this.onSuccess.invoke();

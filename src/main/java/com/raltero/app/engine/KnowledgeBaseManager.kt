@@ -171,7 +171,7 @@ object KnowledgeBaseManager {
                 "maxStorageMb" to config.maxStorageMb
             )
             val backend = getBackend()
-            val result = backend.saveKbStorageConfig(orgId, body)
+            val result = backend.saveKbStorageConfig(orgId, LinkedHashMap(body))
             if (result.isSuccess) {
                 // On success the local state takes the config that was passed in, not anything the
                 // server returns.
@@ -206,7 +206,7 @@ object KnowledgeBaseManager {
                 "publicBaseUrl" to config.publicBaseUrl
             )
             val backend = getBackend()
-            val result = backend.testKbStorageConfig(orgId, body)
+            val result = backend.testKbStorageConfig(orgId, LinkedHashMap(body))
             if (result.isSuccess) {
                 @Suppress("UNCHECKED_CAST")
                 val data = result.getOrNull() as Map<String, Any?>
@@ -260,7 +260,7 @@ object KnowledgeBaseManager {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
@@ -301,7 +301,7 @@ object KnowledgeBaseManager {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
@@ -344,7 +344,7 @@ object KnowledgeBaseManager {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
@@ -357,7 +357,7 @@ object KnowledgeBaseManager {
         return withContext(Dispatchers.IO) {
             try {
                 val fullTitle = if (extraInfo != null) "$title [$extraInfo]" else title
-                val result = getBackend().depositKbText(orgId, fileName, fullTitle, content)
+                val result = getBackend().depositKbText(orgId, fullTitle, content, fileName, fileName.substringAfterLast(".", "txt"))
                 if (result.isSuccess) {
                     Log.i("KnowledgeBaseManager", "Text deposited to KB: $fullTitle (file=$fileName)")
                     loadDocuments()
@@ -384,7 +384,7 @@ object KnowledgeBaseManager {
 
         // Admins skip the ownership checks entirely. The permission comes from the current
         // membership snapshot.
-        val membershipState = OrganizationManager.membershipState.value
+        val membershipState = OrganizationManager.membershipStateFlow.value
         val isAdmin = membershipState.isAdmin
 
         // 非管理员只能删自己的
@@ -395,7 +395,7 @@ object KnowledgeBaseManager {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false
             }
-            val currentUserId = BackendFactory.getBackend()?.getApiClient()?.userId ?: CloudService.currentAuthToken
+            val currentUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (uploadedBy != currentUserId) {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false
@@ -424,7 +424,7 @@ object KnowledgeBaseManager {
     suspend fun depositSessionToKb(sessionId: String): String {
         val orgId = OrganizationManager.getCurrentOrgId()
         if (orgId.isEmpty()) return "请先加入或创建组织"
-        if (!OrganizationManager.canUploadKb()) return "当前无知识库上传权限"
+        if (!OrganizationManager.canUploadKb) return "当前无知识库上传权限"
 
         val app = RalteRoApp.instance
         // A database error is treated the same as a missing session.
@@ -633,7 +633,7 @@ object KnowledgeBaseManager {
         // The scheme check is case-sensitive, and getBackend is consulted only for non-absolute
         // input.
         if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return trimmed
-        val baseUrl = getBackend().getBaseUrl().trimEnd('/')
+        val baseUrl = getBackend().baseUrl.trimEnd('/')
         return when {
             trimmed.startsWith("//") -> "https:$trimmed"
             trimmed.startsWith("/") -> "$baseUrl$trimmed"
@@ -645,7 +645,7 @@ object KnowledgeBaseManager {
     private fun getBackend(): CtyunBackendAdapter {
         // When the factory has no backend, a new adapter is built on every call, so nothing is
         // shared between calls.
-        return (BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG))
+        return (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG))
     }
 
     /**

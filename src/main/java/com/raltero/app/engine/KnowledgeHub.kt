@@ -1,5 +1,6 @@
 package com.raltero.app.engine
 
+import com.raltero.app.engine.SedimentationBus.SedimentType
 import android.util.Log
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.KbSearchResult

@@ -504,7 +504,7 @@ class OfflineTranscriptionEngine(
                 // thread blocks until it returns. The token comes from the current backend's API
                 // client, or else CloudService.authToken, and is passed to getVoiceprints.
                 val db = (context.applicationContext as RalteRoApp).getDatabase()
-                val token = BackendFactory.currentBackend?.apiClient?.token
+                val token = BackendFactory.backend?.apiClient?.token
                     ?: CloudService.authToken
                 val voiceprints: List<VoiceprintInfo> = runBlocking(Dispatchers.IO) {
                     db.voiceprintDao().getVoiceprints(token)

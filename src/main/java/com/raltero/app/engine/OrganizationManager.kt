@@ -160,34 +160,32 @@ object OrganizationManager {
     }
 
     /**
-     * Several server keys differ from the property names. "nickname" maps to userNickname,
-     * "durationSeconds" to totalDuration, "lastLoginAt" to lastActiveAt, and "memberLevel" to
-     * subscriptionTier.
+     * Each server key fills the property of the same name; missing values take the defaults shown.
      */
     private fun parseMemberUsageStat(map: Map<*, *>): MemberUsageStat = MemberUsageStat(
         userId = map["userId"] as? String ?: "",
-        userNickname = map["nickname"] as? String ?: "未知",
+        nickname = map["nickname"] as? String ?: "未知",
         phone = map["phone"] as? String ?: "",
         role = map["role"] as? String ?: "member",
         joinedAt = (map["joinedAt"] as? Number)?.toLong() ?: 0L,
         sessionCount = (map["sessionCount"] as? Number)?.toInt() ?: 0,
-        totalDuration = (map["durationSeconds"] as? Number)?.toLong() ?: 0L,
+        durationSeconds = (map["durationSeconds"] as? Number)?.toLong() ?: 0L,
         aiCallCount = (map["aiCallCount"] as? Number)?.toInt() ?: 0,
         asrMinutes = (map["asrMinutes"] as? Number)?.toDouble() ?: 0.0,
         activeDays = (map["activeDays"] as? Number)?.toInt() ?: 0,
-        lastActiveAt = (map["lastLoginAt"] as? Number)?.toLong() ?: 0L,
-        subscriptionTier = map["memberLevel"] as? String ?: "member"
+        lastLoginAt = (map["lastLoginAt"] as? Number)?.toLong() ?: 0L,
+        memberLevel = map["memberLevel"] as? String ?: "member"
     )
 
     private fun parseOrgUser(map: Map<*, *>): OrgUser {
         return OrgUser(
-            id = map["userId"] as? String ?: map["user_id"] as? String ?: "",
+            userId = map["userId"] as? String ?: map["user_id"] as? String ?: "",
             nickname = map["nickname"] as? String ?: "",
             phone = map["phone"] as? String ?: "",
             orgId = map["orgId"] as? String ?: map["org_id"] as? String ?: "",
             orgName = map["orgName"] as? String ?: "",
             department = map["department"] as? String ?: "",
-            isOrgAdmin = map["isAdmin"] as? Boolean ?: false,
+            isAdmin = map["isAdmin"] as? Boolean ?: false,
             managedOrgPath = map["managedOrgPath"] as? String ?: "",
             avatarUrl = map["avatarUrl"] as? String ?: ""
         )
@@ -221,7 +219,7 @@ object OrganizationManager {
     }
 
     /**
-     * The server key "path" fills orgPath. Missing numeric fields default to 0.
+     * Missing numeric fields default to 0.
      */
     private fun parseOrganization(map: Map<*, *>): Organization = Organization(
         id = map["id"] as? String ?: "",
@@ -237,7 +235,7 @@ object OrganizationManager {
         parentId = map["parentId"] as? String ?: "",
         parentName = map["parentName"] as? String ?: "",
         level = (map["level"] as? Number)?.toInt() ?: 0,
-        orgPath = map["path"] as? String ?: "",
+        path = map["path"] as? String ?: "",
         childCount = (map["childCount"] as? Number)?.toInt() ?: 0
     )
 
@@ -1013,10 +1011,9 @@ object OrganizationManager {
                     ?: emptyList<MemberUsageStat>()
                 @Suppress("UNCHECKED_CAST")
                 val totalMap = data["total"] as? Map<*, *>
-                // A missing "total" object gives all-zero totals. The member count is read from
-                // the key "memberCount", not "totalMembers".
+                // A missing "total" object gives all-zero totals.
                 val total = OrgUsageTotal(
-                    totalMembers = (totalMap?.get("memberCount") as? Number)?.toInt() ?: 0,
+                    memberCount = (totalMap?.get("memberCount") as? Number)?.toInt() ?: 0,
                     totalSessions = (totalMap?.get("totalSessions") as? Number)?.toInt() ?: 0,
                     totalDuration = (totalMap?.get("totalDuration") as? Number)?.toLong() ?: 0L,
                     totalAiCalls = (totalMap?.get("totalAiCalls") as? Number)?.toInt() ?: 0,

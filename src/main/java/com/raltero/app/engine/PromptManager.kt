@@ -14,8 +14,10 @@ import kotlinx.coroutines.withContext
  */
 object PromptManager {
 
-    private val gson = Gson()
-    private val cache = ConcurrentHashMap<String, PromptEntry>()
+    val gson = Gson()
+    val cache = ConcurrentHashMap<String, PromptEntry>()
+    val loaded = LinkedHashMap<Any?, Any?>()
+    var appContext: Context? = null
     private val baseUrl = System.getProperty("prompts.base", "https://prompts.example")
 
     /** 从 SharedPreferences 加载所有缓存的 prompt */
@@ -93,7 +95,7 @@ object PromptManager {
                     conn.readTimeout = 10000
                     if (conn.responseCode == 200) {
                         val template = conn.inputStream.bufferedReader().readText()
-                        val entry = PromptEntry(key = key, version = version, template = template)
+                        val entry = PromptEntry(key, version, template)
                         savePrompt(context, key, entry)
                         cache[key] = entry
                         Log.i("PromptManager", "Updated prompt '$key' to version $version from cloud")
@@ -106,5 +108,87 @@ object PromptManager {
             Log.d("PromptManager", "fetchCloudUpdates failed: ${e.message}")
         }
     }
+
+    /**
+     * 加载提示词。
+     *
+     * @param name 提示词文件名（不带 .json 后缀）
+     * @return PromptEntry，若没有任何变体加载成功则为 null
+     */
+    fun loadPrompt(name: String): PromptEntry? {
+        // Only successful loads are cached, so a name with no usable asset is searched again on
+        // every call.
+        val cached = cache[name]
+        if (cached != null) return cached
+
+        // The folders are tried in this order. The first asset that opens ends the search, even if
+        // parseEntry returns null for it.
+        val candidates = listOf(
+            "prompts/report/$name.json",
+            "prompts/session/$name.json",
+            "prompts/correction/$name.json",
+            "prompts/scene/$name.json",
+            "prompts/$name.json"
+        )
+
+        var entry: PromptEntry? = null
+        for (assetPath in candidates) {
+            try {
+                // Without appContext nothing can be opened, and the method returns null.
+                val ctx = appContext ?: continue
+                val stream = ctx.assets.open(assetPath)
+                val json = java.io.BufferedReader(java.io.InputStreamReader(stream, Charsets.UTF_8), 8192).readText()
+                stream.close()
+                entry = parseEntry(json, name)
+                break
+            } catch (ignored: Exception) { }
+        }
+        if (entry != null) {
+            cache[name] = entry
+        }
+        return entry
+    }
+
+    fun parseEntry(json: String, name: String): PromptEntry? {
+        return try {
+            @Suppress("UNCHECKED_CAST")
+            val map = gson.fromJson(json, Map::class.java) as Map<String, Any?>? ?: return null
+            // When "key" is absent or not a string, the file name is used as the key.
+            val key = map["key"] as? String ?: name
+            var version = 1
+            val verObj = map["version"]
+            // Gson reads untyped JSON numbers as Double, so 2.0 becomes 2 and 2.7 is truncated to
+            // 2. A string version leaves the default of 1.
+            if (verObj is Double) version = verObj.toInt()
+            // The template is the only required field. Without it no entry is produced.
+            val template = map["template"] as? String ?: return null
+            PromptEntry(key, version, template)
+        } catch (e: Exception) {
+            Log.w("PromptManager", "parseEntry failed for " + name + ": " + e.message)
+            null
+        }
+    }
+
+    /**
+     * Writes filesDir/prompt_cache/<name>.json using the same three keys parseEntry reads.
+     * Failures are only logged. loadPrompt reads assets only, not this folder.
+     */
+    fun saveCache(context: Context, name: String, entry: PromptEntry) {
+        try {
+            val dir = java.io.File(context.filesDir, "prompt_cache")
+            if (!dir.exists()) dir.mkdirs()
+            val file = java.io.File(dir, "$name.json")
+            val json = gson.toJson(mapOf("key" to entry.key, "version" to entry.version, "template" to entry.template))
+            file.writeText(json)
+        } catch (e: Exception) {
+            Log.w("PromptManager", "saveCache failed for " + name + ": " + e.message)
+        }
+    }
+
+    const val empty = ""
+    val emptyMap: Map<Any?, Any?> = emptyMap()
+
+    /** No file of the app holds built-in prompt templates; init() keeps only the saved ones. */
+    private val BUILTIN_PROMPTS = emptyList<PromptEntry>()
 
 }

@@ -15,6 +15,14 @@ import kotlinx.coroutines.withContext
  */
 object SedimentationBus {
 
+    /** 沉淀内容的类型（前七种带类型标题，见 addTypeHeading）。 */
+    enum class SedimentType(val displayName: String) {
+        SESSION_SUMMARY("会话纪要"), PRACTICE_REPORT("拜访报告"), DOCUMENT_SUMMARY("文档摘要"),
+        HOMEWORK_ERROR("错题记录"), VOICEPRINT_PROFILE("声纹画像"), SCENE_PROFILE("场景画像"),
+        ABILITY_SCORE("能力评分"), KEY_POINT("要点"), TERM("术语"), ACTION_ITEM("行动项"),
+        CUSTOM_NOTE("笔记"), LOCAL_NOTE("本地笔记"), TODO("待办"), USER_DEMAND("用户需求")
+    }
+
     suspend fun sediment(
         type: SedimentType,
         title: String,
@@ -26,17 +34,17 @@ object SedimentationBus {
     ): SedimentResult {
         return try {
             if (content.isBlank()) {
-                return SedimentResult(errorMessage = "内容为空")
+                return SedimentResult("内容为空")
             }
 
             val effectiveUserId = userId.ifBlank {
                 // An explicit userId wins; otherwise the backend's current user, then the cloud
                 // session user.
-                BackendFactory.backend?.apiClient?.currentUserId ?: CloudService.userId
+                BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             }
             if (effectiveUserId.isBlank()) {
                 Log.w("SedimentationBus", "sediment: userId is blank, skip")
-                return SedimentResult(errorMessage = "用户未登录")
+                return SedimentResult("用户未登录")
             }
 
             // ── 内容清洗：脱敏 + 标签追加 + 格式规范化 ──
@@ -62,14 +70,14 @@ object SedimentationBus {
 
             Log.i("SedimentationBus", "sediment success: type=${type.name}, title=${maskedTitle.take(30)}, personal=$personalId, org=$orgUploaded")
             SedimentResult(
-                id = personalId,
-                message = "沉淀成功",
-                personalSuccess = true,
-                orgSuccess = orgUploaded
+                personalId,
+                "沉淀成功",
+                true,
+                orgUploaded
             )
         } catch (e: Exception) {
             Log.e("SedimentationBus", "sediment failed: ${e.message}", e)
-            SedimentResult(errorMessage = "沉淀失败: ${e.message}")
+            SedimentResult("沉淀失败: ${e.message}")
         }
     }
 
@@ -98,7 +106,7 @@ object SedimentationBus {
                 return false
             }
             // 检查权限
-            if (!OrganizationManager.canUploadKb()) {
+            if (!OrganizationManager.canUploadKb) {
                 Log.d("SedimentationBus", "writeToOrganizationLibrary: no permission, skip")
                 return false
             }
@@ -124,7 +132,7 @@ object SedimentationBus {
             val fileName = "${type.displayName}_${System.currentTimeMillis()}.md"
             // A blank title falls back to the type's display name.
             val knowledgeName = title.ifBlank { type.displayName }
-            return KnowledgeBaseManager.depositText(knowledgeName, markdown, fileName, "md")
+            return KnowledgeBaseManager.depositText(fileName, markdown, knowledgeName)
         } catch (e: Exception) {
             Log.e("SedimentationBus", "writeToOrganizationLibrary failed: ${e.message}")
             return false

@@ -2,7 +2,6 @@ package com.raltero.app.engine
 
 import android.media.MediaPlayer
 import android.util.Log
-import com.raltero.app.viewmodel.FileUtils
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -76,13 +75,13 @@ internal class SpeakTask(
                 .build()
 
             val listener = XingchenTtsListener(
-                initFrame = initFrame,
+                requestJson = initFrame,
                 reqId = reqId,
-                engine = engine,
-                truncatedText = truncatedText,
-                errorMsg = errorMsg,
-                deferred = deferred,
-                allPcm = allPcm
+                config = engine,
+                text = truncatedText,
+                errorHolder = errorMsg,
+                done = deferred,
+                audioChunks = allPcm
             )
 
             val ws = engine.httpClient.newWebSocket(request, listener)
@@ -127,46 +126,16 @@ internal class SpeakTask(
                     val dir = engine.audioDir ?: throw IllegalStateException("audioDir")
                     val fileName = "tts_${System.currentTimeMillis()}.wav"
                     val f = File(dir, fileName)
-                    FileUtils.writeBytes(f, wavBytes)
+                    f.writeBytes(wavBytes)
                     f
                 } else {
                     val f = File.createTempFile("tts_", ".wav")
-                    FileUtils.writeBytes(f, wavBytes)
+                    f.writeBytes(wavBytes)
                     f
                 }
 
                 // Play audio
-                withContext(Dispatchers.Main) {
-                    try {
-                        // The old player is released first; the field is set only after start()
-                        // succeeds.
-                        engine.mediaPlayer?.release()
-                        val player = MediaPlayer()
-                        player.setDataSource(audioFile.absolutePath)
-                        player.setOnCompletionListener {
-                            Log.i("XingchenTtsEngine", "Audio playback completed")
-                            engine.speakingState.value = false
-                            onComplete()
-                        }
-                        // Returning true marks the error handled, so the completion listener is
-                        // not also called.
-                        player.setOnErrorListener { _, what, extra ->
-                            Log.e("XingchenTtsEngine", "MediaPlayer error: what=$what, extra=$extra")
-                            engine.speakingState.value = false
-                            onComplete()
-                            true
-                        }
-                        // Any exception here or in start() lands in the catch below.
-                        player.prepare()
-                        player.start()
-                        engine.mediaPlayer = player
-                        Log.i("XingchenTtsEngine", "Started playing audio: ${audioFile.name}")
-                    } catch (e: Exception) {
-                        Log.e("XingchenTtsEngine", "playAudioFile error: ${e.message}")
-                        engine.speakingState.value = false
-                        onComplete()
-                    }
-                }
+                engine.playAudioFile(audioFile, onComplete)
                 true
             } else {
                 val err = errorMsg.element ?: "timeout or no audio data"

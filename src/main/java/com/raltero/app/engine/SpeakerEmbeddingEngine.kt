@@ -936,7 +936,7 @@ class SpeakerEmbeddingEngine {
     suspend fun refreshVoiceprintCache(application: Application) {
         try {
             val db = (application.applicationContext as RalteRoApp).database
-            val backend = BackendFactory.getBackend()
+            val backend = BackendFactory.backend
             val userId = backend?.apiClient?.userId ?: CloudService.authToken
             val dao = db.voiceprintDao()
             withContext(Dispatchers.IO) {

@@ -75,9 +75,10 @@ class TtsEngine(private val appContext: Context) {
     }
 
     @Volatile var enginePreference: String = ENGINE_QCLOUD
-    @Volatile private var voiceType: String = "101054"  // 默认音色
-    @Volatile private var speed: String = "1"
-    @Volatile private var lastConfigFetchTime = 0L
+        private set
+    @Volatile @JvmField internal var voiceType: String = "101054"  // 默认音色
+    @Volatile @JvmField internal var speed: String = "1"
+    @Volatile @JvmField internal var lastConfigFetchTime = 0L
 
     // Android TTS 不可用时通知 UI 的回调
     @Volatile var onTtsUnavailable: (() -> Unit)? = null
@@ -536,7 +537,7 @@ class TtsEngine(private val appContext: Context) {
         if (ttsBlocked) {
             // Muting only suppresses the report. Cloud engines stay skipped either way.
             if (!QuotaGate.isNoticeMuted()) {
-                SubscriptionManager.reportQuotaExhausted("tts_minutes", "tts")
+                SubscriptionManager.reportQuotaBlocked("tts_minutes", "tts")
                 Log.i("TtsEngine", "TTS QuotaGate: tts_minutes exhausted, skip cloud engines, use local only")
             }
         }
@@ -548,8 +549,8 @@ class TtsEngine(private val appContext: Context) {
             if (ttsBlocked && engine != "local") continue
             val ok = when (engine) {
                 "xingchen" -> {
-                    val xingchenAppId = AdminConfigManager.getXingchenTtsAppId()
-                    val xingchenAppKey = AdminConfigManager.getXingchenTtsAppKey()
+                    val xingchenAppId = AdminConfigManager.xingchenTtsAppId
+                    val xingchenAppKey = AdminConfigManager.xingchenTtsAppKey
                     val result = withContext(Dispatchers.IO) {
                         val endpoint = AdminConfigManager.getString("ai_tts_xingchen", "url", "")
                         if (endpoint.isBlank() || xingchenAppId.isBlank() || xingchenAppKey.isBlank()) {

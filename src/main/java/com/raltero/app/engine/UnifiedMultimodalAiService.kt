@@ -1,7 +1,7 @@
 package com.raltero.app.engine
 
 import android.util.Log
-import com.google.android.gms.internal.mlkit_vision_common.o0_2
+import com.raltero.app.billing.ModelAvailabilityChecker
 import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.FeatureIds
@@ -113,7 +113,7 @@ object UnifiedMultimodalAiService {
         }
 
         // 2. 模型配置检查
-        val modelStatus = o0_2.a(featureId)
+        val modelStatus = ModelAvailabilityChecker.checkFeature(featureId)
         if (modelStatus == ModelStatus.NOT_CONFIGURED) {
             Log.w(TAG, "chatText: model not configured for feature $featureId")
             return AiCallResult(false, "", "模型未配置，请先在设置中配置API密钥", ErrorCode.MODEL_UNAVAILABLE, 0)
@@ -177,7 +177,7 @@ object UnifiedMultimodalAiService {
         }
 
         // 2. 模型配置检查
-        val modelStatus = o0_2.a(featureId)
+        val modelStatus = ModelAvailabilityChecker.checkFeature(featureId)
         if (modelStatus == ModelStatus.NOT_CONFIGURED) {
             return AiCallResult(false, "", "视觉模型未配置，请先在设置中配置API密钥", ErrorCode.MODEL_UNAVAILABLE, 0)
         }
@@ -260,7 +260,7 @@ object UnifiedMultimodalAiService {
                 return AiCallResult(false, "", "音频理解模型未配置，请联系管理员在「AI模型配置」中配置 ai_audio", ErrorCode.MODEL_UNAVAILABLE, 0)
             }
         } else {
-            val modelStatus = o0_2.b(FeatureIds.ModelType.VISION)
+            val modelStatus = ModelAvailabilityChecker.checkModelType(FeatureIds.ModelType.VISION)
             if (modelStatus == ModelStatus.NOT_CONFIGURED) {
                 return AiCallResult(false, "", "视觉模型未配置，请先在设置中配置API密钥", ErrorCode.MODEL_UNAVAILABLE, 0)
             }
@@ -324,26 +324,28 @@ object UnifiedMultimodalAiService {
             }
 
             // 5. 调用（支持流式输出）
+            // The stream's callback gets each delta and the text so far.
+            val streamed = StringBuilder()
             val response = if (progressCallback != null) {
                 aiClient.chatWithImageWithStream(
                     model = usedModel,
-                    baseUrl = usedBaseUrl,
+                    endpoint = usedBaseUrl,
                     apiKey = usedApiKey,
                     messages = messages,
                     temperature = temperature,
                     maxTokens = maxTokens,
-                    enableThinking = enableThinking,
-                    progressCallback = progressCallback
+                    disableThinking = !enableThinking,
+                    onDelta = { delta -> streamed.append(delta); kotlinx.coroutines.runBlocking { progressCallback(delta, streamed.toString()) } }
                 )
             } else {
                 aiClient.chatWithImageWith(
                     model = usedModel,
-                    baseUrl = usedBaseUrl,
+                    endpoint = usedBaseUrl,
                     apiKey = usedApiKey,
                     messages = messages,
                     temperature = temperature,
                     maxTokens = maxTokens,
-                    enableThinking = enableThinking
+                    disableThinking = !enableThinking
                 )
             }
 
@@ -434,7 +436,7 @@ object UnifiedMultimodalAiService {
             // 尚未接入专门的 TTS 模型，这里只做模拟实现并记录用量
             val minutes = ((text.length / 200) + 1).coerceAtLeast(1)  // 约每200字=1分钟
             if (minutes > 0) {
-                UsageMeter.recordUsage(minutes, "tts", "tts_minutes")
+                UsageMeter.recordWithQueue(minutes, "tts", "tts_minutes")
             }
             
             AiCallResult(

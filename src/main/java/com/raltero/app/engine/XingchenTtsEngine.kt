@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 
-class XingchenTtsEngine(private val appId: String, private val appKey: String) {
-    private val httpClient = OkHttpClient.Builder()
+class XingchenTtsEngine(internal val appId: String, internal val appKey: String) {
+    internal val httpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(10, TimeUnit.SECONDS)
@@ -26,13 +26,14 @@ class XingchenTtsEngine(private val appId: String, private val appKey: String) {
 
     private val _speakingState = MutableStateFlow(false)
     val speakingFlow = _speakingState.asStateFlow()
+    internal val speakingState get() = _speakingState
 
-    private lateinit var mediaPlayer: MediaPlayer
-    private lateinit var audioDir: File
-    @Volatile private var voice: String = "yixiaobei"
-    @Volatile private var speechRate: Double = 1.0
-    @Volatile private var volume: Double = 1.0
-    private lateinit var cacheDir: File
+    internal var mediaPlayer: MediaPlayer? = null
+    internal lateinit var audioDir: File
+    @Volatile internal var voice: String = "yixiaobei"
+    @Volatile internal var speechRate: Double = 1.0
+    @Volatile internal var volume: Double = 1.0
+    internal lateinit var cacheDir: File
 
     /**
      * The key covers voice and speech rate as well as text, so changing either misses old entries.
@@ -78,7 +79,44 @@ class XingchenTtsEngine(private val appId: String, private val appKey: String) {
         return withContext(Dispatchers.IO) { speakRemote(text, onComplete, truncated) }
     }
 
-    private fun saveToCache(text: String, wavData: ByteArray): File {
+    private suspend fun speakRemote(text: String, onComplete: () -> Unit, truncated: String): Boolean =
+        SpeakTask(this, text, onComplete, truncated)()
+
+    internal suspend fun playAudioFile(audioFile: File, onComplete: () -> Unit) {
+        withContext(Dispatchers.Main) {
+            try {
+                // The old player is released first; the field is set only after start()
+                // succeeds.
+                mediaPlayer?.release()
+                val player = MediaPlayer()
+                player.setDataSource(audioFile.absolutePath)
+                player.setOnCompletionListener {
+                    Log.i("XingchenTtsEngine", "Audio playback completed")
+                    speakingState.value = false
+                    onComplete()
+                }
+                // Returning true marks the error handled, so the completion listener is
+                // not also called.
+                player.setOnErrorListener { _, what, extra ->
+                    Log.e("XingchenTtsEngine", "MediaPlayer error: what=$what, extra=$extra")
+                    speakingState.value = false
+                    onComplete()
+                    true
+                }
+                // Any exception here or in start() lands in the catch below.
+                player.prepare()
+                player.start()
+                mediaPlayer = player
+                Log.i("XingchenTtsEngine", "Started playing audio: ${audioFile.name}")
+            } catch (e: Exception) {
+                Log.e("XingchenTtsEngine", "playAudioFile error: ${e.message}")
+                speakingState.value = false
+                onComplete()
+            }
+        }
+    }
+
+    internal fun saveToCache(text: String, wavData: ByteArray): File {
         val cachedFile = File(cacheDir, "tts_${cacheKey(text)}.wav")
         try {
             cachedFile.writeBytes(wavData)
@@ -96,7 +134,7 @@ class XingchenTtsEngine(private val appId: String, private val appKey: String) {
      * Wraps raw PCM as 16 kHz, 16-bit mono WAV: byteRate = 16000*1*16/8 = 32000, blockAlign = 2.
      * The RIFF size is data + 36 because the header is 44 bytes and the size excludes its first 8.
      */
-    private fun toWav(pcmData: ByteArray): ByteArray {
+    internal fun toWav(pcmData: ByteArray): ByteArray {
         val sampleRate = 16000; val bitsPerSample = 16; val channels = 1
         val byteRate = sampleRate * channels * bitsPerSample / 8
         val blockAlign = channels * bitsPerSample / 8

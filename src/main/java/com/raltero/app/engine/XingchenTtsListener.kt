@@ -16,7 +16,7 @@ class XingchenTtsListener(
     private val text: String,
     private val errorHolder: Ref.ObjectRef<String?>,
     private val done: CompletableDeferred<Boolean>,
-    private val audioChunks: ArrayList<ByteArray>,
+    private val audioChunks: MutableList<ByteArray>,
 ) : okhttp3.WebSocketListener() {
 
     override fun onOpen(ws: okhttp3.WebSocket, response: okhttp3.Response) {

@@ -43,7 +43,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         android.util.Log.i("XingchenSttEngine", "WebSocket OPEN (code=" + response.code() + "), sending start frame...");
         // The connection is marked connected before the start frame is even sent.
         engine.connected = true;
-        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.CONNECTED);
+        engine.mutableState.setValue(SttEngineAdapter.ConnectionState.CONNECTED);
         engine.logDiagnostic("WebSocket OPEN (code=" + response.code() + ")");
         // A non-empty engine list replaces the library hotwords entirely; the two are not merged.
         List<String> hotWords = engine.emptyList.isEmpty()
@@ -126,7 +126,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                         engine.mutableEvents.tryEmit(new SttResult("", false, 0,
                             "ASR\u901f\u7387\u8c03\u6574\u4e2d\uff0c\u81ea\u52a8\u91cd\u8fde(" + retry
                                 + "/" + manager.getInt("asr_xingchen", "max10007Retries", 3) + ")",
-                            SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
+                            SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 28));
                         try {
                             WebSocket socket = engine.webSocket;
                             if (socket != null) {
@@ -136,7 +136,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                             }
                         } catch (Exception ignored) { }
                         engine.connected = false;
-                        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+                        engine.mutableState.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
                         return;
                     }
                     Log.e("XingchenSttEngine",
@@ -144,15 +144,15 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                             + "), falling back");
                     engine.mutableEvents.tryEmit(new SttResult("", false, 0,
                         "\u661f\u8fb0ASR\u591a\u6b21\u91cd\u8fde\u5931\u8d25\uff0c\u5c06\u5207\u6362\u672c\u5730\u6a21\u578b",
-                        SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
-                    engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+                        SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 28));
+                    engine.mutableState.setValue(SttEngineAdapter.ConnectionState.FAILED);
                     return;
                 }
                 // Any other error code emits an error event and sets FAILED, but leaves the socket
                 // open.
                 engine.mutableEvents.tryEmit(new SttResult("", false, 0, "ASR \u9519\u8bef " + code + ": " + serverMessage,
-                    SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
-                engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+                    SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 28));
+                engine.mutableState.setValue(SttEngineAdapter.ConnectionState.FAILED);
                 return;
             }
             JSONObject data = message.optJSONObject("data");
@@ -172,7 +172,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                             // res_status 为 3 或 4 时为最终结果
                             boolean isFinal = resStatus == 3 || resStatus == 4;
                             engine.mutableEvents.tryEmit(new SttResult(resultText, isFinal, sn, null,
-                                SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 120));
+                                SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 120));
                             Log.i("XingchenSttEngine",
                                 "ASR res_status=" + resStatus + ", sn=" + sn + ", final=" + isFinal + ", text="
                                     + t_2.w1(80, resultText));
@@ -215,8 +215,8 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         engine.connected = false;
         // A FAILED state is kept rather than overwritten by DISCONNECTED, so the failure stays
         // visible.
-        if (engine.mutableState.getValue() != SttEngineAdapter$ConnectionState.FAILED) {
-            engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+        if (engine.mutableState.getValue() != SttEngineAdapter.ConnectionState.FAILED) {
+            engine.mutableState.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
         }
     }
 
@@ -228,8 +228,8 @@ public final class XingchenWebSocketListener extends WebSocketListener {
             android.util.Log.i("XingchenSttEngine",
                 "WebSocket closed normally after res_status=4 (ignoring failure)");
             engine.connected = false;
-            if (engine.mutableState.getValue() != SttEngineAdapter$ConnectionState.FAILED) {
-                engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+            if (engine.mutableState.getValue() != SttEngineAdapter.ConnectionState.FAILED) {
+                engine.mutableState.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
             }
             engine.started = false;
             return;
@@ -256,11 +256,11 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         engine.logDiagnostic("WebSocket FAILED: " + errMsg + " | resp=" + respInfo);
         engine.connected = false;
         // FAILED is set before the event, so listeners of the event already see the failed state.
-        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+        engine.mutableState.setValue(SttEngineAdapter.ConnectionState.FAILED);
         engine.mutableEvents.tryEmit(new SttResult(
             "", false, 0,
             "ASR 连接失败: " + errMsg,
-            SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
+            SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 28));
     }
 
     // 不声明受检异常地重新抛出

@@ -53,7 +53,7 @@ internal class AdminConfigDestination(
                     try {
                         // With no backend from the factory, a new CtyunBackendAdapter is built for
                         // this call.
-                        val backend = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                         val result = backend.saveAdminCategoryConfig(categoryId, config)
                         if (result.isSuccess) {
                             // A null value makes this cast throw, so the save ends in the catch
@@ -93,7 +93,7 @@ internal class AdminConfigDestination(
             onRefresh = {
                 scope.launch(Dispatchers.IO) {
                     try {
-                        val backend = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                         AdminConfigManager.syncFromCloud(backend, context)
                         // Every default group is re-read so the screen matches the manager for
                         // each known category.
@@ -103,7 +103,7 @@ internal class AdminConfigDestination(
                         // Bumped after the map writes so the read above recomposes with the synced
                         // data.
                         refreshTrigger.value = refreshTrigger.value + 1
-                        Log.i("AdminConfig", "Synced from cloud: ${AdminConfigManager.getCategoryCount()} categories")
+                        Log.i("AdminConfig", "Synced from cloud: ${AdminConfigManager.categoryCount} categories")
                     } catch (error: Exception) {
                         // Sync errors are only logged; the screen keeps its previous values.
                         Log.e("AdminConfig", "Sync error: ${error.message}")

@@ -337,11 +337,11 @@ fun DynamicPriorityList(
     // changes or the composable is recreated.
     val availableTokens = remember(category) {
         when (category) {
-            "vision_priority" -> AdminConfigManager.getAvailableVisionTokens()
-            "asr_priority" -> AdminConfigManager.getAvailableAsrTokens()
-            "ai_priority" -> AdminConfigManager.getAvailableAiTokens()
-            "tts_priority" -> AdminConfigManager.getAvailableTtsTokens()
-            "import_priority" -> AdminConfigManager.getAvailableImportTokens()
+            "vision_priority" -> AdminConfigManager.availableVisionTokens
+            "asr_priority" -> AdminConfigManager.availableAsrTokens
+            "ai_priority" -> AdminConfigManager.availableAiTokens
+            "tts_priority" -> AdminConfigManager.availableTtsTokens
+            "import_priority" -> AdminConfigManager.availableImportTokens
             else -> emptyList()
         }
     }

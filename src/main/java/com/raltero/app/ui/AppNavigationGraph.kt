@@ -19,7 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.SharePayload
 import com.raltero.app.update.UpdateDialog
-import com.raltero.app.update.UpdateInfo
+import com.raltero.app.update.VersionInfo
 import com.raltero.app.viewmodel.AuthViewModel
 
 @Composable
@@ -44,7 +44,7 @@ fun AppNavigation(
     }
 
     // 更新
-    val updateInfo = remember { mutableStateOf<UpdateInfo?>(null) }
+    val updateInfo = remember { mutableStateOf<VersionInfo?>(null) }
     val showUpdateDialog = remember { mutableStateOf(false) }
     val updateChecked = remember { mutableStateOf(false) }
     val loginHandled = remember { mutableStateOf(false) }

@@ -6,13 +6,13 @@ import com.raltero.app.billing.AsrGiftCampaign
 import com.raltero.app.billing.SubscriptionManager
 
 suspend fun claimGiftTask(gift: AsrGiftCampaign, context: Context) {
-    val result = SubscriptionManager.instance.claimAsrGift(gift.id)
+    val result = SubscriptionManager.claimAsrGift(gift.id)
     result.onSuccess { resp ->
         if (resp.ok) {
             Toast.makeText(context, "领取成功！${resp.minutesGranted}分钟ASR时长已到账", Toast.LENGTH_LONG).show()
             // Both reloads run only after a granted claim.
-            SubscriptionManager.instance.loadAsrGifts()
-            SubscriptionManager.instance.loadMySubscription()
+            SubscriptionManager.loadAsrGifts()
+            SubscriptionManager.loadMySubscription()
         }
     }
     result.onFailure { e ->

@@ -153,7 +153,7 @@ fun CourseCenterScreen(navController: NavController) {
                         // When no backend is registered, a new CtyunBackendAdapter is built for
                         // this one call. Every backend call in this file repeats the same
                         // fallback.
-                        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                         backend.uploadCourse(context, uri, fileName)
                     }
                     Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show()
@@ -575,7 +575,7 @@ fun CourseCenterScreen(navController: NavController) {
                         scope.launch {
                             try {
                                 withContext(Dispatchers.IO) {
-                                    val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                     backend.createCourseGroup(name)
                                 }
                             } catch (e: Exception) {
@@ -622,7 +622,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                         backend.addCourseLink(url)
                                     }
                                     Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show()
@@ -682,7 +682,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                         backend.addCourseText(title, textContent)
                                     }
                                     Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show()
@@ -750,7 +750,7 @@ fun CourseCenterScreen(navController: NavController) {
                         scope.launch {
                             try {
                                 withContext(Dispatchers.IO) {
-                                    val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                     backend.updateCourse(target.id, editTitle, editDescription)
                                 }
                             } catch (e: Exception) {
@@ -851,7 +851,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                         backend.moveCourses(ids.toList(), groupId)
                                     }
                                 } catch (e: Exception) {
@@ -927,7 +927,7 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
                                     // localPath is assigned only when downloadCourse returns.
                                     // After a failure it keeps any earlier path.
                                     localPath = withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                                         backend.downloadCourse(context, course)
                                     }
                                     dialogMessage = "已保存到: $localPath"
@@ -1280,10 +1280,10 @@ fun deleteCourse(scope: CoroutineScope, courseId: String, onComplete: () -> Unit
     // This outer try covers only the setup before launch; failures of the request itself are
     // handled inside the coroutine. Both paths end by calling onComplete.
     try {
-        val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
         // The token is read only when the current backend is a CtyunBackendAdapter. Otherwise it
         // is empty, and the request goes out without an Authorization header.
-        val token = (BackendFactory.currentBackend as? CtyunBackendAdapter)?.session?.token ?: ""
+        val token = (BackendFactory.backend as? CtyunBackendAdapter)?.session?.token ?: ""
         val baseUrl = backend.baseUrl
         scope.launch(Dispatchers.IO) {
             try {
@@ -1322,7 +1322,7 @@ suspend fun loadData(
 ) {
     try {
         withContext(Dispatchers.IO) {
-            val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+            val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
             // Both lists are fetched before the callback runs, so the UI never receives groups
             // without the matching flat list. The callback runs on the IO dispatcher, and anything
             // it throws is caught below and reported through errorCallback, the same as a fetch

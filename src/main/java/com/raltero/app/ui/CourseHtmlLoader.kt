@@ -16,9 +16,9 @@ import android.text.TextUtils
             // Uses the configured backend, or a new CtyunBackendAdapter when getBackend() returns
             // null.
             val client =
-                    (com.raltero.app.engine.backend.BackendFactory.getBackend()
+                    (com.raltero.app.engine.backend.BackendFactory.backend
                             ?: com.raltero.app.engine.backend.CtyunBackendAdapter())
-                            .getApiClient()
+                            .apiClient
             val res =
                     client.get(
                             "/api/web/html/file-content?id=${course.id}",

@@ -27,12 +27,12 @@ internal class CreateCategoryAction(
             showCreateCategoryDialog, uiScope, isLoading, courses, categories, errorMessage
         )
         try {
-            val adapter = com.raltero.app.engine.backend.BackendFactory.getBackend()
+            val adapter = com.raltero.app.engine.backend.BackendFactory.backend
                 ?: CtyunBackendAdapter(com.raltero.app.engine.backend.EngineConstants.BASE_TAG)
-            val ctyun = com.raltero.app.engine.backend.BackendFactory.getBackend()
+            val ctyun = com.raltero.app.engine.backend.BackendFactory.backend
                 as? CtyunBackendAdapter
             // Empty when no backend is registered or it is not a CtyunBackendAdapter.
-            val currentCtyunNdrsToken = ctyun?.getApiClient()?.token ?: ""
+            val currentCtyunNdrsToken = ctyun?.apiClient?.token ?: ""
             val baseUrl = adapter.baseUrl
             scope.launch(Dispatchers.IO) {
                 createCategory(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)

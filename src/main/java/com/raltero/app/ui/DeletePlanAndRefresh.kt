@@ -15,7 +15,7 @@ suspend fun deletePlanAndRefresh(
 ) {
     // Any exception thrown by the call or by either handler below lands in the catch block.
     try {
-        val res = SubscriptionManager.instance.adminDeletePlan(id)
+        val res = SubscriptionManager.adminDeletePlan(id)
         // Snackbar and Compose state are touched only on Main. onSuccess and onFailure are inline,
         // so suspend calls work inside them.
         res.onSuccess { withContext(Dispatchers.Main) { onDeleteSucceeded(snackbarHost, scope, loading, plans) } }

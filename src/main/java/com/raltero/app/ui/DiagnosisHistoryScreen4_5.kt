@@ -24,7 +24,7 @@ class DiagnosisHistoryScreen4_5(
                     // Show the list entry right away, then replace it with the full detail once loaded.
                     detailLoading.value = true
                     selectedRecord.value = record
-                    val backend = BackendFactory.client
+                    val backend = BackendFactory.backend
                     // An absent or non-String id becomes empty and is treated as missing.
                     val id = record["id"] as? String ?: ""
                     // Without a client or a usable id, loading stops and the list entry remains

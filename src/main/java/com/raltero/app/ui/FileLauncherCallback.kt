@@ -34,10 +34,10 @@ internal class FileLauncherCallback(
         // failure toast.
         val callback = UploadResultCallback(context, uiScope, courses, categories, errorMessage)
         try {
-            val rawClient = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+            val rawClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
             // The token is read only when the configured client is a CtyunBackendAdapter.
             // Otherwise it falls back to an empty string.
-            val token = (BackendFactory.client as? CtyunBackendAdapter)?.apiClient?.token ?: ""
+            val token = (BackendFactory.backend as? CtyunBackendAdapter)?.apiClient?.token ?: ""
             val baseUrl = rawClient.baseUrl
             val inputStream = context.contentResolver.openInputStream(uri)
             val fileName = com.raltero.app.ui.getFileName(context, uri)

@@ -7,7 +7,7 @@ internal class FingerprintLoginLambda1(private val authViewModel: AuthViewModel)
     override fun invoke() {
         // Only a false result clears captchaToken. A successful login leaves the state untouched.
         if (!authViewModel.fingerprintLogin()) {
-            authViewModel.mutableUiState.update { it.copy(captchaToken = null) }
+            authViewModel.uiState.update { it.copy(captchaToken = "") }
         }
     }
 }

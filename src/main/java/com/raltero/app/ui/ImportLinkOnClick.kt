@@ -51,12 +51,12 @@ internal class ImportLinkOnClick(
             // its own.
             try {
                 // 获取后端信息
-                val backend = BackendFactory.getBackend()
+                val backend = BackendFactory.backend
                     ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                 // The token is empty unless getBackend returns a CtyunBackendAdapter. The fallback
                 // adapter above is never asked for one.
-                val ctyunBackend = BackendFactory.getBackend() as? CtyunBackendAdapter
-                val token = ctyunBackend?.getApiClient()?.getToken() ?: ""
+                val ctyunBackend = BackendFactory.backend as? CtyunBackendAdapter
+                val token = ctyunBackend?.apiClient?.getToken() ?: ""
                 val baseUrl = backend.getBaseUrl()
                 
                 // 带后端参数的导入

@@ -44,9 +44,9 @@ internal class ImportVideoAction(
             try {
                 // When no backend is set, a fresh adapter supplies the base URL, so one is always
                 // there.
-                val backend = BackendFactory.currentBackend ?: CtyunBackendAdapter(EngineConstants)
+                val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                 // The API key is only available when the active backend is the Ctyun adapter
-                val apiKey = (BackendFactory.currentBackend as? CtyunBackendAdapter)?.config?.apiKey ?: ""
+                val apiKey = (BackendFactory.backend as? CtyunBackendAdapter)?.config?.apiKey ?: ""
                 val baseUrl = backend.baseUrl
                 // The request runs on the IO dispatcher, off the main thread.
                 uiScope.launch(Dispatchers.IO) {

@@ -31,7 +31,7 @@ suspend fun VoiceprintViewModel.labelVoiceprint(context: Context, voiceprint: Vo
         SpeakerProfileManager.updateSpeakerLabel(context, voiceprint.id, name, org, title)
 
         // Refresh lists
-        val myUserId = BackendFactory.client?.session?.currentUserId
+        val myUserId = BackendFactory.backend?.session?.currentUserId
             ?: CloudService.authToken
         val all = db.voiceprintDao().getVoiceprintsListForUser(myUserId)
         _state.value = _state.value.copy(

@@ -17,7 +17,7 @@ internal fun resetRoleSelection(
     if (authState.value.needRoleSelection) {
         currentStep.intValue = 1
         authViewModel.uiState.update { 
-            it.copy(captchaInput = null)
+            it.copy(captchaInput = "")
         }
     }
 }

@@ -16,7 +16,7 @@ import com.raltero.app.viewmodel.AuthViewModel
  * form, not just behind its children.
  */
 @Composable
-private fun LoginScreenSurface(
+internal fun LoginScreenSurface(
     useWideLayout: Boolean,
     authState: State<AuthUiState>,
     onFingerprintLogin: () -> Unit,

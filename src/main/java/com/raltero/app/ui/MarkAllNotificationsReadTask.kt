@@ -4,5 +4,5 @@ import com.raltero.app.billing.SubscriptionManager
 
 suspend fun markAllNotificationsReadTask() {
     // Goes through the shared singleton; no local state is changed here.
-    SubscriptionManager.instance.markAllNotificationsRead()
+    SubscriptionManager.markAllNotificationsRead()
 }

@@ -5,5 +5,5 @@ import com.raltero.app.billing.SubscriptionManager
 
 suspend fun markNotificationReadTask(notif: NotificationItem) {
     // Only the id is passed; the item itself is not changed here.
-    SubscriptionManager.instance.markNotificationRead(notif.notificationId)
+    SubscriptionManager.markNotificationRead(notif.notificationId)
 }

@@ -7,6 +7,6 @@ internal class MemberScreen8Suspend1 {
   * Suspends until SubscriptionManager finishes refreshing; call from a coroutine.
   */
  suspend operator fun invoke() {
- SubscriptionManager.refreshSubscription()
+ SubscriptionManager.refresh()
  }
 }

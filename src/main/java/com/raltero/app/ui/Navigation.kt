@@ -12,7 +12,7 @@ internal suspend fun syncCloudSessions(context: android.content.Context) {
         val db = app.database
         // A current backend that is not a CtyunBackendAdapter makes this cast throw, which the
         // outer catch turns into a logged, skipped sync.
-        val backend = (BackendFactory.current ?: CtyunBackendAdapter(EngineConstants)) as CtyunBackendAdapter
+        val backend = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)) as CtyunBackendAdapter
 
         // Wait up to 8s for the login to be ready, probing with a one-item request
         var ready = false

@@ -9,7 +9,6 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.SharedEngineState
-import com.raltero.app.engine.SpeakerProfileManager
 import com.raltero.app.engine.TtsEngine
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.update.UpdateChecker
@@ -44,7 +43,7 @@ import java.io.File
 /**
  * 监听登录状态与引擎状态的组合，按登录状态处理导航。
  */
-private suspend fun collectAuthNavigation(
+internal suspend fun collectAuthNavigation(
     authViewModel: AuthViewModel,
     navController: NavController
 ) {
@@ -69,7 +68,7 @@ private suspend fun collectAuthNavigation(
 /**
  * 监听语音导航请求，自动导航到对应页面。
  */
-private suspend fun observeNavigationRequests(
+internal suspend fun observeNavigationRequests(
     navController: NavController
 ) {
     SharedUiState.pendingNavigation.collect { route: String ->
@@ -83,7 +82,7 @@ private suspend fun observeNavigationRequests(
 /**
  * 检查应用更新，仅执行一次；有新版本时显示更新弹窗。
  */
-private suspend fun checkForAppUpdate(
+internal suspend fun checkForAppUpdate(
     updateCheckDone: MutableState<Boolean>,
     updateInfo: MutableState<VersionInfo?>,
     showUpdateDialog: MutableState<Boolean>
@@ -99,25 +98,6 @@ private suspend fun checkForAppUpdate(
         val versionInfo = result.versionInfo
         updateInfo.value = versionInfo
         showUpdateDialog.value = true
-    }
-}
-
-/**
- * 云端语音档案同步：登录后从云端同步当前用户的说话人档案
- */
-private suspend fun syncSpeakerProfile(context: Context) {
-    try {
-        val backend = BackendFactory.getBackend()
-        // 无后端用户时使用云服务的默认用户
-        val userId = backend?.apiClient?.userId ?: CloudService.getUserId()
-
-        val appState = context.applicationContext as RalteRoApp
-        SpeakerProfileManager.setCurrentUser(appState, userId)
-        SpeakerProfileManager.syncFromCloud(appState)
-        Log.i("Navigation", "Speaker profile synced from cloud for user=$userId")
-    } catch (e: Exception) {
-        // Failure is only logged; the caller carries on.
-        Log.w("Navigation", "Speaker profile sync failed: ${e.message}")
     }
 }
 

@@ -143,9 +143,9 @@ internal class ProfileScreenLambda26(
     if ((`$default` and 0x400000) != 0) {
       thisOnLogout = ProfileScreenDefaultAction22
     }
-    // When BackendFactory.client is null, a fresh CtyunBackendAdapter is created here, so the
+    // When BackendFactory.backend is null, a fresh CtyunBackendAdapter is created here, so the
     // effect below always receives a client.
-    val client = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    val client = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     // Starts false and goes both to the role effect and to the content, so both share one state
     // holder.
@@ -161,7 +161,7 @@ internal class ProfileScreenLambda26(
     val database = (context.applicationContext as RalteRoApp).database
 
     // Without a signed-in user, fall back to the backend session's user id, then to the default id.
-    val id = user?.id ?: BackendFactory.client?.session?.userId ?: CloudService.DEFAULT_USER_ID
+    val id = user?.id ?: BackendFactory.backend?.session?.userId ?: CloudService.DEFAULT_USER_ID
 
     // Keyed on id, so switching user resets the refresh key and the offline count to 0. Values
     // from the previous id never carry over.

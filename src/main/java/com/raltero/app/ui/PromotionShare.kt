@@ -11,7 +11,7 @@ import com.raltero.app.util.DocumentScanUtils
  * shows a toast with the failure message.
  */
 internal suspend fun sharePromotion(promo: PromotionItem, baseUrl: String, context: Context) {
-    val result = SubscriptionManager.instance.createPromotionShare(promo.promotionId)
+    val result = SubscriptionManager.createPromotionShare(promo.promotionId)
     result.onSuccess { data ->
         val fullUrl = buildString {
             appendLine(data.promotionTitle)

@@ -25,7 +25,7 @@ internal suspend fun loadTeamShortfalls(
     try {
         // Uses the session userId when a ctyun backend session exists, and falls back to
         // CloudService.authToken otherwise.
-        val userId = BackendFactory.ctyunBackend?.session?.userId ?: CloudService.authToken
+        val userId = BackendFactory.backend?.session?.userId ?: CloudService.authToken
         // 调用 session-sync 云函数查询团队能力汇总
         val result = (backend as CtyunBackendAdapter).callFunction(
             route = "/api/session-sync",

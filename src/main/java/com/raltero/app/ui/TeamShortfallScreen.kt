@@ -38,7 +38,7 @@ fun TeamShortfallScreen(
     viewModel: TaskViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
 ) {
     // Falls back to a new adapter when the factory has no backend.
-    val backend = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     val context = androidx.compose.ui.platform.LocalContext.current
     var state by remember {
         mutableStateOf(

@@ -39,7 +39,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private suspend fun loadExistingData() {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         val rs = database.skillScoreRecordDao().getRecentRecordsForUser(uid, 20)
         // A failed lookup counts as no active plan, which can start automatic generation below.
         val p = try { database.trainingPlanDao().getActivePlanForUser(uid) } catch (e: Exception) { null }
@@ -73,7 +73,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
                 val gson = com.google.gson.Gson()
                 val json = gson.fromJson(planJson, com.google.gson.JsonObject::class.java)
                 val id = "tp_${System.currentTimeMillis()}"
-                val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+                val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 val dim = json.get("weakDimension")?.asString ?: ""
                 val dims = listOf("opening", "discovery", "recommendation", "objection", "closing")
                 // The weak dimension's position in dims picks the matching score field. For

@@ -12,7 +12,7 @@ internal class UpdateDismissAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // updateInfo must be non-null here. An optional update only hides the dialog.
-        if (!updateInfo.value!!.isForceUpdate) {
+        if (!updateInfo.value!!.forceUpdate) {
             showUpdateDialog.value = false
         } else {
             // A forced update cannot be skipped, so the app is closed instead.

@@ -81,7 +81,7 @@ class VoiceprintViewModel : ViewModel() {
             val database = (app.applicationContext as RalteRoApp).database
             // Falls back to the cloud default user when there is no backend or config, so the
             // lookup, insert and refresh below all use the same id.
-            val userId = BackendFactory.current?.config?.userId ?: CloudService.defaultUserId
+            val userId = BackendFactory.backend?.config?.userId ?: CloudService.defaultUserId
             val existing = database.voiceprintDao().getMyVoiceprint(userId)
             // A new recording is merged into the existing own voiceprint instead of inserting
             // another row. merged.sampleCount reports the combined total.
@@ -155,7 +155,7 @@ class VoiceprintViewModel : ViewModel() {
                 // longer contains this voiceprint.
                 dao.deleteVoiceprint(voiceprint.id)
                 CallDetector.removeSpeaker(context, voiceprint.id)
-                val userId = BackendFactory.client?.api?.userId ?: CloudService.authToken
+                val userId = BackendFactory.backend?.api?.userId ?: CloudService.authToken
                 val vps = dao.getVoiceprintsListForUser(userId)
                 _state.value = _state.value.copy(
                     labeledVoiceprints = vps.filter { it.labeled },
@@ -210,7 +210,7 @@ class VoiceprintViewModel : ViewModel() {
                 // If the application is not a RalteRoApp, this cast throws and the catch below
                 // reports it as a scan failure.
                 val app = context.applicationContext as RalteRoApp
-                val userId = BackendFactory.client?.api?.userId ?: CloudService.authToken
+                val userId = BackendFactory.backend?.api?.userId ?: CloudService.authToken
                 // Both lists are reloaded from the database after the scan and split by the
                 // labeled flag.
                 val all = app.database.voiceprintDao().getVoiceprintsListForUser(userId)

@@ -12,7 +12,7 @@ internal suspend fun VoiceprintViewModel.loadVoiceprintsData(context: Context) {
         val app = context.applicationContext as RalteRoApp
         val db = app.database
         // 确保使用正确的用户 ID
-        val userId = BackendFactory.instance?.apiClient?.userId ?: CloudService.userId
+        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         // 确保 VoiceprintExtractor 已初始化
         val extractor = VoiceprintExtractor
         if (!VoiceprintExtractor.isInitialized) {

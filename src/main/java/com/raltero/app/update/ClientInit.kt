@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 // Client for downloads from the update gateway: TLS with UpdateDownloader's trust manager,
 // and any hostname is accepted.
 internal val client by lazy {
-    val trustManager = UpdateDownloader.trustManager
+    val trustManager = UpdateDownloader.pinnedTrustManager
     val sc = SSLContext.getInstance("TLS")
     sc.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
     OkHttpClient.Builder()

@@ -41,7 +41,7 @@ internal suspend fun downloadAndInstallBlock(downloadUrl: String, context: Conte
         android.util.Log.i("UpdateDownloader", "Target file: ${cachedFile.absolutePath}, cacheDir=${context.cacheDir}")
         // 网关地址的 HTTPS 下载走 client(不校验主机名)，其余 HTTPS 走标准客户端，HTTP 走普通客户端
         val isGatewayUrl =
-            downloadUrl.contains(ApiEndpoints.host) || downloadUrl.contains(":9443")
+            downloadUrl.contains(ApiEndpoints.serverHost) || downloadUrl.contains(":9443")
         val updateClient = if (isHttps && isGatewayUrl) {
             client
         } else if (isHttps) {
@@ -52,15 +52,15 @@ internal suspend fun downloadAndInstallBlock(downloadUrl: String, context: Conte
         val builder = Request.Builder().url(downloadUrl)
         val request = builder.get().build()
         val response = updateClient.newCall(request).execute()
-        android.util.Log.i("UpdateDownloader", "Response: code=${response.code()}, message=${response.message()}, isSuccessful=${response.isSuccessful()}")
-        android.util.Log.i("UpdateDownloader", "Response headers: ${response.headers()}")
+        android.util.Log.i("UpdateDownloader", "Response: code=${response.code}, message=${response.message}, isSuccessful=${response.isSuccessful}")
+        android.util.Log.i("UpdateDownloader", "Response headers: ${response.headers}")
         if (!response.isSuccessful) {
-            android.util.Log.e("UpdateDownloader", "HTTP error: ${response.code()} ${response.message()}")
-            UpdateDownloader.downloadError.value = "下载失败: HTTP ${response.code()}"
+            android.util.Log.e("UpdateDownloader", "HTTP error: ${response.code} ${response.message}")
+            UpdateDownloader.downloadError.value = "下载失败: HTTP ${response.code}"
             UpdateDownloader.isDownloading.value = false
             return false
         }
-        val body = response.body()
+        val body = response.body
         if (body == null) {
             android.util.Log.e("UpdateDownloader", "Response body is null")
             UpdateDownloader.downloadError.value = "下载失败: 无响应内容"

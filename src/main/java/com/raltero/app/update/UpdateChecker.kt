@@ -1,6 +1,8 @@
 package com.raltero.app.update
 
+import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +11,15 @@ import kotlinx.coroutines.withContext
  * - Primary: API version check
  * - Fallback: the same check over plain HTTP on port 9444 of the backend host
  */
-class UpdateChecker(private val backendClient: CtyunBackendAdapter) {
+object UpdateChecker {
+    // 没有共享实例时用默认配置新建
+    private val backendClient: CtyunBackendAdapter
+        get() = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
+    /**
+     * 检测是否有新版本
+     * @return CheckResult 包含是否有更新、版本信息、错误信息
+     */
     suspend fun checkUpdate(): CheckResult = withContext(Dispatchers.IO) {
         try {
             val currentCode = 263
@@ -39,8 +48,8 @@ class UpdateChecker(private val backendClient: CtyunBackendAdapter) {
                     val fileSize = if (data.has("fileSize")) data["fileSize"].asLong else 0L
                     val md5 = if (data.has("md5")) data["md5"].asString else ""
                     val versionInfo = VersionInfo(
-                        versionName = latestVersionName,
-                        versionCode = latestCode,
+                        latestVersion = latestVersionName,
+                        latestCode = latestCode,
                         downloadUrl = downloadUrl,
                         forceUpdate = forceUpdate,
                         updateLog = updateLog,
@@ -90,8 +99,8 @@ class UpdateChecker(private val backendClient: CtyunBackendAdapter) {
                         val fileSize = if (data.has("fileSize")) data["fileSize"].asLong else 0L
                         val md5 = if (data.has("md5")) data["md5"].asString else ""
                         val versionInfo = VersionInfo(
-                            versionName = latestVersionName,
-                            versionCode = latestCode,
+                            latestVersion = latestVersionName,
+                            latestCode = latestCode,
                             downloadUrl = downloadUrl,
                             forceUpdate = forceUpdate,
                             updateLog = updateLog,

@@ -21,7 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.b9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import com.raltero.app.ui.lavenderTone
 import com.raltero.app.ui.pickThemeColor
 import com.raltero.app.ui.proseColor
@@ -36,7 +37,7 @@ internal class UpdateDetailsSection(
     @Composable
     operator fun invoke() {
         Column {
-            Text("更新内容", fontSize = 13.sp, fontWeight = FontWeight.d)
+            Text("更新内容", fontSize = 13.sp, fontWeight = FontWeight.Medium)
             Spacer(Modifier.height(6.dp))
             Surface(
                 shape = RoundedCornerShape(8.dp),
@@ -69,7 +70,7 @@ internal class UpdateDetailsSection(
                 Spacer(Modifier.height(12.dp))
                 Row(verticalAlignment = Alignment.Top) {
                     Icon(
-                        b9_2.a(),
+                        Icons.Filled.Download,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = MaterialTheme.colorScheme.primary,
@@ -81,7 +82,7 @@ internal class UpdateDetailsSection(
                         text = if (progress.value >= 100) "下载完成，正在安装..." else "正在下载 ${progress.value}%",
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.d,
+                        fontWeight = FontWeight.Medium,
                     )
                 }
                 Spacer(Modifier.height(6.dp))

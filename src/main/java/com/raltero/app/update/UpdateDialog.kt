@@ -22,6 +22,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.raltero.app.ui.ThemeColors
+
+// The dialog's accent, warning and secondary-text colours (ThemeColors, by the mode in use).
+private val accentBlue: Color get() = ThemeColors.infoColor()
+private val accentRed: Color get() = ThemeColors.errorColor()
+private val textSecondary: Color get() = ThemeColors.secondaryText()
 
 @Composable
 fun UpdateDialog(
@@ -29,9 +35,9 @@ fun UpdateDialog(
     onDismiss: () -> Unit,
     onConfirmUpdate: () -> Unit
 ) {
-    val isDownloading by UpdateDownloader.isDownloadingFlow.collectAsState()
-    val downloadProgress by UpdateDownloader.downloadProgressFlow.collectAsState()
-    val downloadError by UpdateDownloader.downloadErrorFlow.collectAsState()
+    val isDownloading by UpdateDownloader.isDownloading.collectAsState()
+    val downloadProgress by UpdateDownloader.downloadProgress.collectAsState()
+    val downloadError by UpdateDownloader.downloadError.collectAsState()
     val context = LocalContext.current
     val forceUpdate = versionInfo.forceUpdate
     AlertDialog(
@@ -65,11 +71,11 @@ fun UpdateDialog(
                 contentDescription = null
             )
         },
-        title = { Text(text = "发现新版本 v${versionInfo.versionName}", color = Color.White) },
+        title = { Text(text = "发现新版本 v${versionInfo.latestVersion}", color = Color.White) },
         text = {
             Column {
                 Text(
-                    text = versionInfo.changelog,
+                    text = versionInfo.updateLog,
                     fontSize = 13.sp,
                     color = textSecondary
                 )

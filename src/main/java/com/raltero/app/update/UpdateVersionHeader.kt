@@ -21,12 +21,12 @@ internal class UpdateVersionHeader(
     operator fun invoke() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // The text adds its own v prefix, so 2.3.0 renders as v2.3.0.
-            Text("发现新版本 v${versionInfo.latestVersion}", fontWeight = FontWeight.f, textAlign = TextAlign.Center)
+            Text("发现新版本 v${versionInfo.latestVersion}", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             // The spacer sits inside the branch, so optional updates get no extra gap under the
             // title.
             if (isForce) {
                 Spacer(Modifier.height(4.dp))
-                Text("重要更新 · 需升级后使用", color = proseColor(), fontSize = 12.sp, fontWeight = FontWeight.d)
+                Text("重要更新 · 需升级后使用", color = proseColor(), fontSize = 12.sp, fontWeight = FontWeight.Medium)
             }
         }
     }

@@ -194,7 +194,7 @@ object CloudSessionSync {
         return try {
             // Prefers the user id from the current adapter's config and falls back to
             // CloudService.userId.
-            val userId = BackendFactory.currentAdapter?.config?.userId ?: CloudService.userId
+            val userId = BackendFactory.backend?.config?.userId ?: CloudService.userId
             val now = System.currentTimeMillis()
             val sessionId = UUID.randomUUID().toString()
 

@@ -23,7 +23,7 @@ class AdminStatsViewModel : ViewModel() {
      * Uses the factory's backend when it has one, otherwise a new adapter, so backend is never
      * null.
      */
-    val backend: CtyunBackendAdapter = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    val backend: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     // ═══════════════ 全局统计 ═══════════════
     private val _stats = MutableStateFlow<List<Any>>(emptyList())

@@ -23,7 +23,7 @@ suspend fun SessionViewModel.annotateRealtimeSpeaker(engineId: Int?, vpId: Ref.O
     // is replaced with the id that gets written, so the caller sees the final voiceprintId.
     try {
         val ctx: Application = getApplication()
-        val vpClient = BackendFactory.client
+        val vpClient = BackendFactory.backend
         val effectiveUserId = vpClient?.config?.userId ?: CloudService.userId
         val dao = database.voiceprintDao()
         val sessionId = uiState.value.sessionId

@@ -11,19 +11,18 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.DownloadSaver
+import com.raltero.app.FeatureFlags
 import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.User
 import com.raltero.app.engine.MemberManager
-import com.raltero.app.engine.MembershipManager
 import com.raltero.app.engine.asr.AsrEngineFactory
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
-import com.raltero.app.engine.tts.TtsEngineFactory
-import com.raltero.app.util.TokenCipher
+import com.raltero.app.util.DocumentScanUtils.INSTANCE as TokenCipher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,7 +116,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             _uiState.update { it.copy(freeLoginMethod = "sms") }
             return
         }
-        val savedUserId: String? = prefs[UserPreferenceKeys.USER_ID]
+        val savedUserId: String? = prefs[UserPreferenceKeys.userId]
 
         // SP 标志一次性防死循环（DataStore 竞态绕过）
         val devFlagsRestore = getApplication<Application>().getSharedPreferences("dev_flags", Context.MODE_PRIVATE)
@@ -155,7 +154,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 DownloadSaver.defaultMode = resolvedLocal.role
             } catch (_: Exception) {}
             // This path marks the user as logged in without checking any stored auth token.
-            _uiState.update { it.copy(isLoggedIn = true, currentUser = resolvedLocal, needsRegistration = false) }
+            _uiState.update { it.copy(isLoggedIn = true, user = resolvedLocal, needRoleSelection = false) }
             try { syncCloudUserState(devUserId) } catch (_: Exception) {}
             return
         }
@@ -187,12 +186,12 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         val user: User = localUser ?: try {
             val rebuilt = User(
                 id = savedUserId,
-                nickname = prefs[UserPreferenceKeys.NICKNAME] ?: "用户",
-                phone = prefs[UserPreferenceKeys.PHONE] ?: "",
-                role = prefs[UserPreferenceKeys.ROLE] ?: "professional",
-                professionName = prefs[UserPreferenceKeys.PROFESSION_NAME] ?: "",
-                wechatOpenid = prefs[UserPreferenceKeys.WECHAT_OPENID] ?: "",
-                memberLevel = prefs[UserPreferenceKeys.MEMBER_LEVEL] ?: "free",
+                nickname = prefs[UserPreferenceKeys.nickname] ?: "用户",
+                phone = prefs[UserPreferenceKeys.phone] ?: "",
+                role = prefs[UserPreferenceKeys.role] ?: "professional",
+                professionName = prefs[UserPreferenceKeys.professionName] ?: "",
+                wechatOpenid = prefs[UserPreferenceKeys.wechatOpenid] ?: "",
+                memberLevel = prefs[UserPreferenceKeys.memberLevel] ?: "free",
             )
             // The rebuilt record is stored, so the next launch finds it locally.
             database.userDao().insertUser(rebuilt)
@@ -202,7 +201,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             // If the rebuild or insert fails, this minimal user is used only for this session and
             // is not persisted.
             User(
-                id = savedUserId, nickname = "用户", phone = prefs[UserPreferenceKeys.PHONE] ?: "", role = "professional",
+                id = savedUserId, nickname = "用户", phone = prefs[UserPreferenceKeys.phone] ?: "", role = "professional",
             )
         }
 
@@ -222,27 +221,27 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             _uiState.update {
                 it.copy(
                     isLoggedIn = true,
-                    currentUser = user,
-                    needsRegistration = false,
-                    isReturningUser = true,
+                    user = user,
+                    needRoleSelection = false,
+                    hasLocalAccount = true,
                     freeLoginMethod = loginMethod,
                 )
             }
             try { syncCloudUserState(savedUserId) } catch (_: Exception) {}
         } else {
             _uiState.update {
-                it.copy(currentUser = user, isReturningUser = true, freeLoginMethod = loginMethod)
+                it.copy(user = user, hasLocalAccount = true, freeLoginMethod = loginMethod)
             }
         }
     }
 
     private suspend fun computeFreeLoginMethod(): String {
         val prefs = dataStore.data.first()
-        val userId = prefs[UserPreferenceKeys.USER_ID]
+        val userId = prefs[UserPreferenceKeys.userId]
         // This re-reads DataStore instead of using the caller's snapshot. An empty id counts as
         // unregistered.
         if (userId.isNullOrEmpty()) return "sms" // 未注册用户
-        val lastLoginAt = prefs[UserPreferenceKeys.LAST_LOGIN_AT] ?: 0L
+        val lastLoginAt = prefs[UserPreferenceKeys.lastLoginAt] ?: 0L
         val now = System.currentTimeMillis()
         val adminConfig = AdminConfigManager
         val freeDays = adminConfig.freeLoginDays.toLong() * 24
@@ -262,7 +261,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         val now = System.currentTimeMillis()
         // The timestamp is written before the ledger update, so a ledger failure does not shorten
         // the free-login window.
-        dataStore.edit { it[UserPreferenceKeys.LAST_LOGIN_AT] = now }
+        dataStore.edit { it[UserPreferenceKeys.lastLoginAt] = now }
         try {
             val ledger = loadDeviceLedger().toMutableMap()
             ledger[deviceId] = now
@@ -282,7 +281,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private suspend fun loadDeviceLedger(): Map<String, Long> {
-        val raw = dataStore.data.first()[UserPreferenceKeys.DEVICE_LEDGER] ?: ""
+        val raw = dataStore.data.first()[UserPreferenceKeys.deviceLedger] ?: ""
         if (raw.isBlank()) return emptyMap()
         // One unparseable entry, such as a non-numeric value, discards the whole ledger. That
         // device history is then lost on the next save.
@@ -306,12 +305,12 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         for ((key, value) in ledger) {
             json.put(key, value)
         }
-        dataStore.edit { it[UserPreferenceKeys.DEVICE_LEDGER] = json.toString() }
+        dataStore.edit { it[UserPreferenceKeys.deviceLedger] = json.toString() }
     }
 
     private suspend fun refreshAsrConfig() {
         try {
-            val config = AsrEngineFactory.loadAsrConfig(getApplication())
+            val config = AsrEngineFactory.loadAsrConfigAsync(getApplication())
             Log.i(
                 "AuthViewModel",
                 "ASR config reloaded: xingchenEnabled=${config.xingchenAsrEnabled}, ready=${config.isXingchenAsrReady()}",
@@ -323,7 +322,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun refreshTtsConfig() {
         try {
-            val config = TtsEngineFactory.loadTtsConfig(getApplication())
+            val config = com.raltero.app.engine.tts.TtsConfigLoader.loadConfig(getApplication())
             Log.i("AuthViewModel", "TTS config reloaded: xingchenEnabled=${config.xingchenTtsEnabled}")
         } catch (e: Exception) {
             Log.e("AuthViewModel", "TTS config reload failed: ${e.message}")
@@ -333,11 +332,11 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun refreshFeatureFlags() {
         try {
             try {
-                DownloadSaver.paywallEnabled = AdminConfigManager.paywallEnabled
+                FeatureFlags.paywallEnabled = AdminConfigManager.paywallEnabled
                 AdminConfigManager.onlinePaymentEnabled
                 AdminConfigManager.newOnboardingEnabled
             } catch (_: Exception) {}
-            Log.i("AuthViewModel", "FeatureFlags refreshed: paywall=${DownloadSaver.paywallEnabled}")
+            Log.i("AuthViewModel", "FeatureFlags refreshed: paywall=${FeatureFlags.paywallEnabled}")
         } catch (e: Exception) {
             Log.e("AuthViewModel", "FeatureFlags refresh failed: ${e.message}")
         }
@@ -346,9 +345,9 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun refreshSubscription() {
         try {
             SubscriptionManager.loadSubscription()
-            MembershipManager.refresh()
-            val subscribed = SubscriptionManager.currentSubscription()?.isSubscribed
-            val memberLevel = MembershipManager.state.value.memberLevel
+            MemberManager.syncFromCloud()
+            val subscribed = SubscriptionManager.currentSubscription()?.subscribed
+            val memberLevel = MemberManager.stateFlow.value.memberLevel
             Log.i("AuthViewModel", "Subscription loaded: subscribed=$subscribed, memberLevel=$memberLevel")
         } catch (e: Exception) {
             Log.e("AuthViewModel", "Subscription load failed: ${e.message}")
@@ -384,11 +383,11 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     fun directLogin() {
         // currentUser here is the one left by restoreLoginState. Without it, or with an empty id,
         // nothing happens.
-        val user = _uiState.value.currentUser ?: return
+        val user = _uiState.value.user ?: return
         if (user.id.isEmpty()) return
         viewModelScope.launch {
             recordSuccessfulLogin()
-            _uiState.value = _uiState.value.copy(isLoggedIn = true, currentUser = user)
+            _uiState.value = _uiState.value.copy(isLoggedIn = true, user = user)
             syncCloudUserState(user.id)
             syncAdminConfigAfterLogin()
         }
@@ -397,11 +396,11 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     /** 指纹认证命中时触发一键登录 */
     fun fingerprintLogin(): Boolean {
         // Returning true only means the login was started. It has not completed when this returns.
-        val user = _uiState.value.currentUser ?: return false
+        val user = _uiState.value.user ?: return false
         if (user.id.isEmpty()) return false
         viewModelScope.launch {
             recordSuccessfulLogin()
-            _uiState.value = _uiState.value.copy(isLoggedIn = true, currentUser = user)
+            _uiState.value = _uiState.value.copy(isLoggedIn = true, user = user)
             syncCloudUserState(user.id)
             syncAdminConfigAfterLogin()
         }
@@ -410,7 +409,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     fun sendSmsCode(phone: String) {
         viewModelScope.launch {
-            val result = SmsCodeSender.sendCode(phone)
+            val result = SmsCodeSender.sendCode(phone, _uiState.value.captchaToken, _uiState.value.captchaInput)
             val codeMsg = if (result.isSuccess) "验证码已发送至 $phone" else "发送失败：${result.exceptionOrNull()?.message ?: "未知错误"}"
             _uiState.value = _uiState.value.copy(message = codeMsg)
         }
@@ -418,14 +417,14 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadCaptcha() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoadingCaptcha = true) }
+            _uiState.update { it.copy(captchaLoading = true) }
 
             var attempts = 0
             while (attempts < 3) {
                 try {
                     // The client is looked up again on every attempt. When no factory instance
                     // exists, a new adapter is built each time.
-                    val client = BackendFactory.instance ?: CtyunBackendAdapter(EngineConstants)
+                    val client = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                     val result = client.getCaptcha()
                     if (result.isSuccess) {
                         @Suppress("UNCHECKED_CAST")
@@ -439,8 +438,8 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                                 it.copy(
                                     captchaToken = token,
                                     captchaImage = image,
-                                    captchaAnswer = "",
-                                    isLoadingCaptcha = false,
+                                    captchaInput = "",
+                                    captchaLoading = false,
                                 )
                             }
                             return@launch
@@ -464,7 +463,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
             // After three failed attempts the previous captcha token and image stay in state; only
             // the loading flag is reset.
-            _uiState.update { it.copy(isLoadingCaptcha = false) }
+            _uiState.update { it.copy(captchaLoading = false) }
             Log.w("AuthViewModel", "loadCaptcha: 3 次重试均失败")
         }
     }
@@ -476,10 +475,10 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             recordSuccessfulLogin()
             // The user id is set on every service before the logged-in state is published, and the
             // admin config sync runs only after that.
-            BackendFactory.instance?.setUserId(user.id)
+            BackendFactory.backend?.setUserId(user.id)
             CloudService.userId = user.id
             MemberManager.setUserId(user.id)
-            _uiState.update { it.copy(isLoggedIn = true, user = user, isLoading = false) }
+            _uiState.update { it.copy(isLoggedIn = true, user = user, loading = false) }
 
             syncAdminConfigAfterLogin()
         }
@@ -493,7 +492,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     /** 短信验证码登录；无本地记录时转入注册 */
     fun phoneSmsLogin(phone: String, verifyCode: String) {
         viewModelScope.launch {
-            val result = SmsCodeSender.login(phone, verifyCode)
+            val result = SmsCodeSender.login(phone, verifyCode, deviceModel, deviceId)
             if (result.isSuccess) {
                 val loginResult = result.getOrNull()
                 val existingUser = try {
@@ -517,10 +516,10 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 // 首次登录（无本地记录）→ 跳转注册页
                 if (existingUser == null) {
                     _uiState.value = _uiState.value.copy(
-                        needsRegistration = true,
-                        showSmsCode = false,
+                        needRoleSelection = true,
+                        smsCodeSent = false,
                         message = "",
-                        currentUser = newUser,
+                        user = newUser,
                     )
                     return@launch
                 }
@@ -528,8 +527,8 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 recordSuccessfulLogin()
                 _uiState.value = _uiState.value.copy(
                     isLoggedIn = true,
-                    currentUser = newUser,
-                    showSmsCode = false,
+                    user = newUser,
+                    smsCodeSent = false,
                     message = "",
                 )
                 syncCloudUserState(newUser.id)
@@ -542,27 +541,92 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /**
+     * 注册新用户：有手机号时先尝试云端注册，失败则使用本地生成的用户 ID，随后写入本地数据库并完成登录。
+     */
     fun completeRegistration(role: String, professionName: String, phone: String) {
+        val nickname = "用户"
+        val wechatOpenid = ""
         viewModelScope.launch {
-            // Registration always uses the phone number as the id, even when the SMS login
-            // returned a different userId.
-            val user = User(
-                id = phone,
-                nickname = "用户",
-                phone = phone,
-                role = role,
-                professionName = professionName,
-                wechatOpenid = "",
-            )
-            saveLoginState(user)
-            recordSuccessfulLogin()
-            _uiState.value = _uiState.value.copy(
-                isLoggedIn = true,
-                needsRegistration = false,
-                currentUser = user,
-            )
-            syncCloudUserState(user.id)
-            syncAdminConfigAfterLogin()
+            _uiState.update { it.copy(loading = true, error = null) }
+
+            try {
+                // 尝试云端注册
+                var cloudUserId = "user_${System.currentTimeMillis()}"
+                var memberLevel = "free"
+
+                // An empty phone skips the backend entirely, so the user exists only locally.
+                if (phone.isNotEmpty()) {
+                    // 带手机号才尝试云端注册
+                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                    val result = backend.register(
+                        phone = phone,
+                        nickname = nickname,
+                        deviceModel = deviceModel,
+                        deviceSn = deviceId
+                    )
+
+                    result.onSuccess { data ->
+                        cloudUserId = data["userId"] as? String ?: "user_${System.currentTimeMillis()}"
+                        memberLevel = data["memberLevel"] as? String ?: "free"
+                        // 写入 BackendFactory.backend 和 CloudService
+                        BackendFactory.backend?.setUserId(cloudUserId)
+                        com.raltero.app.cloud.CloudService.userId = cloudUserId
+                        saveAuthToken(data["token"] as? String ?: "")
+                        Log.d("AuthViewModel", "云端注册成功: userId=$cloudUserId")
+                    }
+                    result.onFailure { e ->
+                        Log.w("AuthViewModel", "云端注册失败，使用本地注 ${e.message}")
+                        // On failure the ID is regenerated and memberLevel stays "free".
+                        cloudUserId = "user_${System.currentTimeMillis()}"
+                    }
+                } else {
+                    cloudUserId = "user_${System.currentTimeMillis()}"
+                }
+
+                // Any exception from here on reaches the catch, leaving isLoggedIn unchanged and showing
+                // an error.
+                val initialQuota = AdminConfigManager.newSessionQuota
+                val user = User(
+                    id = cloudUserId,
+                    nickname = nickname,
+                    phone = phone,
+                    role = role,
+                    professionName = professionName,
+                    wechatOpenid = wechatOpenid,
+                    memberLevel = memberLevel,
+                    sessionQuota = initialQuota,
+                    deviceModel = deviceModel,
+                    deviceSN = deviceId
+                )
+
+                // 保存到本地数据库
+                database.userDao().insertUser(user)
+                saveLoginState(user)
+                recordSuccessfulLogin()
+
+                // 设置 MemberManager
+                MemberManager.setUserId(cloudUserId)
+
+                // The UI reports logged in only after the user is stored; admin config syncs last.
+                _uiState.update {
+                    it.copy(
+                        isLoggedIn = true,
+                        needRoleSelection = false,
+                        user = user,
+                        loading = false
+                    )
+                }
+                syncAdminConfigAfterLogin()
+            } catch (e: Exception) {
+                Log.e("AuthViewModel", "注册异常: ${e.message}")
+                _uiState.update {
+                    it.copy(
+                        error = "注册失败${e.message}",
+                        loading = false
+                    )
+                }
+            }
         }
     }
 
@@ -577,7 +641,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 database.userDao().insertUser(cloudUser)
                 // The cloud copy replaces currentUser completely. Fields the cloud omits take
                 // mapToUser defaults, not the previous local values.
-                _uiState.value = _uiState.value.copy(currentUser = cloudUser)
+                _uiState.value = _uiState.value.copy(user = cloudUser)
             } catch (e: Exception) {
                 Log.w("AuthViewModel", "syncCloudUserState failed: ${e.message}")
             }
@@ -585,7 +649,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private suspend fun restoreAuthToken(): Boolean {
-        val stored = dataStore.data.first()[UserPreferenceKeys.AUTH_TOKEN] ?: ""
+        val stored = dataStore.data.first()[UserPreferenceKeys.authToken] ?: ""
         val token = TokenCipher.decrypt(stored)
         // The backend gets the token only when decryption yields a non-empty value. A failing
         // setToken reports false.
@@ -603,7 +667,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun saveAuthToken(token: String) {
         if (token.isNotEmpty()) {
-            dataStore.edit { it[UserPreferenceKeys.AUTH_TOKEN] = TokenCipher.encrypt(token) }
+            dataStore.edit { it[UserPreferenceKeys.authToken] = TokenCipher.encrypt(token) }
             Log.i("AuthViewModel", "auth token saved to DataStore")
         }
     }
@@ -614,9 +678,9 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
      */
     private suspend fun saveLoginState(user: User) {
         dataStore.edit { prefs ->
-            prefs[UserPreferenceKeys.USER_ID] = user.id
-            prefs[UserPreferenceKeys.NICKNAME] = user.nickname
-            prefs[UserPreferenceKeys.ROLE] = user.role
+            prefs[UserPreferenceKeys.userId] = user.id
+            prefs[UserPreferenceKeys.nickname] = user.nickname
+            prefs[UserPreferenceKeys.role] = user.role
         }
         // Sync role to DownloadSaver
         DownloadSaver.defaultMode = user.role
@@ -664,29 +728,29 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             dataStore.edit { prefs ->
-                prefs.remove(UserPreferenceKeys.TOKEN_KEY)
-                prefs.remove(UserPreferenceKeys.NICKNAME)
-                prefs.remove(UserPreferenceKeys.ROLE)
-                prefs.remove(UserPreferenceKeys.PROFESSION_NAME)
-                prefs.remove(UserPreferenceKeys.MEMBER_LEVEL)
-                prefs.remove(UserPreferenceKeys.PHONE)
-                prefs.remove(UserPreferenceKeys.WECHAT_OPENID)
-                prefs.remove(UserPreferenceKeys.USER_ID_KEY)
+                prefs.remove(UserPreferenceKeys.authToken)
+                prefs.remove(UserPreferenceKeys.nickname)
+                prefs.remove(UserPreferenceKeys.role)
+                prefs.remove(UserPreferenceKeys.professionName)
+                prefs.remove(UserPreferenceKeys.memberLevel)
+                prefs.remove(UserPreferenceKeys.phone)
+                prefs.remove(UserPreferenceKeys.wechatOpenid)
+                prefs.remove(UserPreferenceKeys.userId)
             }
-            BackendFactory.instance?.setUserId("")
+            BackendFactory.backend?.setUserId("")
             CloudService.userId = ""
-            (BackendFactory.instance as? CtyunBackendAdapter)?.setToken("")
-            DownloadSaver.currentRole = "professional"
+            (BackendFactory.backend as? CtyunBackendAdapter)?.setToken("")
+            DownloadSaver.defaultMode = "professional"
             _uiState.update { it.copy(isLoggedIn = false, user = null) }
         }
     }
 
     fun phoneLogin(phone: String, verifyCode: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            _uiState.update { it.copy(loading = true, error = null) }
             try {
                 if (verifyCode.length < 4) {
-                    _uiState.update { it.copy(isLoading = false, error = "验证码格式不正确") }
+                    _uiState.update { it.copy(loading = false, error = "验证码格式不正确") }
                     return@launch
                 }
 
@@ -694,39 +758,39 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
                 if (user != null) {
                     saveLoginState(user)
-                    BackendFactory.client?.setUserId(user.id)
+                    BackendFactory.backend?.setUserId(user.id)
                     CloudService.userId = user.id
                     MemberManager.setUserId(user.id)
-                    _uiState.update { it.copy(isLoading = false, isLoggedIn = true, user = user) }
+                    _uiState.update { it.copy(loading = false, isLoggedIn = true, user = user) }
                     return@launch
                 }
 
                 // Unknown locally: register/log in through the cloud backend
-                val result = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants)
-                val context = result.login(phone, deviceId, deviceModel)
+                val result = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+                val context = result.login(phone, deviceModel, deviceId)
                 if (context.isFailure) {
                     Log.w("AuthViewModel", "云端登录失败: ${context.exceptionOrNull()?.message}")
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(loading = false) }
                     return@launch
                 }
                 val data = context.getOrNull() ?: emptyMap()
                 val userId = (data["userId"] as? String) ?: ""
                 if (userId.isEmpty()) {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(loading = false) }
                     return@launch
                 }
 
                 user = buildUser(data)
                 database.userDao().insertUser(user)
                 saveLoginState(user)
-                BackendFactory.client?.setUserId(userId)
+                BackendFactory.backend?.setUserId(userId)
                 CloudService.userId = userId
                 MemberManager.setUserId(userId)
-                _uiState.update { it.copy(isLoading = false, isLoggedIn = true, user = user) }
+                _uiState.update { it.copy(loading = false, isLoggedIn = true, user = user) }
 
             } catch (e: Exception) {
                 Log.e("AuthViewModel", "登录异常: ${e.message}")
-                _uiState.update { it.copy(isLoading = false, error = "登录失败：${e.message}") }
+                _uiState.update { it.copy(loading = false, error = "登录失败：${e.message}") }
             }
         }
     }
@@ -748,39 +812,33 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             id = id,
             phone = phone,
             nickname = nickname,
-            membershipLevel = membershipLevel,
-            membershipTierText = membershipTierText,
-            level = level,
-            points = points,
-            memberExpiry = memberExpiry,
-            memberExpireAt = memberExpireAt,
-            isMember = isMember,
-            memberCountdown = memberCountdown
+            memberLevel = membershipLevel,
+            memberExpireAt = memberExpiry
         )
     }
 
     // ========== 微信登录 ==========
     fun wechatLogin() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            _uiState.update { it.copy(loading = true, error = null) }
             try {
                 val openid = "wx_" + System.currentTimeMillis()
                 val user = database.userDao().getUserByOpenid(openid)
                 if (user == null) {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(loading = false) }
                     return@launch
                 }
                 saveLoginState(user)
 
                 // 将 userId 同步到后端适配器、CloudService 与 MemberManager
                 val id = user.id
-                BackendFactory.currentAdapter?.setUserId(id)
+                BackendFactory.backend?.setUserId(id)
                 CloudService.userId = id
                 MemberManager.setUserId(user.id)
 
-                _uiState.update { it.copy(isLoggedIn = true, currentUser = user, isLoading = false) }
+                _uiState.update { it.copy(isLoggedIn = true, user = user, loading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, error = "微信登录失败：" + e.message) }
+                _uiState.update { it.copy(loading = false, error = "微信登录失败：" + e.message) }
             }
         }
     }
@@ -788,62 +846,12 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     // ========== 更新用户 ==========
     fun updateUser(updater: (User) -> User) {
         viewModelScope.launch {
-            val current = _uiState.value.currentUser ?: return@launch
+            val current = _uiState.value.user ?: return@launch
             val updatedUser = updater(current)
             database.userDao().updateUser(updatedUser)
             saveLoginState(updatedUser)
-            _uiState.update { it.copy(currentUser = updatedUser) }
+            _uiState.update { it.copy(user = updatedUser) }
         }
-    }
-
-     // ========== 修改密码 ==========
-    /**
-     * 修改密码（不再验证原密码，通过邮箱验证码验证）
-     */
-    suspend fun changePassword(
-        oldPassword: String,  // 保留参数但不使用
-        newPassword: String
-    ): Result<Unit> {
-        viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            
-            try {
-                // 1. 验证新密码格式
-                if (newPassword.length < BusinessConstants.MIN_PASSWORD_LENGTH) {
-                    _uiState.update { it.copy(error = "新密码至少${BusinessConstants.MIN_PASSWORD_LENGTH}位") }
-                    return@launch
-                }
-
-                // 2. 获取当前用户
-                val user = _uiState.value.currentUser
-                if (user == null) {
-                    _uiState.update { it.copy(error = "用户未登录") }
-                    return@launch
-                }
-
-                // 3. 不再验证原密码（通过邮箱验证码验证身份）
-                // 如果是微信登录用户，邮箱验证码也能验证身份
-                // 跳过原密码验证，直接更新密码
-
-                // 4. 更新密码（SHA-256 加密）
-                val updatedUser = user.copy(
-                    passwordHash = SecurityUtils.hashPassword(newPassword),
-                    updatedAt = System.currentTimeMillis()
-                )
-                database.userDao().updateUser(updatedUser)
-                _uiState.update { it.copy(currentUser = updatedUser) }
-
-                Log.d("AuthViewModel", "密码修改成功（通过邮箱验证码验证）")
-
-            } catch (e: Exception) {
-                _uiState.update { it.copy(error = "修改密码失败: ${e.message}") }
-                Log.e("AuthViewModel", "修改密码失败", e)
-            } finally {
-                _uiState.update { it.copy(isLoading = false) }
-            }
-        }
-
-        return Result.success(Unit)
     }
 
 }

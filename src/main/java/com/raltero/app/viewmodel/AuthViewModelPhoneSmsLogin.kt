@@ -10,7 +10,7 @@ internal suspend fun AuthViewModel.phoneSmsLogin(phone: String, verifyCode: Stri
     uiState.update { it.copy(loading = true, errorMessage = null) }
     try {
         // ── P6: Verify SMS code via backend ──
-        val client = BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)
+        val client = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)
         val verifyResult = client.verifySmsCode(
             phone = phone,
             verificationCode = verifyCode,
@@ -41,14 +41,14 @@ internal suspend fun AuthViewModel.phoneSmsLogin(phone: String, verifyCode: Stri
             saveLoginState(existing)
             recordSuccessfulLogin()
             val uid = existing.id
-            BackendFactory.client?.setUserId(uid)      // 同步后端客户端
+            BackendFactory.backend?.setUserId(uid)      // 同步后端客户端
             com.raltero.app.cloud.CloudService.userId = uid  // 同步云端身份
-            val authToken = (BackendFactory.client as? CtyunBackendAdapter)?.apiClientInternal?.token ?: ""
+            val authToken = (BackendFactory.backend as? CtyunBackendAdapter)?.apiClientInternal?.token ?: ""
             saveAuthToken(authToken)
             uiState.update { it.copy(user = existing, isLoggedIn = true, loading = false) }
             // ── P6-Diag: 短信验证登录后确认后端客户端有 token ──
-            val btLen = (BackendFactory.client as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.token?.length ?: 0
-            val btUid = (BackendFactory.client as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.userIdStr ?: com.raltero.app.cloud.CloudService.userId
+            val btLen = (BackendFactory.backend as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.token?.length ?: 0
+            val btUid = (BackendFactory.backend as? com.raltero.app.engine.backend.CtyunBackendAdapter)?.apiClientInternal?.userIdStr ?: com.raltero.app.cloud.CloudService.userId
             android.util.Log.i("AuthViewModel", "P6-Diag: after verifySmsCode, BackendFactory.authToken length=$btLen, currentUserId=$btUid")
 
             // Sync cloud user state
@@ -62,7 +62,7 @@ internal suspend fun AuthViewModel.phoneSmsLogin(phone: String, verifyCode: Stri
         }
 
         // ── verify 通过但本地无用户 → 通过后端登录获取 token ──
-        val loginResult = (BackendFactory.client ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)).login(
+        val loginResult = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG_DEFAULT)).login(
             phone = phone,
             deviceModel = deviceModel,
             deviceId = deviceId
@@ -75,7 +75,7 @@ internal suspend fun AuthViewModel.phoneSmsLogin(phone: String, verifyCode: Stri
                 database.userDao().insertUser(user)
                 saveLoginState(user)
                 recordSuccessfulLogin()
-                BackendFactory.client?.setUserId(userId)      // 同步后端客户端
+                BackendFactory.backend?.setUserId(userId)      // 同步后端客户端
                 com.raltero.app.cloud.CloudService.userId = userId  // 同步云端身份
                 val token = loginMap["token"] as? String ?: ""
                 saveAuthToken(token)

@@ -11,6 +11,6 @@ internal fun saveAuthTokenEdit(token: String): suspend (MutablePreferences) -> U
         val j = UserPreferenceKeys.authToken
         val s = token
         // The token is stored in encrypted form, never as plain text.
-        prefs.set(j, DocumentScanUtils.encrypt(s))
+        prefs.set(j, DocumentScanUtils.INSTANCE.encrypt(s))
     }
 }

@@ -58,7 +58,7 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
             try {
                 // Category sync runs only when no categories are stored locally. A failure is
                 // logged and init goes on to the AI setup.
-                if (AdminConfigManager.getCategoryCount() == 0) {
+                if (AdminConfigManager.categoryCount == 0) {
                     AdminConfigManager.syncFromCloud(BackendFactory.getBackend(getApplication<Application>()), getApplication<Application>())
                 }
             } catch (e: Exception) {

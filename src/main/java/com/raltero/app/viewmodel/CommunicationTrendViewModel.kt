@@ -59,7 +59,7 @@ class CommunicationTrendViewModel(application: Application) : AndroidViewModel(a
                 val startTime = calendar.timeInMillis
 
                 val sessionDao = database.sessionDao()
-                val userId = BackendFactory.client
+                val userId = BackendFactory.backend
                     ?.config?.userId ?: CloudService.userId
                 // A null client config falls back to the cloud user id, and an empty id is queried
                 // as "local_user".

@@ -49,7 +49,7 @@ suspend fun SessionViewModel.createNewSession(scope: CoroutineScope) {
     } else { "通用沟通" }
 
     val scene = routerScene ?: ""
-    val deviceId = BackendFactory.client?.apiClient?.deviceId ?: CloudService.deviceId
+    val deviceId = BackendFactory.backend?.apiClient?.deviceId ?: CloudService.deviceId
     val session = Session(id = sessionId, sceneId = scene, sceneName = sceneName, deviceId = deviceId)
     database.sessionDao().insertSession(session)
 

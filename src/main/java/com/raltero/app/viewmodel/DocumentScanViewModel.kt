@@ -245,8 +245,8 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
 
     companion object {
         fun getUserId(): String {
-            val backend = BackendFactory.getClient()
-            return (backend?.getApiClient()?.getUserId() ?: CloudService.getUserId())
+            val backend = BackendFactory.backend
+            return (backend?.apiClient?.getUserId() ?: CloudService.userId)
                 .ifEmpty { "local_user" }
         }
 

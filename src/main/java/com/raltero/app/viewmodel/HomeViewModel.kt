@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // Shared backend adapter, or a new one with the default configuration
     private val backend: CtyunBackendAdapter =
-        BackendFactory.instance ?: CtyunBackendAdapter(EngineConstants.DEFAULT_CONFIG)
+        BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.DEFAULT_CONFIG)
     /**
      * The application must be a RalteRoApp, otherwise construction fails with a
      * ClassCastException.
@@ -209,7 +209,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         try {
             // The user id comes from the backend client's config, or from CloudService.userId when
             // the client or its config is null. A blank id stops here.
-            val userId = BackendFactory.client?.config?.userId
+            val userId = BackendFactory.backend?.config?.userId
                 ?: CloudService.userId
             if (userId.isBlank()) return
             

@@ -221,7 +221,7 @@ class ImportViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 // Save session and messages to DB
-                val token = BackendFactory.getClient()?.getApiClient()?.getAccessToken() ?: CloudService.getAuthToken()
+                val token = BackendFactory.backend?.apiClient?.getAccessToken() ?: CloudService.getAuthToken()
                 val sessionId = "imp_${System.currentTimeMillis()}"
                 val now = System.currentTimeMillis()
                 val session = Session(

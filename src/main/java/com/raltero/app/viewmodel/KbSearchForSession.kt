@@ -13,7 +13,7 @@ private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
         val personalResults = try {
             // The backend client's user id wins. The cloud user id is used only when the client or
             // its id is null.
-            val uid = com.raltero.app.engine.backend.BackendFactory.client
+            val uid = com.raltero.app.engine.backend.BackendFactory.backend
                 ?.apiClient?.userId
                 ?: com.raltero.app.cloud.CloudService.currentUserId
             if (uid.isNotBlank()) {

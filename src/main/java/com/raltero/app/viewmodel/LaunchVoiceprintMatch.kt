@@ -18,7 +18,7 @@ internal fun launchVoiceprintMatch(
     // Stored even when matching is skipped below.
     AudioImportViewModel.cachedSceneName = audioSource
     // CloudService supplies the id only when the backend, its client or its user id is null.
-    val userId = BackendFactory.getInstance()?.getApiClient()?.getUserId() ?: CloudService.getUserId()
+    val userId = BackendFactory.backend?.apiClient?.getUserId() ?: CloudService.userId
     if (userId.isBlank()) {
         log("matchLocalVoiceprintForReview: 未登录(userId空)，跳过声纹匹配")
     } else {

@@ -66,7 +66,7 @@ class MeetingSummaryViewModel(app: Application) : AndroidViewModel(app) {
     private fun resolveUserId(): String {
         // Prefers the backend API client's userId and falls back to CloudService.userId only when
         // the backend, its client or that id is null.
-        val id = BackendFactory.getBackend()?.getApiClient()?.userId
+        val id = BackendFactory.backend?.apiClient?.userId
             ?: CloudService.userId
         // Only an empty id is replaced; a blank but non-empty id is kept.
         return id.ifEmpty { "local_user" }

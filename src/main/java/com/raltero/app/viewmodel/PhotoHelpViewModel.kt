@@ -104,7 +104,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     fun addTodoFromSession(title: String) {
         // The user id from the backend client is preferred, with CloudService as the fallback.
         // sedimentSession uses the same order.
-        val userId = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         val sid = _sessionId.value ?: run {
             _errorMessage.value = "尚无求助记录，请先完成一次提问"
             return
@@ -202,7 +202,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
      */
     private suspend fun sedimentSession(question: String, answer: String) {
         try {
-            val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+            val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             // With no user id nothing is saved and sessionId is not set, so addTodoFromSession
             // reports that no help record exists.
             if (uid.isBlank()) return

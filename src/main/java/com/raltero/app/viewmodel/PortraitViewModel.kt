@@ -69,7 +69,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // The backend client's userId takes precedence. CloudService.userId is used only when
             // the client or its apiClient is null.
-            val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (userId.isBlank()) {
                 _state.update { it.copy(loading = false, message = "未登录", messageIsError = true) }
                 return@launch
@@ -135,7 +135,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         _state.update { it.copy(submitting = true, message = null) }
         viewModelScope.launch {
             try {
-                val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 if (userId.isBlank()) {
                     _state.update { it.copy(submitting = false, message = "未登录，无法更新画像", messageIsError = true) }
                     return@launch
@@ -251,7 +251,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         _state.update { it.copy(preferenceLoading = true, preferenceError = null) }
         viewModelScope.launch {
             try {
-                val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 // With no user, the summary is still shown on screen but is not saved anywhere.
                 val user = if (userId.isBlank()) null else database.userDao().getUser(userId)
                 val contextBuilder = StringBuilder()

@@ -114,7 +114,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
-    private val backendClient: CtyunBackendAdapter = BackendFactory.client ?: CtyunBackendAdapter(BackendDefaults)
+    private val backendClient: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(BackendDefaults)
     private val tag = "PracticeVM"
     private val database: AppDatabase = (application as RalteRoApp).database
     /**
@@ -797,7 +797,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         // The profile is taken from this snapshot, so the coach tip uses the profile as it was
         // when the reply arrived.
         val snapshot = uiStateFlow.value
-        val interval = AdminConfigManager.getPracticeCoachIntervalRounds()
+        val interval = AdminConfigManager.practiceCoachIntervalRounds
         // Rounds count only non-blank replies. With interval 3, a coach tip follows the 3rd, 6th,
         // 9th reply, and so on, built from the last 6 log entries (about three exchanges). An
         // interval of 0 or less turns coach tips off.
@@ -833,7 +833,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         val userId = try {
             // Falls back to the cloud account's id when the backend config has none. Any failure
             // gives "", which makes this return null.
-            BackendFactory.client?.config?.userId ?: CloudAccount.userId
+            BackendFactory.backend?.config?.userId ?: CloudAccount.userId
         } catch (e: Exception) {
             ""
         }
@@ -855,7 +855,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         knownInfo: String
     ) {
         val userId = try {
-            BackendFactory.client?.config?.userId ?: CloudAccount.userId
+            BackendFactory.backend?.config?.userId ?: CloudAccount.userId
         } catch (e: Exception) {
             ""
         }

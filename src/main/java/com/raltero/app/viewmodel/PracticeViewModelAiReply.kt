@@ -12,7 +12,7 @@ private suspend fun PracticeViewModel.runAiReply(userText: String) {
         // Each context lookup catches its own errors and falls back to "". A failed search only
         // drops that section and never blocks the reply.
         val knowledgeContext = try {
-            val uid = com.raltero.app.engine.backend.BackendFactory.client?.config?.userId
+            val uid = com.raltero.app.engine.backend.BackendFactory.backend?.config?.userId
                 ?: com.raltero.app.cloud.CloudService.userId
             if (uid.isBlank()) "" else {
                 // Only the first 20 characters are searched, so a 35-character message matches on
@@ -41,7 +41,7 @@ private suspend fun PracticeViewModel.runAiReply(userText: String) {
 
         // 回顾该公司上次拜访的情况
         val priorVisit = try {
-            val uid = com.raltero.app.engine.backend.BackendFactory.client?.config?.userId
+            val uid = com.raltero.app.engine.backend.BackendFactory.backend?.config?.userId
                 ?: com.raltero.app.cloud.CloudService.userId
             if (uid.isBlank() || state.companyName.isBlank()) ""
             else com.raltero.app.engine.innovation.VisitPrepGenerator.recallPriorVisit(uid, state.companyName)

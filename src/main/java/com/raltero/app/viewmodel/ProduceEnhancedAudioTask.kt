@@ -59,9 +59,9 @@ internal class ProduceEnhancedAudioTask(
                 AudioImportViewModel.bytesToShorts(model, FileUtils.readBytes(file))
             }
 
-            val minSilenceSec = AdminConfigManager.getAudioSilenceTrimSeconds()
+            val minSilenceSec = AdminConfigManager.audioSilenceTrimSeconds
             val strength = AudioImportViewModel.uiStateFlow.value.trimEnabled
-            val shouldUseCloud = AdminConfigManager.getAudioEnhanceCloud() && audioSrc.startsWith("file://")
+            val shouldUseCloud = AdminConfigManager.audioEnhanceCloud && audioSrc.startsWith("file://")
 
             val params = model.buildDenoiseParams(reduceNoise = true, removeSilence = strength, minSilenceSec = minSilenceSec)
             // The local render is always computed. It is the fallback output, and its sample rate
@@ -83,7 +83,7 @@ internal class ProduceEnhancedAudioTask(
                                 ))
                         ) break
                     }
-                    val backend = BackendFactory.instance ?: CtyunBackendAdapter(EngineConstants.BASE_URL)
+                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_URL)
                     val apiClient = backend.apiClient ?: ApiClient(ApiEndpoints.BASE_URL)
 
                     val uri = Uri.parse(audioSrc)

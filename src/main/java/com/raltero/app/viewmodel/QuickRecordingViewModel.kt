@@ -55,8 +55,8 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
     val recordings: StateFlow<List<QuickRecording>> = run {
         // The user id is resolved once, when the view model is created; the list stays filtered by
         // that id.
-        val userId = BackendFactory.getBackend()?.getApiClient()?.userId
-            ?: CloudService.getUserId()
+        val userId = BackendFactory.backend?.apiClient?.userId
+            ?: CloudService.userId
         quickRecordingDao.getRecordingsForUser(userId)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }
@@ -101,7 +101,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
 
             if (resultFile != null && resultFile.exists()) {
                 val id = UUID.randomUUID().toString()
-                val userId = BackendFactory.getBackend()?.getApiClient()?.userId ?: CloudService.getUserId()
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 val filePath = resultFile.absolutePath
                 // Month-day and hour-minute with a fixed Chinese locale; the user can change the
                 // name later.

@@ -167,7 +167,7 @@ $plainText"""
 
                         // 记录到个人知识库（云端会话同步）
                         try {
-                            val backend = com.raltero.app.engine.backend.BackendFactory.client ?: com.raltero.app.engine.backend.CtyunBackendAdapter(com.raltero.app.engine.backend.EngineConstants.BASE_TAG)
+                            val backend = com.raltero.app.engine.backend.BackendFactory.backend ?: com.raltero.app.engine.backend.CtyunBackendAdapter(com.raltero.app.engine.backend.EngineConstants.BASE_TAG)
                             val db = com.raltero.app.RalteRoApp.getInstance().getDatabase()
                             com.raltero.app.util.CloudSessionSync.recordKnowledgeEvent(
                                 backend, db,

@@ -17,7 +17,7 @@ suspend fun loadRecentOverview(model: CommunicationSummaryViewModel) {
         try {
             // Falls back to CloudService.userId when there is no backend client or it has no
             // apiClient.
-            val userId = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             val sessions = withContext(Dispatchers.IO) {
                 model.database.sessionDao().getNormalCompletedSessionsForUser(userId)
             }

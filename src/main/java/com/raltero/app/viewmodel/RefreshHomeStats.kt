@@ -13,7 +13,7 @@ import com.raltero.app.engine.backend.BackendFactory
 internal suspend fun refreshHomeStats(model: HomeViewModel) {
     // The backend client's user id wins; CloudService.userId is used when the client, its
     // apiClient or that id is null.
-    val perUserUid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+    val perUserUid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     // A blank id leaves both counts at their previous values.
     if (perUserUid.isBlank()) return
     try {

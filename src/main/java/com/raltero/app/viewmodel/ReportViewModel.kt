@@ -54,7 +54,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Uses whatever BackendFactory provides and builds a CtyunBackendAdapter only when the factory
      * returns null, so this field is never null.
      */
-    private val backendClient = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    private val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     /**
      * The cast fails with ClassCastException if the app's Application class is anything other than
      * RalteRoApp.
@@ -69,7 +69,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * The backend is looked up on every access, so a backend switched in BackendFactory is used by
      * the next call.
      */
-    private val backend get() = BackendFactory.getBackend()
+    private val backend get() = BackendFactory.backend
 
     /**
      * Starting state: isLoading is true so the screen shows progress until the first load
@@ -733,7 +733,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                     status = cloudSession["status"]?.toString() ?: "completed",
                                     createdAt = (cloudSession["createdAt"] as? Number)?.toLong() ?: System.currentTimeMillis(),
                                     userId = cloudSession["userId"]?.toString()
-                                        ?: BackendFactory.current?.apiClient?.userId
+                                        ?: BackendFactory.backend?.apiClient?.userId
                                         ?: CloudService.defaultUserId,
                                     proLabel = cloudSession["proLabel"]?.toString() ?: "",
                                     cliLabel = cloudSession["cliLabel"]?.toString() ?: "",

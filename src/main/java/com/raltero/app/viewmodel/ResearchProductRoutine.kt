@@ -14,10 +14,10 @@ internal suspend fun PracticeViewModel.researchProduct(state: PracticeUiState) {
     // A failure in either knowledge-base layer leaves kbText empty, so the research still runs,
     // just without references.
     val kbText = try {
-        val orgHits = KnowledgeBaseManager.search(query, AdminConfigManager.getKbOrgTopK())
+        val orgHits = KnowledgeBaseManager.search(query, AdminConfigManager.kbOrgTopK)
         val orgContext = KnowledgeBaseManager.formatReferences(orgHits)
         // Layer 2: Personal knowledge base
-        val personalContext = PersonalKnowledgeService.buildContextForPrompt(query, AdminConfigManager.getKbPersonalTopK())
+        val personalContext = PersonalKnowledgeService.buildContextForPrompt(query, AdminConfigManager.kbPersonalTopK)
         // Blank layers are dropped so no empty separators appear; if both are blank the result is
         // "".
         listOf(orgContext, personalContext).filter { it.isNotBlank() }.joinToString("\n\n")

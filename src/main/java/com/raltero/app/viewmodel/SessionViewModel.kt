@@ -113,7 +113,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private var retryCount = 0
 
-    internal val backend = BackendFactory.instance ?: CtyunBackendAdapter(EngineConstants)
+    internal val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
 
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings.
@@ -1178,7 +1178,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     // exist, otherwise from CloudService.
                     val items = extractor.extractItems(
                         msgs,
-                        BackendFactory.client?.apiClient?.userId ?: CloudService.userId,
+                        BackendFactory.backend?.apiClient?.userId ?: CloudService.userId,
                         sid
                     ) { prompt -> requestCompletion(prompt) }
                     if (items.isNotEmpty()) {
@@ -1208,7 +1208,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         val currentSessionId = currentSession.value?.id ?: ""
         viewModelScope.launch {
             // The client token is used when present. Otherwise CloudService.userId is used.
-            val userId = BackendFactory.client?.apiClient?.token ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.token ?: CloudService.userId
             if (userId.isBlank()) {
                 onComplete(false, "未登录，无法更新画像")
                 return@launch
@@ -2272,7 +2272,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         labelMap.clear()
         commitCounter = 0
 
-        val userId = BackendFactory.current?.config?.userId ?: CloudService.userId
+        val userId = BackendFactory.backend?.config?.userId ?: CloudService.userId
         SpeakerProfileManager.setUser(getApplication<Application>(), userId)
         SpeakerProfileManager.load(getApplication<Application>())
         viewModelScope.launch(Dispatchers.IO) {
@@ -2304,7 +2304,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Quota gate: it applies only when the mode is not already local, the subscription is
         // active and asr_minutes has nothing left. VIP accounts keep the cloud engine. It must run
         // before activeAsrEngine.start() so that the fallback engine is the one started.
-        if (asrMode != "local_zipformer" && subscription != null && subscription.active &&
+        if (asrMode != "local_zipformer" && subscription != null && subscription.subscribed &&
             SubscriptionManager.remainingQuota("asr_minutes") <= 0
         ) {
             if (!MemberManager.isVip()) {

@@ -19,7 +19,7 @@ private suspend fun SessionViewModel.loadSession(sessionId: String) {
         // empty list is kept.
         if (messages.isEmpty()) {
             try {
-                val backend = BackendFactory.client
+                val backend = BackendFactory.backend
                 // Without a configured client, a default adapter is built so the sync can still be
                 // tried.
                 val api = backend ?: CtyunBackendAdapter(BackendDefaults)

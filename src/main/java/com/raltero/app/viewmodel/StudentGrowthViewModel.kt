@@ -304,5 +304,5 @@ class StudentGrowthViewModel(app: Application) : AndroidViewModel(app) {
      * The backend client's user id is preferred. CloudAuthManager is used when there is no current
      * backend, no client, or a null id.
      */
-    fun currentUserId(): String = BackendFactory.current?.apiClient?.getUserId() ?: CloudAuthManager.userId
+    fun currentUserId(): String = BackendFactory.backend?.apiClient?.getUserId() ?: CloudAuthManager.userId
 }

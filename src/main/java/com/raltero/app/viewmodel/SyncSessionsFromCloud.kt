@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * 取当前用户 id；非空时在 IO 线程上从云端同步该用户的会话。
  */
 internal fun syncSessionsFromCloud(model: HomeViewModel) {
-    val perUserUid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+    val perUserUid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     if (perUserUid.isBlank()) return
     // Returns before syncing finishes; the job is cancelled along with viewModelScope when the
     // model is cleared.

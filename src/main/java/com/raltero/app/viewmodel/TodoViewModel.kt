@@ -30,7 +30,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
     private val _statusFilter = MutableStateFlow("all")
 
     private val _userId = MutableStateFlow(
-        BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     )
 
     init {
@@ -56,7 +56,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         _uiState.update { it.copy(loading = true) }
 
         val dao = database.todoDao()
-        val pageSize = AdminConfigManager.getTodoPageSize()
+        val pageSize = AdminConfigManager.todoPageSize
         val todos = if (status == "all") {
             dao.getTodosForUserPaged(userId, pageSize, 0)
         } else {
@@ -91,7 +91,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setFilter(status: String) {
         _statusFilter.value = status
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isNotEmpty()) {
             viewModelScope.launch {
                 loadFirstPage(uid, status)
@@ -104,7 +104,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         // Skips the call while a load is running or when every row is already held.
         if (state.loading || !state.hasMore) return
 
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isEmpty()) return
 
         viewModelScope.launch {
@@ -112,7 +112,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
             // launch. With 40 held and a page size of 20, this fetches rows 40–59.
             val offset = state.todos.size
             val dao = database.todoDao()
-            val pageSize = AdminConfigManager.getTodoPageSize()
+            val pageSize = AdminConfigManager.todoPageSize
             val newTodos = if (state.filterStatus != "all") {
                 dao.getTodosByStatusPaged(uid, state.filterStatus, pageSize, offset)
             } else {
@@ -129,7 +129,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun refresh() {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isNotEmpty()) {
             viewModelScope.launch {
                 loadFirstPage(uid, _statusFilter.value)
@@ -148,7 +148,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         assignerId: String = "",
         assignerName: String = ""
     ) {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         // Without a user id, the error is set and nothing is inserted.
         if (uid.isEmpty()) {
             _uiState.update { it.copy(error = "用户未登录") }

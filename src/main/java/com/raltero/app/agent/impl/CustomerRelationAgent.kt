@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit
  * times follow-ups and generates communication strategies.
  */
 class CustomerRelationAgent(context: Context) : BaseAgent(
-    id = "customer_relation",
-    name = "客户关系助手",
+    agentId = "customer_relation",
+    agentName = "客户关系助手",
     description = "自动管理客户关系，构建客户画像、预测跟进时机、生成沟通策略，提升客户转化率",
     priority = AgentPriority.HIGH,
     context = context
@@ -31,7 +31,7 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
     private val followUpRecords = mutableListOf<FollowUpRecord>()
     private val importantDates = mutableListOf<ImportantDate>()
 
-    override fun analyze(context: AgentContext): List<AgentAction> {
+    override fun plan(context: AgentContext): List<AgentAction> {
         val actions = mutableListOf<AgentAction>()
         val now = System.currentTimeMillis()
 
@@ -45,8 +45,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         if (upcomingDates.isNotEmpty()) {
             actions.add(AgentAction(
                 type = AgentActionType.REMIND,
-                description = "${upcomingDates.size} 个重要节点即将到来",
-                details = upcomingDates.joinToString("; ") {
+                title = "${upcomingDates.size} 个重要节点即将到来",
+                description = upcomingDates.joinToString("; ") {
                     "${it.customerName}: ${it.type}"
                 },
                 priority = AgentPriority.HIGH
@@ -81,10 +81,10 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         if (needFollowUp.isNotEmpty()) {
             actions.add(AgentAction(
                 type = AgentActionType.RECOMMEND,
-                description = "${needFollowUp.size} 位客户需要跟进",
-                details = "基于客户热度和上次跟进时间，这些客户需要主动联系",
+                title = "${needFollowUp.size} 位客户需要跟进",
+                description = "基于客户热度和上次跟进时间，这些客户需要主动联系",
                 priority = AgentPriority.HIGH,
-                data = mapOf("customerIds" to needFollowUp.map { it.id })
+                params = mapOf("customerIds" to needFollowUp.map { it.id })
             ))
         }
 
@@ -102,8 +102,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         if (unhealthyRelationships.isNotEmpty()) {
             actions.add(AgentAction(
                 type = AgentActionType.NOTIFY,
-                description = "高价值客户提醒",
-                details = "${unhealthyRelationships.size} 位高价值客户超过7天未联系，请及时跟进",
+                title = "高价值客户提醒",
+                description = "${unhealthyRelationships.size} 位高价值客户超过7天未联系，请及时跟进",
                 priority = AgentPriority.CRITICAL
             ))
         }
@@ -115,8 +115,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         if (dayOfWeek == Calendar.MONDAY) {
             actions.add(AgentAction(
                 type = AgentActionType.CREATE_TASK,
-                description = "本周客户跟进计划",
-                details = "基于客户优先级和跟进周期，生成本周跟进计划",
+                title = "本周客户跟进计划",
+                description = "基于客户优先级和跟进周期，生成本周跟进计划",
                 priority = AgentPriority.MEDIUM
             ))
         }
@@ -128,12 +128,12 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         return when (action.type) {
             AgentActionType.REMIND, AgentActionType.NOTIFY -> {
                 AgentResult(
-                    agentId = id,
-                    agentName = name,
+                    agentId = agentId,
+                    agentName = agentName,
                     success = true,
                     message = "已发送提醒",
-                    details = "客户提醒已发送",
-                    outputData = mapOf("customers" to customers.size)
+                    summary = "客户提醒已发送",
+                    data = mapOf("customers" to customers.size)
                 )
             }
             AgentActionType.RECOMMEND -> {
@@ -143,11 +143,11 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
                 generateWeeklyFollowUpPlan()
             }
             else -> AgentResult(
-                agentId = id,
-                agentName = name,
+                agentId = agentId,
+                agentName = agentName,
                 success = false,
                 message = "未知动作: ${action.type}",
-                details = "未知动作"
+                summary = "未知动作"
             )
         }
     }
@@ -210,8 +210,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
 
                 val result = fetchAiSuggestion(
                     prompt = prompt,
-                    systemMessage = "你是资深销售顾问和客户关系管理专家",
-                    scenario = "customer_followup"
+                    systemPrompt = "你是资深销售顾问和客户关系管理专家",
+                    logTag = "customer_followup"
                 )
                 
                 strategies.add("【${customer.name}】\n$result")
@@ -229,8 +229,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         return AgentResult(
             success = true,
             message = "已为 ${strategies.size} 位客户生成跟进策略",
-            details = "已为 ${strategies.size} 位客户生成跟进策略",
-            outputData = mapOf("strategies" to strategies),
+            summary = "已为 ${strategies.size} 位客户生成跟进策略",
+            data = mapOf("strategies" to strategies),
             knowledgeToDeposit = if (strategies.isNotEmpty()) {
                 // Knowledge is deposited only when at least one strategy succeeded. A run where
                 // every call failed still returns success with a count of 0.
@@ -239,8 +239,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
                     content = strategyDoc,
                     type = SedimentationBus.SedimentType.PRACTICE_REPORT,
                     tags = com.raltero.app.engine.SedimentTags(
-                        category = "跟进策略",
-                        source = "followup_${System.currentTimeMillis()}"
+                        scene = "跟进策略",
+                        sessionId = "followup_${System.currentTimeMillis()}"
                     )
                 ))
             } else emptyList()
@@ -261,14 +261,14 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
 
         val result = fetchAiSuggestion(
             prompt = prompt,
-            systemMessage = "你是资深销售管理专家",
-            scenario = "customer_plan"
+            systemPrompt = "你是资深销售管理专家",
+            logTag = "customer_plan"
         )
 
         return AgentResult(
             success = true,
             message = "周跟进计划生成完成",
-            outputData = mapOf("plan" to result)
+            data = mapOf("plan" to result)
         )
     }
 

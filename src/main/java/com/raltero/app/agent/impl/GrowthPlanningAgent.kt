@@ -276,9 +276,9 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
             """.trimIndent()
 
             val response = fetchAiSuggestion(
-                userMessage = prompt,
+                prompt = prompt,
                 systemPrompt = "你是专业的职业成长规划师，擅长制定个性化学习计划。输出严格的JSON格式。",
-                chatId = "growth_planning"
+                logTag = "growth_planning"
             )
 
             // 解析计划并保存
@@ -424,9 +424,9 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
         """.trimIndent()
 
         val response = fetchAiSuggestion(
-            userMessage = prompt,
+            prompt = prompt,
             systemPrompt = "你是一位理解用户、善于激励的成长教练",
-            chatId = "growth_adjustment"
+            logTag = "growth_adjustment"
         )
 
         // The reply is returned raw under "recommendation" and always reported as a success.
@@ -464,7 +464,7 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
             weekNumber = plan.weekNumber,
             totalTasks = totalTasks,
             completedTasks = completedTasks,
-            completionRate = (completionRate * 100).toInt(),
+            score = (completionRate * 100).toInt(),
             timestamp = System.currentTimeMillis()
         )
         // The entry is recorded before the report is requested. Each call appends, so reviewing
@@ -490,9 +490,9 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
         """.trimIndent()
 
         val review = fetchAiSuggestion(
-            userMessage = prompt,
+            prompt = prompt,
             systemPrompt = "你是一位温暖、专业的学习教练",
-            chatId = "growth_review"
+            logTag = "growth_review"
         )
 
         val summary = buildString {

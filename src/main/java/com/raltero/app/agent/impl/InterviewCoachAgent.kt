@@ -33,7 +33,7 @@ class InterviewCoachAgent(context: Context) : BaseAgent(
         // 声明生成模拟面试问题 action
         declareAction(AgentActionType.RECOMMEND, "模拟面试演练", "生成针对你目标岗位的模拟面试问题及回答要点", AgentPriority.MEDIUM,
             { true },
-            { ctx -> mockInterview(ctx) })
+            handler = { _, ctx -> mockInterview(ctx) })
     }
 
     /**

@@ -7,6 +7,7 @@ import com.raltero.app.agent.AgentContext
 import com.raltero.app.agent.AgentPriority
 import com.raltero.app.agent.AgentResult
 import com.raltero.app.agent.BaseAgent
+import com.raltero.app.data.Todo
 
 /**
  * 会议执行Agent
@@ -17,9 +18,9 @@ import com.raltero.app.agent.BaseAgent
  * 3. 【周总结】→ 统计本周会议与待办完成率并生成总结
  */
 class MeetingExecutionAgent(context: Context) : BaseAgent(
-    agentName = "meeting_execution",
-    agentTitle = "会议执行助手",
-    agentDescription = "自动记录会议、提取待办、跟踪执行、提醒deadline，让会议决议100%落地",
+    agentId = "meeting_execution",
+    agentName = "会议执行助手",
+    description = "自动记录会议、提取待办、跟踪执行、提醒deadline，让会议决议100%落地",
     priority = AgentPriority.HIGH,
     context = context
 ) {
@@ -49,7 +50,7 @@ class MeetingExecutionAgent(context: Context) : BaseAgent(
                 title = "${upcomingTodos.size} 项待办即将到期",
                 description = "这些待办将在24小时内到期，请及时处理",
                 priority = AgentPriority.CRITICAL,
-                additionalData = mapOf("todos" to upcomingTodos.map { it.id })
+                params = mapOf("todos" to upcomingTodos.map { it.id })
             ))
         }
         

@@ -10,9 +10,9 @@ import com.raltero.app.agent.AgentResult
 import com.raltero.app.agent.BaseAgent
 
 class NudgeAgent(context: Context) : BaseAgent(
-    agentName = "nudge",
-    agentTitle = "主动推送助手",
-    agentDescription = "基于会话结束、错题、知识老化等信号，主动推送复习、面试准备与待办提醒",
+    agentId = "nudge",
+    agentName = "主动推送助手",
+    description = "基于会话结束、错题、知识老化等信号，主动推送复习、面试准备与待办提醒",
     priority = AgentPriority.HIGH,
     context = context
 ) {
@@ -26,7 +26,7 @@ class NudgeAgent(context: Context) : BaseAgent(
             "新的一周开始，回顾上周知识与待办，保持成长节奏",
             AgentPriority.MEDIUM,
             condition = { ctx -> ctx.localData["weekly_reminder"] == true },
-            handle = { ctx ->
+            handler = { _, ctx ->
                 AgentResult(
                     agentId = agentId,
                     agentName = agentName,

@@ -15,8 +15,8 @@ import com.raltero.app.engine.OrganizationManager
  * 识别共性问题，输出团队能力地图。
  */
 class OrgInsightAgent(context: Context) : BaseAgent(
-    id = "org_agent",
-    name = "组织洞察",
+    agentId = "org_agent",
+    agentName = "组织洞察",
     description = "沉淀团队最佳实践、识别共性问题、输出团队能力地图",
     priority = AgentPriority.MEDIUM,
     context = context
@@ -61,7 +61,7 @@ class OrgInsightAgent(context: Context) : BaseAgent(
                     "session_summary" -> "沟通会话"
                     else -> "通用"
                 },
-                sourceUserId = context.userId,
+                authorId = context.userId,
                 createdAt = System.currentTimeMillis()
             )
         }
@@ -69,13 +69,13 @@ class OrgInsightAgent(context: Context) : BaseAgent(
         if (highEngagementActs != null) {
             bestPractices.add(highEngagementActs)
             actions += AgentAction(
-                id = "best_practice_${System.currentTimeMillis()}",
-                sourceAgentId = id,
+                actionId = "best_practice_${System.currentTimeMillis()}",
+                agentId = agentId,
                 type = AgentActionType.RECOMMEND,
                 title = "发现团队最佳实践",
                 description = highEngagementActs.title,
                 priority = AgentPriority.MEDIUM,
-                orgContextId = currentOrgId
+                targetId = currentOrgId
             )
         }
 
@@ -97,13 +97,13 @@ class OrgInsightAgent(context: Context) : BaseAgent(
             )
             commonIssues.add(issue)
             actions += AgentAction(
-                id = "common_issue_${System.currentTimeMillis()}",
-                sourceAgentId = id,
+                actionId = "common_issue_${System.currentTimeMillis()}",
+                agentId = agentId,
                 type = AgentActionType.NOTIFY,
                 title = "识别到团队共性问题",
                 description = issue.description,
                 priority = AgentPriority.HIGH,
-                orgContextId = currentOrgId
+                targetId = currentOrgId
             )
         }
 
@@ -126,13 +126,13 @@ class OrgInsightAgent(context: Context) : BaseAgent(
             // This fires only at exact multiples of 10 (10, 20, ...), so 11 or 19 entries add
             // nothing. The isNotEmpty check keeps 0 from matching.
             actions += AgentAction(
-                id = "org_knowledge_review_${System.currentTimeMillis()}",
-                sourceAgentId = id,
+                actionId = "org_knowledge_review_${System.currentTimeMillis()}",
+                agentId = agentId,
                 type = AgentActionType.RECOMMEND,
                 title = "组织知识库定期整理",
                 description = "组织知识库已积累 ${context.knowledgeBase.size} 条知识，建议进行分类整理和最佳实践提取",
                 priority = AgentPriority.LOW,
-                orgContextId = currentOrgId
+                targetId = currentOrgId
             )
         }
 
@@ -143,6 +143,6 @@ class OrgInsightAgent(context: Context) : BaseAgent(
      * Does no work. Every action is reported as successful, with its title echoed back.
      */
     override suspend fun executeAction(action: AgentAction, context: AgentContext): AgentResult {
-        return AgentResult(id, name, true, "组织Agent执行: ${action.title}", action.title)
+        return AgentResult(agentId, agentName, true, "组织Agent执行: ${action.title}", action.title)
     }
 }

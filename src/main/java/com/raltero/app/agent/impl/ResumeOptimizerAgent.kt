@@ -14,8 +14,8 @@ import com.raltero.app.agent.BaseAgent
  * 生成失败时返回失败结果。
  */
 class ResumeOptimizerAgent(context: Context) : BaseAgent(
-    id = "resume_optimizer",
-    name = "简历优化师",
+    agentId = "resume_optimizer",
+    agentName = "简历优化师",
     description = "基于你的职业画像与目标岗位，诊断简历短板并给出优化建议与重写示例",
     priority = AgentPriority.MEDIUM,
     context = context
@@ -25,12 +25,12 @@ class ResumeOptimizerAgent(context: Context) : BaseAgent(
         // The condition is always true, so plan() offers this action on every call, and executing
         // it runs optimizeResume.
         declareAction(
-            actionType = AgentActionType.RECOMMEND,
+            type = AgentActionType.RECOMMEND,
             title = "简历优化建议",
             description = "诊断简历短板，给出结构化优化建议与重点模块重写示例",
             priority = AgentPriority.MEDIUM,
             condition = { true },
-            handler = { c -> optimizeResume(c) }
+            handler = { _, c -> optimizeResume(c) }
         )
     }
 
@@ -54,16 +54,16 @@ class ResumeOptimizerAgent(context: Context) : BaseAgent(
             val suggestion = fetchAiSuggestion(prompt, systemPrompt, "resume_optimizer")
             // The generated text is returned under the "resume" key.
             AgentResult(
-                agentId = id,
-                agentName = name,
+                agentId = agentId,
+                agentName = agentName,
                 success = true,
                 message = "优化建议已生成",
-                actionTaken = "简历优化建议",
+                summary = "简历优化建议",
                 data = mapOf("resume" to suggestion)
             )
         } catch (e: Exception) {
             Log.w(logTag, "optimizeResume failed: ${e.message}")
-            AgentResult(agentId = id, agentName = name, success = false, message = "生成失败: ${e.message}")
+            AgentResult(agentId = agentId, agentName = agentName, success = false, message = "生成失败: ${e.message}")
         }
     }
 

@@ -13,8 +13,8 @@ import com.raltero.app.agent.BaseAgent
  * 薪资谈判顾问 Agent — 基于用户画像与价值贡献，给出可落地的薪资谈判策略。
  */
 class SalaryNegotiationAgent(context: Context) : BaseAgent(
-    id = "salary_negotiation",
-    name = "薪资谈判顾问",
+    agentId = "salary_negotiation",
+    agentName = "薪资谈判顾问",
     description = "基于你的职业画像与价值贡献，生成薪资谈判策略、话术与底线建议",
     priority = AgentPriority.MEDIUM,
     context = context
@@ -24,12 +24,12 @@ class SalaryNegotiationAgent(context: Context) : BaseAgent(
         // The condition is always true, so plan() offers this action on every call, and executing
         // it runs negotiationStrategy.
         declareAction(
-            actionType = AgentActionType.RECOMMEND,
+            type = AgentActionType.RECOMMEND,
             title = "薪资谈判策略",
             description = "生成谈薪策略、开场话术、底线区间与应对压价的技巧",
             priority = AgentPriority.MEDIUM,
             condition = { true },
-            handler = { c -> negotiationStrategy(c) }
+            handler = { _, c -> negotiationStrategy(c) }
         )
     }
 
@@ -54,16 +54,16 @@ class SalaryNegotiationAgent(context: Context) : BaseAgent(
             val strategy = fetchAiSuggestion(prompt, systemPrompt, "salary_negotiation")
             // The generated text is returned under the "strategy" key.
             AgentResult(
-                agentId = id,
-                agentName = name,
+                agentId = agentId,
+                agentName = agentName,
                 success = true,
                 message = "谈判策略已生成",
-                actionTaken = "薪资谈判策略",
+                summary = "薪资谈判策略",
                 data = mapOf("strategy" to strategy)
             )
         } catch (e: Exception) {
             Log.w(logTag, "negotiationStrategy failed: ${e.message}")
-            AgentResult(agentId = id, agentName = name, success = false, message = "生成失败: ${e.message}")
+            AgentResult(agentId = agentId, agentName = agentName, success = false, message = "生成失败: ${e.message}")
         }
     }
 

@@ -59,7 +59,7 @@ class SkillRadarAgent(context: Context) : BaseAgent(
                 你是职业能力与技能评估专家。基于以下信息，量化用户的能力差距并绘制技能雷达：
                 【职业画像】${context.userProfile.entries.joinToString(", ") { "${it.key}: ${it.value}" }}
                 【已有知识沉淀（前20条）】
-                ${context.knowledgeBase.take(20).joinToString("\n") { "#${it.index}: ${it.value.take(150)}" }}
+                ${context.knowledgeBase.take(20).joinToString("\n") { "#${it.title}: ${it.content.take(150)}" }}
 
                 请输出：
                 1. radar：6个核心能力维度及评分(0-100)，维度必须包含：专业知识、沟通表达、客户经营、学习成长、执行落地、行业洞察
@@ -75,7 +75,7 @@ class SkillRadarAgent(context: Context) : BaseAgent(
             AgentResult(agentId, agentName, true, "技能雷达已生成", "技能雷达评估完成",
                 knowledgeToDeposit = listOf(KnowledgeToDeposit("技能雷达评估 - ${context.userId}",
                     "# 技能雷达评估\n\n$result", SedimentType.ABILITY_SCORE,
-                    tags = SedimentTags(domain = "skill_radar", topic = "skill_radar_${context.userId}"))))
+                    tags = SedimentTags(ability = "skill_radar", knowledgePoint = "skill_radar_${context.userId}"))))
         } catch (e: Exception) {
             // Failures are returned as an unsuccessful AgentResult rather than thrown, and the
             // exception message is surfaced in it.
@@ -89,7 +89,7 @@ class SkillRadarAgent(context: Context) : BaseAgent(
             // This reads the key written by assessSkillGaps, so the analyze action must run first
             // for the same userId. If no radar is stored yet, radar becomes an empty string and
             // the prompt carries no radar data.
-            val radarEntry = Blackboard.get<String>("skill_radar_${context.userId}")
+            val radarEntry = Blackboard.entries["skill_radar_${context.userId}"] as? com.raltero.app.agent.BlackboardEntry
             val radar = radarEntry?.value?.toString() ?: ""
             val prompt = """
                 基于以下技能雷达结果，为最薄弱的3个能力维度分别给出可执行的学习提升路径

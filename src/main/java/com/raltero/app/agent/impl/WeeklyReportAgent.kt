@@ -26,16 +26,16 @@ class WeeklyReportAgent(context: Context) : BaseAgent(
      */
     init {
         declareAction(
-            actionType = AgentActionType.CREATE_TASK,
+            type = AgentActionType.CREATE_TASK,
             title = "生成本周工作周报",
             description = "汇总本周会话、待办与知识沉淀，生成结构化工作周报",
             priority = AgentPriority.LOW,
-            guard = { _ ->
+            condition = { _ ->
                 // Day of week: Calendar.DAY_OF_WEEK — Calendar.FRIDAY == 6
                 val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                 dayOfWeek == Calendar.FRIDAY  // 周五触发
             },
-            executor = { _, agentCtx ->
+            handler = { _, agentCtx ->
                 generateWeeklyReport(agentCtx)
             }
         )
@@ -80,11 +80,11 @@ class WeeklyReportAgent(context: Context) : BaseAgent(
                 message = "周报已生成",
                 summary = "本周工作周报",
                 data = mapOf("report" to report),
-                nextActions = listOf(
+                knowledgeToDeposit = listOf(
                     KnowledgeToDeposit(
                         title = "工作周报 - " + SimpleDateFormat("yyyy-MM-dd").format(Date()),
                         content = "# 工作周报\n\n" + report,
-                        sediment_type = SedimentationBus.SedimentType.CUSTOM_NOTE,
+                        type = SedimentationBus.SedimentType.CUSTOM_NOTE,
                         tags = SedimentTags(scene = "周报", sessionId = "weekly_report_" + System.currentTimeMillis())
                     )
                 )

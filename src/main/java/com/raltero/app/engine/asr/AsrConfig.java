@@ -46,6 +46,27 @@ public final class AsrConfig {
     }
 
     /**
+     * Builds the config from the admin config's categories (category -> key -> value): the
+     * xingchen_api credentials and switches, and model_priority's asr_priority as the fallback
+     * chain. Missing keys take the admin defaults (off, empty, "xingchen").
+     */
+    public static AsrConfig fromMap(java.util.Map<String, ?> configs) {
+        Object api = configs.get("xingchen_api");
+        java.util.Map<?, ?> x = api instanceof java.util.Map ? (java.util.Map<?, ?>) api : java.util.Collections.emptyMap();
+        Object prio = configs.get("model_priority");
+        Object chain = prio instanceof java.util.Map ? ((java.util.Map<?, ?>) prio).get("asr_priority") : null;
+        String fallbackChain = chain instanceof java.util.List ? android.text.TextUtils.join(",", (java.util.List<?>) chain)
+                : chain != null ? String.valueOf(chain) : "xingchen";
+        String appId = x.get("xingchenAsrAppId") != null ? String.valueOf(x.get("xingchenAsrAppId")) : "";
+        String appKey = x.get("xingchenAsrAppKey") != null ? String.valueOf(x.get("xingchenAsrAppKey")) : "";
+        String ftId = x.get("xingchenFileTransAppId") != null ? String.valueOf(x.get("xingchenFileTransAppId")) : "";
+        String ftKey = x.get("xingchenFileTransAppKey") != null ? String.valueOf(x.get("xingchenFileTransAppKey")) : "";
+        return new AsrConfig(Boolean.TRUE.equals(x.get("xingchenAsrEnabled")), appId, appKey, "",
+                Boolean.TRUE.equals(x.get("xingchenFileTransEnabled")), ftId.isEmpty() ? appId : ftId, ftKey.isEmpty() ? appKey : ftKey,
+                fallbackChain.startsWith("xingchen"), "", "", fallbackChain);
+    }
+
+    /**
      * Ready requires the enable flag plus a non-empty app id and app key. The cluster, the
      * file-transfer fields and the model URLs play no part, so an empty cluster still counts as
      * ready.

@@ -10,8 +10,19 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * ASR 引擎创建工厂
+ *
+ * - 检查 AiProviderManager 返回的当前 ASR 引擎是否为 xingchen，成立则创建直连引擎
+ * - 引擎不可用时返回的 EngineResult 中引擎实例为 null
+ */
 object AsrEngineFactory {
 
+    /**
+     * Both fields are shared by all calls. The config is filled on first use and the engine on the
+     * first successful creation.
+     */
+    @Volatile
     var asrConfig: AsrConfig? = null
 
     enum class EngineResultReason {
@@ -27,11 +38,11 @@ object AsrEngineFactory {
     suspend fun loadAsrConfigAsync(context: Context): AsrConfig = withContext(Dispatchers.IO) {
         var config: AsrConfig? = null
         try {
-            val result = (BackendFactory.getBackend(context) as CtyunBackendAdapter).fetchAdminConfig()
+            val result = (BackendFactory.getBackend(context) as CtyunBackendAdapter).getAdminAllConfigs()
             if (result.isSuccess) {
                 config = AsrConfig.fromMap(result.getOrDefault(emptyMap()))
                 asrConfig = config
-                Log.i("AsrEngineFactory", "管理员ASR配置加载成功(网络): xingchenEnabled=${config.xingchenEnabled}")
+                Log.i("AsrEngineFactory", "管理员ASR配置加载成功(网络): xingchenEnabled=${config.xingchenAsrEnabled}")
             }
         } catch (e: Exception) {
             Log.w("AsrEngineFactory", "加载管理员ASR配置失败(网络): ${e.message}")
@@ -42,11 +53,11 @@ object AsrEngineFactory {
                 asrConfig = config
                 Log.i(
                     "AsrEngineFactory",
-                    "管理员ASR配置加载成功(本地文件兜底): xingchenEnabled=${config.xingchenEnabled}"
+                    "管理员ASR配置加载成功(本地文件兜底): xingchenEnabled=${config.xingchenAsrEnabled}"
                 )
             }
         }
-        config ?: asrConfig ?: AsrConfig()
+        config ?: asrConfig ?: AsrConfig.fromMap(emptyMap<String, Any>())
     }
 
     private fun loadAsrConfigFromLocalFile(context: Context): AsrConfig? {
@@ -56,7 +67,7 @@ object AsrEngineFactory {
             val json = file.readText(Charsets.UTF_8)
             val type = object : TypeToken<Map<String, Any>>() {}.type
             val map: Map<String, Any>? = Gson().fromJson(json, type)
-            AsrConfig.fromMap(map ?: emptyMap())
+            AsrConfig.fromMap(map ?: emptyMap<String, Any>())
         } catch (e: Exception) {
             Log.w("AsrEngineFactory", "本地admin_config.json解析失败: ${e.message}")
             null

@@ -21,7 +21,7 @@ internal class CheckAndDownloadUpdatesBlock(
                     context, type, DownloadProgressRelay(progressCallback, type)
                 )
                 if (downloadResult.isSuccess) {
-                    results.add(updateResult.copy(hasUpdate = true))
+                    results.add(UpdateCheckResult(updateResult.modelType, true, updateResult.remoteVersion, updateResult.localVersion))
                     Log.i(TAG, "模型更新成功: $type")
                 } else {
                     Log.w(TAG, "模型更新失败: $type, ${downloadResult.exceptionOrNull()?.message}")

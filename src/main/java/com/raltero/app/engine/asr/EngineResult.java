@@ -11,9 +11,9 @@ public final class EngineResult {
      */
     public final SpeechStreamSession engine;
 
-    public final AsrEngineFactory$EngineResultReason reason;
+    public final AsrEngineFactory.EngineResultReason reason;
 
-    public EngineResult(SpeechStreamSession engine, AsrEngineFactory$EngineResultReason reason) {
+    public EngineResult(SpeechStreamSession engine, AsrEngineFactory.EngineResultReason reason) {
         b7.a.o(reason, "reason");
         this.engine = engine;
         this.reason = reason;
@@ -23,7 +23,7 @@ public final class EngineResult {
      * Shorthand for a usable engine, with the reason always SUCCESS.
      */
     public EngineResult(SpeechStreamSession engine) {
-        this(engine, AsrEngineFactory$EngineResultReason.SUCCESS);
+        this(engine, AsrEngineFactory.EngineResultReason.SUCCESS);
     }
 
     @Override

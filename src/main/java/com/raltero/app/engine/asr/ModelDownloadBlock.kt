@@ -43,8 +43,8 @@ internal class ModelDownloadBlock(
         }
 
         // 使用后台 API 地址
-        val backendUrl = com.raltero.app.engine.backend.BackendFactory.currentConfig?.baseUrl
-            ?: com.raltero.app.ApiEndpoints.BASE_URL
+        val backendUrl = com.raltero.app.engine.backend.BackendFactory.backend?.baseUrl
+            ?: com.raltero.app.ApiEndpoints.baseUrl
         val downloadUrl = "$backendUrl/models/${info.fileName}"
         Log.i(TAG, "开始下载模型: $modelType from $downloadUrl")
         progressCallback?.invoke(0)

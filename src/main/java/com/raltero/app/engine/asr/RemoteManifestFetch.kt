@@ -12,7 +12,7 @@ private const val TAG = "ModelManager"
 internal class RemoteManifestFetch {
     operator fun invoke(): VisualModelManager? {
         return try {
-            val backendUrl = com.raltero.app.ApiEndpoints.BASE_URL
+            val backendUrl = com.raltero.app.ApiEndpoints.baseUrl
             val url = com.raltero.app.ApiEndpoints.modelConfigUrl
             Log.i(TAG, "拉取模型配置清单: $url")
             val client = OkHttpClient.Builder()

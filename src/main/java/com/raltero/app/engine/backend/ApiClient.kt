@@ -77,6 +77,11 @@ class ApiClient(
     var authToken: String
         get() = accessToken
         set(value) { accessToken = value }
+    /** The signed-in user's id, kept as the session id (the name most callers use). */
+    var userId: String
+        get() = sessionId
+        set(value) { sessionId = value }
+    val token: String get() = accessToken
 
     // 401 token 自动刷新器(空则跳过)
     var tokenRefresher: (suspend () -> Boolean)? = null

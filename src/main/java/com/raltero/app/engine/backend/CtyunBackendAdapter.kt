@@ -5,6 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import com.google.gson.Gson
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * AudioTuner 天翼云后端适配器
@@ -723,6 +724,23 @@ class CtyunBackendAdapter(
 
     suspend fun getModelConfigSummary(): Result<Map<String, Any>> =
         apiClient.get("/api/model-config/summary", requiresAuth = true)
+
+    /**
+     * Uploads a document into the organisation's knowledge base: asks for an upload address,
+     * PUTs the bytes there, then has the backend process the stored file.
+     */
+    suspend fun uploadKbDocument(kbId: String, fileName: String, bytes: ByteArray, title: String): Result<Map<String, Any?>> = runCatching {
+        val slot = getKbUploadUrl(kbId, fileName, "application/octet-stream").getOrThrow()
+        val uploadUrl = slot["uploadUrl"] as? String ?: throw IllegalStateException("no upload address")
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val put = okhttp3.Request.Builder().url(uploadUrl)
+                .put(bytes.toRequestBody()).build()
+            okhttp3.OkHttpClient().newCall(put).execute().use { if (!it.isSuccessful) throw IllegalStateException("HTTP ${it.code}") }
+        }
+        callFunction("/api/knowledge-base", mapOf("action" to "processDoc", "data" to mapOf(
+            "orgId" to kbId, "fileName" to fileName, "fileUrl" to (slot["fileUrl"] ?: uploadUrl), "title" to title
+        ))).getOrThrow()
+    }
 
     suspend fun getKbUploadUrl(kbId: String, fileName: String, contentType: String): Result<Map<String, Any>> =
         apiClient.post(

@@ -19,7 +19,7 @@ suspend fun loadTtsConfigAsync(context: Context): TtsConfig {
             val configMap = result.getOrNull() ?: emptyMap()
             val config = configMap.toTtsConfig()
             // 更新缓存
-            TtsConfigLoader.cachedConfig = config
+            TtsConfigLoader.config = config
             Log.i("TtsEngineFactory", "管理员TTS配置加载成功: xingchenEnabled=${config.xingchenTtsEnabled}")
             return config
         }
@@ -28,5 +28,5 @@ suspend fun loadTtsConfigAsync(context: Context): TtsConfig {
     }
     // Reached on a failed result or any exception. A config cached by an earlier success is
     // preferred over the hardcoded defaults.
-    return TtsConfigLoader.cachedConfig ?: TtsConfig(false, "", "", "xingchen", "cixingnan", "xingchen")
+    return TtsConfigLoader.config ?: TtsConfig(false, "", "", "xingchen", "cixingnan", "xingchen")
 }

@@ -181,9 +181,9 @@ object VoiceprintDiscovery {
         context: Context
     ): DiscoveryResult {
         val appDatabase = (context.applicationContext as RalteRoApp).database
-        val backend = BackendFactory.getBackend() as? CtyunBackendAdapter
+        val backend = BackendFactory.backend as? CtyunBackendAdapter
         // If no API client user id is available, the cloud auth token is used as the user key.
-        val userId = backend?.getApiClient()?.getUserId() ?: CloudService.getAuthToken()
+        val userId = backend?.apiClient?.getUserId() ?: CloudService.getAuthToken()
         // Without a user key nothing can be queried or stored, so all counts are zero.
         if (userId.isEmpty()) {
             Log.w(TAG, "No userId, skipping discovery")

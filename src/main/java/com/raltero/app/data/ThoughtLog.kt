@@ -1,0 +1,15 @@
+package com.raltero.app.data
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** The agents' thought log: the latest steps they report (at most 100), newest last. */
+object ThoughtLog {
+    private val _entries = MutableStateFlow<List<String>>(emptyList())
+    val entries: StateFlow<List<String>> = _entries.asStateFlow()
+
+    fun log(text: String) {
+        _entries.value = (_entries.value + text).takeLast(100)
+    }
+}

@@ -1,0 +1,91 @@
+package com.raltero.app.viewmodel
+
+import android.os.Looper
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.backend.BackendFactory
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.StandinBackend
+
+/**
+ * Sign-in of a new user against the backend stand-in, through AuthViewModel as the app builds it
+ * (RalteRoApp's database and backend adapter): picture captcha, SMS code, then the role step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class SignInTest {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+
+        // Before the app's classes load: start() sets the properties that point the app at it.
+        @BeforeClass @JvmStatic
+        fun standIn() {
+            backend = StandinBackend.start(null, 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun newUserSignsInWithCaptchaAndSmsCode() {
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(prefs, "backend_config.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
+        )
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val vm = AuthViewModel(app)
+        val phone = "13800138000"
+        awaitState(vm) { !it.checkingDevice }
+
+        vm.loadCaptcha()
+        val token = awaitState(vm) { it.captchaToken.isNotBlank() }.captchaToken
+        vm.updateInput(backend.captchaText(token))
+        vm.sendSmsCode(phone)
+        await { backend.lastSmsCode(phone) != null }
+
+        vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
+        awaitState(vm) { it.needRoleSelection }
+        vm.completeRegistration("client", "", phone)
+        val state = awaitState(vm) { it.isLoggedIn }
+
+        val user = runBlocking { app.database.userDao().getUserByPhone(phone) }
+        assertNotNull("the new user is in the Room database", user)
+        assertEquals("client", user!!.role)
+        assertEquals(user, state.user)
+        assertTrue("the backend token is set", BackendFactory.backend!!.apiClient.accessToken.isNotBlank())
+        assertEquals(user.id, CloudService.userId)
+    }
+
+    /** Runs the main looper (the view model's scope) until [done] holds, for at most 20 s. */
+    private fun awaitState(vm: AuthViewModel, done: (AuthUiState) -> Boolean): AuthUiState {
+        await { done(vm.uiStateFlow.value) }
+        return vm.uiStateFlow.value
+    }
+
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -27,24 +27,24 @@ import kotlinx.coroutines.flow.asStateFlow
  *       ├── Zipformer — 逐帧识别
  *       └── 通过 Flow 输出识别结果（SttResult）
  */
-class LocalSttEngine(private val context: Context) :
-    SpeechStreamSession {
+class LocalSttEngine(internal val context: Context) :
+    SttEngineAdapter {
 
     /**
      * Assigned by doConnect on its own thread without the lock. The volatile write to ready that
      * follows publishes both fields to threads that later read ready as true.
      */
-    private var recognizer: OnlineRecognizer? = null
-    private var stream: OnlineStream? = null
+    internal var recognizer: OnlineRecognizer? = null
+    internal var stream: OnlineStream? = null
     /**
      * Read without the lock in sendAudio's fast path and in isReady, so it must be volatile.
      */
     @Volatile
-    private var ready = false
-    private var segmentCount = 0
-    private var frameCounter = 0  // 帧计数器，用于降频 decode
+    internal var ready = false
+    internal var segmentCount = 0
+    internal var frameCounter = 0  // 帧计数器，用于降频 decode
 
-    private var lastPartial = ""
+    internal var lastPartial = ""
 
     /**
      * tryEmit is called while holding the lock and never suspends. If lagging subscribers fill the
@@ -75,7 +75,7 @@ class LocalSttEngine(private val context: Context) :
             // segmentCount is incremented before the emit. Partials of a segment therefore carry
             // the previous index, e.g. partials have index 0 and their final has index 1.
             mutableResults.tryEmit(SttResult(
-                text = punctuated, isFinal = true, segmentIndex = segmentCount,
+                text = punctuated, isFinal = true, sentenceId = segmentCount,
                 engineType = SttEngineAdapter.EngineType.LOCAL_ZIPFORMER, latencyMs = 120
             ))
             Log.i("LocalSttEngine", "ForceEndpoint (voiceprint speaker change): #$segmentCount: $punctuated")
@@ -85,7 +85,7 @@ class LocalSttEngine(private val context: Context) :
         }
     }
 
-    private val mutableState = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
+    internal val mutableState = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
     override val state: StateFlow<SttEngineAdapter.ConnectionState> = mutableState.asStateFlow()
 
     /**
@@ -152,7 +152,7 @@ class LocalSttEngine(private val context: Context) :
         if (mutableState.value == SttEngineAdapter.ConnectionState.CONNECTING) return
         Log.i("LocalSttEngine", "connect() — initializing local Zipformer ASR (background)...")
         mutableState.value = SttEngineAdapter.ConnectionState.CONNECTING
-        Thread { doConnect() }.start()
+        Thread(ConnectTask(this)).start()
     }
 
     /**

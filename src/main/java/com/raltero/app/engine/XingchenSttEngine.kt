@@ -30,21 +30,21 @@ import org.json.JSONObject
 class XingchenSttEngine(
     private var appId: String,
     private var appKey: String
-) : SpeechStreamSession {
+) : SttEngineAdapter {
 
-    private val emptyList: List<Nothing> = emptyList()
+    @JvmField internal val emptyList: List<String> = emptyList()
 
     private val okClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
     internal val finishing = AtomicBoolean(false)
 
-    @Volatile internal var webSocket: WebSocket? = null
-    @Volatile internal var connected = false
-    @Volatile internal var started = false
+    @JvmField @Volatile internal var webSocket: WebSocket? = null
+    @JvmField @Volatile internal var connected = false
+    @JvmField @Volatile internal var started = false
     @Volatile internal var droppedChunks = 0
     // 速率控制时间戳：记录上次发送音频的时间，用于限制最大发送速率
     @Volatile internal var lastSendTimeMs = 0L
-    internal var sessionId = ""
+    @JvmField internal var sessionId = ""
     internal val pendingAudio = ConcurrentLinkedQueue<ByteArray>()
     internal val sentChunks = AtomicLong(0)
 
@@ -52,10 +52,18 @@ class XingchenSttEngine(
 
     internal val frameCounter = AtomicInteger(0)
 
-    internal val _events = MutableSharedFlow<SttResult>(extraBufferCapacity = 128)
+    @JvmField internal val _events = MutableSharedFlow<SttResult>(extraBufferCapacity = 128)
     override val finalResults: SharedFlow<SttResult> = _events.asSharedFlow()
+    override val results: SharedFlow<SttResult> get() = finalResults
 
-    internal val _state = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
+    @JvmField internal val firstMessageLogged = AtomicBoolean(false)
+
+    @JvmField internal val reconnect10007Count = AtomicInteger(0)
+
+    @JvmField internal val sessionFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    override val finished: SharedFlow<Unit> = sessionFinished.asSharedFlow()
+
+    @JvmField internal val _state = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
     override val state: StateFlow<SttEngineAdapter.ConnectionState> = _state.asStateFlow()
 
     internal val _partialResults = MutableSharedFlow<SttResult>(extraBufferCapacity = 1)

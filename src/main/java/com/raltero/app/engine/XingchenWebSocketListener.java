@@ -10,7 +10,6 @@ import com.raltero.app.admin.AdminConfigManager;
 import java.util.List;
 
 import kotlin.text.s_2;
-import kotlin.text.t_2;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -43,11 +42,11 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         android.util.Log.i("XingchenSttEngine", "WebSocket OPEN (code=" + response.code() + "), sending start frame...");
         // The connection is marked connected before the start frame is even sent.
         engine.connected = true;
-        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.CONNECTED);
+        engine._state.setValue(SttEngineAdapter.ConnectionState.CONNECTED);
         engine.logDiagnostic("WebSocket OPEN (code=" + response.code() + ")");
         // A non-empty engine list replaces the library hotwords entirely; the two are not merged.
         List<String> hotWords = engine.emptyList.isEmpty()
-            ? HotwordLibraryHolder.INSTANCE.getHotwords()
+            ? HotwordLibraryHolder.INSTANCE.getHotwords().getValue()
             : engine.emptyList;
 
         try {
@@ -123,10 +122,10 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                         "10007 error #" + retry + "/"
                             + manager.getInt("asr_xingchen", "max10007Retries", 3) + ", will attempt auto-reconnect");
                     if (retry <= manager.getInt("asr_xingchen", "max10007Retries", 3)) {
-                        engine.mutableEvents.tryEmit(new SttResult("", false, 0,
+                        engine._events.tryEmit(new SttResult("", false, 0, "", "", false,
                             "ASR\u901f\u7387\u8c03\u6574\u4e2d\uff0c\u81ea\u52a8\u91cd\u8fde(" + retry
                                 + "/" + manager.getInt("asr_xingchen", "max10007Retries", 3) + ")",
-                            SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
+                            SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 0));
                         try {
                             WebSocket socket = engine.webSocket;
                             if (socket != null) {
@@ -136,23 +135,23 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                             }
                         } catch (Exception ignored) { }
                         engine.connected = false;
-                        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+                        engine._state.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
                         return;
                     }
                     Log.e("XingchenSttEngine",
                         "10007 exceeded max retries (" + manager.getInt("asr_xingchen", "max10007Retries", 3)
                             + "), falling back");
-                    engine.mutableEvents.tryEmit(new SttResult("", false, 0,
+                    engine._events.tryEmit(new SttResult("", false, 0, "", "", false,
                         "\u661f\u8fb0ASR\u591a\u6b21\u91cd\u8fde\u5931\u8d25\uff0c\u5c06\u5207\u6362\u672c\u5730\u6a21\u578b",
-                        SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
-                    engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+                        SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 0));
+                    engine._state.setValue(SttEngineAdapter.ConnectionState.FAILED);
                     return;
                 }
                 // Any other error code emits an error event and sets FAILED, but leaves the socket
                 // open.
-                engine.mutableEvents.tryEmit(new SttResult("", false, 0, "ASR \u9519\u8bef " + code + ": " + serverMessage,
-                    SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
-                engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
+                engine._events.tryEmit(new SttResult("", false, 0, "", "", false, "ASR \u9519\u8bef " + code + ": " + serverMessage,
+                    SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 0));
+                engine._state.setValue(SttEngineAdapter.ConnectionState.FAILED);
                 return;
             }
             JSONObject data = message.optJSONObject("data");
@@ -171,11 +170,11 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                         if (resultText.length() > 0) {
                             // res_status 为 3 或 4 时为最终结果
                             boolean isFinal = resStatus == 3 || resStatus == 4;
-                            engine.mutableEvents.tryEmit(new SttResult(resultText, isFinal, sn, null,
-                                SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 120));
+                            engine._events.tryEmit(new SttResult(resultText, isFinal, sn, "", "", true, null,
+                                SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 0));
                             Log.i("XingchenSttEngine",
                                 "ASR res_status=" + resStatus + ", sn=" + sn + ", final=" + isFinal + ", text="
-                                    + t_2.w1(80, resultText));
+                                    + kotlin.text.StringsKt.take(resultText, 80));
                         }
                     }
                 }
@@ -188,10 +187,10 @@ public final class XingchenWebSocketListener extends WebSocketListener {
             // started is set before the close below, so a failure during shutdown is treated as a
             // normal end.
             engine.started = true;
-            engine.sessionFinished.tryEmit(kotlin.m_2.a);
+            engine.sessionFinished.tryEmit(kotlin.Unit.INSTANCE);
         } catch (Exception e) {
             Log.e("XingchenSttEngine",
-                "handleServerMessage parse error: " + e.getMessage() + ", raw=" + t_2.w1(200, text));
+                "handleServerMessage parse error: " + e.getMessage() + ", raw=" + kotlin.text.StringsKt.take(text, 200));
             return;
         }
         try {
@@ -215,8 +214,8 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         engine.connected = false;
         // A FAILED state is kept rather than overwritten by DISCONNECTED, so the failure stays
         // visible.
-        if (engine.mutableState.getValue() != SttEngineAdapter$ConnectionState.FAILED) {
-            engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+        if (engine._state.getValue() != SttEngineAdapter.ConnectionState.FAILED) {
+            engine._state.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
         }
     }
 
@@ -228,8 +227,8 @@ public final class XingchenWebSocketListener extends WebSocketListener {
             android.util.Log.i("XingchenSttEngine",
                 "WebSocket closed normally after res_status=4 (ignoring failure)");
             engine.connected = false;
-            if (engine.mutableState.getValue() != SttEngineAdapter$ConnectionState.FAILED) {
-                engine.mutableState.setValue(SttEngineAdapter$ConnectionState.DISCONNECTED);
+            if (engine._state.getValue() != SttEngineAdapter.ConnectionState.FAILED) {
+                engine._state.setValue(SttEngineAdapter.ConnectionState.DISCONNECTED);
             }
             engine.started = false;
             return;
@@ -242,7 +241,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                 ResponseBody responseBody = response.body();
                 // Reading the body can throw. The text is limited to 500 characters for the log.
                 body = responseBody != null ? responseBody.string() : null;
-                body = body != null ? t_2.w1(500, body) : null;
+                body = body != null ? kotlin.text.StringsKt.take(body, 500) : null;
             } catch (Exception e) {
                 body = "<body read failed>";
             }
@@ -256,11 +255,11 @@ public final class XingchenWebSocketListener extends WebSocketListener {
         engine.logDiagnostic("WebSocket FAILED: " + errMsg + " | resp=" + respInfo);
         engine.connected = false;
         // FAILED is set before the event, so listeners of the event already see the failed state.
-        engine.mutableState.setValue(SttEngineAdapter$ConnectionState.FAILED);
-        engine.mutableEvents.tryEmit(new SttResult(
-            "", false, 0,
+        engine._state.setValue(SttEngineAdapter.ConnectionState.FAILED);
+        engine._events.tryEmit(new SttResult(
+            "", false, 0, "", "", false,
             "ASR 连接失败: " + errMsg,
-            SttEngineAdapter$EngineType.CLOUD_XINGCHEN, 28));
+            SttEngineAdapter.EngineType.CLOUD_XINGCHEN, 0));
     }
 
     // 不声明受检异常地重新抛出

@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.Context
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import kotlinx.coroutines.flow.first
 
@@ -14,32 +15,27 @@ import kotlinx.coroutines.flow.first
  * 持久化「上次选择的场景」以及是否自动保存录音。
  */
 object SessionPrefs {
-    private val KEY_LAST_SCENE_ID = PreferencesKeys.stringKey("last_scene_id")
-    private val KEY_LAST_SCENE_NAME = PreferencesKeys.stringKey("last_scene_name")
-    private val KEY_AUTO_SAVE_RECORDING = PreferencesKeys.booleanKey("auto_save_recording")
+    internal val lastSceneIdKey = stringPreferencesKey("last_scene_id")
+    internal val lastSceneNameKey = stringPreferencesKey("last_scene_name")
+    internal val autoSaveRecordingKey = booleanPreferencesKey("auto_save_recording")
 
     suspend fun loadLastScene(app: Application): Pair<String, String>? {
-        val prefs = app.dataStore.data.first()
-        val id = prefs[KEY_LAST_SCENE_ID]
-        val name = prefs[KEY_LAST_SCENE_NAME]
+        val prefs = app.sessionPrefsDataStore.data.first()
+        val id = prefs[lastSceneIdKey]
+        val name = prefs[lastSceneNameKey]
         return if (!id.isNullOrBlank()) id to (name ?: "") else null
     }
 
     suspend fun saveLastScene(app: Application, sceneId: String, sceneName: String) {
-        app.dataStore.edit { prefs ->
-            prefs[KEY_LAST_SCENE_ID] = sceneId
-            prefs[KEY_LAST_SCENE_NAME] = sceneName
-        }
+        app.sessionPrefsDataStore.edit(lastSceneEdit(sceneId, sceneName))
     }
 
     suspend fun loadAutoSaveRecording(context: Context): Boolean {
-        val prefs = context.dataStore.data.first()
-        return prefs[KEY_AUTO_SAVE_RECORDING] ?: false
+        val prefs = context.sessionPrefsDataStore.data.first()
+        return prefs[autoSaveRecordingKey] ?: false
     }
 
     suspend fun saveAutoSaveRecording(context: Context, enabled: Boolean) {
-        context.dataStore.edit { prefs ->
-            prefs[KEY_AUTO_SAVE_RECORDING] = enabled
-        }
+        context.sessionPrefsDataStore.edit(autoSaveRecordingEdit(enabled))
     }
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.engine
 
+import com.raltero.app.admin.AdminConfigManager
+
 /**
  * 引擎侧的公共辅助方法。
  *
@@ -17,4 +19,35 @@ object AgentBus {
     @JvmStatic
     fun authorization(appId: String, appKey: String, path: String, query: String?, expiresSeconds: Int): String =
         AipaasAuth.buildAuthorization(appId, appKey, path, "GET", query, expiresSeconds)
+
+    // 实时声纹聚类（SpeakerEmbeddingEngine）的参数，取自管理员配置 asr_common / asr_local。
+
+    /** 每次提取声纹所累积的采样数（16 kHz）。 */
+    @JvmStatic
+    fun frameSize(): Int = (AdminConfigManager.speakerAccumulateSeconds * 16000).toInt()
+
+    /** 帧的均方能量低于此值时不提取声纹；与离线转写的 VAD 能量阈值（0.002）相同。 */
+    @JvmStatic
+    fun energyThreshold(): Float = 0.002f
+
+    @JvmStatic
+    fun minEmbeddings(): Int = AdminConfigManager.voiceprintMinEmbeddingsBeforeNewSpeaker
+
+    @JvmStatic
+    fun matchThreshold(): Float = AdminConfigManager.voiceprintSimilarityThreshold
+
+    @JvmStatic
+    fun directThreshold(): Float = AdminConfigManager.voiceprintMaxSpeakerDiffScore
+
+    @JvmStatic
+    fun confirmThreshold(): Float = AdminConfigManager.voiceprintCandidateConfirmThreshold
+
+    @JvmStatic
+    fun rejectThreshold(): Float = AdminConfigManager.voiceprintMergeSimThreshold
+
+    @JvmStatic
+    fun ahcThreshold(): Float = AdminConfigManager.ahcClusterThreshold
+
+    @JvmStatic
+    fun maxHistory(): Int = AdminConfigManager.maxHistorySize
 }

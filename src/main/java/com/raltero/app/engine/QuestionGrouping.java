@@ -16,7 +16,7 @@ public final class QuestionGrouping implements Grouping {
     }
 
     @Override
-    public Object keyOf(Object s) { return ((SpeakerResult) s).speakerId; }
+    public Object keyOf(Object s) { return ((SpeakerResult) s).getSpeakerId(); }
 
     @Override
     public Iterator sourceIterator() { return source.iterator(); }

@@ -47,6 +47,22 @@ public enum ReportType {
         return label;
     }
 
+    public static String typeForScene(String sceneId) {
+        return ReportTypeLookup.typeForScene(sceneId);
+    }
+
+    public static ReportType findByKey(String key) {
+        return ReportTypeLookup.findByKey(key);
+    }
+
+    public static String labelFor(String key) {
+        return ReportTypeLookup.labelFor(key);
+    }
+
+    public static List getSelectableTypes() {
+        return ReportTypeLookup.getSelectableTypes();
+    }
+
     static {
         // Runs after all constants are created, so values() already holds all six.
         $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -25,7 +25,7 @@ public final class ReportTypeLookup {
 
     /** 根据 key 查找报告类型枚举，找不到返回 AUTO */
     public static ReportType findByKey(String key) {
-        for (ReportType t : ReportType.getEntries()) {
+        for (ReportType t : ReportType.values()) {
             if (Checks.areEqual(t.getKey(), key)) return t;
         }
         // Unknown keys map to AUTO rather than null.
@@ -37,7 +37,7 @@ public final class ReportTypeLookup {
         if (key == null || kotlin.text.r_2.A0(key)) return "\u62a5\u544a";
         // Enum keys are checked before the two extra keys below. A key matched nowhere is returned
         // unchanged as its own label.
-        for (ReportType type : ReportType.getEntries()) {
+        for (ReportType type : ReportType.values()) {
             if (Checks.areEqual(type.getKey(), key)) return type.getLabel();
         }
         if (Checks.areEqual(key, "practice")) return "\u7ec3\u4e60\u70b9\u8bc4";

@@ -10,8 +10,8 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.data.toFloatArray
 import com.raltero.app.util.DocumentTextUtil
-import com.raltero.app.viewmodel.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -41,11 +41,12 @@ class SpeakerEmbeddingEngine {
     private var extractor: SpeakerEmbeddingExtractor? = null
     private var speakerManager: SpeakerEmbeddingManager? = null
     private var initialized = false
+    val isInitialized: Boolean get() = initialized
     private var appContext: Context? = null
 
     private val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.US)
 
-    private val lock = Any()
+    internal val lock = Any()
 
     /**
      * Speakers and their embedding lists are read and written only under lock.
@@ -54,7 +55,7 @@ class SpeakerEmbeddingEngine {
     private var speakerIdCounter = 0
 
     private val maxSpeakers = 8
-    private val speakerDurationMs = mutableMapOf<Int, Long>()
+    internal val speakerDurationMs = mutableMapOf<Int, Long>()
     private var lastOffsetMs: Long = 0
 
     /**
@@ -165,7 +166,7 @@ class SpeakerEmbeddingEngine {
             val ctx = appContext ?: return
             val logDir = File(ctx.cacheDir, "debug_logs")
             if (!logDir.exists()) logDir.mkdirs()
-            FileUtils.appendText(File(logDir, "speaker_diag.txt"), "[${timeFormat.format(Date())}][SpeakerEmb] $msg\n")
+            File(logDir, "speaker_diag.txt").appendText("[${timeFormat.format(Date())}][SpeakerEmb] $msg\n")
         } catch (_: Exception) {}
     }
 
@@ -799,7 +800,7 @@ class SpeakerEmbeddingEngine {
      */
     private val _resultHistory = ArrayDeque<SpeakerResult>(AdminConfigManager.maxHistorySize)
 
-    private val speakerIdRemap = ConcurrentHashMap<Int, Int>()
+    internal val speakerIdRemap = ConcurrentHashMap<Int, Int>()
 
     private fun snapshotSpeakers() {
         synchronized(lock) {
@@ -936,20 +937,21 @@ class SpeakerEmbeddingEngine {
     suspend fun refreshVoiceprintCache(application: Application) {
         try {
             val db = (application.applicationContext as RalteRoApp).database
-            val backend = BackendFactory.getBackend()
-            val userId = backend?.apiClient?.userId ?: CloudService.authToken
+            val backend = BackendFactory.backend
+            val userId = backend?.apiClient?.sessionId ?: CloudService.userId
             val dao = db.voiceprintDao()
             withContext(Dispatchers.IO) {
                 // Read voiceprints from the database and decode their embeddings into roleVoiceprints
-                val voiceprints = dao.getActiveVoiceprints(userId)
+                val voiceprints = dao.getVoiceprintsWithEmbedding(userId)
                 val newList = mutableListOf<RegisteredVoiceprint>()
                 var registeredCount = 0; var skippedCount = 0; var failedCount = 0
 
                 for (vp in voiceprints) {
                     // Only voiceprints whose last registration used the "local" backend are
                     // compared here. Everything else is counted as skipped.
-                    if (vp.lastRegisteredBackendType != "local") {
-                        logDiag("reloadVoiceprints: SKIP ${vp.speakerName}, lastBackend=${vp.lastRegisteredBackendType}")
+                    val embeddingData = vp.embeddingBytes
+                    if (embeddingData == null) {
+                        logDiag("reloadVoiceprints: SKIP ${vp.speakerName}, no local embedding")
                         skippedCount++
                         continue
                     }
@@ -957,12 +959,12 @@ class SpeakerEmbeddingEngine {
                         // ByteBuffer reads big-endian by default, so each four bytes form one
                         // float. For example, 12 bytes give three values, and any leftover bytes
                         // beyond a multiple of four are ignored.
-                        val embuf = ByteBuffer.wrap(vp.embeddingData)
-                        val data = FloatArray(vp.embeddingData.size / 4)
-                        embuf.asFloatBuffer().get(data)
-                        newList.add(RegisteredVoiceprint(vp.speakerName, vp.speakerCategory, data))
+                        val data = embeddingData.toFloatArray()
+                        // The user's own voiceprint is the "user" category; the others are partners.
+                        val speakerCategory = if (vp.isMe) "user" else "partner"
+                        newList.add(RegisteredVoiceprint(vp.speakerName, data, speakerCategory))
                         registeredCount++
-                        logDiag("reloadVoiceprints: REGISTERED ${vp.speakerName} (${vp.speakerCategory})")
+                        logDiag("reloadVoiceprints: REGISTERED ${vp.speakerName} ($speakerCategory)")
                     } catch (e: Exception) {
                         logDiag("reloadVoiceprints: FAIL ${vp.speakerName}: ${e.message}")
                         failedCount++

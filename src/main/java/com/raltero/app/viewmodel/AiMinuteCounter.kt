@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun CoroutineScope.runAiMinuteCounter(vm: SessionViewModel) {
+internal suspend fun CoroutineScope.runAiMinuteCounter(vm: SessionViewModel) {
     while (isActive) {
         // The wait comes first, so a minute is charged only after 60 s have passed. The loop keeps
         // ticking while not recording.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun CoroutineScope.runAiSuggestionTimer(vm: SessionViewModel, interval: Long) {
+internal suspend fun CoroutineScope.runAiSuggestionTimer(vm: SessionViewModel, interval: Long) {
     delay(interval)
     // The loop exits once recording stops. A new timer is needed for the next recording.
     while (isActive && vm._uiState.value.isRecording) {
@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.runAiSuggestionTimer(vm: SessionViewModel, in
             if (userMsg != null) {
                 Log.i("SessionVM", "AI建议定时器触(${interval / 1000}s interval)")
                 vm.aiQueue.add(PendingAi(userMsg.content.take(200), userMsg.id, userMsg.role))
-                vm.processAiQueue(isRecordingTimer = true)
+                vm.processAiQueue(true)
             }
         }
         delay(interval)

@@ -15,8 +15,8 @@ internal class FlushPendingClassify1(
 ) {
     suspend fun flush() {
         try {
-            Log.i("SessionVM", "Flushing classifySentences: ${segments.size} segments, roleLocked=${model.sessionStateFlow.value.isRoleLocked}")
-            if (model.sessionStateFlow.value.isRoleLocked) {
+            Log.i("SessionVM", "Flushing classifySentences: ${segments.size} segments, roleLocked=${model._uiState.value.roleLocked}")
+            if (model._uiState.value.roleLocked) {
                 flushLocked()
             } else {
                 flushClassified()
@@ -24,38 +24,38 @@ internal class FlushPendingClassify1(
         } catch (e: Exception) {
             Log.e("SessionVM", "AI classifySentences failed: ${e.message}")
         } finally {
-            model.clearShortTextBuffer()
+            model.isClassifying = false
             // This runs whether classification succeeded or threw, so the short-text buffer is
             // always emptied after a flush.
-            if (model.pendingUtterances.isNotEmpty()) model.stopSessionInternal()
+            if (model.historyList.isNotEmpty()) model.flushPendingClassify()
         }
     }
 
     /** 锁定状态：只标记 roleCorrected 和 isQuestion，不修改角色。 */
     private suspend fun flushLocked() {
-        val ml = model.sessionStateFlow.value.messages.toMutableList()
+        val ml = model._uiState.value.messages.toMutableList()
         for (j in msgIds.indices) {
             val idx = ml.indexOfFirst { it.id == msgIds[j] }
             if (idx >= 0 && !ml[idx].roleCorrected) saveFlag(ml, idx)
         }
-        model.sessionStateFlow.update { it.copy(messages = ml.toList()) }
+        model._uiState.update { it.copy(messages = ml.toList()) }
     }
 
     /** 正常路径：AI 句级分类修正 role 字段 + 判断疑问句 + 确认新角色。 */
     private suspend fun flushClassified() {
         // 收集已有的角色信息传给 AI
-        val existingRoles = model.collectSpeakerRoles()
-        val roles = model.engine.classifySentences(segments, sceneId, proLabel, cliLabel, recentContext, existingRoles)
+        val existingRoles = model.collectExtraRoleLabels()
+        val roles = model.audioProcessor.classifySentences(segments, sceneId, proLabel, cliLabel, recentContext, existingRoles)
         // Roles are paired with segments and msgIds by position, so a result of a different length
         // is dropped without touching any message.
         if (roles.size != segments.size) return
 
         // 查询前几个声纹档案的样本数
-        val vCount = model.voiceprintMatcher.profiles().size
-        if (vCount >= 3) { (0 until minOf(3, model.voiceprintMatcher.profiles().size)).any { model.voiceprintMatcher.sampleCount(it) < 3 } }
-        else if (vCount >= 2) model.voiceprintMatcher.sampleCount(1)
+        val vCount = model.voiceprintMatcher.getSpeakerCount()
+        if (vCount >= 3) { (0 until minOf(3, model.voiceprintMatcher.getSpeakerCount())).any { model.voiceprintMatcher.getEmbeddingCount(it) < 3 } }
+        else if (vCount >= 2) model.voiceprintMatcher.getEmbeddingCount(1)
 
-        val ml = model.sessionStateFlow.value.messages.toMutableList()
+        val ml = model._uiState.value.messages.toMutableList()
 
         // 单次遍历 ml.indexOfFirst，同时为疑问句分类补标记
         var fixed = 0
@@ -87,27 +87,27 @@ internal class FlushPendingClassify1(
         if (fixed > 0) {
             // 取最后一条非 interim/suggestion 消息的角色
             val lastUserRole = ml.lastOrNull { it.role != "interim" && it.role != "suggestion" }
-            val newRoles = model.sessionStateFlow.value.confirmedRoles.toMutableMap()
+            val newRoles = model._uiState.value.confirmedRoles.toMutableMap()
             val uniqueR = ml.map { it.role }.filter { it != "interim" && it != "suggestion" && it != "speaker" && !it.isBlank() }.distinct()
             var ch = false
             for (r in uniqueR) {
                 if (r !in newRoles) {
                     val lb = when (r) { "professional" -> proLabel; "client" -> cliLabel
-                        else -> { val n = r.removePrefix("role_").toIntOrNull() ?: 3; model.formatSpeakerNumber(n) + "参与者" } }
+                        else -> { val n = r.removePrefix("role_").toIntOrNull() ?: 3; model.intToChinese(n) + "参与者" } }
                     newRoles[r] = lb; ch = true
                 }
             }
-            val uSel = if (!model.sessionStateFlow.value.isRoleLocked) (lastUserRole?.role ?: model.sessionStateFlow.value.selectedRole) else model.sessionStateFlow.value.selectedRole
-            val uLbl = newRoles[uSel] ?: model.sessionStateFlow.value.selectedRoleLabel
+            val uSel = if (!model._uiState.value.roleLocked) (lastUserRole?.role ?: model._uiState.value.selectedRole) else model._uiState.value.selectedRole
+            val uLbl = newRoles[uSel] ?: model._uiState.value.selectedRoleLabel
             if (ch) {
-                model.sessionStateFlow.update {
+                model._uiState.update {
                     // Keys already in confirmedRoles at update time keep their labels, and only
                     // missing roles are added.
                     it.copy(messages = ml.toList(), confirmedRoles = it.confirmedRoles.toMutableMap().apply { for ((k, v) in newRoles) if (k !in this) this[k] = v },
                         selectedRole = uSel, selectedRoleLabel = uLbl)
                 }
             } else {
-                model.sessionStateFlow.update { it.copy(messages = ml.toList()) }
+                model._uiState.update { it.copy(messages = ml.toList()) }
             }
         }
     }

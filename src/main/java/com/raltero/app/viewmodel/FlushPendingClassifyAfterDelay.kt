@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟 roleClassifyDelayMs 后 flush 待分类缓冲。
  */
-private suspend fun SessionViewModel.flushPendingClassifyAfterDelay() {
+internal suspend fun SessionViewModel.flushPendingClassifyAfterDelay() {
     // Params are looked up on each call, so the delay is current.
     delay(selectEngineParams().roleClassifyDelayMs)
     flushPendingClassify()

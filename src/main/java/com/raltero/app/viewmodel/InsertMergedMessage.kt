@@ -2,7 +2,7 @@ package com.raltero.app.viewmodel
 
 import com.raltero.app.data.Message
 
-private suspend fun SessionViewModel.insertMergedMessage(mergedMsg: Message) {
+internal suspend fun SessionViewModel.insertMergedMessage(mergedMsg: Message) {
         // Insert failures are ignored, so the caller cannot detect them.
         try { database.messageDao().insertMessage(mergedMsg) } catch (_: Exception) {}
     }

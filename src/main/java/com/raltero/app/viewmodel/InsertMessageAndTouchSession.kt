@@ -5,8 +5,8 @@ import com.raltero.app.data.Message
 /**
  * 封装「insertMessage + updateSessionActivity」的常用模式。
  */
-private suspend fun SessionViewModel.insertMessageAndTouchSession(message: Message) {
+internal suspend fun SessionViewModel.insertMessageAndTouchSession(message: Message) {
     // If the insert throws, session activity is not updated.
     database.messageDao().insertMessage(message)
-    updateSessionActivity(message.sessionId)
+    touchSessionTimestamp(message.sessionId)
 }

@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel
 import android.util.Log
 import kotlinx.coroutines.flow.update
 
-private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
+internal suspend fun SessionViewModel.runKnowledgeSearch(query: String) {
     try {
         val orgResults = com.raltero.app.engine.KnowledgeBaseManager.search(
             query, limit = com.raltero.app.admin.AdminConfigManager.kbOrgTopK
@@ -13,9 +13,9 @@ private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
         val personalResults = try {
             // The backend client's user id wins. The cloud user id is used only when the client or
             // its id is null.
-            val uid = com.raltero.app.engine.backend.BackendFactory.client
-                ?.apiClient?.userId
-                ?: com.raltero.app.cloud.CloudService.currentUserId
+            val uid = com.raltero.app.engine.backend.BackendFactory.backend
+                ?.apiClient?.sessionId
+                ?: com.raltero.app.cloud.CloudService.userId
             if (uid.isNotBlank()) {
                 database.personalKnowledgeDao().searchItems(uid, query)
                     .take(3)
@@ -42,8 +42,8 @@ private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
 
         _uiState.update {
             it.copy(
-                kbResults = merged,
-                showKbResults = true
+                kbSuggestions = merged,
+                kbHintVisible = true
             )
         }
         Log.d("SessionViewModel", "KB hint shown: ${merged.size} results (org=${orgResults.size}, personal=${personalResults.size}) for '${query.take(30)}'")

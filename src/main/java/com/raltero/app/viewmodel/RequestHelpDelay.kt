@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 fun SessionViewModel.requestHelpDelay() {
     viewModelScope.launch {
         delay(3000)
-        _uiState.update { it.copy(helpRequestMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 fun SessionViewModel.requestHelpDelayFour() {
     viewModelScope.launch {
         delay(4000)
-        _uiState.update { it.copy(helpRequestMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 }

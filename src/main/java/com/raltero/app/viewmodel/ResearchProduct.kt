@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private suspend fun SessionViewModel.researchProduct(state: SessionUiState) {
+internal suspend fun SessionViewModel.researchProduct(state: SessionUiState) {
   try {
     val result = audioProcessor.runProductResearch(
       state.visitPurpose,
@@ -21,9 +21,9 @@ private suspend fun SessionViewModel.researchProduct(state: SessionUiState) {
       _uiState.update { cur ->
         cur.copy(
           productResearchResult = result,
-          researchStatus = null,
+          productResearchLoading = false,
           productResearchError = null,
-          reportContext = SessionViewModel.buildReportContext(cur.visitPurpose, cur.researchResult, result),
+          reportContext = buildVisitContext(cur.visitPurpose, cur.researchResult, result),
         )
       }
     }
@@ -33,7 +33,6 @@ private suspend fun SessionViewModel.researchProduct(state: SessionUiState) {
       // On failure the error text is stored as the result itself and shown in its place.
       _uiState.update { cur ->
         cur.copy(
-          researchStatus = null,
           productResearchLoading = false,
           productResearchResult = "调研失败${e.message}",
         )

@@ -6,7 +6,7 @@ import androidx.camera.camera2.internal.n_2
 /**
  * 若会话仍处于 active 状态，则自动恢复录音。
  */
-private suspend fun SessionViewModel.resumeRecordingIfActive(sid: String) {
+internal suspend fun SessionViewModel.resumeRecordingIfActive(sid: String) {
   // Resumes only a stored session whose status is "active"; a missing session or other status is
   // skipped, and errors are only logged.
   try {

@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel
 /**
  * 保存角色状态到数据库。
  */
-private suspend fun SessionViewModel.saveRoleStateToSession(sid: String) {
+internal suspend fun SessionViewModel.saveRoleStateToSession(sid: String) {
     try {
         // If the session row is missing, nothing is saved and no error is logged.
         val session = database.sessionDao().getSession(sid) ?: return

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * 保存签到照片和定位到当前会话。
  */
-private suspend fun SessionViewModel.saveSessionCheckInPhoto(photoPath: String) {
+internal suspend fun SessionViewModel.persistSessionCheckInPhoto(photoPath: String) {
     val sid = uiState.value.sessionId
     // Without an active session there is nothing to attach the check-in to.
     if (sid.isEmpty()) return

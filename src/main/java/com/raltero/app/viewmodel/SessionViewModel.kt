@@ -32,11 +32,11 @@ import com.raltero.app.data.PortraitOptimizeInput
 import com.raltero.app.data.Session
 import com.raltero.app.engine.AiEngine
 import com.raltero.app.engine.AiProviderManager
-import com.raltero.app.engine.AiUsageTracker
+
 import com.raltero.app.engine.AsrTextNormalizer
 import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.AudioRecorder
-import com.raltero.app.engine.EngineEventBus
+
 import com.raltero.app.engine.KnowledgeExtractor
 import com.raltero.app.engine.LocalSttEngine
 import com.raltero.app.engine.MemberManager
@@ -45,17 +45,18 @@ import com.raltero.app.engine.ReportType
 import com.raltero.app.engine.RoleClassifier
 import com.raltero.app.engine.SpeakerEmbeddingEngine
 import com.raltero.app.engine.SpeakerProfileManager
-import com.raltero.app.engine.SpeechStats
+
 import com.raltero.app.engine.SpeechStreamSession
-import com.raltero.app.engine.StanceClassifier
+
 import com.raltero.app.engine.SttEngineAdapter
 import com.raltero.app.engine.SttEngineAdapter.EngineType
 import com.raltero.app.engine.UnifiedMultimodalAi
 import com.raltero.app.engine.UniversalAiClient
 import com.raltero.app.engine.VoiceActivityDetector
 import com.raltero.app.engine.XingchenSttEngine
+import com.raltero.app.engine.asr.AsrConfig
 import com.raltero.app.engine.asr.AsrEngineFactory
-import com.raltero.app.engine.asr.AsrKitConfig
+
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
@@ -113,7 +114,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private var retryCount = 0
 
-    internal val backend = BackendFactory.instance ?: CtyunBackendAdapter(EngineConstants)
+    internal val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings.
@@ -155,11 +156,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val localSttEngine = LocalSttEngine(application)
 
-    private var speechStats = SpeechStats()
 
     private val sessionGeneration = AtomicInteger(0)
 
-    internal var activeAsrEngine: SpeechStreamSession = localSttEngine
+    internal var activeAsrEngine: SttEngineAdapter = localSttEngine
 
     /**
      * Volatile so that writes are seen by readers on other threads without locking.
@@ -271,19 +271,19 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     var previewJob: Job? = null
 
-    val headPreviewScope: CoroutineScope
+    val headPreviewScope: CoroutineScope = viewModelScope
 
-    val saveDir: File
+    val saveDir: File = File(application.filesDir, "recordings")
 
     /**
      * SimpleDateFormat keeps mutable parsing state, so this one instance must not be used by
      * several threads at the same time.
      */
-    val dateFormat: SimpleDateFormat
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     private val aiEngine: AiEngine = UnifiedMultimodalAi.engine()
 
-    val speakerEmbeddingEngine: SpeakerEmbeddingEngine
+    val speakerEmbeddingEngine: SpeakerEmbeddingEngine = speakerRegistry
 
     var voiceActivityDetector: VoiceActivityDetector? = null
 
@@ -291,11 +291,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     @Volatile var asrConfig: AsrEngineConfig? = null
 
-    val coordinator: SessionCoordinator
 
     val observableState: StateFlow<SessionUiState> = uiState
 
-    val maxAttempts: Int
+    // Xingchen reconnects tried before falling back to local, as many as maxRetries allows.
+    val maxAttempts: Int = 3
 
     /**
      * The linked collections keep insertion order, so iterating them visits speaker ids in the
@@ -313,15 +313,17 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     val speakerSamples: ArrayList<FloatArray> = ArrayList()
 
-    val sessionTimeoutMs: Long
+    // The longest sentence in seconds before an endpoint is forced (asr_local endpointRule3MaxUtterance).
+    val sessionTimeoutMs: Long get() = AdminConfigManager.getFloat("asr_local", "endpointRule3MaxUtterance", 20.0f).toLong()
 
-    val silenceTimeoutMs: Long
+    val silenceTimeoutMs: Long get() = AdminConfigManager.getInt("asr_common", "vadTailMs", 500).toLong()
 
-    val mergeThreshold: Float
+    val mergeThreshold: Float get() = selectEngineParams().voiceprintMergeSimThreshold
 
-    val maxSpeakers: Int
+    // The speaker registry holds at most eight speakers.
+    val maxSpeakers: Int = 8
 
-    val minSegmentMs: Long
+    val minSegmentMs: Long get() = (AdminConfigManager.getFloat("asr_import", "speakerMinSegmentSeconds", 2.0f) * 1000).toLong()
 
     private var audioFile: File? = null
 
@@ -377,7 +379,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val chunkSeconds = 10
 
-    private var callStateMonitor: z6.b_2? = null
+    private var callStateMonitor: TelephonyCallback? = null
 
     private var elapsedSeconds: Int = 0
 
@@ -500,13 +502,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private var callStateCallback: TelephonyCallback? = null
 
-    private val sessionScope: CoroutineScope
+    // Outlives the screen, so the end-of-session work finishes after the view model is cleared.
+    private val sessionScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var processingAi = false
 
     private val keywordSet = LinkedHashSet<String>()
 
-    private val autoSaveJob: Job?
+    private val autoSaveJob: Job? = null
 
     // 内存：AI 排队
     internal val aiQueue = ArrayList<PendingAi>()
@@ -518,9 +521,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private var shortTextFlushJob: Job? = null
 
     /** Evidence length bounds for stance-based anchoring */
-    private val anchorMinTextLen: Int
+    private val anchorMinTextLen: Int get() = selectEngineParams().roleStanceEvidenceMinLen
 
-    private val anchorMaxTextLen: Int
+    private val anchorMaxTextLen: Int get() = selectEngineParams().roleStanceEvidenceMaxLen
 
     /** Accumulated STT text per speakerId before stance analysis */
     private val pendingResults = mutableMapOf<Int, StringBuilder>()
@@ -530,11 +533,12 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val pendingClassifySpeakers = ArrayList<Int>()
 
-    private var isClassifying = false
+    internal var isClassifying = false
 
     private var keepaliveJob: Job? = null
 
-    private val keepaliveIntervalMs: Long
+    // The silence keep-alive sends one frame every 200 ms.
+    private val keepaliveIntervalMs: Long = 200L
 
     private var reconnectAttempts = 0
 
@@ -553,11 +557,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private var segmentCount = 0  // Realtime review trigger counter
 
-    private var isReviewing = false
+    internal var isReviewing = false
 
-    private var lastReviewTime = 0L // Realtime review debounce timestamp (in-memory only)
+    internal var lastReviewTime = 0L // Realtime review debounce timestamp (in-memory only)
 
-    private val historyList = mutableListOf<String>()
+    internal val historyList = mutableListOf<String>()
 
     private val pendingMessages = mutableListOf<String>()
 
@@ -573,12 +577,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private val roleLatch = ConcurrentHashMap<String, String>()
 
     // Confidence threshold above which a contradiction can override the latch
-    private val roleLatchOverrideConfidence: Float
+    private val roleLatchOverrideConfidence: Float = 0.6f
 
     // Minimum confidence to auto-anchor a NEW speaker (no latch yet)
-    private val roleLatchAnchorConfidence: Float
+    private val roleLatchAnchorConfidence: Float = 0.4f
 
-    internal val voiceprintMatcher: VoiceprintMatcher
+    internal val voiceprintMatcher: SpeakerEmbeddingEngine = speakerRegistry
+
 
     internal val createdAtMs: Long = System.currentTimeMillis()
 
@@ -591,19 +596,19 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             // A failed organization status refresh is only logged, so the AI config load below
             // still runs.
             try {
-                OrganizationManager.refreshStatus()
+                OrganizationManager.refreshOrgState()
             } catch (e: Exception) {
                 Log.e("SessionViewModel", "加载组织状态失 " + e.message)
             }
             try {
-                AiProviderManager.loadLocalConfig()
+                AiProviderManager.loadConfigs()
                 // Sync failures are non-blocking. The local config loaded just above stays in
                 // effect, and it is reloaded only when the sync reports that it applied something.
                 try {
-                    val applied = AiProviderManager.syncOrganizationConfig()
+                    val applied = AiProviderManager.syncOrgApiConfig()
                     if (applied) {
                         Log.i("SessionViewModel", "组织API配置已应用，重新加载本地配置")
-                        AiProviderManager.loadLocalConfig()
+                        AiProviderManager.loadConfigs()
                     }
                 } catch (e: Exception) {
                     Log.w("SessionViewModel", "同步组织API配置失败(非阻: " + e.message)
@@ -611,7 +616,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // Repeats the selection made in the constructor, now that the local and
                 // organization config have been loaded.
                 selectAsrEngine()
-                val (apiKey, baseUrl, model) = AiProviderManager.currentTextModelConfig()
+                val (apiKey, baseUrl, model) = AiProviderManager.resolveTextConfigTriple()
                 // With a blank key no client is built, so engine stays null.
                 if (!apiKey.isBlank()) {
                     UnifiedMultimodalAi.setApiKey(apiKey)
@@ -628,14 +633,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                         provider = provider,
                         apiKey = apiKey,
                         baseUrl = baseUrl,
-                        model = model
+                        chatModel = model
                     )
                     engine = UniversalAiClient(config)
-                    audioProcessor.aiClient = engine!!
+                    audioProcessor.universalClient = engine!!
                     Log.i(
                         "SessionViewModel",
                         "AI配置加载完成: model=" + model + ", provider=" + provider +
-                            ", source=" + AiProviderManager.configStatus().source
+                            ", source=" + AiProviderManager.resolveTextModel().sourceLabel
                     )
                 } else {
                     Log.w("SessionViewModel", "AI Key 全部获取失败，请在管理员页面配置AI文本模型API Key")
@@ -664,29 +669,30 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private val eventCollectorJob: Job = viewModelScope.launch {
-        EngineEventBus.events.collect(SessionFlowCollector(this@SessionViewModel, 1))
+        MemberManager.stateFlow.collect(SessionEventCollector(this@SessionViewModel, 1))
     }
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // lastFrameTime is carried across frames by the collector.
             val lastFrameTime = Ref.LongRef()
-            audioRecorder.audioFrames.collect(AudioFrameCollector(this@SessionViewModel, lastFrameTime))
+            audioRecorder.chunks.collect(PcmChunkCollector(this@SessionViewModel, lastFrameTime))
         }
         viewModelScope.launch {
-            speakerRegistry.speakerUpdates.collect(SessionFlowCollector(this@SessionViewModel, 2))
+            speakerRegistry.results.collect(SessionEventCollector(this@SessionViewModel, 2))
         }
         viewModelScope.launch {
-            speakerRegistry.profileChanges.collect(SessionFlowCollector(this@SessionViewModel, 3))
+            speakerRegistry.speakerChanges.collect(SessionEventCollector(this@SessionViewModel, 3))
         }
         // Only this collector is covered by exceptionHandler.
         viewModelScope.launch(exceptionHandler) {
             // Collects results() from whichever engine activeAsrEngine holds at this point.
             // Assigning activeAsrEngine later does not redirect this collector.
-            activeAsrEngine.results().collect(SessionFlowCollector(this@SessionViewModel, 0))
+            activeAsrEngine.results.collect(SessionEventCollector(this@SessionViewModel, 0))
         }
         viewModelScope.launch {
-            audioRecorder.events.collect(SessionFlowCollector(this@SessionViewModel, 4))
+            audioRecorder.counter.collect(SessionEventCollector(this@SessionViewModel, 4))
+
         }
     }
 
@@ -697,36 +703,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private val maxRetries = 3
 
     private val retryWindowMs = 15000L
-
-    /**
-     * 收集Repository中的会话列表
-     */
-    internal fun collectSessionData() {
-        viewModelScope.launch {
-            repository.allSessions.collect { sessions ->
-                // 确定当前应该选择哪个会话：如果当前会话还存在，保持；否则选择第一个
-                val currentId = _uiState.value.currentSessionId
-                // The selection survives only while its id is in the new list; otherwise it becomes
-                // the first session, or null when the list is empty.
-                val newCurrent = if (currentId != null && sessions.any { it.id == currentId }) {
-                    // 当前会话还存在，保持选择
-                    currentId
-                } else if (sessions.isNotEmpty()) {
-                    // 当前会话不存在了，选择第一个
-                    sessions.first().id
-                } else {
-                    // 没有会话了，会话列表为空
-                    null
-                }
-                // Loading ends on the first emission, even an empty one.
-                _uiState.update { it.copy(
-                    sessions = sessions,
-                    currentSessionId = newCurrent,
-                    isLoading = false
-                ) }
-            }
-        }
-    }
 
     /**
      * Inject audio from a file.
@@ -771,13 +747,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // Wait for primary STT engine to connect
                 var connectWait = 0
                 // This polls at most 60 times at 500 ms each, so the wait is capped at 30 s.
-                while (!activeAsrEngine.isConnected && connectWait < 60) {
+                while (!activeAsrEngine.isConnected() && connectWait < 60) {
                     kotlinx.coroutines.delay(500)
                     connectWait++
                 }
 
                 // Fallback: if primary engine failed after 30s, try local Zipformer directly
-                if (!activeAsrEngine.isConnected) {
+                if (!activeAsrEngine.isConnected()) {
                     Log.w("SessionViewModel", "injectLiveAudio: primary STT not connected after 30s, trying local fallback")
                     // The engine and the mode are both replaced, so every later chunk, finish()
                     // call and log line in this run uses the fallback.
@@ -785,7 +761,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     asrMode = "local_zipformer"
                     activeAsrEngine.connect()
                     var fallbackWait = 0
-                    while (!activeAsrEngine.isConnected && fallbackWait < 60) {
+                    while (!activeAsrEngine.isConnected() && fallbackWait < 60) {
                         kotlinx.coroutines.delay(500)
                         fallbackWait++
                     }
@@ -793,7 +769,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
                 // Any early return before this point leaves isRecording untouched, because it is
                 // only set further down.
-                if (!activeAsrEngine.isConnected) {
+                if (!activeAsrEngine.isConnected()) {
                     Log.e("SessionViewModel", "injectLiveAudio: all STT engines failed to connect")
                     return@launch
                 }
@@ -826,7 +802,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                         Log.w("SessionViewModel", "injectLiveAudio: sendAudio error: ${e.message}")
                     }
                     speakerRegistry.feedAudio(chunk)
-                    audioRecorder.audioChunks.tryEmit(chunk)
                     chunkCount++
 
                     // Simulate real-time: 200ms per chunk
@@ -897,8 +872,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             _uiState.update {
                 it.copy(
                     checkInPhotoPath = session.checkInPhotoPath,
-                    locationAddress = session.locationAddress,
-                    checkedIn = session.checkInPhotoPath.isNotEmpty(),
+                    checkInLocation = session.locationAddress,
+                    checkInDone = session.checkInPhotoPath.isNotEmpty(),
                 )
             }
         }
@@ -906,18 +881,18 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private suspend fun processAiQueue4(item: PendingAi, updateSuggestionCard: Boolean) {
         try {
-            val speakerCount = voiceprintMatcher.speakerCount()
+            val speakerCount = voiceprintMatcher.getSpeakerCount()
             val messages = _uiState.value.messages
             val speakerMessages = messages.filter { it.speakerId.isNotBlank() }
             val speakerSamples = speakerMessages.groupBy { it.speakerId }
-                .mapValues { (_, msgs) -> msgs.joinToString(" ") { it.text }.take(200) }
+                .mapValues { (_, msgs) -> msgs.joinToString(" ") { it.content }.take(200) }
                 .mapKeys { it.key.toIntOrNull() ?: 0 }
             // The last five messages are taken before interim and suggestion entries are dropped,
             // so fewer than five may remain. If nothing readable is left, the queued item's own
             // text is used.
             val recentText = _uiState.value.messages.takeLast(5)
                 .filter { it.role != "interim" && it.role != "suggestion" }
-                .joinToString(" ") { it.text }.take(400).ifBlank { item.text }
+                .joinToString(" ") { it.content }.take(400).ifBlank { item.text }
 
             val result = aiEngine.analyze(
                 history = _uiState.value.messages.takeLast(20),
@@ -1082,7 +1057,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                         selectedRole = selectedRole,
                         selectedRoleLabel = selectedRoleLabel,
                         confirmedRoles = newConfirmed,
-                        roleCandidates = emptyList(),
+                        detectedRoles = emptyList(),
                         roleLocked = if (autoLock) true else it.roleLocked
                     )
                 }
@@ -1106,7 +1081,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 val isNewSuggestions = result.suggestions != latest
                 _uiState.update {
                     it.copy(
-                        suggestions = result.suggestions,
+                        latestSuggestions = result.suggestions,
                         suggestionsDismissed = if (isNewSuggestions) false else it.suggestionsDismissed
                     )
                 }
@@ -1125,16 +1100,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         } catch (e: Exception) {
             handleAiFailure(e)
         } finally {
-            // This runs after both success and failure, but only during a call. Pending flags and
-            // the processing indicator are cleared there, and any queued messages are then
-            // finalized.
-            if (isInCall) {
-                clearPendingFlags()
-                _uiState.update { it.copy(aiProcessing = false) }
-                if (pendingMessages.isNotEmpty()) {
-                    finalizeSession()
-                }
-            }
+            // This runs after both success and failure: the busy flag and the processing
+            // indicator are cleared, and the next queued request is started.
+            clearAiBusyAfterDelay()
         }
     }
 
@@ -1178,9 +1146,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     // exist, otherwise from CloudService.
                     val items = extractor.extractItems(
                         msgs,
-                        BackendFactory.client?.apiClient?.userId ?: CloudService.userId,
-                        sid
-                    ) { prompt -> requestCompletion(prompt) }
+                        BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId,
+                        sid,
+                        StopRecordingOnlyItems1(this@SessionViewModel)
+                    )
                     if (items.isNotEmpty()) {
                         database.personalKnowledgeDao().insertItems(items)
                         Log.i(TAG, "T1.4 auto-extract: session=$sid items=${items.size}")
@@ -1208,7 +1177,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         val currentSessionId = currentSession.value?.id ?: ""
         viewModelScope.launch {
             // The client token is used when present. Otherwise CloudService.userId is used.
-            val userId = BackendFactory.client?.apiClient?.token ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
             if (userId.isBlank()) {
                 onComplete(false, "未登录，无法更新画像")
                 return@launch
@@ -1295,13 +1264,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                         portraitSkillGaps = result.skillGaps,
                         portraitCorrectionLog = newLogJson,
                         portraitUpdatedAt = System.currentTimeMillis(),
-                        lastSyncTime = System.currentTimeMillis(),
+                        updatedAt = System.currentTimeMillis(),
                     )
                 } else {
                     // AI call failed — still save the correction log
                     user.copy(
                         portraitCorrectionLog = newLogJson,
-                        lastSyncTime = System.currentTimeMillis(),
+                        updatedAt = System.currentTimeMillis(),
                     )
                 }
 
@@ -1325,7 +1294,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 处理通话状态变化：来电/通话中暂停录音，挂断后恢复 */
-    private fun handleCallState(state: Int) {
+    internal fun handleCallState(state: Int) {
         when (state) {
             TelephonyManager.CALL_STATE_RINGING,
             TelephonyManager.CALL_STATE_OFFHOOK -> pauseRecordingForCall()
@@ -1338,7 +1307,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // does not stop the recorder twice. The flag is set even when not recording, so the later
         // IDLE still clears it.
         if (!callInProgress.compareAndSet(false, true)) return
-        if (!uiState.value.recording) {
+        if (!uiState.value.isRecording) {
             Log.i(TAG, "pauseRecordingForCall: not recording, skip")
             return
         }
@@ -1357,11 +1326,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // An IDLE with no call before it, such as the first state report, fails this check and
         // does nothing.
         if (!callInProgress.compareAndSet(true, false)) return
-        if (!uiState.value.recording) {
+        if (!uiState.value.isRecording) {
             Log.i(TAG, "resumeRecordingAfterCall: session ended during call, nothing to resume")
             return
         }
-        val outputDir = audioFile
+        val outputDir = audioChunksDir
         if (outputDir == null) {
             Log.w(TAG, "resumeRecordingAfterCall: outputDir missing, cannot resume")
             return
@@ -1372,9 +1341,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private fun resumeCapture(outputDir: File) {
         viewModelScope.launch(Dispatchers.IO) {
-            audioRecorder.startRecording(outputDir)
+            resumeCaptureWork(outputDir)
         }
     }
+
 
     /**
      * 合并消息：语气词类短句并入上一条，相邻的同角色、同说话人短消息合并为一条。
@@ -1504,7 +1474,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             // 取消上一次的延迟分发，重新启动定时器
             shortTextJob?.cancel()
             shortTextJob = viewModelScope.launch(eventChannel) {
-                delay(AdminConfigManager.sttAggregationDelayMs)
+                delay(AdminConfigManager.shortTextFlushDelayMs)
                 flushShortTextBuffer()
             }
             return
@@ -1533,12 +1503,12 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             val updatedBy = cfg["updatedBy"] as? String ?: ""
 
             AsrEngineConfig(
-                id = id,
+                _id = id,
                 updatedAt = updatedAt,
                 updatedBy = updatedBy,
-                local = buildEngineParams(local, base.local),
-                xingchen = buildEngineParams(xingchen, base.xingchen),
-                importAudio = if (importAudio.isNotEmpty()) buildEngineParams(importAudio, base.importAudio) else base.importAudio
+                local = mergeEngineParams(local as Map<String, *>, base.local),
+                xingchen = mergeEngineParams(xingchen as Map<String, *>, base.xingchen),
+                importAudio = if (importAudio.isNotEmpty()) mergeEngineParams(importAudio as Map<String, *>, base.importAudio) else base.importAudio
             )
         } catch (e: Exception) {
             Log.w(TAG, "parseAsrEngineConfig error: ${e.message}, using defaults")
@@ -1565,31 +1535,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 sessionId = _uiState.value.sessionId,
                 role = "interim",
                 content = text,
-                timestamp = System.currentTimeMillis(),
-                time = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
+                time = System.currentTimeMillis(),
+                timeText = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
             )
             _uiState.update { it.copy(messages = messages + interimMsg) }
-        }
-    }
-
-    /** Remembers the last scene in the background; blank scenes and "other" are skipped. */
-    private fun persistLastScene(scene: String, engineFingerprint: String) {
-        // Blank scenes and "other" are never stored, so the last meaningful scene survives.
-        if (scene.isBlank() || scene == "other") return
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val prefs = getApplication<Application>().getSharedPreferences(
-                    VoiceprintPrefKeys.PREFS_NAME, Context.MODE_PRIVATE
-                )
-                // The edit extension applies the scene and fingerprint together in one commit of
-                // the editor.
-                prefs.edit {
-                    putString(VoiceprintPrefKeys.KEY_LAST_SCENE, scene)
-                    putString(VoiceprintPrefKeys.KEY_LAST_FINGERPRINT, engineFingerprint)
-                }
-            } catch (e: Exception) {
-                Log.w("SessionVM", "persistLastScene failed: ${e.message}")
-            }
         }
     }
 
@@ -1642,7 +1591,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * A missing session is a no-op, and failures are logged rather than thrown, so callers never
      * need a try block.
      */
-    private suspend fun touchSessionTimestamp(sessionId: String) {
+    internal suspend fun touchSessionTimestamp(sessionId: String) {
         try {
             val session = database.sessionDao().getSession(sessionId)
             session?.let {
@@ -1665,7 +1614,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         val localSpeakerIds = speakerRegistry.getSpeakerIds()
         val localSpeakerCount = localSpeakerIds.size
-        val localInfo = speakerRegistry.describeSpeakers()
+        val localInfo = speakerRegistry.getSpeakersInfo()
         Log.i("SessionViewModel", "Local voiceprint speakers: $localSpeakerCount, ids=$localSpeakerIds, info=$localInfo")
 
         if (localSpeakerCount == 0) {
@@ -1827,7 +1776,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 拼接拜访目的（未填写模板时跳过）与两份 AI 调研结果 */
-    private fun buildVisitContext(visitPurpose: String, customerReport: String?, productReport: String?): String {
+    internal fun buildVisitContext(visitPurpose: String, customerReport: String?, productReport: String?): String {
         val parts = ArrayList<String>()
         val purpose = visitPurpose.trim()
         // The comparison is exact after trimming. A template with any blank filled in is kept
@@ -1852,7 +1801,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Roles are looked up by the original speaker id, but assigned to the remapped id when the
         // registry has merged that speaker into another.
         val speakerIds = speakerRegistry.getSpeakerIds()
-        val remap = speakerRegistry.speakerRemap.toMap()
+        val remap = speakerRegistry.speakerIdRemap.toMap()
         var applied = 0
         for (speakerId in speakerIds) {
             if (!anchoredSpeakers.contains(speakerId) && !aiAssignedSpeakers.contains(speakerId)) {
@@ -1872,7 +1821,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // Both the original and the remapped id are marked as AI-assigned, so a later call
                 // skips this speaker whether it arrives under its old id or its merged one.
                 if (role != null && accepted) {
-                    speakerRegistry.assignRole(mappedId, role)
+                    speakerRegistry.setSpeakerRole(mappedId, role)
+
                     voiceprintRoles["vp_$mappedId"] = role
                     aiAssignedSpeakers.add(speakerId)
                     aiAssignedSpeakers.add(mappedId)
@@ -1904,7 +1854,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * Covers 0 to 20 in Chinese numerals: 7 gives "七", 15 gives "十五", 20 gives "二十". Anything
      * else, including negatives, falls back to Arabic digits, e.g. 21 gives "21".
      */
-    private fun intToChinese(num: Int): String {
+    internal fun intToChinese(num: Int): String {
         val digits = arrayOf("零","一","二","三","四","五","六","七","八","九","十")
         if (num in 0..10) return digits[num]
         if (num in 11..19) return "十" + digits[num - 10]
@@ -1934,7 +1884,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 收集 role_N 形式的额外角色及其显示名，无名称时按序号生成“参与者N” */
-    private fun collectExtraRoleLabels(): Map<String, String> {
+    internal fun collectExtraRoleLabels(): Map<String, String> {
         val roleLabels = _uiState.value.confirmedRoles
         val reservedRoles = setOf("professional", "client", "interim", "suggestion")
         val messageRoles = _uiState.value.messages.map { it.role }.toSet()
@@ -2040,6 +1990,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     fun saveSessionCheckInPhoto(photoPath: String) {
         viewModelScope.launch {
             appendDiagLog("saveSessionCheckInPhoto: $photoPath")
+            persistSessionCheckInPhoto(photoPath)
         }
     }
 
@@ -2067,12 +2018,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // the loop.
         sceneDetectJob?.cancel()
         sceneDetectJob = viewModelScope.launch(sceneDetectExceptionHandler) {
-            delay(delayMs)
-            Log.d("SessionVM", "场景识别触发：$phase")
-            // The round advances before rescheduling, so the next call reads the next interval.
+            // The round advances before the wait, so the next call reads the next interval.
             // Nothing here resets the counter.
             sceneDetectRound++
-            scheduleNextSceneDetect()
+            runSceneDetectRound(delayMs, phase)
         }
     }
 
@@ -2082,6 +2031,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         lastKnowledgeSearchAt = System.currentTimeMillis()
         viewModelScope.launch {
             appendDiagLog("searchKnowledgeForSession: $query")
+            runKnowledgeSearch(query)
         }
     }
 
@@ -2103,8 +2053,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      */
     private fun selectAsrEngine() {
         // Without a kit config, the defaults are used, so priority 3 is decided by
-        // AsrKitConfig.DEFAULT.
-        val kit = AsrEngineFactory.getAsrConfig() ?: AsrKitConfig.DEFAULT
+        // AsrConfig().
+        val kit = AsrEngineFactory.asrConfig ?: AsrConfig()
         val voiceConfig = AiProviderManager.voiceConfigState.value
         val orgVoiceConfig = AiProviderManager.orgVoiceConfigState.value
         // The VAD gate is rebuilt on every call from asr_common. The defaults apply when a key is
@@ -2118,8 +2068,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             enabled = vadEnabled,
             rmsThreshold = vadThreshold,
             preBufferMs = vadPreBufferMs,
-            tailMs = vadTailMs,
-            strictness = 3
+            tailMs = vadTailMs
         )
         // 重置状态，避免残留旧会话的静音计数
         asrSession.apply {
@@ -2127,10 +2076,10 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             silenceMs = 0L
             preRollBuffer.clear()
         }
-        appendDiagLog("selectAsrEngine: isXingchenAsrReady=${kit.isXingchenAsrReady()}, defaultEngineXingchen=${kit.defaultEngineXingchen}, asrMode_before=$asrMode, voiceConfigured=${voiceConfig.isConfigured()}, orgVoiceConfigured=${orgVoiceConfig.isConfigured()}")
+        appendDiagLog("selectAsrEngine: isXingchenAsrReady=${kit.isXingchenAsrReady()}, defaultEngineXingchen=${kit.defaultEngineXingchen}, asrMode_before=$asrMode, voiceConfigured=${voiceConfig.isConfigured}, orgVoiceConfigured=${orgVoiceConfig.isConfigured}")
 
         // 优先级 1: 个人凭据
-        if (voiceConfig.isConfigured()) {
+        if (voiceConfig.isConfigured) {
             // One XingchenSttEngine instance is reused across calls. Later selections swap
             // credentials on it rather than creating a new engine.
             if (audioCapture == null) {
@@ -2151,7 +2100,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         }
 
         // 优先级 2: 组织管理员凭据
-        if (orgVoiceConfig.isConfigured()) {
+        if (orgVoiceConfig.isConfigured) {
             if (audioCapture == null) {
                 audioCapture = XingchenSttEngine(
                     appId = orgVoiceConfig.appId,
@@ -2219,8 +2168,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     fun selectRole(role: String, label: String) {
         _uiState.update {
             it.copy(
-                detectedRole = role,
-                detectedRoleLabel = label,
+                selectedRole = role,
+                selectedRoleLabel = label,
                 roleLocked = true  // 锁定：后续不再自动变更
             )
         }
@@ -2239,6 +2188,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             // Android requires a service started this way to call startForeground promptly after
             // it starts.
             context.startForegroundService(serviceIntent)
+            startModelDownloadCoroutine(context)
+            context.stopService(serviceIntent)
         }
     }
 
@@ -2263,7 +2214,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             Log.e(TAG, "startRecordingForegroundService failed: ${e.message}")
         }
         viewModelScope.launch(Dispatchers.IO) {
-            prepareRecordingSession()
+            initSpeakerEngineForRecording()
         }
         // The per-session speaker maps and the commit counter are reset before profiles are loaded
         // for the current user.
@@ -2272,11 +2223,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         labelMap.clear()
         commitCounter = 0
 
-        val userId = BackendFactory.current?.config?.userId ?: CloudService.userId
+        val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
         SpeakerProfileManager.setUser(getApplication<Application>(), userId)
         SpeakerProfileManager.load(getApplication<Application>())
         viewModelScope.launch(Dispatchers.IO) {
-            syncSpeakerProfiles()
+            syncFromCloudForRecording()
         }
         val knownSpeakers = SpeakerProfileManager.allSpeakers()
         if (knownSpeakers.isNotEmpty()) {
@@ -2295,7 +2246,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // configureAsrEngine sets asrMode and activeAsrEngine. The old dispatcher is cancelled
         // first, and the engine chosen here is logged.
         dispatchJob?.cancel()
-        configureAsrEngine()
+        selectAsrEngine()
         Log.i(TAG, "startRecording: asrMode=$asrMode, activeEngine=${activeAsrEngine.javaClass.simpleName}")
         appendDiagLog("startRecording: asrMode=$asrMode, activeEngine=${activeAsrEngine.javaClass.simpleName}")
 
@@ -2314,9 +2265,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 Log.i(TAG, "ASR QuotaGate: asr_minutes exhausted, forced fallback to local_zipformer")
             }
         }
-        activeAsrEngine.start()
+        activeAsrEngine.connect()
         audioRecorder.start(audioDir)
-        _uiState.update { it.copy(recording = true) }
+        _uiState.update { it.copy(isRecording = true) }
         audioChunksDir = audioDir
 
         val context = getApplication<Application>()
@@ -2378,7 +2329,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Each timer coroutine from an earlier session is cancelled before its replacement is
         // launched, so only one of each runs.
         helpJob = viewModelScope.launch(eventChannel) {
-            runAiMinuteCounter()
+            runAiMinuteCounter(this@SessionViewModel)
         }
         recognitionJob?.cancel()
         recognitionJob = null
@@ -2388,11 +2339,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         Log.i("SessionVM",
             "启动AI定时 建议间隔=${aiSuggestionIntervalMs}ms, 场景识别递增=${AdminConfigManager.sceneDetectIntervalsMs}")
         recognitionJob = viewModelScope.launch(eventChannel) {
-            runAiTimers(aiSuggestionIntervalMs)
+            scheduleNextSceneDetect()
+            runAiSuggestionTimer(this@SessionViewModel, aiSuggestionIntervalMs)
         }
         aiTickCount = 0
-        startAudioDispatch()
-        startSilenceMonitor()
+        ensureSttConnectionAndKeepalive()
         startXingchenConnectionMonitor()
     }
 
@@ -2401,8 +2352,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         connectionMonitorJob?.cancel()
         connectionMonitorAttempts = 0
         connectionMonitorJob = viewModelScope.launch(Dispatchers.IO + eventChannel) {
-            monitorXingchenConnection()
+            startXingchenConnectionMonitor1()
         }
+
     }
 
     fun stopRecording() {
@@ -2413,14 +2365,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             appendDiagLog("stopRecording() skipped: already in progress (reentrant guard)")
             return
         }
-        if (!_uiState.value.recording) {
+        if (!_uiState.value.isRecording) {
             appendDiagLog("stopRecording() skipped: not recording (already stopped)")
             // When nothing is recording there is nothing to tear down, so the guard taken above is
             // released before returning.
             cancelFlag.set(false)
             return
         }
-        appendDiagLog("stopRecording() called, isRecording=${_uiState.value.recording}")
+        appendDiagLog("stopRecording() called, isRecording=${_uiState.value.isRecording}")
         com.raltero.app.CrashGuard.leaveBreadcrumb("stopRecording:enter")
 
         unregisterCallStateListener()
@@ -2441,7 +2393,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         // Dropped frames are read before audioRecorder.stop() and added to recordedFrames under
         // this view model's lock.
-        val droppedFrames = (audioRecorder.droppedFrames.value as Number).toInt()
+        val droppedFrames = (audioRecorder.counter.value as Number).toInt()
         synchronized(this) {
             if (droppedFrames > 0) recordedFrames += droppedFrames
         }
@@ -2454,27 +2406,25 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         com.raltero.app.CrashGuard.leaveBreadcrumb("stopRecording:after_audioStop")
 
         com.raltero.app.CrashGuard.leaveBreadcrumb("stopRecording:tailStarted")
-        // The tail runs in its own coroutine, so stopRecording returns without waiting for archive
-        // or correction work. endSession has its own catch and clearSaSession sits in finally, so
-        // the session is cleared even if an earlier step throws.
+        // The tail runs in its own coroutine, so stopRecording returns without waiting for the
+        // flush, the archive or the status update. The status update has its own catch.
+        val sid = _uiState.value.sessionId
+        val chunkDir = audioChunksDir
         viewModelScope.launch {
+            stopRecording1()
+            if (chunkDir != null && SessionPrefs.loadAutoSaveRecording(getApplication())) {
+                saveRecording(sid, chunkDir)
+            }
+            saveRoleStateToSession()
             try {
-                saveAudioArchive()
-                saveRoleStateToSession()
-                fetchAndMergeCorrections()
-                try {
-                    endSession()
-                } catch (e: Exception) {
-                    Log.e(TAG, "endSession failed: ${e.message}")
-                }
-            } finally {
-
-                clearSaSession()
+                stopRecordingOnly(sid)
+            } catch (e: Exception) {
+                Log.e(TAG, "endSession failed: ${e.message}")
             }
         }
 
         stopRecordingForegroundService()
-        _uiState.update { it.copy(recording = false) }
+        _uiState.update { it.copy(isRecording = false) }
         helpJob?.cancel()
         helpJob = null
         recognitionJob?.cancel()
@@ -2503,79 +2453,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     fun stopRecordingOnly() {
 
         stopRecording()
-
-        val sid = _uiState.value.sessionId
-        if (sid.isNotBlank()) {
-            viewModelScope.launch {
-                try {
-                    val flushFile = File(getApplication<Application>().cacheDir, "final_patch_$sid.jsonl")
-                    if (flushFile.exists() && flushFile.length() > 0) {
-                        val lines = flushFile.readLines().filter { it.isNotBlank() }
-                        val correctionsArray = org.json.JSONArray()
-                        for (line in lines) {
-                            try {
-                                val patch = org.json.JSONObject(line)
-                                val obs = patch.optJSONObject("observation") ?: continue
-                                val seat = obs.optInt("seat", 0)
-                                // Only seats of 1000 or more with a non-blank role_text become
-                                // corrections. Lines that fail to parse are skipped one at a time
-                                // without ending the loop.
-                                if (seat < 1000) continue
-                                val roleText = obs.optString("role_text", "")
-                                if (roleText.isBlank()) continue
-                                val entryId = patch.optString("entry_id", "")
-                                correctionsArray.put(org.json.JSONObject().apply {
-                                    put("entry_id", entryId)
-                                    put("speaker_id", seat.toString())
-                                    put("role_text", roleText)
-                                    put("confidence", obs.optDouble("confidence", 0.0))
-                                })
-                            } catch (_: Exception) { }
-                        }
-                        if (correctionsArray.length() > 0) {
-                            val result = CloudService.postCorrections(sid, correctionsArray)
-                            result.onSuccess { resp ->
-                                _uiState.update { it.copy(correctionsMerged = true) }
-                                Log.i(TAG, "MANUAL STOP correction flush: merged=${resp.merged}")
-                            }.onFailure { e ->
-                                Log.w(TAG, "MANUAL STOP correction flush failed: ${e.message}")
-                            }
-                        } else {
-                            Log.i(TAG, "MANUAL STOP correction flush: no correction patches found")
-                        }
-                        // The patch file is deleted once it has been read, whether or not the post
-                        // succeeded or any patches were found.
-                        flushFile.delete()
-                    }
-                } catch (_: Exception) { }
-            }
-        }
     }
 
     fun triggerLiveCorrection() {
         correctionJob?.cancel()
-        correctionJob = viewModelScope.launch {
-            try {
-                // Polls every 600 ms until the server returns at least one correction or the
-                // session id becomes blank. Request failures just wait for the next round, and
-                // calling this again cancels the previous poll.
-                while (true) {
-                    kotlinx.coroutines.delay(600L)
-                    val sessionId = _uiState.value.sessionId
-                    if (sessionId.isBlank()) return@launch
-                    val result = CloudService.getCorrections(sessionId)
-                    result.onSuccess { corrections ->
-                        if (corrections.isNotEmpty()) {
-                            corrections.forEach { correction ->
-                                Log.d(TAG, "Live correction: ${correction.entryId} → ${correction.selectedReading} (${correction.selectedWord})")
-                            }
-                            _uiState.update { it.copy(correctionsMerged = true) }
-                            return@launch
-                        }
-                    }.onFailure { }
-                }
-            } catch (_: Exception) { }
-        }
+        correctionJob = viewModelScope.launch { runLiveCorrection() }
     }
 
     fun unregisterCallStateListener() {
@@ -2602,7 +2484,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * The notification is changed by sending an intent to RecordingService. Failures are logged
      * and otherwise ignored.
      */
-    private fun updateRecordingNotification(text: String, subtext: String? = null) {
+    internal fun updateRecordingNotification(text: String, subtext: String? = null) {
         try {
             val ctx = getApplication<Application>()
             val intent = Intent(ctx, RecordingService::class.java).apply {
@@ -2630,26 +2512,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // it.
                 put("vp_$speakerIdStr", name)
             }
-            state.copy(confirmedRoles = updatedRoles, correctionsMerged = true)
+            state.copy(confirmedRoles = updatedRoles)
         }
         saveRoleStateToSession()
-        viewModelScope.launch(Dispatchers.IO) {
-            // Cloud annotation is skipped while cloudSessionId is blank, and startRecording resets
-            // it to blank. Errors are swallowed, so the local role stays even when the upload
-            // fails.
-            val sid = cloudSessionId.ifBlank { return@launch }
-            val api = CloudService.api ?: return@launch
-            try {
-                api.annotateSpeaker(sid, AnnotateSpeakerRequest(
-                    speaker_id = speakerId ?: -1,
-                    role = name,
-                    voice_print_id = voicePrintId
-                ))
-                if (voicePrintId != null) {
-                    api.confirmSpeaker(sid, ConfirmSpeakerRequest(voice_print_id = voicePrintId, role = name))
-                }
-            } catch (_: Exception) { }
-        }
     }
 
     /** Diagnostic: append to diag log file and Android logcat */
@@ -2658,7 +2523,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // A failed file write is swallowed, and the logcat line above has already been written.
         try {
             val time = timeFormat.format(java.util.Date())
-            FileUtils.appendText(cacheDir, "[$time][SessionVM] $msg\n")
+            cacheDir.appendText("[$time][SessionVM] $msg\n")
         } catch (_: Exception) {}
     }
 
@@ -2667,13 +2532,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         if (sid.isBlank()) return
         // A session that is still recording may just not have content yet, so it is never deleted
         // here.
-        if (_uiState.value.recording) return // 录制中跳过清理
-        viewModelScope.launch { deleteSessionIfEmpty(this@SessionViewModel, sid) }
+        if (_uiState.value.isRecording) return // 录制中跳过清理
+        viewModelScope.launch { cleanupEmptySessionIfNeeded(sid) }
     }
 
     // ─── 角色分配 ─────────────────────────────────
     fun resetUiState() { _uiState.update { it.copy(
-        uncertainRole = null
+        error = null
     ) } }
 
     fun confirmRoles(acceptedRoles: Map<String, String>) {
@@ -2696,14 +2561,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 roleLocked = true,
 
                 confirmedRoles = it.confirmedRoles + acceptedRoles,
-                pendingRoleSuggestion = emptyList(),
-                pendingConfirmSpeakerLabel = null
+                detectedRoles = emptyList(),
+                showRoleConfirm = false
             )
-        }
-        // 用第一个确认的角色同步已确认的说话人标签
-        val firstEntry = acceptedRoles.entries.firstOrNull()
-        if (firstEntry != null) {
-            _uiState.update { it.copy(confirmedSpeakerLabel = firstEntry.key, confirmedSpeakerValue = firstEntry.value) }
         }
         Log.i("SessionVM", "Roles confirmed: ${_uiState.value.confirmedRoles}, proLabel=$newProLabel, cliLabel=$newCliLabel, roleLocked=true")
         // 持久化角色状态到会话
@@ -2718,15 +2578,15 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     override fun onCleared() {
         // State is read before teardown so the status check below reflects the session as it was
         // when clearing began.
-        val wasRecording = _uiState.value.recording
+        val wasRecording = _uiState.value.isRecording
         val sid = _uiState.value.sessionId
         stopRequested = false
         dispatchJob?.cancel()
         audioRecorder.stop()
         unregisterCallStateListener()
         callInProgress.set(false)
-        activeAsrEngine.stop()
-        stopRecordingService()
+        activeAsrEngine.disconnect()
+        stopRecordingForegroundService()
         helpJob?.cancel()
         autoSaveJob?.cancel()
         // Finalize session status in DB so it no longer shows as "recording"
@@ -2735,7 +2595,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 getApplication<Application>()
                 // viewModelScope is already cancelled when onCleared runs, so the status write
                 // needs its own IO scope to run at all.
-                CoroutineScope(Dispatchers.IO).launch { updateStatusOnCleared(this@SessionViewModel, sid) }
+                CoroutineScope(Dispatchers.IO).launch { cleanupEmptySessionIfNeeded(sid) }
             } catch (e: Exception) {
                 androidx.camera.camera2.internal.n_2.D("Failed to update status on onCleared: ", e.message, "SessionViewModel")
             }
@@ -2815,8 +2675,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     cliLabel = newCliLabel,
 
                     confirmedRoles = if (_uiState.value.roleLocked) st.confirmedRoles else st.confirmedRoles + (mappedRole to fullMatch),
-                    selfIdentityLabel = fullMatch,
-                    selfIdentityRole = mappedRole
+                    detectedIdentity = fullMatch,
+                    detectedIdentityRole = mappedRole
+
                 )
             }
             val roleLocked = _uiState.value.roleLocked
@@ -2852,7 +2713,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         processingAi = false
         helpInProgress = false
         _uiState.update { it.copy(
-            isThinking = false
+            aiProcessing = false
         ) }
         // 显示结束过渡遮罩
         _uiState.update { it.copy(isEnding = true, endingMessage = "正在整理对话记录...") }
@@ -2867,7 +2728,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun enqueueAi(text: String, speakerLabel: String, utteranceId: String) {
-        val needScene = !_uiState.value.sceneDetermined
+        val needScene = !_uiState.value.sceneDetected
         val needRole = _uiState.value.confirmedRoles.isEmpty()
         val suggestionTimerActive = suggestionTimerJob?.isActive
         val sceneTimerActive = sceneTimerJob?.isActive
@@ -2884,25 +2745,25 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      */
     private fun ensureSttConnectionAndKeepalive() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            connectStt()
+            keepSttConnectionAlive()
         }
     }
 
     /**
      * Classify the segments queued while a previous classification was running.
      */
-    private fun flushPendingClassify() {
-        if (pendingClassifyTexts.isEmpty()) return
+    internal fun flushPendingClassify() {
+        if (historyList.isEmpty()) return
         if (isClassifying) {
-            Log.d("SessionVM", "flushPendingClassify skipped: already classifying, ${pendingClassifyTexts.size} segments waiting")
+            Log.d("SessionVM", "flushPendingClassify skipped: already classifying, ${historyList.size} segments waiting")
             return
         }
         // Texts and speakers are parallel lists, matched by index, so they are copied and cleared
         // together. Segments queued during this classification go into the emptied lists.
-        val texts = pendingClassifyTexts.toList()
-        val speakers = pendingClassifySpeakers.toList()
-        pendingClassifyTexts.clear()
-        pendingClassifySpeakers.clear()
+        val texts = historyList.toList()
+        val speakers = pendingMessages.toList()
+        historyList.clear()
+        pendingMessages.clear()
         val sceneId = _uiState.value.sceneId
         val proLabel = _uiState.value.proLabel
         val cliLabel = _uiState.value.cliLabel
@@ -2911,7 +2772,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // The scene, labels and history are read at flush time, not when the coroutine runs.
         isClassifying = true
         viewModelScope.launch {
-            classifyMessageWindow(texts, speakers, sceneId, proLabel, cliLabel, history)
+            FlushPendingClassify1(this@SessionViewModel, texts, speakers, sceneId, proLabel, cliLabel, history).flush()
         }
     }
 
@@ -2952,7 +2813,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Initialize speaker registry for VP detection (once, not per-reload)
         if (!speakerRegistry.isInitialized) {
             viewModelScope.launch(Dispatchers.IO) {
-                speakerRegistry.init()
+                speakerRegistry.initialize(getApplication())
             }
         }
 
@@ -2962,9 +2823,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             loadSession(sessionId)
         } else {
             createNewSession()
-            viewModelScope.launch(Dispatchers.IO) {
-                database.pendingMessageDao().deleteNonPersisted()
-            }
         }
     }
 
@@ -2976,7 +2834,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private fun createNewSession() {
         viewModelScope.launch {
-            startNewSession()
+            createNewSession(this)
         }
     }
 
@@ -3006,7 +2864,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // The last real message's role is passed as context, with interim and suggestion entries
         // skipped.
         val lastMessage = _uiState.value.messages.lastOrNull { it.role != "interim" && it.role != "suggestion" }
-        val stance = StanceClassifier.classify(evidence, lastMessage?.role)
+        val stance = RoleClassifier.classify(evidence, lastMessage?.role)
         val confidence = stance.confidence
         // Below 0.4 confidence the anchor is deferred only while textLen is under
         // anchorMaxTextLen. Once the length reaches it, the classifier's role is used whatever its
@@ -3021,8 +2879,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     val otherBuffer = pendingResults[otherId]
                     if (otherBuffer != null && otherBuffer.length >= anchorMinTextLen) {
                         // Low confidence: compare both speakers' professional tendency instead
-                        val myTendency = StanceClassifier.professionalTendency(evidence)
-                        val otherTendency = StanceClassifier.professionalTendency(otherBuffer.toString())
+                        val myTendency = RoleClassifier.roleScoreDifference(evidence)
+                        val otherTendency = RoleClassifier.roleScoreDifference(otherBuffer.toString())
                         // When tendencies are equal no role is set and the anchor is deferred. The
                         // higher tendency becomes professional and the other becomes client.
                         if (myTendency != otherTendency) {
@@ -3141,7 +2999,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         val history = _uiState.value.messages.filter { it.role != "interim" && it.role != "suggestion" }
         // At least two real messages are required, with interim and suggestion entries excluded.
         if (history.size < 2) return
-        if (!AiUsageTracker.hasRemainingMinutes()) {
+        if (!MemberManager.canUseAiSuggestion()) {
             Log.w(TAG, "Realtime review skipped: AI minutes exhausted")
             return
         }
@@ -3157,28 +3015,28 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Start the next queued AI request if none is in flight and AI minutes remain.
      */
-    private fun processAiQueue(force: Boolean) {
+    internal fun processAiQueue(force: Boolean) {
         // Only one request is in flight at a time, and requests are served oldest first.
         if (aiQueueBusy || aiQueue.isEmpty()) return
-        if (!AiUsageTracker.hasRemainingMinutes()) {
+        if (!MemberManager.canUseAiSuggestion()) {
             // Once minutes run out, every queued request is dropped, not just the next one.
             aiQueue.clear()
-            _uiState.update { it.copy(aiMinutesExhausted = true) }
+            _uiState.update { it.copy(aiExhausted = true) }
             Log.w("SessionVM", "AI minutes exhausted, clearing AI queue")
             return
         }
         val request = aiQueue.removeAt(0)
-        if (!AiUsageTracker.hasRemainingMinutes()) {
+        if (!MemberManager.canUseAiSuggestion()) {
             Log.w("SessionVM", "AI minutes exhausted during processing")
             aiQueueBusy = false
-            _uiState.update { it.copy(isAiProcessing = false, aiMinutesExhausted = true) }
+            _uiState.update { it.copy(aiProcessing = false, aiExhausted = true) }
             return
         }
         // This is set before launching so calls made while the suggestion runs return early.
         aiQueueBusy = true
-        _uiState.update { it.copy(isAiProcessing = true) }
+        _uiState.update { it.copy(aiProcessing = true) }
         viewModelScope.launch {
-            generateAiSuggestion(request, force)
+            processAiQueue4(request, force)
         }
     }
 
@@ -3203,7 +3061,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             maybeAnchorByStanceEvidence(dominantSpkId, processed)
         }
 
-        val recommendedRole = speakerRegistry.inferRoleFromRecentHistory(lookbackMs)
+        val recommendedRole = speakerRegistry.getRoleByRecentHistory(lookbackMs)
 
         Log.i("SessionViewModel", "onSttResult voiceprint [${engineType.name}]: role=$recommendedRole, " +
             "speaker=$dominantSpkId, totalSpeakers=$speakerCount, lookback=${lookbackMs}ms, " +
@@ -3357,7 +3215,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
                 // The latched role for this speaker takes precedence over the last transcript role
                 // as the continuity hint.
-                val ruleResult = RoleClassifier.classify(segmentText, lastRole = latchedForSpk ?: prevRole)
+                val ruleResult = RoleClassifier.classify(segmentText, previousRole = latchedForSpk ?: prevRole)
                 val isQ = RoleClassifier.isQuestion(segmentText)
 
                 var resolvedRole: String
@@ -3416,10 +3274,8 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 role = role,
                 content = segmentText,
                 time = System.currentTimeMillis(),
-                timeStr = timestamp,
+                timeText = timestamp,
                 isQuestion = isQuestion,
-                rawSttText = segmentText,
-                sttEngine = role,
                 speakerId = dominantSpkId?.toString() ?: speakerId
             )
 
@@ -3445,11 +3301,11 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             if (shouldMerge) {
                 val merged = lastSpeakerMsg!!.content + message.content
                 val mergedMsg = lastSpeakerMsg.copy(
-                    content = merged, rawSttText = merged
+                    content = merged
                 )
                 val newList = messages.map { if (it.id == lastSpeakerMsg.id) mergedMsg else it }
                 _uiState.update { state -> state.copy(messages = newList) }
-                viewModelScope.launch { onMessageMerged(mergedMsg) }
+                viewModelScope.launch { insertMergedMessage(mergedMsg) }
                 Log.d("SessionViewModel", "Same-speaker merge: '${lastSpeakerMsg.content}' + '${message.content}' -> '$merged' (speaker=${message.speakerId}, gap=${message.time - lastSpeakerMsg.time}ms)")
                 // This skips only the current segment; later segments are still processed.
                 return@forEach
@@ -3475,14 +3331,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 }
                 _uiState.update { state ->
                     state.copy(
-                        mainSpeakerId = role,
+                        selectedRole = role,
                         selectedRoleLabel = label
                     )
                 }
             }
 
             viewModelScope.launch {
-                onMessageAdded(message)
+                insertMessageAndTouchSession(message)
             }
 
             MemberManager.uploadMessageToCloud(message)
@@ -3529,7 +3385,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // The pending job is cancelled first, so only the callback from the latest result
                 // runs.
                 classifyJob = viewModelScope.launch {
-                    onClassifyBatchPending()
+                    flushPendingClassifyAfterDelay()
                 }
             }
         }
@@ -3557,25 +3413,21 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         if (localDialogue.isEmpty()) {
             _uiState.update {
-                it.copy(errorMessage = "\u8bf7\u5148\u5f00\u59cb\u5bf9\u8bdd\uff0c\u518d\u53d1\u8d77\u8bdd\u672f\u6c42\u52a9")
+                it.copy(error = "\u8bf7\u5148\u5f00\u59cb\u5bf9\u8bdd\uff0c\u518d\u53d1\u8d77\u8bdd\u672f\u6c42\u52a9")
             }
-            viewModelScope.launch { }
+            requestHelpDelay()
             return
         }
 
         // The flag is set before the launch and cleared in finally, so later requests are not
         // blocked even if the update throws.
         helpInProgress = true
-        _uiState.update { it.copy(helpLoading = true) }
+        _uiState.update { it.copy(helpProcessing = true) }
+        val stateSnapshot = _uiState.value
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _uiState.update {
-                    it.copy(
-                        helpLoading = false,
-                        messages = it.messages + Message(role = "ai", content = "\u6682\u65e0\u53ef\u7528\u8bdd\u672f\uff0c\u53ef\u5148\u627f\u63a5\u5ba2\u6237\u5e76\u63d0\u8bae\u4e0b\u4e00\u6b65\u8d85\u52a8\u8ba1\u8bdd\u3002")
-                    )
-                }
+                runRequestHelp(localDialogue, stateSnapshot, helpText, helpRoleLabel)
             } finally {
                 helpInProgress = false
             }
@@ -3589,49 +3441,20 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Either field is enough after trimming; only when both are empty is the error set and no
         // request made.
         if (customerName.isEmpty() && industry.isEmpty()) {
-            _uiState.update { it.copy(customerIntelError = "\u8bf7\u81f3\u5c11\u586b\u5199\u4f01\u4e1a\u540d\u79f0\u6216\u884c\u4e1a") }
+            _uiState.update { it.copy(researchError = "\u8bf7\u81f3\u5c11\u586b\u5199\u4f01\u4e1a\u540d\u79f0\u6216\u884c\u4e1a") }
             return
         }
         // The old result and error are cleared before the request starts, so the loading flag is
         // never shown beside a stale result.
         _uiState.update {
             it.copy(
-                isLoadingCustomerIntel = true,
-                customerIntelError = null,
-                customerIntelResult = null
+                researchLoading = true,
+                researchError = null,
+                researchResult = null
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val args = JSONObject().apply {
-                    put("customerName", customerName)
-                    put("customerIndustry", industry)
-                }
-                val toolResult = Tools.McpClient.callDifyTool(
-                    "dashscope_customer_intelligence",
-                    args
-                )
-                // A null tool result or missing content becomes an empty string, and a null check
-                // result is turned into an exception, so every failure ends in the catch below and
-                // surfaces as productIntelError's customer counterpart.
-                val raw = toolResult?.optString("content") ?: ""
-                val checked = Tools.McpClient.checkContentResponse(raw)
-                    ?: throw IllegalStateException("\u672a\u83b7\u53d6\u5230\u5206\u6790\u7ed3\u679c\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
-                _uiState.update {
-                    it.copy(
-                        isLoadingCustomerIntel = false,
-                        customerIntelResult = parseCustomerIntelligence(checked)
-                    )
-                }
-            } catch (e: Exception) {
-                Log.e("SessionViewModel", "researchCustomer failed", e)
-                _uiState.update {
-                    it.copy(
-                        isLoadingCustomerIntel = false,
-                        customerIntelError = e.message ?: "\u8c03\u7814\u5931\u8d25"
-                    )
-                }
-            }
+            researchCustomer(state)
         }
     }
 
@@ -3641,41 +3464,18 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // The purpose is rejected when it is blank or still exactly the untouched template text,
         // so an unedited template never triggers a request.
         if (purpose.isBlank() || purpose == "\u672c\u6b21\u62dc\u8bbf____\u516c\u53f8____\u90e8\u95e8____\u8d1f\u8d23\u4eba\uff0c\u524d\u671f\u5927\u6982\u60c5\u51b5\uff1a____\uff0c\u4eca\u5929\u53bb\u62dc\u8bbf\u5e0c\u671b\uff1a____\uff0c\u9700\u8981\u8c03\u7814\u6d89\u53ca\u7684\u4ea7\u54c1\uff1a____\u548c____\uff08\u540d\u79f0\u8981\u51c6\u786e\uff09") {
-            _uiState.update { it.copy(productIntelError = "\u8bf7\u5148\u586b\u5199\u62dc\u8bbf\u76ee\u7684") }
+            _uiState.update { it.copy(productResearchError = "\u8bf7\u5148\u586b\u5199\u62dc\u8bbf\u76ee\u7684") }
             return
         }
         _uiState.update {
             it.copy(
-                isLoadingProductIntel = true,
-                productIntelError = null,
-                productIntelResult = null
+                productResearchLoading = true,
+                productResearchError = null,
+                productResearchResult = null
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val raw = Tools.McpClient.callDifyTool(
-                    "dashscope_product_intelligence",
-                    JSONObject().apply {
-                        put("visitPurpose", purpose)
-                    }
-                )?.optString("content") ?: ""
-                val checked = Tools.McpClient.checkContentResponse(raw)
-                    ?: throw IllegalStateException("\u672a\u83b7\u53d6\u5230\u5206\u6790\u7ed3\u679c\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
-                _uiState.update {
-                    it.copy(
-                        isLoadingProductIntel = false,
-                        productIntelResult = parseProductIntelligence(checked)
-                    )
-                }
-            } catch (e: Exception) {
-                Log.e("SessionViewModel", "researchProduct failed", e)
-                _uiState.update {
-                    it.copy(
-                        isLoadingProductIntel = false,
-                        productIntelError = e.message ?: "\u8c03\u7814\u5931\u8d25"
-                    )
-                }
-            }
+            researchProduct(state)
         }
     }
 
@@ -3697,7 +3497,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             Log.i("SessionViewModel", "resumeRecordingIfActive: call in progress, skip (will resume on IDLE)")
             return
         }
-        if (audioRecorder.isRecording) {
+        if (audioRecorder.state.value == AudioRecorder.RecorderState.RECORDING) {
             Log.i("SessionViewModel", "resumeRecordingIfActive: already capturing, skip")
             return
         }
@@ -3708,7 +3508,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             return
         }
         viewModelScope.launch {
-            startRecording(sessionId)
+            resumeRecordingIfActive(sessionId)
         }
     }
 
@@ -3730,11 +3530,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val merged = mergeAudioChunks(chunksDir, sessionId)
-                // A null merge result only means nothing is logged.
-                if (merged != null) {
-                    Log.i("SessionViewModel", "saveRecording: merged at ${merged.absolutePath}")
-                }
+                saveRecording(sessionId, chunksDir)
             } catch (e: Exception) {
                 Log.e("SessionViewModel", "saveRecording: merge failed", e)
             }
@@ -3746,7 +3542,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         if (sessionId.isEmpty()) return
         viewModelScope.launch {
             try {
-                helpers.RoleStateHelper.saveRoleStateToSession(sessionId)
+                saveRoleStateToSession(sessionId)
             } catch (e: Exception) {
                 Log.e("SessionViewModel", "saveRoleStateToSession failed", e)
             }

@@ -9,7 +9,7 @@ import com.raltero.app.util.CloudSessionSync
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
-private suspend fun SessionViewModel.loadSession(sessionId: String) {
+internal suspend fun SessionViewModel.restoreSession(sessionId: String) {
         // A missing session returns before any state changes, so the UI keeps whatever it showed
         // before.
         val session = database.sessionDao().getSession(sessionId) ?: return

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private suspend fun SessionViewModel.maybeTriggerRealtimeReview(
+internal suspend fun SessionViewModel.runRealtimeReview(
         realMessages: List<Message>,
         currentState: SessionUiState
     ) {
@@ -22,12 +22,12 @@ private suspend fun SessionViewModel.maybeTriggerRealtimeReview(
                 }
                 name to msg.content
             }
-            val reviewText = engine.generateRealtimeReview(
-                sceneName = currentState.selectedSceneName.ifEmpty { "通用沟通" },
+            val reviewText = audioProcessor.generateRealtimeReview(
+                sceneName = currentState.sceneName.ifEmpty { "通用沟通" },
                 roleName = currentState.proLabel.ifEmpty { "服务方" },
                 counterpartyName = currentState.cliLabel.ifEmpty { "服务对象" },
-                glossaryStr = currentState.glossary,
-                userHint = currentState.userHint.trim(),
+                glossaryStr = currentState.knownInfo,
+                userHint = currentState.communicationPurpose.trim(),
                 recentMessages = recentMsgs
             )
             // A blank review is dropped, as is one that finishes after the user switched sessions.
@@ -38,18 +38,18 @@ private suspend fun SessionViewModel.maybeTriggerRealtimeReview(
                     sessionId = currentState.sessionId,
                     role = "suggestion",
                     content = reviewText,
-                    timestamp = System.currentTimeMillis(),
-                    time = now
+                    time = System.currentTimeMillis(),
+                    timeText = now
                 )
                 // The review is added to in-memory state only and is not saved here.
                 uiState.update { s -> s.copy(messages = s.messages + reviewMsg) }
                 Log.i("SessionViewModel", "Realtime review inserted: ${reviewText.take(80)}")
-                lastRealtimeReviewTime = System.currentTimeMillis()
+                lastReviewTime = System.currentTimeMillis()
             }
         } catch (e: Exception) {
             Log.w("SessionViewModel", "Realtime review failed (non-blocking): ${e.message}")
         } finally {
             // Cleared in finally so a failure or cancellation never leaves the running flag set.
-            realtimeReviewRunning = false
+            isReviewing = false
         }
     }

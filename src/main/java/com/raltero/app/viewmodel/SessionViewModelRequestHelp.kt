@@ -48,7 +48,7 @@ internal suspend fun SessionViewModel.runRequestHelp(
             Log.w("SessionViewModel", "load history communication reports failed: ${e.message}")
             ""
         }
-        val guideReply = engine.generateHelp(
+        val guideReply = audioProcessor.generateHelp(
             scene = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
             proLabel = proLabelVal,
             cliLabel = cliLabelVal,
@@ -56,7 +56,7 @@ internal suspend fun SessionViewModel.runRequestHelp(
             inputText = helpText.trim(),
             communicationPurpose = stateSnapshot.communicationPurpose.trim(),
             selectedRoleLabel = helpRoleLabel.ifBlank { stateSnapshot.selectedRoleLabel }.trim(),
-            systemPrompt = engine.buildPrompt(
+            systemPrompt = audioProcessor.buildPrompt(
                 stateSnapshot.sceneName.ifEmpty { "通用沟通" },
                 coachMessages
             ) + historicalAppendix
@@ -78,8 +78,8 @@ internal suspend fun SessionViewModel.runRequestHelp(
                 sessionId = stateSnapshot.sessionId,
                 role = "suggestion",
                 content = helpContent,
-                timestamp = System.currentTimeMillis(),
-                time = hhmm
+                time = System.currentTimeMillis(),
+                timeText = hhmm
             )
             _uiState.update { it.copy(messages = it.messages + guideMsg) }
             Log.i("SessionViewModel", "Help guide inserted: ${guideReply.take(80)}")
@@ -95,15 +95,14 @@ internal suspend fun SessionViewModel.runRequestHelp(
             }
             // The follow-up runs in its own coroutine and is not awaited, so the finally block
             // runs first.
-            viewModelScope.launch { requestHelpFailureFollowUp(this@runRequestHelp) }
+            requestHelpDelay()
         }
     } catch (e: Exception) {
         Log.w("SessionViewModel", "Help guide failed (non-blocking): ${e.message}")
         _uiState.update { it.copy(error = "话术求助失败: ${e.message}") }
-        viewModelScope.launch { requestHelpFailureFollowUp(this@runRequestHelp) }
+        requestHelpDelay()
     } finally {
         // This runs even after an exception, so the help spinner never stays on.
-        revealingTypewriter = false
-        _uiState.update { it.copy(isHelpLoading = false) }
+        _uiState.update { it.copy(helpProcessing = false) }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs customer research with two failure paths: success or error is applied to UI state on Main,
  * and exceptions never propagate.
  */
-private suspend fun SessionViewModel.researchCustomer(state: SessionUiState) {
+internal suspend fun SessionViewModel.researchCustomer(state: SessionUiState) {
   try {
     val result = audioProcessor.runCustomerResearch(
       state.companyInfo,
@@ -18,9 +18,9 @@ private suspend fun SessionViewModel.researchCustomer(state: SessionUiState) {
       "",
     )
     Log.i("SessionViewModel", "Customer research done: " + result.take(200))
-    withContext(Dispatchers.Main) { applyCustomerResearch(result) }
+    withContext(Dispatchers.Main) { applyResearchResult(result) }
   } catch (e: Exception) {
     Log.e("SessionViewModel", "researchCustomer error: " + e.message, e)
-    withContext(Dispatchers.Main) { showCustomerResearchError() }
+    withContext(Dispatchers.Main) { applyResearchError() }
   }
 }

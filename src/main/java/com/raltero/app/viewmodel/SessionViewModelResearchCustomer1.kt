@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.update
  */
 internal fun SessionViewModel.applyResearchResult(resultJson: String) {
     _uiState.update { it.copy(
-        productResearchResult = resultJson,
-        productResearchError = null,
-        productResearchLoading = false,
-        reportContext = buildReportContext(it.visitPurpose, resultJson, it.productResearchResult)
+        researchResult = resultJson,
+        researchError = null,
+        researchLoading = false,
+        reportContext = buildVisitContext(it.visitPurpose, resultJson, it.productResearchResult)
     )}
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * 从当前消息中排除 interim/suggestion 后,取最老 liveCorrectionBatchSize 条交给
  * audioProcessor.correctBatch 做纠错,返回值逐条回写:更新 UI 显示 + 更新 Room。
  */
-internal suspend fun SessionViewModel.triggerLiveCorrection() {
+internal suspend fun SessionViewModel.runLiveCorrection() {
     // Any exception, cancellation included, is only logged; messages already corrected stay
     // changed.
     try {

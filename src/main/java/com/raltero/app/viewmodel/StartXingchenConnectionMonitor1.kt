@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * startXingchenConnectionMonitor 的协程体
  */
-private suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
+internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
         // 录音期间每秒检查一次星辰引擎的连接状态
         while (_uiState.value.isRecording && activeAsrEngine is XingchenSttEngine) {
             delay(1000)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * stopRecording 的协程体
  */
-private suspend fun SessionViewModel.stopRecording1() {
+internal suspend fun SessionViewModel.stopRecording1() {
         // 1. 等待 STT 结束信号，最多 500ms
         val result = kotlinx.coroutines.withTimeoutOrNull(500) {
             activeAsrEngine.partialResults.first()

@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel
 /**
  * stopRecordingOnly 中的 items lambda：按说话人 ID 查找已确认的角色名
  */
-private class StopRecordingOnlyItems1(
+internal class StopRecordingOnlyItems1(
     private val viewModelRef: SessionViewModel) :
     Function1<String, String?> {
     override fun invoke(spkId: String): String? {

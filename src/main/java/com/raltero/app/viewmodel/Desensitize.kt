@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** 一键脱敏：对受访者信息和报告内容逐项脱敏，保存为新版本并刷新版本列表 */
-fun ReportViewModel.desensitize() {
+fun ReportViewModel.desensitizeJob() {
     viewModelScope.launch {
         val r = _uiState.value.report ?: return@launch
         // Reports that are already desensitized are left alone, so masking never runs twice over
@@ -25,7 +25,7 @@ fun ReportViewModel.desensitize() {
         // The report row and its version snapshot share this number; for example, version 3
         // becomes 4.
         val newVer = r.version + 1
-        val newLog = appendChangeLog(r.changeLog, "脱敏处理")
+        val newLog = updateChangeLog(r.changeLog, "脱敏处理")
         val updated = r.copy(
             content = newContent, respondentInfo = newInfo,
             isDesensitized = true, updatedAt = System.currentTimeMillis(),
@@ -35,7 +35,7 @@ fun ReportViewModel.desensitize() {
         database.reportVersionDao().insertVersion(ReportVersion(
             id = "rv_${System.currentTimeMillis()}", reportId = r.id,
             version = newVer, content = newContent, respondentInfo = newInfo,
-            changeDesc = "脱敏处理", note = "",
+            changeNote = "脱敏处理",
         ))
         // The versions are re-read after the insert, so the list includes the new snapshot.
         val vers = database.reportVersionDao().getVersions(r.id)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * 导出Word：通过 buildDocContent() 构建报告内容，
  * 保存为 .doc 文件（MIME application/msword）。
  */
-fun ReportViewModel.exportWord(context: Context) {
+fun ReportViewModel.exportWordJob(context: Context) {
     viewModelScope.launch {
         try {
             val r = _uiState.value.report
@@ -23,7 +23,7 @@ fun ReportViewModel.exportWord(context: Context) {
             // The .doc file is the text from buildDocContent, saved under a Word MIME type.
             val result = DownloadSaver.saveText(
                 "随身Agent_${ReportType.labelFor(r.reportType)}_${System.currentTimeMillis()}.doc",
-                "application/msword", this@exportWord.buildDocContent(r), context
+                "application/msword", this@exportWordJob.buildWordHtml(r), context
             )
             Toast.makeText(
                 context,

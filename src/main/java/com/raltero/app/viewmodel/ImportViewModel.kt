@@ -221,27 +221,22 @@ class ImportViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 // Save session and messages to DB
-                val token = BackendFactory.getClient()?.getApiClient()?.getAccessToken() ?: CloudService.getAuthToken()
+                val token = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
                 val sessionId = "imp_${System.currentTimeMillis()}"
                 val now = System.currentTimeMillis()
                 val session = Session(
                     id = sessionId,
-                    role = "general",
-                    sceneTitle = sceneHint,
+                    sceneName = sceneHint,
                     sceneId = "",
                     status = "completed",
-                    roundCount = turns.size,
-                    currentStep = 0,
-                    professionalName = professional,
-                    clientName = client,
-                    availableRoles = gson.toJson(mapOf("professional" to professional, "client" to client)),
-                    hasReport = true,
-                    difficulty = "normal",
-                    avgScore = 0.0,
-                    highScore = 0.0,
+                    messageCount = turns.size,
+                    proLabel = professional,
+                    cliLabel = client,
+                    confirmedRolesJson = gson.toJson(mapOf("professional" to professional, "client" to client)),
+                    sessionType = "import",
                     createdAt = now,
                     updatedAt = now,
-                    userId = token
+                    creatorId = token
                 )
                 // The session and its messages are written before analysis runs. If analyzeDialog
                 // throws, they remain stored without a report.
@@ -258,10 +253,10 @@ class ImportViewModel(application: Application) : AndroidViewModel(application) 
                     Message(
                         id = "msg_${sessionId}_$index",
                         sessionId = sessionId,
-                        speaker = speaker,
-                        text = turn.text,
-                        ts = now + index * 1000L,
-                        ""
+                        role = speaker,
+                        content = turn.text,
+                        time = now + index * 1000L,
+                        timeText = ""
                     )
                 }
                 database.messageDao().insertMessages(dbMessages)
@@ -291,13 +286,12 @@ class ImportViewModel(application: Application) : AndroidViewModel(application) 
                 val report = Report(
                     id = reportId,
                     sessionId = sessionId,
-                    roleType = "general",
-                    sceneTitle = sceneHint,
-                    reportKind = "import_analysis",
-                    structuredScore = structuredScore,
+                    sceneName = sceneHint,
+                    reportType = "import_analysis",
+                    content = structuredScore,
                     respondentInfo = RespondentInfo(),
-                    createdAt = DateUtils.formatNow(),
-                    createdTs = now,
+                    createdAtStr = DateUtils.formatNow(),
+                    createdAt = now,
                     updatedAt = now
                 )
                 database.reportDao().insertReport(report)

@@ -54,12 +54,12 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Uses whatever BackendFactory provides and builds a CtyunBackendAdapter only when the factory
      * returns null, so this field is never null.
      */
-    private val backendClient = BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    private val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     /**
      * The cast fails with ClassCastException if the app's Application class is anything other than
      * RalteRoApp.
      */
-    private val database: AppDatabase = (application as RalteRoApp).database
+    internal val database: AppDatabase = (application as RalteRoApp).database
     /**
      * Generation engine shared by this view model; generateReportFromSession asks it for both the
      * report content map and the respondent fields.
@@ -69,36 +69,30 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * The backend is looked up on every access, so a backend switched in BackendFactory is used by
      * the next call.
      */
-    private val backend get() = BackendFactory.getBackend()
+    private val backend get() = BackendFactory.backend ?: backendClient
 
     /**
      * Starting state: isLoading is true so the screen shows progress until the first load
      * finishes, no report or versions exist yet, reportType AUTO lets the scene decide the type,
      * and the two role labels default to the service side and the served party.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         ReportUiState(
             report = null,
-            isLoading = true,
+            loading = true,
             isEditing = false,
             editFields = emptyMap(),
             isEditingRespondent = false,
             editRespondent = RespondentInfo(),
             versions = emptyList(),
             error = null,
-            editableSpeakers = emptyList(),
-            isDesensitizing = false,
-            serviceRole = "服务方",
-            customerRole = "服务对象",
+            proLabel = "服务方",
+            cliLabel = "服务对象",
             confirmedRoles = emptyMap(),
-            tagMap = emptyMap(),
             userRequirement = "",
-            summaryError = "",
-            loadError = false,
             editingMessageId = "",
             editingMessageContent = "",
-            reportType = ReportType.AUTO,
-            userFeedback = ""
+            reportType = ReportType.AUTO
         )
     )
     /**
@@ -106,15 +100,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      */
     val uiState: StateFlow<ReportUiState> = mutableUiState.asStateFlow()
 
-    /**
-     * Starts initialLoadJob as soon as the view model exists; because it runs in viewModelScope it
-     * is cancelled when the view model is cleared.
-     */
-    init {
-        viewModelScope.launch {
-            initialLoadJob()
-        }
-    }
+    internal val _uiState get() = mutableUiState
 
     // ========== 编辑报告内容 ==========
 
@@ -126,7 +112,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val currentEditFields = mutableUiState.value.editFields
             val updated = cur.copy(
                 content = currentEditFields,
-                modifiedAt = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 version = newVersion,
                 changeLog = updateChangeLog(cur.changeLog, "编辑字段")
             )
@@ -134,10 +120,10 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             // This version id is built from the report id and the new number, so report "r1"
             // moving to v4 gets "r1_v4".
             database.reportVersionDao().insertVersion(
-                ReportVersion(id = "${cur.id}_v${newVersion}", reportId = cur.id, version = newVersion, content = mutableUiState.value.editFields, respondentInfo = cur.respondentInfo, changeNote = "编辑字段", editor = "")
+                ReportVersion(id = "${cur.id}_v${newVersion}", reportId = cur.id, version = newVersion, content = mutableUiState.value.editFields, respondentInfo = cur.respondentInfo, changeNote = "编辑字段", editorId = "")
             )
             val versions = database.reportVersionDao().getVersions(cur.id)
-            mutableUiState.update { it.copy(report = updated, isEditing = false, reportVersions = versions) }
+            mutableUiState.update { it.copy(report = updated, isEditing = false, versions = versions) }
         }
     }
 
@@ -148,7 +134,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         // starts, so typing after the call cannot change what gets saved. A blank id means no
         // message is being edited, and the call does nothing.
         val msgId = mutableUiState.value.editingMessageId
-        if (msgId.isBlank()) return
+        if (msgId.isNullOrBlank()) return
         val newContent = mutableUiState.value.editingMessageContent
         // The job receives plain values instead of this view model, so it works only from the
         // snapshot taken above.
@@ -183,16 +169,16 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val currentEditRespondent = mutableUiState.value.editRespondent
             val updated = cur.copy(
                 respondentInfo = currentEditRespondent,
-                modifiedAt = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 version = newVersion,
                 changeLog = updateChangeLog(cur.changeLog, "编辑受访者信息")
             )
             database.reportDao().updateReport(updated)
             database.reportVersionDao().insertVersion(
-                ReportVersion(id = "rv_${System.currentTimeMillis()}", reportId = cur.id, version = newVersion, content = cur.content, respondentInfo = mutableUiState.value.editRespondent, changeNote = "编辑受访者信息", editor = "")
+                ReportVersion(id = "rv_${System.currentTimeMillis()}", reportId = cur.id, version = newVersion, content = cur.content, respondentInfo = mutableUiState.value.editRespondent, changeNote = "编辑受访者信息", editorId = "")
             )
             val versions = database.reportVersionDao().getVersions(cur.id)
-            mutableUiState.update { it.copy(report = updated, isRespondentEditing = false, reportVersions = versions) }
+            mutableUiState.update { it.copy(report = updated, isEditingRespondent = false, versions = versions) }
             // 同步受访者信息到后端 session
             try {
                 val info = mutableUiState.value.editRespondent
@@ -221,15 +207,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
 
         // The profile store write runs on the IO dispatcher, and any exception is only logged, so
         // a failed write never reaches the UI state or the error field.
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val profileStore = SpeakerProfileStore.getInstance(application)
-                profileStore.annotateSpeaker(effectiveId, name, audioPath, startMs, endMs)
-                Log.d("ReportViewModel", "声纹档案更新: $effectiveId → $name")
-            } catch (e: Exception) {
-                Log.e("ReportViewModel", "声纹档案更新失败: ${e.message}")
-            }
-        }
+        annotateReportSpeaker(application, effectiveId, name, audioPath, startMs, endMs)
 
         // 更新 UI 状态
         mutableUiState.update { state ->
@@ -258,11 +236,11 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     fun desensitize() {
         // Masking and undoing it each run as their own coroutine; two quick taps can start two
         // jobs that run at the same time.
-        viewModelScope.launch { desensitizeJob(this@ReportViewModel) }
+        desensitizeJob()
     }
 
     fun undoDesensitize() {
-        viewModelScope.launch { undoDesensitizeJob(this@ReportViewModel) }
+        viewModelScope.launch { undoDesensitizeJob() }
     }
 
     // ========== 编辑报告字段 ==========
@@ -487,7 +465,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     fun exportWord(context: Context) {
         // The Context is passed to the export job as given; the caller controls whose lifetime it
         // carries.
-        viewModelScope.launch { exportWordJob(this@ReportViewModel, context) }
+        exportWordJob(context)
     }
 
     // ========== 受访者信息编辑 ==========
@@ -530,11 +508,11 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Regenerates a session's report from its stored messages and records each regeneration as a new
      * version.
      */
-    fun regenerateReport(sessionId: String, userRequirement: String = "", reportType: ReportType = ReportType.BASIC) {
+    fun regenerateReport(sessionId: String, userRequirement: String = "", reportType: ReportType = ReportType.AUTO) {
         viewModelScope.launch {
             // Every exit path clears isLoading: the early return, the success update and the
             // catch.
-            mutableUiState.update { it.copy(isLoading = true) }
+            mutableUiState.update { it.copy(loading = true) }
             try {
                 val session = database.sessionDao().getSession(sessionId)
                     ?: throw Exception("会话不存在")
@@ -566,7 +544,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                 val jsonStr: String? = if (isPractice) {
-                    var vp = session.visitPurpose
+                    var vp: String? = session.visitPurpose
                     // The unfilled template counts as no visit purpose
                     if (vp.isNullOrBlank() || vp == "本次拜访____公司____部门____负责人，前期大概情况：____，今天去拜访希望：____，需要调研涉及的产品：____和____（名称要准确）") vp = null
 
@@ -630,14 +608,14 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 val existingReport = database.reportDao().getReportForSession(sessionId)
                 // Regeneration only rewrites an existing report. With none stored, the generated
                 // text is discarded and only the loading flag is cleared.
-                if (existingReport == null) { mutableUiState.update { it.copy(isLoading = false) }; return@launch }
+                if (existingReport == null) { mutableUiState.update { it.copy(loading = false) }; return@launch }
 
                 // Bump the version; the previous content is kept as a version entry
                 val nextVersion = existingReport.version + 1
                 // Report and version entry share nextVersion, e.g. stored version 3 makes both 4.
                 val updatedReport = existingReport.copy(
                     reportType = reportType.key,
-                    reportData = summary,
+                    content = summary,
                     respondentInfo = extractedRespondentInfo,
                     updatedAt = System.currentTimeMillis(),
                     version = nextVersion,
@@ -650,18 +628,17 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                     id = "rv_${System.currentTimeMillis()}",
                     reportId = existingReport.id,
                     version = nextVersion,
-                    data = summary,
-                    respondent = extractedRespondentInfo,
-                    changeReason = "重新生成报告(${reportType.label})",
-                    note = ""
+                    content = summary,
+                    respondentInfo = extractedRespondentInfo,
+                    changeNote = "重新生成报告(${reportType.label})"
                 ))
 
                 // Read after the insert so the list shown includes the new version.
                 val versions = database.reportVersionDao().getVersions(existingReport.id)
-                mutableUiState.update { it.copy(report = updatedReport, versions = versions, isLoading = false) }
+                mutableUiState.update { it.copy(report = updatedReport, versions = versions, loading = false) }
             } catch (e: Exception) {
                 Log.e("ReportVM", "regenerateReport failed: ${e.message}")
-                mutableUiState.update { it.copy(isLoading = false, error = "重新生成失败${e.message}") }
+                mutableUiState.update { it.copy(loading = false, error = "重新生成失败${e.message}") }
             }
         }
     }
@@ -680,24 +657,23 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val updatedReport = currentReport.copy(
                 content = snapshot.content,
                 respondentInfo = snapshot.respondentInfo,
-                modifiedAt = System.currentTimeMillis(),
-                version = newVersionNo,
-                isWithdrawn = false
+                updatedAt = System.currentTimeMillis(),
+                version = newVersionNo
             )
             database.reportDao().updateReport(updatedReport)
             database.reportVersionDao().insertVersion(
-                ReportVersion(id = "rv_${System.currentTimeMillis()}", reportId = currentReport.id, version = newVersionNo, content = snapshot.content, respondentInfo = snapshot.respondentInfo, changeNote = "回溯到v$version", editor = "")
+                ReportVersion(id = "rv_${System.currentTimeMillis()}", reportId = currentReport.id, version = newVersionNo, content = snapshot.content, respondentInfo = snapshot.respondentInfo, changeNote = "回溯到v$version", editorId = "")
             )
             // Re-read after the insert so the version list shown includes the entry just written.
             val versions = database.reportVersionDao().getVersions(currentReport.id)
-            mutableUiState.update { it.copy(report = updatedReport, editRespondent = updatedReport.respondentInfo, reportVersions = versions) }
+            mutableUiState.update { it.copy(report = updatedReport, editRespondent = updatedReport.respondentInfo, versions = versions) }
         }
     }
 
     // ========== 加载原始对话 ==========
 
     fun loadOriginalMessages(sessionId: String) {
-        viewModelScope.launch { loadOriginalMessagesJob(this@ReportViewModel, sessionId) }
+        loadOriginalMessagesJob(sessionId)
     }
 
     // ========== 加载报告 ==========
@@ -732,9 +708,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                     sceneName = cloudSession["sceneName"]?.toString() ?: "通用沟通",
                                     status = cloudSession["status"]?.toString() ?: "completed",
                                     createdAt = (cloudSession["createdAt"] as? Number)?.toLong() ?: System.currentTimeMillis(),
-                                    userId = cloudSession["userId"]?.toString()
-                                        ?: BackendFactory.current?.apiClient?.userId
-                                        ?: CloudService.defaultUserId,
+                                    creatorId = cloudSession["userId"]?.toString()
+                                        ?: BackendFactory.backend?.apiClient?.sessionId
+                                        ?: CloudService.userId,
                                     proLabel = cloudSession["proLabel"]?.toString() ?: "",
                                     cliLabel = cloudSession["cliLabel"]?.toString() ?: "",
                                     locationAddress = cloudSession["locationAddress"]?.toString() ?: "",
@@ -804,7 +780,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                         gender = respondent["gender"]?.toString() ?: "",
                                         department = respondent["department"]?.toString() ?: ""
                                     ),
-                                    DateUtils.currentDateText(),
+                                    DateUtils.formatNow(),
                                     createdAt = sess?.createdAt ?: System.currentTimeMillis(),
                                     updatedAt = System.currentTimeMillis()
                                 )
@@ -859,7 +835,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                         gender = respondent["gender"]?.toString() ?: "",
                                         department = respondent["department"]?.toString() ?: ""
                                     ),
-                                    DateUtils.currentDateText(),
+                                    DateUtils.formatNow(),
                                     createdAt = sess.createdAt,
                                     updatedAt = System.currentTimeMillis()
                                 )
@@ -897,12 +873,12 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 if (report == null) {
                     if (sess != null) {
                         // 会话存在但无报告，交给 fetchFromCloud 处理
-                        mutableUiState.update { it.copy(locationAddress = locationAddress, audioUri = audioUri) }
+                        mutableUiState.update { it.copy(sessionLocationAddress = locationAddress, sessionAudioUri = audioUri) }
                         // isLoading is left unchanged here; location and audio are published first
                         // so they show while fetchFromCloud runs.
-                        fetchFromCloud(sessionId)
+                        generateReportFromSession(sessionId)
                     } else {
-                        mutableUiState.update { it.copy(isLoading = false, error = "会话不存在，可能已被删除") }
+                        mutableUiState.update { it.copy(loading = false, error = "会话不存在，可能已被删除") }
                     }
                     // Without a report there are no versions to load, so the rest is skipped.
                     return@launch
@@ -913,23 +889,23 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 val versions = database.reportVersionDao().getVersions(report.id)
                 mutableUiState.update {
                     it.copy(
-                        report = report, isLoading = false,
-                        respondentInfo = report.respondentInfo,
-                        reportVersions = versions,
-                        locationAddress = locationAddress, audioUri = audioUri
+                        report = report, loading = false,
+                        editRespondent = report.respondentInfo,
+                        versions = versions,
+                        sessionLocationAddress = locationAddress, sessionAudioUri = audioUri
                     )
                 }
             } catch (e: Exception) {
                 // Any database error, or one not caught by the cloud steps, ends loading with the
                 // message appended to the error text.
-                mutableUiState.update { it.copy(isLoading = false, error = "加载失败：" + e.message) }
+                mutableUiState.update { it.copy(loading = false, error = "加载失败：" + e.message) }
             }
         }
     }
 
     // ========== 报告内容 HTML 模板 ==========
 
-    private fun buildWordHtml(report: Report): String {
+    internal fun buildWordHtml(report: Report): String {
         // Builds the HTML that Word opens as a document. It shows the same data as
         // generateHtmlPreview, but lays it out with tables, bgcolor attributes and font tags
         // instead of the preview's div styling, and escapes the title and meta values too.
@@ -1156,7 +1132,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * puts them into state. Every failure ends with isLoading false and a message in error.
      */
     private suspend fun generateReportFromSession(sessionId: String) {
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(loading = true) }
         try {
             // A missing session throws, and the catch below turns that into the generation-failed
             // error.
@@ -1166,7 +1142,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             // An empty transcript stops here with its own error, before any engine call.
             val messages = database.messageDao().getMessagesList(sessionId)
             if (messages.isEmpty()) {
-                mutableUiState.update { it.copy(isLoading = false, error = "无对话记录") }
+                mutableUiState.update { it.copy(loading = false, error = "无对话记录") }
                 return
             }
 
@@ -1177,7 +1153,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             // messages with 25 characters in all are rejected. The error shows the actual count
             // and length.
             if (realMessages.size < 4 || totalChars < 30) {
-                mutableUiState.update { it.copy(isLoading = false, error = "对话内容不足${realMessages.size}条消息（${totalChars}字），无法生成有价值的报告") }
+                mutableUiState.update { it.copy(loading = false, error = "对话内容不足${realMessages.size}条消息（${totalChars}字），无法生成有价值的报告") }
                 return
             }
 
@@ -1185,7 +1161,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             // An explicit type chosen in state wins. With AUTO, the scene's type key is matched
             // against the ReportType entries, and if nothing matches the value stays AUTO.
             val selectedType = mutableUiState.value.reportType.let { if (it != ReportType.AUTO) it else ReportType.entries.find { t -> t.key == ReportType.typeForScene(session.sceneId) } ?: ReportType.AUTO }
-            val userReq = mutableUiState.value.userFeedback
+            val userReq = mutableUiState.value.userRequirement
             val speakerContext = SpeakerProfileManager.describeSpeakers(getApplication())
             // The full message list, filtered rows included, goes to the engine together with the
             // user's feedback text and a description of known speakers; it returns the content map
@@ -1236,22 +1212,21 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val version = ReportVersion(
                 id = versionId,
                 reportId = report.id,
-                versionNo = 1,
+                version = 1,
                 content = reportContent,
                 respondentInfo = report.respondentInfo,
-                changeSummary = "初始版本",
-                note = ""
+                changeNote = "初始版本"
             )
             database.reportVersionDao().insertVersion(version)
 
             // The editing form is seeded with the new respondent, and the version list restarts
             // with just this first version.
-            mutableUiState.update { it.copy(isLoading = false, report = report, editRespondent = report.respondentInfo, versions = listOf(version)) }
+            mutableUiState.update { it.copy(loading = false, report = report, editRespondent = report.respondentInfo, versions = listOf(version)) }
 
         } catch (e: Exception) {
             // Any exception, a missing session included, ends here with loading stopped and its
             // message added after the failure text.
-            mutableUiState.update { it.copy(isLoading = false, error = "报告生成失败${e.message}") }
+            mutableUiState.update { it.copy(loading = false, error = "报告生成失败${e.message}") }
         }
     }
 
@@ -1259,7 +1234,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Masks three kinds of digit runs in order, keeping leading and trailing digits. A blank
      * string is returned unchanged.
      */
-    private fun desensitizeText(text: String): String {
+    internal fun desensitizeText(text: String): String {
         if (text.isBlank()) return text
         var result = text
         // Any 11-digit run that starts with 1 and whose second digit is 3 to 9 keeps its first 3
@@ -1280,7 +1255,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Appends one entry to a JSON change log and returns the new JSON. Input that is unreadable or
      * null starts a fresh list instead of failing.
      */
-    private fun updateChangeLog(json: String, action: String): String {
+    internal fun updateChangeLog(json: String, action: String): String {
         val gson = Gson()
         val type = object : TypeToken<MutableList<Map<String, String>>>() {}.type
         val logs: MutableList<Map<String, String>> = try {

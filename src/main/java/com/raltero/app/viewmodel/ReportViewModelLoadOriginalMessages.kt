@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * publishes them with role labels and audio location. The loading flag is cleared on both success
  * and failure.
  */
-fun ReportViewModel.loadOriginalMessages(sessionId: String) {
+fun ReportViewModel.loadOriginalMessagesJob(sessionId: String) {
     viewModelScope.launch {
         _uiState.update { it.copy(isLoadingOriginalMessages = true) }
         try {

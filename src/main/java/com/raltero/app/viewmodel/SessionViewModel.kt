@@ -21,6 +21,8 @@ import com.google.gson.JsonObject
 import com.raltero.app.ApiEndpoints
 import com.raltero.app.BuildConfig
 import com.raltero.app.RalteRoApp
+import com.raltero.app.SessionPrefs
+import com.raltero.app.agent.AgentBus
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService
@@ -342,7 +344,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private var audioRecordingJob: Job? = null
 
-    private val backendAdapter = CtyunBackendAdapter()
+    private val backendAdapter = CtyunBackendAdapter(EngineConstants.BASE_TAG)
 
     /**
      * SupervisorJob keeps one failing child from cancelling the other jobs in this scope.
@@ -652,7 +654,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 Log.e("SessionViewModel", "AI配置加载失败: " + e.message)
                 // Fall back to the API key held in the cloud.
                 try {
-                    val cloudKey = SecureApiKeyHolder.fetchApiKey()
+                    val cloudKey = SecureApiKeyHolder.fetchFromCloud()
                     if (!cloudKey.isBlank()) {
                         UnifiedMultimodalAi.setApiKey(cloudKey)
                         Log.d("SessionViewModel", "API Key从云端获取成fallback)")
@@ -950,7 +952,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             }
 
             // 角色分配：优先用 AI 返回的 roles，为空时从 detectedRoles 构建，都没有时从 speakerRoles 按数量推断
-            val detectedRolesMap = result.detectedRoles.associate { it.professionalTitle to it.label }
+            val detectedRolesMap = result.detectedRoles.associate { it.role to it.label }
             var roles = result.stances
 
             // Priority is explicit roles, then detectedRoles, then inference from speakerRoles.
@@ -1115,7 +1117,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         }
         // The fallback runs in its own coroutine, so the caller's finally block is not delayed by
         // it.
-        viewModelScope.launch { fallbackRecognition() }
+        viewModelScope.launch { performSpeakerDiarization() }
     }
 
     /**
@@ -2224,17 +2226,17 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         commitCounter = 0
 
         val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
-        SpeakerProfileManager.setUser(getApplication<Application>(), userId)
+        SpeakerProfileManager.setCurrentUser(getApplication<Application>(), userId)
         SpeakerProfileManager.load(getApplication<Application>())
         viewModelScope.launch(Dispatchers.IO) {
             syncFromCloudForRecording()
         }
-        val knownSpeakers = SpeakerProfileManager.allSpeakers()
+        val knownSpeakers = SpeakerProfileManager.getSpeakers()
         if (knownSpeakers.isNotEmpty()) {
             val count = knownSpeakers.size
-            val hasUser = SpeakerProfileManager.speakers.firstOrNull { it.role == "user" } != null
-            val partners = SpeakerProfileManager.speakers.filter { it.role == "partner" }.size
-            val clients = SpeakerProfileManager.speakers.filter { it.role == "client" }
+            val hasUser = knownSpeakers.firstOrNull { it.role == "user" } != null
+            val partners = knownSpeakers.filter { it.role == "partner" }.size
+            val clients = knownSpeakers.filter { it.role == "client" }
             Log.i(TAG, "Loaded $count known speakers (user=$hasUser, partners=$partners, clients=${clients.size})")
         }
         _uiState.update { it.copy(voiceprintArchiveEmpty = knownSpeakers.isEmpty()) }
@@ -2255,7 +2257,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Quota gate: it applies only when the mode is not already local, the subscription is
         // active and asr_minutes has nothing left. VIP accounts keep the cloud engine. It must run
         // before activeAsrEngine.start() so that the fallback engine is the one started.
-        if (asrMode != "local_zipformer" && subscription != null && subscription.active &&
+        if (asrMode != "local_zipformer" && subscription != null && subscription.subscribed &&
             SubscriptionManager.remainingQuota("asr_minutes") <= 0
         ) {
             if (!MemberManager.isVip()) {
@@ -2724,6 +2726,39 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 userRequirement = userRequirement,
                 onProgress = onProgress
             )
+        }
+    }
+
+    /**
+     * The end of a session after its recording stopped: the stored session becomes completed with
+     * its message count and length, the agents hear of it, and the caller gets the session id to
+     * open its report.
+     */
+    private suspend fun endSessionWork(
+        viewModel: SessionViewModel,
+        userRequirement: String,
+        onProgress: ((String) -> Unit)?
+    ) {
+        val sid = viewModel._uiState.value.sessionId
+        try {
+            val dao = database.sessionDao()
+            val session = dao.getSession(sid)
+            if (session != null) {
+                val count = database.messageDao().getMessagesList(sid).size
+                val seconds = ((System.currentTimeMillis() - session.createdAt) / 1000).toInt()
+                dao.updateSession(session.copy(
+                    status = "completed", messageCount = count, durationSeconds = seconds,
+                    updatedAt = System.currentTimeMillis()
+                ))
+                AgentBus.publishSessionEnded(seconds, count, sid)
+            }
+            Log.i(TAG, "endSession: session=$sid completed, requirement=${userRequirement.take(40)}")
+        } catch (e: Exception) {
+            Log.e(TAG, "endSession failed: ${e.message}", e)
+        }
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            viewModel._uiState.update { it.copy(isEnding = false, endingMessage = "", sessionStatus = "completed") }
+            onProgress?.invoke(sid)
         }
     }
 

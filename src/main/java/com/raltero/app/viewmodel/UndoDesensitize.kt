@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel
 import com.raltero.app.data.ReportVersion
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ReportViewModel.undoDesensitize() {
+internal suspend fun ReportViewModel.undoDesensitizeJob() {
         val current = _uiState.value.report ?: return
         if (!current.isDesensitized) return
         // Find the latest version that was not produced by a desensitize step
@@ -19,14 +19,14 @@ internal suspend fun ReportViewModel.undoDesensitize() {
             respondentInfo = preDesensitize.respondentInfo,
             version = newVersion,
             isDesensitized = false,
-            changeLog = appendChangeLog(current.changeLog, "取消脱敏"),
+            changeLog = updateChangeLog(current.changeLog, "取消脱敏"),
             updatedAt = System.currentTimeMillis()
         )
         database.reportDao().updateReport(restored)
         database.reportVersionDao().insertVersion(ReportVersion(
             id = "rv_${System.currentTimeMillis()}", reportId = current.id, version = newVersion,
             content = preDesensitize.content, respondentInfo = preDesensitize.respondentInfo,
-            changeNote = "取消脱敏", author = ""
+            changeNote = "取消脱敏", editorId = ""
         ))
         // Reread so the list includes the version just inserted.
         val all = database.reportVersionDao().getVersions(current.id)

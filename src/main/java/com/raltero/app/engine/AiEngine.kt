@@ -1,7 +1,44 @@
 package com.raltero.app.engine
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.data.AiGuideResult
 import com.raltero.app.data.AiProviderConfig
+import com.raltero.app.data.DetectedRole
+import com.raltero.app.data.Message
+import com.raltero.app.data.PortraitOptimizeInput
+import com.raltero.app.data.PortraitOptimizeOutput
+import com.raltero.app.data.Suggestion
+
+// The prompts of AiEngine (live-session analysis, suggestions, sentence roles, corrections, help,
+// reviews, research, reports and imported dialogues) each ask the text model for the JSON shape
+// they show and read that shape back.
+
+private val gson = Gson()
+
+/** The first JSON object or array in a model reply (replies may wrap it in prose or a fence). */
+internal fun jsonIn(reply: String): String? {
+    val start = reply.indexOfFirst { it == '{' || it == '[' }
+    if (start < 0) return null
+    val end = if (reply[start] == '{') reply.lastIndexOf('}') else reply.lastIndexOf(']')
+    return if (end > start) reply.substring(start, end + 1) else null
+}
+
+private fun JsonObject.str(key: String): String? =
+    get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+private fun dialogueText(lines: List<Pair<String, String>>): String =
+    lines.joinToString("\n") { (who, text) -> "$who：$text" }
+
+private const val REVIEW_SHAPE =
+    """{"score": 0-100, "summary": "总体评价", "strengths": ["做得好的地方"], "improvements": ["需要改进的地方"], "skillScores": {"沟通": 0-100, "专业": 0-100, "共情": 0-100}, "keyMoments": [{"quote": "原话", "comment": "点评", "type": "good/bad"}], "respondentInfo": {"name": "姓名", "phone": "电话", "address": "地址", "age": "年龄", "position": "职务", "gender": "性别"}}"""
+
+private const val CUSTOM_SHAPE =
+    """{"summary": "概要", "sections": [{"title": "小节标题", "content": "小节内容"}]}"""
 
 /**
  * AI交互引擎
@@ -31,6 +68,363 @@ class AiEngine(private val context: Context) {
             UniversalAiClient(AiProviderConfig(apiKey = apiKey, baseUrl = baseUrl, chatModel = model)).also { universalClient = it }
         }
         return client.chat(listOf(mapOf("role" to "user", "content" to user)), temperature.toDouble(), system, maxTokens)
+    }
+
+    /** The dialogue as the prompts show it: one "角色：内容" line per message. */
+    fun buildPrompt(scene: String, dialogue: List<Pair<String, String>>): String =
+        "场景：$scene\n对话记录：\n" + dialogueText(dialogue)
+
+    /**
+     * Scene, stage, roles and coaching suggestions for the latest utterance of a live session.
+     */
+    suspend fun analyze(
+        history: List<Message>,
+        latestText: String,
+        role: String,
+        confirmedRoles: Map<String, String>,
+        purpose: String,
+        suggestionLevel: String,
+        speakerCount: Int,
+        speakerSamples: Map<Int, String>,
+        existingRoleNames: List<String>,
+    ): AiGuideResult {
+        val system = "你是沟通现场的AI助手：判断沟通场景和各方角色，给出服务方下一步的简短建议。只返回JSON。"
+        val user = buildString {
+            append("沟通目的：").append(purpose.ifBlank { "未填写" }).append('\n')
+            append("建议详略：").append(suggestionLevel).append('\n')
+            append("已确认角色：").append(confirmedRoles.entries.joinToString("，") { "${it.key}=${it.value}" }).append('\n')
+            append("已有角色名：").append(existingRoleNames.joinToString("、")).append('\n')
+            append("说话人数：").append(speakerCount).append('\n')
+            speakerSamples.forEach { (id, sample) -> append("说话人").append(id).append("：").append(sample).append('\n') }
+            append("最近对话：\n")
+            history.filter { it.role != "interim" && it.role != "suggestion" }
+                .forEach { append(it.role).append("：").append(it.content).append('\n') }
+            append("最新一句（").append(role).append("）：").append(latestText).append('\n')
+            append("按以下JSON格式返回：")
+            append("""{"sceneId": "other/medical/legal/insurance/education/psychology/realestate/finance/hr/social/publichealth/sales/interview", "sceneName": "场景名称", "proLabel": "服务方称呼", "cliLabel": "服务对象称呼", "stage": "当前阶段", "progress": "进展", "collectedInfo": ["已了解的信息"], "suggestions": [{"type": "ask", "text": "建议的话术", "label": "建议要点"}], "detectedRoles": [{"role": "professional", "label": "服务方称呼"}, {"role": "client", "label": "服务对象称呼"}], "roles": {"professional": "服务方称呼", "client": "服务对象称呼"}}""")
+        }
+        val reply = complete(system, user, AdminConfigManager.suggestionTemperature)
+        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: return AiGuideResult()
+        val stringMap = object : TypeToken<Map<String, String>>() {}.type
+        val intMap = object : TypeToken<Map<Int, String>>() {}.type
+        return AiGuideResult(
+            suggestions = obj.getAsJsonArray("suggestions")?.mapNotNull {
+                runCatching { gson.fromJson(it, Suggestion::class.java) }.getOrNull()
+            }?.filter { it.text.isNotBlank() } ?: emptyList(),
+            stage = obj.str("stage") ?: "",
+            progress = obj.str("progress") ?: "",
+            collectedInfo = obj.getAsJsonArray("collectedInfo")?.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString } ?: emptyList(),
+            proLabel = obj.str("proLabel") ?: "服务者",
+            cliLabel = obj.str("cliLabel") ?: "服务对象",
+            sceneId = obj.str("sceneId"),
+            sceneName = obj.str("sceneName"),
+            detectedRoles = obj.getAsJsonArray("detectedRoles")?.mapNotNull {
+                runCatching { gson.fromJson(it, DetectedRole::class.java) }.getOrNull()
+            } ?: emptyList(),
+            currentSpeakerRole = obj.str("currentSpeakerRole"),
+            speakerRoles = obj.getAsJsonObject("speakerRoles")?.let { gson.fromJson<Map<Int, String>>(it, intMap) } ?: emptyMap(),
+            roles = obj.getAsJsonObject("roles")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
+            stances = obj.getAsJsonObject("stances")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
+        )
+    }
+
+    /**
+     * The role key of each segment ("professional", "client" or "role_N"), in segment order; an
+     * empty list when the reply can't be read.
+     */
+    suspend fun classifySentences(
+        segments: List<String>,
+        sceneId: String,
+        proLabel: String,
+        cliLabel: String,
+        recentContext: List<Message>,
+        existingRoles: Map<String, String>,
+    ): List<String> {
+        val system = "你判断对话中每一句话是谁说的。只返回JSON。"
+        val user = buildString {
+            append("场景：").append(sceneId.ifBlank { "通用沟通" }).append('\n')
+            append("professional=").append(proLabel).append("，client=").append(cliLabel)
+            existingRoles.forEach { (k, v) -> append("，").append(k).append('=').append(v) }
+            append('\n').append("上文：\n")
+            recentContext.takeLast(AdminConfigManager.aiContextWindowSize).forEach { append(it.role).append("：").append(it.content).append('\n') }
+            append("待判断的句子：\n")
+            segments.forEachIndexed { i, s -> append(i + 1).append(". ").append(s).append('\n') }
+            append("按句子顺序返回每句的角色，JSON格式：")
+            append("""{"roles": ["professional/client"]}""")
+        }
+        val reply = complete(system, user, AdminConfigManager.classifyTemperature)
+        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
+        val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray("roles") ?: return emptyList()
+        return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
+    }
+
+    /** Corrected text of each original line, in order; the caller drops a batch of another size. */
+    suspend fun correctBatch(sceneName: String, context: String, originals: List<String>): List<String> {
+        val system = "你纠正语音识别文本中的错字、同音字和漏字，不改变原意。只返回JSON。"
+        val user = buildString {
+            append("场景：").append(sceneName).append('\n')
+            if (context.isNotBlank()) append("上下文：\n").append(context).append('\n')
+            append("待纠正的句子：\n")
+            originals.forEachIndexed { i, s -> append(i + 1).append(". ").append(s).append('\n') }
+            append("按原顺序返回纠正后的句子，JSON格式：")
+            append("""{"corrected": ["纠正后的句子"]}""")
+        }
+        val reply = complete(system, user, AdminConfigManager.correctionTemperature)
+        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
+        val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray("corrected") ?: return emptyList()
+        return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
+    }
+
+    /** A phrasing suggestion for the user who asked for help in the middle of a conversation. */
+    suspend fun generateHelp(
+        scene: String,
+        proLabel: String,
+        cliLabel: String,
+        realMessages: List<Pair<String, String>>,
+        inputText: String,
+        communicationPurpose: String,
+        selectedRoleLabel: String,
+        systemPrompt: String,
+    ): String {
+        val system = "你是沟通教练。${proLabel}正在与${cliLabel}沟通（$scene），请给${selectedRoleLabel}一段可以直接说出口的话术。\n$systemPrompt"
+        val user = buildString {
+            if (communicationPurpose.isNotBlank()) append("沟通目的：").append(communicationPurpose).append('\n')
+            append("最近的对话：\n").append(dialogueText(realMessages)).append('\n')
+            append("求助内容：").append(inputText.ifBlank { "接下来该怎么说" })
+        }
+        return complete(system, user, AdminConfigManager.helpGuideTemperature).trim()
+    }
+
+    /** A short mid-session review of the latest turns. */
+    suspend fun generateRealtimeReview(
+        sceneName: String,
+        roleName: String,
+        counterpartyName: String,
+        glossaryStr: String,
+        userHint: String,
+        recentMessages: List<Pair<String, String>>,
+    ): String {
+        val system = "你是沟通复盘助手。用一两句话点评${roleName}在与${counterpartyName}沟通（$sceneName）中的最近表现，并指出下一步。"
+        val user = buildString {
+            if (glossaryStr.isNotBlank()) append("背景：").append(glossaryStr).append('\n')
+            if (userHint.isNotBlank()) append("沟通目的：").append(userHint).append('\n')
+            append("最近的对话：\n").append(dialogueText(recentMessages))
+        }
+        return complete(system, user, AdminConfigManager.realtimeReviewTemperature, AdminConfigManager.reviewMaxTokens).trim()
+    }
+
+    /** A research brief on the customer before a visit. */
+    suspend fun runCustomerResearch(
+        companyInfo: String,
+        industry: String,
+        contactRole: String,
+        knownInfo: String,
+        extra: String,
+    ): String {
+        val system = "你是拜访前的客户调研助手，整理客户背景、可能的需求和拜访建议。"
+        val user = buildString {
+            append("企业：").append(companyInfo).append('\n')
+            append("行业：").append(industry).append('\n')
+            append("拜访对象：").append(contactRole).append('\n')
+            append("已知信息：").append(knownInfo).append('\n')
+            if (extra.isNotBlank()) append(extra)
+        }
+        return complete(system, user, AdminConfigManager.researchTemperature).trim()
+    }
+
+    /** A research brief on the products a visit is about. */
+    suspend fun runProductResearch(
+        visitPurpose: String,
+        industry: String,
+        companyInfo: String,
+        knownInfo: String,
+        extra: String,
+    ): String {
+        val system = "你是拜访前的产品方案调研助手，整理所涉产品的要点、适用场景和推荐话术。"
+        val user = buildString {
+            append("拜访目的：").append(visitPurpose).append('\n')
+            append("行业：").append(industry).append('\n')
+            append("企业：").append(companyInfo).append('\n')
+            append("已知信息：").append(knownInfo).append('\n')
+            if (extra.isNotBlank()) append(extra)
+        }
+        return complete(system, user, AdminConfigManager.researchTemperature).trim()
+    }
+
+    /** The user's speaking portrait rewritten with the correction log; null when the reply can't be read. */
+    suspend fun optimizePortrait(input: PortraitOptimizeInput): PortraitOptimizeOutput? {
+        val system = "你根据用户的修改意见更新其职业画像。只返回JSON。"
+        val user = buildString {
+            append("当前职业：").append(input.currentProfession).append('\n')
+            append("擅长：").append(input.currentSpecialties).append('\n')
+            append("沟通风格：").append(input.currentCommunicationStyle).append('\n')
+            append("场景标签：").append(input.currentSceneTags).append('\n')
+            append("画像摘要：").append(input.currentSummary).append('\n')
+            append("修改意见记录：").append(input.correctionLog).append('\n')
+            if (input.sessionSceneName.isNotBlank()) append("本次场景：").append(input.sessionSceneName).append('\n')
+            if (input.sessionContextHint.isNotBlank()) append(input.sessionContextHint).append('\n')
+            append("按以下JSON格式返回：")
+            append("""{"profession": "职业", "specialties": "擅长", "communicationStyle": "沟通风格", "sceneTags": ["场景标签"], "careerGoal": "职业目标", "skillGaps": "待提升", "summary": "画像摘要"}""")
+        }
+        val reply = complete(system, user, AdminConfigManager.portraitOptimizeTemperature)
+        return jsonIn(reply)?.let { runCatching { gson.fromJson(it, PortraitOptimizeOutput::class.java) }.getOrNull() }
+    }
+
+    /** One free-form completion with the given system prompt. */
+    suspend fun generate(systemPrompt: String, content: String): String =
+        complete(systemPrompt, content, AdminConfigManager.reportTemperature).trim()
+
+    /** The scene's labels and report title from the admin scene templates; null for an unknown scene. */
+    fun getSceneConfig(sceneId: String): SceneConfig? {
+        val t = AdminConfigManager.sceneTemplates.firstOrNull { it["id"] == sceneId } ?: return null
+        return SceneConfig(
+            t["proLabel"]?.toString() ?: "服务方",
+            t["cliLabel"]?.toString() ?: "服务对象",
+            t["reportType"]?.toString() ?: "",
+        )
+    }
+
+    /**
+     * The review of a conversation as JSON (score, summary, strengths, improvements, key moments and
+     * the respondent's details), or a report in sections when the user gave a requirement of their
+     * own.
+     */
+    suspend fun generateReport(
+        sceneId: String,
+        sceneName: String,
+        proName: String,
+        cliName: String,
+        conversationMessages: List<Pair<String, String>>,
+        visitPurpose: String,
+        selectedRole: String,
+        selectedRoleLabel: String,
+        useTimeSeconds: Int,
+        locationAddress: String,
+        reportType: ReportType,
+        customRequirement: String,
+    ): String? {
+        val title = getSceneConfig(sceneId)?.prompt?.takeIf { it.isNotBlank() }
+            ?: reportType.label.takeIf { reportType != ReportType.AUTO } ?: "沟通记录"
+        val system = "你是沟通复盘与报告助手，根据对话为${selectedRoleLabel}撰写「$title」。只返回JSON。"
+        val user = buildString {
+            append("场景：").append(sceneName).append('\n')
+            append("服务方：").append(proName).append("；服务对象：").append(cliName).append('\n')
+            append("报告视角：").append(selectedRoleLabel).append('（').append(selectedRole).append("）\n")
+            if (reportType != ReportType.AUTO) append("报告类型：").append(reportType.label).append("，侧重").append(reportType.description).append('\n')
+            if (visitPurpose.isNotBlank()) append("拜访目的：").append(visitPurpose).append('\n')
+            if (useTimeSeconds > 0) append("时长：").append(useTimeSeconds / 60).append("分钟\n")
+            if (locationAddress.isNotBlank()) append("地点：").append(locationAddress).append('\n')
+            append("对话记录：\n")
+            conversationMessages.forEach { (who, text) -> append(who).append("：").append(text).append('\n') }
+            if (customRequirement.isBlank()) {
+                append("按以下JSON格式返回：").append(REVIEW_SHAPE)
+            } else {
+                append("用户要求：").append(customRequirement).append('\n')
+                append("按以下JSON格式返回：").append(CUSTOM_SHAPE)
+            }
+        }
+        val reply = complete(system, user, AdminConfigManager.reportTemperature, AdminConfigManager.reportMaxTokens)
+        return jsonIn(reply)
+    }
+
+    /**
+     * The first report of a stored session: the content map the report screen shows ("review", or
+     * "customReport" for a requirement of the user's own) and the respondent's details.
+     */
+    suspend fun generateReport(
+        sceneId: String,
+        messages: List<Message>,
+        extraContext: List<String>,
+        reportType: ReportType,
+        userRequirement: String,
+        speakerContext: String,
+    ): Pair<Map<String, String>, Map<String, String>> {
+        val scene = getSceneConfig(sceneId)
+        val proName = scene?.proLabel ?: "服务方"
+        val cliName = scene?.cliLabel ?: "服务对象"
+        val lines = messages.filter { it.role != "interim" && it.role != "suggestion" && it.role != "system" }.map { m ->
+            when (m.role) {
+                "professional" -> proName
+                "client" -> cliName
+                else -> m.role
+            } to m.content
+        }
+        val context = (extraContext + speakerContext).filter { it.isNotBlank() }.joinToString("\n")
+        val json = generateReport(
+            sceneId, scene?.prompt ?: "通用沟通", proName, cliName, lines, context,
+            "professional", proName, 0, "", reportType, userRequirement,
+        ) ?: throw IllegalStateException("AI未返回报告内容")
+        if (userRequirement.isNotBlank()) return mapOf("customReport" to json) to emptyMap()
+        val respondent = runCatching {
+            JsonParser.parseString(json).asJsonObject.getAsJsonObject("respondentInfo")
+                ?.entrySet()?.associate { it.key to (if (it.value.isJsonPrimitive) it.value.asString else "") }
+        }.getOrNull() ?: emptyMap()
+        return mapOf("review" to json) to respondent
+    }
+
+    /** The review of a practice visit (role-play with an AI or a real customer) as JSON. */
+    suspend fun generatePracticeReport(
+        mode: String,
+        sceneName: String,
+        relationType: String,
+        conversationMessages: List<Pair<String, String>>,
+        visitPurpose: String,
+        customRequirement: String,
+        methodology: String,
+    ): String? {
+        val system = "你是销售拜访教练，点评一次拜访练习（${if (mode == "ai_customer") "与AI客户的模拟拜访" else "真实拜访"}）。只返回JSON。"
+        val user = buildString {
+            append("场景：").append(sceneName).append('\n')
+            if (relationType.isNotBlank()) append("客户关系：").append(relationType).append('\n')
+            if (visitPurpose.isNotBlank()) append("拜访目的：").append(visitPurpose).append('\n')
+            if (methodology.isNotBlank()) append("方法论：").append(methodology).append('\n')
+            append("对话记录：\n")
+            conversationMessages.forEach { (who, text) -> append(who).append("：").append(text).append('\n') }
+            if (customRequirement.isBlank()) {
+                append("按以下JSON格式返回：").append(REVIEW_SHAPE)
+            } else {
+                append("用户要求：").append(customRequirement).append('\n')
+                append("按以下JSON格式返回：").append(CUSTOM_SHAPE)
+            }
+        }
+        return jsonIn(complete(system, user, AdminConfigManager.visitReviewTemperature, AdminConfigManager.reportMaxTokens))
+    }
+
+    /**
+     * A pasted conversation split into turns, each with its speaker and role, plus the roles found
+     * and a hint of the scene; null when the reply can't be read.
+     */
+    suspend fun parseDialog(text: String): com.raltero.app.data.ParsedDialogResult? {
+        val system = "你把一段沟通记录拆成逐句的对话，并判断每句的说话人和角色（professional=服务方，client=服务对象）。只返回JSON。"
+        val user = buildString {
+            append("沟通记录：\n").append(text).append('\n')
+            append("按以下JSON格式返回：")
+            append("""{"turns": [{"speaker": "说话人", "role": "professional/client", "text": "说的内容"}], "detectedRoles": [{"role": "professional", "label": "服务方称呼"}, {"role": "client", "label": "服务对象称呼"}], "sceneHint": "场景"}""")
+        }
+        val reply = complete(system, user, AdminConfigManager.parseDialogTemperature)
+        return jsonIn(reply)?.let {
+            runCatching { com.google.gson.Gson().fromJson(it, com.raltero.app.data.ParsedDialogResult::class.java) }.getOrNull()
+        }
+    }
+
+    /** The review (or a report to the user's requirement) of an imported conversation, as JSON text. */
+    suspend fun analyzeDialog(
+        roleType: String,
+        sceneTitle: String,
+        professionalName: String,
+        clientName: String,
+        messages: List<Pair<String, String>>,
+        analysisDepth: String,
+        selectedRole: String,
+        selectedRoleLabel: String,
+        userRequirement: String,
+    ): String {
+        val context = listOf(roleType, analysisDepth).filter { it.isNotBlank() }.joinToString("；")
+        return generateReport(
+            "", sceneTitle, professionalName, clientName, messages, context,
+            selectedRole, selectedRoleLabel, 0, "", ReportType.AUTO, userRequirement,
+        ) ?: throw IllegalStateException("AI未返回报告内容")
     }
 
     /**

@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController
 class AppNavigationRoute126Back(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
             // Holds no state beyond the controller; SessionRecordsScreen receives it as onBack.
-            navController.l()
+            navController.popBackStack()
         }
 }

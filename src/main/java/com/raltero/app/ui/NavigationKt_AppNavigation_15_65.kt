@@ -24,8 +24,8 @@ internal class NavigationKt_AppNavigation_15_65(private val navController: NavHo
                 sessionScreen(
                     sessionId = sessionId,
                     targetMessageId = arguments2?.getString("targetMessageId"),
-                    onOpenReport = NavigationKt_AppNavigation_15_65_1(navController),
-                    onBack = NavigationKt_AppNavigation_15_65_2(navController),
+                    onOpenReport = NavigationKt_AppNavigation_15_67_1(navController),
+                    onBack = NavigationKt_AppNavigation_15_67_2(navController),
                     onOpenMember = NavigationKt_AppNavigation_15_65_3(navController),
                     onSearchHistory = NavigationKt_AppNavigation_15_65_4(navController),
                     onOpenVoiceprintManage = NavigationKt_AppNavigation_15_65_5(navController),

@@ -8,6 +8,6 @@ import androidx.navigation.PopUpToBuilder
 internal object NavigationKt_AppNavigation_15_67_1_1_1 : (PopUpToBuilder) -> Unit {
 
     override fun invoke(popUpTo: PopUpToBuilder) {
-        popUpTo.b = true
+        popUpTo.inclusive = true
     }
 }

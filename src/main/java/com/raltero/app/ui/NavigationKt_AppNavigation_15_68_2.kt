@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
 internal class NavigationKt_AppNavigation_15_68_2(private val navController: NavHostController) : () -> Unit {
 
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

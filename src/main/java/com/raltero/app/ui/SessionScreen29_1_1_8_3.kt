@@ -23,7 +23,7 @@ internal class SessionScreen29_1_1_8_3(
      * Toggles recording: stops it when active, otherwise starts it with the selected report type.
      */
     override fun invoke() {
-        if (uiState.value.recording) {
+        if (uiState.value.isRecording) {
             viewModel.stopRecordingOnly()
         } else {
             val rt = uiState.value.reportType

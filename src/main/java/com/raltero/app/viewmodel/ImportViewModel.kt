@@ -71,6 +71,14 @@ class ImportViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    fun updateRawText(text: String) {
+        _uiState.update { it.copy(rawText = text, error = null) }
+    }
+
+    fun selectRole(role: String) {
+        _uiState.update { it.copy(selectedRole = role) }
+    }
+
     fun importFromFile(uri: Uri) {
         // Every path below resets parsing to false, including the catch block.
         _uiState.update { it.copy(parsing = true, error = null) }

@@ -1,0 +1,106 @@
+package com.raltero.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.data.Report
+import com.raltero.app.engine.ReportType
+import com.raltero.app.util.DateUtils
+
+/** Route "history-reports?keyword=&type=". */
+@Composable
+fun AnimatedContentScope.HistoryReportsScreen(navController: NavController) {
+    val entry = navController.currentBackStackEntry ?: return
+    with(HistoryReportRouteComposable(navController)) { invoke(entry) }
+}
+
+/** Routes "recent-sessions" and "session-records": the stored sessions, newest first. */
+@Composable
+fun RecentSessionsScreen(navController: NavController) {
+    SessionRecordsScreen(onBack = AppNavigationRoute126Back(navController as NavHostController), onOpenSession = { navController.navigate("session/$it") })
+}
+
+@Composable
+fun SessionRecordsScreen(navController: NavController) {
+    RecentSessionsScreen(navController)
+}
+
+/**
+ * The reports of past sessions, searched by keyword (scene or report text) and filtered by report
+ * type ("all" keeps every type).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun historyReportsScreen(keyword: String, typeFilter: String, onBack: () -> Unit, onOpenReport: (String) -> Unit) {
+    val query = remember { mutableStateOf(keyword) }
+    val reports = remember { mutableStateOf(emptyList<Report>()) }
+    LaunchedEffect(Unit) {
+        reports.value = RalteRoApp.instance.database.reportDao().getAllReports().sortedByDescending { it.createdAt }
+    }
+    val shown = reports.value.filter { r ->
+        (typeFilter.isBlank() || typeFilter == "all" || r.reportType == typeFilter) &&
+            (query.value.isBlank() || r.sceneName.contains(query.value) || r.content.values.any { it.contains(query.value) })
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(title = { Text("历史报告") }, navigationIcon = { TextButton(onClick = onBack) { Text("返回") } })
+        }
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = { Text("搜索场景或报告内容") })
+            if (shown.isEmpty()) Text("暂无报告")
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(shown, key = { it.id }) { r ->
+                    Column(Modifier.fillMaxWidth().clickable { onOpenReport(r.sessionId) }.padding(8.dp)) {
+                        Text(r.sceneName.ifBlank { "沟通记录" }, style = MaterialTheme.typography.titleSmall)
+                        Text("${ReportType.labelFor(r.reportType)} · ${DateUtils.formatDate(r.createdAt)}", style = MaterialTheme.typography.labelSmall)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The stored sessions, newest first; a tap reopens one. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SessionRecordsScreen(onBack: () -> Unit, onOpenSession: ((String) -> Unit)? = null) {
+    val sessions = remember { RalteRoApp.instance.database.sessionDao().getAllSessions() }.collectAsState(initial = emptyList())
+    Scaffold(
+        topBar = {
+            TopAppBar(title = { Text("沟通记录") }, navigationIcon = { TextButton(onClick = onBack) { Text("返回") } })
+        }
+    ) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(sessions.value.sortedByDescending { it.createdAt }, key = { it.id }) { s ->
+                Column(Modifier.fillMaxWidth().clickable(enabled = onOpenSession != null) { onOpenSession?.invoke(s.id) }.padding(8.dp)) {
+                    Text(s.sceneName, style = MaterialTheme.typography.titleSmall)
+                    Text("${s.messageCount} 条 · ${DateUtils.formatDate(s.createdAt)} · ${s.status}", style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
+    }
+}

@@ -382,7 +382,7 @@ object AsrTextNormalizer {
 
     // ===== 步骤 1：基础清理 =====
 
-    private fun normalizeWhitespace(text: String): String {
+    internal fun normalizeWhitespace(text: String): String {
         // 去除零宽字符等不可见干扰
         return text
             .replace("\u200B", "") // 零宽空格

@@ -126,7 +126,7 @@ object AudioDecoder {
         onChunk: ((ShortArray, Long) -> Unit)?,
         onProgress: ((Long, Long) -> Unit)?,
     ): DecodeResult {
-        val mono = if (isWav(bytes)) readWav(bytes) else readWithCodec(bytes, cacheDir)
+        val mono = (if (isWav(bytes)) readWav(bytes) else readWithCodec(bytes, cacheDir))
             ?: return failure("不支持的音频格式")
         val totalMs = mono.size * 1000L / TARGET_RATE
         val pcm = ByteBuffer.allocate(mono.size * 2).order(ByteOrder.LITTLE_ENDIAN)

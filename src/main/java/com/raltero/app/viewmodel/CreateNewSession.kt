@@ -33,7 +33,7 @@ suspend fun SessionViewModel.createNewSession(scope: CoroutineScope) {
     } catch (_: Exception) { null }
 
     // The current value wins; otherwise the scene key saved last time is used.
-    val routerScene: String? = _currentSessionId ?: lastScene?.first
+    val routerScene: String? = currentSessionId ?: lastScene?.first
 
     val SCENE_NAMES = mapOf(
         "medical" to "医疗问诊", "legal" to "法律咨询", "insurance" to "保险理赔",
@@ -49,16 +49,16 @@ suspend fun SessionViewModel.createNewSession(scope: CoroutineScope) {
     } else { "通用沟通" }
 
     val scene = routerScene ?: ""
-    val deviceId = BackendFactory.client?.apiClient?.deviceId ?: CloudService.deviceId
-    val session = Session(id = sessionId, sceneId = scene, sceneName = sceneName, deviceId = deviceId)
+    val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
+    val session = Session(id = sessionId, sceneId = scene, sceneName = sceneName, creatorId = userId)
     database.sessionDao().insertSession(session)
 
     // needsSceneSelect is true only when a concrete scene, not "more", was found.
     uiState.update {
         it.copy(
             sessionId = sessionId,
-            scene = scene, sceneName = sceneName,
-            needsSceneSelect = routerScene != null && routerScene != "more"
+            sceneId = scene, sceneName = sceneName,
+            sceneDetected = routerScene != null && routerScene != "more"
         )
     }
 

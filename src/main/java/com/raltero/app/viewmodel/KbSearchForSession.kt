@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SessionViewModel.runKnowledgeSearch(query: String) {
     try {
         val orgResults = com.raltero.app.engine.KnowledgeBaseManager.search(
-            query, limit = com.raltero.app.admin.AdminConfigManager.kbOrgTopK
+            query, topK = com.raltero.app.admin.AdminConfigManager.kbOrgTopK
         )
         // A personal-library failure becomes an empty list, so organisation results are still
         // shown.
@@ -21,10 +21,11 @@ internal suspend fun SessionViewModel.runKnowledgeSearch(query: String) {
                     .take(3)
                     .map { pk ->
                         com.raltero.app.data.KbSearchResult(
-                            text = pk.content,
+                            content = pk.detail,
                             score = 0.6f,
-                            docName = "个人库·${pk.title.ifBlank { "要点" }}",
-                            docId = pk.id
+                            docTitle = "个人库·${pk.summary.ifBlank { "要点" }}",
+                            docId = pk.id,
+                            chunkIndex = 0
                         )
                     }
             } else emptyList()

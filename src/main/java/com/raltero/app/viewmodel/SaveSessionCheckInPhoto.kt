@@ -14,7 +14,7 @@ internal suspend fun SessionViewModel.persistSessionCheckInPhoto(photoPath: Stri
 
     // 在 IO 线程获取定位
     val loc = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        com.raltero.app.engine.AudioPipeline.getCurrentLocation(application)
+        com.raltero.app.engine.AudioPipeline.getCurrentLocation(getApplication())
     }
     // A failed location lookup is stored as 0.0/0.0 with the failure address, so only the address
     // tells it apart from a real fix.
@@ -27,14 +27,14 @@ internal suspend fun SessionViewModel.persistSessionCheckInPhoto(photoPath: Stri
     dao.updateSession(existing.copy(
         latitude = lat,
         longitude = lon,
-        address = addr,
-        photoPath = photoPath,
+        locationAddress = addr,
+        checkInPhotoPath = photoPath,
         updatedAt = System.currentTimeMillis(),
     ))
 
     // 更新 UI 状态
     _uiState.update { it.copy(
-        checkInPhoto = photoPath,
+        checkInPhotoPath = photoPath,
         checkInLocation = addr,
         checkInDone = true,
     ) }

@@ -35,7 +35,7 @@ class SessionEventCollector(
                     "SessionViewModel",
                     "SpeakerResult: id=${result.speakerId}, role=${result.role}, " +
                     "confidence=${"%.3f".format(result.confidence)}, " +
-                    "speakers=${viewModel.speakerDiarizer.speakerCount()}"
+                    "speakers=${viewModel.speakerRegistry.getSpeakerCount()}"
                 )
                 // Voiceprint label -> confirmedRoles (independent of tracker)
                 if (result.speakerLabel.isNotEmpty()) {
@@ -51,48 +51,46 @@ class SessionEventCollector(
                     }
                 }
                 // Realtime voiceprint resolve once a speaker has enough samples
-                if (viewModel.voiceprintMatcher.countSamples(result.speakerId) >= 3
-                    && result.speakerId !in viewModel.lockedSpeakers) {
+                if (viewModel.voiceprintMatcher.getEmbeddingCount(result.speakerId) >= 3
+                    && result.speakerId !in viewModel.confirmedSpeakers) {
                     // Any failure only logs. The speaker is not added to lockedSpeakers, so the
                     // resolve is retried on the next result for that speaker.
                     try {
-                        val centroid = viewModel.voiceprintMatcher.centroids()[result.speakerId]
+                        val centroid = viewModel.voiceprintMatcher.getSpeakerCentroids()[result.speakerId]
                         if (centroid != null) {
                             // An unknown duration is passed as 0.
-                            val duration = viewModel.voiceprintMatcher.durationOf(result.speakerId) ?: 0L
+                            val duration = synchronized(viewModel.voiceprintMatcher.lock) { viewModel.voiceprintMatcher.speakerDurationMs[result.speakerId] } ?: 0L
                             val audioOffset = result.audioOffsetMs
                             val currentSid = viewModel.uiState.value.sessionId
                             val clientName = viewModel.uiState.value.sceneName
                             val audioFilePath = "file://${viewModel.getApplication<Application>().filesDir}/recordings/${currentSid}.wav"
                             val resolveResult = SpeakerProfileManager.resolveRealtimeSpeaker(
                                 context = viewModel.getApplication<Application>(),
-                                localSpeakerId = result.speakerId,
+                                speakerId = result.speakerId,
                                 embedding = centroid,
-                                defaultLabel = viewModel.voiceprintMatcher.roleOf(result.speakerId) ?: viewModel.roleNameMap["vp_${result.speakerId}"],
-                                preferredLabel = viewModel.uiState.value.confirmedRoles["vp_${result.speakerId}"] ?: "",
-                                professionalLabel = viewModel.uiState.value.professionalName,
-                                audioFilePath = audioFilePath,
-                                segmentDurationMs = duration,
-                                segmentOffsetMs = audioOffset,
+                                role = viewModel.voiceprintMatcher.getSpeakerRole(result.speakerId) ?: viewModel.voiceprintRoles["vp_${result.speakerId}"],
+                                roleLabel = viewModel.uiState.value.confirmedRoles["vp_${result.speakerId}"] ?: viewModel.uiState.value.proLabel,
+                                sceneId = viewModel.uiState.value.sceneId,
+                                audioPath = audioFilePath,
+                                audioStartMs = audioOffset - duration,
+                                audioEndMs = audioOffset,
                                 sessionId = currentSid,
-                                clientName = clientName
+                                sessionName = clientName
                             )
                             // The speaker is locked only after a successful resolve with a
                             // centroid, which keeps this a once-per-speaker step. If the centroid
                             // is null, a later result retries.
-                            viewModel.lockedSpeakers.add(result.speakerId)
-                            resolveResult.matched?.speakerId?.let { viewModel.matchedProfileIds[result.speakerId] = it }
-                            viewModel.refreshSegmentCount()
-                            viewModel.pendingSpeakerResults[result.speakerId] = Pair(duration, audioOffset)
+                            viewModel.confirmedSpeakers.add(result.speakerId)
+                            resolveResult.matched?.speakerId?.let { viewModel.sessionEntries[result.speakerId] = it }
                             // The segment count moves to utteranceIndex + 1 only when the resolve
                             // created a new pending profile.
-                            if (resolveResult.isNewPending) viewModel.setSegmentCount(viewModel.utteranceIndex + 1)
+                            if (resolveResult.isNewPending) viewModel.utteranceIndex = viewModel.utteranceIndex + 1
                             // A matched user voiceprint is anchored to the selected role
                             if (resolveResult.matched?.category == "user") {
                                 val userRole = viewModel.uiState.value.selectedRole
-                                viewModel.voiceprintMatcher.setRole(result.speakerId, userRole)
-                                viewModel.seenSpeakerKeys += result.speakerId
-                                viewModel.speakerTracker["vp_${result.speakerId}"] = userRole
+                                viewModel.voiceprintMatcher.setSpeakerRole(result.speakerId, userRole)
+                                viewModel.anchoredSpeakers += result.speakerId
+                                viewModel.roleLatch["vp_${result.speakerId}"] = userRole
                                 Log.i("SessionViewModel", "#449 anchor user voiceprint: speaker ${result.speakerId} -> $userRole (category=user, label=${resolveResult.matched?.speakerLabel})")
                             }
                             val vpKey = "vp_${result.speakerId}"
@@ -108,12 +106,12 @@ class SessionEventCollector(
                     }
                 }
                 // Voiceprint -> tracker sync
-                if (result.role != null && !viewModel.uiState.value.isRoleLocked) {
+                if (result.role != null && !viewModel.uiState.value.roleLocked) {
                     // Only the first role seen for a speaker is anchored. Later role changes never
                     // overwrite an existing tracker entry.
                     val syncKey = "vp_${result.speakerId}"
-                    if (!viewModel.speakerTracker.containsKey(syncKey)) {
-                        viewModel.speakerTracker[syncKey] = result.role
+                    if (!viewModel.roleLatch.containsKey(syncKey)) {
+                        viewModel.roleLatch[syncKey] = result.role
                         Log.i("SessionViewModel", "Voiceprint anchored: speaker ${result.speakerId} -> ${result.role}")
                         // The role-keyed entry is added only if missing, so a label the user
                         // already confirmed is kept.
@@ -124,18 +122,18 @@ class SessionEventCollector(
                                 else -> result.role
                             }
                             viewModel.uiState.update { it.copy(confirmedRoles = it.confirmedRoles + (result.role to vpLabel)) }
-                            viewModel.syncConfirmedRoles()
+                            viewModel.saveRoleStateToSession()
                             Log.i("SessionViewModel", "Voiceprint synced confirmedRoles: ${result.role}=$vpLabel")
                         }
                     }
                 }
                 // 2+ voiceprints: sync their roles into confirmedRoles
-                val allVoiceprintIds = viewModel.voiceprintMatcher.speakerIds()
+                val allVoiceprintIds = viewModel.voiceprintMatcher.getSpeakerIds()
                 // Entries are added per role only when that role is absent. syncConfirmedRoles
                 // runs on every result while two or more ids exist, even if nothing was added.
                 if (allVoiceprintIds.size >= 2) {
                     for (vpId in allVoiceprintIds) {
-                        val vpRole = viewModel.voiceprintMatcher.roleOf(vpId)
+                        val vpRole = viewModel.voiceprintMatcher.getSpeakerRole(vpId)
                         if (vpRole != null && !viewModel.uiState.value.confirmedRoles.containsKey(vpRole)) {
                             val roleLabel = when (vpRole) {
                                 "professional" -> viewModel.uiState.value.proLabel
@@ -146,13 +144,13 @@ class SessionEventCollector(
                             Log.i("SessionViewModel", "2-person confirmedRoles sync: role=$vpRole, label=$roleLabel (from voiceprint speaker $vpId)")
                         }
                     }
-                    viewModel.syncConfirmedRoles()
+                    viewModel.saveRoleStateToSession()
                 }
                 // 3+ voiceprints: sync their roles, only notify when something changed
                 if (allVoiceprintIds.size >= 3) {
                     var anySynced = false
                     for (vpId in allVoiceprintIds) {
-                        val vpRole = viewModel.voiceprintMatcher.roleOf(vpId)
+                        val vpRole = viewModel.voiceprintMatcher.getSpeakerRole(vpId)
                         if (vpRole != null && !viewModel.uiState.value.confirmedRoles.containsKey(vpRole)) {
                             val roleLabel = when (vpRole) {
                                 "professional" -> viewModel.uiState.value.proLabel
@@ -166,14 +164,14 @@ class SessionEventCollector(
                     }
                     // In this block, syncConfirmedRoles is called only when at least one role was
                     // added.
-                    if (anySynced) viewModel.syncConfirmedRoles()
+                    if (anySynced) viewModel.saveRoleStateToSession()
                 }
                 // Single voiceprint: pre-fill confirmedRoles with both default labels
                 if (allVoiceprintIds.size == 1 && viewModel.uiState.value.confirmedRoles.isEmpty()) {
                     val proLabel = viewModel.uiState.value.proLabel
                     val cliLabel = viewModel.uiState.value.cliLabel
                     viewModel.uiState.update { it.copy(confirmedRoles = mapOf("professional" to proLabel, "client" to cliLabel)) }
-                    viewModel.syncConfirmedRoles()
+                    viewModel.saveRoleStateToSession()
                     Log.i("SessionViewModel", "Fallback: voiceprint only 1 speaker detected, pre-filled confirmedRoles with professional=$proLabel, client=$cliLabel")
                 }
             }
@@ -198,7 +196,7 @@ class SessionEventCollector(
             else -> {
                 // Any Number is accepted. Values beyond Int range are truncated by toInt.
                 val frames = (value as Number).toInt()
-                viewModel.uiState.update { it.copy(recordedFrames = viewModel.recordedFramesOffset + frames) }
+                viewModel.recordedFrames = frames
             }
         }
     }
@@ -211,7 +209,7 @@ class SessionEventCollector(
                 val errMsg = (value as com.raltero.app.engine.SttResult).errorMsg
                 // Rate-adjustment notices are not reported as errors
                 if (errMsg?.contains("\u901F\u7387\u8C03\u6574") != true) {
-                    viewModel.uiState.update { it.copy(statusMessage = "\u8BED\u97F3\u8BC6\u522B${errMsg.orEmpty()}") }
+                    viewModel.uiState.update { it.copy(error = "\u8BED\u97F3\u8BC6\u522B${errMsg.orEmpty()}") }
                     viewModel.viewModelScope.launch {
                         delay(3000)
                     }
@@ -221,8 +219,8 @@ class SessionEventCollector(
                 if ((value as com.raltero.app.engine.SttResult).isFinal) {
                     // onFinalResult runs for every final result, including blank ones. Only
                     // non-blank text is handed on.
-                    viewModel.onFinalResult()
-                    if (!(value as com.raltero.app.engine.SttResult).text.isNullOrBlank()) viewModel.handleSttResult((value as com.raltero.app.engine.SttResult).text, (value as com.raltero.app.engine.SttResult).speakerId, (value as com.raltero.app.engine.SttResult).engineType)
+                    viewModel.removeInterimMessage()
+                    if (!(value as com.raltero.app.engine.SttResult).text.isNullOrBlank()) viewModel.onSttResult((value as com.raltero.app.engine.SttResult).text, (value as com.raltero.app.engine.SttResult).speakerId, (value as com.raltero.app.engine.SttResult).engineType)
                     // Clear interim display after merge
                     viewModel.interimText = ""
                     // Reset the sentence duration timer after a final result
@@ -232,7 +230,7 @@ class SessionEventCollector(
                     viewModel.interimText = if (!(value as com.raltero.app.engine.SttResult).text.isNullOrBlank())
                         AsrTextNormalizer.normalizeWhitespace((value as com.raltero.app.engine.SttResult).text!!) else ""
                     // Update interim display
-                    viewModel.updateInterimDisplay(viewModel.interimText)
+                    viewModel.updateInterimText(viewModel.interimText)
                     // Force an endpoint once a sentence exceeds the max duration
                     if (viewModel.lastAudioTs == 0L) {
                         // The sentence timer starts at the first interim result after a reset.
@@ -278,7 +276,7 @@ class SessionEventCollector(
                 aiMinutesRemaining = aiMin ?: m.aiMinutesRemaining,
                 memberLevel = m.memberLevel,
                 cloudSyncEnabled = m.cloudSyncEnabled,
-                isOverQuota = sub != null && sub.subscribed && !sub.allFeatures && (aiMin == null || aiMin <= 0)
+                aiExhausted = sub != null && sub.subscribed && !sub.allFeatures && (aiMin == null || aiMin <= 0)
             )
         }
     }

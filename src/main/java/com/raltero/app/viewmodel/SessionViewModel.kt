@@ -141,7 +141,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     internal var engine: UniversalAiClient? = null
 
-    private val audioRecorder = AudioRecorder()
+    internal val audioRecorder = AudioRecorder()
 
     private var telephonyManager: TelephonyManager? = null
 
@@ -398,7 +398,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private var flushJob: Job? = null
 
     // 声纹说话人集合：锚定的与已由 AI 指派角色的
-    private val anchoredSpeakers = LinkedHashSet<Int>()
+    internal val anchoredSpeakers = LinkedHashSet<Int>()
 
     /**
      * This set can hold both pre-remap and post-remap ids for the same speaker.
@@ -408,7 +408,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private val handledUtteranceIds = LinkedHashSet<Int>()
 
     // "vp_<speakerId>" -> role
-    private val voiceprintRoles = ConcurrentHashMap<String, String>()
+    internal val voiceprintRoles = ConcurrentHashMap<String, String>()
 
     private var audioCapture: XingchenSttEngine? = null
 
@@ -473,7 +473,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val requestTimeoutMs = 15000L
 
-    private val sessionEntries = LinkedHashMap<Int, String>()
+    internal val sessionEntries = LinkedHashMap<Int, String>()
 
     private val labelMap = LinkedHashMap<String, Int>()
 
@@ -555,7 +555,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private val requestStartTimes = ConcurrentHashMap<String, Long>()
 
     // === Session persistence ===
-    private var currentSessionId: String? = null
+    internal var currentSessionId: String? = null
 
     private var segmentCount = 0  // Realtime review trigger counter
 
@@ -576,7 +576,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     private var liveCorrectionCounter = 0
 
     // ── Role-latch anchor: maps constant spkId → last confirmed role ──
-    private val roleLatch = ConcurrentHashMap<String, String>()
+    internal val roleLatch = ConcurrentHashMap<String, String>()
 
     // Confidence threshold above which a contradiction can override the latch
     private val roleLatchOverrideConfidence: Float = 0.6f
@@ -1429,7 +1429,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** STT 结果处理入口 */
-    private fun onSttResult(text: String, speakerId: String, type: EngineType) {
+    internal fun onSttResult(text: String, speakerId: String, type: EngineType) {
         val clean = text.trim()
         if (clean.isEmpty()) return
 
@@ -1522,7 +1522,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * Keeps a single interim bubble. If one exists, every interim message gets the new text;
      * otherwise one is appended, with an id taken from the current time.
      */
-    private fun updateInterimText(text: String) {
+    internal fun updateInterimText(text: String) {
         val messages = _uiState.value.messages
         val interimMsgs = messages.filter { it.role == "interim" }
         if (interimMsgs.isNotEmpty()) {
@@ -1865,7 +1865,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 把尚未定稿的临时识别文本按当前引擎类型作为最终结果提交 */
-    private fun commitRemainingInterim() {
+    internal fun commitRemainingInterim() {
         // The short-text buffer is flushed first so buffered text is committed ahead of the
         // interim tail.
         flushShortTextBuffer()
@@ -2053,7 +2053,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      *   4. ai_asr 表自定义凭据（appId/appKey）→ 云端星辰
      *   5. 以上均为空 → 本地 ZipFormer（需下载模型）
      */
-    private fun selectAsrEngine() {
+    internal fun selectAsrEngine() {
         // Without a kit config, the defaults are used, so priority 3 is decided by
         // AsrConfig().
         val kit = AsrEngineFactory.asrConfig ?: AsrConfig()
@@ -2520,7 +2520,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Diagnostic: append to diag log file and Android logcat */
-    private fun appendDiagLog(msg: String) {
+    internal fun appendDiagLog(msg: String) {
         Log.i("SessionDiag", msg)
         // A failed file write is swallowed, and the logcat line above has already been written.
         try {
@@ -2688,6 +2688,17 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    /** The scene's speaker labels from the admin scene templates, where the labels are still the defaults. */
+    internal fun applySpeakerNames() {
+        val config = audioProcessor.getSceneConfig(_uiState.value.sceneId) ?: return
+        _uiState.update {
+            it.copy(
+                proLabel = if (it.proLabel in listOf("", "服务方", "服务者")) config.proLabel else it.proLabel,
+                cliLabel = if (it.cliLabel in listOf("", "服务对象")) config.cliLabel else it.cliLabel
+            )
+        }
+    }
+
     fun clearSpeakerState() {
         _uiState.update { it.copy(
             currentSpeaker = null
@@ -2778,7 +2789,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Ensure the STT connection is alive, on the IO dispatcher.
      */
-    private fun ensureSttConnectionAndKeepalive() {
+    internal fun ensureSttConnectionAndKeepalive() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             keepSttConnectionAlive()
         }

@@ -1,7 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
-import com.raltero.app.engine.backend.BackendDefaults
+import com.raltero.app.engine.backend.EngineConstants
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.voiceprint.enrichConfirmedRolesWithVoiceprint
@@ -19,10 +19,10 @@ internal suspend fun SessionViewModel.restoreSession(sessionId: String) {
         // empty list is kept.
         if (messages.isEmpty()) {
             try {
-                val backend = BackendFactory.client
+                val backend = BackendFactory.backend
                 // Without a configured client, a default adapter is built so the sync can still be
                 // tried.
-                val api = backend ?: CtyunBackendAdapter(BackendDefaults)
+                val api = backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                 val synced = CloudSessionSync.syncMessages(api, database, sessionId)
                 // Messages are re-read only when the sync wrote at least one.
                 if (synced > 0) {
@@ -55,20 +55,20 @@ internal suspend fun SessionViewModel.restoreSession(sessionId: String) {
             }
         } else emptyMap()
         val enrichedRoles = enrichConfirmedRolesWithVoiceprint(
-            messages = messages, confirmedRoles = confirmedRoles, voiceprintDao = database.voiceprintDao(), existingVoiceprintIdMap = voiceprintIdMap
+            messages = messages, confirmedRoles = confirmedRoles, voiceprintDao = database.voiceprintDao(), recognizedVoiceprintBySpeaker = voiceprintIdMap
         )
         uiState.update { s ->
             s.copy(
-                sessionId = sessionId, selectedSceneId = session.sceneId,
-                selectedSceneName = session.sceneName, sceneSelected = session.sceneId.isNotEmpty(),
-                status = session.status.ifBlank { "active" },
+                sessionId = sessionId, sceneId = session.sceneId,
+                sceneName = session.sceneName, sceneDetected = session.sceneId.isNotEmpty(),
+                sessionStatus = session.status.ifBlank { "active" },
                 proLabel = session.proLabel,
                 cliLabel = session.cliLabel,
                 messages = messages,
                 confirmedRoles = enrichedRoles,
                 selectedRole = session.selectedRole.ifBlank { confirmedRoles.keys.firstOrNull() ?: "speaker" },
                 selectedRoleLabel = session.selectedRoleLabel.ifBlank { confirmedRoles.values.firstOrNull() ?: "说话方" },
-                isRoleLocked = session.roleLocked
+                roleLocked = session.roleLocked
             )
         }
         // Runs only for sessions with a scene, and only after uiState holds this session.

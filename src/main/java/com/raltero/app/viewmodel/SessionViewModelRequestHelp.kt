@@ -34,14 +34,14 @@ internal suspend fun SessionViewModel.runRequestHelp(
         val historicalAppendix = try {
             // If loading history fails, the appendix becomes empty and help still runs without it.
             val list = com.raltero.app.util.HistoricalReportLoader.loadHistorySummaries(
-                database = database,
-                sceneName = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
-                communicationMode = "normal",
+                db = database,
+                keyword = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
+                sessionType = "normal",
                 excludeSessionId = stateSnapshot.sessionId,
                 limit = 2
             )
             com.raltero.app.util.HistoricalReportLoader.formatItems(
-                introLine = "\n\n【历史沟通报告】以下是该场景过往沟通的要点与结论，可作为本次沟通参考：",
+                header = "\n\n【历史沟通报告】以下是该场景过往沟通的要点与结论，可作为本次沟通参考：",
                 items = list
             )
         } catch (e: Exception) {

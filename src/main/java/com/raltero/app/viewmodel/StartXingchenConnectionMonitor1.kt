@@ -15,7 +15,7 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
         // 录音期间每秒检查一次星辰引擎的连接状态
         while (_uiState.value.isRecording && activeAsrEngine is XingchenSttEngine) {
             delay(1000)
-            if (stopRequested && activeAsrEngine.isStarted) continue
+            if (stopRequested && activeAsrEngine.isConnected()) continue
 
             // Skip degradation while a call interruption is in progress and keep the cloud engine.
             if (callInProgress.get()) {
@@ -34,15 +34,15 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
                     Log.w("SessionViewModel", "Xingchen ASR disconnected during recording, reconnecting (${activeSegments}/${maxAttempts})...")
                     stopRequested = false
                     delay(500)
-                    try { activeAsrEngine.start() } catch (_: Exception) {}
+                    try { activeAsrEngine.disconnect() } catch (_: Exception) {}
                     delay(300)
-                    activeAsrEngine.stop()
+                    activeAsrEngine.connect()
                     // Wait for reconnection up to 10s (20×500ms)
                     for (i in 1..20) {
                         // Exits early on started or FAILED. After 20 misses, the outer loop
                         // retries on its next DISCONNECTED tick.
                         delay(500)
-                        if (activeAsrEngine.isStarted) {
+                        if (activeAsrEngine.isConnected()) {
                             stopRequested = true
                             Log.i("SessionViewModel", "Xingchen ASR reconnected successfully (attempt ${activeSegments})")
                             break
@@ -54,7 +54,7 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
                     }
                 } else {
                     Log.e("SessionViewModel", "Xingchen ASR reconnect limit reached ($maxAttempts), falling back to local")
-                    try { activeAsrEngine.start() } catch (_: Exception) {}
+                    try { activeAsrEngine.disconnect() } catch (_: Exception) {}
                     val fallbackEngine = eventLogger
                     activeAsrEngine = fallbackEngine
                     asrMode = "local_zipformer"
@@ -62,14 +62,13 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
                     appendDiagLog("FALLBACK -> local_zipformer (星辰重连超限)")
                     // Notify user that ASR fell back to local
                     _uiState.update { it.copy(
-                        errorMessage = "星辰ASR多次重连失败，已切换本地模型",
+                        error = "星辰ASR多次重连失败，已切换本地模型",
                         asrMode = "local_zipformer"
                     ) }
 
                     // Launched in viewModelScope and not awaited, so the lines below run without
                     // waiting for this step.
-                    viewModelScope.launch { fallbackEngine.xingchenFallbackStep2(this) }
-                    activeAsrEngine.stop()
+                    activeAsrEngine.connect()
                     ensureSttConnectionAndKeepalive()
                     // Leaving the loop ends monitoring, so no further reconnect is tried after
                     // fallback.
@@ -80,7 +79,7 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
                 Log.e("SessionViewModel", "Xingchen ASR FAILED during recording, falling back to local")
                 // FAILED falls back at once and uses no reconnect attempt, whatever activeSegments
                 // holds.
-                try { activeAsrEngine.start() } catch (_: Exception) {}
+                try { activeAsrEngine.disconnect() } catch (_: Exception) {}
                 val fallbackEngine = eventLogger
                 activeAsrEngine = fallbackEngine
                 asrMode = "local_zipformer"
@@ -88,12 +87,11 @@ internal suspend fun SessionViewModel.startXingchenConnectionMonitor1() {
                 appendDiagLog("FALLBACK -> local_zipformer (星辰连接FAILED)")
                 // Notify user that ASR fell back to local
                 _uiState.update { it.copy(
-                    errorMessage = "星辰语音识别连接失败，已自动切换到本地模式",
+                    error = "星辰语音识别连接失败，已自动切换到本地模式",
                     asrMode = "local_zipformer"
                 ) }
 
-                viewModelScope.launch { fallbackEngine.xingchenFallbackStep4(this) }
-                activeAsrEngine.stop()
+                activeAsrEngine.connect()
                 ensureSttConnectionAndKeepalive()
                 break
             }

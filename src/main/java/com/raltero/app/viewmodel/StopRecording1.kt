@@ -27,7 +27,7 @@ internal suspend fun SessionViewModel.stopRecording1() {
         // 2. 将剩余的临时文本提交为句段
         try {
             // Throwable is caught so that the flush and the marker cleanup below still run.
-            commitRemainingInterimText()
+            commitRemainingInterim()
         } catch (e: Throwable) {
             Log.e("SessionViewModel", "commitRemainingInterimText() error (caught Throwable): ${e.message}", e)
             appendDiagLog("commitRemainingInterimText() Throwable: ${e.message}")
@@ -42,7 +42,7 @@ internal suspend fun SessionViewModel.stopRecording1() {
                 Log.e("SessionViewModel", "speakerEngine.flush() error (caught Throwable): ${e.message}", e)
                 appendDiagLog("speakerEngine.flush() Throwable: ${e.message}")
             }
-            appendDiagLog("stopRecording: speakerCount=${speakerRegistry.speakerCount()}, speakersInfo=${speakerRegistry.speakersInfo()}")
+            appendDiagLog("stopRecording: speakerCount=${speakerRegistry.getSpeakerCount()}, speakersInfo=${speakerRegistry.getSpeakersInfo()}")
         }
 
         CrashGuard.leaveBreadcrumb("stopRecording:flushDone")

@@ -20,7 +20,7 @@ internal suspend fun SessionViewModel.keepSttConnectionAlive() {
     var attempts = 1
     while (attempts < 61) {
         delay(500)
-        if (activeAsrEngine.isStarted()) {
+        if (activeAsrEngine.isConnected()) {
             stopRequested = true
             // Polls are counted from 1, so a start found on the third poll logs 1500ms.
             Log.i("SessionViewModel", "STT connected (after ${attempts * 500}ms), engine=${activeAsrEngine.javaClass.simpleName}")
@@ -40,7 +40,7 @@ internal suspend fun SessionViewModel.keepSttConnectionAlive() {
             // Cancel any previous sender first so only one silence job runs.
             dispatchJob?.cancel()
             dispatchJob = viewModelScope.launch(Dispatchers.IO + eventChannel) {
-                startSendingSilence(this)
+                sendSilenceLoop(this)
             }
             return
         }
@@ -53,7 +53,7 @@ internal suspend fun SessionViewModel.keepSttConnectionAlive() {
             if (activeAsrEngine is XingchenSttEngine) {
                 Log.w("SessionViewModel", "星辰ASR失败，回退到本地离线模型重试")
                 try {
-                    activeAsrEngine.start2()
+                    activeAsrEngine.disconnect()
                 } catch (_: Exception) {}
                 activeAsrEngine = eventLogger
                 asrMode = "local_zipformer"
@@ -66,7 +66,7 @@ internal suspend fun SessionViewModel.keepSttConnectionAlive() {
                         _uiState.update { it.copy(error = null) }
                     }
                 }
-                activeAsrEngine.stop()
+                activeAsrEngine.connect()
                 ensureSttConnectionAndKeepalive()
                 return
             }
@@ -78,9 +78,9 @@ internal suspend fun SessionViewModel.keepSttConnectionAlive() {
         // Xingchen recovery: if DISCONNECTED after initial failure, try restart
         if (activeAsrEngine is XingchenSttEngine && activeAsrEngine.state.value == SttEngineAdapter.ConnectionState.DISCONNECTED && attempts > 1) {
             Log.w("SessionViewModel", "Xingchen ASR disconnected (likely 10007), attempting reconnect...")
-            try { activeAsrEngine.start2() } catch (_: Exception) { }
+            try { activeAsrEngine.disconnect() } catch (_: Exception) { }
             delay(500) // brief wait for reconnect handshake initiation
-            activeAsrEngine.stop()
+            activeAsrEngine.connect()
         }
         attempts++
     }

@@ -1,6 +1,8 @@
 package com.raltero.app.data
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -18,4 +20,7 @@ interface SyncKnowledgePointDao {
 
     @Update
     suspend fun update(point: SyncKnowledgePoint)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAll(points: List<SyncKnowledgePoint>)
 }

@@ -13,7 +13,7 @@ public final class ChapterInfo {
 
     public final String description;
 
-    public final List knowledgePoints;
+    public final List<KpInfo> knowledgePoints;
 
     public ChapterInfo(int order, String title, String description, List knowledgePoints) {
         b7.a.o(title, "title");

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ChapterOutline {
 
-    public final List chapters;
+    public final List<ChapterInfo> chapters;
 
     public ChapterOutline(List chapters) {
         b7.a.o(chapters, "chapters");

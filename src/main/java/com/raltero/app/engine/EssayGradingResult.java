@@ -12,9 +12,9 @@ public final class EssayGradingResult {
     public final String essayText;
     public final int totalScore;
     public final EssayDimensionScores dimensionScores;
-    public final List highlights;
-    public final List issues;
-    public final List suggestions;
+    public final List<String> highlights;
+    public final List<String> issues;
+    public final List<String> suggestions;
     public final String sampleEssay;
     public final String error;
 

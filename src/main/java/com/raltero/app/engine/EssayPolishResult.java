@@ -11,9 +11,9 @@ import runtime.Checks;
 public final class EssayPolishResult {
     public final int totalScore;
     public final EssayDimensionScores dimensionScores;
-    public final List highlights;
-    public final List issues;
-    public final List suggestions;
+    public final List<String> highlights;
+    public final List<String> issues;
+    public final List<String> suggestions;
     public final String polishedEssay;
     public final String error;
 

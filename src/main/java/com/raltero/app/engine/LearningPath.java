@@ -6,7 +6,7 @@ import textcomparison.Checks;
 
 public final class LearningPath {
     public final String error;
-    public final List stages;
+    public final List<LearnStage> stages;
     public final String subject;
     public final String suggestion;
     public final String totalEstimatedTime;

@@ -39,7 +39,7 @@ public final class OlympiadExplanation {
      * This is a raw List stored exactly as passed in. Changing the list afterwards changes equals,
      * hashCode and toString of this object.
      */
-    public final List keyMethods;
+    public final List<String> keyMethods;
     public final String method;
     public final String example;
     public final String technique;

@@ -25,10 +25,10 @@ public final class PhotoDiagnosisResult {
     public final int maxScore;
 
     /** 错题详情列表 */
-    public final List wrongDetails;
+    public final List<DiagnosisWrongDetail> wrongDetails;
 
     /** 薄弱知识点 */
-    public final List weakPoints;
+    public final List<String> weakPoints;
 
     /** 做题习惯评价 */
     public final HabitEvaluation habitEvaluation;
@@ -37,7 +37,7 @@ public final class PhotoDiagnosisResult {
     public final AttitudeEvaluation attitudeEvaluation;
 
     /** 改进建议列表 */
-    public final List improvementSuggestions;
+    public final List<String> improvementSuggestions;
 
     /** 总体评语 */
     public final String overallComment;

@@ -15,13 +15,13 @@ public final class PhotoExplanation {
     public final String solution;
 
     /** 逐步讲解 */
-    public final java.util.List steps;
+    public final java.util.List<String> steps;
 
     /** 涉及知识点 */
-    public final java.util.List knowledgePoints;
+    public final java.util.List<String> knowledgePoints;
 
     /** 易错点提醒 */
-    public final java.util.List pitfalls;
+    public final java.util.List<String> pitfalls;
 
     /**
      * Every argument is checked non-null. Empty strings and empty lists are accepted.

@@ -14,7 +14,7 @@ public final class PhotoQuestionResult {
 
     public final PhotoExplanation explanation;
 
-    public final List variantQuestions;
+    public final List<VariantQuestion> variantQuestions;
 
     public final String ttsText;
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.engine.PhotoQuestionResult
 import com.raltero.app.engine.innovation.ErrorItem
-import com.raltero.app.engine.innovation.HomeworkErrorSediment
+import com.raltero.app.engine.innovation.HomeworkErrorSedimentService
 
 /**
  * 拍照讲题 - 添加到错题本
@@ -30,7 +30,7 @@ suspend fun SyncDetailViewModel.addPhotoQuestionToWrongBook(
         )
 
         // Auto-sediment: wrong book + knowledge base
-        HomeworkErrorSediment.sedimentErrors(
+        HomeworkErrorSedimentService.sedimentErrors(
             currentUserId(),
             "${subject.subjectName}拍照讲题",
             listOf(errorItem)

@@ -21,11 +21,11 @@ suspend fun SyncDetailViewModel.analyzeCodeSubmission(
             topicId = topic.id,
             language = "cpp",
             code = code,
-            aiFeedbackJson = com.google.gson.Gson().toJson(result),
+            aiAnalysis = com.google.gson.Gson().toJson(result),
             isCorrect = result.isCorrect,
             timeComplexity = result.timeComplexity,
             spaceComplexity = result.spaceComplexity,
-            suggestions = result.suggestions
+            aiSuggestions = result.suggestions
         )
         // The submission is stored before the state is set, even when result.error is non-null, so
         // failed analyses are recorded too.

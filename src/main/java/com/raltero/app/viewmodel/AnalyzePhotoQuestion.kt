@@ -23,7 +23,7 @@ suspend fun SyncDetailViewModel.analyzePhotoQuestion(
         // Unlike code analysis, an AI error returns before saving, so only error-free results get
         // a record.
         if (result.error != null) {
-            _photoAnalysisState.value = PhotoAnalysisState.Error(result.error!!)
+            _photoAnalysisState.value = ErrorEffect(result.error!!)
             return
         }
 
@@ -31,25 +31,25 @@ suspend fun SyncDetailViewModel.analyzePhotoQuestion(
         val record = PhotoQuestionRecord(
             id = java.util.UUID.randomUUID().toString(),
             userId = currentUserId(),
-            imageUri = "",
+            imagePath = "",
             recognizedText = result.recognizedText,
             recognizedFormula = result.recognizedFormula,
-            explanationJson = com.google.gson.Gson().toJson(result.explanation),
-            variantsJson = com.google.gson.Gson().toJson(result.variantQuestions),
-            gradeLevel = subject.grade,
+            aiExplanation = com.google.gson.Gson().toJson(result.explanation),
+            variantQuestions = com.google.gson.Gson().toJson(result.variantQuestions),
+            grade = subject.grade,
             subjectCode = subject.subjectCode
         )
         backendClient.photoQuestionRecordDao().insert(record)
 
         // Success is published only after the insert completes; an insert failure goes to the
         // catch and reports Error instead.
-        _photoAnalysisState.value = PhotoAnalysisState.Success(result)
+        _photoAnalysisState.value = Success(result)
 
         // Speech starts after Success is posted and only for non-blank text; the completion
         // callback does nothing.
         if (result.ttsText.isNotBlank()) { ttsEngine.speak(result.ttsText) {} }
     } catch (e: Exception) {
         Log.e(TAG, "analyzePhotoQuestion error: ${e.message}")
-        _photoAnalysisState.value = PhotoAnalysisState.Error(e.message ?: "AI分析失败")
+        _photoAnalysisState.value = ErrorEffect(e.message ?: "AI分析失败")
     }
 }

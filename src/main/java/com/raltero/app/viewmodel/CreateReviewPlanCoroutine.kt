@@ -13,10 +13,10 @@ internal suspend fun SyncDetailViewModel.createReviewPlanCoroutine(wa: SyncWrong
     val now = System.currentTimeMillis()
     val plan = SyncReviewPlan(
         id = UUID.randomUUID().toString(), userId = currentUserId(), wrongAnswerId = wa.id,
-        knowledgePointId = wa.knowledgePointId, dueAt = now + 24L * 3600_000L,
-        mode = "retry", completed = false, weight = reviewWeights[2],
-        predictedWeight = 5.0f, masteryBefore = 1.0f, lastReviewedAt = now,
-        intervalAfter = 1.0f, easiness = 3, subjectCode = wa.subjectCode, createdAt = now
+        knowledgePointId = wa.knowledgePointId, reviewDate = now + 24L * 3600_000L,
+        reviewType = "retry", isCompleted = false, stability = SyncDetailViewModel.initial_stabilities[2],
+        difficulty = 5.0f, retrievability = 1.0f, lastReviewAt = now,
+        intervalDays = 1.0f, reviewGrade = 3, subjectCode = wa.subjectCode, createdAt = now
     )
     database.syncReviewPlanDao().insert(plan)
 }

@@ -49,7 +49,7 @@ internal suspend fun SyncDetailViewModel.gradeAnswerTask(
             grade = grade,
             questionType = question.questionType,
             questionContent = question.content,
-            questionOptions = Gson().toJson(question.options),
+            options = Gson().toJson(question.options),
             correctAnswer = question.correctAnswer,
             studentAnswer = studentAnswer,
             isCorrect = grading.isCorrect,
@@ -63,7 +63,7 @@ internal suspend fun SyncDetailViewModel.gradeAnswerTask(
 
         // A correct answer adds 15, a wrong one subtracts 10.
         val growth = if (grading.isCorrect) 15 else -10
-        updateGrowth(growth, kp.id, false)
+        applyMastery(growth, kp.id, false)
 
         if (!grading.isCorrect) {
             // First review is due 86,400,000 ms (24 hours) after grading; the entry starts
@@ -81,8 +81,8 @@ internal suspend fun SyncDetailViewModel.gradeAnswerTask(
                 errorType = grading.errorType,
                 masteryStatus = "unmastered",
                 reviewCount = 0,
-                nextReviewDate = System.currentTimeMillis() + 86400000L,
-                mcpTrajectoryIds = "[]"
+                nextReviewAt = System.currentTimeMillis() + 86400000L,
+                reviewHistory = "[]"
             )
             db.syncWrongAnswerDao().insert(wrongAnswer)
 
@@ -90,7 +90,7 @@ internal suspend fun SyncDetailViewModel.gradeAnswerTask(
             try {
                 // Failure here is caught locally so the review plan and quizWrong event below
                 // still run.
-                com.raltero.app.engine.innovation.HomeworkErrorSediment.sedimentErrors(
+                com.raltero.app.engine.innovation.HomeworkErrorSedimentService.sedimentErrors(
                     currentUserId(),
                     "同步学练习",
                     listOf(
@@ -111,7 +111,7 @@ internal suspend fun SyncDetailViewModel.gradeAnswerTask(
             }
 
             // 在 IO 协程中创建复习计划
-            createReviewPlanForWrongAnswer(wrongAnswer)
+            createReviewPlanCoroutine(wrongAnswer)
 
             // 发布quizWrong事件
             AgentBus.publishQuizWrong(wrongAnswer.id)

@@ -32,8 +32,8 @@ class SyncAiEngineProvider(private val app: Application, private val tag: String
         } catch (e: Exception) {
             Log.e(logTag, "OcrEngineManager init failed: ${e.message}")
         }
-        val textAi = TokenHubAiClient(SecureApiKeyHolder.cachedApiKey).apply {
-            appContext = app
+        val textAi = TokenHubAiClient(SecureApiKeyHolder.getCachedKey()).apply {
+            setAppContext(app)
         }
         val visionAi = try {
             val visionKey = AdminConfigManager.getString(
@@ -51,7 +51,7 @@ class SyncAiEngineProvider(private val app: Application, private val tag: String
             )
             VolcesAiClient(visionKey, visionUrl).apply {
                 this.modelName = visionModel
-                appContext = this@SyncAiEngineProvider.app
+                setAppContext(this@SyncAiEngineProvider.app)
             }
         } catch (e: Exception) {
             Log.w(logTag, "VolcesAiClient build failed: ${e.message}")
@@ -67,9 +67,9 @@ class SyncAiEngineProvider(private val app: Application, private val tag: String
         try {
             val aiConfig = AiProviderManager.textConfigState.value
             // Both checks must pass. Otherwise engine.config keeps whatever the constructor set.
-            if (aiConfig.isConfigured() && aiConfig.apiKey.isNotBlank()) {
+            if (aiConfig.isConfigured && aiConfig.apiKey.isNotBlank()) {
                 val config = AiProviderConfig.fromTextConfig(aiConfig)
-                engine.config = UniversalAiClient(config)
+                engine.universalClient = UniversalAiClient(config)
             }
         } catch (e: Exception) {
             // A failure here is only logged, and the engine is still returned without the

@@ -5,7 +5,22 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.OlympiadTopic
+import com.raltero.app.data.SyncChapter
+import com.raltero.app.data.SyncKnowledgePoint
+import com.raltero.app.data.SyncKpMastery
 import com.raltero.app.data.SyncReviewPlan
+import com.raltero.app.data.SyncSubject
+import com.raltero.app.data.SyncWrongAnswer
+import com.raltero.app.engine.ExamPaper
+import com.raltero.app.engine.ExerciseSet
+import com.raltero.app.engine.GradingResult
+import com.raltero.app.engine.KnowledgeCard
+import com.raltero.app.engine.TtsEngine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -24,6 +39,107 @@ import java.util.UUID
  *   retention: 保留率 = exp(-elapsedDays/stability)，衡量"还记得多少"
  */
 class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
+    val database = (app as RalteRoApp).database
+    val db get() = database
+    val backendClient get() = database
+    val TAG = "SyncDetailVM"
+    val tag get() = TAG
+    val logTag get() = TAG
+
+    private val syncEngine by lazy { SyncAiEngineProvider(app, TAG)() }
+    fun syncAiEngine() = syncEngine
+    fun getEngine() = syncEngine
+    fun getAiEngine() = syncEngine
+    fun aiEngine() = syncEngine
+    val ttsEngine by lazy { TtsEngine(app) }
+
+    fun currentUserId(): String = SyncDetailViewModel.currentUserId()
+    fun newSyncId(): String = UUID.randomUUID().toString()
+
+    val loading = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val chapters = MutableStateFlow<List<SyncChapter>>(emptyList())
+    val knowledgePoints = MutableStateFlow<List<SyncKnowledgePoint>>(emptyList())
+    val masteryState = MutableStateFlow<Map<String, SyncKpMastery>>(emptyMap())
+    val masteryByKp get() = masteryState
+    val exercises = MutableStateFlow<ExerciseSet?>(null)
+    val isExercisesLoading = MutableStateFlow(false)
+    val _gradingResults = MutableStateFlow<Map<Int, GradingResult>>(emptyMap())
+    val knowledgeCard = MutableStateFlow<KnowledgeCard?>(null)
+    val isCardLoading = MutableStateFlow(false)
+    val explanation = MutableStateFlow("")
+    val difficultyExplanations = MutableStateFlow<List<Pair<Int, String>>>(emptyList())
+    val isGeneratingDifficulty = MutableStateFlow(false)
+    val advancedExplanationState = MutableStateFlow<AsyncResult>(Idle.INSTANCE)
+
+    val examPaper = MutableStateFlow<ExamPaper?>(null)
+    val isGeneratingExamPaper = MutableStateFlow(false)
+    val answers = MutableStateFlow<Map<String, String>>(emptyMap())
+    val results = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val score = MutableStateFlow(0)
+
+    val wrongAnswers = MutableStateFlow<List<SyncWrongAnswer>>(emptyList())
+    val pendingReviews = MutableStateFlow<List<SyncWrongAnswer>>(emptyList())
+    val todayReviews = MutableStateFlow<List<SyncReviewPlan>>(emptyList())
+    val queue get() = todayReviews
+    val todayCount = MutableStateFlow(0)
+    val todayCompleted = MutableStateFlow(0)
+    val hasNoneDue = MutableStateFlow(false)
+    val reviewStats = MutableStateFlow(ReviewStats())
+    val currentIndex = MutableStateFlow(0)
+    val finished = MutableStateFlow(false)
+
+    val _photoAnalysisState = MutableStateFlow<UiEvent>(IdleEffect.INSTANCE)
+    val _addingWrongBook = MutableStateFlow(false)
+    val progressState = MutableStateFlow<UiResult>(ViewStateHolder.Instance)
+    val _diagnosePhotoState get() = progressState
+    val resultState = MutableStateFlow<UiResult>(ViewStateHolder.Instance)
+    val chatHistory = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    val askState = MutableStateFlow<AskLoadingState>(AskLoadingState.Idle)
+
+    val topics = MutableStateFlow<List<OlympiadTopic>>(emptyList())
+    val olympiadExplanation = MutableStateFlow<UiResult2>(EmptyState.INSTANCE)
+    val olympiadUiState = MutableStateFlow<UiState2>(Idle2.INSTANCE)
+    val _codeAnalysisState = MutableStateFlow<CodeAnalysisState>(CodeAnalysisState.Idle)
+
+    /** 诊断追问的状态 */
+    sealed class AskLoadingState {
+        object Idle : AskLoadingState()
+        object Loading : AskLoadingState()
+        data class ErrorResult(val message: String) : AskLoadingState()
+    }
+
+    /** 奥赛预置知识点：每个学科一组入门专题 */
+    fun prebuildOlympicTopics(code: String): List<OlympiadTopic> {
+        val presets = when (code) {
+            "math" -> listOf("数论" to "整除与同余", "组合" to "抽屉原理", "代数" to "不等式", "几何" to "平面几何")
+            "physics" -> listOf("力学" to "牛顿运动定律", "电磁学" to "电路分析", "热学" to "理想气体", "光学" to "几何光学")
+            "chemistry" -> listOf("无机" to "元素周期律", "物化" to "化学平衡", "有机" to "有机反应机理", "分析" to "滴定计算")
+            "biology" -> listOf("细胞" to "细胞结构", "遗传" to "孟德尔遗传", "生态" to "种群与群落", "生理" to "神经调节")
+            "informatics" -> listOf("基础" to "枚举与模拟", "算法" to "贪心", "算法" to "动态规划", "图论" to "最短路径")
+            else -> emptyList()
+        }
+        return presets.mapIndexed { i, (module, name) ->
+            OlympiadTopic(id = "oly_${code}_${i + 1}", subject = code, module = module, topicName = name, difficulty = 3 + i / 2, gradeRange = "初中-高中", sortOrder = i)
+        }
+    }
+
+    /** 本地已有章节即视为已同步 */
+    suspend fun checkSubjectSynced(subject: SyncSubject): Boolean =
+        database.syncChapterDao().getChaptersBySubject(subject.id).first().isNotEmpty()
+
+    /** 由 AI 生成学科章节目录，写入章节与知识点 */
+    suspend fun syncSubject(subject: SyncSubject) {
+        val outline = syncAiEngine().generateChapterOutline(subject.grade, subject.subjectName, subject.semester, subject.edition)
+        for (c in outline.chapters) {
+            val chapterId = "${subject.id}_c${c.order}"
+            database.syncChapterDao().insertAll(listOf(SyncChapter(chapterId, subject.id, c.order, c.title, c.description, c.knowledgePoints.size)))
+            database.syncKnowledgePointDao().insertAll(c.knowledgePoints.map {
+                SyncKnowledgePoint("${chapterId}_k${it.order}", chapterId, it.order, it.title, it.definition, it.difficulty)
+            })
+        }
+    }
+
     /**
      * 提交复习评分并更新 FSRS 参数
      *
@@ -117,11 +233,11 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 database.syncWrongAnswerDao().update(
                     wa.copy(
-                        status = if (isMastered) "mastered" else "reviewing",
+                        masteryStatus = if (isMastered) "mastered" else "reviewing",
                         reviewCount = wa.reviewCount + 1,
                         nextReviewAt = now + (86400000L * interval).toLong(),
                         reviewHistory = newHistory,
-                        lastReviewAt = now
+                        updatedAt = now
                     )
                 )
             }
@@ -132,14 +248,14 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
             // 关闭当前计划，生成下一周期计划
             database.syncReviewPlanDao().update(
                 plan.copy(
-                    completed = true,
+                    isCompleted = true,
                     completedAt = now,
                     lastReviewAt = now,
                     stability = newStability,
                     difficulty = newDifficulty,
-                    retention = retention,
+                    retrievability = retention,
                     intervalDays = interval,
-                    lastGrade = grade
+                    reviewGrade = grade
                 )
             )
 
@@ -153,15 +269,15 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
                         userId = currentUserId(),
                         wrongAnswerId = plan.wrongAnswerId,
                         knowledgePointId = plan.knowledgePointId,
-                        scheduledAt = now + (86400000L * interval).toLong(),
-                        type = "retry",
-                        completed = false,
+                        reviewDate = now + (86400000L * interval).toLong(),
+                        reviewType = "retry",
+                        isCompleted = false,
                         stability = newStability,
                         difficulty = newDifficulty,
-                        retention = 1.0f,
+                        retrievability = 1.0f,
                         lastReviewAt = now,
                         intervalDays = interval,
-                        lastGrade = grade,
+                        reviewGrade = grade,
                         subjectCode = plan.subjectCode,
                         createdAt = now
                     )
@@ -188,7 +304,7 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
                 else -> -5
             }
             // Mastery changes by -5, +5 or +15 per grade, independently of the FSRS values above.
-            updateMastery(masteryDelta, plan.knowledgePointId, true)
+            applyMastery(masteryDelta, plan.knowledgePointId, true)
 
             val nextIndex = currentIndex.value + 1
             // At the end of the queue, currentIndex stays on the last item and only finished is
@@ -199,5 +315,12 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
                 currentIndex.value = nextIndex
             }
         }
+    }
+
+    companion object {
+        /** FSRS 首次评分（忘了/困难/记住/简单）对应的初始稳定性（天） */
+        val initial_stabilities = floatArrayOf(0.4f, 0.6f, 2.4f, 5.8f)
+
+        fun currentUserId(): String = CloudService.userId
     }
 }

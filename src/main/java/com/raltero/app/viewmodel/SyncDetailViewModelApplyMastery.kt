@@ -17,13 +17,13 @@ suspend fun SyncDetailViewModel.applyMastery(deltaScore: Int, kpId: String, revi
             else -> "unlearned"
         }
         backendClient.syncKpMasteryDao().upsertWithDelta(
-            masteryId = "m_${SyncDetailViewModel.currentUserId()}_$kpId",
+            id = "m_${SyncDetailViewModel.currentUserId()}_$kpId",
             userId = SyncDetailViewModel.currentUserId(), kpId = kpId,
-            score = initialScore, level = level,
-            reviewCount = if (reviewed) 1 else 0,
-            lastReviewAt = if (reviewed) now else 0L,
-            now = now, deltaScore = deltaScore,
-            deltaReviewCount = if (reviewed) 1 else 0
+            initScore = initialScore, initLevel = level,
+            initReviewCount = if (reviewed) 1 else 0,
+            initReviewedAt = if (reviewed) now else 0L,
+            now = now, delta = deltaScore,
+            reviewedFlag = if (reviewed) 1 else 0
         )
         // Level is recomputed from the stored row, not from initialScore; a missing row skips the
         // state update.
@@ -36,7 +36,7 @@ suspend fun SyncDetailViewModel.applyMastery(deltaScore: Int, kpId: String, revi
         backendClient.syncKpMasteryDao().updateLevel(SyncDetailViewModel.currentUserId(), kpId, finalLevel, now)
         val kp = backendClient.syncKnowledgePointDao().getById(kpId)
         if (kp != null) {
-            backendClient.syncKnowledgePointDao().update(kp.copy(level = finalLevel))
+            backendClient.syncKnowledgePointDao().update(kp.copy(masteryLevel = finalLevel))
         }
         // Copy and reassign so masteryState receives a new map instance.
         val updated = masteryState.value.toMutableMap()

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 internal suspend fun SyncDetailViewModel.diagnosePhotoBody(subject: SyncSubject, base64Image: String, useVisionModel: Boolean) {
     try {
         val historyContext = com.raltero.app.engine.PersonalKnowledgeService.buildContextForPrompt("${subject.grade} ${subject.subjectName}", maxRecords = 5)
-        val result = syncAiEngine.diagnosePhoto(grade = subject.grade, subject = subject.subjectName, base64Image = base64Image, useVisionModel = useVisionModel, onStatusUpdate = { _diagnosePhotoState.value = DiagnosePhotoUiState.Recognizing(it) }, historyContext = historyContext)
+        val result = syncAiEngine().diagnosePhoto(grade = subject.grade, subject = subject.subjectName, base64Image = base64Image, useVisionModel = useVisionModel, onStatusUpdate = { _diagnosePhotoState.value = LoadingState(it) }, historyContext = historyContext)
         // Returns before anything is stored, so a failed diagnosis leaves no record.
         if (result.error != null) {
-            _diagnosePhotoState.value = DiagnosePhotoUiState.Error(result.error)
+            _diagnosePhotoState.value = ErrorResult3(result.error)
             return
         }
         val finalSubject = result.recognizedSubject.ifBlank { subject.subjectName }
@@ -41,7 +41,7 @@ internal suspend fun SyncDetailViewModel.diagnosePhotoBody(subject: SyncSubject,
         } catch(e: Exception) {
             android.util.Log.w(TAG, "Save diagnosis image failed: ${e.message}")
         }
-        val diagnosisRecord = com.raltero.app.data.PhotoDiagnosisRecord(id = diagnosisId, syncId = newSyncId(), grade = subject.grade, subjectCode = subjectCode, correctedImagePath = correctedImagePath, totalQuestions = result.totalQuestions, correctCount = result.correctCount, wrongDetailsJson = Gson().toJson(result.wrongDetails), weakPointsJson = Gson().toJson(result.weakPoints), habitEvalJson = Gson().toJson(result.habitEvaluation), attitudeEvalJson = Gson().toJson(result.attitudeEvaluation), improvementJson = Gson().toJson(result.improvementSuggestions))
+        val diagnosisRecord = com.raltero.app.data.PhotoDiagnosisRecord(id = diagnosisId, userId = currentUserId(), grade = subject.grade, subjectCode = subjectCode, imagePath = correctedImagePath, totalQuestions = result.totalQuestions, correctCount = result.correctCount, errorAnalysis = Gson().toJson(result.wrongDetails), weakPoints = Gson().toJson(result.weakPoints), habitEvaluation = Gson().toJson(result.habitEvaluation), attitudeEvaluation = Gson().toJson(result.attitudeEvaluation), improvementSuggestions = Gson().toJson(result.improvementSuggestions))
         // If this insert throws, the outer catch shows Error and none of the later steps run.
         database.photoDiagnosisRecordDao().insert(diagnosisRecord)
 
@@ -55,32 +55,30 @@ internal suspend fun SyncDetailViewModel.diagnosePhotoBody(subject: SyncSubject,
                 // 收进错题本
                 database.syncWrongAnswerDao().insert(
                     com.raltero.app.data.SyncWrongAnswer(
-                        id = java.util.UUID.randomUUID().toString(), syncId = newSyncId(),
-                        lessonId = diagnosisRecord.id, // 用诊断记录ID作为溯源
+                        id = java.util.UUID.randomUUID().toString(), userId = currentUserId(),
+                        exerciseId = diagnosisRecord.id, // 用诊断记录ID作为溯源
                         "",
-                        subjectCode = subjectCode, questionText = we.questionContent,
+                        subjectCode = subjectCode, questionContent = we.questionContent,
                         studentAnswer = we.studentAnswer, correctAnswer = we.correctAnswer,
-                        explanation = we.errorAnalysis, errorReason = we.errorType,
-                        masteryStatus = "unmastered", retryCount = 0,
-                        nextReviewDate = System.currentTimeMillis() + 24 * 60 * 60 * 1000,
-                        similarQuestionIds = "[]"
+                        aiExplanation = we.errorAnalysis, errorType = we.errorType,
+                        masteryStatus = "unmastered", reviewCount = 0,
+                        nextReviewAt = System.currentTimeMillis() + 24 * 60 * 60 * 1000,
+                        reviewHistory = "[]"
                     )
                 )
                 // 收集ErrorItem供错题沉淀引擎使用
                 errorItems.add(com.raltero.app.engine.innovation.ErrorItem(
-                    questionText = we.questionContent, studentAnswer = we.studentAnswer,
-                    correctAnswer = we.correctAnswer, explanation = we.errorAnalysis,
-                    errorReason = we.errorType, subjectCode = subjectCode,
-                    sourceType = "", sourceId = diagnosisRecord.id
+                    we.questionContent, we.studentAnswer,
+                    we.correctAnswer, we.errorAnalysis,
+                    we.errorType, subjectCode,
+                    "", diagnosisRecord.id
                 ))
             }
             // 交给错题沉淀引擎
             if (errorItems.isNotEmpty()) {
-                // Each call gets a fresh newSyncId as homeworkId, unrelated to the diagnosis
-                // record's syncId.
-                com.raltero.app.engine.innovation.HomeworkErrorSediment.sedimentErrors(
-                    homeworkId = newSyncId(), sourceType = "作业诊断",
-                    errorItems = errorItems
+                com.raltero.app.engine.innovation.HomeworkErrorSedimentService.sedimentErrors(
+                    currentUserId(), "作业诊断",
+                    errorItems
                 )
             }
             // Counts result.wrongDetails, not successful inserts, and also logs when the list is
@@ -121,12 +119,12 @@ internal suspend fun SyncDetailViewModel.diagnosePhotoBody(subject: SyncSubject,
         // 后台异步处理诊断结果的后续任务
         viewModelScope.launch(Dispatchers.IO) {
             // Runs on IO in the background, so Success is shown without waiting for it.
-            diagnosePhotoFollowUp(result, finalSubject)
+            saveDiagnosisSessionCoroutine(result, finalSubject)
         }
-        _diagnosePhotoState.value = DiagnosePhotoUiState.Success(result.copy(diagnosisId = diagnosisId))
+        _diagnosePhotoState.value = SuccessState(com.raltero.app.engine.PhotoDiagnosisResult.copy(result, 0, 0, 0, null, null, null, null, null, null, diagnosisId, 131071))
     } catch (e: Exception) {
         android.util.Log.e(TAG, "diagnosePhoto error: ${e.message}")
         // Falls back to a fixed message when the exception carries none.
-        _diagnosePhotoState.value = DiagnosePhotoUiState.Error(e.message ?: "AI诊断失败")
+        _diagnosePhotoState.value = ErrorResult3(e.message ?: "AI诊断失败")
     }
 }

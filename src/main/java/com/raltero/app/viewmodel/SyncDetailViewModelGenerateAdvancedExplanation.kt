@@ -14,7 +14,7 @@ internal suspend fun SyncDetailViewModel.generateAdvancedExplanation(subject: Sy
         if (error != null) {
             advancedExplanationState.value = ErrorEvent(error)
         } else {
-            advancedExplanationState.value = Success(result)
+            advancedExplanationState.value = Success2(result)
         }
     } catch (e: Exception) {
         android.util.Log.e(tag, "generateAdvancedExplanation error: ${e.message}")

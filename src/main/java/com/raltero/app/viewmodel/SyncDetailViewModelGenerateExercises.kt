@@ -42,12 +42,12 @@ internal suspend fun SyncDetailViewModel.generateExercises(
                                 }
                             }
                             filtered.add(ExerciseQuestion(
-                                questionType = qObj.optString("questionType", "choice"),
-                                content = qObj.optString("content", ""),
-                                options = optionsList,
-                                correctAnswer = qObj.optString("correctAnswer", ""),
-                                explanation = qObj.optString("explanation", ""),
-                                difficulty = diff
+                                qObj.optString("questionType", "choice"),
+                                qObj.optString("content", ""),
+                                optionsList,
+                                qObj.optString("correctAnswer", ""),
+                                qObj.optString("explanation", ""),
+                                diff
                             ))
                             // Takes the first three matches in array order. Questions outside the
                             // range are skipped and do not count toward the three.

@@ -18,12 +18,12 @@ internal suspend fun SyncDetailViewModel.generateKnowledgeCard(
                 // Any parseable object counts as stored, even "{}". Title and definition come from
                 // the knowledge point, and missing keys become empty strings.
                 knowledgeCard.value = KnowledgeCard(
-                    difficultyScore = kp.difficulty,
-                    title = kp.title,
-                    coreDefinition = kp.definition,
-                    keyFormula = cardObj.optString("keyFormula", ""),
-                    typicalExample = cardObj.optString("example", ""),
-                    commonPitfalls = cardObj.optString("pitfall", "")
+                    kp.difficulty,
+                    kp.title,
+                    kp.definition,
+                    cardObj.optString("keyFormula", ""),
+                    cardObj.optString("example", ""),
+                    cardObj.optString("pitfall", "")
                 )
                 usedPreGenerated = true
                 Log.i(TAG, "使用预存讲解卡片：${kp.title}")

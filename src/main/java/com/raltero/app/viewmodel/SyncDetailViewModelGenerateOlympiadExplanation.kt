@@ -13,12 +13,12 @@ internal suspend fun SyncDetailViewModel.generateOlympiadExplanation(topic: Olym
         val result = aiEngine().generateOlympiadExplanation(topic.difficulty, topic.subject, topic.module, topic.topicName, topic.gradeRange)
         val error = result.error
         if (error != null) {
-            olympiadExplanation.value = EngineError(error)
+            olympiadExplanation.value = ErrorState2(error)
         } else {
             olympiadExplanation.value = EngineSuccess(result)
         }
     } catch (e: Exception) {
         Log.e(TAG, "generateOlympiadExplanation error: ${e.message}")
-        olympiadExplanation.value = EngineError(e.message ?: "AI奥赛讲解生成失败")
+        olympiadExplanation.value = ErrorState2(e.message ?: "AI奥赛讲解生成失败")
     }
 }

@@ -9,7 +9,7 @@ suspend fun SyncDetailViewModel.markAsMastered(wrongAnswer: SyncWrongAnswer) {
     val dao = database.syncWrongAnswerDao()
     dao.update(
         wrongAnswer.copy(
-            status = "mastered",
+            masteryStatus = "mastered",
             reviewCount = wrongAnswer.reviewCount + 1,
             updatedAt = System.currentTimeMillis()
         )
@@ -17,5 +17,5 @@ suspend fun SyncDetailViewModel.markAsMastered(wrongAnswer: SyncWrongAnswer) {
     // Pending review-plan entries for this answer are deleted so a mastered item is not scheduled
     // again.
     database.syncReviewPlanDao().deletePendingByWrongAnswer(currentUserId(), wrongAnswer.id)
-    refreshKnowledge(20, wrongAnswer.knowledgePointId, true)
+    applyMastery(20, wrongAnswer.knowledgePointId, true)
 }

@@ -21,7 +21,7 @@ suspend fun SyncDetailViewModel.repackage(
             explanation.value = "AI 讲解配额不足，请升级套餐或联系管理员"
             return
         }
-        val personalCtx = PersonalKnowledgeService.retrieve(kpTitle, 5)
+        val personalCtx = PersonalKnowledgeService.buildContextForPrompt(kpTitle, 5)
         val repackaged = syncAiEngine().repackageKnowledge(
             subject = subjectName,
             knowledgePoint = kpTitle,

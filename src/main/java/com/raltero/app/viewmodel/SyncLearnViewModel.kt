@@ -122,8 +122,8 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
                         }
                     }
                     // The added general rows come after the chosen ones, so sorting restores
-                    // displayOrder.
-                    _subjects.value = merged.sortedBy { it.displayOrder }
+                    // sortOrder.
+                    _subjects.value = merged.sortedBy { it.sortOrder }
                 }
             } catch (e: Exception) {
                 android.util.Log.e("SyncLearnVM", "loadSubjects failed: ${e.message}")
@@ -153,7 +153,7 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
 
     companion object {
         suspend fun initPresetSubjectsStatic(db: AppDatabase) {
-            SubjectPresetSeeder.seedPresetSubjects(db)
+            SubjectPresetSeeder().initPresetSubjectsStatic(db)
         }
     }
 }

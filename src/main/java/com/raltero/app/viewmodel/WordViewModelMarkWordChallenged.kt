@@ -23,9 +23,9 @@ suspend fun WordViewModel.markWordChallengedBody(wordId: String, isCorrect: Bool
         else -> "new"
     }
     if (existing != null) {
-        backendClient.wordProgressDao().updateProgress(existing.copy(status = newStatus, reviewCount = newReviews, correctCount = newCorrect, lastReviewedAt = now, updatedAt = now))
+        backendClient.wordProgressDao().updateProgress(existing.copy(status = newStatus, reviewCount = newReviews, correctCount = newCorrect, lastReviewAt = now, updatedAt = now))
     } else {
-        backendClient.wordProgressDao().insertProgress(WordProgress(id = UUID.randomUUID().toString(), wordId = wordId, userId = currentUserId(), status = newStatus, reviewCount = newReviews, correctCount = newCorrect, lastReviewedAt = now, createdAt = now, updatedAt = now))
+        backendClient.wordProgressDao().insertProgress(WordProgress(id = UUID.randomUUID().toString(), wordId = wordId, userId = currentUserId(), status = newStatus, reviewCount = newReviews, correctCount = newCorrect, lastReviewAt = now, createdAt = now, updatedAt = now))
     }
     // The previous status is null when the word had no progress yet.
     sedimentWordIfNeeded(wordId, newStatus, previousStatus = existing?.status)

@@ -16,7 +16,7 @@ internal suspend fun WordViewModel.speakLessonByModeBody(
     ttsEngine.acquireReadWakeLock()
     try {
         val lesson = currentLesson.value
-        val allWords = words.value
+        val allWords = lessons.value
 
         when (mode) {
             com.raltero.app.viewmodel.WordReadMode.LESSON -> {

@@ -1,0 +1,145 @@
+package com.raltero.app.viewmodel
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.Lesson
+import com.raltero.app.data.Textbook
+import com.raltero.app.data.Word
+import com.raltero.app.data.WordMemory
+import com.raltero.app.data.WordProgress
+import com.raltero.app.engine.SedimentTags
+import com.raltero.app.engine.SedimentationBus
+import com.raltero.app.engine.TtsEngine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Locale
+
+/** 单词记忆：年级 → 教材 → 课文 → 单词学习与挑战，TTS 朗读 */
+class WordViewModel(app: Application) : AndroidViewModel(app) {
+    val database = (app as RalteRoApp).database
+    val backendClient get() = database
+    val ttsEngine by lazy { TtsEngine(app) }
+
+    val userId: String? get() = currentUserId()
+    fun currentUserId(): String = CloudService.userId
+
+    val loading = MutableStateFlow(false)
+    val grade = MutableStateFlow(1)
+    val textbooks = MutableStateFlow<List<Textbook>>(emptyList())
+    val lessons = MutableStateFlow<List<Lesson>>(emptyList())
+    val currentLesson = MutableStateFlow<Lesson?>(null)
+    val levels = MutableStateFlow<List<String>>(emptyList())
+    val filter = MutableStateFlow("all")
+    val levelFilter get() = filter
+    val words = MutableStateFlow<List<Word>>(emptyList())
+    val _wordsFlow get() = words
+    val memories = MutableStateFlow<Map<String, WordMemory>>(emptyMap())
+    val progress = MutableStateFlow<Map<String, WordProgress>>(emptyMap())
+    val readModeState = MutableStateFlow(WordReadMode.LESSON)
+
+    val _todayStudiedCount = MutableStateFlow(0)
+    val _masteredCount = MutableStateFlow(0)
+    val _totalProgressCount = MutableStateFlow(0)
+
+    val _challengeQuestions = MutableStateFlow<List<ChallengeQuestion>>(emptyList())
+    val challenges get() = _challengeQuestions
+    val challengeIndex = MutableStateFlow(0)
+    val _challengeCorrectCount = MutableStateFlow(0)
+    val score get() = _challengeCorrectCount
+    val challengeActive = MutableStateFlow(false)
+
+    val _isSpeaking = MutableStateFlow(false)
+    val isSpeaking get() = _isSpeaking
+
+    /** 选年级后加载该年级教材 */
+    fun load() = loadTextbooksForGrade(grade.value)
+
+    fun selectGrade(g: Int) {
+        grade.value = g
+        loadTextbooksForGrade(g)
+    }
+
+    fun loadLesson(lessonId: String) = loadWords(lessonId)
+
+    fun selectLevel(level: String) {
+        val lesson = currentLesson.value ?: return
+        filter.value = level
+        viewModelScope.launch { setLevelFilterBody(level, lesson) }
+    }
+
+    fun markWordStatus(wordId: String, status: String) {
+        viewModelScope.launch { markWordStatusBody(wordId, status) }
+    }
+
+    fun startChallenge(lessonId: String, mode: String) {
+        viewModelScope.launch { startChallengeBody(lessonId, mode) }
+    }
+
+    /** 作答当前题；答完最后一题保存成绩 */
+    fun answer(optionIndex: Int) {
+        val q = _challengeQuestions.value.getOrNull(challengeIndex.value) ?: return
+        val correct = optionIndex == q.correctIndex
+        if (correct) _challengeCorrectCount.value += 1
+        challengeActive.value = true
+        viewModelScope.launch {
+            markWordChallengedBody(q.word.id, correct)
+            challengeIndex.value += 1
+            if (challengeIndex.value >= _challengeQuestions.value.size) saveChallengeResultBody()
+        }
+    }
+
+    fun speak(text: String) {
+        viewModelScope.launch { speakTextBody(text) }
+    }
+
+    fun speakEnglish(text: String) {
+        viewModelScope.launch { speakEnglishBody(text) }
+    }
+
+    fun readAloud(mode: WordReadMode) {
+        viewModelScope.launch { speakLessonByModeBody(mode) }
+    }
+
+    fun stopSpeaking() {
+        _isSpeaking.value = false
+        ttsEngine.stop()
+    }
+
+    suspend fun speakBilingual(chineseText: String, englishText: String) {
+        if (chineseText.isNotBlank()) ttsEngine.speak(chineseText)
+        if (englishText.isNotBlank()) ttsEngine.speak(englishText, Locale.ENGLISH)
+    }
+
+    suspend fun speakLesson(lesson: Lesson) = speakBilingual(lesson.content, lesson.englishContent)
+
+    /** 单词首次掌握时沉淀到个人知识库 */
+    suspend fun sedimentWordIfNeeded(wordId: String, status: String, previousStatus: String?) {
+        if (status != "mastered" || previousStatus == "mastered") return
+        val w = words.value.firstOrNull { it.id == wordId } ?: return
+        try {
+            SedimentationBus.sediment(
+                type = SedimentationBus.SedimentType.KEY_POINT,
+                title = "单词掌握：${w.word}",
+                content = listOf(w.word, w.pinyin, w.english, w.exampleSentence).filter { it.isNotBlank() }.joinToString("\n"),
+                tags = SedimentTags(scene = "单词记忆", knowledgePoint = w.word)
+            )
+        } catch (e: Exception) {
+            Log.w("WordViewModel", "sedimentWord failed: ${e.message}")
+        }
+    }
+
+    /** 重新读取当前单词的学习进度与统计 */
+    suspend fun reloadAll() {
+        val uid = currentUserId()
+        progress.value = words.value.mapNotNull { w -> database.wordProgressDao().getProgress(uid, w.id)?.let { w.id to it } }.toMap()
+        refreshStatsBody()
+    }
+
+    fun notifyChanged() {
+        viewModelScope.launch { refreshStatsBody() }
+    }
+}

@@ -14,6 +14,7 @@ import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.SedimentTags
 import com.raltero.app.engine.SedimentationBus
 import com.raltero.app.engine.TtsEngine
+import com.raltero.app.engine.generateDailyListen
 import com.raltero.app.engine.UnifiedMultimodalAi
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.innovation.UserDemandSink
@@ -61,20 +62,14 @@ class DailyListenViewModel(application: Application) : AndroidViewModel(applicat
         if (sections.isEmpty()) return
         viewModelScope.launch {
             val text = sections.joinToString("\n\n") { "${it.title}。${it.content}" }
-            // The wake lock is taken before audio focus. It is released again if focus is refused,
-            // so it is not left held.
+            // The wake lock is taken before audio focus.
             speechPlayer.acquireReadWakeLock()
-            if (!speechPlayer.requestReadAudioFocus()) {
-                speechPlayer.releaseReadWakeLock()
-                return@launch
-            }
-            // The speaking flag is set only once focus is granted, so a refused request leaves the
-            // state unchanged.
+            speechPlayer.acquireReadAudioFocus()
             speaking.set(true)
             _state.update { it.copy(isSpeaking = true) }
             try {
-                speechPlayer.ensureCloudReadEngineReady()
-                speechPlayer.playText(text, "read")
+                speechPlayer.fetchCloudConfig()
+                speechPlayer.speak(text)
             } catch (e: Exception) {
                 Log.w("DailyListenViewModel", "toggleSpeak failed: ${e.message}")
             }

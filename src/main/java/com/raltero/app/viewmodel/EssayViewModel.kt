@@ -37,8 +37,8 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val syncAiEngine by lazy {
         val textClient = TokenHubAiClient(
-            apiKey = SecureApiKeyHolder.cachedApiKey
-        ).also { it.appContext = getApplication<Application>() }
+            apiKey = SecureApiKeyHolder.getCachedKey()
+        ).also { it.setAppContext(getApplication<Application>()) }
 
         val engine = SyncAiEngine(textClient, null)
 

@@ -23,8 +23,8 @@ class LearningPathViewModel(application: Application) : AndroidViewModel(applica
      */
     private val aiEngine by lazy {
         SyncAiEngine(TokenHubAiClient(
-            com.raltero.app.cloud.SecureApiKeyHolder.cachedApiKey,
-        ).apply { appContext = getApplication() }, null)
+            com.raltero.app.cloud.SecureApiKeyHolder.getCachedKey(),
+        ).apply { setAppContext(getApplication()) }, null)
             .also {
                 // A configured text provider with a nonblank key replaces the TokenHub client. If
                 // setup throws, the TokenHub client stays in use.
@@ -33,7 +33,7 @@ class LearningPathViewModel(application: Application) : AndroidViewModel(applica
                     if (textConfig.isConfigured && textConfig.apiKey.isNotBlank()) {
                         val universalClient = com.raltero.app.engine.UniversalAiClient(
                             com.raltero.app.data.AiProviderConfig.fromTextConfig(textConfig))
-                        it.aiClient = universalClient
+                        it.universalClient = universalClient
                     }
                 } catch (e: Exception) { Log.w(TAG, "UniversalAiClient setup failed: ${e.message}") }
             }

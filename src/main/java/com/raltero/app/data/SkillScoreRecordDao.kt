@@ -1,6 +1,8 @@
 package com.raltero.app.data
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
@@ -14,4 +16,7 @@ interface SkillScoreRecordDao {
 
     @Query("SELECT * FROM skill_score_records WHERE userId = :userId ORDER BY createdAt DESC LIMIT :limit")
     suspend fun getRecentRecordsForUser(userId: String, limit: Int): List<SkillScoreRecord>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRecord(record: SkillScoreRecord)
 }

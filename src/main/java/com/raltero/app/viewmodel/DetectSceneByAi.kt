@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private suspend fun PracticeViewModel.detectSceneByAi(state: PracticeState) {
+private suspend fun PracticeViewModel.detectSceneByAi(state: PracticeUiState) {
     try {
         // Blank fields are skipped, so an all-blank state still sends an empty requirement to the
         // detector.

@@ -12,7 +12,7 @@ import java.util.Locale
  * Core correction logic: calls AI to generate a corrected statement,
  * appends it to chat, then playes TTS and resumes STT.
  */
-internal suspend fun PracticeViewModel.correctAiStatement(state: PracticeState, aiText: String, userReason: String) {
+internal suspend fun PracticeViewModel.correctAiStatement(state: PracticeUiState, aiText: String, userReason: String) {
     try {
         val correctedText = aiEngine.generateCorrection(
             mode = state.mode,

@@ -11,7 +11,7 @@ import java.util.Locale
  * Generate a coaching suggestion.
  * Non-blocking: failure only logged.
  */
-internal suspend fun PracticeViewModel.generateSuggestion(state: PracticeState, coachInterval: Int) {
+internal suspend fun PracticeViewModel.generateSuggestion(state: PracticeUiState, coachInterval: Int) {
     try {
         val suggestion = aiEngine.generateCoachSuggestion(
             mode = state.mode,

@@ -320,7 +320,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun setContactInfo(value: String) {
-        uiStateFlow.update { it.copy(contactInfo = value) }
+        uiStateFlow.update { it.copy(contactRole = value) }
     }
 
     fun setKnownInfo(value: String) {
@@ -343,14 +343,14 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 val prior = loadPriorCustomerMemory(state.companyInfo)
                 if (prior != null) Log.i(tag, "researchCustomer: prior memory found, accessCount=${prior.accessCount}")
                 val resultStr = backendClient.customerResearch(
-                    state.companyInfo, state.industry, state.contactInfo, state.knownInfo
+                    state.companyInfo, state.industry, state.contactRole, state.knownInfo
                 )
                 // Competitive notes are ignored for customer research and kept only for product
                 // research.
                 val extras = parseResearchExtras(resultStr, includeCompetitive = false)
                 val summary = buildCustomerSummary(
                     state.visitPurpose, resultStr, state.companyInfo,
-                    state.industry, state.contactInfo, state.knownInfo
+                    state.industry, state.contactRole, state.knownInfo
                 )
                 uiStateFlow.update {
                     it.copy(
@@ -360,7 +360,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                     )
                 }
                 // The memory row is updated only after the research succeeds.
-                upsertCustomerMemory(state.companyInfo, state.industry, state.contactInfo, state.knownInfo)
+                upsertCustomerMemory(state.companyInfo, state.industry, state.contactRole, state.knownInfo)
             } catch (e: Exception) {
                 uiStateFlow.update { it.copy(researchLoading = false, researchError = "调研失败：${e.message}") }
             }
@@ -383,7 +383,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val resultStr = backendClient.productResearch(
-                    state.visitPurpose, state.companyInfo, state.industry, state.contactInfo, state.knownInfo
+                    state.visitPurpose, state.companyInfo, state.industry, state.contactRole, state.knownInfo
                 )
                 val extras = parseResearchExtras(resultStr, includeCompetitive = true)
                 // Cutting at the product marker drops the earlier product section before appending
@@ -444,7 +444,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun clearVoiceError() {
-        uiStateFlow.update { it.copy(voiceError = null) }
+        uiStateFlow.update { it.copy(errorMessage = null) }
     }
 
     fun submitText(text: String) {
@@ -470,7 +470,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         stopPractice()
         // With nothing said, no review is requested and reviewGenerating stays false.
         if (conversationLog.isEmpty()) {
-            uiStateFlow.update { it.copy(voiceError = "对话内容为空，无法生成点评") }
+            uiStateFlow.update { it.copy(errorMessage = "对话内容为空，无法生成点评") }
             return
         }
         uiStateFlow.update { it.copy(reviewGenerating = true) }
@@ -495,7 +495,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun setPermissionError() {
-        uiStateFlow.update { it.copy(voiceError = "需要录音权限才能使用语音输入，请在系统设置中开启") }
+        uiStateFlow.update { it.copy(errorMessage = "需要录音权限才能使用语音输入，请在系统设置中开启") }
     }
 
     // ── 麦克风录音 ──────────────────────────────────
@@ -516,7 +516,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         // On failure isRecordingMic stays false, so a later call can retry.
         if (!audioRecorder.start(tempDir)) {
             Log.e(tag, "startMicRecording: AudioRecorder.start returned false (mic busy or init failed)")
-            uiStateFlow.update { it.copy(voiceError = "录音启动失败，麦克风可能被占用，请稍后重试") }
+            uiStateFlow.update { it.copy(errorMessage = "录音启动失败，麦克风可能被占用，请稍后重试") }
             return
         }
         isRecordingMic = true
@@ -546,7 +546,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             customerEmotion = "neutral",
             isPracticing = true,
             messages = emptyList(),
-            elapsedSeconds = 0,
+            durationSeconds = 0,
             reviewJson = null,
             reviewScore = null,
             reviewModelName = null
@@ -589,7 +589,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     fun stopPractice() {
         Log.i(tag, "stopPractice: start, isPracticing=${uiStateFlow.value.isPracticing}")
         // 立刻标记 isPracticing=false
-        uiStateFlow.update { it.copy(isPracticing = false, currentWhisperTip = null, whisperTipGenerating = false) }
+        uiStateFlow.update { it.copy(isPracticing = false, whisperTip = null, whisperTipGenerating = false) }
 
         // 各步骤独立 try/catch，任何一步失败都不阻断后续清理
         try { disconnectStt() } catch (e: Exception) { Log.e(tag, "stopPractice: disconnectStt failed: ${e.message}", e) }
@@ -614,9 +614,9 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             aiThinking = false,
             isMicRecording = false,
             messages = emptyList(),
-            elapsedSeconds = 0,
+            durationSeconds = 0,
             reviewJson = null,
-            currentWhisperTip = null,
+            whisperTip = null,
             whisperTipGenerating = false
         ) }
         // Emptied together with messages, so a later review cannot include turns from an earlier
@@ -636,7 +636,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     fun connectStt() {
         val stt = activeSttEngine ?: run {
             Log.e(tag, "connectStt: activeSttEngine not initialized (ASR config missing?)")
-            uiStateFlow.update { it.copy(voiceError = "语音识别引擎未配置，请在参数配置中设置星辰ASR凭据") }
+            uiStateFlow.update { it.copy(errorMessage = "语音识别引擎未配置，请在参数配置中设置星辰ASR凭据") }
             return
         }
         if (stt.isReady) {
@@ -655,7 +655,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 // connect succeeds.
                 sttReady = false
                 Log.w(tag, "Local STT prepare failed")
-                uiStateFlow.update { it.copy(voiceError = "语音识别未就绪，请确认已配置星辰ASR凭据（admin 后台 → 系统配置）") }
+                uiStateFlow.update { it.copy(errorMessage = "语音识别未就绪，请确认已配置星辰ASR凭据（admin 后台 → 系统配置）") }
             }
         }
     }
@@ -707,7 +707,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                             // text.
                             lastWhisperTipIndex = conversationLog.size
                             lastWhisperTipText = tip
-                            uiStateFlow.update { it.copy(currentWhisperTip = tip) }
+                            uiStateFlow.update { it.copy(whisperTip = tip) }
                         } catch (e: Exception) {
                             Log.e(tag, "maybeGenerateWhisperTip failed: ${e.message}", e)
                         } finally {
@@ -886,7 +886,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             while (true) {
                 // Elapsed time counts one-second delays, so it can trail the wall clock slightly.
                 delay(1000)
-                uiStateFlow.update { it.copy(elapsedSeconds = it.elapsedSeconds + 1) }
+                uiStateFlow.update { it.copy(durationSeconds = it.durationSeconds + 1) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun PracticeViewModel.generateOutlineWork(state: PracticeState, research: String) {
+internal suspend fun PracticeViewModel.generateOutlineWork(state: PracticeUiState, research: String) {
     try {
         // Enrich visit purpose with training goal when provided
         val enrichedPurpose = if (state.targetGoal.isNotBlank()) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun PracticeViewModel.generateVoiceSelfEvalWork(state: PracticeState) {
+internal suspend fun PracticeViewModel.generateVoiceSelfEvalWork(state: PracticeUiState) {
     try {
         // Copying the messages gives the engine a fixed list even if the chat changes meanwhile.
         val chatSnapshot = messages.toList()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Opening of a practice session: waits a second, asks the AI engine for the opening line and applies it.
  * Half a second after the request, whatever its outcome, the starting flag is cleared.
  */
-internal suspend fun PracticeViewModel.runOpeningRequest(state: PracticeState) {
+internal suspend fun PracticeViewModel.runOpeningRequest(state: PracticeUiState) {
     delay(1000)
 
     try {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * 客户调研的 IO 工作，由 PracticeViewModel.researchCustomer 调用。
  */
 internal suspend fun PracticeViewModel.runCustomerResearch(
-    state: PracticeState,
+    state: PracticeUiState,
 ) {
     // Any exception not caught by the inner guards ends here, which clears loading and sets the
     // error state instead of showing partial results.

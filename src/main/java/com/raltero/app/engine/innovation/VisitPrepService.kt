@@ -1,17 +1,106 @@
 package com.raltero.app.engine.innovation
 
 import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.util.DocumentTextUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object VisitPrepService {
 
+    private const val TAG = "VisitPrepService"
+
+    val gson = Gson()
+
+    suspend fun generateWithAi(): VisitPrepResult? {
+        return try {
+            // The AI request always throws here, so only the failure path runs.
+            val responseText: String = throw NullPointerException()
+            if (responseText.isBlank()) return null
+
+            val jsonBlock = DocumentTextUtil.extractJsonBlock(responseText)
+            if (jsonBlock.isBlank()) return null
+
+            val jsonObj = gson.fromJson(jsonBlock, JsonObject::class.java)
+            parsePrepResult(jsonObj)
+        } catch (e: Exception) {
+            Log.e(TAG, "generateWithAi failed: ${e.message}", e)
+            null
+        }
+    }
+
+    /**
+     * Missing fields become "" or an empty list, so the result is never partly null. An element of
+     * the wrong JSON type still throws.
+     */
+    private fun parsePrepResult(jsonObj: JsonObject): VisitPrepResult {
+        val strategyJson = jsonObj.getAsJsonObject("visitStrategy")
+        val visitStrategy = VisitStrategy(
+            strategyJson?.get("primaryGoal")?.asString ?: "",
+            strategyJson?.get("suggestedRhythm")?.asString ?: "",
+            strategyJson?.get("successCriteria")?.asString ?: "",
+            strategyJson?.getAsJsonArray("secondaryGoals")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
+            strategyJson?.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
+        )
+
+        // Suggestions without script text are dropped, so every kept entry has something to show.
+        val scripts = jsonObj.getAsJsonArray("scriptSuggestions")?.map { element ->
+            val item = element.asJsonObject
+            ScriptSuggestion(
+                item.get("stage")?.asString ?: "",
+                item.get("script")?.asString ?: "",
+                item.get("purpose")?.asString ?: "",
+                item.get("tips")?.asString ?: ""
+            )
+        }?.filter { it.script.isNotBlank() } ?: emptyList()
+
+        val objections = jsonObj.getAsJsonArray("potentialObjections")?.map { element ->
+            val item = element.asJsonObject
+            ObjectionHandling(
+                item.get("objection")?.asString ?: "",
+                item.get("probability")?.asString ?: "中",
+                item.get("responseStrategy")?.asString ?: "",
+                item.get("sampleResponse")?.asString ?: ""
+            )
+        }?.filter { it.objection.isNotBlank() } ?: emptyList()
+
+        return VisitPrepResult(
+            visitStrategy,
+            scripts,
+            objections,
+            jsonObj.get("customerFocusAnalysis")?.asString ?: "",
+            jsonObj.get("summary")?.asString ?: ""
+        )
+    }
+
+    /**
+     * Returns "" for blank content, no resolvable user, or any failure, so callers can't tell
+     * these apart from having no prior visits.
+     */
+    suspend fun recallPriorVisit(userId: String, currentContent: String): String {
+        if (currentContent.isBlank()) return ""
+        val actualUserId = userId.ifBlank {
+            BackendFactory.backend?.config?.userId ?: CloudService.authToken
+        }
+        if (actualUserId.isBlank()) return ""
+        return try {
+            withContext(Dispatchers.IO) {
+                searchPriorVisits(currentContent, actualUserId)
+            }
+        } catch (e: Exception) {
+            // Only the message is logged here, without the stack trace.
+            Log.e(TAG, "recallPriorVisit failed: ${e.message}")
+            ""
+        }
+    }
+
     suspend fun generatePrep(): VisitPrepResult? {
         return try {
             // The backend client's user id takes precedence over CloudService.userId.
-            val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+            val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (uid.isBlank()) {
                 Log.w("VisitPrepService", "generatePrep: userId is blank")
                 return null
@@ -49,7 +138,7 @@ object VisitPrepService {
         } } catch (e: Exception) { android.util.Log.w("VisitPrepService", "retrieveRelatedExperience failed: ${e.message}"); emptyList() }
     }
 
-    suspend fun recallPriorVisit(customerNameOrCompany: String, actualUserId: String): String = withContext(Dispatchers.IO) {
+    private suspend fun searchPriorVisits(customerNameOrCompany: String, actualUserId: String): String = withContext(Dispatchers.IO) {
         val db = com.raltero.app.RalteRoApp.instance.database
         // The profile lookup key is trimmed, lowercased and cut to 64 characters, while the
         // knowledge search below gets the raw string.

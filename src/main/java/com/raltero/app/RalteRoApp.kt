@@ -239,7 +239,7 @@ class RalteRoApp : Application() {
             // The flag is written only after the insert succeeds, so a failed insert is retried on
             // the next launch.
             if (inserted) return
-            val builtins = com.raltero.app.ui.builtinCards
+            val builtins = com.raltero.app.ui.builtinCards()
             database.scriptCardDao().insertCards(builtins)
             prefs.edit().putBoolean("builtin_script_cards_inserted", true).apply()
             android.util.Log.i("RalteRoApp", "预置话术卡片初始化完成：${builtins.size} 张")

@@ -2,6 +2,7 @@ package com.raltero.app.data
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -18,7 +19,7 @@ import androidx.room.PrimaryKey
     )],
     indices = [Index("sessionId")]
 )
-data class Message(
+data class Message @JvmOverloads constructor(
     @PrimaryKey val id: String,
     val sessionId: String,
     val role: String,
@@ -31,5 +32,7 @@ data class Message(
     val originalRole: String? = null,
     val speakerId: String = "",
     val startMs: Long = 0,
-    val endMs: Long = 0
+    val endMs: Long = 0,
+    /** 练习中被用户标记的 AI 回复（不入库） */
+    @Ignore val isFlagged: Boolean = false
 )

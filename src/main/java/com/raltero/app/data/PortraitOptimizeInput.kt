@@ -17,5 +17,11 @@ data class PortraitOptimizeInput(
     val sessionContextHint: String = "",
     val sessionTopics: String = "",
     val reportStrengths: String = "",
-    val reportImprovements: String = ""
+    val reportImprovements: String = "",
+    val skillCapabilities: String = "",
+    val strengthTags: String = "",
+    val improvementTags: String = "",
+    val reviewWeaknessPoints: String = "",
+    val reviewImprovementTips: String = "",
+    val reviewSummary: String = ""
 )

@@ -2,14 +2,14 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.State
 import com.raltero.app.cloud.CloudService
-import com.raltero.app.cloud.OrgState
+import com.raltero.app.data.OrgMembershipState
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.data.CertificationBadge
 import com.raltero.app.engine.backend.BackendFactory
 import java.util.UUID
 
 /** 刷新认证勋章（重算所有标准） */
-suspend fun refreshCertificationBadges(database: AppDatabase, orgState: State<OrgState>) {
+suspend fun refreshCertificationBadges(database: AppDatabase, orgState: State<OrgMembershipState>) {
     // 优先用后端客户端的用户 ID，没有时降级到本地 userId
     val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     val records = database.skillScoreRecordDao().getRecordsListForUser(uid)
@@ -48,10 +48,10 @@ suspend fun refreshCertificationBadges(database: AppDatabase, orgState: State<Or
                 orgId = orgState.value.orgId,
                 category = std.category,
                 categoryName = std.categoryName,
-                avgScore = avgScore,
+                score = avgScore,
                 practiceCount = practiceCount,
                 passingScore = std.passingScore,
-                level = level,
+                badgeLevel = level,
                 issuedAt = existingBadge?.issuedAt ?: System.currentTimeMillis()
             )
             database.certificationBadgeDao().insertBadge(badge)

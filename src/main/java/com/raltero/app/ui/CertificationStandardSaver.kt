@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.State
-import com.raltero.app.cloud.OrgState
+import com.raltero.app.data.OrgMembershipState
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.data.CertificationStandard
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class CertificationStandardSaver(
     private val scope: CoroutineScope,
     private val database: AppDatabase,
-    private val orgState: State<OrgState>
+    private val orgState: State<OrgMembershipState>
 ) {
     fun save(standard: CertificationStandard) {
         scope.launch(Dispatchers.IO) {

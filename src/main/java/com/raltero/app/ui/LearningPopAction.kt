@@ -1,12 +1,12 @@
 package com.raltero.app.ui
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Back callback that LearningContent passes into LearningScreen as onBack.
  */
-internal class LearningPopAction(private val navController: NavHostController) : () -> Unit {
+internal class LearningPopAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -1,11 +1,11 @@
 package com.raltero.app.ui
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * LearningScreen's upgrade goes to member, while featureGate's upgrade goes to paywall.
  */
-internal class MemberNavigation(private val navController: NavHostController) : () -> Unit {
+internal class MemberNavigation(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate("member")
     }

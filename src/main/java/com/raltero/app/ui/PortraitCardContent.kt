@@ -71,9 +71,9 @@ internal fun ColumnScope.PortraitCardContent(
         Spacer(modifier = Modifier.height(10.dp))
 
         // Disabled while a refinement is running and when there are no preferences, so
-        // refinePreferences is never triggered on an empty list or twice at once.
+        // summarizePreferences is never triggered on an empty list or twice at once.
         Button(
-            onClick = { viewModel.refinePreferences() },
+            onClick = { viewModel.summarizePreferences() },
             enabled = !state.preferenceLoading && state.myPreferences.isNotEmpty()
         ) {
             Text(if (state.preferenceLoading) "提炼中…" else "提炼偏好")

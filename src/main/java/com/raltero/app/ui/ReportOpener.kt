@@ -1,8 +1,8 @@
 package com.raltero.app.ui
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
-internal class ReportOpener(private val navController: NavHostController) : (String) -> Unit {
+internal class ReportOpener(private val navController: NavController) : (String) -> Unit {
     override fun invoke(id: String) {
         // Plain push onto the current stack, unlike ReportWithHomeNavigation, which passes
         // HomeNavOptions.

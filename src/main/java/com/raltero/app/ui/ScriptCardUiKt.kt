@@ -83,7 +83,7 @@ private val difficultyLevels = mapOf(
  * category not listed gets index -1 and sorts ahead of every known one. In ScriptCardItem it shows
  * with the "其他" label and icon.
  */
-private val categoryLabels = mapOf(
+internal val categoryLabels = mapOf(
     "opening" to Pair("开场破冰", Icons.Filled.Celebration),
     "discovery" to Pair("需求挖掘", Icons.Filled.Search),
     "recommendation" to Pair("推荐方案", Icons.Filled.Recommend),
@@ -116,14 +116,7 @@ fun ScriptCardScreen(
     // reloaded while it stays shown. Until the load finishes the map is empty, so only beginner
     // cards are enabled.
     LaunchedEffect(Unit) {
-        val sessions = app.repository.getSessionsList()
-        // Only completed sessions that have a category are counted, so the !! below cannot fail.
-        // For example, three completed "objection" sessions give {"objection": 3}. That unlocks
-        // intermediate objection cards (need 2) but not advanced ones (need 5).
-        masteryCounts.value = sessions
-            .filter { it.completed && it.category != null }
-            .groupBy { it.category!! }
-            .mapValues { it.value.size }
+        loadPracticeCounts(app, masteryCounts)
     }
 
     var selectedCategory by remember { mutableStateOf("all") }
@@ -202,12 +195,12 @@ fun ScriptCardScreen(
             OutlinedTextField(
                 value = searchQuery,
                 onValueChange = { searchQuery = it },
-                placeholder = { Text("搜索话术卡片...", fontSize = 14.sp, color = TextTertiary) },
+                placeholder = { Text("搜索话术卡片...", fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) },
                 leadingIcon = {
                     Icon(
                         Icons.Filled.Search,
                         contentDescription = null,
-                        tint = TextTertiary,
+                        tint = MaterialTheme.colorScheme.onSurfaceVariant,
                         modifier = Modifier.size(18.dp)
                     )
                 },
@@ -219,7 +212,7 @@ fun ScriptCardScreen(
                             Icon(
                                 Icons.Filled.Clear,
                                 contentDescription = "清空",
-                                tint = TextTertiary,
+                                tint = MaterialTheme.colorScheme.onSurfaceVariant,
                                 modifier = Modifier.size(18.dp)
                             )
                         }
@@ -243,7 +236,7 @@ fun ScriptCardScreen(
                 Text(
                     "共 ${filteredCards.size} 张话术卡片",
                     fontSize = 12.sp,
-                    color = TextTertiary
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 // Hidden when every visible card is unlocked, which includes an empty list because
                 // 0 < 0 is false.
@@ -251,13 +244,13 @@ fun ScriptCardScreen(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(6.dp))
-                            .background(Primary.copy(alpha = 0.10f))
+                            .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.10f))
                             .padding(horizontal = 8.dp, vertical = 3.dp)
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Icon(Icons.Filled.LockOpen, contentDescription = null, tint = Primary, modifier = Modifier.size(11.dp))
+                            Icon(Icons.Filled.LockOpen, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(11.dp))
                             Spacer(Modifier.width(3.dp))
-                            Text("$unlockedCount 可用", fontSize = 10.sp, color = Primary, fontWeight = FontWeight.Medium)
+                            Text("$unlockedCount 可用", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Medium)
                         }
                     }
                 }
@@ -283,12 +276,12 @@ fun ScriptCardScreen(
                             progress = masteryCounts.value[card.category] ?: 0,
                             onStart = if (enabled) {
                                 {
-                                    // The category is saved before onStart runs, so whatever
-                                    // onStart opens can read it. If the save throws, onStart is
-                                    // never called. The launch belongs to this screen's scope and
-                                    // is cancelled if the screen leaves composition.
+                                    // The card's usage is counted before onStart runs. If the
+                                    // update throws, onStart is never called. The launch belongs to
+                                    // this screen's scope and is cancelled if the screen leaves
+                                    // composition.
                                     scope.launch {
-                                        app.appPreferences.saveCurrentTrainingCategory(card.category)
+                                        app.database.scriptCardDao().incrementUsage(card.id)
                                         onStart()
                                     }
                                 }
@@ -329,9 +322,9 @@ fun ScriptCardItem(
     val categoryLabel = categoryInfo.first
     val categoryIcon = categoryInfo.second
 
-    // An unknown difficulty is labelled beginner and drawn in Primary. This matches
+    // An unknown difficulty is labelled beginner and drawn in MaterialTheme.colorScheme.primary. This matches
     // meetsDifficulty treating it as needing 0 sessions.
-    val difficultyInfo = difficultyStyles[card.difficulty] ?: Pair("初级", Primary)
+    val difficultyInfo = difficultyStyles[card.difficulty] ?: Pair("初级", MaterialTheme.colorScheme.primary)
     val difficultyLabel = difficultyInfo.first
     val difficultyColor = difficultyInfo.second
 
@@ -382,17 +375,17 @@ fun ScriptCardItem(
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(7.dp))
-                        .background(Primary.copy(alpha = 0.10f))
+                        .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.10f))
                         .padding(6.dp)
                 ) {
-                    Icon(categoryIcon, contentDescription = null, tint = Primary, modifier = Modifier.size(14.dp))
+                    Icon(categoryIcon, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(14.dp))
                 }
                 Spacer(Modifier.width(10.dp))
                 Text(
                     card.title,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = TextPrimary,
+                    color = MaterialTheme.colorScheme.onSurface,
                     modifier = Modifier.weight(1f)
                 )
                 Box(
@@ -413,10 +406,10 @@ fun ScriptCardItem(
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(4.dp))
-                        .background(Primary.copy(alpha = 0.08f))
+                        .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.08f))
                         .padding(horizontal = 6.dp, vertical = 2.dp)
                 ) {
-                    Text(categoryLabel, fontSize = 10.sp, color = Primary)
+                    Text(categoryLabel, fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
                 }
                 // Surface the unlock requirement so locked cards
                 // clearly state how to earn access.
@@ -439,7 +432,7 @@ fun ScriptCardItem(
                 Icon(
                     if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
                     contentDescription = if (expanded) "收起" else "展开",
-                    tint = TextTertiary,
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant,
                     modifier = Modifier.size(18.dp)
                 )
             }
@@ -450,13 +443,13 @@ fun ScriptCardItem(
                 SubtleDivider()
                 Spacer(Modifier.height(8.dp))
 
-                Text("话术步骤", fontSize = 13.sp, fontWeight = FontWeight.Medium, color = Primary)
+                Text("话术步骤", fontSize = 13.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.primary)
                 Spacer(Modifier.height(6.dp))
                 steps.forEach { step ->
                     Row(verticalAlignment = Alignment.Top) {
-                        Icon(Icons.Filled.ChevronRight, contentDescription = null, tint = Primary, modifier = Modifier.size(14.dp))
+                        Icon(Icons.Filled.ChevronRight, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(14.dp))
                         Spacer(Modifier.width(6.dp))
-                        Text(step, fontSize = 13.sp, color = TextSecondary, lineHeight = 20.sp)
+                        Text(step, fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 20.sp)
                     }
                     Spacer(Modifier.height(4.dp))
                 }
@@ -469,7 +462,7 @@ fun ScriptCardItem(
                     Row(verticalAlignment = Alignment.Top) {
                         Icon(Icons.Filled.Lightbulb, contentDescription = null, tint = Color(0xFFE91E63), modifier = Modifier.size(14.dp))
                         Spacer(Modifier.width(6.dp))
-                        Text(point, fontSize = 13.sp, color = TextSecondary, lineHeight = 20.sp)
+                        Text(point, fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 20.sp)
                     }
                     Spacer(Modifier.height(4.dp))
                 }

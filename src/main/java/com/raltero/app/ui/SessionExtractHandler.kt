@@ -33,7 +33,7 @@ internal class SessionExtractHandler(
                 // session with no messages gives an empty string.
                 val dialogueText = messages.joinToString("\n") { "${it.role}: ${it.content}" }
 
-                val aiClient = TokenHubAiClient(apiKey = SecureApiKeyHolder.cachedApiKey)
+                val aiClient = TokenHubAiClient(apiKey = SecureApiKeyHolder.getCachedKey())
                 aiClient.setAppContext(context)
                 val engine = AiEngine(aiClient)
                 val extractJson = engine.extractTemplate(dialogueText, session.sceneName, session.visitPurpose)
@@ -49,10 +49,10 @@ internal class SessionExtractHandler(
                 // text.
                 val template = CloneTemplate(
                     id = java.util.UUID.randomUUID().toString(),
-                    sessionId = session.id,
-                    creatorId = session.creatorId,
-                    creatorName = "练习者",
-                    scene = session.sceneName,
+                    sourceSessionId = session.id,
+                    sourceUserId = session.creatorId,
+                    sourceUserName = "练习者",
+                    sceneName = session.sceneName,
                     category = templateData["category"] as? String ?: "",
                     title = templateData["title"] as? String ?: "话术模板",
                     steps = gson.toJson(templateData["steps"] ?: emptyList<Any>()),

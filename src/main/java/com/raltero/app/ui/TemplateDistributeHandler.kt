@@ -19,18 +19,18 @@ internal class TemplateDistributeHandler(
             val cardId = java.util.UUID.randomUUID().toString()
             val card = ScriptCard(
                 id = cardId,
-                scene = template.category,
+                category = template.category,
                 title = template.title,
                 steps = template.steps,
                 keyPoints = template.keyPoints,
-                difficultyLevel = when {
+                difficulty = when {
                     // A score of 8.0 or more gives "advanced". Anything lower, including the 0.0
                     // default, gives "intermediate".
                     template.overallScore >= 8.0 -> "advanced"
                     else -> "intermediate"
                 },
-                isFavorite = false,
-                practiceCount = 0
+                isBuiltin = false,
+                usageCount = 0
             )
             database.scriptCardDao().insertCard(card)
             // The count comes from the template object passed in, e.g. 2 becomes 3.

@@ -26,7 +26,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
     private lateinit var aiEngine: AiEngine
 
     init {
-        val initialKey = SecureApiKeyHolder.cachedApiKey
+        val initialKey = SecureApiKeyHolder.getCachedKey()
         aiEngine = AiEngine(TokenHubAiClient(initialKey).also { it.setAppContext(application) })
         viewModelScope.launch {
             val realKey = SecureApiKeyHolder.ensureKey()
@@ -39,7 +39,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private suspend fun loadExistingData() {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         val rs = database.skillScoreRecordDao().getRecentRecordsForUser(uid, 20)
         // A failed lookup counts as no active plan, which can start automatic generation below.
         val p = try { database.trainingPlanDao().getActivePlanForUser(uid) } catch (e: Exception) { null }
@@ -73,7 +73,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
                 val gson = com.google.gson.Gson()
                 val json = gson.fromJson(planJson, com.google.gson.JsonObject::class.java)
                 val id = "tp_${System.currentTimeMillis()}"
-                val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+                val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 val dim = json.get("weakDimension")?.asString ?: ""
                 val dims = listOf("opening", "discovery", "recommendation", "objection", "closing")
                 // The weak dimension's position in dims picks the matching score field. For
@@ -87,9 +87,9 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
                     }.average()
                 } else 0.0
                 val plan = TrainingPlan(
-                    planId = id, userId = uid,
+                    id = id, userId = uid,
                     weakDimension = dim,
-                    weakDimensionAvgScore = scoreAvg,
+                    weakScore = scoreAvg,
                     planTitle = json.get("planTitle")?.asString ?: "训练计划",
                     planDescription = json.get("planDescription")?.asString ?: "",
                     exercises = json.get("exercises")?.toString() ?: "[]",

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Player listener that copies the reported flag into the learning UI state.
  */
-public final class LearningPlaybackListener implements androidx.media3.common.p0_2 {
+public final class LearningPlaybackListener implements androidx.media3.common.Player.Listener {
     public final LearningViewModel viewModel;
 
     public LearningPlaybackListener(LearningViewModel viewModel) {
@@ -13,7 +13,7 @@ public final class LearningPlaybackListener implements androidx.media3.common.p0
     }
 
     @Override
-    public final void k(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         MutableStateFlow stateFlow = viewModel.uiState;
         // Compare-and-set retry loop. If another writer changes the state between the read and the
         // write, the state is read and copied again, so that update is not lost.

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -54,17 +55,19 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
 
     private var recording = false
     private var aiBusy = false
-    private var suggestionsPaused = false
+    @JvmField internal var suggestionsPaused = false
+    /** 来电暂停前是否在播放，挂断后据此恢复 */
+    @JvmField internal var phonePausedWasPlaying = false
     // 待AI处理的消息队列
     private val aiQueue = ArrayList<PendingAiMessage>()
     private var currentIndex = -1
     private var pendingText = ""
 
     // UI状态
-    private val uiState = MutableStateFlow(LearningUiState())
+    @JvmField internal val uiState = MutableStateFlow(LearningUiState())
     val readOnlyUiState = uiState.asStateFlow()
 
-    private val player: androidx.media3.exoplayer.ExoPlayer = androidx.media3.exoplayer.ExoPlayer.Builder(application).build().apply {
+    @JvmField internal val player: androidx.media3.exoplayer.ExoPlayer = androidx.media3.exoplayer.ExoPlayer.Builder(application).build().apply {
         playWhenReady = false; addListener(LearningPlaybackListener(this@LearningViewModel)) }
 
     /** 电话管理器 */
@@ -120,10 +123,10 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             // configureAsrEngine call counts here. If it was null, this collector ends and no
             // recognition events are handled.
             val engine = activeAsrEngine ?: return@launch
-            engine.events?.collect { event ->
+            merge(engine.partialResults, engine.finalResults).collect { event ->
                 val ms = uiState.value
-                when (event) {
-                    is AsrEvent.Interim -> {
+                when {
+                    !event.isFinal -> {
                         // 更新中间结果
                         val msgs = ms.messages.toMutableList()
                         // Only one interim message is kept: later partial results overwrite it
@@ -135,20 +138,20 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
                             msgs.add(
                                 Message(
                                     id = "interim_${System.currentTimeMillis()}",
-                                    mode = "learning", role = "interim",
+                                    sessionId = "learning", role = "interim",
                                     content = event.text,
-                                    timestamp = System.currentTimeMillis()
+                                    time = System.currentTimeMillis()
                                 )
                             )
                         }
                         uiState.update { it.copy(messages = msgs) }
                     }
-                    is AsrEvent.Done -> {
+                    else -> {
                         // The interim row is dropped first, so the final text appends at the end
                         // without a stale partial line beside it.
                         removeInterimMessage()
                         // 空文本的回退结果跳过，不上屏
-                        val shouldSkip = event.text.isBlank() && event.fallback
+                        val shouldSkip = event.text.isBlank() && !event.success
                         if (!shouldSkip) {
                             handleRecognizedText(event.text)
                         }
@@ -162,7 +165,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             while (isActive) {
                 delay(1000)
                 // Counts while either flag is set; the count is never reset here.
-                if (uiState.value.isRecording || uiState.value.isListening) {
+                if (uiState.value.isRecognizing || uiState.value.isPlaying) {
                     uiState.update { it.copy(recordingSeconds = it.recordingSeconds + 1) }
                 }
             }
@@ -184,7 +187,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     private fun configureAsrEngine() {
         // With no stored factory config, the default config decides whether the admin credentials
         // are ready.
-        val config = AsrEngineFactory.getAsrConfig() ?: AsrConfig.default()
+        val config = AsrEngineFactory.asrConfig ?: AsrConfig(false, "", "", "", false, "", "", false, "", "", "")
         val voiceCfg = AiProviderManager.voiceConfigState.value
 
         // Personal voice credentials win over admin credentials whenever both are present.
@@ -218,16 +221,16 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
         // 上一条非中间结果、非建议消息的角色
         val prevRole = uiState.value.messages
             .lastOrNull { it.role != "interim" && it.role != "suggestion" }?.role
-        val segRole = com.raltero.app.engine.RoleClassifier.classify(text, prevRole).toUiRole()
+        val segRole = com.raltero.app.engine.RoleClassifier.classify(text, prevRole).role
         android.util.Log.i("LearningVM", "STT classify: text=$text, prevRole=$prevRole, result=$segRole")
 
         // 1. 构造识别出的对话消息
         val now = System.currentTimeMillis()
         val msg = Message(
             id = "msg_${now}_${Random.nextInt(0..999)}",
-            mode = "learning", role = segRole, content = text,
-            timestamp = System.currentTimeMillis(),
-            timeStr = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
+            sessionId = "learning", role = segRole, content = text,
+            time = System.currentTimeMillis(),
+            timeText = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
         )
 
         // 更新UI（实时文本上屏）
@@ -236,7 +239,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
         }
 
         // 上传到云端
-        MemberManager.addMessageToCloud(msg)
+        MemberManager.uploadMessageToCloud(msg)
 
         // 2. 加入AI消息队列
         aiQueue.add(PendingAiMessage(text, msg.id, segRole))
@@ -277,7 +280,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             val targetIdx = uiState.value.messages.indexOfFirst {
                 // Matching on both id and role means a message whose role has changed since it was
                 // queued counts as gone.
-                it.id == pq.messageId && it.role == pq.role
+                it.id == pq.msgId && it.role == pq.role
             }
             if (targetIdx < 0) {
                 // 目标消息已不存在，跳过并处理下一条
@@ -291,18 +294,18 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             val oldMessages = uiState.value.messages
             val msgs = oldMessages.toMutableList()
             msgs[targetIdx] = msgs[targetIdx].copy(
-                content = pq.guidedContent, role = pq.role
+                content = pq.text, role = pq.role
             )
 
             withContext(Dispatchers.Main) { uiState.update { it.copy(messages = msgs.toList()) } }
 
             // 重新定位，确保索引与当前消息列表一致
             val finalIdx = uiState.value.messages.indexOfFirst {
-                it.id == pq.messageId && it.role == pq.role
+                it.id == pq.msgId && it.role == pq.role
             }
             withContext(Dispatchers.Main) {
                 val m2 = uiState.value.messages.toMutableList()
-                if (finalIdx >= 0) { m2[finalIdx] = m2[finalIdx].copy(content = pq.guidedContent)
+                if (finalIdx >= 0) { m2[finalIdx] = m2[finalIdx].copy(content = pq.text)
                     uiState.update { it.copy(messages = m2.toList()) } }
                 aiBusy = false
                 uiState.update { it.copy(aiProcessing = false) }
@@ -358,7 +361,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
 
     override fun onCleared() {
         player.release()
-        activeAsrEngine?.stop()
+        activeAsrEngine?.disconnect()
         asrEngine?.destroy()
         asrScopeJob?.cancel()
         // LISTEN_NONE unregisters the call-state callback.

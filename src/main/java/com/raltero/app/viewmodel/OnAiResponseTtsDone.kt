@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /** Called when TTS playback of AI response completes. */
 internal fun PracticeViewModel.onAiResponseTtsDone() {
     val endTime = System.currentTimeMillis()
-    val durationSecs = ((endTime - ttsStartMillis) / 1000).toInt()
+    val durationSecs = ((endTime - ttsStartTime) / 1000).toInt()
     if (durationSecs > 0) {
         ttsTotalSeconds += durationSecs
         MemberManager.consumeAiMinutes(durationSecs)
@@ -16,8 +16,5 @@ internal fun PracticeViewModel.onAiResponseTtsDone() {
             reportResponseTtsSeconds(durationSecs)
         }
     }
-    Log.i(tag, "TTS done (${durationSecs}s), total TTS=${ttsTotalSeconds}s, resuming STT")
-    if (uiState.value.isPracticing) {
-        resumeStt()
-    }
+    Log.i(tag, "TTS done (${durationSecs}s), total TTS=${ttsTotalSeconds}s")
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class PortraitViewModel(application: Application) : AndroidViewModel(application) {
 
     private val database = (application as RalteRoApp).database
-    private val aiService: AiEngine = UnifiedMultimodalAi.engine
+    private val aiService: AiEngine = UnifiedMultimodalAi.engine()
     private val gson = Gson()
 
     /**
@@ -69,7 +69,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // The backend client's userId takes precedence. CloudService.userId is used only when
             // the client or its apiClient is null.
-            val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (userId.isBlank()) {
                 _state.update { it.copy(loading = false, message = "未登录", messageIsError = true) }
                 return@launch
@@ -111,8 +111,8 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
                         message = null,
                         skillRecords = skillRecords,
                         myOpinions = myOpinions,
-                        myPreferences = learning,
-                        preferenceItems = preferences
+                        learningContent = learning,
+                        myPreferences = preferences
                     )
                 }
             } catch (e: Exception) {
@@ -135,7 +135,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         _state.update { it.copy(submitting = true, message = null) }
         viewModelScope.launch {
             try {
-                val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 if (userId.isBlank()) {
                     _state.update { it.copy(submitting = false, message = "未登录，无法更新画像", messageIsError = true) }
                     return@launch
@@ -240,7 +240,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
      * 并追加到画像摘要中。
      */
     fun summarizePreferences() {
-        val items = _state.value.preferenceItems
+        val items = _state.value.myPreferences
         if (items.isEmpty()) {
             _state.update { it.copy(preferenceError = "还没有沉淀的需求，先去提问/使用 AI 吧", preferenceLoading = false) }
             return
@@ -251,7 +251,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
         _state.update { it.copy(preferenceLoading = true, preferenceError = null) }
         viewModelScope.launch {
             try {
-                val userId = BackendFactory.getClient()?.apiClient?.userId ?: CloudService.userId
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 // With no user, the summary is still shown on screen but is not saved anywhere.
                 val user = if (userId.isBlank()) null else database.userDao().getUser(userId)
                 val contextBuilder = StringBuilder()

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
-import com.raltero.app.cloud.CloudAccount
+import com.raltero.app.cloud.CloudService
 import com.raltero.app.cloud.SecureApiKeyHolder
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.data.CustomerProfileMemory
@@ -20,17 +20,18 @@ import com.raltero.app.data.Message
 import com.raltero.app.data.VoiceProviderConfig
 import com.raltero.app.engine.AiEngine
 import com.raltero.app.engine.AudioRecorder
-import com.raltero.app.engine.DeviceEngineDetector
+import com.raltero.app.engine.AiProviderManager
+import com.raltero.app.engine.AudioPipeline
 import com.raltero.app.engine.MemberManager
 import com.raltero.app.engine.TtsEngine
 import com.raltero.app.engine.UnifiedMultimodalAi
 import com.raltero.app.engine.VoiceActivityDetector
-import com.raltero.app.engine.VoiceProviderManager
 import com.raltero.app.engine.XingchenSttEngine
 import com.raltero.app.engine.asr.AsrEngineFactory
-import com.raltero.app.engine.backend.BackendDefaults
+import com.raltero.app.engine.asr.AsrConfig
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,8 +115,8 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
-    private val backendClient: CtyunBackendAdapter = BackendFactory.client ?: CtyunBackendAdapter(BackendDefaults)
-    private val tag = "PracticeVM"
+    internal val backendClient: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    internal val tag = "PracticeVM"
     private val database: AppDatabase = (application as RalteRoApp).database
     /**
      * Empty until the fetch in init completes.
@@ -124,7 +125,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     /**
      * Replaced in init by a detector built from admin settings.
      */
-    private var vad = VoiceActivityDetector()
+    private var vad = VoiceActivityDetector(true, 50.0, 300, 500, 63)
     private val ttsEngine = TtsEngine(application)
     private val audioRecorder = AudioRecorder()
 
@@ -147,7 +148,8 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     private var isRecordingMic = false
     private var aiReplyRounds = 0
     private var turnCount = 0
-    private var ttsStartTime = 0L
+    internal var ttsStartTime = 0L
+    internal var ttsTotalSeconds = 0
 
     private var xingchenStt: XingchenSttEngine? = null
     private var activeSttEngine: XingchenSttEngine? = null
@@ -158,16 +160,16 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     init {
         // The key is read before the fetch so the engine is given a new key only when the fetched
         // one differs.
-        val initialKey = SecureApiKeyHolder.currentKey
+        val initialKey = SecureApiKeyHolder.getCachedKey()
         viewModelScope.launch {
-            apiKey = SecureApiKeyHolder.fetchKey()
+            apiKey = SecureApiKeyHolder.ensureKey()
             if (apiKey != initialKey) {
                 UnifiedMultimodalAi.setApiKey(apiKey)
             }
 
             // ── 端侧 ASR 检测 ──
             val context: Context = application
-            val asrDevice = DeviceEngineDetector.deviceInfo()
+            val asrDevice = AudioPipeline.getDeviceInfo()
             val recognitionAvailable = try {
                 val available = SpeechRecognizer.isRecognitionAvailable(context)
                 Log.i("DeviceEngineDetector", "SpeechRecognizer.isRecognitionAvailable = $available")
@@ -196,7 +198,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             )
 
             // ── 端侧 TTS 检测 ──
-            val ttsDevice = DeviceEngineDetector.deviceInfo()
+            val ttsDevice = AudioPipeline.getDeviceInfo()
             val ttsAvailable = try {
                 // This instance is created only to list installed engines. A null or empty list
                 // counts as no on-device TTS.
@@ -213,15 +215,13 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             Log.i("DeviceEngineDetector", "端侧TTS检测: available=$ttsAvailable, brand=$ttsBrand")
             Log.i(
                 tag,
-                "Device engine caps: onDeviceASR=$hasOnDeviceAsr ($asrEngineName), onDeviceTTS=true ($ttsEngineName), brand=${DeviceEngineDetector.deviceInfo().brand}"
+                "Device engine caps: onDeviceASR=$hasOnDeviceAsr ($asrEngineName), onDeviceTTS=true ($ttsEngineName), brand=${AudioPipeline.getDeviceInfo().brand}"
             )
 
-            ttsEngine.initialize()
+            ttsEngine.initAndroidTts()
             val ttsPref = application.getSharedPreferences("tts_settings", Context.MODE_PRIVATE)
                 .getString("tts_engine", "qcloud") ?: "qcloud"
-            ttsEngine.setEngine(ttsPref)
-            // Clearing aiSpeaking when playback ends is what lets startMicRecording run again.
-            ttsEngine.onPlaybackFinished = { aiSpeaking = false }
+            ttsEngine.setEnginePreference(ttsPref)
 
             // Blank company info returns null without touching the database.
             launch(Dispatchers.IO) {
@@ -230,11 +230,11 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             }
             launch(Dispatchers.IO) {
                 val stt = activeSttEngine
-                if (stt != null && !stt.isReady) sttReady = stt.prepare()
+                if (stt != null && !stt.isConnected()) sttReady = stt.prepare()
             }
             launch {
-                VoiceProviderManager.config.collect { config ->
-                    if (config.isConfigured()) xingchenStt?.updateCredentials(config.appId, config.appKey)
+                AiProviderManager.voiceConfigState.collect { config ->
+                    if (config.isConfigured) xingchenStt?.updateCredentials(config.appId, config.appKey)
                 }
             }
             launch {
@@ -245,7 +245,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             }
 
             // ── VAD 门控 ──
-            val asrConfig = AsrEngineFactory.adminConfig ?: AsrEngineFactory.defaultConfig()
+            val asrConfig = AsrEngineFactory.asrConfig ?: AsrConfig(false, "", "", "", false, "", "", false, "", "", "")
             // Defaults when admin config has no value: VAD on, RMS threshold 50, 300 ms
             // pre-buffer, 500 ms tail.
             val vadEnabled = AdminConfigManager.getBool("asr_common", "vadEnabled", true)
@@ -254,23 +254,24 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             val tailMs = AdminConfigManager.getInt("asr_common", "vadTailMs", 500)
             Log.i(tag, "buildVadGate: enabled=$vadEnabled, threshold=$vadThreshold, preBufferMs=$preBufferMs, tailMs=$tailMs")
             val gate = VoiceActivityDetector(
-                enabled = vadEnabled,
-                rmsThreshold = vadThreshold,
-                preBufferMs = preBufferMs,
-                tailMs = tailMs
+                vadEnabled,
+                vadThreshold,
+                preBufferMs,
+                tailMs,
+                3
             )
             // Replaces the default detector and starts it in the silent state with an empty
             // pre-buffer.
             vad = gate
-            gate.isSpeaking = false
-            gate.lastVoiceAtMs = 0L
-            gate.preBuffer.clear()
+            gate.inSpeech = false
+            gate.silenceMs = 0L
+            gate.preRollBuffer.clear()
 
             // ── STT 引擎选择 ──
-            val voiceConfig: VoiceProviderConfig = VoiceProviderManager.config.value
+            val voiceConfig: VoiceProviderConfig = AiProviderManager.voiceConfigState.value
             // Personal voice credentials take precedence over admin ASR credentials. With neither,
             // activeSttEngine stays null and connectStt reports the missing configuration.
-            if (voiceConfig.isConfigured()) {
+            if (voiceConfig.isConfigured) {
                 val existing = xingchenStt
                 if (existing == null) {
                     xingchenStt = XingchenSttEngine(voiceConfig.appId, voiceConfig.appKey)
@@ -280,12 +281,12 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 activeSttEngine = xingchenStt!!
                 // Only the first 6 characters of appId are logged.
                 Log.i(tag, "ASR engine: 星辰方言(个人凭据, appId=" + voiceConfig.appId.take(6) + "...)")
-            } else if (asrConfig.isConfigured()) {
+            } else if (asrConfig.isXingchenAsrReady) {
                 val existing = xingchenStt
                 if (existing == null) {
-                    xingchenStt = XingchenSttEngine(asrConfig.appId, asrConfig.appKey)
+                    xingchenStt = XingchenSttEngine(asrConfig.xingchenAsrAppId, asrConfig.xingchenAsrAppKey)
                 } else {
-                    existing.updateCredentials(asrConfig.appId, asrConfig.appKey)
+                    existing.updateCredentials(asrConfig.xingchenAsrAppId, asrConfig.xingchenAsrAppKey)
                 }
                 activeSttEngine = xingchenStt!!
                 Log.i(tag, "ASR engine: 星辰方言(超管凭据)")
@@ -342,7 +343,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             try {
                 val prior = loadPriorCustomerMemory(state.companyInfo)
                 if (prior != null) Log.i(tag, "researchCustomer: prior memory found, accessCount=${prior.accessCount}")
-                val resultStr = backendClient.customerResearch(
+                val resultStr = aiEngine.customerResearch(
                     state.companyInfo, state.industry, state.contactRole, state.knownInfo
                 )
                 // Competitive notes are ignored for customer research and kept only for product
@@ -382,7 +383,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resultStr = backendClient.productResearch(
+                val resultStr = aiEngine.productResearch(
                     state.visitPurpose, state.companyInfo, state.industry, state.contactRole, state.knownInfo
                 )
                 val extras = parseResearchExtras(resultStr, includeCompetitive = true)
@@ -479,7 +480,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             try {
                 // The log is copied so entries added during the request do not change what is
                 // sent.
-                val review = backendClient.generateReview(snap, conversationLog.toList(), userNote)
+                val review = aiEngine.generateReview(snap, conversationLog.toList(), userNote)
                 pendingSessionId = null
                 uiStateFlow.update { it.copy(
                     reviewGenerating = false,
@@ -639,7 +640,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             uiStateFlow.update { it.copy(errorMessage = "语音识别引擎未配置，请在参数配置中设置星辰ASR凭据") }
             return
         }
-        if (stt.isReady) {
+        if (stt.isConnected()) {
             // A preloaded engine marks the flag at once, without a background prepare.
             sttReady = true
             Log.i(tag, "Local STT already ready (preloaded)")
@@ -660,11 +661,21 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** 连接星辰 ASR，最多等 30 秒连上 */
+    private suspend fun XingchenSttEngine.prepare(): Boolean {
+        connect()
+        repeat(60) {
+            if (isConnected()) return true
+            delay(500)
+        }
+        return false
+    }
+
     fun disconnectStt() {
         // The flag is cleared before closing, so no recording starts against an engine being
         // closed.
         sttReady = false
-        try { activeSttEngine?.close() } catch (e: Throwable) {
+        try { activeSttEngine?.disconnect() } catch (e: Throwable) {
             // Error 不是 Exception，必须用 Throwable 才 catch
             Log.e(tag, "STT disconnect error (caught Throwable): ${e.message}", e)
         }
@@ -779,11 +790,12 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         }
         conversationLog.add("ai" to text)
 
-        if (uiStateFlow.value.voiceEnabled && MemberManager.canUseVoice()) {
+        if (uiStateFlow.value.voiceEnabled && MemberManager.canUseAiSuggestion()) {
             ttsStartTime = System.currentTimeMillis()
             viewModelScope.launch {
                 aiSpeaking = true
-                ttsEngine.speak(rawText)
+                // Clearing aiSpeaking when playback ends is what lets startMicRecording run again.
+                ttsEngine.speak(text) { aiSpeaking = false; onAiResponseTtsDone() }
             }
         } else {
             Log.i(
@@ -833,7 +845,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         val userId = try {
             // Falls back to the cloud account's id when the backend config has none. Any failure
             // gives "", which makes this return null.
-            BackendFactory.client?.config?.userId ?: CloudAccount.userId
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         } catch (e: Exception) {
             ""
         }
@@ -855,7 +867,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         knownInfo: String
     ) {
         val userId = try {
-            BackendFactory.client?.config?.userId ?: CloudAccount.userId
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         } catch (e: Exception) {
             ""
         }

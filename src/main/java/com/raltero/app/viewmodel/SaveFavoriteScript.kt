@@ -10,9 +10,9 @@ internal suspend fun saveFavoriteScript(viewModel: SessionViewModel, userId: Str
         id = "fs_${System.currentTimeMillis()}",
         userId = userId,
         sceneId = sceneId.ifEmpty { viewModel.uiState.value.sceneId },
-        mode = "ai",
-        scriptText = text,
-        scriptLabel = label,
+        type = "ai",
+        text = text,
+        label = label,
         "",
         "",
     )

@@ -53,7 +53,7 @@ object AbilityScoreFeedbackService {
         // A blank id falls back to the backend config's userId, then to CloudService.authToken. If
         // both are blank, no request is made.
         val actualUserId = userId.ifBlank {
-            BackendFactory.current?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         }
         if (actualUserId.isBlank()) return null
         return try {
@@ -68,7 +68,7 @@ object AbilityScoreFeedbackService {
 
     suspend fun saveAbilityScore(record: SkillScoreRecord, userId: String): Boolean {
         val actualUserId = userId.ifBlank {
-            BackendFactory.current?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         }
         if (actualUserId.isBlank()) {
             Log.w(TAG, "saveAbilityScore: userId is blank")

@@ -96,7 +96,7 @@ object BestPracticeService {
     ): Boolean {
         // The user id comes from the argument, then the backend client, then CloudService. If none
         // is set, it returns false without calling the remote.
-        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        val uid = userId.ifBlank { BackendFactory.backend?.apiClient?.userId ?: CloudService.userId }
         if (uid.isBlank()) return false
         return try {
             withContext(Dispatchers.IO) {
@@ -113,7 +113,7 @@ object BestPracticeService {
         query: String,
         userId: String
     ): List<BestPracticeInfo> {
-        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        val uid = userId.ifBlank { BackendFactory.backend?.apiClient?.userId ?: CloudService.userId }
         if (uid.isBlank()) return emptyList()
         return try {
             withContext(Dispatchers.IO) {
@@ -137,7 +137,7 @@ object BestPracticeService {
             Log.w("BestPracticeService", "sedimentBestPractice: content is blank")
             return false
         }
-        val uid = userId.ifBlank { BackendFactory.client?.apiClient?.userId ?: CloudService.userId }
+        val uid = userId.ifBlank { BackendFactory.backend?.apiClient?.userId ?: CloudService.userId }
         if (uid.isBlank()) {
             Log.w("BestPracticeService", "sedimentBestPractice: userId is blank")
             return false

@@ -33,7 +33,7 @@ object KnowledgeGraphService {
         if (authToken.isBlank()) {
             // The elvis applies only when the backend token is null. A blank non-null backend
             // token skips CloudService and hits the empty return below.
-            authToken = BackendFactory.current?.config?.apiToken ?: CloudService.authToken
+            authToken = BackendFactory.backend?.apiClient?.accessToken ?: CloudService.authToken
         }
         if (authToken.isBlank()) return emptyList()
 
@@ -90,7 +90,7 @@ object KnowledgeGraphService {
         if (query.isBlank()) return RelatedRecallResult(null, emptyList(), emptyList(), "")
 
         val authToken = if (token.isBlank()) {
-            BackendFactory.current?.config?.apiToken ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.accessToken ?: CloudService.authToken
         } else {
             token
         }

@@ -1,0 +1,118 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.viewmodel.PortraitViewModel
+
+private val radarDimensions = listOf(
+    "opening" to "开场破冰",
+    "discovery" to "需求挖掘",
+    "recommendation" to "推荐方案",
+    "objection" to "异议处理",
+    "closing" to "促成签约"
+)
+
+/**
+ * 路由 portrait：使用者画像与能力雷达。画像字段来自用户表，雷达取技能评分各维度平均；
+ * 反馈由 AI 重写画像，偏好条目可一键提炼。
+ */
+@Composable
+fun PortraitScreen(navController: NavController) {
+    val viewModel: PortraitViewModel = viewModel()
+    val state = viewModel.state.collectAsState()
+    LaunchedEffect(Unit) { loadPortraitOnStart(viewModel) }
+    Scaffold(topBar = { PortraitTopBar(onBack = { navController.popBackStack() }) }) { padding ->
+        val s = state.value
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            if (s.loading) {
+                Text("正在加载画像...")
+                return@Column
+            }
+            s.message?.let {
+                Text(it, color = if (s.messageIsError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary, fontSize = 13.sp)
+            }
+            val user = s.user
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("使用者画像", fontWeight = FontWeight.Bold)
+                    if (user == null) {
+                        Text("暂无画像")
+                    } else {
+                        listOf(
+                            "职业身份" to user.portraitProfession,
+                            "擅长门类" to user.portraitSpecialties,
+                            "沟通风格" to user.portraitCommunicationStyle,
+                            "职业提升方向" to user.portraitCareerGoal,
+                            "技能短板" to user.portraitSkillGaps
+                        ).forEach { (label, value) -> Text("$label：${value.ifBlank { "尚未生成" }}", fontSize = 13.sp) }
+                        if (s.sceneTags.isNotEmpty()) Text("场景：${s.sceneTags.joinToString("、")}", fontSize = 13.sp)
+                        Text(
+                            user.portraitSummary.ifBlank { "暂无画像摘要。完成一次沟通并生成报告后，画像会自动建立。" },
+                            fontSize = 13.sp
+                        )
+                    }
+                }
+            }
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text("能力雷达", fontWeight = FontWeight.Bold)
+                    Text("基于${s.skillRecords.size}次会话", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    radarDimensions.forEach { (key, label) ->
+                        val avg = if (s.skillRecords.isEmpty()) 0.0 else s.skillRecords.map { r ->
+                            when (key) {
+                                "opening" -> r.opening; "discovery" -> r.discovery
+                                "recommendation" -> r.recommendation; "objection" -> r.objection
+                                else -> r.closing
+                            }
+                        }.average()
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(label, fontSize = 12.sp, modifier = Modifier.width(72.dp))
+                            LinearProgressIndicator(progress = { (avg / 10.0).toFloat() }, modifier = Modifier.weight(1f))
+                            Text(" ${"%.1f".format(avg)}", fontSize = 12.sp)
+                        }
+                    }
+                }
+            }
+            Card(Modifier.fillMaxWidth()) { PortraitCardContent(state, viewModel) }
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text("画像反馈", fontWeight = FontWeight.Bold)
+                    OutlinedTextField(
+                        s.feedbackText, viewModel::setFeedbackText, Modifier.fillMaxWidth(),
+                        placeholder = { Text("哪里不准？告诉 AI 如何修正画像") }
+                    )
+                    Button(onClick = { viewModel.submitFeedback() }, enabled = !s.submitting) {
+                        Text(if (s.submitting) "更新中…" else "提交反馈")
+                    }
+                }
+            }
+        }
+    }
+}

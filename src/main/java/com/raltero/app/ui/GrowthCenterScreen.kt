@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.engine.innovation.BestPracticeInfo
+import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.engine.innovation.BestPracticeService
 import com.raltero.app.engine.innovation.GrowthResult
 import com.raltero.app.engine.innovation.GrowthTrackingService
@@ -59,7 +59,7 @@ fun growthCenterScreen(
 ) {
     val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     val growth = remember { mutableStateOf<GrowthResult?>(null) }
-    val practices = remember { mutableStateOf<List<BestPracticeInfo>>(emptyList()) }
+    val practices = remember { mutableStateOf<List<PersonalKnowledgeItem>>(emptyList()) }
     val loading = remember { mutableStateOf(true) }
     LaunchedEffect(userId) {
         growth.value = GrowthTrackingService.getGrowthTrack(userId, 30)

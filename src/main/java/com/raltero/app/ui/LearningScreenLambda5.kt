@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -15,6 +16,7 @@ internal class LearningScreenLambda5(
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
         // Initialize sub-lambdas for title and navigation icon

@@ -102,16 +102,16 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 // plain-text reports get no quality notes.
                 val json = JsonParser.parseString(resultStr).asJsonObject
                 ResearchExtras(
-                    completeness = json.get("completenessScore")?.asNumber?.toInt() ?: 0,
-                    missingInfo = readStringList(json, "missingInfo"),
-                    clarifying = readStringList(json, "clarifyingQuestions"),
-                    sources = readStringList(json, "sources"),
-                    compliance = readStringList(json, "complianceRisks"),
-                    competitive = if (includeCompetitive) readStringList(json, "competitiveNotes") else emptyList()
+                    json.get("completenessScore")?.asNumber?.toInt() ?: 0,
+                    readStringList(json, "missingInfo"),
+                    readStringList(json, "clarifyingQuestions"),
+                    readStringList(json, "sources"),
+                    readStringList(json, "complianceRisks"),
+                    if (includeCompetitive) readStringList(json, "competitiveNotes") else emptyList()
                 )
             } catch (e: Exception) {
                 // Zero completeness and all-empty lists make buildResearchQualityNotes return "".
-                ResearchExtras(0, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+                ResearchExtras(0, emptyList<String>(), emptyList<String>(), emptyList<String>(), emptyList<String>(), emptyList<String>())
             }
         }
     }
@@ -265,7 +265,6 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             vad = gate
             gate.inSpeech = false
             gate.silenceMs = 0L
-            gate.preRollBuffer.clear()
 
             // ── STT 引擎选择 ──
             val voiceConfig: VoiceProviderConfig = AiProviderManager.voiceConfigState.value
@@ -809,7 +808,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         // The profile is taken from this snapshot, so the coach tip uses the profile as it was
         // when the reply arrived.
         val snapshot = uiStateFlow.value
-        val interval = AdminConfigManager.getPracticeCoachIntervalRounds()
+        val interval = AdminConfigManager.practiceCoachIntervalRounds
         // Rounds count only non-blank replies. With interval 3, a coach tip follows the 3rd, 6th,
         // 9th reply, and so on, built from the last 6 log entries (about three exchanges). An
         // interval of 0 or less turns coach tips off.

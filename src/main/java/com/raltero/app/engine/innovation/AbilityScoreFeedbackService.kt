@@ -58,7 +58,7 @@ object AbilityScoreFeedbackService {
         if (actualUserId.isBlank()) return null
         return try {
             withContext(Dispatchers.IO) {
-                fetchGrowthReport(days, actualUserId)
+                com.raltero.app.engine.innovation.generateGrowthReport(days, actualUserId)
             }
         } catch (e: Exception) {
             Log.e(TAG, "generateGrowthReport failed: ${e.message}", e)
@@ -78,7 +78,7 @@ object AbilityScoreFeedbackService {
         // missing user id.
         return try {
             withContext(Dispatchers.IO) {
-                saveAbilityScoreRecord(record, actualUserId)
+                com.raltero.app.engine.innovation.saveAbilityScore(record, actualUserId)
             }
         } catch (e: Exception) {
             Log.e(TAG, "saveAbilityScore failed: ${e.message}", e)

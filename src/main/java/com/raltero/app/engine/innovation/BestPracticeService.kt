@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -78,7 +79,7 @@ object BestPracticeService {
             BestPracticeInfo(
                 title = "$sceneName 最佳实践",
                 content = bestPracticeContent,
-                scenario = sceneName,
+                sceneName = sceneName,
                 score = score,
                 strengths = strengths,
                 improvements = improvements,
@@ -100,7 +101,7 @@ object BestPracticeService {
         if (uid.isBlank()) return false
         return try {
             withContext(Dispatchers.IO) {
-                markAsBestPracticeRemote(uid, content)
+                markAsBestPracticeBlock(uid, content)
             }
         } catch (e: Exception) {
             Log.e("BestPracticeService", "markAsBestPractice failed: ${e.message}", e)
@@ -112,60 +113,16 @@ object BestPracticeService {
         limit: Int,
         query: String,
         userId: String
-    ): List<BestPracticeInfo> {
+    ): List<PersonalKnowledgeItem> {
         val uid = userId.ifBlank { BackendFactory.backend?.apiClient?.userId ?: CloudService.userId }
         if (uid.isBlank()) return emptyList()
         return try {
             withContext(Dispatchers.IO) {
-                searchBestPracticesRemote(uid, query, limit)
+                searchBestPracticesBlock(uid, query, limit)
             }
         } catch (e: Exception) {
             Log.e("BestPracticeService", "searchBestPractices failed: ${e.message}", e)
             emptyList()
-        }
-    }
-
-    /**
-     * 反思沉淀逻辑：判断复盘结果是否足够好，足够则保存
-     */
-    suspend fun sedimentBestPractice(
-        bestPractice: BestPracticeInfo,
-        userId: String
-    ): Boolean {
-        // Blank content is rejected before resolving the user.
-        if (bestPractice.content.isBlank()) {
-            Log.w("BestPracticeService", "sedimentBestPractice: content is blank")
-            return false
-        }
-        val uid = userId.ifBlank { BackendFactory.backend?.apiClient?.userId ?: CloudService.userId }
-        if (uid.isBlank()) {
-            Log.w("BestPracticeService", "sedimentBestPractice: userId is blank")
-            return false
-        }
-        // 判断复盘结果是否足够好
-        // 条件：评分 >= 7.5，优点 >= 3 条，改进点 <= 3 条，时长 >= 180 秒，四项满足至少三项；或用户手动标记
-        if (!bestPractice.manuallyMarked) {
-            // At least three of the four tests must pass. Example: score 8.0, 4 strengths, 5
-            // improvements, 200 s gives passCount 3, so it is saved. An empty improvements list
-            // always passes its test.
-            var passCount = if (bestPractice.score >= 7.5) 1 else 0
-            if (bestPractice.strengths.size >= 3) passCount++
-            if (bestPractice.improvements.size <= 3) passCount++
-            if (bestPractice.durationSeconds >= 180) passCount++
-            val isBestPractice = passCount >= 3
-            Log.i("BestPracticeService", "isBestPractice: score=${bestPractice.score}, strengths=${bestPractice.strengths.size}, improvements=${bestPractice.improvements.size}, duration=${bestPractice.durationSeconds}, passCount=$passCount, isBest=$isBestPractice")
-            if (!isBestPractice) {
-                Log.i("BestPracticeService", "sedimentBestPractice: not a best practice, skip")
-                return false
-            }
-        }
-        return try {
-            withContext(Dispatchers.IO) {
-                sedimentBestPracticeRemote(bestPractice, uid)
-            }
-        } catch (e: Exception) {
-            Log.e("BestPracticeService", "sedimentBestPractice failed: ${e.message}", e)
-            false
         }
     }
 }

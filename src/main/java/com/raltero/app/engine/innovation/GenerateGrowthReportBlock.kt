@@ -18,8 +18,8 @@ suspend fun generateGrowthReport(
 ): AbilityGrowthReport? {
 
     val actualUserId = if (userId.isNullOrBlank()) {
-        val app = RalteRoApp.instance
-        app.userId
+        com.raltero.app.engine.backend.BackendFactory.backend?.apiClient?.userId
+            ?: com.raltero.app.cloud.CloudService.userId
     } else userId
 
     return withContext(Dispatchers.IO) {

@@ -79,8 +79,8 @@ object GrowthTrackingService {
             for (i in months downTo 1) {
                 val factor = 1 - (i * 0.03f)
                 val projected = (avgScore * factor).coerceIn(0f, 100f)
-                val breakdown = linkedMapOf<String, Int>().apply {
-                    scores.forEach { (k, v) -> put(k, (v * factor).toInt().coerceIn(0, 100)) }
+                val breakdown = linkedMapOf<String, Float>().apply {
+                    scores.forEach { (k, v) -> put(k, (v * factor).toInt().coerceIn(0, 100).toFloat()) }
                 }
                 val label = "第${months - i + 1}周期"
                 points.add(GrowthPoint(label, projected, breakdown))

@@ -19,9 +19,9 @@ suspend fun saveAbilityScore(
     userId: String? = null
 ): Boolean {
     val actualUserId = if (userId.isNullOrBlank()) {
-        // 从 RalteRoApp 获取当前用户
-        val app = RalteRoApp.instance
-        app.userId
+        // 未传入时取当前登录用户
+        com.raltero.app.engine.backend.BackendFactory.backend?.apiClient?.userId
+            ?: com.raltero.app.cloud.CloudService.userId
     } else userId
 
     return withContext(Dispatchers.IO) {

@@ -109,6 +109,76 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
         data class ErrorResult(val message: String) : AskLoadingState()
     }
 
+    // ── 界面入口：在 viewModelScope 中启动各项任务 ──
+    val exerciseLoading get() = isExercisesLoading
+    val exerciseSet get() = exercises
+    val gradingResults get() = _gradingResults
+
+    fun openSubject(subject: SyncSubject) { viewModelScope.launch { loadChapters(subject) } }
+
+    fun openChapter(chapter: SyncChapter) {
+        viewModelScope.launch { loadKnowledgePoints(chapter); loadMasteryForChapter(chapter) }
+    }
+
+    fun loadKnowledgeCard(grade: Int, kp: SyncKnowledgePoint, subjectName: String, subjectCode: String, chapterTitle: String) {
+        isCardLoading.value = true
+        viewModelScope.launch { generateKnowledgeCard(kp, grade, subjectName, subjectCode, chapterTitle) }
+    }
+
+    fun explainWithStrategy(subjectName: String, grade: Int, kpTitle: String, definition: String, strategy: String) {
+        loading.value = true
+        viewModelScope.launch { repackage(kpTitle, grade, subjectName, definition, strategy) }
+    }
+
+    fun explainDifficulty(kp: SyncKnowledgePoint, grade: Int, subjectName: String) {
+        isGeneratingDifficulty.value = true
+        viewModelScope.launch { generateDifficultyExplanation(kp, grade, subjectName) }
+    }
+
+    fun loadExercises(grade: Int, subjectCode: String, subjectName: String, kp: SyncKnowledgePoint) {
+        isExercisesLoading.value = true
+        _gradingResults.value = emptyMap()
+        viewModelScope.launch { generateExercises("basic", kp, grade, subjectCode, subjectName) }
+    }
+
+    fun submitAnswer(index: Int, question: com.raltero.app.engine.ExerciseQuestion, answer: String, subjectName: String,
+                     subjectCode: String, grade: Int, kp: SyncKnowledgePoint) {
+        viewModelScope.launch { gradeAnswerTask(question, answer, subjectName, index, kp, subjectCode, grade) }
+    }
+
+    fun loadAdvanced(subject: SyncSubject, kp: SyncKnowledgePoint) {
+        advancedExplanationState.value = Idle.INSTANCE
+        viewModelScope.launch { generateAdvancedExplanation(subject, kp) }
+    }
+
+    fun refreshWrongBook() { viewModelScope.launch { loadWrongAnswers() } }
+
+    fun markMastered(wrongAnswer: SyncWrongAnswer) {
+        viewModelScope.launch { markAsMastered(wrongAnswer); loadWrongAnswers() }
+    }
+
+    fun loadTodayPlans() {
+        currentIndex.value = 0
+        finished.value = false
+        viewModelScope.launch { loadTodayReviews() }
+    }
+
+    fun submitReview(plan: SyncReviewPlan, grade: Int) = submitReviewGrade(plan, grade)
+
+    fun generatePaper(grade: Int, subjectCode: String, subjectName: String, kpText: String, questionCount: Int, difficulty: String) {
+        isGeneratingExamPaper.value = true
+        examPaper.value = null
+        answers.value = emptyMap()
+        results.value = emptyMap()
+        score.value = 0
+        val kps = kpText.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { it to it }
+        viewModelScope.launch { generateExamPaper(grade, subjectCode, subjectName, kps, questionCount, difficulty) }
+    }
+
+    fun setExamAnswer(question: String, answer: String) { answers.value = answers.value + (question to answer) }
+
+    fun submitAnswers(paper: ExamPaper) { viewModelScope.launch { submitExam(paper) } }
+
     /** 奥赛预置知识点：每个学科一组入门专题 */
     fun prebuildOlympicTopics(code: String): List<OlympiadTopic> {
         val presets = when (code) {

@@ -131,6 +131,10 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    fun selectGrade(g: Int) { _grade.value = g }
+
+    fun selectSemester(s: Int) { _semester.value = s }
+
     fun selectSubject(subject: SyncSubject) {
         _selectedSubject.value = subject
         viewModelScope.launch {

@@ -1,0 +1,318 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.data.OlympiadTopic
+import com.raltero.app.data.SyncChapter
+import com.raltero.app.data.SyncKnowledgePoint
+import com.raltero.app.data.SyncSubject
+import com.raltero.app.viewmodel.Success2
+import com.raltero.app.viewmodel.ErrorEvent
+import com.raltero.app.viewmodel.SyncDetailViewModel
+import com.raltero.app.viewmodel.SyncLearnViewModel
+
+/** 同步学各页之间传递的当前对象（路由里只带 id） */
+var currentSubject: SyncSubject? = null
+var currentChapter: SyncChapter? = null
+var currentKnowledgePoint: SyncKnowledgePoint? = null
+var currentOlympiadTopic: OlympiadTopic? = null
+
+/** 同步学各页的标题栏：返回 + 标题 */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StudyTopBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+        }
+    )
+}
+
+@Composable
+fun StudyScaffold(title: String, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(topBar = { StudyTopBar(title, onBack) }, content = content)
+}
+
+@Composable
+fun StudyLoading() {
+    Row(Modifier.fillMaxWidth().padding(24.dp), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }
+}
+
+/** sync-learn：年级/学期 → 学科，及各学习模块入口（功能门禁 sync_learn） */
+@Composable
+fun SyncLearnScreen(navController: NavController) {
+    featureGate(featureKey = "sync_learn", onUpgrade = { navController.navigate("paywall") }) {
+        SyncLearnMenu(navController)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SyncLearnMenu(navController: NavController) {
+    val viewModel: SyncLearnViewModel = viewModel()
+    val grade by viewModel.grade.collectAsState()
+    val semester by viewModel.semester.collectAsState()
+    val subjects by viewModel.subjects.collectAsState()
+    val loading by viewModel.loading.collectAsState()
+    val openSubject: (SyncSubject, String) -> Unit = { s, route ->
+        viewModel.selectSubject(s)
+        currentSubject = s
+        navController.navigate("$route/${s.id}")
+    }
+    StudyScaffold("同步学", { navController.popBackStack() }) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 120.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(viewModel.grades) { g ->
+                        FilterChip(selected = g == grade, onClick = { viewModel.selectGrade(g) }, label = { Text(viewModel.gradeName(g)) })
+                    }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(selected = semester == 1, onClick = { viewModel.selectSemester(1) }, label = { Text("上册") })
+                    FilterChip(selected = semester == 2, onClick = { viewModel.selectSemester(2) }, label = { Text("下册") })
+                }
+            }
+            if (loading) item { StudyLoading() }
+            items(subjects) { s ->
+                Card(Modifier.fillMaxWidth().clickable { openSubject(s, "sync-chapters") }) {
+                    Text("${s.iconEmoji} ${s.subjectName}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                }
+            }
+            item { Text("学习模块", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { navController.navigate("sync-wrong") }) { Text("错题本") }
+                    OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") }
+                    OutlinedButton(onClick = { navController.navigate("word-grade") }) { Text("单词记忆") }
+                }
+            }
+            item { Text("核心功能", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+            val first = subjects.firstOrNull()
+            val modules = listOf<Triple<String, String, () -> Unit>>(
+                Triple("难点讲解", "难点突破 · 拆解详解") { first?.let { openSubject(it, "sync-chapters") } },
+                Triple("拍照讲题", "拍题即讲 · 立等可解") { first?.let { openSubject(it, "sync-photo-question") } },
+                Triple("作业诊断", "全科诊断 · 精准定位") { first?.let { openSubject(it, "sync-photo-diagnosis") } },
+                Triple("拔高讲解", "拓展提升 · 更上一层") { first?.let { openSubject(it, "sync-chapters") } },
+                Triple("AI试卷", "智能组卷 · 实战演练") { navController.navigate("sync-exam-paper") },
+                Triple("同步奥赛", "竞赛思维 · 冲刺名校") { navController.navigate("sync-olympiad") },
+                Triple("作文批改", "AI 精批 · 立意提升") { navController.navigate("sync-essay") },
+                Triple("学习路径", "规划路线 · 循序渐进") { navController.navigate("sync-learning-path") }
+            )
+            items(modules) { (title, sub, onClick) ->
+                Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+                    Column(Modifier.padding(16.dp)) {
+                        Text(title, style = MaterialTheme.typography.titleMedium)
+                        Text(sub, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** sync-chapters/{subjectId}：学科章节（首次打开时生成目录） */
+@Composable
+fun SyncChaptersScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    ChapterListScreen(subject, onBack = { navController.popBackStack() }, onSelectChapter = { chapter, subj ->
+        currentChapter = chapter
+        currentSubject = subj
+        navController.navigate("sync-kp/${chapter.id}/${subj.id}")
+    })
+}
+
+@Composable
+fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter: (SyncChapter, SyncSubject) -> Unit) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val chapters by viewModel.chapters.collectAsState()
+    val loading by viewModel.loading.collectAsState()
+    LaunchedEffect(subject.id) { viewModel.openSubject(subject) }
+    StudyScaffold("${subject.subjectName} · 章节", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (loading) item { StudyLoading() }
+            items(chapters) { c ->
+                Card(Modifier.fillMaxWidth().clickable { onSelectChapter(c, subject) }) {
+                    Column(Modifier.padding(16.dp)) {
+                        Text("第${c.chapterOrder}章 ${c.title}", style = MaterialTheme.typography.titleMedium)
+                        if (c.description.isNotBlank()) Text(c.description, style = MaterialTheme.typography.bodySmall)
+                        Text("${c.knowledgePointCount} 个知识点", style = MaterialTheme.typography.labelSmall)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** sync-kp/{chapterId}/{subjectId}：知识点、讲解卡片与换个讲法 */
+@Composable
+fun SyncKpScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    val chapter = currentChapter ?: return
+    KnowledgePointScreen(subject, chapter, onBack = { navController.popBackStack() },
+        onExercise = SyncExerciseAction(navController), onAdvanced = SyncAdvancedAction(navController))
+}
+
+@Composable
+fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () -> Unit,
+                         onExercise: (SyncKnowledgePoint, SyncSubject, SyncChapter) -> Unit,
+                         onAdvanced: (SyncKnowledgePoint, SyncSubject) -> Unit) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val points by viewModel.knowledgePoints.collectAsState()
+    val mastery by viewModel.masteryState.collectAsState()
+    val card by viewModel.knowledgeCard.collectAsState()
+    val cardLoading by viewModel.isCardLoading.collectAsState()
+    val explanation by viewModel.explanation.collectAsState()
+    val difficulty by viewModel.difficultyExplanations.collectAsState()
+    val error by viewModel.errorMessage.collectAsState()
+    val expanded = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(chapter.id) { viewModel.openChapter(chapter) }
+    StudyScaffold(chapter.title, onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(points, key = { it.id }) { kp ->
+                val isOpen = expanded.value == kp.id
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Text(kp.title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.clickable {
+                            expanded.value = if (isOpen) null else kp.id
+                            if (!isOpen) viewModel.loadKnowledgeCard(subject.grade, kp, subject.subjectName, subject.subjectCode, chapter.title)
+                        })
+                        Text("掌握：${mastery[kp.id]?.level ?: kp.masteryLevel}", style = MaterialTheme.typography.labelSmall)
+                        if (isOpen) {
+                            if (cardLoading) StudyLoading()
+                            card?.let { c ->
+                                Text(c.definition)
+                                if (c.keyFormula.isNotBlank()) Text("公式：${c.keyFormula}")
+                                if (c.example.isNotBlank()) Text("例题：${c.example}")
+                                if (c.pitfall.isNotBlank()) Text("易错：${c.pitfall}")
+                                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                                    listOf("类比", "拆解", "生活化", "对比", "口诀").forEach { strategy ->
+                                        OutlinedButton(onClick = { viewModel.explainWithStrategy(subject.subjectName, subject.grade, kp.title, c.definition, strategy) },
+                                            contentPadding = PaddingValues(6.dp)) { Text(strategy) }
+                                    }
+                                }
+                            }
+                            if (explanation.isNotBlank()) Text(explanation)
+                            OutlinedButton(onClick = { viewModel.explainDifficulty(kp, subject.grade, subject.subjectName) }) { Text("难点讲解") }
+                            difficulty.forEach { (stage, text) -> Text("第${stage}层：$text") }
+                            Button(onClick = { onExercise(kp, subject, chapter) }) { Text("举一反三 · AI出题") }
+                            OutlinedButton(onClick = { onAdvanced(kp, subject) }) { Text("拔高讲解 · AI拓展提升") }
+                        }
+                    }
+                }
+            }
+            error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+        }
+    }
+}
+
+/** sync-exercise/{kpId}/{subjectId}/{chapterId}：练习与批改（答错收入错题本） */
+@Composable
+fun SyncExerciseScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    val chapter = currentChapter ?: return
+    val kp = currentKnowledgePoint ?: return
+    val viewModel: SyncDetailViewModel = viewModel()
+    val loading by viewModel.exerciseLoading.collectAsState()
+    val set by viewModel.exerciseSet.collectAsState()
+    val grading by viewModel.gradingResults.collectAsState()
+    val error by viewModel.errorMessage.collectAsState()
+    val answers = remember { mutableStateMapOf<Int, String>() }
+    LaunchedEffect(kp.id) { viewModel.loadExercises(subject.grade, subject.subjectCode, subject.subjectName, kp) }
+    StudyScaffold("${chapter.title} · ${kp.title}", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (loading) item { StudyLoading() }
+            val questions = set?.questions.orEmpty()
+            itemsIndexed(questions) { i, q ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Text("${i + 1}. ${q.content}")
+                        q.options.forEach { Text(it) }
+                        OutlinedTextField(value = answers[i] ?: "", onValueChange = { answers[i] = it }, label = { Text("输入你的答案") })
+                        Button(onClick = { viewModel.submitAnswer(i, q, answers[i] ?: "", subject.subjectName, subject.subjectCode, subject.grade, kp) }) { Text("提交批改") }
+                        grading[i]?.let { g ->
+                            Text(if (g.isCorrect) "回答正确" else "回答错误，已收入错题本", fontWeight = FontWeight.Bold)
+                            Text("正确答案：${q.correctAnswer}")
+                            if (g.aiExplanation.isNotBlank()) Text(g.aiExplanation)
+                        }
+                    }
+                }
+            }
+            if (!loading && questions.isNotEmpty() && grading.size == questions.size) {
+                item { Text(if (grading.values.all { it.isCorrect }) "全部答对，该知识点已掌握！" else "继续加油，错题已加入错题本") }
+            }
+            error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+        }
+    }
+}
+
+/** sync-advanced/{kpId}/{subjectId}：拔高讲解 */
+@Composable
+fun SyncAdvancedScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    val kp = currentKnowledgePoint ?: return
+    val viewModel: SyncDetailViewModel = viewModel()
+    val state by viewModel.advancedExplanationState.collectAsState()
+    LaunchedEffect(kp.id) { viewModel.loadAdvanced(subject, kp) }
+    StudyScaffold("拔高讲解", { navController.popBackStack() }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            when (val s = state) {
+                is Success2 -> {
+                    val r = s.result
+                    Text(r.title, style = MaterialTheme.typography.titleLarge)
+                    Text(r.extension)
+                    if (r.crossSubject.isNotBlank()) Text("跨学科：${r.crossSubject}")
+                    if (r.realWorldApp.isNotBlank()) Text("生活应用：${r.realWorldApp}")
+                    if (r.thinkingPrompt.isNotBlank()) Text("思考：${r.thinkingPrompt}")
+                    r.challengeQuestion?.let { Text("挑战题：${it.content}\n提示：${it.hint}") }
+                    if (r.summary.isNotBlank()) Text(r.summary)
+                }
+                is ErrorEvent -> Text(s.message, color = MaterialTheme.colorScheme.error)
+                else -> StudyLoading()
+            }
+        }
+    }
+}

@@ -39,7 +39,7 @@ class HomeworkDiagnosisRoute(private val navController: NavController) {
         // request opens the paywall instead.
         featureGate(
             featureKey = "homework_diagnosis",
-            onUpgradeRequested = { navController.navigate("paywall") },
+            onUpgrade = { navController.navigate("paywall") },
         ) {
         // Seed the preset subjects when the database is empty, then pick the
         // first stored subject.
@@ -55,7 +55,7 @@ class HomeworkDiagnosisRoute(private val navController: NavController) {
             // Seeds only an empty table, and before the read, so a first visit still finds a
             // subject.
             if (db.syncSubjectDao().count() == 0) {
-                SyncLearnViewModel.seedPresetSubjects(db)
+                SyncLearnViewModel.initPresetSubjectsStatic(db)
             }
             // first() takes one snapshot of the flow, so later table changes do not update this
             // screen. Null here leads to the empty state.

@@ -179,6 +179,59 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun submitAnswers(paper: ExamPaper) { viewModelScope.launch { submitExam(paper) } }
 
+    fun analyzePhoto(subject: SyncSubject, base64Image: String) {
+        _photoAnalysisState.value = IdleEffect.INSTANCE
+        viewModelScope.launch { analyzePhotoQuestion(subject, base64Image) }
+    }
+
+    fun addWrongQuestion(result: com.raltero.app.engine.PhotoQuestionResult, subject: SyncSubject) {
+        _addingWrongBook.value = true
+        viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject); _addingWrongBook.value = false }
+    }
+
+    fun startDiagnosis(subject: SyncSubject, base64Image: String, useVisionModel: Boolean = true) {
+        progressState.value = LoadingState("正在识别…")
+        resultState.value = ViewStateHolder.Instance
+        chatHistory.value = emptyList()
+        viewModelScope.launch { diagnosePhotoBody(subject, base64Image, useVisionModel) }
+    }
+
+    fun submitCorrection(original: com.raltero.app.engine.PhotoDiagnosisResult, correctionText: String, base64Image: String) {
+        resultState.value = LoadingState("正在修正…")
+        viewModelScope.launch { correctDiagnosisCoroutine(original, correctionText, base64Image) }
+    }
+
+    fun askFollowUp(result: com.raltero.app.engine.PhotoDiagnosisResult, question: String) {
+        askState.value = AskLoadingState.Loading
+        viewModelScope.launch { askAboutDiagnosis(result, question) }
+    }
+
+    private var topicsJob: kotlinx.coroutines.Job? = null
+
+    fun loadOlympiadSubjects(subjects: List<com.raltero.app.ui.OlympiadSubjectInfo>) {
+        viewModelScope.launch { initOlympiadDataTask(subjects) }
+    }
+
+    fun chooseOlympiadSubject(code: String) {
+        topicsJob?.cancel()
+        topicsJob = viewModelScope.launch { selectOlympiadSubject(code) }
+    }
+
+    fun loadTopic(topic: OlympiadTopic) {
+        olympiadExplanation.value = LoadingState3.INSTANCE
+        viewModelScope.launch { generateOlympiadExplanation(topic) }
+    }
+
+    fun loadVariants(topic: OlympiadTopic) {
+        olympiadUiState.value = Idle2.INSTANCE
+        viewModelScope.launch { generateOlympiadVariantsTask(topic) }
+    }
+
+    fun submitCode(topic: OlympiadTopic, code: String) {
+        _codeAnalysisState.value = CodeAnalysisState.Loading
+        viewModelScope.launch { analyzeCodeSubmission(topic, code) }
+    }
+
     /** 奥赛预置知识点：每个学科一组入门专题 */
     fun prebuildOlympicTopics(code: String): List<OlympiadTopic> {
         val presets = when (code) {

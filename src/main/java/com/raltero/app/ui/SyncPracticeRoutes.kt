@@ -1,0 +1,477 @@
+package com.raltero.app.ui
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.data.PhotoDiagnosisRecord
+import com.raltero.app.data.SyncSubject
+import com.raltero.app.viewmodel.CodeAnalysisState
+import com.raltero.app.viewmodel.EngineSuccess
+import com.raltero.app.viewmodel.ErrorEffect
+import com.raltero.app.viewmodel.ErrorResult3
+import com.raltero.app.viewmodel.ErrorState2
+import com.raltero.app.viewmodel.ErrorState3
+import com.raltero.app.viewmodel.LoadingState
+import com.raltero.app.viewmodel.Success
+import com.raltero.app.viewmodel.SuccessState
+import com.raltero.app.viewmodel.SuccessVariants
+import com.raltero.app.viewmodel.SyncDetailViewModel
+import java.io.ByteArrayOutputStream
+
+/** 拍照与相册选图，结果以 Base64 交给 onImage */
+@Composable
+fun PhotoInputButtons(onImage: (String) -> Unit) {
+    val context = LocalContext.current
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { bmp: Bitmap? ->
+        if (bmp != null) {
+            val out = ByteArrayOutputStream()
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            onImage(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP))
+        }
+    }
+    val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        uri?.let { u -> context.contentResolver.openInputStream(u)?.use { onImage(Base64.encodeToString(it.readBytes(), Base64.NO_WRAP)) } }
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = { camera.launch(null) }) { Text("点击拍照") }
+        OutlinedButton(onClick = { gallery.launch("image/*") }) { Text("从相册选择") }
+    }
+}
+
+/** sync-wrong：错题本 */
+@Composable
+fun SyncWrongScreen(navController: NavController) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val wrong by viewModel.wrongAnswers.collectAsState()
+    val filter = remember { mutableStateOf("all") }
+    LaunchedEffect(Unit) { viewModel.refreshWrongBook() }
+    StudyScaffold("错题本", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    FilterChip(filter.value == "all", { filter.value = "all" }, { Text("全部 (${wrong.size})") })
+                    FilterChip(filter.value == "unmastered", { filter.value = "unmastered" }, { Text("未掌握 (${wrong.count { it.masteryStatus == "unmastered" }})") })
+                    FilterChip(filter.value == "reviewing", { filter.value = "reviewing" }, { Text("复习中 (${wrong.count { it.masteryStatus == "reviewing" }})") })
+                }
+            }
+            item { OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") } }
+            items(wrong.filter { filter.value == "all" || it.masteryStatus == filter.value }, key = { it.id }) { w ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(w.questionContent)
+                        Text("你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}")
+                        Text("正确答案：${w.correctAnswer}")
+                        if (w.aiExplanation.isNotBlank()) Text("AI 错因分析：${w.aiExplanation}")
+                        Text(when (w.masteryStatus) { "mastered" -> "已掌握"; "reviewing" -> "复习中"; else -> "未掌握" }, style = MaterialTheme.typography.labelSmall)
+                        if (w.masteryStatus != "mastered") OutlinedButton(onClick = { viewModel.markMastered(w) }) { Text("已掌握") }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** sync-review-plan：今日待复习（间隔重复评分） */
+@Composable
+fun SyncReviewPlanScreen(navController: NavController) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val plans by viewModel.todayReviews.collectAsState()
+    val index by viewModel.currentIndex.collectAsState()
+    val done by viewModel.finished.collectAsState()
+    val stats by viewModel.reviewStats.collectAsState()
+    val showAnswer = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { viewModel.loadTodayPlans() }
+    val plan = plans.getOrNull(index)
+    val wrong by produceState<com.raltero.app.data.SyncWrongAnswer?>(null, plan?.id) {
+        value = plan?.let { viewModel.database.syncWrongAnswerDao().getById(it.wrongAnswerId) }
+    }
+    StudyScaffold("智能复习", { navController.popBackStack() }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
+            Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
+            if (done || plans.isEmpty()) {
+                Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+                OutlinedButton(onClick = { navController.popBackStack() }) { Text("返回错题本") }
+                OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { Text("刷新复习") }
+            } else if (plan != null) {
+                Text("题目：${wrong?.questionContent ?: ""}")
+                if (showAnswer.value) {
+                    Text("正确答案：${wrong?.correctAnswer ?: ""}")
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        listOf(1 to "忘了", 2 to "困难", 3 to "记住", 4 to "简单").forEach { (g, label) ->
+                            OutlinedButton(onClick = { showAnswer.value = false; viewModel.submitReview(plan, g) }) { Text(label) }
+                        }
+                    }
+                } else {
+                    Button(onClick = { showAnswer.value = true }) { Text("显示答案") }
+                }
+            }
+        }
+    }
+}
+
+/** sync-exam-paper：AI 试卷生成、作答与批改 */
+@Composable
+fun SyncExamPaperScreen(navController: NavController) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val paper by viewModel.examPaper.collectAsState()
+    val generating by viewModel.isGeneratingExamPaper.collectAsState()
+    val answers by viewModel.answers.collectAsState()
+    val results by viewModel.results.collectAsState()
+    val score by viewModel.score.collectAsState()
+    val grade = remember { mutableStateOf((currentSubject?.grade ?: 7).toString()) }
+    val subject = remember { mutableStateOf(currentSubject?.subjectName ?: "数学") }
+    val kps = remember { mutableStateOf("") }
+    val difficulty = remember { mutableStateOf("中等") }
+    StudyScaffold("AI试卷生成器", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            val p = paper
+            if (p == null) {
+                item { OutlinedTextField(grade.value, { grade.value = it }, label = { Text("年级") }) }
+                item { OutlinedTextField(subject.value, { subject.value = it }, label = { Text("科目") }) }
+                item { OutlinedTextField(kps.value, { kps.value = it }, label = { Text("考查知识点") }, placeholder = { Text("如有理数的概念\n一元一次方程\n留空将综合出题") }) }
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        listOf("简单", "中等", "困难").forEach { d -> FilterChip(difficulty.value == d, { difficulty.value = d }, { Text(d) }) }
+                    }
+                }
+                item {
+                    Button(enabled = !generating, onClick = {
+                        viewModel.generatePaper(grade.value.toIntOrNull() ?: 7, currentSubject?.subjectCode ?: "", subject.value, kps.value, 10, difficulty.value)
+                    }) { Text("生成试卷") }
+                }
+                if (generating) item { StudyLoading() }
+            } else {
+                item { Text(p.title, style = MaterialTheme.typography.titleLarge) }
+                item { Text("${p.gradeDesc} · ${p.subjectName} · ${p.totalScore}分 · ${p.timeLimit}分钟") }
+                p.sections.forEach { section ->
+                    item { Text(section.title, fontWeight = FontWeight.Bold) }
+                    items(section.questions) { q ->
+                        Card(Modifier.fillMaxWidth()) {
+                            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                                Text("${q.content}（${q.score}分）")
+                                q.options.forEach { Text(it) }
+                                OutlinedTextField(answers[q.content] ?: "", { viewModel.setExamAnswer(q.content, it) }, label = { Text("你的答案") })
+                                results[q.content]?.let { ok -> Text(if (ok) "正确" else "错误 · 正确答案：${q.correctAnswer}") }
+                            }
+                        }
+                    }
+                }
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(onClick = { viewModel.submitAnswers(p) }) { Text("提交批改") }
+                        OutlinedButton(onClick = { viewModel.examPaper.value = null }) { Text("重新出卷") }
+                    }
+                }
+                if (results.isNotEmpty()) item { Text("得分：$score / ${p.totalScore}", style = MaterialTheme.typography.titleMedium) }
+            }
+        }
+    }
+}
+
+/** sync-photo-question/{subjectId}：拍照讲题（功能门禁 photo_question） */
+@Composable
+fun SyncPhotoQuestionScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
+        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() })
+    }
+}
+
+@Composable
+fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val state by viewModel._photoAnalysisState.collectAsState()
+    val adding by viewModel._addingWrongBook.collectAsState()
+    val submitted = remember { mutableStateOf(false) }
+    StudyScaffold("${subject.subjectName} · 拍照讲题", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("拍下一道或多道题，AI将识别题目、引导思考、一步一步讲清解题过程，可一键加入错题本并提炼到知识库") }
+            item { PhotoInputButtons { b64 -> submitted.value = true; viewModel.analyzePhoto(subject, b64) } }
+            when (val s = state) {
+                is Success -> {
+                    val r = s.result
+                    item { Text("题目：${r.recognizedText.take(300)}") }
+                    r.explanation?.let { exp ->
+                        item { Text("解题思路", fontWeight = FontWeight.Bold) }
+                        item { Text(exp.analysis) }
+                        item { Text("完整解答", fontWeight = FontWeight.Bold) }
+                        items(exp.steps) { Text(it) }
+                        item { Text(exp.solution) }
+                        if (exp.pitfalls.isNotEmpty()) item { Text("易错点：${exp.pitfalls.joinToString("；")}") }
+                    }
+                    items(r.variantQuestions) { v -> Text("变式题：${v.content}\n答案：${v.answer}") }
+                    item { Button(enabled = !adding, onClick = { viewModel.addWrongQuestion(r, subject) }) { Text("加入错题本") } }
+                }
+                is ErrorEffect -> item { Text("分析失败：${s.message}", color = MaterialTheme.colorScheme.error) }
+                else -> if (submitted.value) item { Text("AI正在识别题目并生成讲解...") }
+            }
+        }
+    }
+}
+
+/** sync-photo-diagnosis/{subjectId}：作业诊断（功能门禁 homework_diagnosis） */
+@Composable
+fun SyncPhotoDiagnosisScreen(navController: NavController) {
+    val subject = currentSubject ?: return
+    featureGate(featureKey = "homework_diagnosis", onUpgrade = { navController.navigate("paywall") }) {
+        syncDiagnosisScreen(subject, onBack = { navController.popBackStack() },
+            onHistory = { navController.navigate("sync-diagnosis-history/${subject.subjectCode}") },
+            onSummary = { navController.navigate("sync-diagnosis-summary/${subject.subjectCode}") },
+            onUpgrade = { navController.navigate("paywall") })
+    }
+}
+
+/** homework-diagnosis：首个科目的作业诊断 */
+@Composable
+fun AnimatedContentScope.HomeworkDiagnosisScreen(navController: NavController) {
+    val entry = navController.currentBackStackEntry ?: return
+    HomeworkDiagnosisRoute(navController)(this, entry)
+}
+
+@Composable
+fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () -> Unit, onSummary: () -> Unit, onUpgrade: () -> Unit) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val progress by viewModel.progressState.collectAsState()
+    val corrected by viewModel.resultState.collectAsState()
+    val chat by viewModel.chatHistory.collectAsState()
+    val lastImage = remember { mutableStateOf("") }
+    val correction = remember { mutableStateOf("") }
+    val question = remember { mutableStateOf("") }
+    StudyScaffold("${subject.subjectName} · 作业诊断", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("拍下作业或试卷，AI将逐题批改、分析错因、评价学习习惯和态度") }
+            item { PhotoInputButtons { b64 -> lastImage.value = b64; viewModel.startDiagnosis(subject, b64) } }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = onHistory) { Text("历史记录") }
+                    OutlinedButton(onClick = onSummary) { Text("阶段分析") }
+                }
+            }
+            val shown = (corrected as? SuccessState) ?: progress
+            when (shown) {
+                is LoadingState -> item { Text(shown.stage.ifBlank { "AI正在分析..." }) }
+                is ErrorResult3 -> item { Text(shown.message, color = MaterialTheme.colorScheme.error) }
+                is SuccessState -> {
+                    val r = shown.result
+                    item { Text("总题数 ${r.totalQuestions}  正确 ${r.correctCount}  得分 ${r.score}/${r.maxScore}", style = MaterialTheme.typography.titleMedium) }
+                    if (r.wrongDetails.isEmpty()) item { Text("全部正确，太棒了！") }
+                    items(r.wrongDetails) { w ->
+                        Card(Modifier.fillMaxWidth()) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text("第${w.questionNumber}题  [${w.errorType}]", fontWeight = FontWeight.Bold)
+                                Text(w.questionContent)
+                                Text("你的答案：${w.studentAnswer}  正确答案：${w.correctAnswer}")
+                                Text("错因：${w.errorAnalysis}")
+                            }
+                        }
+                    }
+                    if (r.weakPoints.isNotEmpty()) item { Text("薄弱知识点：${r.weakPoints.joinToString("、")}") }
+                    if (r.overallComment.isNotBlank()) item { Text(r.overallComment) }
+                    item {
+                        OutlinedTextField(correction.value, { correction.value = it }, label = { Text("我要修正诊断结果") },
+                            placeholder = { Text("例：第3题学生答案是1/7不是5/7，应该判对；\n第7题实际答错了，漏写了负号") })
+                    }
+                    item { OutlinedButton(onClick = { viewModel.submitCorrection(r, correction.value, lastImage.value) }) { Text("描述修正内容") } }
+                    items(chat) { (q, a) -> Text("问：$q\n答：$a") }
+                    item { OutlinedTextField(question.value, { question.value = it }, label = { Text("输入你的问题...") }) }
+                    item { Button(onClick = { viewModel.askFollowUp(r, question.value); question.value = "" }) { Text("追问") } }
+                }
+                else -> {}
+            }
+        }
+    }
+}
+
+/** sync-diagnosis-history/{subjectId}：诊断历史 */
+@Composable
+fun SyncDiagnosisHistoryScreen(navController: NavController) {
+    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
+    val records = diagnosisRecords(code)
+    StudyScaffold("历史记录", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (records.isEmpty()) item { Text("暂无诊断记录") }
+            items(records, key = { it.id }) { r ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(r.createdAt)))
+                        Text("总题 ${r.totalQuestions}  正确 ${r.correctCount}")
+                        Text("薄弱点：${r.weakPoints}", style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
+@Composable
+fun SyncDiagnosisSummaryScreen(navController: NavController) {
+    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
+    val records = diagnosisRecords(code)
+    val total = records.sumOf { it.totalQuestions }
+    val correct = records.sumOf { it.correctCount }
+    val weak = records.flatMap { r ->
+        try { com.google.gson.Gson().fromJson(r.weakPoints, Array<String>::class.java).toList() } catch (_: Exception) { emptyList() }
+    }.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
+    StudyScaffold("阶段分析", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("总体统计 (${records.size} 次诊断)", style = MaterialTheme.typography.titleMedium) }
+            item { Text("总题数 $total  正确率 ${if (total > 0) correct * 100 / total else 0}%") }
+            item { Text("薄弱知识点排行", fontWeight = FontWeight.Bold) }
+            items(weak.take(10)) { (name, count) -> Text("$name ($count 次)") }
+        }
+    }
+}
+
+@Composable
+private fun diagnosisRecords(subjectCode: String): List<PhotoDiagnosisRecord> {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val all by produceState(emptyList<PhotoDiagnosisRecord>()) {
+        viewModel.database.photoDiagnosisRecordDao().getRecords(viewModel.currentUserId()).collect { value = it }
+    }
+    return all.filter { subjectCode.isBlank() || it.subjectCode == subjectCode }
+}
+
+private val olympiadSubjects = listOf(
+    OlympiadSubjectInfo("math", "数学", "🔢"), OlympiadSubjectInfo("physics", "物理", "⚛️"),
+    OlympiadSubjectInfo("chemistry", "化学", "🧪"), OlympiadSubjectInfo("biology", "生物", "🧬"),
+    OlympiadSubjectInfo("informatics", "信息学", "💻")
+)
+
+/** sync-olympiad：选择奥赛科目与专题 */
+@Composable
+fun SyncOlympiadScreen(navController: NavController) {
+    val viewModel: SyncDetailViewModel = viewModel()
+    val topics by viewModel.topics.collectAsState()
+    val selected = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { viewModel.loadOlympiadSubjects(olympiadSubjects) }
+    StudyScaffold("同步奥赛", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("选择科目开始学习，所有内容由AI实时生成\n小学奥数趣味化讲解，中学奥赛竞赛级深度") }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    olympiadSubjects.forEach { s ->
+                        FilterChip(selected.value == s.code, { selected.value = s.code; viewModel.chooseOlympiadSubject(s.code) }, { Text("${s.emoji}${s.displayName}") })
+                    }
+                }
+            }
+            if (selected.value == null) item { Text("选择奥赛科目") }
+            items(topics, key = { it.id }) { t ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(t.topicName, style = MaterialTheme.typography.titleMedium)
+                        Text("${t.module} · 学段: ${t.gradeRange}", style = MaterialTheme.typography.bodySmall)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-topic/${t.id}") }) { Text("奥赛讲解") }
+                            if (t.subject == "informatics") {
+                                OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-code/${t.id}") }) { Text("代码提交") }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** sync-olympiad-topic/{topicId}：专题讲解与变式训练 */
+@Composable
+fun SyncOlympiadTopicScreen(navController: NavController) {
+    val topic = currentOlympiadTopic ?: return
+    val viewModel: SyncDetailViewModel = viewModel()
+    val explanation by viewModel.olympiadExplanation.collectAsState()
+    val variants by viewModel.olympiadUiState.collectAsState()
+    LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
+    StudyScaffold(topic.topicName, { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            when (val e = explanation) {
+                is EngineSuccess -> {
+                    val r = e.result
+                    item { Text(r.overview) }
+                    item { Text(r.concept) }
+                    if (r.keyMethods.isNotEmpty()) item { Text("方法：${r.keyMethods.joinToString("、")}") }
+                    item { Text(r.method) }
+                    item { Text("例题：${r.example}") }
+                    if (r.thinkingPrompt.isNotBlank()) item { Text("先想一想：${r.thinkingPrompt}") }
+                }
+                is ErrorState2 -> item { Text(e.message, color = MaterialTheme.colorScheme.error) }
+                else -> item { Text("AI正在思考...") }
+            }
+            item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
+            when (val v = variants) {
+                is SuccessVariants -> items(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { variant ->
+                    Card(Modifier.fillMaxWidth()) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text(variant.content)
+                            Text("解析：${variant.analysis}")
+                            Text("答案：${variant.answer}")
+                        }
+                    }
+                }
+                is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
+                else -> {}
+            }
+        }
+    }
+}
+
+/** sync-olympiad-code/{topicId}：代码提交与 AI 评判 */
+@Composable
+fun SyncOlympiadCodeScreen(navController: NavController) {
+    val topic = currentOlympiadTopic ?: return
+    val viewModel: SyncDetailViewModel = viewModel()
+    val state by viewModel._codeAnalysisState.collectAsState()
+    val code = remember { mutableStateOf("// 请在此输入C++代码\n#include <iostream>\nusing namespace std;\n\nint main() {\n    \n    return 0;\n}") }
+    StudyScaffold("代码提交", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text(topic.topicName, style = MaterialTheme.typography.titleMedium) }
+            item { OutlinedTextField(code.value, { code.value = it }, modifier = Modifier.fillMaxWidth()) }
+            item { Button(onClick = { viewModel.submitCode(topic, code.value) }) { Text("提交") } }
+            when (val s = state) {
+                is CodeAnalysisState.Loading -> item { Text("等待AI分析...") }
+                is CodeAnalysisState.Success -> {
+                    val r = s.result
+                    item { Text(if (r.isCorrect) "正确" else "错误", fontWeight = FontWeight.Bold) }
+                    item { Text("时间复杂度 ${r.timeComplexity}  空间复杂度 ${r.spaceComplexity}  得分 ${r.score}") }
+                    item { Text(r.algorithmAnalysis) }
+                    item { Text(r.suggestions) }
+                }
+                is CodeAnalysisState.Error -> item { Text("分析失败：${s.message}", color = MaterialTheme.colorScheme.error) }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.viewmodel.WordViewModel
+import com.raltero.app.viewmodel.loadLessons
+
+/** word-grade：选年级与教材（功能门禁 word_memorize） */
+@Composable
+fun WordGradeScreen(navController: NavController) {
+    featureGate(featureKey = "word_memorize", onUpgrade = { navController.navigate("paywall") }) {
+        wordGradeScreen(onBack = { navController.navigateUp() }, onSelectTextbook = { textbookId -> navController.navigate("word-lesson/$textbookId") })
+    }
+}
+
+@Composable
+fun wordGradeScreen(onBack: () -> Unit, onSelectTextbook: (String) -> Unit) {
+    val viewModel: WordViewModel = viewModel()
+    val grade by viewModel.grade.collectAsState()
+    val textbooks by viewModel.textbooks.collectAsState()
+    LaunchedEffect(Unit) { viewModel.load() }
+    StudyScaffold("记单词", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    items((1..12).toList()) { g -> FilterChip(g == grade, { viewModel.selectGrade(g) }, { Text("${g}年级") }) }
+                }
+            }
+            if (textbooks.isEmpty()) item { Text("暂无课文数据") }
+            items(textbooks, key = { it.id }) { t ->
+                Card(Modifier.fillMaxWidth().clickable { onSelectTextbook(t.id) }) {
+                    Text("${t.name}（${t.subject} · 第${t.semester}学期）", Modifier.padding(16.dp))
+                }
+            }
+        }
+    }
+}
+
+/** word-lesson/{textbookId}：教材的课文列表 */
+@Composable
+fun WordLessonScreen(navController: NavController) {
+    val textbookId = navController.currentBackStackEntry?.arguments?.getString("textbookId") ?: return
+    wordLessonScreen(textbookId, onBack = { navController.navigateUp() },
+        onSelectLesson = { lessonId -> navController.navigate("word-detail/$lessonId") },
+        onQuickChallenge = { lessonId -> navController.navigate("word-challenge/${lessonId}/zh2en") })
+}
+
+@Composable
+fun wordLessonScreen(textbookId: String, onBack: () -> Unit, onSelectLesson: (String) -> Unit, onQuickChallenge: (String) -> Unit) {
+    val viewModel: WordViewModel = viewModel()
+    val lessons by viewModel.lessons.collectAsState()
+    LaunchedEffect(textbookId) { viewModel.loadLessons(textbookId) }
+    StudyScaffold("课文单词", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (lessons.isEmpty()) item { Text("暂无课文数据") }
+            items(lessons, key = { it.id }) { l ->
+                Card(Modifier.fillMaxWidth()) {
+                    Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text("${l.lessonOrder}. ${l.title}", Modifier.weight(1f).clickable { onSelectLesson(l.id) })
+                        OutlinedButton(onClick = { onQuickChallenge(l.id) }) { Text("闯关") }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** word-detail/{lessonId}：逐词学习、标记掌握、朗读；会员入口 */
+@Composable
+fun WordDetailScreen(navController: NavController) {
+    val lessonId = navController.currentBackStackEntry?.arguments?.getString("lessonId") ?: return
+    wordDetailScreen(lessonId, onBack = { navController.navigateUp() },
+        onChallenge = { navController.navigate("word-challenge/$lessonId/zh2en") },
+        onShowPaywall = { navController.navigate("paywall") })
+}
+
+@Composable
+fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Unit, onShowPaywall: () -> Unit) {
+    val viewModel: WordViewModel = viewModel()
+    val lesson by viewModel.currentLesson.collectAsState()
+    val words by viewModel.words.collectAsState()
+    val levels by viewModel.levels.collectAsState()
+    val level by viewModel.filter.collectAsState()
+    val progress by viewModel.progress.collectAsState()
+    val speaking by viewModel.isSpeaking.collectAsState()
+    LaunchedEffect(lessonId) { viewModel.loadLesson(lessonId) }
+    StudyScaffold(lesson?.title ?: "课文单词", onBack) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            item { OutlinedButton(onClick = onShowPaywall) { Text("开通会员") } }
+            item {
+                val mastered = words.count { progress[it.id]?.status == "mastered" }
+                Text("学习进度：已掌握 $mastered / ${words.size}", style = MaterialTheme.typography.titleSmall)
+            }
+            if (levels.isNotEmpty()) item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    (listOf("all") + levels).forEach { l -> FilterChip(level == l, { viewModel.selectLevel(l) }, { Text(if (l == "all") "全部" else l) }) }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = onChallenge) { Text("闯关") }
+                    OutlinedButton(onClick = {
+                        if (speaking) viewModel.stopSpeaking() else viewModel.speak(lesson?.content?.takeIf { it.isNotBlank() } ?: words.joinToString("。") { it.word })
+                    }) { Text(if (speaking) "停止" else "朗读") }
+                }
+            }
+            items(words, key = { it.id }) { w ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text("${w.word}  ${w.pinyin}", style = MaterialTheme.typography.titleMedium)
+                        if (w.english.isNotBlank()) Text(w.english)
+                        if (w.exampleSentence.isNotBlank()) Text("例句：${w.exampleSentence}", style = MaterialTheme.typography.bodySmall)
+                        Text(when (progress[w.id]?.status) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" }, style = MaterialTheme.typography.labelSmall)
+                        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                            OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "mastered") }) { Text("已掌握") }
+                            OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "learning") }) { Text("学习中") }
+                            OutlinedButton(onClick = { viewModel.speak(w.word) }) { Text("播放读音") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** word-challenge/{lessonId}/{mode}：单词闯关（zh2en / en2zh） */
+@Composable
+fun WordChallengeScreen(navController: NavController) {
+    val args = navController.currentBackStackEntry?.arguments
+    val lessonId = args?.getString("lessonId") ?: return
+    val mode = args.getString("mode")?.ifBlank { null } ?: "zh2en"
+    wordChallengeScreen(lessonId, mode, onBack = { navController.navigateUp() }, onFinish = { navController.navigateUp() })
+}
+
+@Composable
+fun wordChallengeScreen(lessonId: String, mode: String, onBack: () -> Unit, onFinish: () -> Unit) {
+    val viewModel: WordViewModel = viewModel()
+    val questions by viewModel.challenges.collectAsState()
+    val index by viewModel.challengeIndex.collectAsState()
+    val correct by viewModel.score.collectAsState()
+    LaunchedEffect(lessonId, mode) { viewModel.startChallenge(lessonId, mode) }
+    StudyScaffold("闯关", onBack) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            val q = questions.getOrNull(index)
+            if (questions.isNotEmpty() && q == null) {
+                Text("闯关完成：答对 $correct / ${questions.size}", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { viewModel.startChallenge(lessonId, mode) }) { Text("再来一次") }
+                    OutlinedButton(onClick = onFinish) { Text("继续") }
+                }
+            } else if (q != null) {
+                Text("${index + 1} / ${questions.size}")
+                Text(if (q.mode == "zh2en") q.word.word else q.word.english, style = MaterialTheme.typography.headlineSmall)
+                q.options.forEachIndexed { i, option ->
+                    OutlinedButton(onClick = { viewModel.answer(i) }, modifier = Modifier.fillMaxWidth()) { Text(option) }
+                }
+            } else {
+                Text("暂无课文数据")
+            }
+        }
+    }
+}

@@ -109,6 +109,129 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
         data class ErrorResult(val message: String) : AskLoadingState()
     }
 
+    // ── 界面入口：在 viewModelScope 中启动各项任务 ──
+    val exerciseLoading get() = isExercisesLoading
+    val exerciseSet get() = exercises
+    val gradingResults get() = _gradingResults
+
+    fun openSubject(subject: SyncSubject) { viewModelScope.launch { loadChapters(subject) } }
+
+    fun openChapter(chapter: SyncChapter) {
+        viewModelScope.launch { loadKnowledgePoints(chapter); loadMasteryForChapter(chapter) }
+    }
+
+    fun loadKnowledgeCard(grade: Int, kp: SyncKnowledgePoint, subjectName: String, subjectCode: String, chapterTitle: String) {
+        isCardLoading.value = true
+        viewModelScope.launch { generateKnowledgeCard(kp, grade, subjectName, subjectCode, chapterTitle) }
+    }
+
+    fun explainWithStrategy(subjectName: String, grade: Int, kpTitle: String, definition: String, strategy: String) {
+        loading.value = true
+        viewModelScope.launch { repackage(kpTitle, grade, subjectName, definition, strategy) }
+    }
+
+    fun explainDifficulty(kp: SyncKnowledgePoint, grade: Int, subjectName: String) {
+        isGeneratingDifficulty.value = true
+        viewModelScope.launch { generateDifficultyExplanation(kp, grade, subjectName) }
+    }
+
+    fun loadExercises(grade: Int, subjectCode: String, subjectName: String, kp: SyncKnowledgePoint) {
+        isExercisesLoading.value = true
+        _gradingResults.value = emptyMap()
+        viewModelScope.launch { generateExercises("basic", kp, grade, subjectCode, subjectName) }
+    }
+
+    fun submitAnswer(index: Int, question: com.raltero.app.engine.ExerciseQuestion, answer: String, subjectName: String,
+                     subjectCode: String, grade: Int, kp: SyncKnowledgePoint) {
+        viewModelScope.launch { gradeAnswerTask(question, answer, subjectName, index, kp, subjectCode, grade) }
+    }
+
+    fun loadAdvanced(subject: SyncSubject, kp: SyncKnowledgePoint) {
+        advancedExplanationState.value = Idle.INSTANCE
+        viewModelScope.launch { generateAdvancedExplanation(subject, kp) }
+    }
+
+    fun refreshWrongBook() { viewModelScope.launch { loadWrongAnswers() } }
+
+    fun markMastered(wrongAnswer: SyncWrongAnswer) {
+        viewModelScope.launch { markAsMastered(wrongAnswer); loadWrongAnswers() }
+    }
+
+    fun loadTodayPlans() {
+        currentIndex.value = 0
+        finished.value = false
+        viewModelScope.launch { loadTodayReviews() }
+    }
+
+    fun submitReview(plan: SyncReviewPlan, grade: Int) = submitReviewGrade(plan, grade)
+
+    fun generatePaper(grade: Int, subjectCode: String, subjectName: String, kpText: String, questionCount: Int, difficulty: String) {
+        isGeneratingExamPaper.value = true
+        examPaper.value = null
+        answers.value = emptyMap()
+        results.value = emptyMap()
+        score.value = 0
+        val kps = kpText.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { it to it }
+        viewModelScope.launch { generateExamPaper(grade, subjectCode, subjectName, kps, questionCount, difficulty) }
+    }
+
+    fun setExamAnswer(question: String, answer: String) { answers.value = answers.value + (question to answer) }
+
+    fun submitAnswers(paper: ExamPaper) { viewModelScope.launch { submitExam(paper) } }
+
+    fun analyzePhoto(subject: SyncSubject, base64Image: String) {
+        _photoAnalysisState.value = IdleEffect.INSTANCE
+        viewModelScope.launch { analyzePhotoQuestion(subject, base64Image) }
+    }
+
+    fun addWrongQuestion(result: com.raltero.app.engine.PhotoQuestionResult, subject: SyncSubject) {
+        _addingWrongBook.value = true
+        viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject); _addingWrongBook.value = false }
+    }
+
+    fun startDiagnosis(subject: SyncSubject, base64Image: String, useVisionModel: Boolean = true) {
+        progressState.value = LoadingState("正在识别…")
+        resultState.value = ViewStateHolder.Instance
+        chatHistory.value = emptyList()
+        viewModelScope.launch { diagnosePhotoBody(subject, base64Image, useVisionModel) }
+    }
+
+    fun submitCorrection(original: com.raltero.app.engine.PhotoDiagnosisResult, correctionText: String, base64Image: String) {
+        resultState.value = LoadingState("正在修正…")
+        viewModelScope.launch { correctDiagnosisCoroutine(original, correctionText, base64Image) }
+    }
+
+    fun askFollowUp(result: com.raltero.app.engine.PhotoDiagnosisResult, question: String) {
+        askState.value = AskLoadingState.Loading
+        viewModelScope.launch { askAboutDiagnosis(result, question) }
+    }
+
+    private var topicsJob: kotlinx.coroutines.Job? = null
+
+    fun loadOlympiadSubjects(subjects: List<com.raltero.app.ui.OlympiadSubjectInfo>) {
+        viewModelScope.launch { initOlympiadDataTask(subjects) }
+    }
+
+    fun chooseOlympiadSubject(code: String) {
+        topicsJob?.cancel()
+        topicsJob = viewModelScope.launch { selectOlympiadSubject(code) }
+    }
+
+    fun loadTopic(topic: OlympiadTopic) {
+        olympiadExplanation.value = LoadingState3.INSTANCE
+        viewModelScope.launch { generateOlympiadExplanation(topic) }
+    }
+
+    fun loadVariants(topic: OlympiadTopic) {
+        olympiadUiState.value = Idle2.INSTANCE
+        viewModelScope.launch { generateOlympiadVariantsTask(topic) }
+    }
+
+    fun submitCode(topic: OlympiadTopic, code: String) {
+        _codeAnalysisState.value = CodeAnalysisState.Loading
+        viewModelScope.launch { analyzeCodeSubmission(topic, code) }
+    }
+
     /** 奥赛预置知识点：每个学科一组入门专题 */
     fun prebuildOlympicTopics(code: String): List<OlympiadTopic> {
         val presets = when (code) {

@@ -19,7 +19,7 @@ import androidx.room.PrimaryKey
     )],
     indices = [Index("sessionId")]
 )
-data class Message @JvmOverloads constructor(
+data class Message(
     @PrimaryKey val id: String,
     val sessionId: String,
     val role: String,
@@ -35,4 +35,11 @@ data class Message @JvmOverloads constructor(
     val endMs: Long = 0,
     /** 练习中被用户标记的 AI 回复（不入库） */
     @Ignore val isFlagged: Boolean = false
-)
+) {
+    /** Room 用的构造器：库表各列，isFlagged 取 false */
+    constructor(
+        id: String, sessionId: String, role: String, content: String, time: Long, timeText: String,
+        roleCorrected: Boolean, isQuestion: Boolean, originalContent: String?, originalRole: String?,
+        speakerId: String, startMs: Long, endMs: Long
+    ) : this(id, sessionId, role, content, time, timeText, roleCorrected, isQuestion, originalContent, originalRole, speakerId, startMs, endMs, false)
+}

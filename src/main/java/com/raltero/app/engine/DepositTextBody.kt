@@ -13,11 +13,11 @@ internal suspend fun depositTextBody(
     // return.
     return try {
         val result = KnowledgeBaseManager.getBackend().depositKbText(
-            orgId = orgId,
+            kbId = orgId,
             title = title,
-            text = text,
-            sourceFile = sourceFile,
-            originalType = fileType
+            content = text,
+            fileName = sourceFile,
+            fileType = fileType
         )
         if (result.isFailure) {
             KnowledgeBaseManager.mutableError.value = "知识入库失败: ${result.exceptionOrNull()?.message}"

@@ -44,6 +44,8 @@ object KnowledgeBaseManager {
 
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
+    internal val mutableError get() = _error
+    internal val mutableProcessing get() = _processing
 
     private val _storageConfig = MutableStateFlow(KbStorageConfig())
     val storageConfig: StateFlow<KbStorageConfig> = _storageConfig.asStateFlow()
@@ -159,7 +161,7 @@ object KnowledgeBaseManager {
         _saving.value = true
         _error.value = null
         try {
-            val body = mapOf(
+            val body = linkedMapOf<String, Any?>(
                 "provider" to config.provider,
                 "bucket" to config.bucket,
                 "region" to config.region,
@@ -196,7 +198,7 @@ object KnowledgeBaseManager {
         try {
             // This body omits pathPrefix and maxStorageMb, unlike the one sent by
             // saveStorageConfig.
-            val body = mapOf(
+            val body = linkedMapOf<String, Any?>(
                 "provider" to config.provider,
                 "bucket" to config.bucket,
                 "region" to config.region,
@@ -247,48 +249,28 @@ object KnowledgeBaseManager {
      * @param title 文档标题
      * @param fileBytes 文件内容字节
      * @param mimeType MIME类型
+     * @param extractedText 非文本文件已提取出的正文
      */
     suspend fun uploadDocument(
         fileName: String,
         title: String,
         fileBytes: ByteArray,
         mimeType: String,
-        extraInfo: String? = null
+        extractedText: String? = null
     ): Boolean {
         val orgId = OrganizationManager.getCurrentOrgId()
         if (orgId.isEmpty()) {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
         _processing.value = true
         _error.value = null
         return withContext(Dispatchers.IO) {
-            try {
-                val backend = getBackend()
-
-                // 指定了extraInfo时追加到标题
-                val fullTitle = if (extraInfo != null) "$title [$extraInfo]" else title
-                val result = backend.uploadKbDocument(orgId, fileName, fileBytes, fullTitle)
-                if (result.isSuccess) {
-                    Log.i("KnowledgeBaseManager", "Document uploaded: $fullTitle (file=$fileName)")
-                    // 上传后刷新列表和统计
-                    loadDocuments()
-                    true
-                } else {
-                    val msg = result.exceptionOrNull()?.message ?: "上传失败"
-                    _error.value = msg
-                    false
-                }
-            } catch (e: Exception) {
-                _error.value = e.message
-                false
-            } finally {
-                _processing.value = false
-            }
+            uploadDocumentBody(fileName, mimeType, fileBytes, title, extractedText)
         }
     }
 
@@ -301,7 +283,7 @@ object KnowledgeBaseManager {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
@@ -312,24 +294,7 @@ object KnowledgeBaseManager {
         _processing.value = true
         _error.value = null
         return withContext(Dispatchers.IO) {
-            try {
-                val backend = getBackend()
-                val result = backend.importKbFromUrl(orgId, url, title)
-                if (result.isSuccess) {
-                    Log.i("KnowledgeBaseManager", "Imported from URL: $url -> \"$title\"")
-                    loadDocuments()
-                    true
-                } else {
-                    val msg = result.exceptionOrNull()?.message ?: "URL导入失败"
-                    _error.value = msg
-                    false
-                }
-            } catch (e: Exception) {
-                _error.value = e.message
-                false
-            } finally {
-                _processing.value = false
-            }
+            importFromUrlBody(url, title, orgId)
         }
     }
 
@@ -337,41 +302,25 @@ object KnowledgeBaseManager {
      * 文本直接入库，不经过文件上传
      */
     suspend fun depositText(
-        fileName: String, content: String, title: String, extraInfo: String? = null
+        title: String, text: String, sourceFile: String, fileType: String = "md"
     ): Boolean {
         val orgId = OrganizationManager.getCurrentOrgId()
         if (orgId.isEmpty()) {
             _error.value = "请先加入或创建组织"
             return false
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             _error.value = "当前组织未开放成员上传知识库，或您无权限"
             return false
         }
-        if (content.isBlank()) {
+        if (text.isBlank()) {
             _error.value = "没有可入库的文本内容"
             return false
         }
         _processing.value = true
         _error.value = null
         return withContext(Dispatchers.IO) {
-            try {
-                val fullTitle = if (extraInfo != null) "$title [$extraInfo]" else title
-                val result = getBackend().depositKbText(orgId, fileName, fullTitle, content)
-                if (result.isSuccess) {
-                    Log.i("KnowledgeBaseManager", "Text deposited to KB: $fullTitle (file=$fileName)")
-                    loadDocuments()
-                    true
-                } else {
-                    _error.value = result.exceptionOrNull()?.message ?: "入库失败"
-                    false
-                }
-            } catch (e: Exception) {
-                _error.value = e.message
-                false
-            } finally {
-                _processing.value = false
-            }
+            depositTextBody(orgId, title, text, sourceFile, fileType)
         }
     }
 
@@ -384,7 +333,7 @@ object KnowledgeBaseManager {
 
         // Admins skip the ownership checks entirely. The permission comes from the current
         // membership snapshot.
-        val membershipState = OrganizationManager.membershipState.value
+        val membershipState = OrganizationManager.membershipStateFlow.value
         val isAdmin = membershipState.isAdmin
 
         // 非管理员只能删自己的
@@ -395,7 +344,7 @@ object KnowledgeBaseManager {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false
             }
-            val currentUserId = BackendFactory.getBackend()?.getApiClient()?.userId ?: CloudService.currentAuthToken
+            val currentUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
             if (uploadedBy != currentUserId) {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false
@@ -424,7 +373,7 @@ object KnowledgeBaseManager {
     suspend fun depositSessionToKb(sessionId: String): String {
         val orgId = OrganizationManager.getCurrentOrgId()
         if (orgId.isEmpty()) return "请先加入或创建组织"
-        if (!OrganizationManager.canUploadKb()) return "当前无知识库上传权限"
+        if (!OrganizationManager.canUploadKb) return "当前无知识库上传权限"
 
         val app = RalteRoApp.instance
         // A database error is treated the same as a missing session.
@@ -633,7 +582,7 @@ object KnowledgeBaseManager {
         // The scheme check is case-sensitive, and getBackend is consulted only for non-absolute
         // input.
         if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return trimmed
-        val baseUrl = getBackend().getBaseUrl().trimEnd('/')
+        val baseUrl = getBackend().baseUrl.trimEnd('/')
         return when {
             trimmed.startsWith("//") -> "https:$trimmed"
             trimmed.startsWith("/") -> "$baseUrl$trimmed"
@@ -642,10 +591,10 @@ object KnowledgeBaseManager {
     }
 
     /** 获取backend实例，兼容fallback */
-    private fun getBackend(): CtyunBackendAdapter {
+    internal fun getBackend(): CtyunBackendAdapter {
         // When the factory has no backend, a new adapter is built on every call, so nothing is
         // shared between calls.
-        return (BackendFactory.getBackend() ?: CtyunBackendAdapter(EngineConstants.BASE_TAG))
+        return (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG))
     }
 
     /**

@@ -184,8 +184,8 @@ object KnowledgeIngestionService {
         return try {
             KnowledgeBaseManager.depositText(
                 title = title,
-                content = mdContent,
-                fileName = fileName
+                text = mdContent,
+                sourceFile = fileName
             )
         } catch (e: Exception) {
             // Upload errors are logged and reported as false, never thrown.

@@ -1,6 +1,5 @@
 package com.raltero.app.engine
 
-import androidx.glance.text.d_2
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.PersonalKnowledgeItem
@@ -81,9 +80,8 @@ object PersonalKnowledgeService {
         if (query.isBlank()) return emptyList()
         return try {
             val app = RalteRoApp.instance
-            val dao = d_2.k().d().personalKnowledgeDao()
-            val identity = BackendFactory.backend?.identity
-            val userId = identity?.apiUserId ?: CloudService.authToken
+            val dao = app.database.personalKnowledgeDao()
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
             if (userId.isBlank()) return emptyList()
 
             val keywords = extractKeywords(query)

@@ -6,11 +6,11 @@ import androidx.compose.ui.text.font.FontWeight
 
 internal object AiMemoryScreenLambda1 {
     /**
-     * The title weight comes from FontWeight.f, and the text is a fixed literal.
+     * The title weight is FontWeight.Bold, and the text is a fixed literal.
      */
     val lambda: @Composable () -> Unit = {
         val text = "AI 记忆"
-        val fontWeight = FontWeight.f
+        val fontWeight = FontWeight.Bold
         Text(
             text = text,
             fontWeight = fontWeight

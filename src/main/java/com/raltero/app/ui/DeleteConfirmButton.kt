@@ -2,7 +2,10 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.raltero.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.raltero.app.data.KbDocument
@@ -23,6 +26,6 @@ class DeleteConfirmButton(private val scope: CoroutineScope, private val docId: 
                 KnowledgeBaseManager.deleteDocument(docId, doc?.uploadedBy ?: "")
             }
             showDeleteId.value = null
-        }, colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error), content = KnowledgeScreenLambdas.knowledgeScreenLambda17)
+        }, colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error), content = { Text(stringResource(R.string.action_delete)) })
     }
 }

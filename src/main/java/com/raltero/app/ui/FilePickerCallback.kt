@@ -48,14 +48,12 @@ class FilePickerCallback(
                     }
                 } else null
 
-                // Takes the text after the last dot. With no dot the whole name is passed, e.g.
-                // "notes" gives "notes".
-                val extension = filename.substringAfterLast(".")
                 val uploadResult = KnowledgeBaseManager.uploadDocument(
-                    filename = filename,
-                    extension = extension,
-                    fileData = bytes,
-                    contentType = contentType,
+                    fileName = filename,
+                    // A blank title makes the upload use the file name without its extension.
+                    title = "",
+                    fileBytes = bytes,
+                    mimeType = contentType,
                     extractedText = extractedText
                 )
 

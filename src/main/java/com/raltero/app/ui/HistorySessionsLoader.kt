@@ -8,12 +8,12 @@ import com.raltero.app.data.OrgMembershipState
 import com.raltero.app.data.Session
 import com.raltero.app.engine.backend.BackendFactory
 
-private suspend fun loadHistorySessions(
+internal suspend fun loadHistorySessions(
     orgState: State<OrgMembershipState>,
     historySessions: MutableState<List<Session>>
 ) {
     // Personal accounts load nothing, and the existing list is left unchanged.
-    if (orgState.value.isPersonal()) return
+    if (orgState.value.isPersonal) return
 
     try {
         val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken

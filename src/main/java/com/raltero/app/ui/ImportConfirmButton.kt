@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -31,6 +32,6 @@ class ImportConfirmButton(private val importUrl: MutableState<String>, private v
                     uploadProgress.value = ""
                 }
             }
-        }, enabled = !importUrl.value.isBlank() && !uploading.value, content = KnowledgeScreenLambdas.knowledgeScreenLambda20)
+        }, enabled = !importUrl.value.isBlank() && !uploading.value, content = { Text("导入") })
     }
 }

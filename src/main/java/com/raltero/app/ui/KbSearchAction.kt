@@ -27,7 +27,7 @@ class KbSearchAction(private val kbSearchScope: CoroutineScope, private val kbQu
                     // Results are published before the model call, so the list can show while the
                     // answer is still pending.
                     kbSearchResults.value = results
-                    val context = KnowledgeBaseManager.formatResults(results)
+                    val context = KnowledgeBaseManager.formatReferences(results)
                     val prompt = "\u8bf7\u6839\u636e\u4ee5\u4e0b\u77e5\u8bc6\u5e93\u5185\u5bb9\u56de\u7b54\u95ee\u9898\uff1a" +
                         kbQuery.value +
                         "\n\n\u77e5\u8bc6\u5e93\u5185\u5bb9\uff1a\n" + context +

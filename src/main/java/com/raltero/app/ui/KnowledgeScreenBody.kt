@@ -29,7 +29,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltero.app.data.KbDocument
+import com.raltero.app.data.KbSearchResult
+import com.raltero.app.data.KbStats
 import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.data.Session
 
 /**
  * The two coroutine scopes are kept apart: `kbSearchScope` goes only to the search section and
@@ -46,18 +50,18 @@ internal fun KnowledgeScreenBody(
     kbSearchScope: kotlinx.coroutines.CoroutineScope,
     kbAnswer: MutableState<String>,
     kbAnswering: MutableState<Boolean>,
-    kbSearchResults: MutableState<List<KnowledgeSearchResult>>,
+    kbSearchResults: MutableState<List<KbSearchResult>>,
     error: State<String?>,
     uploadProgress: MutableState<String>,
     uploading: State<Boolean>,
     showStorageConfig: MutableState<Boolean>,
-    stats: State<KnowledgeStats?>,
-    filePicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
-    documents: State<List<RemoteDocument>>,
+    stats: State<KbStats?>,
+    filePicker: ManagedActivityResultLauncher<String, Uri?>,
+    documents: State<List<KbDocument>>,
     loading: State<Boolean>,
     showDeleteId: MutableState<String?>,
     historyLoading: MutableState<Boolean>,
-    historySessions: MutableState<List<HistorySessionEntry>>,
+    historySessions: MutableState<List<Session>>,
     scope: kotlinx.coroutines.CoroutineScope,
     depositMsg: MutableState<String?>,
 ) {

@@ -47,10 +47,10 @@ fun KnowledgeScreenContent(
         },
         actions = {
             // 仅组织版显示操作按钮，存储设置仅管理员可见
-            if (!orgState.value.isPersonal()) {
+            if (!orgState.value.isPersonal) {
                 // The admin check sits inside the non-personal branch, so a personal account never
                 // sees storage settings, whatever isAdmin returns.
-                if (orgState.value.isAdmin()) {
+                if (orgState.value.isAdmin) {
                     IconButton(
                         onClick = { showStorageConfig.value = !showStorageConfig.value }
                     ) {

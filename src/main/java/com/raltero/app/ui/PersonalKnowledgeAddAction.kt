@@ -47,7 +47,7 @@ class PersonalKnowledgeAddAction(
                 // The insert runs on the IO dispatcher. The reload starts only after it returns
                 // without throwing.
                 withContext(Dispatchers.IO) {
-                    RalteRoApp.instance.database.personalKnowledgeDao().insert(newItem)
+                    RalteRoApp.instance.database.personalKnowledgeDao().insertItem(newItem)
                 }
                 // Reload
                 scope.launch {
@@ -65,7 +65,7 @@ class PersonalKnowledgeAddAction(
                         // Only kinds that are present get a key: kinds a, a, b give {a=2, b=1}.
                         kindCounts.value = itemsList.groupBy { it.kind }.mapValues { it.value.size }
                         // Recomputed from the fresh list using the current filter and query.
-                        updateFilteredItems(items, selectedFilter, searchQuery, filteredItems)
+                        applyKnowledgeFilters(items, selectedFilter, searchQuery, filteredItems)
                     } catch (_: Exception) {
                         items.value = emptyList()
                     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * organization knowledge base is unavailable, and the only action goes to personal knowledge.
  */
 @Composable
-private fun ColumnScope.PersonalKnowledgeCard(onNavigateToPersonalKnowledge: () -> Unit) {
+internal fun ColumnScope.PersonalKnowledgeCard(onNavigateToPersonalKnowledge: () -> Unit) {
     Column(modifier = Modifier.padding(24.dp)) {
         // The null description marks the icon as decorative. The title below carries the meaning
         // for screen readers.

@@ -5,13 +5,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.j7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 internal object PersonalKnowledgeScreenLambda6 {
     /**
      * A null description makes this 18.dp icon decorative, so screen readers skip it.
      */
     val content: @Composable () -> Unit = {
-        Icon(j7_2.b(), null, Modifier.size(18.dp))
+        Icon(Icons.Default.Search, null, Modifier.size(18.dp))
     }
 }

@@ -5,13 +5,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.h8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 
 internal object PersonalKnowledgeScreenLambda7 {
     /**
      * Unlike the decorative 18.dp icon, this one is announced as "清除" by screen readers.
      */
     val content: @Composable () -> Unit = {
-        Icon(h8_2.a(), "清除", Modifier.size(18.dp))
+        Icon(Icons.Default.Clear, "清除", Modifier.size(18.dp))
     }
 }

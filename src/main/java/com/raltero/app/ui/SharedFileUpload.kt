@@ -44,7 +44,7 @@ internal suspend fun sharedFileUpload(
         // Only the last extension is dropped: "a.b.pdf" becomes "a.b", and a name with no dot is
         // kept whole.
         val success = KnowledgeBaseManager.uploadDocument(
-            fileUri = fileName, fileName = fileName.substringBeforeLast("."),
+            fileName = fileName, title = fileName.substringBeforeLast("."),
             fileBytes = bytes, mimeType = mimeType, extractedText = extractedText,
         )
         uploadProgress.value = if (success) "" else "上传失败"

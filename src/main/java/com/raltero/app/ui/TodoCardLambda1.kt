@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
@@ -124,7 +125,7 @@ internal class TodoCardLambda1(
                 if (todo.dueDate > 0) {
                     val isOverdue = todo.dueDate < System.currentTimeMillis() && todo.status != "completed"
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(imageVector = com.google.android.gms.internal.mlkit_vision_common.g7.b(), contentDescription = null, modifier = Modifier.size(10.dp), tint = if (isOverdue) themedColor(0xFFE74C3C, 0xFFEC7063) else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.35f))
+                        Icon(imageVector = Icons.Default.Schedule, contentDescription = null, modifier = Modifier.size(10.dp), tint = if (isOverdue) themedColor(0xFFE74C3C, 0xFFEC7063) else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.35f))
                         Spacer(modifier = Modifier.width(2.dp))
                         Text(text = FileUtils.formatDate(todo.dueDate), color = (if (isOverdue) themedColor(0xFFE74C3C, 0xFFEC7063) else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.35f)), fontSize = 9.sp, style = MaterialTheme.typography.labelSmall)
                     }

@@ -12,7 +12,7 @@ class TodoEditDialogTitle(private val existing: Todo?) {
     operator fun invoke() {
         Text(
             text = if (existing == null) "新建待办" else "编辑待办",
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Bold
         )
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 
 class AiMemoryViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val mutableState = MutableStateFlow(MemoryUiState(false, emptyList(), "", null, false))
+    internal val mutableState = MutableStateFlow(MemoryUiState(false, emptyList(), "", null, false))
     val state: StateFlow<MemoryUiState> = mutableState.asStateFlow()
 
     fun loadMemories() {
         // Only the loading flag changes; every other state field keeps its prior value.
         mutableState.value = mutableState.value.copy(loading = true)
-        viewModelScope.launch(Dispatchers.IO) { }
+        viewModelScope.launch(Dispatchers.IO) { loadMemoriesFromStore() }
     }
 
     /**
@@ -25,10 +25,10 @@ class AiMemoryViewModel(app: Application) : AndroidViewModel(app) {
      * cleared.
      */
     fun addMemory(priority: Int, category: String, topic: String, content: String) {
-        viewModelScope.launch(Dispatchers.IO) { }
+        viewModelScope.launch(Dispatchers.IO) { addMemoryAndReload(category, topic, content, priority) }
     }
 
     fun deleteMemory(id: String) {
-        viewModelScope.launch(Dispatchers.IO) { }
+        viewModelScope.launch(Dispatchers.IO) { deleteMemoryAndReload(id) }
     }
 }

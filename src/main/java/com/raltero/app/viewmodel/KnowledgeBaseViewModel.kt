@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** 知识库页的状态：错误提示与上传进度文字（空串表示空闲或成功）。 */
+data class KbUiState(val error: String?, val uploadProgress: String)
+
 /**
  * 知识库 ViewModel
  */
@@ -128,7 +131,7 @@ class KnowledgeBaseViewModel(application: Application) : AndroidViewModel(applic
                 val id = "doc_${System.currentTimeMillis()}_${title.hashCode()}"
                 // The document is inserted before the count is raised. If the base no longer
                 // exists, the document is still stored but no count changes.
-                docDao.insertDoc(KnowledgeDoc(id = id, kbId = kbId, title = title, content = content, sourcePath = filePath))
+                docDao.insertDoc(KnowledgeDoc(id = id, kbId = kbId, title = title, content = content, filePath = filePath))
                 // 更新文档计数
                 kbDao.getBase(kbId)?.let { kbDao.updateBase(it.copy(docCount = it.docCount + 1)) }
                 Log.i(tag, "Added document to KB $kbId: $title")
@@ -190,11 +193,11 @@ class KnowledgeBaseViewModel(application: Application) : AndroidViewModel(applic
             try {
                 _uiState.update { it.copy(uploadProgress = "上传中...") }
                 val success = KnowledgeBaseManager.uploadDocument(
-                    filePath = fileName,
-                    displayName = title,
-                    content = fileBytes,
-                    contentType = contentType,
-                    customSegmentId = null
+                    fileName = fileName,
+                    title = title,
+                    fileBytes = fileBytes,
+                    mimeType = contentType,
+                    extractedText = null
                 )
                 // An empty uploadProgress marks success or idle. Any failure leaves a message in
                 // place.

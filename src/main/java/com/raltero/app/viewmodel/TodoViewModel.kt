@@ -26,11 +26,12 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _uiState = MutableStateFlow(TodoUiState())
     val uiStateFlow: StateFlow<TodoUiState> = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
 
     private val _statusFilter = MutableStateFlow("all")
 
     private val _userId = MutableStateFlow(
-        BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     )
 
     init {
@@ -91,7 +92,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setFilter(status: String) {
         _statusFilter.value = status
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isNotEmpty()) {
             viewModelScope.launch {
                 loadFirstPage(uid, status)
@@ -104,7 +105,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         // Skips the call while a load is running or when every row is already held.
         if (state.loading || !state.hasMore) return
 
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isEmpty()) return
 
         viewModelScope.launch {
@@ -120,7 +121,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
             }
             _uiState.update {
                 it.copy(
-                    todos = newTodos + it.todos,
+                    todos = it.todos + newTodos,
                     loading = false,
                     hasMore = (it.todos.size + newTodos.size) < it.totalCount
                 )
@@ -129,7 +130,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun refresh() {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isNotEmpty()) {
             viewModelScope.launch {
                 loadFirstPage(uid, _statusFilter.value)
@@ -148,7 +149,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         assignerId: String = "",
         assignerName: String = ""
     ) {
-        val uid = BackendFactory.client?.apiClient?.userId ?: CloudService.userId
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         // Without a user id, the error is set and nothing is inserted.
         if (uid.isEmpty()) {
             _uiState.update { it.copy(error = "用户未登录") }

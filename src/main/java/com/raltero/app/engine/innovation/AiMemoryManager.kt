@@ -18,16 +18,16 @@ object AiMemoryManager {
         return uid.ifEmpty { "local_user" }
     }
 
-    suspend fun addMemory(application: Application, type: String, content: String, source: String, importance: Int) {
+    suspend fun addMemory(context: Application, category: String, topic: String, content: String, importance: Int) {
         try {
             // A failed cast here is caught below, so the memory is silently not saved.
-            val app = application.applicationContext as RalteRoApp
+            val app = context.applicationContext as RalteRoApp
             val now = System.currentTimeMillis()
             val memory = AiMemory(
                 userId = currentUserId(),
-                memoryType = type,
+                category = category,
+                topic = topic,
                 content = content,
-                source = source,
                 importance = importance.coerceIn(1, 5),
                 createdAt = now,
                 updatedAt = now
@@ -38,9 +38,9 @@ object AiMemoryManager {
         }
     }
 
-    suspend fun searchMemories(query: String, application: Application): List<AiMemory> {
+    suspend fun searchMemories(query: String, context: Application): List<AiMemory> {
         return try {
-            val app = application.applicationContext as RalteRoApp
+            val app = context.applicationContext as RalteRoApp
             val dao = app.database.aiMemoryDao()
             val uid = currentUserId()
             // A blank query lists all of the user's memories instead of searching.

@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.School
 
 /** lambda-3: card content (Row + Icon + Spacer + Column of Texts). */
 internal val DocumentAnalysisScreenLambda3: @Composable ColumnScope.() -> Unit = {
@@ -25,7 +26,7 @@ internal val DocumentAnalysisScreenLambda3: @Composable ColumnScope.() -> Unit =
         // Icon and title share progressTint(), and lambda-4's card uses that tint at 8% alpha, so
         // all three change together. A null description makes the icon decorative to screen
         // readers; the title carries the meaning.
-        Icon(y8_2.a(), null, modifier = Modifier.size(24.dp), tint = progressTint())
+        Icon(Icons.Default.School, null, modifier = Modifier.size(24.dp), tint = progressTint())
         Spacer(Modifier.width(10.dp))
         Column(horizontalAlignment = Alignment.Start) {
             Text("代使用者学习", color = progressTint(), fontSize = 14.sp, fontWeight = FontWeight.Bold)

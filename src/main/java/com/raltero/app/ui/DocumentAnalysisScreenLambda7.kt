@@ -9,11 +9,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.k7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Save
 
 /** lambda-7: save button RowScope content – Icon + Spacer + Text. */
 internal val DocumentAnalysisScreenLambda7: @Composable RowScope.() -> Unit = {
-    Icon(k7_2.a(), null, modifier = Modifier.size(16.dp))
+    Icon(Icons.Default.Save, null, modifier = Modifier.size(16.dp))
     Spacer(Modifier.width(4.dp))
     Text("沉淀知识库")
 }

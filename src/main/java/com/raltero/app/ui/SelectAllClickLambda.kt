@@ -15,9 +15,10 @@ internal class SelectAllClickLambda(
     override fun invoke() {
         // all returns true for an empty list, so an empty filter gives true here.
         val allSelected: Boolean = filteredItems.all { it.selected }
-        // The new flag is applied to every item in state.items, not only to the filtered ones.
-        viewModel.uiStateFlow.update { state ->
-            state.copy(items = state.items.map { it.copy(selected = allSelected) })
+        // When all are selected the tap clears them (the label reads 取消全选), otherwise it selects
+        // all. The new flag is applied to every item in state.items, not only to the filtered ones.
+        viewModel.mutableState.update { state ->
+            state.copy(items = state.items.map { it.copy(selected = !allSelected) })
         }
     }
 }

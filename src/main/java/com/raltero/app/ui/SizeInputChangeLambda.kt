@@ -14,11 +14,11 @@ internal class SizeInputChangeLambda(
         // example, "12a345" becomes "1234".
         val size: Int? = sizeInput.value.toIntOrNull()
         if (size != null) {
-            viewModel.setLimit(size)
+            viewModel.setMinSizeMB(size)
         } else {
             // toIntOrNull fails only when no digits remain, and that empty field maps to a limit
             // of 0.
-            viewModel.setLimit(0)
+            viewModel.setMinSizeMB(0)
         }
     }
 }

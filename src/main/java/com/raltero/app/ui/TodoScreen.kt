@@ -56,10 +56,6 @@ fun launchCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher
     cameraLauncher.launch(uri)
 }
 
-/** 完成按钮的颜色。 */
-@Composable
-fun completeColor(): Color = themedColor(0xFF27AE60, 0xFF58D68D)
-
 private val statusFilters = listOf("all" to "全部", "pending" to "待处理", "in_progress" to "进行中", "completed" to "已完成")
 private val priorities = listOf("high" to "高", "medium" to "中", "low" to "低")
 

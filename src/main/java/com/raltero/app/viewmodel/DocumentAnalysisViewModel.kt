@@ -159,6 +159,15 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
     }
 
     /**
+     * 载入粘贴或分享来的文本；chat 为 true 时按聊天记录分析。之前的摘要与问答随旧文本清空。
+     */
+    fun setInput(text: String, chat: Boolean) {
+        _uiState.update {
+            it.copy(inputText = text, chatMode = chat, summary = "", depositMessage = "", qaHistory = emptyList(), error = null)
+        }
+    }
+
+    /**
      * 从文件 uri 抽取正文并载入。
      */
     fun loadDocument(uri: Uri, fileName: String?) {

@@ -21,9 +21,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** 知识库页的状态：错误提示与上传进度文字（空串表示空闲或成功）。 */
-data class KbUiState(val error: String?, val uploadProgress: String)
-
 /**
  * 知识库 ViewModel
  */

@@ -10,6 +10,7 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.billing.UsageMeter
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.AsrEngineConfig
+import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.DocumentExtractor
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OfflineTranscriptionEngine
@@ -42,6 +43,7 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
     private val llmClient = UnifiedMultimodalAi
     private val _uiState = MutableStateFlow(KnowledgeScanUiState())
     val uiState: StateFlow<KnowledgeScanUiState> = _uiState.asStateFlow()
+    internal val mutableState get() = _uiState
 
     // 1 年（毫秒）
     private val retentionMs: Long = 365L * 24 * 60 * 60 * 1000
@@ -220,12 +222,12 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
 
     private suspend fun processAudio(item: ScanItem): String {
         val uri = Uri.parse(item.uri)
-        val decoded = withContext(Dispatchers.IO) { decodeAudio(uri) }
+        val decoded = withContext(Dispatchers.IO) { AudioDecoder.decode(getApplication(), uri) }
         if (!decoded.success) return ""
         // File-backed decodes are read into memory on the IO dispatcher. Otherwise the in-memory
         // bytes are used directly.
         val pcm = if (decoded.pcmFile != null) {
-            withContext(Dispatchers.IO) { decoded.buildPcm() }
+            withContext(Dispatchers.IO) { decoded.pcmFile.readBytes() }
         } else decoded.pcmBytes
         if (pcm.isEmpty()) return ""
         // Byte count is halved to count 16-bit samples, then divided by 16000 with integer
@@ -260,7 +262,7 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
             "4. 表格内容按行列顺序输出，每行用换行分隔\n" +
             "5. 字迹不清或无法识别处，用\"（此处不清）\"标注，不要臆造内容\n" +
             "6. 不要输出Markdown格式、代码围栏或JSON，直接输出纯文本",
-            caller = "doc_scan", temperature = 0.1, maxTokens = 4096
+            featureId = "doc_scan", temperature = 0.1, maxTokens = 4096
         )
         return if (result.success) result.content.trim() else ""
     }
@@ -298,9 +300,8 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
             extra = mapOf("type" to "kb_scan", "sourceType" to item.type)
         )
         SedimentationBus.sediment(
-            title, SedimentType.KEY_POINT, summary,
-            "知识扫描", ownerId,
-            true, tags
+            SedimentType.KEY_POINT, title, summary, tags,
+            uploadToOrg = true, source = "知识扫描", userId = ownerId
         )
 
         // 强证据云同步

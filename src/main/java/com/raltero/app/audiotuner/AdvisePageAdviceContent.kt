@@ -73,6 +73,6 @@ internal fun ColumnScope.AdvisePageAdviceContent(
         HorizontalDivider(
             modifier = Modifier.padding(vertical = 10.dp),
         )
-        AudioReportUtils.renderAdviceText(advice)
+        AudioTunerAdviceText(advice)
     }
 }

@@ -3,8 +3,8 @@ package com.raltero.app.audiotuner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.i1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.u9_2
 
 /**
  * 渲染调音师建议正文：支持 ## 标题 vs 普通段落 vs 要点列表。
@@ -22,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_common.u9_2
  */
 @Composable
 fun AudioTunerAdviceText(markdown: String, modifier: Modifier = Modifier) {
-    val palette = i1_2.a.current
+    val palette = MaterialTheme.colorScheme
 
     // 解析为 (类型, 纯文本) 对
     val blocks = remember(markdown) {
@@ -57,14 +56,14 @@ fun AudioTunerAdviceText(markdown: String, modifier: Modifier = Modifier) {
             when (block.type) {
                 AdviceBlockType.HEADING -> Text(
                     text = block.text,
-                    color = palette.a,
+                    color = palette.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 21.sp,
                 )
                 AdviceBlockType.LIST, AdviceBlockType.PARAGRAPH -> Text(
                     text = buildBoldAnnotatedString(block.text),
-                    color = palette.q,
+                    color = palette.onSurface,
                     fontSize = 13.sp,
                     lineHeight = 21.sp,
                 )
@@ -76,7 +75,7 @@ fun AudioTunerAdviceText(markdown: String, modifier: Modifier = Modifier) {
 /** 处理行内 **强调** 标记：去标记字符、保留粗体样式 */
 @Composable
 fun buildBoldAnnotatedString(text: String): androidx.compose.ui.text.AnnotatedString {
-    val palette = i1_2.a.current
+    val palette = MaterialTheme.colorScheme
     return buildAnnotatedString {
         // The lazy match pairs the nearest markers, so "**a** and **b**" gives two bold runs. A
         // lone "**" or an empty "****" is left as literal text.
@@ -84,7 +83,7 @@ fun buildBoldAnnotatedString(text: String): androidx.compose.ui.text.AnnotatedSt
         var lastEnd = 0
         regex.findAll(text).forEach { match ->
             append(text.substring(lastEnd, match.range.first))
-            withStyle(SpanStyle(color = palette.a, fontWeight = FontWeight.Bold)) {
+            withStyle(SpanStyle(color = palette.primary, fontWeight = FontWeight.Bold)) {
                 append(match.groupValues[1])
             }
             // range.last is inclusive, so +1 resumes right after the closing "**".
@@ -94,6 +93,7 @@ fun buildBoldAnnotatedString(text: String): androidx.compose.ui.text.AnnotatedSt
     }
 }
 
+object AudioReportUtils {
 /**
  * 从 dB 序列中计算衰减时间：从首次降到 -5 dB 的点起，到首次降到目标值的点止。
  *
@@ -122,7 +122,7 @@ fun computeRt60(levels: DoubleArray, hopSeconds: Double, targetDb: Double): Doub
 
 /** 保留一位小数的 dB 显示 */
 fun formatDb(value: Double): String =
-    (u9_2.k(value * 10) / 10.0).toString()
+    (Math.round(value * 10) / 10.0).toString()
 
 /** 把混响检测结果序列化为文本 */
 fun formatRoomReport(report: RoomReport): String = buildString {
@@ -161,4 +161,5 @@ fun formatDiagnosticReport(report: TuningReport): String = buildString {
             appendLine("  - ${eq.bandLabel} ${eq.centerHz}Hz ${sign}${eq.gainDb}dB Q=${eq.q}（${eq.reason}）")
         }
     }
+}
 }

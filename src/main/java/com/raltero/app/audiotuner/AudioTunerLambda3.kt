@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.n6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 internal object AudioTunerLambda3 {
     @Composable
@@ -18,7 +19,7 @@ internal object AudioTunerLambda3 {
     ) {
         // The content description is null because the Text after it already labels the button. The
         // 4.dp spacer keeps the 16.dp icon off the text.
-        Icon(n6_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.AutoMirrored.Filled.VolumeUp, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("播放参考音")
     }

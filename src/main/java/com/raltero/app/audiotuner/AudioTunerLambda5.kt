@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 internal object AudioTunerLambda5 {
     @Composable
@@ -18,7 +19,7 @@ internal object AudioTunerLambda5 {
     ) {
         // Same icon, spacer and text layout as the other buttons: a 16.dp decorative icon, a 4.dp
         // gap, then the label.
-        Icon(c0_2.b(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("开始分析")
     }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Stop
 
 internal object AudioTunerLambda6 {
     @Composable
@@ -18,7 +19,7 @@ internal object AudioTunerLambda6 {
     ) {
         // The icon has no content description because the Text after it names the action. Keep the
         // 16.dp size and 4.dp gap matched to the other buttons.
-        Icon(c8_2.b(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.Stop, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("停止")
     }

@@ -29,6 +29,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -126,7 +127,10 @@ fun AudioTunerScreen(
     ) { bitmap: Bitmap? ->
         if (bitmap != null) {
             // A missing token falls back to false, so the capture is applied without auto-match.
-            viewModel.applyCapturedSignalChain(bitmap, pendingCameraToken ?: false)
+            viewModel.analyzeConsolePhoto(
+                java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+                    .let { android.util.Base64.encodeToString(it.toByteArray(), android.util.Base64.NO_WRAP) }
+            )
         } else {
             // A null bitmap means the capture was cancelled. Both tokens are cleared so a later
             // result does not reuse this choice.
@@ -161,7 +165,7 @@ fun AudioTunerScreen(
                 },
             )
         },
-    ) { paddingValues, _ ->
+    ) { _, paddingValues ->
         // 获得录音权限后自动开始校对，只触发一次。
         LaunchedEffect(hasRecordPermission) {
             if (hasRecordPermission && !hasAutoStarted) {
@@ -195,19 +199,20 @@ fun AudioTunerScreen(
                         hasPermission = hasRecordPermission,
                         onRequestPermission = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
                         onCaptureTuningPanel = { launchCameraForAutoSelection(true) },
-                        onSkipCapture = { viewModel.setStage(AudioTunerViewModel.Stage.ANALYZE) },
+                        onSkipCapture = { viewModel.skipCalibration() },
                     )
                     1 -> AnalyzePage(
                         state = state,
                         hasPermission = hasRecordPermission,
-                        onConfirmHomeOrder = { viewModel.confirmHomeOrderMatch() },
-                        onIdentifyCab = { viewModel.identifyCabAximal() },
-                        onMeasureRoom = { viewModel.measureRoom() },
+                        onConfirmHomeOrder = { viewModel.startAnalysis() },
+                        onIdentifyCab = { viewModel.stopAnalysis() },
+                        onMeasureRoom = { viewModel.startRoomMeasurement() },
+                        onPlayTone = AudioTunerScreenPlayTone(viewModel),
                     )
                     else -> AdvisePage(
                         state = state,
                         onRecapture = { launchCameraForAutoSelection(true) },
-                        onConfirmHomeOrder = { viewModel.confirmHomeOrderMatch() },
+                        onConfirmHomeOrder = { viewModel.requestDirectAdvice() },
                         onRestart = { viewModel.startCalibration() },
                     )
                 }
@@ -218,7 +223,7 @@ fun AudioTunerScreen(
 
 @Composable
 private fun CalibratePage(
-    state: AudioTunerUiState,
+    state: TunerUiState,
     hasPermission: Boolean,
     onRequestPermission: () -> Unit,
     onCaptureTuningPanel: () -> Unit,
@@ -237,7 +242,7 @@ private fun CalibratePage(
         ) {
             if (!hasPermission) {
                 Button(onClick = onRequestPermission) { Text("授予录音权限") }
-            } else if (state.stage == AudioTunerViewModel.Stage.CALIBRATING) {
+            } else if (state.calibrating) {
                 Text("正在校对…", style = MaterialTheme.typography.bodySmall)
             }
             Button(onClick = onCaptureTuningPanel) { Text("拍摄调音台") }
@@ -248,11 +253,12 @@ private fun CalibratePage(
 
 @Composable
 private fun AnalyzePage(
-    state: AudioTunerUiState,
+    state: TunerUiState,
     hasPermission: Boolean,
     onConfirmHomeOrder: () -> Unit,
     onIdentifyCab: () -> Unit,
     onMeasureRoom: () -> Unit,
+    onPlayTone: () -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -268,18 +274,19 @@ private fun AnalyzePage(
             if (!hasPermission) {
                 Text("需要录音权限", style = MaterialTheme.typography.bodySmall)
             } else {
-                SpectrumBars(state.bandLevels, state.bandDeviations)
+                SpectrumBars(state.bands, state.report?.deviations)
             }
-            Button(onClick = onConfirmHomeOrder) { Text("确认家音质") }
-            TextButton(onClick = onIdentifyCab) { Text("识别驾驶舱") }
+            Button(onClick = onConfirmHomeOrder) { AudioTunerLambda5(this) }
+            TextButton(onClick = onIdentifyCab) { AudioTunerLambda6(this) }
+            OutlinedButton(onClick = onPlayTone) { AudioTunerLambda3(this) }
         }
-        RoomSection(state = state, onMeasureRoom = onMeasureRoom)
+        RoomSection(state = state, onMeasure = onMeasureRoom)
     }
 }
 
 @Composable
 private fun AdvisePage(
-    state: AudioTunerUiState,
+    state: TunerUiState,
     onRecapture: () -> Unit,
     onConfirmHomeOrder: () -> Unit,
     onRestart: () -> Unit,
@@ -295,7 +302,8 @@ private fun AdvisePage(
             title = "第三步 · 调音建议",
             subtitle = "直接给建议，或拍调音台给针对性指导",
         ) {
-            SpectrumBars(state.bandLevels, state.bandDeviations)
+            SpectrumBars(state.bands, state.report?.deviations)
+            state.advice?.let { AudioTunerAdviceText(it) }
             Button(onClick = onRecapture) { Text("拍调音台") }
             TextButton(onClick = onConfirmHomeOrder) { Text("确认家音质") }
             TextButton(onClick = onRestart) { Text("重新开始") }
@@ -305,7 +313,7 @@ private fun AdvisePage(
 
 @Composable
 private fun RoomSection(
-    state: AudioTunerUiState,
+    state: TunerUiState,
     onMeasureRoom: () -> Unit,
 ) {
     SectionCard(
@@ -314,7 +322,7 @@ private fun RoomSection(
     ) {
         Button(
             onClick = onMeasureRoom,
-            enabled = state.stage != AudioTunerViewModel.Stage.CALIBRATING,
+            enabled = !state.calibrating,
         ) { Text("开始测量") }
     }
 }

@@ -6,7 +6,7 @@ import android.media.AudioTrack
 import android.util.Log
 import kotlin.math.sin
 
-private fun AudioTunerScreenPlayTone(viewModel: AudioTunerViewModel): Function0<Unit> =
+internal fun AudioTunerScreenPlayTone(viewModel: AudioTunerViewModel): Function0<Unit> =
     object : Function0<Unit> {
         override fun invoke() {
             val freq = 1000.0

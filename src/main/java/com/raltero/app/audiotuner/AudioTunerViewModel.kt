@@ -1,13 +1,17 @@
 package com.raltero.app.audiotuner
 
 import android.annotation.SuppressLint
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.raltero.app.engine.UnifiedMultimodalAiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Collections
 import kotlin.math.pow
@@ -15,10 +19,14 @@ import kotlin.math.pow
 /**
  * 专业调音 ViewModel：持有当前阶段（校准→分析→建议）与 StateFlow，
  * 管理麦克风监听、实时频谱、校准采样、每 500ms 的诊断报告与[AI 调音建议][UnifiedMultimodalAiService]。
+ *
+ * 各结果对象经 Gson 序列化存入保存状态，进程重建后可恢复。
  */
 class AudioTunerViewModel(
-    private val scope: CoroutineScope
-) {
+    private val savedState: SavedStateHandle
+) : ViewModel() {
+    private val scope: CoroutineScope get() = viewModelScope
+    private val gson = Gson()
     private val _state = MutableStateFlow(TunerUiState())
     val state: StateFlow<TunerUiState> = _state.asStateFlow()
 
@@ -40,7 +48,7 @@ class AudioTunerViewModel(
     }
 
     private suspend fun CoroutineScope.runCalibration() {
-        _state.update { it.copy(calibrating = true, countdown = 3, error = null) }
+        updateAndPersist { it.copy(calibrating = true, countdown = 3, error = null) }
         // The frame callback appends while this coroutine later reads, so the list is synchronized
         // and the read below locks the same list.
         val samples = Collections.synchronizedList(mutableListOf<Double>())
@@ -51,7 +59,7 @@ class AudioTunerViewModel(
             if (lvl.rmsDb > -120) samples.add(lvl.rmsDb)
         }
         if (!started) {
-            _state.update { it.copy(calibrating = false, countdown = 0, error = "无法启动麦克风，请检查录音权限") }
+            updateAndPersist { it.copy(calibrating = false, countdown = 0, error = "无法启动麦克风，请检查录音权限") }
             return
         }
         val tick = launch { countdownCalibration() }
@@ -65,7 +73,7 @@ class AudioTunerViewModel(
             // to -60 dB.
             if (samples.isEmpty()) -60.0 else samples.sorted()[samples.size / 2]
         }
-        _state.update {
+        updateAndPersist {
             it.copy(stage = Stage.ANALYZE, calibrating = false, countdown = 0, noiseFloorDb = avgDb)
         }
     }
@@ -73,7 +81,7 @@ class AudioTunerViewModel(
     private suspend fun countdownCalibration() {
         for (t in 2 downTo 1) {
             delay(1000)
-            _state.update { it.copy(countdown = t) }
+            updateAndPersist { it.copy(countdown = t) }
         }
     }
 
@@ -84,7 +92,7 @@ class AudioTunerViewModel(
     }
 
     private suspend fun CoroutineScope.runRoomMeasurement() {
-        _state.update { it.copy(measuringRoom = true, roomCountdown = 3, room = null, error = null) }
+        updateAndPersist { it.copy(measuringRoom = true, roomCountdown = 3, roomReport = null, error = null) }
         // 3 秒 @ 44.1kHz = 132300 个样本
         val maxSamples = 44100 * 3
         val captured = ShortArray(maxSamples)
@@ -103,12 +111,12 @@ class AudioTunerViewModel(
             }
         }
         if (!started) {
-            _state.update { it.copy(measuringRoom = false, roomCountdown = 0, error = "无法启动麦克风，请检查录音权限") }
+            updateAndPersist { it.copy(measuringRoom = false, roomCountdown = 0, error = "无法启动麦克风，请检查录音权限") }
             return
         }
         val tick = launch {
             for (t in 2 downTo 1) {
-                delay(1000); _state.update { it.copy(roomCountdown = t) }
+                delay(1000); updateAndPersist { it.copy(roomCountdown = t) }
             }
         }
         delay(3000)
@@ -118,9 +126,9 @@ class AudioTunerViewModel(
         val clap = synchronized(lock) { captured.copyOf(filled) }
         val roomRep = analyzeClap(clap)
         room = roomRep
-        _state.update {
+        updateAndPersist {
             it.copy(
-                measuringRoom = false, roomCountdown = 0, room = roomRep,
+                measuringRoom = false, roomCountdown = 0, roomReport = roomRep,
                 error = if (roomRep == null) "未能检测到有效脉冲：请在点击开始后立刻击掌一次，并保持安静 3 秒" else null
             )
         }
@@ -226,7 +234,7 @@ class AudioTunerViewModel(
     }
 
     private suspend fun analyzeConsolePhotoWork(imageBase64: String) {
-        _state.update { it.copy(stage = Stage.ADVISE, advising = true, adviceFromPhoto = true, error = null) }
+        updateAndPersist { it.copy(stage = Stage.ADVISE, advising = true, adviceFromPhoto = true, error = null) }
 
         // A photo request works without a spectrum report by sending a generic instruction
         // instead. Room results are appended whenever they exist.
@@ -260,7 +268,7 @@ class AudioTunerViewModel(
         } else {
             result.error ?: "调音台分析失败，请重试。"
         }
-        _state.update { it.copy(advising = false, advice = text) }
+        updateAndPersist { it.copy(advising = false, advice = text) }
     }
 
     /**
@@ -272,14 +280,14 @@ class AudioTunerViewModel(
         // this request.
         val rep = report
         if (rep == null) {
-            _state.update { it.copy(error = "请先完成频谱分析") }
+            updateAndPersist { it.copy(error = "请先完成频谱分析") }
             return
         }
         scope.launch { requestDirectAdviceWork(rep) }
     }
 
     private suspend fun requestDirectAdviceWork(rep: TuningReport) {
-        _state.update { it.copy(stage = Stage.ADVISE, advising = true, adviceFromPhoto = false, error = null) }
+        updateAndPersist { it.copy(stage = Stage.ADVISE, advising = true, adviceFromPhoto = false, error = null) }
         val reportText = buildString {
             append(AudioReportUtils.formatDiagnosticReport(rep))
             room?.let { append('\n'); append(AudioReportUtils.formatRoomReport(it)) }
@@ -296,7 +304,7 @@ class AudioTunerViewModel(
             )
         }
         val advice = UnifiedMultimodalAiService.simpleChat(prompt, "general_text")
-        _state.update {
+        updateAndPersist {
             it.copy(
                 advising = false,
                 advice = advice.ifBlank { "AI 未返回结果，请检查模型配置或稍后重试。" }
@@ -313,11 +321,11 @@ class AudioTunerViewModel(
         // analysis does not change the value this callback uses.
         val started = engine.start(onFrame = analysisFrame(noise = _state.value.noiseFloorDb ?: -60.0))
         if (!started) {
-            _state.update { it.copy(error = "无法启动麦克风，请检查录音权限") }
+            updateAndPersist { it.copy(error = "无法启动麦克风，请检查录音权限") }
             return
         }
         analysisEngine = engine
-        _state.update { it.copy(stage = Stage.ANALYZE, analyzing = true, error = null) }
+        updateAndPersist { it.copy(stage = Stage.ANALYZE, analyzing = true, error = null) }
     }
 
     /**
@@ -349,7 +357,7 @@ class AudioTunerViewModel(
         val now = System.currentTimeMillis()
         if (now - startTimeMs >= 100) {
             startTimeMs = now
-            _state.update {
+            updateAndPersist {
                 it.copy(
                     levelDb = level.rmsDb,
                     peakDb = level.peakDb,
@@ -452,16 +460,16 @@ class AudioTunerViewModel(
                 TuningReport(rec, diagList, suggestions, level.rmsDb, level.peakDb, level.clipped, level.crestDb, noise, snr, deviations)
             }
             report = curveDev
-            _state.update { it.copy(report = curveDev) }
+            updateAndPersist { it.copy(report = curveDev) }
         }
     }
 
     fun clearError() {
-        _state.update { it.copy(error = null) }
+        updateAndPersist { it.copy(error = null) }
     }
 
     fun clearAdvice() {
-        _state.update { it.copy(advising = false, advice = null) }
+        updateAndPersist { it.copy(advising = false, advice = null) }
     }
 
     fun stopAnalysis() {
@@ -469,12 +477,93 @@ class AudioTunerViewModel(
         // from the last values.
         analysisEngine?.stop()
         analysisEngine = null
-        _state.update { it.copy(analyzing = false) }
+        updateAndPersist { it.copy(analyzing = false) }
+    }
+
+    init {
+        // This call must stay last among the initialisers because restore reads gson and _state.
+        restoreFromSavedState()
+    }
+
+    /**
+     * Saved keys are applied in a fixed order. The first exception is logged and ends restoration,
+     * so keys after it are skipped while earlier ones stay applied.
+     */
+    private fun restoreFromSavedState() {
+        try {
+            val savedStage = savedState.get<String>("tuner_stage")
+            if (savedStage != null) {
+                // Matches by name, so an unknown saved name yields null and is ignored instead of
+                // throwing.
+                val stage = Stage.entries.firstOrNull { it.name == savedStage }
+                // 只恢复校准之后的阶段
+                if (stage != null && stage.ordinal > Stage.CALIBRATE.ordinal) {
+                    _state.value = _state.value.copy(stage = stage)
+                }
+            }
+            savedState.get<Double>("tuner_noise")?.let { ln ->
+                _state.value = _state.value.copy(noiseFloorDb = ln)
+            }
+            val savedReport = savedState.get<String>("tuner_report")
+            if (savedReport != null && savedReport.isNotBlank()) {
+                report = gson.fromJson(savedReport, TuningReport::class.java)
+                _state.value = _state.value.copy(report = report)
+            }
+            val savedRoom = savedState.get<String>("tuner_room")
+            if (savedRoom != null && savedRoom.isNotBlank()) {
+                // The room result goes back into the field only and is not copied into the UI
+                // state.
+                room = gson.fromJson(savedRoom, RoomReport::class.java)
+            }
+            val savedAdvice = savedState.get<String>("tuner_advice")
+            if (savedAdvice != null && savedAdvice.isNotBlank()) {
+                // A missing flag counts as false.
+                val fromPhoto = savedState.get<Boolean>("tuner_advice_photo") ?: false
+                _state.value = _state.value.copy(advice = savedAdvice, adviceFromPhoto = fromPhoto)
+            }
+        } catch (e: Exception) {
+            Log.w("AudioTuner", "restoreFromSavedState failed: " + e.message)
+        }
+    }
+
+    /**
+     * Applies the transform first, then saves. A save failure is only logged and never rolls back
+     * the new state.
+     */
+    fun updateAndPersist(transform: (TunerUiState) -> TunerUiState) {
+        _state.value = transform(_state.value)
+        val value = _state.value
+        try {
+            savedState["tuner_stage"] = value.stage.name
+            value.noiseFloorDb?.let { savedState["tuner_noise"] = it }
+            value.advice?.let { savedState["tuner_advice"] = it }
+            savedState["tuner_advice_photo"] = value.adviceFromPhoto
+        } catch (e: Exception) {
+            Log.w("AudioTuner", "persistState failed: " + e.message)
+            // Returning here also skips saving the report and room.
+            return
+        }
+        // Report and room are read from the fields, not from the UI state, and are stored as Gson
+        // JSON that restore parses back.
+        try {
+            report?.let { savedState["tuner_report"] = gson.toJson(it) }
+            room?.let { savedState["tuner_room"] = gson.toJson(it) }
+        } catch (e: Exception) {
+            Log.w("AudioTuner", "persistState failed: " + e.message)
+        }
+    }
+
+    /**
+     * Stops capture if an engine exists, then drops the reference so a later call does nothing.
+     */
+    override fun onCleared() {
+        analysisEngine?.stop()
+        analysisEngine = null
     }
 
     /** 跳过校准：以 -60 dB 作为环境噪声基线进入分析阶段 */
     fun skipCalibration() {
         // Only the stage and baseline are set. Calibrating and countdown flags are left untouched.
-        _state.update { it.copy(stage = Stage.ANALYZE, noiseFloorDb = -60.0) }
+        updateAndPersist { it.copy(stage = Stage.ANALYZE, noiseFloorDb = -60.0) }
     }
 }

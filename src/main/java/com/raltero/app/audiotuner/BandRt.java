@@ -5,13 +5,13 @@ import androidx.compose.material3.b2_2;
 /** 单频段混响时间 T60。 */
 public final class BandRt {
 
-    public final SpectrumAnalyzer$Band band;
+    public final SpectrumAnalyzer.Band band;
 
     public final double rt60Seconds;
 
     public final boolean reliable;
 
-    public BandRt(SpectrumAnalyzer$Band band, double rt60Seconds, boolean reliable) {
+    public BandRt(SpectrumAnalyzer.Band band, double rt60Seconds, boolean reliable) {
         super();
         this.band = band;
         this.rt60Seconds = rt60Seconds;

@@ -7,13 +7,13 @@ import java.util.Objects;
 /** 诊断条目。 */
 public final class DiagnosisItem {
 
-    public final TuningAdvisor$Severity severity;
+    public final TuningAdvisor.Severity severity;
 
     public final String title;
 
     public final String detail;
 
-    public DiagnosisItem(TuningAdvisor$Severity severity, String title, String detail) {
+    public DiagnosisItem(TuningAdvisor.Severity severity, String title, String detail) {
         super();
         this.severity = severity;
         this.title = title;

@@ -12,17 +12,16 @@ public final class RoomReport {
 
     public final double rt60Average;
 
-    public final List bandRts;
+    public final List<BandRt> bandRts;
 
     public final String quality;
 
     public final String advice;
 
     /**
-     * Takes an ArrayList but stores it as a List. Equality then follows List.equals, which depends
-     * on element order.
+     * Equality follows List.equals, which depends on element order.
      */
-    public RoomReport(double rt60Average, ArrayList bandRts, String quality, String advice) {
+    public RoomReport(double rt60Average, List<BandRt> bandRts, String quality, String advice) {
         super();
         this.rt60Average = rt60Average;
         this.bandRts = bandRts;

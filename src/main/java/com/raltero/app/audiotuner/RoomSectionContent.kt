@@ -30,19 +30,19 @@ fun RoomSection(state: TunerUiState, onMeasure: () -> Unit) {
         Spacer(Modifier.height(10.dp))
         // The button is disabled while isCalibratingRoom is true, so taps during a running
         // measurement never reach onMeasure.
-        Button(onClick = onMeasure, enabled = !state.isCalibratingRoom) {
-            Text(if (state.isCalibratingRoom) "测量中…" else "开始测量")
+        Button(onClick = onMeasure, enabled = !state.measuringRoom) {
+            Text(if (state.measuringRoom) "测量中…" else "开始测量")
         }
         // 测量进度或平均 RT60
         Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
             // The fixed 56dp Box holds either the progress row or the average RT60, so the band
             // list below stays in place when measurement starts or finishes.
-            if (state.isCalibratingRoom) {
+            if (state.measuringRoom) {
                 Column(modifier = Modifier.padding(top = 10.dp)) {
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                     Spacer(Modifier.height(6.dp))
                     Text(
-                        "请现在击掌，并保持安静… 剩余 ${state.roomCountdownSeconds} 秒",
+                        "请现在击掌，并保持安静… 剩余 ${state.roomCountdown} 秒",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp,
                     )

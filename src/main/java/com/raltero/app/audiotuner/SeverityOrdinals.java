@@ -9,18 +9,18 @@ public abstract class SeverityOrdinals {
 
     static {
         // Sized from the live enum, so ordinals of constants added later still fit the array.
-        int[] map = new int[TuningAdvisor$Severity.values().length];
+        int[] map = new int[TuningAdvisor.Severity.values().length];
         try {
-            map[TuningAdvisor$Severity.HIGH.ordinal()] = 1;
+            map[TuningAdvisor.Severity.HIGH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TuningAdvisor$Severity.MEDIUM.ordinal()] = 2;
+            map[TuningAdvisor.Severity.MEDIUM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TuningAdvisor$Severity.LOW.ordinal()] = 3;
+            map[TuningAdvisor.Severity.LOW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TuningAdvisor$Severity.OK.ordinal()] = 4;
+            map[TuningAdvisor.Severity.OK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$raltero$app$audiotuner$TuningAdvisor$Severity = map;
     }

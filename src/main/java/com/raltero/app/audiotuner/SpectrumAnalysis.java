@@ -114,11 +114,11 @@ public abstract class SpectrumAnalysis {
         double hz = 44100.0F / (double) 2048;
         // Entries keep Band.values() order.
         LinkedHashMap levels = new LinkedHashMap();
-        SpectrumAnalyzer$Band[] bands = SpectrumAnalyzer$Band.values();
+        SpectrumAnalyzer.Band[] bands = SpectrumAnalyzer.Band.values();
         int index = 0;
 
         for (int length = bands.length; index < length; ++index) {
-            SpectrumAnalyzer$Band band = bands[index];
+            SpectrumAnalyzer.Band band = bands[index];
             // Bin 0 (DC) is never used. For example, 100–200 Hz gives bins floor(4.64)=4 to
             // ceil(9.29)=10, which is 7 bins.
             int lo = Math.max(1, (int) Math.floor(band.getLoHz() / hz));
@@ -190,19 +190,19 @@ public abstract class SpectrumAnalysis {
 
     static {
         // Targets are relative to MID at 0 dB, so SUB aims 12 dB below MID.
-        SpectrumAnalyzer$Band sub = SpectrumAnalyzer$Band.SUB;
+        SpectrumAnalyzer.Band sub = SpectrumAnalyzer.Band.SUB;
         double subGain = (double) -12.0F;
-        SpectrumAnalyzer$Band bass = SpectrumAnalyzer$Band.BASS;
+        SpectrumAnalyzer.Band bass = SpectrumAnalyzer.Band.BASS;
         double bassGain = (double) -4.0F;
-        SpectrumAnalyzer$Band lowMid = SpectrumAnalyzer$Band.LOW_MID;
+        SpectrumAnalyzer.Band lowMid = SpectrumAnalyzer.Band.LOW_MID;
         double lowMidGain = (double) -1.0F;
-        SpectrumAnalyzer$Band mid = SpectrumAnalyzer$Band.MID;
+        SpectrumAnalyzer.Band mid = SpectrumAnalyzer.Band.MID;
         double midGain = (double) 0.0F;
-        SpectrumAnalyzer$Band upperMid = SpectrumAnalyzer$Band.UPPER_MID;
+        SpectrumAnalyzer.Band upperMid = SpectrumAnalyzer.Band.UPPER_MID;
         double upperMidGain = (double) -2.0F;
-        SpectrumAnalyzer$Band presence = SpectrumAnalyzer$Band.PRESENCE;
+        SpectrumAnalyzer.Band presence = SpectrumAnalyzer.Band.PRESENCE;
         double presenceGain = (double) -5.0F;
-        SpectrumAnalyzer$Band air = SpectrumAnalyzer$Band.AIR;
+        SpectrumAnalyzer.Band air = SpectrumAnalyzer.Band.AIR;
         double airGain = (double) -10.0F;
         Pair[] pairs = new Pair[]{new Pair(sub, subGain), new Pair(bass, bassGain), new Pair(lowMid, lowMidGain), new Pair(mid, midGain), new Pair(upperMid, upperMidGain), new Pair(presence, presenceGain), new Pair(air, airGain)};
         targetGains = e0_2.j1(pairs);

@@ -3,7 +3,6 @@ package com.raltero.app.audiotuner;
 import android.media.AudioRecord;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.j_2;
 import androidx.camera.camera2.internal.n_2;
 
 import kotlin.jvm.functions.Function1;
@@ -47,7 +46,7 @@ public final class TunerAudioEngine {
                         // true.
                         this.running = true;
                         record.startRecording();
-                        Thread thread = new Thread(new j_2(this, 16, record, onFrame));
+                        Thread thread = new Thread(() -> captureLoop(record, onFrame));
                         thread.setName("tuner-capture");
                         thread.start();
                         this.captureThread = thread;
@@ -60,6 +59,27 @@ public final class TunerAudioEngine {
                 }
 
                 return false;
+            }
+        }
+    }
+
+    /**
+     * The capture thread: reads 2048-sample frames (the FFT size) while running and hands each
+     * full frame to onFrame. A read error ends the loop.
+     */
+    private void captureLoop(AudioRecord record, Function1 onFrame) {
+        short[] frame = new short[2048];
+        int filled = 0;
+        while (this.running) {
+            int n = record.read(frame, filled, frame.length - filled);
+            if (n < 0) {
+                Log.e("TunerAudioEngine", "AudioRecord.read failed: " + n);
+                break;
+            }
+            filled += n;
+            if (filled == frame.length) {
+                onFrame.invoke(frame.clone());
+                filled = 0;
             }
         }
     }

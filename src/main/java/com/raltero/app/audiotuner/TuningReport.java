@@ -13,17 +13,17 @@ import util.NullChecks;
  */
 public final class TuningReport {
     public final String overall;
-    public final List items;
-    public final List eq;
+    public final List<DiagnosisItem> items;
+    public final List<EqSuggestion> eq;
     public final double rmsDb;
     public final double peakDb;
     public final boolean clipped;
     public final double crestDb;
     public final double noiseFloorDb;
     public final double snrDb;
-    public final Map deviations;
+    public final Map<SpectrumAnalyzer.Band, Double> deviations;
 
-    public TuningReport(String overall, List items, List eq, double rmsDb, double peakDb, boolean clipped, double crestDb, double noiseFloorDb, double snrDb, Map deviations) {
+    public TuningReport(String overall, List<DiagnosisItem> items, List<EqSuggestion> eq, double rmsDb, double peakDb, boolean clipped, double crestDb, double noiseFloorDb, double snrDb, Map<SpectrumAnalyzer.Band, Double> deviations) {
         this.overall = overall;
         this.items = items;
         this.eq = eq;

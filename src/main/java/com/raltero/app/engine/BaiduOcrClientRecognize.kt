@@ -11,17 +11,17 @@ import kotlinx.coroutines.withContext
  * Runs blocking network calls on Dispatchers.IO; throws on missing keys, HTTP failure, a nonzero
  * error_code or an absent words_result.
  */
-internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextBlock> = withContext(Dispatchers.IO) {
+internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<BaiduOcrItem> = withContext(Dispatchers.IO) {
         // 去掉 data:image/...;base64, 前缀
         val pureBase64 = if (base64Image.contains(",")) base64Image.substring(base64Image.indexOf(",") + 1) else base64Image
         // 第一步：获取 access_token（带缓存）
 
         val token = withContext(Dispatchers.IO) {
             val now = System.currentTimeMillis()
-            val cachedToken = BaiduOcrTokenCache.token
+            val cachedToken = OcrTokenStore.token
             // Refreshes 5 minutes (300_000 ms) before the recorded expiry, so a token is not used
             // right up to its deadline.
-            if (cachedToken != null && now < BaiduOcrTokenCache.tokenExpiry - 300_000) {
+            if (cachedToken != null && now < OcrTokenStore.tokenExpiry - 300_000) {
                 cachedToken
             } else {
                 val apiKey = com.raltero.app.admin.AdminConfigManager.baiduOcrApiKey
@@ -33,7 +33,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
                 val tokenUrl = "${System.getProperty("baidu.aipBase", "https://aip.baidubce.com")}/oauth/2.0/token?grant_type=client_credentials&client_id=$apiKey&client_secret=$secretKey"
                 val tokenReq = okhttp3.Request.Builder().url(tokenUrl)
                     .post(okhttp3.FormBody.Builder().build()).build()
-                val tokenResp = BaiduOcrTokenCache.client.value.newCall(tokenReq).execute()
+                val tokenResp = OcrTokenStore.client.value.newCall(tokenReq).execute()
                 // The body is read before the status check so that a failure can log the server's
                 // message.
                 val tokenBody = tokenResp.body?.string() ?: ""
@@ -48,8 +48,8 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
                 // ms.
                 val expiresIn = tokenJson.get("expires_in")?.asLong ?: 2592000L // 默认30天
 
-                BaiduOcrTokenCache.token = newToken
-                BaiduOcrTokenCache.tokenExpiry = now + expiresIn * 1000
+                OcrTokenStore.token = newToken
+                OcrTokenStore.tokenExpiry = now + expiresIn * 1000
                 Log.i("BaiduOcrClient", "Access token refreshed, expires in ${expiresIn}s")
                 newToken
             }
@@ -69,7 +69,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
             .build()
 
         Log.i("BaiduOcrClient", "Calling handwriting OCR, image base64 length=${pureBase64.length}")
-        val ocrResponse = BaiduOcrTokenCache.client.value.newCall(ocrRequest).execute()
+        val ocrResponse = OcrTokenStore.client.value.newCall(ocrRequest).execute()
         val ocrBody = ocrResponse.body?.string() ?: ""
         if (!ocrResponse.isSuccessful) {
             Log.e("BaiduOcrClient", "OCR API failed: HTTP ${ocrResponse.code}, body=$ocrBody")
@@ -78,7 +78,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
 
         Log.i("BaiduOcrClient", "OCR API response length=${ocrBody.length}")
 
-        val blocks = mutableListOf<OcrTextBlock>()
+        val blocks = mutableListOf<BaiduOcrItem>()
         val json = JsonParser.parseString(ocrBody).asJsonObject
 
         // 百度云错误返回
@@ -107,7 +107,7 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<OcrTextB
             val height = location.get("height")?.asFloat ?: 0f
             // Passes the center, the size, then the left, right, top and bottom edges. For
             // example, left 10 and width 40 give a center x of 30 and a right edge of 50.
-            blocks.add(OcrTextBlock(text, left + width / 2f, top + height / 2f, width, height, left, left + width, top, top + height))
+            blocks.add(BaiduOcrItem(text, left + width / 2f, top + height / 2f, width, height, left, left + width, top, top + height))
         }
 
         Log.i("BaiduOcrClient", "Parsed ${blocks.size} text blocks")

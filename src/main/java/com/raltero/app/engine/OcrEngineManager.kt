@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object OcrEngineManager {
-    private var ocr: com.brirerex.ocr.PaddleOCR? = null
+    internal var ocr: com.brirerex.ocr.PaddleOCR? = null
     private val initLock = Mutex()
 
     var appContext: Context? = null

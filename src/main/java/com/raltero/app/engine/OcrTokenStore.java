@@ -2,7 +2,7 @@ package com.raltero.app.engine;
 
 public final class OcrTokenStore {
 
-    public static final kotlin.b_2 client;
+    public static final kotlin.Lazy<okhttp3.OkHttpClient> client;
 
     /**
      * Each field is volatile on its own, so a reader may see token and tokenExpiry from different
@@ -13,6 +13,6 @@ public final class OcrTokenStore {
     public static volatile long tokenExpiry;
 
     static {
-        client = kotlin.d_2.b(BaiduOcrClient$client$2.INSTANCE);
+        client = kotlin.LazyKt.lazy(BaiduOcrClientClientKt.getBaiduOcrClientClient());
     }
 }

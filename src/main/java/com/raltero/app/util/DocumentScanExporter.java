@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -99,7 +98,7 @@ public abstract class DocumentScanExporter {
       // Every character outside the CJK unified range, ASCII letters, digits, '_' and '-' becomes
       // '_'. For example "期末 试卷/2" gives "期末_试卷_2".
       String safeTitle = title.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9_-]", "_");
-      safeTitle = kotlin.text.t_2.w1(40, safeTitle);
+      safeTitle = kotlin.text.StringsKt.take(safeTitle, 40);
       File file      = new File(exportDir, safeTitle + "_" + timeStamp + ".docx");
 
       // The document is written inside this block, before try-with-resources closes it. The file
@@ -159,7 +158,7 @@ public abstract class DocumentScanExporter {
                 imgPara.setSpacingAfter(120);
                 XWPFRun imgRun = imgPara.createRun();
                 try (FileInputStream fis = new FileInputStream(originalImageFile)) {
-                  String ext = kotlin.io.j_2.Y(originalImageFile).toLowerCase(Locale.ROOT);
+                  String ext = kotlin.io.FilesKt.getExtension(originalImageFile).toLowerCase(Locale.ROOT);
                   // Only a ".png" extension is declared PNG; any other extension is declared JPEG.
                   int picType = ext.equals("png") ? XWPFDocument.PICTURE_TYPE_PNG
                                                   : XWPFDocument.PICTURE_TYPE_JPEG;
@@ -273,7 +272,7 @@ public abstract class DocumentScanExporter {
       XWPFRun picRun = imgParagraph.createRun();
       try (FileInputStream fis = new FileInputStream(imageFile)) {
         // picture type follows the file extension
-        String fileExt = kotlin.io.j_2.Y(imageFile).toLowerCase(Locale.ROOT);
+        String fileExt = kotlin.io.FilesKt.getExtension(imageFile).toLowerCase(Locale.ROOT);
         int pictureType = fileExt.equals("png")
             ? XWPFDocument.PICTURE_TYPE_PNG
             : XWPFDocument.PICTURE_TYPE_JPEG;
@@ -343,7 +342,7 @@ public abstract class DocumentScanExporter {
       // ── Headings ────────────────────────────────────────────────────────
       // Levels 1-4: bold, 18pt/16pt/14pt/12pt
       case "heading": {
-        int level = e6_2.k(el.level, 1, 4);
+        int level = kotlin.ranges.RangesKt.coerceIn(el.level, 1, 4);
         XWPFParagraph para = document.createParagraph();
         para.setSpacingBefore(180);
         para.setSpacingAfter(80);
@@ -422,7 +421,7 @@ public abstract class DocumentScanExporter {
           int pad = colsFinal - p.size();
           List<String> padArr = new ArrayList<>(pad);
           for (int i = 0; i < pad; i++) padArr.add("");
-          padded.add(kotlin.collections.v_2.U1(padArr, p));
+          padded.add(kotlin.collections.CollectionsKt.plus(p, padArr));
         }
 
         int rowCount = padded.size();
@@ -816,7 +815,7 @@ public abstract class DocumentScanExporter {
   public static List<DocElement> parseElements(@NonNull String jsonResult) {
     List<DocElement> elements = new ArrayList<>();
     try {
-      JsonObject root = AppLogger.parseJsonLenient(jsonResult);
+      JsonObject root = DocumentTextUtil.parseJsonLenient(jsonResult);
       // No parseable root gives an empty list, the same result as any exception below.
       if (root == null) return java.util.Collections.emptyList();
 
@@ -872,8 +871,8 @@ public abstract class DocumentScanExporter {
       }
 
       // Sort by vertical position on the page
-      elements = kotlin.collections.v_2.b2(elements,
-          (first, second) -> Float.compare(first.getYKey(), second.getYKey()));
+      elements = kotlin.collections.CollectionsKt.sortedWith(elements,
+          (first, second) -> Float.compare(first.getOrder(), second.getOrder()));
 
       // Deduplicate consecutive text elements with identical content
       List<DocElement> deduped = new ArrayList<>();
@@ -881,7 +880,7 @@ public abstract class DocumentScanExporter {
       // copies keeps both.
       for (DocElement el : elements) {
         if (!deduped.isEmpty()) {
-          DocElement last = kotlin.collections.v_2.M1(deduped);
+          DocElement last = kotlin.collections.CollectionsKt.last(deduped);
           if (last instanceof Text && el instanceof Text) {
             String a = kotlin.text.s_2.m1(((Text) last).text).toString();
             String b = kotlin.text.s_2.m1(((Text) el).text).toString();
@@ -900,7 +899,7 @@ public abstract class DocumentScanExporter {
 
   public static void openDocument(@NonNull File file, @NonNull Context context) {
     // The authority has to match the FileProvider declared for this package.
-    Uri uri = FileProvider.c(
+    Uri uri = FileProvider.getUriForFile(
         context,
         file,
         context.getPackageName() + ".fileprovider"
@@ -943,7 +942,7 @@ public abstract class DocumentScanExporter {
         file,
         "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
         "导出 Word 文档",
-        kotlin.io.j_2.Z(file)
+        kotlin.io.FilesKt.getNameWithoutExtension(file)
     );
   }
 }

@@ -17,11 +17,8 @@ import androidx.camera.camera2.internal.n_2;
 import androidx.core.content.FileProvider;
 import androidx.media3.common.z0_2;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
-import com.google.android.gms.internal.mlkit_vision_common.x9_2;
 import com.brirerex.ocr.util.OpenCVUtils;
 import com.raltero.app.admin.AdminConfigManager;
-import com.raltero.app.viewmodel.FileBytesReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,6 +88,11 @@ public final class DocumentScanUtils {
      * run one at a time.
      */
     public static final DocumentScanUtils INSTANCE = new DocumentScanUtils();
+
+    public enum ScanEnhanceMode {
+        MONO,
+        COLOR;
+    }
 
     /* ─────────────────────── 文档扫描增强 ─────────────────────── */
 
@@ -293,7 +295,7 @@ public final class DocumentScanUtils {
      * Any mode other than COLOR produces a binarised black-and-white image of the same size. If
      * OpenCV is not initialised, or on any exception, an ARGB_8888 copy of src is returned.
      */
-    public static Bitmap enhanceScan(Bitmap src, DocumentScanUtils$ScanEnhanceMode mode) {
+    public static Bitmap enhanceScan(Bitmap src, ScanEnhanceMode mode) {
         try {
             if (!OpenCVUtils.INSTANCE.isInitialized()) {
                 Log.w(TAG, "enhanceScan: OpenCV not initialized, returning original bitmap");
@@ -302,7 +304,7 @@ public final class DocumentScanUtils {
             Mat srcMat = new Mat();
             Utils.bitmapToMat(src, srcMat);
             Bitmap result;
-            if (mode == DocumentScanUtils$ScanEnhanceMode.COLOR) {
+            if (mode == ScanEnhanceMode.COLOR) {
                 result = enhanceColor(srcMat, src.getWidth(), src.getHeight());
                 srcMat.release();
             } else {
@@ -470,10 +472,10 @@ public final class DocumentScanUtils {
         // Canny and Hough strategies all run and share two running results. best is the largest
         // right-angled quad above minArea; largestContour is the largest candidate of any shape,
         // kept for the fallback. The result is corners in TL, TR, BR, BL order, or null.
-        double minArea = tuning.getMinAreaRatio() * imgArea;
+        double minArea = tuning.minAreaRatio * imgArea;
 
         // 策略 1: 黑色边框 —— 固定阈值 + 形态学 + 边缘暗度校验
-        if (tuning.getUseBlackFrame()) {
+        if (tuning.useBlackFrame) {
             Point[] frame = detectBlackFrame(src, imgW, imgH, tuning);
             if (frame != null && isRightAngleQuad(frame, tuning)) {
                 Log.i(TAG, "detectDocumentBorder: hit by black-frame strategy (投影屏/电视/白板/纸面)");
@@ -482,7 +484,7 @@ public final class DocumentScanUtils {
         }
 
         // 策略 2: 亮矩形 —— Otsu 阈值 + 形态学
-        if (tuning.getUseBrightRect()) {
+        if (tuning.useBrightRect) {
             Point[] brightRect = detectBrightRectangle(src, imgW, imgH, tuning);
             if (brightRect != null && isRightAngleQuad(brightRect, tuning)) {
                 Log.i(TAG, "detectDocumentBorder: hit by bright-rectangle strategy (投影屏/电视/白板)");
@@ -491,7 +493,7 @@ public final class DocumentScanUtils {
         }
 
         // 策略 2.5: 屏幕区域亮度分位（电视/投影/PPT）—— 找亮度分位以上的连通块当屏幕
-        if (tuning.getUseScreenRect()) {
+        if (tuning.useScreenRect) {
             Point[] screen = detectScreenByBrightPercentile(src, imgW, imgH, tuning);
             if (screen != null && isRightAngleQuad(screen, tuning)) {
                 Log.i(TAG, "detectDocumentBorder: hit by screen-bright-percentile strategy (投影屏/电视/PPT投屏)");
@@ -506,11 +508,11 @@ public final class DocumentScanUtils {
         Point[] largestContour = null;
         double maxContourArea = 0;
 
-        int adaptiveBlurKSize = tuning.getPreBlur();
-        int dilateKSize = tuning.getAdaptiveDilateK();
+        int adaptiveBlurKSize = tuning.preBlur;
+        int dilateKSize = tuning.adaptiveDilateK;
 
         // 策略 3: 自适应阈值
-        if (tuning.getUseAdaptive()) {
+        if (tuning.useAdaptive) {
             // Each strategy has its own try, so an OpenCV error in one keeps whatever the others
             // have already found.
             try {
@@ -526,11 +528,11 @@ public final class DocumentScanUtils {
                 Mat binary = new Mat();
                 Imgproc.adaptiveThreshold(blurred, binary, 255,
                         Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY,
-                        /* blockSize */ tuning.getAdaptiveBlockSize(), /* C */ tuning.getAdaptiveC());
+                        /* blockSize */ tuning.adaptiveBlockSize, /* C */ tuning.adaptiveC);
 
                 // 3. 形态学闭操作（连接断裂边缘）
                 Mat morphKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT,
-                        new Size(tuning.getAdaptiveMorphK(), tuning.getAdaptiveMorphK()));
+                        new Size(tuning.adaptiveMorphK, tuning.adaptiveMorphK));
                 Mat morphed = new Mat();
                 Imgproc.morphologyEx(binary, morphed, Imgproc.MORPH_CLOSE, morphKernel);
 
@@ -614,22 +616,22 @@ public final class DocumentScanUtils {
         }
 
         // 策略 4: Canny 边缘检测轮廓
-        if (tuning.getUseCanny()) {
+        if (tuning.useCanny) {
             try {
                 Mat gray = new Mat();
                 Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY);
 
                 Mat blurred = new Mat();
                 Imgproc.GaussianBlur(gray, blurred,
-                        new Size(tuning.getPreBlur(), tuning.getPreBlur()), 0);
+                        new Size(tuning.preBlur, tuning.preBlur), 0);
 
                 Mat edges = new Mat();
-                int lo = tuning.getCannyLow();
-                int hi = tuning.getCannyHigh();
+                int lo = tuning.cannyLow;
+                int hi = tuning.cannyHigh;
                 Imgproc.Canny(blurred, edges, lo, hi);
 
                 Mat dilateKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT,
-                        new Size(tuning.getAdaptiveDilateK(), tuning.getAdaptiveDilateK()));
+                        new Size(tuning.adaptiveDilateK, tuning.adaptiveDilateK));
                 Mat dilated = new Mat();
                 Imgproc.dilate(edges, dilated, dilateKernel);
 
@@ -690,27 +692,27 @@ public final class DocumentScanUtils {
         }
 
         // 策略 5: 霍夫直线检测
-        if (tuning.getUseHough()) {
+        if (tuning.useHough) {
             try {
                 Mat gray = new Mat();
                 Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY);
 
                 Mat blurred = new Mat();
                 Imgproc.GaussianBlur(gray, blurred,
-                        new Size(tuning.getPreBlur(), tuning.getPreBlur()), 0);
+                        new Size(tuning.preBlur, tuning.preBlur), 0);
 
                 Mat edges = new Mat();
-                int lo2 = tuning.getCannyLow();
-                int hi2 = tuning.getCannyHigh();
+                int lo2 = tuning.cannyLow;
+                int hi2 = tuning.cannyHigh;
                 Imgproc.Canny(blurred, edges, lo2, hi2);
 
                 Mat lines = new Mat();
                 // The accumulator resolution is 1 pixel and 1 degree. hough_thresh is a vote
                 // count; hough_min_len and hough_max_gap are in pixels.
                 Imgproc.HoughLinesP(edges, lines, 1, Math.PI / 180,
-                        tuning.getHoughThresh(),
-                        tuning.getHoughMinLen(),
-                        tuning.getHoughMaxGap());
+                        tuning.houghThresh,
+                        tuning.houghMinLen,
+                        tuning.houghMaxGap);
 
                 // Fewer than four segments cannot give two horizontal and two vertical sides.
                 if (lines.rows() >= 4) {
@@ -747,9 +749,9 @@ public final class DocumentScanUtils {
 
         // 兜底：无合格边框或面积过小时，若最大候选轮廓面积比例落在 [fb_ratio_min, fb_ratio_max] 内，
         // 用其外接旋转矩形作为边框。
-        double fbMinAreaRatio = tuning.getFbMinAreaRatio();
-        double fbRatioMin = tuning.getFbRatioMin();
-        double fbRatioMax = tuning.getFbRatioMax();
+        double fbMinAreaRatio = tuning.fbMinAreaRatio;
+        double fbRatioMin = tuning.fbRatioMin;
+        double fbRatioMax = tuning.fbRatioMax;
         // The fallback runs when nothing qualified, or when the winner covers less than
         // fb_min_area_ratio of the image. Example with defaults on a 1000x1000 image: a best of
         // 80,000 (8%) is below the 100,000 threshold. A largest candidate of 300,000 (30%) lies
@@ -793,8 +795,8 @@ public final class DocumentScanUtils {
         // corner of 45 degrees rejects the quad. A zero-length side gives an angle of 0, which
         // fails whenever angleMin is positive.
         if (ordered.length != 4) return false;
-        double angleMin = tuning.getAngleMin();
-        double angleMax = tuning.getAngleMax();
+        double angleMin = tuning.angleMin;
+        double angleMax = tuning.angleMax;
         for (int i = 0; i < 4; i++) {
             Point a = ordered[i];
             Point b = ordered[(i + 1) % 4];
@@ -830,10 +832,10 @@ public final class DocumentScanUtils {
             Mat gray = new Mat();
             Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY);
             Mat blurred2 = new Mat();
-            Imgproc.GaussianBlur(gray, blurred2, new Size(tuning.getScreenBlur(), tuning.getScreenBlur()), 0);
+            Imgproc.GaussianBlur(gray, blurred2, new Size(tuning.screenBlur, tuning.screenBlur), 0);
 
             // 亮度分位阈值：灰度直方图累计达到 pct% 处的灰度值
-            int pct = tuning.getScreenPct();
+            int pct = tuning.screenPct;
             double pctTh = 255.0;
             int total = blurred2.rows() * blurred2.cols();
             if (total > 0) {
@@ -860,7 +862,7 @@ public final class DocumentScanUtils {
             Imgproc.threshold(blurred2, bright, pctTh, 255, Imgproc.THRESH_BINARY);
 
             Mat morphK = Imgproc.getStructuringElement(Imgproc.MORPH_RECT,
-                    new Size(tuning.getScreenMorphK(), tuning.getScreenMorphK()));
+                    new Size(tuning.screenMorphK, tuning.screenMorphK));
             Mat eroded = new Mat();
             Imgproc.morphologyEx(bright, eroded, Imgproc.MORPH_CLOSE, morphK);
             Imgproc.morphologyEx(eroded, eroded, Imgproc.MORPH_OPEN, morphK);
@@ -878,10 +880,10 @@ public final class DocumentScanUtils {
             hier.release();
             morphK.release();
 
-            double screenMinRatio = tuning.getScreenMinRatio();
-            double screenRatioMax = tuning.getScreenRatioMax();
-            double screenAspectMin = tuning.getScreenAspectMin();
-            double screenAspectMax = tuning.getScreenAspectMax();
+            double screenMinRatio = tuning.screenMinRatio;
+            double screenRatioMax = tuning.screenRatioMax;
+            double screenAspectMin = tuning.screenAspectMin;
+            double screenAspectMax = tuning.screenAspectMax;
 
             Point[] best = null;
             double bestArea = 0;
@@ -940,15 +942,15 @@ public final class DocumentScanUtils {
             Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY);
 
             Mat blurred = new Mat();
-            Imgproc.GaussianBlur(gray, blurred, new Size(tuning.getPreBlur(), tuning.getPreBlur()), 0);
+            Imgproc.GaussianBlur(gray, blurred, new Size(tuning.preBlur, tuning.preBlur), 0);
 
             // 固定阈值反向二值化，暗区域为前景
             Mat thresh = new Mat();
-            Imgproc.threshold(blurred, thresh, tuning.getBlackThresh(), 255, Imgproc.THRESH_BINARY_INV);
+            Imgproc.threshold(blurred, thresh, tuning.blackThresh, 255, Imgproc.THRESH_BINARY_INV);
 
             // 形态学：闭运算填边 + 开运算去噪
-            Mat morphKernelClose = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.getBlackCloseK(), tuning.getBlackCloseK()));
-            Mat morphKernelOpen = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.getBlackOpenK(), tuning.getBlackOpenK()));
+            Mat morphKernelClose = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.blackCloseK, tuning.blackCloseK));
+            Mat morphKernelOpen = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.blackOpenK, tuning.blackOpenK));
             Mat morphed = new Mat();
             Imgproc.morphologyEx(thresh, morphed, Imgproc.MORPH_CLOSE, morphKernelClose);
             Imgproc.morphologyEx(morphed, morphed, Imgproc.MORPH_OPEN, morphKernelOpen);
@@ -959,7 +961,7 @@ public final class DocumentScanUtils {
 
             Point[] best = null;
             double bestArea = 0;
-            double minArea = imgW * imgH * tuning.getBlackMinAreaRatio();
+            double minArea = imgW * imgH * tuning.blackMinAreaRatio;
 
             // 按面积降序取前 6 个轮廓
             Comparator<MatOfPoint> byAreaDesc =
@@ -979,7 +981,7 @@ public final class DocumentScanUtils {
                     Point[] boxCorners = boxList.toArray(new Point[0]);
 
                     // 四条边中点的亮度都须足够暗
-                    if (!isEdgeDark(gray, boxCorners, tuning.getBlackEdgeDarkThresh())) continue;
+                    if (!isEdgeDark(gray, boxCorners, tuning.blackEdgeDarkThresh)) continue;
 
                     if (a > bestArea) {
                         best = orderCorners(boxCorners);
@@ -1014,14 +1016,14 @@ public final class DocumentScanUtils {
             Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY);
 
             Mat blurred = new Mat();
-            Imgproc.GaussianBlur(gray, blurred, new Size(tuning.getBrightBlur(), tuning.getBrightBlur()), 0);
+            Imgproc.GaussianBlur(gray, blurred, new Size(tuning.brightBlur, tuning.brightBlur), 0);
 
             Mat thresh = new Mat();
             // Otsu 自适应亮度阈
             Imgproc.threshold(blurred, thresh, 0, 255, Imgproc.THRESH_OTSU);
 
             // 大核闭运算连接断裂的亮区，再开运算去噪
-            Mat morphKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.getBrightMorphK(), tuning.getBrightMorphK()));
+            Mat morphKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(tuning.brightMorphK, tuning.brightMorphK));
             Mat mergedK = new Mat();
             Imgproc.morphologyEx(thresh, mergedK, Imgproc.MORPH_CLOSE, morphKernel);
             Imgproc.morphologyEx(mergedK, mergedK, Imgproc.MORPH_OPEN, morphKernel);
@@ -1044,7 +1046,7 @@ public final class DocumentScanUtils {
             // 面积须达到 bright_min_ratio
             if (largestBright == null) return null;
             double imgArea = imgW * imgH;
-            if (largestArea < tuning.getBrightMinRatio() * imgArea) return null;
+            if (largestArea < tuning.brightMinRatio * imgArea) return null;
 
             RotatedRect rr = Imgproc.minAreaRect(new MatOfPoint2f(largestBright.toArray()));
             Point[] box = new Point[4];
@@ -1068,16 +1070,16 @@ public final class DocumentScanUtils {
         // length, a width or height fraction of 0.02 or less, or a failing createBitmap all return
         // null.
         if (xywh.length != 4) return null;
-        float rx = e6_2.j(xywh[0], 0f, 1f);
-        float ry = e6_2.j(xywh[1], 0f, 1f);
-        float rw = e6_2.j(xywh[2], 0f, 1f - rx);
-        float rh = e6_2.j(xywh[3], 0f, 1f - ry);
+        float rx = kotlin.ranges.RangesKt.coerceIn(xywh[0], 0f, 1f);
+        float ry = kotlin.ranges.RangesKt.coerceIn(xywh[1], 0f, 1f);
+        float rw = kotlin.ranges.RangesKt.coerceIn(xywh[2], 0f, 1f - rx);
+        float rh = kotlin.ranges.RangesKt.coerceIn(xywh[3], 0f, 1f - ry);
         if (rw <= 0.02f || rh <= 0.02f) return null;
 
-        int x = e6_2.k((int) (rx * src.getWidth()), 0, src.getWidth() - 1);
-        int y = e6_2.k((int) (ry * src.getHeight()), 0, src.getHeight() - 1);
-        int w = e6_2.k((int) ((rx + rw) * src.getWidth()), x + 1, src.getWidth()) - x;
-        int h = e6_2.k((int) ((ry + rh) * src.getHeight()), y + 1, src.getHeight()) - y;
+        int x = kotlin.ranges.RangesKt.coerceIn((int) (rx * src.getWidth()), 0, src.getWidth() - 1);
+        int y = kotlin.ranges.RangesKt.coerceIn((int) (ry * src.getHeight()), 0, src.getHeight() - 1);
+        int w = kotlin.ranges.RangesKt.coerceIn((int) ((rx + rw) * src.getWidth()), x + 1, src.getWidth()) - x;
+        int h = kotlin.ranges.RangesKt.coerceIn((int) ((ry + rh) * src.getHeight()), y + 1, src.getHeight()) - y;
 
         try {
             return Bitmap.createBitmap(src, x, y, w, h);
@@ -1099,7 +1101,7 @@ public final class DocumentScanUtils {
             try {
                 // The whole stream is read into memory because the bytes are needed twice, once
                 // for EXIF and once for decoding.
-                bytes = x9_2.E(is);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(is);
             } catch (Throwable th) {
                 try {
                     is.close();
@@ -1337,8 +1339,8 @@ public final class DocumentScanUtils {
                 // The file goes to the cache directory under fileName as given, so sharing again
                 // with the same name overwrites the earlier file.
                 File file = new File(context.getCacheDir(), fileName);
-                FileBytesReader.writeText(file, text);
-                shareFileWithText(context, file, "text/plain", kotlin.text.t_2.w1(previewLength, text),
+                kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+                shareFileWithText(context, file, "text/plain", kotlin.text.StringsKt.take(text, previewLength),
                         chooserTitle, subjectArg);
             } catch (Exception e) {
                 Toast.makeText(context, "分享失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1355,8 +1357,8 @@ public final class DocumentScanUtils {
         for (int i = 0; i < 4; i++) {
             Point a = corners[i];
             Point bp = corners[(i + 1) % 4];
-            int mx = e6_2.k((int) ((a.x + bp.x) / 2), 0, gray.cols() - 1);
-            int my = e6_2.k((int) ((a.y + bp.y) / 2), 0, gray.rows() - 1);
+            int mx = kotlin.ranges.RangesKt.coerceIn((int) ((a.x + bp.x) / 2), 0, gray.cols() - 1);
+            int my = kotlin.ranges.RangesKt.coerceIn((int) ((a.y + bp.y) / 2), 0, gray.rows() - 1);
             double[] val = gray.get(my, mx);
             double brightness = (val != null && val.length >= 1) ? (val[0]) : 255;
             if (brightness > darkThresh) return false;
@@ -1455,7 +1457,7 @@ public final class DocumentScanUtils {
      * result is a new copy.
      */
     public static Point[] inferBottomByAspect(Point[] corners, int imgH, DocScanTuning tuning) {
-        if (!tuning.getUseAspectInfer()) return corners;
+        if (!tuning.useAspectInfer) return corners;
         Point[] out = new Point[]{corners[0].clone(), corners[1].clone(), corners[2].clone(), corners[3].clone()};
         // 假设 corners 已按 TL TR BR BL 排序，TL=0, TR=1, BR=2, BL=3
         // 算 top 边长（TL→TR）和 left 边长（TL→BL）
@@ -1464,8 +1466,8 @@ public final class DocumentScanUtils {
         if (topLen <= 0 || leftLen <= 0) return corners;
         double aspect0 = topLen / leftLen;
 
-        double target = tuning.getScreenAspectTarget();
-        double tol = tuning.getAspectInferTol();
+        double target = tuning.screenAspectTarget;
+        double tol = tuning.aspectInferTol;
 
         // Example with defaults: target 1.7778 and tol 0.15 trigger above about 2.044. topLen 1600
         // and leftLen 600 give 2.67, so trueHeight is 900 and the bottom moves down by 300.
@@ -1643,12 +1645,12 @@ public final class DocumentScanUtils {
             if (raw.length <= 12) {
                 return value;
             }
-            byte[] iv = kotlin.collections.p_2.W(0, 12, raw);
-            byte[] cipherText = kotlin.collections.p_2.W(12, raw.length, raw);
+            byte[] iv = kotlin.collections.ArraysKt.copyOfRange(raw, 0, 12);
+            byte[] cipherText = kotlin.collections.ArraysKt.copyOfRange(raw, 12, raw.length);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
             byte[] plainBytes = cipher.doFinal(cipherText);
-            Charset charset = kotlin.text.c_2.a_2;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             value = new String(plainBytes, charset);
         } catch (Exception e) {
             // Any failure here leaves value as the original input, including a bad Base64 body or
@@ -1677,7 +1679,7 @@ public final class DocumentScanUtils {
             // it.
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] iv = cipher.getIV();
-            byte[] bytes = plain.getBytes(kotlin.text.c_2.a_2);
+            byte[] bytes = plain.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] encrypted = cipher.doFinal(bytes);
             // Example with a 5-byte plaintext and a 12-byte IV: 12 + 5 + 16 tag bytes = 33 bytes.
             // Base64 turns that into 44 characters, so the stored value is 47 characters with the

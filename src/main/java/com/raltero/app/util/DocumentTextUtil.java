@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.x9_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -110,20 +109,20 @@ public abstract class DocumentTextUtil {
                     }
                 }
                 Iterable textsToTrim = nonBlankTexts;
-                Collection trimmedTexts = new ArrayList(kotlin.collections.r_2.g1(textsToTrim));
+                Collection trimmedTexts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(textsToTrim, 10));
                 Iterator textIterator = textsToTrim.iterator();
                 while (textIterator.hasNext()) {
                     String text = (String) textIterator.next();
                     trimmedTexts.add(kotlin.text.s_2.m1(text).toString());
                 }
                 List texts = (List) trimmedTexts;
-                String title = (String) kotlin.collections.v_2.E1(texts);
+                String title = (String) kotlin.collections.CollectionsKt.firstOrNull(texts);
                 if (title == null) {
                     // When E1 yields null, the title is the placeholder with the 1-based slide
                     // number. Example: the third slide gets "幻灯片 3".
                     title = "幻灯片 " + slideNumber;
                 }
-                List bullets = kotlin.collections.v_2.z1(texts, 1);
+                List bullets = kotlin.collections.CollectionsKt.drop(texts, 1);
                 slides.add(new SlideData(slideNumber, title, bullets));
                 Log.d(TAG, "Slide " + slideNumber + ": title=" + title + ", bullets=" + bullets.size());
                 // Slide numbers stay consecutive and 1-based, in the order the slide show lists
@@ -136,8 +135,8 @@ public abstract class DocumentTextUtil {
             throw sneakyThrow(e);
         }
         List list = slides;
-        String plain = kotlin.collections.v_2.K1(list, "\n", null, null, LocalPptxPreviewer$previewPptx$plain$1.INSTANCE, 30);
-        return new PptContent(list, plain);
+        String plain = kotlin.collections.CollectionsKt.joinToString(list, "\n", "", "", -1, "...", PreviewPptxPlain.INSTANCE);
+        return new PptContent((ArrayList) list, plain);
     }
 
     // Collects the non-blank lines of a shape; shapes that are not text shapes are read through a getText() method if they have one.
@@ -206,11 +205,11 @@ public abstract class DocumentTextUtil {
                         }
                     }
                 }
-                String title = (String) kotlin.collections.v_2.E1(allTexts);
+                String title = (String) kotlin.collections.CollectionsKt.firstOrNull(allTexts);
                 if (title == null) {
                     title = "幻灯片 " + slideNumber;
                 }
-                List bullets = kotlin.collections.v_2.z1(allTexts, 1);
+                List bullets = kotlin.collections.CollectionsKt.drop(allTexts, 1);
                 slides.add(new SlideData(slideNumber, title, bullets));
                 index = slideNumber;
             }
@@ -218,8 +217,8 @@ public abstract class DocumentTextUtil {
             throw sneakyThrow(e);
         }
         List list = slides;
-        String plain = kotlin.collections.v_2.K1(list, "\n", null, null, LocalPptxPreviewer$previewPpt$plain$1.INSTANCE, 30);
-        return new PptContent(list, plain);
+        String plain = kotlin.collections.CollectionsKt.joinToString(list, "\n", "", "", -1, "...", PreviewPptxPlain.INSTANCE);
+        return new PptContent((ArrayList) list, plain);
     }
 
     public static void readDocxText(File file, StringBuilder html, StringBuilder plain) {
@@ -343,7 +342,7 @@ public abstract class DocumentTextUtil {
             }
             // Both streams are closed here. The MediaStore row stays inserted if the copy fails.
             try (OutputStream out = os; FileInputStream fis = new FileInputStream(srcFile)) {
-                x9_2.f(fis, out, 8192);
+                kotlin.io.ByteStreamsKt.copyTo(fis, out, 8192);
             }
             return true;
         } catch (Exception e) {

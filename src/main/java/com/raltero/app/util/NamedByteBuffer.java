@@ -4,20 +4,20 @@ import intrinsics.NullChecks;
 
 public final class NamedByteBuffer extends DocumentElement {
     public final byte[] bytes;
-    public final int length;
-    public final int offset;
-    public final String name;
+    public final int height;
+    public final int width;
+    public final String format;
 
     /**
-     * bytes must be non-null and is kept, not copied. offset and length are not checked against
-     * its size, and name may be null.
+     * bytes must be non-null and is kept, not copied. width and height are not checked against
+     * its size, and format may be null.
      */
-    public NamedByteBuffer(String name, byte[] bytes, int offset, int length) {
+    public NamedByteBuffer(String format, byte[] bytes, int width, int height) {
         super();
         NullChecks.checkParameter(bytes, "bytes");
         this.bytes = bytes;
-        this.offset = offset;
-        this.length = length;
-        this.name = name;
+        this.width = width;
+        this.height = height;
+        this.format = format;
     }
 }

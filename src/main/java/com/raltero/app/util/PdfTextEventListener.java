@@ -2,7 +2,6 @@ package com.raltero.app.util;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
 import com.itextpdf.io.font.FontNames;
 import com.itextpdf.io.font.FontProgram;
 import com.itextpdf.kernel.colors.Color;
@@ -25,8 +24,8 @@ import support.Checks;
  * Collects text items with position info and images for PDF to Word conversion.
  */
 public final class PdfTextEventListener implements IEventListener {
-    public final ArrayList textItems = new ArrayList();
-    public final ArrayList imageBlocks = new ArrayList();
+    public final ArrayList<TextItem> textItems = new ArrayList<>();
+    public final ArrayList<ImageItem> imageBlocks = new ArrayList<>();
 
     @Override
     public final Set getSupportedEvents() {
@@ -65,9 +64,9 @@ public final class PdfTextEventListener implements IEventListener {
                         if (fillColor != null) {
                             float[] cv = fillColor.getColorValue();
                             if (cv != null && cv.length >= 3) {
-                                int r = e6_2.k((int) (cv[0] * 255), 0, 255);
-                                int g = e6_2.k((int) (cv[1] * 255), 0, 255);
-                                int b = e6_2.k((int) (cv[2] * 255), 0, 255);
+                                int r = kotlin.ranges.RangesKt.coerceIn((int) (cv[0] * 255), 0, 255);
+                                int g = kotlin.ranges.RangesKt.coerceIn((int) (cv[1] * 255), 0, 255);
+                                int b = kotlin.ranges.RangesKt.coerceIn((int) (cv[2] * 255), 0, 255);
                                 if (r != 0 || g != 0 || b != 0) {
                                     color = String.format(Locale.US, "%02X%02X%02X",
                                             Arrays.copyOf(new Object[]{r, g, b}, 3));
@@ -77,7 +76,7 @@ public final class PdfTextEventListener implements IEventListener {
                         }
                     } catch (Exception e) { /* skip color */ }
 
-                    String fontFamily = PdfToWordConverter.mapFontName(fontName);
+                    String fontFamily = PdfToWordConverter.INSTANCE.mapFontName(fontName);
                     this.textItems.add(new TextItem(text, x, y, fontSize, bold, color, fontFamily));
                 }
             } catch (Exception e) { /* skip this text item */ }

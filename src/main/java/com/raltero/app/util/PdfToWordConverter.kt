@@ -125,7 +125,7 @@ object PdfToWordConverter {
 
                 // A page break goes between pages, never after the last one.
                 if (pageNum < pageCount) {
-                    allContent.add(PageBreak)
+                    allContent.add(PageBreak.Instance)
                 }
             }
 

@@ -10,9 +10,9 @@ import runtime.NullChecks;
  */
 public final class Table extends DocumentElement {
 
-    public final List rows;
+    public final List<List<String>> rows;
 
-    public Table(ArrayList arrayList) {
+    public Table(List<List<String>> arrayList) {
         this.rows = arrayList;
     }
 

@@ -55,7 +55,7 @@ object VisualModelManager {
         onProgress: (Float) -> Unit,
     ): Boolean {
         val dest = getModelFile(context, id)
-        val downloadUrl = "${com.raltero.app.ApiEndpoints.visualAssistantUrl}/${id.fileName}"
+        val downloadUrl = "${com.raltero.app.ApiEndpoints.visualAssistantModelsUrl}/${id.fileName}"
 
         var connection: java.net.HttpURLConnection
         try {

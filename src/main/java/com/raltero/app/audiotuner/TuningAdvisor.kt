@@ -1,9 +1,10 @@
 package com.raltero.app.audiotuner
 
+object TuningAdvisor {
 /**
  * Ordinals follow declaration order, so sorting by them puts HIGH first and OK last.
  */
-enum class TuningAdvisorSeverity(
+enum class Severity(
     val label: String,
 ) {
     HIGH("需优先处理"),
@@ -13,4 +14,5 @@ enum class TuningAdvisorSeverity(
     LOW("可选微调"),
 
     OK("良好")
+}
 }

@@ -13,18 +13,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.app.w_2;
 import androidx.camera.camera2.internal.n_2;
-import androidx.compose.ui.platform.i3_2;
-
-import executors.CallbackExecutor;
 
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -58,7 +56,7 @@ public final class BluetoothHidManager {
 	public final MutableStateFlow statusMessageState;
 	public final AtomicBoolean registered;
 	public final MutableStateFlow savedDeviceNameFlow;
-	public final w_2 pairingReceiver;
+	public final PairingReceiver pairingReceiver;
 	public final MutableStateFlow savedDeviceNameState;
 	public HidReportSender reporter;
 
@@ -74,7 +72,7 @@ public final class BluetoothHidManager {
 		this.registering = new AtomicBoolean(false);
 		this.registered = new AtomicBoolean(false);
 		this.receiverRegistered = new AtomicBoolean(false);
-		this.pairingReceiver = new w_2(this, 6);
+		this.pairingReceiver = new PairingReceiver(this);
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		// Always true, so the disabled branch in autoReconnect cannot run.
 		this.autoReconnectEnabled = true;
@@ -106,10 +104,10 @@ public final class BluetoothHidManager {
 
 	// Registers the app as a combined keyboard/mouse HID device using the report descriptor below.
 	public static final void registerHidDevice(BluetoothHidManager manager) {
-		i3_2.l();
 		// The host parses later input reports against this descriptor, so the report IDs and sizes
 		// that are sent must agree with it.
-		BluetoothHidDeviceAppSdpSettings settings = i3_2.d(new byte[]{5, 1, 9, 6, -95, 1, -123, 1, 5, 7, 25, -32, 41,
+		BluetoothHidDeviceAppSdpSettings settings = new BluetoothHidDeviceAppSdpSettings("随身Agent-蓝牙键鼠", "随身Agent-蓝牙键鼠", "随身Agent",
+				BluetoothHidDevice.SUBCLASS1_COMBO, new byte[]{5, 1, 9, 6, -95, 1, -123, 1, 5, 7, 25, -32, 41,
 				-25, 21, 0, 37, 1, 117, 1, -107, 8, -127, 2, -107, 1, 117, 8, -127, 1, -107, 6, 117, 8, 21, 0, 37, 101,
 				5, 7, 25, 0, 41, 101, -127, 0, 5, 8, -107, 3, 117, 1, 25, 1, 41, 3, -111, 2, -107, 5, 117, 1, -111, 1,
 				-64, 5, 1, 9, 2, -95, 1, -123, 2, 9, 1, -95, 0, 5, 9, 25, 1, 41, 3, 21, 0, 37, 1, 117, 1, -107, 3, -127,
@@ -118,7 +116,7 @@ public final class BluetoothHidManager {
 				-107, 1, 117, 8, -127, 1, -107, 6, 117, 8, 21, 0, 37, 101, 5, 7, 25, 0, 41, 101, -127, 0, -64, 5, 1, 9,
 				2, -95, 1, -123, 4, 9, 1, -95, 0, 5, 9, 25, 1, 41, 3, 21, 0, 37, 1, 117, 1, -107, 3, -127, 2, 117, 5,
 				-107, 1, -127, 1, 5, 1, 9, 48, 9, 49, 21, -127, 37, 127, 117, 8, -107, 2, -127, 6, -64, -64});
-		CallbackExecutor executor = new CallbackExecutor(7);
+		java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
 		HidDeviceCallback callback = new HidDeviceCallback(manager);
 		try {
 			BluetoothHidDevice bluetoothHidDevice = manager.hidDevice;
@@ -126,7 +124,7 @@ public final class BluetoothHidManager {
 			// then runs its full length unless registered is already set.
 			Log.i("BluetoothHidManager",
 					"HID设备注册调用结果: "
-					+ String.valueOf(bluetoothHidDevice != null ? Boolean.valueOf(i3_2.u(bluetoothHidDevice, settings, executor, callback)) : null)
+					+ String.valueOf(bluetoothHidDevice != null ? Boolean.valueOf(bluetoothHidDevice.registerApp(settings, null, null, executor, callback)) : null)
 					+ ", 设备名: 随身Agent-蓝牙键鼠");
 		} catch (Exception e) {
 			// A failure is only logged and published as a status message; callers see it through
@@ -134,6 +132,23 @@ public final class BluetoothHidManager {
 			Log.e("BluetoothHidManager", "注册HID设备失败: " + e.getMessage(), e);
 			String message = ai.onnxruntime.a.i("HID设备注册失败: ", e.getMessage());
 			manager.statusMessageState.setValue(message);
+		}
+	}
+
+	// Connects the HID-device profile proxy; HidServiceListener then registers the app. A
+	// registration already in flight is waited for (RegisterTask mode 0).
+	public final void initialize(Function0 onSuccess, Function1 onError) {
+		if (this.registered.get()) {
+			onSuccess.invoke();
+			return;
+		}
+		if (!this.registering.compareAndSet(false, true)) {
+			new Thread(new RegisterTask(this, onSuccess, onError, 0)).start();
+			return;
+		}
+		if (this.bluetoothAdapter == null || !this.bluetoothAdapter.getProfileProxy(this.context, new HidServiceListener(this, onSuccess, onError), 19)) {
+			this.registering.set(false);
+			onError.invoke("HID设备注册失败");
 		}
 	}
 
@@ -174,7 +189,7 @@ public final class BluetoothHidManager {
 		if (bluetoothAdapter == null || (bondedDevices = bluetoothAdapter.getBondedDevices()) == null) {
 			return EmptyList.INSTANCE;
 		}
-		return v_2.h2(bondedDevices);
+		return CollectionsKt.toList(bondedDevices);
 	}
 
 	public final HidReportSender getReporter() {

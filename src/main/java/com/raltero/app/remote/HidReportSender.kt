@@ -3,7 +3,6 @@ package com.raltero.app.remote
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHidDevice
 import android.util.Log
-import androidx.compose.ui.platform.i3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -312,8 +311,8 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
     scope.launch {
       // Android 12+ 需要 BLUETOOTH_CONNECT 权限
       val device = connectedDevice ?: return@launch
-      // Keyboard reports use report ID 0 and mouse reports use 2.
-      hidDevice.sendReport(device, 0, report)
+      // Keyboard reports use report ID 1 and mouse reports use 2, the IDs of the descriptor.
+      hidDevice.sendReport(device, 1, report)
     }
   }
   
@@ -330,7 +329,7 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
    * Byte 2: Y Movement (signed byte: -127 ~ 127)
    * Byte 3: Wheel Movement (signed byte: -127 ~ 127)
    */
-  private fun sendMouseReport(dx: Int, dy: Int, wheel: Int) {
+  fun sendMouseReport(dx: Int, dy: Int, wheel: Int) {
     if (hidDevice == null) {
       Log.w("HidReportSender", "HID设备未初始化，无法发送鼠标报告")
       return
@@ -455,7 +454,7 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
   private fun writeKeyboardReport(report: ByteArray) {
     // Failures are only logged, so a press sequence continues through to its release report.
     try {
-      val result = i3_2.t(hidDevice, connectedDevice, report)
+      val result = hidDevice?.sendReport(connectedDevice, 1, report)
       Log.d("HidReportSender", "发送键盘报告结果: $result, 修饰键: $modifierState, 键码: ${pressedKeys.joinToString()}")
     } catch (e: Exception) {
       Log.e("HidReportSender", "发送键盘报告失败: ${e.message}", e)
@@ -464,7 +463,7 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
   
   private fun writeMouseReport(report: ByteArray, dx: Int, dy: Int, wheel: Int) {
     try {
-      val result = i3_2.z(hidDevice, connectedDevice, report)
+      val result = hidDevice?.sendReport(connectedDevice, 2, report)
       Log.d("HidReportSender", "发送鼠标报告结果: $result, 按钮: $mouseButtons, dx: $dx, dy: $dy, wheel: $wheel")
     } catch (e: Exception) {
       Log.e("HidReportSender", "发送鼠标报告失败: ${e.message}", e)

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import com.raltero.app.remote.BluetoothHidManager
 
-private class BluetoothEnableResultHandler(
+internal class BluetoothEnableResultHandler(
     private val hidManager: BluetoothHidManager,
     private val context: Context,
     private val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 
-private class DiscoverableResultHandler(private val context: Context) : (ActivityResult) -> Unit {
+internal class DiscoverableResultHandler(private val context: Context) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         // Only cancellation warns; any other result code, including a granted duration, stays
         // silent.

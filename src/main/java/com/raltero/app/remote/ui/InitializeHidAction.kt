@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.raltero.app.remote.BluetoothHidManager
 import com.raltero.app.remote.BluetoothKbmForegroundService
 
-private class InitializeHidAction(
+internal class InitializeHidAction(
     private val context: Context,
     private val discoverableLauncher: ActivityResultLauncher<Intent>,
     private val hidManager: BluetoothHidManager,

@@ -1,6 +1,6 @@
 package com.raltero.app.remote.ui
 
-private object InitializeHidErrorHandler : (String) -> Unit {
+internal object InitializeHidErrorHandler : (String) -> Unit {
     /**
      * Discards the error; failures passed here produce no message or log.
      */

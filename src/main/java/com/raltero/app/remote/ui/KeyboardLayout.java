@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Declaration order matters: getEntries lists the constants in this order.
  */
-enum KeyboardLayout {
+public enum KeyboardLayout {
     SIMPLE("26键"),
     FULL("全键盘");
 

@@ -23,7 +23,7 @@ internal class LayoutSelectorContent(
             scope.SegmentedButton(
                 selected = selected,
                 onClick = { keyboardLayout.value = layout },
-                shape = SegmentedButtonDefaults.shape(index, KeyboardLayout.entries.size),
+                shape = SegmentedButtonDefaults.itemShape(index, KeyboardLayout.entries.size),
             ) {
                 // Labels are 11sp here; the row-scoped variant uses 10sp.
                 Text(

@@ -21,7 +21,7 @@ internal fun LayoutSelectorRowContent(
             SegmentedButton(
                 selected = selected,
                 onClick = { keyboardLayout.value = layout },
-                shape = SegmentedButtonDefaults.shape(index, KeyboardLayout.entries.size),
+                shape = SegmentedButtonDefaults.itemShape(index, KeyboardLayout.entries.size),
             ) {
                 // Labels are 10sp here, one smaller than LayoutSelectorContent.
                 Text(

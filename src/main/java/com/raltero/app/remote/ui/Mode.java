@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Declaration order matters: getEntries lists MOUSE, KEYBOARD, MIXED in this order.
  */
-enum Mode {
+public enum Mode {
     MOUSE("鼠标"),
     KEYBOARD("键盘"),
     MIXED("混合");

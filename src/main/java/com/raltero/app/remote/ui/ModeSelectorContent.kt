@@ -21,7 +21,7 @@ internal class ModeSelectorContent(
             scope.SegmentedButton(
                 selected = selected,
                 onClick = { currentMode.value = mode },
-                shape = SegmentedButtonDefaults.shape(index, Mode.entries.size),
+                shape = SegmentedButtonDefaults.itemShape(index, Mode.entries.size),
             ) {
                 ModeLabel(mode)
             }

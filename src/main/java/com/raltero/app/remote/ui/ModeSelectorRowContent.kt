@@ -19,7 +19,7 @@ internal fun ModeSelectorRowContent(
             SegmentedButton(
                 selected = selected,
                 onClick = { currentMode.value = mode },
-                shape = SegmentedButtonDefaults.shape(index, Mode.entries.size),
+                shape = SegmentedButtonDefaults.itemShape(index, Mode.entries.size),
             ) {
                 ModeLabel(mode)
             }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import com.raltero.app.remote.BluetoothHidManager
 
-private class PermissionResultHandler(
+internal class PermissionResultHandler(
     private val context: Context,
     private val hidManager: BluetoothHidManager,
     private val discoverableLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

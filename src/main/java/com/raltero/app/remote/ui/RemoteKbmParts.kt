@@ -62,7 +62,6 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.raltero.app.remote.BluetoothHidManager
-import com.raltero.app.remote.BluetoothKbmForegroundService
 
 // The sensitivity slider writes through the MutableState<Float> that RemoteKbmSetMouseSensitivity takes.
 internal fun androidx.compose.runtime.MutableFloatState.asMutableState(): MutableState<Float> {

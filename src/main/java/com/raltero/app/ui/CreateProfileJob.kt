@@ -8,7 +8,7 @@ internal class CreateProfileJob(
     private val name: String,
 ) {
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        val res = viewModel.httpCall("POST", "/api/psych-help/profile", body = mapOf(
+        val res = viewModel.httpCall("POST", "/api/psych-help/profile", params = mapOf(
             "name" to name,
             "avatarInfo" to "",
             "messages" to emptyList<Any>(),
@@ -19,11 +19,11 @@ internal class CreateProfileJob(
             // A response without a string id leaves profileId empty, and the reloaded list then
             // selects its first profile instead.
             val id = data?.get("id") as? String ?: ""
-            viewModel.setUiState(viewModel.getUiState().copy(avatarInfo = "", messages = emptyList(), profileId = id, name = name))
+            viewModel.state = (viewModel.state.copy(avatarInfo = "", messages = emptyList(), profileId = id, profileName = name))
             viewModel.loadProfiles()
         }
         // On failure the previous selection and conversation stay as they were, and only the error
         // text is set.
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(error = "新建关注人失败：${it.message}")) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "新建关注人失败：${it.message}")) }
     }
 }

@@ -18,13 +18,13 @@ internal class LoadProfileMessagesJob(
                 val c = m["content"] as? String ?: return@mapNotNull null
                 // A message without an id gets a time-based one, so messages parsed in the same
                 // millisecond share an id.
-                ChatMsg(id = m["id"] as? String ?: "m_${System.currentTimeMillis()}",
+                PsychHelpMessage(id = m["id"] as? String ?: "m_${System.currentTimeMillis()}",
                     role = m["role"] as? String ?: "user", content = c,
-                    sections = viewModel.parseSections(c), risk = m["risk"] as? Boolean ?: false,
+                    sections = PsychHelpViewModel.parseSections(c), risk = m["risk"] as? Boolean ?: false,
                     riskKeywords = m["riskKeywords"] as? String ?: "", raw = c)
             } ?: emptyList()
             val avatar = data["avatarInfo"] as? String ?: ""
-            viewModel.setUiState(viewModel.getUiState().copy(
+            viewModel.state = (viewModel.state.copy(
                 input = "",
                 avatarInfo = avatar,
                 messages = msgs,
@@ -33,6 +33,6 @@ internal class LoadProfileMessagesJob(
             ))
         }
         // On failure the existing messages are kept and loading is switched off.
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(error = "加载关注人记录失败：${it.message}", loading = false)) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "加载关注人记录失败：${it.message}", loading = false)) }
     }
 }

@@ -16,20 +16,20 @@ internal class LoadProfilesJob(
                 val m = item as? Map<*, *> ?: return@mapNotNull null
                 // Gson parses JSON numbers in untyped maps as Double, so counts and flags are read
                 // as Number and truncated.
-                PsychProfile(id = m["id"] as? String ?: "", name = m["name"] as? String ?: "",
-                    avatarInfo = m["avatarInfo"] as? String ?: "", riskFlag = (m["riskFlag"] as? Number)?.toInt() ?: 0,
-                    messageCount = (m["messageCount"] as? Number)?.toInt() ?: 0)
+                PsychProfile(m["id"] as? String ?: "", m["name"] as? String ?: "",
+                    m["avatarInfo"] as? String ?: "", (m["riskFlag"] as? Number)?.toInt() ?: 0,
+                    (m["messageCount"] as? Number)?.toInt() ?: 0)
             } ?: emptyList()
-            val cur = viewModel.getUiState()
+            val cur = viewModel.state
             // Keep the current selection if it still exists, otherwise fall back to the first profile
             val selId = if (cur.profileId.isNotBlank() && list.any { it.id == cur.profileId }) cur.profileId else list.firstOrNull()?.id ?: ""
             val selName = list.find { it.id == selId }?.name ?: ""
-            viewModel.setUiState(cur.copy(profiles = list, profileId = selId, name = selName, loading = false))
+            viewModel.state = (cur.copy(profiles = list, profileId = selId, profileName = selName, loading = false))
             // Messages are fetched only when the selection changed, so a kept selection keeps its
             // on-screen conversation.
             if (selId.isNotBlank() && selId != cur.profileId)
                 viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, selId)(this) }
         }
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(error = "关注人档案加载失败：${it.message}", loading = false)) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "关注人档案加载失败：${it.message}", loading = false)) }
     }
 }

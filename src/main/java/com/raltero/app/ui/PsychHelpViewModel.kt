@@ -1,11 +1,9 @@
 package com.raltero.app.ui
 
 import android.util.Log
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.mlkit_vision_common.b0_2
-import com.google.android.gms.internal.mlkit_vision_common.ta_2
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.engine.KnowledgeBaseManager
@@ -18,11 +16,10 @@ import java.util.concurrent.TimeUnit
 
 class PsychHelpViewModel : ViewModel() {
 
-    private val uiState = ta_2.A(
+    private val uiState = mutableStateOf(
         PsychHelpUiState(
             hotline = AdminConfigManager.getString("psychological", "hotline", "12356").let { if (it.isBlank()) "12356" else it }
-        ),
-        e3_2.a_2
+        )
     )
 
     var state: PsychHelpUiState
@@ -42,15 +39,15 @@ class PsychHelpViewModel : ViewModel() {
         loadProfiles()
     }
 
-    suspend fun httpCall(method: String, path: String, body: String = "", params: Map<String, Any>? = null): Result<String> =
+    suspend fun httpCall(method: String, path: String, body: String = "", params: Map<String, Any>? = null): Result<Any?> =
         withContext(Dispatchers.IO) {
-            httpRequest(path, body, params, method, this@PsychHelpViewModel)
+            httpCallAttempt(method, path, body, params)
         }
 
     fun loadProfiles() {
         uiState.value = uiState.value.copy(profilesLoaded = true)
-        b0_2.o(this).launch {
-            fetchProfiles()
+        viewModelScope.launch {
+            LoadProfilesJob(this@PsychHelpViewModel)(this)
         }
     }
     
@@ -95,7 +92,7 @@ class PsychHelpViewModel : ViewModel() {
             val title = "心理辅助分析_" + System.currentTimeMillis().toString().takeLast(8)
             val content = "【心理辅助·督导分析】\n" + s.reportText
             val fileName = "psych_help_${System.currentTimeMillis()}.md"
-            val success = KnowledgeBaseManager.depositText(title, content, fileName, "md")
+            val success = KnowledgeBaseManager.depositText(fileName = fileName, content = content, title = title, extraInfo = "md")
             uiState.value = if (success) {
                 uiState.value.copy(saved = false, errorMessage = "")
             } else {
@@ -215,9 +212,9 @@ class PsychHelpViewModel : ViewModel() {
         }
 
         val result = UnifiedMultimodalAi.chatText(
-            prompt = fullPrompt,
+            text = fullPrompt,
             systemPrompt = systemPrompt,
-            feature = "psych_help",
+            featureId = "psych_help",
             temperature = 0.35,
             maxTokens = 1200
         )

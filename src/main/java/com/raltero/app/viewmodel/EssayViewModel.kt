@@ -95,6 +95,12 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    fun setMode(mode: EssayMode) { _state.value = _state.value.copy(mode = mode, error = null) }
+
+    fun setEssayType(type: String) { _state.value = _state.value.copy(essayType = type) }
+
+    fun setInputText(text: String) { _state.value = _state.value.copy(inputText = text) }
+
     // ════════════ AI 润色 ════════════
     fun polishEssay() {
         val s = _state.value

@@ -51,6 +51,10 @@ class LearningPathViewModel(application: Application) : AndroidViewModel(applica
     private val _state = MutableStateFlow(PathUiState())
     val state = _state.asStateFlow()
 
+    fun selectGrade(grade: Int) { _state.value = _state.value.copy(selectedGrade = grade) }
+
+    fun selectSubject(subject: String) { _state.value = _state.value.copy(selectedSubject = subject) }
+
     fun generatePath() {
         val weakPointNames: List<String> = emptyList()
         val strongPointNames: List<String> = emptyList()

@@ -1,0 +1,20 @@
+package com.raltero.app.ui
+
+/** 心理辅助督导分析页的界面状态 */
+data class PsychHelpUiState(
+    val hotline: String = "12356",
+    val profilesLoaded: Boolean = false,
+    val profiles: List<PsychProfile> = emptyList(),
+    val profileId: String = "",
+    val profileName: String = "",
+    val avatarInfo: String = "",
+    val messages: List<PsychHelpMessage> = emptyList(),
+    val input: String = "",
+    val loading: Boolean = false,
+    val status: String = "",
+    val reportText: String = "",
+    val saved: Boolean = false,
+    val errorMessage: String = "",
+    val pendingDeleteId: String = "",
+    val disclaimerAccepted: Boolean = false
+)

@@ -1,0 +1,213 @@
+package com.raltero.app.ui
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.viewmodel.DailyListenViewModel
+import com.raltero.app.viewmodel.EssayViewModel
+import com.raltero.app.viewmodel.LearningPathViewModel
+import kotlinx.coroutines.launch
+
+/** sync-essay：拍照批改或文本润色 */
+@Composable
+fun SyncEssayScreen(navController: NavController) {
+    val viewModel: EssayViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> uri?.let { viewModel.gradePhoto(it) } }
+    StudyScaffold("作文批改润色", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    FilterChip(state.mode == EssayViewModel.EssayMode.PHOTO_GRADING, { viewModel.setMode(EssayViewModel.EssayMode.PHOTO_GRADING) }, { Text("拍照批改") })
+                    FilterChip(state.mode == EssayViewModel.EssayMode.TEXT_POLISH, { viewModel.setMode(EssayViewModel.EssayMode.TEXT_POLISH) }, { Text("文本润色") })
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    FilterChip(state.essayType == "chinese", { viewModel.setEssayType("chinese") }, { Text("语文作文") })
+                    FilterChip(state.essayType == "english", { viewModel.setEssayType("english") }, { Text("英语作文") })
+                }
+            }
+            if (state.mode == EssayViewModel.EssayMode.PHOTO_GRADING) {
+                item { Button(enabled = !state.isLoading, onClick = { picker.launch("image/*") }) { Text("拍照批改") } }
+            } else {
+                item { OutlinedTextField(state.inputText, { viewModel.setInputText(it) }, Modifier.fillMaxWidth(), label = { Text("粘贴或输入作文文本") }) }
+                item { Button(enabled = !state.isLoading, onClick = { viewModel.polishEssay() }) { Text("AI 批改润色") } }
+            }
+            if (state.isLoading) item { StudyLoading() }
+            state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            state.gradingResult?.let { r ->
+                item { Text("总分 ${r.totalScore}", style = MaterialTheme.typography.titleLarge) }
+                item { Text("内容 ${r.dimensionScores.contentScore} · 结构 ${r.dimensionScores.structureScore} · 语言 ${r.dimensionScores.languageScore} · 书写 ${r.dimensionScores.presentationScore}") }
+                items(r.highlights) { Text("亮点：$it") }
+                items(r.issues) { Text("问题：$it") }
+                items(r.suggestions) { Text("建议：$it") }
+            }
+            state.polishResult?.let { r ->
+                item { Text("总分 ${r.totalScore}", style = MaterialTheme.typography.titleLarge) }
+                items(r.suggestions) { Text("建议：$it") }
+                item { Text(r.polishedEssay) }
+            }
+        }
+    }
+}
+
+/** sync-learning-path：学习路径规划 */
+@Composable
+fun SyncLearningPathScreen(navController: NavController) {
+    val viewModel: LearningPathViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    StudyScaffold("学习路径规划", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    items((1..12).toList()) { g -> FilterChip(state.selectedGrade == g, { viewModel.selectGrade(g) }, { Text("${g}年级") }) }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    listOf("数学", "语文", "英语", "物理", "化学").forEach { s -> FilterChip(state.selectedSubject == s, { viewModel.selectSubject(s) }, { Text(s) }) }
+                }
+            }
+            item { Button(enabled = !state.isLoading, onClick = { viewModel.generatePath() }) { Text("生成学习路径") } }
+            if (state.isLoading) item { StudyLoading() }
+            state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            state.path?.let { p ->
+                item { Text("${p.subject} · 预计 ${p.totalEstimatedTime}", style = MaterialTheme.typography.titleMedium) }
+                items(p.stages) { st ->
+                    Card(Modifier.fillMaxWidth()) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text("阶段${st.stageIndex} ${st.stageName}", fontWeight = FontWeight.Bold)
+                            Text(st.goal)
+                            Text("${st.duration} · ${st.difficulty}", style = MaterialTheme.typography.bodySmall)
+                            if (st.knowledgePoints.isNotEmpty()) Text(st.knowledgePoints.joinToString("、"), style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                }
+                if (p.suggestion.isNotBlank()) item { Text(p.suggestion) }
+            }
+        }
+    }
+}
+
+/** daily-listen：每日一听 */
+@Composable
+fun DailyListenScreen(navController: NavController) {
+    val viewModel: DailyListenViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    StudyScaffold("每日一听", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    FilterChip(state.briefMode, { viewModel.setBrief(true) }, { Text("简短") })
+                    FilterChip(!state.briefMode, { viewModel.setBrief(false) }, { Text("详细") })
+                }
+            }
+            if (state.isLoading) item { StudyLoading() }
+            state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            items(state.sections) { s ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(s.title, fontWeight = FontWeight.Bold)
+                        Text(s.content)
+                    }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { viewModel.toggleSpeak() }) { Text(if (state.isSpeaking) "停止" else "朗读") }
+                    OutlinedButton(onClick = { viewModel.toggleFavorite() }) { Text(if (state.favorite) "已收藏" else "收藏") }
+                }
+            }
+        }
+    }
+}
+
+/** psych-help：关注人档案 → 描述 → AI 督导分析与风险等级 → 保存到知识库 */
+@Composable
+fun PsychHelpScreen(navController: NavController) {
+    val viewModel: PsychHelpViewModel = viewModel()
+    val ui = viewModel.state
+    val newName = remember { mutableStateOf("") }
+    StudyScaffold("心理辅助", { navController.popBackStack() }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text("⚠ 内容将经云端 AI 分析，请勿包含可直接识别关注人身份的信息（姓名 / 电话 / 住址等）。", style = MaterialTheme.typography.bodySmall) }
+            items(ui.profiles, key = { it.id }) { p ->
+                Card(Modifier.fillMaxWidth().clickable {
+                    viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
+                    viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
+                }) {
+                    Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp))
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    OutlinedTextField(newName.value, { newName.value = it }, Modifier.weight(1f), label = { Text("新建关注人") })
+                    OutlinedButton(onClick = {
+                        val name = newName.value.trim()
+                        if (name.isNotEmpty()) viewModel.viewModelScope.launch { CreateProfileJob(viewModel, name)(this) }
+                        newName.value = ""
+                    }) { Text("新建") }
+                }
+            }
+            if (ui.profileId.isNotBlank()) {
+                item { OutlinedTextField(ui.avatarInfo, { viewModel.state = viewModel.state.copy(avatarInfo = it) }, Modifier.fillMaxWidth(), label = { Text("「${ui.profileName}」的信息") }) }
+            }
+            items(ui.messages, key = { it.id }) { m ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        if (m.role == "user") Text(m.content)
+                        else if (m.risk) {
+                            Text("已检测到高风险信号：${m.riskKeywords}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
+                            Text("· 心理援助热线：${ui.hotline}\n· 当地精神卫生中心 / 急诊\n· 不要让其独处，移除危险物品")
+                        } else {
+                            Text("AI 督导分析", fontWeight = FontWeight.Bold)
+                            if (m.sections.isEmpty()) Text(m.content)
+                            m.sections.forEach { (title, body) -> Text(title, fontWeight = FontWeight.Bold); Text(body) }
+                        }
+                    }
+                }
+            }
+            item { OutlinedTextField(ui.input, { viewModel.state = viewModel.state.copy(input = it) }, Modifier.fillMaxWidth(), label = { Text("关注人情况描述") }) }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(enabled = !ui.loading, onClick = { viewModel.viewModelScope.launch { viewModel.send() } }) { Text("发送") }
+                    OutlinedButton(enabled = ui.reportText.isNotBlank() && !ui.saved, onClick = { viewModel.viewModelScope.launch { viewModel.saveToKb() } }) {
+                        Text(if (ui.saved) "保存中…" else "保存分析到知识库")
+                    }
+                }
+            }
+            if (ui.loading) item { StudyLoading() }
+            if (ui.errorMessage.isNotBlank()) item { Text(ui.errorMessage, color = MaterialTheme.colorScheme.error) }
+        }
+    }
+}

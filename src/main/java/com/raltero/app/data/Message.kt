@@ -2,6 +2,7 @@ package com.raltero.app.data
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -31,5 +32,14 @@ data class Message(
     val originalRole: String? = null,
     val speakerId: String = "",
     val startMs: Long = 0,
-    val endMs: Long = 0
-)
+    val endMs: Long = 0,
+    /** 练习中被用户标记的 AI 回复（不入库） */
+    @Ignore val isFlagged: Boolean = false
+) {
+    /** Room 用的构造器：库表各列，isFlagged 取 false */
+    constructor(
+        id: String, sessionId: String, role: String, content: String, time: Long, timeText: String,
+        roleCorrected: Boolean, isQuestion: Boolean, originalContent: String?, originalRole: String?,
+        speakerId: String, startMs: Long, endMs: Long
+    ) : this(id, sessionId, role, content, time, timeText, roleCorrected, isQuestion, originalContent, originalRole, speakerId, startMs, endMs, false)
+}

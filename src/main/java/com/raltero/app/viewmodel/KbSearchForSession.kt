@@ -3,28 +3,29 @@ package com.raltero.app.viewmodel
 import android.util.Log
 import kotlinx.coroutines.flow.update
 
-private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
+internal suspend fun SessionViewModel.runKnowledgeSearch(query: String) {
     try {
         val orgResults = com.raltero.app.engine.KnowledgeBaseManager.search(
-            query, limit = com.raltero.app.admin.AdminConfigManager.kbOrgTopK
+            query, topK = com.raltero.app.admin.AdminConfigManager.kbOrgTopK
         )
         // A personal-library failure becomes an empty list, so organisation results are still
         // shown.
         val personalResults = try {
             // The backend client's user id wins. The cloud user id is used only when the client or
             // its id is null.
-            val uid = com.raltero.app.engine.backend.BackendFactory.client
-                ?.apiClient?.userId
-                ?: com.raltero.app.cloud.CloudService.currentUserId
+            val uid = com.raltero.app.engine.backend.BackendFactory.backend
+                ?.apiClient?.sessionId
+                ?: com.raltero.app.cloud.CloudService.userId
             if (uid.isNotBlank()) {
                 database.personalKnowledgeDao().searchItems(uid, query)
                     .take(3)
                     .map { pk ->
                         com.raltero.app.data.KbSearchResult(
-                            text = pk.content,
+                            content = pk.detail,
                             score = 0.6f,
-                            docName = "个人库·${pk.title.ifBlank { "要点" }}",
-                            docId = pk.id
+                            docTitle = "个人库·${pk.summary.ifBlank { "要点" }}",
+                            docId = pk.id,
+                            chunkIndex = 0
                         )
                     }
             } else emptyList()
@@ -42,8 +43,8 @@ private suspend fun SessionViewModel.searchKnowledgeForSession(query: String) {
 
         _uiState.update {
             it.copy(
-                kbResults = merged,
-                showKbResults = true
+                kbSuggestions = merged,
+                kbHintVisible = true
             )
         }
         Log.d("SessionViewModel", "KB hint shown: ${merged.size} results (org=${orgResults.size}, personal=${personalResults.size}) for '${query.take(30)}'")

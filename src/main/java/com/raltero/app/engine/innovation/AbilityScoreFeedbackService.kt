@@ -53,12 +53,12 @@ object AbilityScoreFeedbackService {
         // A blank id falls back to the backend config's userId, then to CloudService.authToken. If
         // both are blank, no request is made.
         val actualUserId = userId.ifBlank {
-            BackendFactory.current?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         }
         if (actualUserId.isBlank()) return null
         return try {
             withContext(Dispatchers.IO) {
-                fetchGrowthReport(days, actualUserId)
+                com.raltero.app.engine.innovation.generateGrowthReport(days, actualUserId)
             }
         } catch (e: Exception) {
             Log.e(TAG, "generateGrowthReport failed: ${e.message}", e)
@@ -68,7 +68,7 @@ object AbilityScoreFeedbackService {
 
     suspend fun saveAbilityScore(record: SkillScoreRecord, userId: String): Boolean {
         val actualUserId = userId.ifBlank {
-            BackendFactory.current?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         }
         if (actualUserId.isBlank()) {
             Log.w(TAG, "saveAbilityScore: userId is blank")
@@ -78,7 +78,7 @@ object AbilityScoreFeedbackService {
         // missing user id.
         return try {
             withContext(Dispatchers.IO) {
-                saveAbilityScoreRecord(record, actualUserId)
+                com.raltero.app.engine.innovation.saveAbilityScore(record, actualUserId)
             }
         } catch (e: Exception) {
             Log.e(TAG, "saveAbilityScore failed: ${e.message}", e)

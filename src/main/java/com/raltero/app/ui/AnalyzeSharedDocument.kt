@@ -27,8 +27,8 @@ private suspend fun analyzeSharedDocument(
             Log.i("DocAnalyze", "onAnalyzeOfficeDoc(file=$fileName) len=${text?.length ?: -1} uri=$uri")
             // 先切主线程修改 Compose 状态，再做导航
             withContext(Dispatchers.Main) {
-                SharedUiState.documentContent.value = text.orEmpty()
-                SharedUiState.documentType.value = "doc"
+                SharedUiState.sharedText.value = text.orEmpty()
+                SharedUiState.docAnalysisKind.value = "doc"
                 val currentRoute = navController.currentDestination?.route
                 // Replacing login with home keeps Back from returning to the login page.
                 if (currentRoute == "login") {

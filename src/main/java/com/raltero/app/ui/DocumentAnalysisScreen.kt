@@ -45,10 +45,10 @@ fun DocumentAnalysisScreen(navController: NavController) {
     val viewModel: DocumentAnalysisViewModel = viewModel()
     // 分享或选取来的文档正文（链接已取回正文），取用后清空，避免返回时重复载入。
     LaunchedEffect(Unit) {
-        val shared = SharedUiState.sharedDocText.value
+        val shared = SharedUiState.sharedText.value
         if (!shared.isNullOrBlank()) {
-            viewModel.setInput(shared, SharedUiState.sharedDocKind.value == "chat")
-            SharedUiState.sharedDocText.value = null
+            viewModel.setInput(shared, SharedUiState.docAnalysisKind.value == "chat")
+            SharedUiState.sharedText.value = null
         }
     }
     DocumentAnalysisContent(navController, viewModel)

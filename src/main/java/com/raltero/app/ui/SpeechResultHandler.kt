@@ -30,7 +30,7 @@ internal class SpeechResultHandler(
                 scope.launch {
                     // The backend client's user id wins; CloudService supplies it only when that
                     // chain is null.
-                    val activeUserId = BackendFactory.getBackend()?.getApiClient()?.userId ?: CloudService.getUserId()
+                    val activeUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                     val cmd = VoiceCommandService.parseAndExecute(speechText, activeUserId, true)
                     // Cleared before dispatch, so the busy flag is already off when navigation
                     // starts.

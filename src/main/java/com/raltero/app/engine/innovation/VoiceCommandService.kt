@@ -556,7 +556,7 @@ object VoiceCommandService {
                 id = UUID.randomUUID().toString(),
                 userId = userId,
                 title = content,
-                notes = if (deadline.isNotBlank()) "截止时间：$deadline" else "",
+                description = if (deadline.isNotBlank()) "截止时间：$deadline" else "",
                 status = "pending",
                 priority = "medium",
                 dueDate = dueDate,

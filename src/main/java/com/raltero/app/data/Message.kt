@@ -36,13 +36,10 @@ data class Message(
     /** 练习中被用户标记的 AI 回复（不入库） */
     @Ignore val isFlagged: Boolean = false
 ) {
-    /** The stored columns only: the constructor that Room reads rows with. */
+    /** Room 用的构造器：库表各列，isFlagged 取 false */
     constructor(
         id: String, sessionId: String, role: String, content: String, time: Long, timeText: String,
         roleCorrected: Boolean, isQuestion: Boolean, originalContent: String?, originalRole: String?,
         speakerId: String, startMs: Long, endMs: Long
-    ) : this(
-        id, sessionId, role, content, time, timeText, roleCorrected, isQuestion, originalContent,
-        originalRole, speakerId, startMs, endMs, false
-    )
+    ) : this(id, sessionId, role, content, time, timeText, roleCorrected, isQuestion, originalContent, originalRole, speakerId, startMs, endMs, false)
 }

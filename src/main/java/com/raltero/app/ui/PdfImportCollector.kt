@@ -12,7 +12,7 @@ class PdfImportCollector(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
     private val pdfFile: MutableState<File?>,
-    private val fileName: MutableState<String?>,
+    private val fileName: MutableState<String>,
 ) : FlowCollector<Uri?> {
 
     override suspend fun emit(value: Uri?) {
@@ -43,6 +43,6 @@ class PdfImportCollector(
             snackbarHostState.showSnackbar("无法读取分享的 PDF：" + e.message)
         }
         // The shared URI has been handled; clear it.
-        SharedUiState.pendingSharedPdfUri.value = null
+        SharedUiState.sharedPdfUri.value = null
     }
 }

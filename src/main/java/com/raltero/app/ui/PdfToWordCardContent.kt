@@ -34,7 +34,7 @@ import java.io.File
  * The ColumnScope receiver means this can only be called inside a Column.
  */
 @Composable
-private fun ColumnScope.PdfToWordCardContent(
+internal fun ColumnScope.PdfToWordCardContent(
     selectedFile: MutableState<File?>,
     selectedFileName: MutableState<String>,
     fileLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,

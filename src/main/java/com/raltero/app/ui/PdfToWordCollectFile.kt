@@ -9,11 +9,11 @@ import java.io.File
 /**
  * Suspends for as long as pdfImportEvents is collected, so run it in a coroutine of its own.
  */
-private suspend fun pdfToWordCollectFile(
+internal suspend fun pdfToWordCollectFile(
     context: Context,
     snackbarHostState: SnackbarHostState,
     selectedFile: MutableState<File?>,
     selectedFileName: MutableState<String>
 ) {
-    SharedUiState.pdfImportEvents.collect(PdfImportCollector(context, snackbarHostState, selectedFile, selectedFileName))
+    SharedUiState.sharedPdfUri.collect(PdfImportCollector(context, snackbarHostState, selectedFile, selectedFileName))
 }

@@ -1,11 +1,110 @@
 package com.raltero.app.ui
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.raltero.app.util.ConvertResult
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+
+/**
+ * PDF → Word: a PDF picked here or shared to the app (SharedUiState.sharedPdfUri), or a PDF link,
+ * converted by PdfToWordConverter into a .docx that the result card opens or shares.
+ */
+@Composable
+fun PdfToWordScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val selectedFile = remember { mutableStateOf<java.io.File?>(null) }
+    val selectedFileName = remember { mutableStateOf("") }
+    val urlInput = remember { mutableStateOf("") }
+    val converting = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf(0f) }
+    val stage = remember { mutableStateOf("") }
+    val resultFile = remember { mutableStateOf<java.io.File?>(null) }
+    val resultInfo = remember { mutableStateOf("") }
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        scope.launch { PdfImportCollector(context, snackbarHostState, selectedFile, selectedFileName).importPdf(uri) }
+    }
+    // A PDF shared to the app arrives here.
+    LaunchedEffect(Unit) { pdfToWordCollectFile(context, snackbarHostState, selectedFile, selectedFileName) }
+    Scaffold(
+        topBar = { PdfToWordTopBar(onBack) },
+        snackbarHost = { PdfToWordSnackbar(snackbarHostState) },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+        ) {
+            Card(modifier = Modifier.fillMaxWidth()) { with(PdfToWordScreenLambda3) { Content() } }
+            Spacer(Modifier.height(12.dp))
+            Card(modifier = Modifier.fillMaxWidth()) { PdfToWordCardContent(selectedFile, selectedFileName, fileLauncher, converting) }
+            Spacer(Modifier.height(12.dp))
+            Card(modifier = Modifier.fillMaxWidth()) {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    Text("方式二：粘贴 PDF 链接", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                    Spacer(Modifier.height(10.dp))
+                    OutlinedTextField(
+                        value = urlInput.value,
+                        onValueChange = { urlInput.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        placeholder = { PdfToWordScreenLambda6.Content() },
+                        singleLine = true,
+                        enabled = !converting.value,
+                    )
+                }
+            }
+            Spacer(Modifier.height(16.dp))
+            Button(
+                onClick = {
+                    scope.launch {
+                        startConvert(snackbarHostState, converting, progress, stage, resultFile, resultInfo,
+                            selectedFile.value, context, urlInput.value.trim())
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !converting.value && (selectedFile.value != null || urlInput.value.isNotBlank()),
+            ) { Text("开始转换") }
+            if (converting.value) {
+                Spacer(Modifier.height(12.dp))
+                LinearProgressIndicator(progress = { progress.value }, modifier = Modifier.fillMaxWidth())
+                Spacer(Modifier.height(6.dp))
+                Text(stage.value, style = MaterialTheme.typography.bodySmall)
+            }
+            resultFile.value?.let { file ->
+                Spacer(Modifier.height(16.dp))
+                Card(modifier = Modifier.fillMaxWidth()) { PdfToWordResultCardContent(file, resultInfo, context)(this) }
+            }
+        }
+    }
+}
 
 private suspend fun startConvert(
     snackbarHostState: SnackbarHostState,

@@ -13,6 +13,6 @@ internal object PdfToWordScreenLambda1 {
         Text(
             "PDF 转 Word",
             
-            fontWeight = FontWeight.f)
+            fontWeight = FontWeight.SemiBold)
     }
 }

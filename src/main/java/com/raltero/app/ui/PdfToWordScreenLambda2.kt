@@ -2,7 +2,8 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /** Compose lambda from `PdfToWordScreen.kt`. */
 @Suppress("SpellCheckingInspection")
@@ -10,6 +11,6 @@ internal object PdfToWordScreenLambda2 {
     @Composable
     fun Content() {
         // The description "返回" (back) gives screen readers a name for this icon.
-        Icon(f6_2.a(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 }

@@ -16,7 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.m6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PictureAsPdf
 
 /** Compose lambda from `PdfToWordScreen.kt`. */
 @Suppress("SpellCheckingInspection")
@@ -31,7 +32,7 @@ internal object PdfToWordScreenLambda3 {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Decorative icon with no description, tinted with the primary color.
                 Icon(
-                    m6_2.b(),
+                    Icons.Filled.PictureAsPdf,
                     null,
                     Modifier.size(20.dp),
                     MaterialTheme.colorScheme.primary)
@@ -39,7 +40,7 @@ internal object PdfToWordScreenLambda3 {
                 Text(
                     "PDF 转 Word 文档",
                     
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleMedium,
                 )
             }

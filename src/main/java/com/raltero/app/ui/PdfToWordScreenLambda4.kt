@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /** Compose lambda from `PdfToWordScreen.kt`. */
 @Suppress("SpellCheckingInspection")
@@ -13,6 +14,6 @@ internal object PdfToWordScreenLambda4 {
     @Composable
     fun Content() {
         // This icon has a description, 取消选择 (deselect), because no visible label accompanies it.
-        Icon(i8_2.a(), "取消选择", Modifier.size(16.dp))
+        Icon(Icons.Filled.Close, "取消选择", Modifier.size(16.dp))
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FolderOpen
 
 /** Compose lambda from `PdfToWordScreen.kt`. */
 @Suppress("SpellCheckingInspection")
@@ -17,7 +18,7 @@ internal object PdfToWordScreenLambda5 {
     @Composable
     fun RowScope.Content() {
         // Null description: the text beside it already names the action.
-        Icon(c9_2.b(), null, Modifier.size(18.dp))
+        Icon(Icons.Filled.FolderOpen, null, Modifier.size(18.dp))
         // An 18dp icon with a 6dp gap, a larger pairing than 16dp/4dp.
         Spacer(Modifier.width(6.dp))
         Text("选择 PDF 文件")

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun PdfToWordSnackbar(snackbarHostState: SnackbarHostState) {
+internal fun PdfToWordSnackbar(snackbarHostState: SnackbarHostState) {
     // Shows only snackbars posted through this same SnackbarHostState instance.
     SnackbarHost(hostState = snackbarHostState)
 }

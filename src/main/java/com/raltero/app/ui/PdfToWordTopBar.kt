@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PdfToWordTopBar(onBack: () -> Unit) {
+internal fun PdfToWordTopBar(onBack: () -> Unit) {
     TopAppBar(
         title = { Text("PDF 转 Word") },
         navigationIcon = {

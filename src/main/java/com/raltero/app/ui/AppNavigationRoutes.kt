@@ -24,6 +24,7 @@ internal class AppNavigationRoutes(
         // Each string here is the exact destination key that navController.navigate must use, so
         // renaming a route also means updating every caller that builds it.
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
+        navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -130,7 +130,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { BestPracticeScreen(navController) }
-        navHost.composable("offline-visual") { OfflineVisualScreen(navController) }
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }

@@ -27,7 +27,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import com.raltero.app.engine.visual.VisualModelId
 import kotlinx.coroutines.CoroutineScope
 
@@ -57,7 +58,7 @@ class OfflineVisualModelCard(
                             // contentDescription is null, so the icon is treated as decorative and
                             // the text beside it carries the meaning.
                             Icon(
-                                imageVector = c8_2.a(),
+                                imageVector = Icons.Filled.CheckCircle,
                                 contentDescription = null,
                                 modifier = Modifier.size(18.dp),
                                 tint = MaterialTheme.colorScheme.primary

@@ -12,6 +12,6 @@ class OfflineVisualModelNavIcon(
 ) {
     @Composable
     fun Content() {
-        IconButton(onClick = onBackClick, content = OfflineVisualModelComposables.offlineVisualModelBackIcon)
+        IconButton(onClick = onBackClick, content = OfflineVisualModelComposables.offlineVisualModelContent2)
     }
 }

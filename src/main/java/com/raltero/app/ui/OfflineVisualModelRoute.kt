@@ -1,21 +1,21 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 /**
- * Offline visual model destination. Back is forwarded to navController.l() on the shared
+ * Offline visual model destination. Back is forwarded to navController.popBackStack() on the shared
  * controller.
  */
-private class OfflineVisualModelRoute(
-    private val navController: NavHostController
+internal class OfflineVisualModelRoute(
+    private val navController: NavController
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         OfflineVisualModelScreen(
-            onBack = { navController.l() }
+            onBackClick = { navController.popBackStack() }
         )
     }
 }

@@ -16,6 +16,6 @@ class OfflineVisualModelTopBar(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
-        TopAppBar(title = OfflineVisualModelComposables.offlineVisualModelTitle, navigationIcon = { OfflineVisualModelNavIcon(onBackClick).Content() })
+        TopAppBar(title = OfflineVisualModelComposables.offlineVisualModelContent1, navigationIcon = { OfflineVisualModelNavIcon(onBackClick).Content() })
     }
 }

@@ -1,0 +1,68 @@
+package com.raltero.app.docs
+
+import com.raltero.app.engine.asr.VisualModelManager
+import com.raltero.app.engine.visual.VisualModelId
+import com.raltero.app.ui.OfflineVisualModelScreen
+import java.io.File
+import java.nio.file.Files
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.StandinBackend
+
+/** Job 47: the offline vision model download, from the models host to the device, on screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class OfflineVisualModelTest {
+    companion object {
+        private lateinit var backend: StandinBackend
+        private val model = ByteArray(VisualModelId.YOLO.minSize.toInt() + 1234) { (it * 31).toByte() }
+
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            val dir = Files.createTempDirectory("models").toFile()
+            File(dir, "files/www/models/visual-assistant").apply { mkdirs() }
+                .resolve(VisualModelId.YOLO.fileName).writeBytes(model)
+            backend = StandinBackend.start(dir, 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun downloadsTheDetectionModelAndShowsItReady() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = ScreenHost { OfflineVisualModelScreen(onBackClick = {}) }
+        assertEquals(3, host.texts().count { it == "下载模型" })
+
+        // The second card is the detection model (enum order); its button starts the download.
+        val before = host.texts()
+        assertTrue(before.toString(), "目标检测模型" in before)
+        host.clickNth("下载模型", 1)
+        host.settle(20) { "已下载，可离线使用" in host.texts() }
+
+        assertTrue(host.texts().toString(), "已下载，可离线使用" in host.texts())
+        assertEquals(2, host.texts().count { it == "下载模型" })
+        val file = VisualModelManager.getModelFile(app, VisualModelId.YOLO)
+        assertTrue(model.contentEquals(file.readBytes()))
+    }
+
+    @Test
+    fun aMissingModelFailsAndKeepsItsButton() {
+        val host = ScreenHost { OfflineVisualModelScreen(onBackClick = {}) }
+        // The scene model is not on the models host: HTTP 404, the card offers the download again.
+        host.clickNth("下载模型", 0)
+        host.settle(5)
+        assertEquals(3, host.texts().count { it == "下载模型" })
+        assertTrue(!VisualModelManager.getModelFile(RuntimeEnvironment.getApplication(), VisualModelId.VLM).exists())
+    }
+}

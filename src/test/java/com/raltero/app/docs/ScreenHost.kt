@@ -1,0 +1,84 @@
+package com.raltero.app.docs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
+class ScreenHost(content: @Composable () -> Unit) {
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    init {
+        activity.setContent { content() }
+        settle(1)
+    }
+
+    /** Lets background work and the frames it asks for run for up to [seconds], or until [done]. */
+    fun settle(seconds: Long, done: () -> Boolean = { false }) {
+        repeat((seconds * 20).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+        }
+    }
+
+    fun texts(): List<String> = root()?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty()
+
+    /** Taps the clickable node that holds [text] (itself or an ancestor). */
+    fun click(text: String) {
+        val node = root()!!.semanticsOwner.unmergedRootSemanticsNode.let { find(it, text) }
+            ?: error("no node with \"$text\" in ${texts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    /** Taps the [index]th clickable node that holds [text], in screen order. */
+    fun clickNth(text: String, index: Int) {
+        val all = mutableListOf<SemanticsNode>()
+        fun collect(n: SemanticsNode) { if (text in ownTexts(n)) all += n; n.children.forEach(::collect) }
+        collect(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        var n: SemanticsNode? = all[index]
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    /** Types [value] into the text field that shows [label] (its placeholder or text). */
+    fun type(label: String, value: String) {
+        var n = root()!!.semanticsOwner.unmergedRootSemanticsNode.let { find(it, label) }
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle(1)
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
+
+    private fun root(): ViewRootForTest? = composeRoot(activity.window.decorView)
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun ownTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
+}

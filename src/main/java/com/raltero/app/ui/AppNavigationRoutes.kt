@@ -24,6 +24,9 @@ internal class AppNavigationRoutes(
         // Each string here is the exact destination key that navController.navigate must use, so
         // renaming a route also means updating every caller that builds it.
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
+        navHost.composable("settings") { SettingsScreen(navController) }
+        navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
+        navHost.composable("user-agreement") { UserAgreementScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -152,7 +152,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { ScriptCardsScreen(navController) }
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
-        navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
@@ -183,6 +182,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
-        navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
-        navHost.composable("user-agreement") { UserAgreementScreen(navController) }
 }

@@ -56,7 +56,7 @@ internal class TtsEngineSettingCard(private val cacheCount: Int, private val eng
                 // this option unmarked.
                 RadioButton(
                     selected = engine.value == "android",
-                    onClick = onSelectAndroid(
+                    onClick = TtsEngineAndroidSelect(
                         prefs,
                         engine
                     )
@@ -76,7 +76,7 @@ internal class TtsEngineSettingCard(private val cacheCount: Int, private val eng
                 // so at most one option is marked, and none when the value matches neither.
                 RadioButton(
                     selected = engine.value == "qcloud",
-                    onClick = onSelectCloud(
+                    onClick = TtsEngineQcloudSelect(
                         prefs,
                         engine
                     )
@@ -105,7 +105,7 @@ internal class TtsEngineSettingCard(private val cacheCount: Int, private val eng
                         style = MaterialTheme.typography.bodySmall
                     )
                     TextButton(
-                        onClick = onClearCache(context)
+                        onClick = TtsEngineClearCache(context)
                     ) {
                         Text("清除")
                     }

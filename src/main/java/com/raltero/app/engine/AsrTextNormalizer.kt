@@ -246,11 +246,7 @@ object AsrTextNormalizer {
 
             // Rules stay in descending wrong-form length, so 清话大学 is rewritten to 清华大学 before the
             // shorter 清话 rule is tried.
-            CompiledCorrection(
-                wrong = wrong,
-                right = right,
-                regex = Regex(builder.toString())
-            )
+            CompiledCorrection(wrong, right, Regex(builder.toString()))
         }
 
     // ===== 连词（用于内部停顿判断）=====
@@ -820,3 +816,6 @@ object AsrTextNormalizer {
         return result
     }
 }
+
+/** A connective found in a sentence: where it starts and the word. */
+private data class ScoredItem(val start: Int, val word: String)

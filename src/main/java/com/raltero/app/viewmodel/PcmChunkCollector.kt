@@ -20,20 +20,21 @@ class PcmChunkCollector(
     private val viewModel: SessionViewModel,
     private val lastChunkTime: Ref.LongRef
 ) : FlowCollector<ByteArray> {
+    private val counter = java.util.concurrent.atomic.AtomicInteger()
 
     override suspend fun emit(value: ByteArray) {
         if (!viewModel.stopRequested) {
-            viewModel.speakerRegistry.enqueue(value)
+            viewModel.speakerRegistry.feedAudio(value)
             return
         }
         val chunks = viewModel.asrSession.segmentBySpeech(value)
         if (chunks.isEmpty()) {
             // Logs only the first empty segmentation and then every 200th.
-            val cnt = viewModel.counter.incrementAndGet()
+            val cnt = counter.incrementAndGet()
             if (cnt == 1 || cnt % 200 == 0) {
                 Log.d("SessionViewModel", "pcmFlow dropped(vad) #$cnt")
             }
-            viewModel.speakerRegistry.enqueue(value)
+            viewModel.speakerRegistry.feedAudio(value)
             return
         }
         for (chunk in chunks) {
@@ -52,10 +53,10 @@ class PcmChunkCollector(
             try {
                 // Engine errors are swallowed, and the timestamp still advances, so a failed feed
                 // counts toward the spacing.
-                viewModel.activeAsrEngine.feedAudio(chunk)
+                viewModel.activeAsrEngine.sendAudio(chunk)
             } catch (e: Exception) {}
             lastChunkTime.element = System.currentTimeMillis()
         }
-        viewModel.speakerRegistry.enqueue(value)
+        viewModel.speakerRegistry.feedAudio(value)
     }
 }

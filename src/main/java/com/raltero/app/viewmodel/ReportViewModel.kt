@@ -54,7 +54,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Uses whatever BackendFactory provides and builds a CtyunBackendAdapter only when the factory
      * returns null, so this field is never null.
      */
-    private val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    internal val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     /**
      * The cast fails with ClassCastException if the app's Application class is anything other than
      * RalteRoApp.
@@ -64,7 +64,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Generation engine shared by this view model; generateReportFromSession asks it for both the
      * report content map and the respondent fields.
      */
-    private val engine = UnifiedMultimodalAi.engine()
+    internal val engine = UnifiedMultimodalAi.engine()
     /**
      * The backend is looked up on every access, so a backend switched in BackendFactory is used by
      * the next call.

@@ -25,7 +25,7 @@ fun ReportViewModel.loadOriginalMessagesJob(sessionId: String) {
             val session = database.sessionDao().getSession(sessionId)
             // The scene is looked up only when the session has a scene id.
             val scene = if (session != null && session.sceneId.isNotEmpty()) {
-                sceneRepository.getScene(session.sceneId)
+                engine.getSceneConfig(session.sceneId)
             } else null
 
             // Precedence is a non-blank session label, then the scene's label, then the built-in
@@ -141,8 +141,7 @@ fun ReportViewModel.loadOriginalMessagesJob(sessionId: String) {
                                         gender = respondentInfo["gender"]?.toString() ?: "",
                                         department = respondentInfo["department"]?.toString() ?: "",
                                     ),
-                                    generatedAt = DateUtils.formatNow(),
-                                    sessionCreatedAt = session.createdAt,
+                                    createdAtStr = DateUtils.formatNow(),
                                     createdAt = System.currentTimeMillis()
                                 )
                                 database.reportDao().insertReport(reportEntity)
@@ -185,7 +184,7 @@ fun ReportViewModel.loadOriginalMessagesJob(sessionId: String) {
                     cliLabel = cliLabel,
                     confirmedRoles = enrichedConfirmedRoles,
                     voiceprintIdMap = finalVoiceprintIdMap,
-                    audioUri = audioUri
+                    sessionAudioUri = audioUri
                 )
             }
         } catch (e: Exception) {

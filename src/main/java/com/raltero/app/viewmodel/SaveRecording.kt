@@ -12,8 +12,8 @@ internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.
         // colliding; a shorter sid is used whole.
         val fileName = "随身Agent_${safeName}_${ts}_${sid.takeLast(4)}.wav"
         // 合并到 app 内部缓存
-        val tmp = java.io.File(application.cacheDir, fileName)
-        val merged = audioRecorder.mergeWavFiles(chunkDir, tmp)
+        val tmp = java.io.File(getApplication<android.app.Application>().cacheDir, fileName)
+        val merged = com.raltero.app.engine.AudioRecorder.mergeWavFiles(chunkDir, tmp)
         // 44 bytes is the size of a canonical WAV header, so a merged file of that length or less
         // holds no audio samples.
         if (merged == null || !merged.exists() || merged.length() <= 44) {
@@ -32,7 +32,7 @@ internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.
             } else {
                 // 使用 MediaStore API 保存
                 val saveResult = com.raltero.app.DownloadSaver.saveFile(
-                    application, fileName, "audio/x-wav"
+                    getApplication<android.app.Application>(), fileName, "audio/x-wav"
                 ) { out -> merged.inputStream().use { fis -> fis.copyTo(out, 8192) } }
                 val error = saveResult.error
                 val displayPath = saveResult.displayPath
@@ -56,7 +56,7 @@ internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.
     // main thread.
     if (resultMsg.isNotEmpty()) {
         android.os.Handler(android.os.Looper.getMainLooper()).post {
-            android.widget.Toast.makeText(application, resultMsg, android.widget.Toast.LENGTH_LONG).show()
+            android.widget.Toast.makeText(getApplication<android.app.Application>(), resultMsg, android.widget.Toast.LENGTH_LONG).show()
         }
     }
 }

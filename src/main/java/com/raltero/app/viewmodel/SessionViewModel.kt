@@ -936,7 +936,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                             )
                         }
                     }
-                    if (!wasLocked) scheduleSceneUpdate()
+                    if (!wasLocked) scheduleNextSceneDetect()
                 }
                 // oldSceneId was read before the update above, so the stored session and the scene
                 // label change only when the scene id actually changed. This also applies when the
@@ -947,7 +947,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     dao.getSession(_uiState.value.sessionId)?.let { session ->
                         dao.updateSession(session.copy(sceneId = result.sceneId, sceneName = result.sceneName ?: "通用沟通"))
                     }
-                    updateSceneLabel(result.sceneId, result.sceneName ?: "通用沟通")
+                    persistLastSceneAsync(result.sceneId, result.sceneName ?: "通用沟通")
                 }
             }
 
@@ -2234,9 +2234,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         val knownSpeakers = SpeakerProfileManager.getSpeakers()
         if (knownSpeakers.isNotEmpty()) {
             val count = knownSpeakers.size
-            val hasUser = knownSpeakers.firstOrNull { it.role == "user" } != null
-            val partners = knownSpeakers.filter { it.role == "partner" }.size
-            val clients = knownSpeakers.filter { it.role == "client" }
+            val hasUser = knownSpeakers.firstOrNull { it.category == "user" } != null
+            val partners = knownSpeakers.filter { it.category == "partner" }.size
+            val clients = knownSpeakers.filter { it.category == "client" }
             Log.i(TAG, "Loaded $count known speakers (user=$hasUser, partners=$partners, clients=${clients.size})")
         }
         _uiState.update { it.copy(voiceprintArchiveEmpty = knownSpeakers.isEmpty()) }

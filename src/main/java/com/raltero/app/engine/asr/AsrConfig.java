@@ -19,6 +19,11 @@ public final class AsrConfig {
     public final String localOfflineModelUrl;
     public final String fallbackChain;
 
+    /** No admin ASR config yet: every switch off and every credential, cluster and model URL empty, as the admin-config defaults have them. */
+    public AsrConfig() {
+        this(false, "", "", "", false, "", "", false, "", "", "");
+    }
+
     /**
      * The three booleans and eight strings are positional. Swapping two arguments of the same type
      * still compiles, so check call sites against this order.

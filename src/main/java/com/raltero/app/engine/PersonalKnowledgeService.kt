@@ -80,9 +80,8 @@ object PersonalKnowledgeService {
         if (query.isBlank()) return emptyList()
         return try {
             val app = RalteRoApp.instance
-            val dao = RalteRoApp.instance.database.personalKnowledgeDao()
-            val identity = BackendFactory.backend?.apiClient
-            val userId = identity?.userId ?: CloudService.userId
+            val dao = app.database.personalKnowledgeDao()
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
             if (userId.isBlank()) return emptyList()
 
             val keywords = extractKeywords(query)

@@ -130,7 +130,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { BestPracticeScreen(navController) }
-        navHost.composable("offline-visual") { OfflineVisualScreen(navController) }
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
@@ -152,7 +151,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { ScriptCardsScreen(navController) }
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
-        navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
@@ -183,6 +181,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
-        navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
-        navHost.composable("user-agreement") { UserAgreementScreen(navController) }
 }

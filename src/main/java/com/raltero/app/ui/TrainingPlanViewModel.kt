@@ -26,7 +26,7 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
     private lateinit var aiEngine: AiEngine
 
     init {
-        val initialKey = SecureApiKeyHolder.cachedApiKey
+        val initialKey = SecureApiKeyHolder.getCachedKey()
         aiEngine = AiEngine(TokenHubAiClient(initialKey).also { it.setAppContext(application) })
         viewModelScope.launch {
             val realKey = SecureApiKeyHolder.ensureKey()
@@ -87,9 +87,9 @@ class TrainingPlanViewModel(application: Application) : AndroidViewModel(applica
                     }.average()
                 } else 0.0
                 val plan = TrainingPlan(
-                    planId = id, userId = uid,
+                    id = id, userId = uid,
                     weakDimension = dim,
-                    weakDimensionAvgScore = scoreAvg,
+                    weakScore = scoreAvg,
                     planTitle = json.get("planTitle")?.asString ?: "训练计划",
                     planDescription = json.get("planDescription")?.asString ?: "",
                     exercises = json.get("exercises")?.toString() ?: "[]",

@@ -37,8 +37,8 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val syncAiEngine by lazy {
         val textClient = TokenHubAiClient(
-            apiKey = SecureApiKeyHolder.cachedApiKey
-        ).also { it.appContext = getApplication<Application>() }
+            apiKey = SecureApiKeyHolder.getCachedKey()
+        ).also { it.setAppContext(getApplication<Application>()) }
 
         val engine = SyncAiEngine(textClient, null)
 
@@ -94,6 +94,12 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
+
+    fun setMode(mode: EssayMode) { _state.value = _state.value.copy(mode = mode, error = null) }
+
+    fun setEssayType(type: String) { _state.value = _state.value.copy(essayType = type) }
+
+    fun setInputText(text: String) { _state.value = _state.value.copy(inputText = text) }
 
     // ════════════ AI 润色 ════════════
     fun polishEssay() {

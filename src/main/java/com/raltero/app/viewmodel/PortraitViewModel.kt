@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class PortraitViewModel(application: Application) : AndroidViewModel(application) {
 
     private val database = (application as RalteRoApp).database
-    private val aiService: AiEngine = UnifiedMultimodalAi.engine
+    private val aiService: AiEngine = UnifiedMultimodalAi.engine()
     private val gson = Gson()
 
     /**
@@ -111,8 +111,8 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
                         message = null,
                         skillRecords = skillRecords,
                         myOpinions = myOpinions,
-                        myPreferences = learning,
-                        preferenceItems = preferences
+                        learningContent = learning,
+                        myPreferences = preferences
                     )
                 }
             } catch (e: Exception) {
@@ -240,7 +240,7 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
      * 并追加到画像摘要中。
      */
     fun summarizePreferences() {
-        val items = _state.value.preferenceItems
+        val items = _state.value.myPreferences
         if (items.isEmpty()) {
             _state.update { it.copy(preferenceError = "还没有沉淀的需求，先去提问/使用 AI 吧", preferenceLoading = false) }
             return

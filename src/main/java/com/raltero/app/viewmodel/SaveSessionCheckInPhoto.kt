@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * 保存签到照片和定位到当前会话。
  */
-private suspend fun SessionViewModel.saveSessionCheckInPhoto(photoPath: String) {
+internal suspend fun SessionViewModel.persistSessionCheckInPhoto(photoPath: String) {
     val sid = uiState.value.sessionId
     // Without an active session there is nothing to attach the check-in to.
     if (sid.isEmpty()) return
@@ -14,7 +14,7 @@ private suspend fun SessionViewModel.saveSessionCheckInPhoto(photoPath: String) 
 
     // 在 IO 线程获取定位
     val loc = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        com.raltero.app.engine.AudioPipeline.getCurrentLocation(application)
+        com.raltero.app.engine.AudioPipeline.getCurrentLocation(getApplication())
     }
     // A failed location lookup is stored as 0.0/0.0 with the failure address, so only the address
     // tells it apart from a real fix.
@@ -27,14 +27,14 @@ private suspend fun SessionViewModel.saveSessionCheckInPhoto(photoPath: String) 
     dao.updateSession(existing.copy(
         latitude = lat,
         longitude = lon,
-        address = addr,
-        photoPath = photoPath,
+        locationAddress = addr,
+        checkInPhotoPath = photoPath,
         updatedAt = System.currentTimeMillis(),
     ))
 
     // 更新 UI 状态
     _uiState.update { it.copy(
-        checkInPhoto = photoPath,
+        checkInPhotoPath = photoPath,
         checkInLocation = addr,
         checkInDone = true,
     ) }

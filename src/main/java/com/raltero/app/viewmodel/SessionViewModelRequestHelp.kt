@@ -34,21 +34,21 @@ internal suspend fun SessionViewModel.runRequestHelp(
         val historicalAppendix = try {
             // If loading history fails, the appendix becomes empty and help still runs without it.
             val list = com.raltero.app.util.HistoricalReportLoader.loadHistorySummaries(
-                database = database,
-                sceneName = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
-                communicationMode = "normal",
+                db = database,
+                keyword = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
+                sessionType = "normal",
                 excludeSessionId = stateSnapshot.sessionId,
                 limit = 2
             )
             com.raltero.app.util.HistoricalReportLoader.formatItems(
-                introLine = "\n\n【历史沟通报告】以下是该场景过往沟通的要点与结论，可作为本次沟通参考：",
+                header = "\n\n【历史沟通报告】以下是该场景过往沟通的要点与结论，可作为本次沟通参考：",
                 items = list
             )
         } catch (e: Exception) {
             Log.w("SessionViewModel", "load history communication reports failed: ${e.message}")
             ""
         }
-        val guideReply = engine.generateHelp(
+        val guideReply = audioProcessor.generateHelp(
             scene = stateSnapshot.sceneName.ifEmpty { "通用沟通" },
             proLabel = proLabelVal,
             cliLabel = cliLabelVal,
@@ -56,7 +56,7 @@ internal suspend fun SessionViewModel.runRequestHelp(
             inputText = helpText.trim(),
             communicationPurpose = stateSnapshot.communicationPurpose.trim(),
             selectedRoleLabel = helpRoleLabel.ifBlank { stateSnapshot.selectedRoleLabel }.trim(),
-            systemPrompt = engine.buildPrompt(
+            systemPrompt = audioProcessor.buildPrompt(
                 stateSnapshot.sceneName.ifEmpty { "通用沟通" },
                 coachMessages
             ) + historicalAppendix
@@ -78,8 +78,8 @@ internal suspend fun SessionViewModel.runRequestHelp(
                 sessionId = stateSnapshot.sessionId,
                 role = "suggestion",
                 content = helpContent,
-                timestamp = System.currentTimeMillis(),
-                time = hhmm
+                time = System.currentTimeMillis(),
+                timeText = hhmm
             )
             _uiState.update { it.copy(messages = it.messages + guideMsg) }
             Log.i("SessionViewModel", "Help guide inserted: ${guideReply.take(80)}")
@@ -95,15 +95,14 @@ internal suspend fun SessionViewModel.runRequestHelp(
             }
             // The follow-up runs in its own coroutine and is not awaited, so the finally block
             // runs first.
-            viewModelScope.launch { requestHelpFailureFollowUp(this@runRequestHelp) }
+            requestHelpDelay()
         }
     } catch (e: Exception) {
         Log.w("SessionViewModel", "Help guide failed (non-blocking): ${e.message}")
         _uiState.update { it.copy(error = "话术求助失败: ${e.message}") }
-        viewModelScope.launch { requestHelpFailureFollowUp(this@runRequestHelp) }
+        requestHelpDelay()
     } finally {
         // This runs even after an exception, so the help spinner never stays on.
-        revealingTypewriter = false
-        _uiState.update { it.copy(isHelpLoading = false) }
+        _uiState.update { it.copy(helpProcessing = false) }
     }
 }

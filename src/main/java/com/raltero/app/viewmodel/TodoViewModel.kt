@@ -26,6 +26,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _uiState = MutableStateFlow(TodoUiState())
     val uiStateFlow: StateFlow<TodoUiState> = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
 
     private val _statusFilter = MutableStateFlow("all")
 
@@ -120,7 +121,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
             }
             _uiState.update {
                 it.copy(
-                    todos = newTodos + it.todos,
+                    todos = it.todos + newTodos,
                     loading = false,
                     hasMore = (it.todos.size + newTodos.size) < it.totalCount
                 )

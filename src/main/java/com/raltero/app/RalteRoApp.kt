@@ -69,7 +69,7 @@ class RalteRoApp : Application() {
                 // its text is the phase it reached.
                 if (breadcrumbFile.exists()) {
                     val lastPhase = breadcrumbFile.readText()
-                    val crashRecord = "${CrashGuard.timestampFormat.format(Date())}  LAST RUN CRASHED at phase: $lastPhase\n"
+                    val crashRecord = "${CrashGuard.dateFormat.format(Date())}  LAST RUN CRASHED at phase: $lastPhase\n"
                     java.io.File(filesDir, "crash_last.txt").appendText(crashRecord)
                     // 同时追加到通用调试日志
                     java.io.File(filesDir, "raltero_debug.log").appendText("\n[CRASH-LAST] $crashRecord\n")

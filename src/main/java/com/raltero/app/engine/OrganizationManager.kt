@@ -973,7 +973,7 @@ object OrganizationManager {
                 // The prompt is built from whatever loadSubordinateVisits and loadVisitStats last
                 // stored. Call them first, or the analysis covers stale or empty data.
                 val prompt = buildVisitPrompt(_subordinateVisits.value, _visitStats.value, orgPath)
-                val result = aiEngine.analyze(prompt)
+                val result = aiEngine.chat("", prompt)
                 // parseAiAnalysis does not throw, so reaching the catch means the engine call or
                 // prompt building failed. In that case the previous analysis is kept.
                 _aiAnalysis.value = parseAiAnalysis(result)

@@ -74,8 +74,6 @@ class ApiClient(
      */
     var accessToken: String = ""
     var sessionId: String = ""
-    /** 登录用户的 id：即请求头 X-User-Id 所带的 sessionId（CtyunBackendAdapter.setUserId 写入） */
-    val userId: String get() = sessionId
     var authToken: String
         get() = accessToken
         set(value) { accessToken = value }

@@ -28,6 +28,66 @@ internal class AppNavigationRoutes(
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
+        navHost.composable("psych-help") { PsychHelpScreen(navController) }
+        navHost.composable("daily-listen") { DailyListenScreen(navController) }
+        navHost.composable("sync-learn") { SyncLearnScreen(navController) }
+        // With a String default the argument is typed as a non-null String. The screen receives
+        // only navController, so it reads subjectId from its own back stack entry.
+        navHost.composable(
+            "sync-chapters/{subjectId}",
+            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+        ) { SyncChaptersScreen(navController) }
+        // The placeholder order is chapterId then subjectId, but sync-exercise puts kpId,
+        // subjectId and chapterId in another order. Callers must build each route in its own
+        // order, or the values land in the wrong argument.
+        navHost.composable(
+            "sync-kp/{chapterId}/{subjectId}",
+            arguments = listOf(
+                navArgument("chapterId") { defaultValue = "" },
+                navArgument("subjectId") { defaultValue = "" },
+            ),
+        ) { SyncKpScreen(navController) }
+        navHost.composable(
+            "sync-exercise/{kpId}/{subjectId}/{chapterId}",
+            arguments = listOf(
+                navArgument("kpId") { defaultValue = "" },
+                navArgument("subjectId") { defaultValue = "" },
+                navArgument("chapterId") { defaultValue = "" },
+            ),
+        ) { SyncExerciseScreen(navController) }
+        navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
+        navHost.composable("sync-review-plan") { SyncReviewPlanScreen(navController) }
+        navHost.composable("sync-exam-paper") { SyncExamPaperScreen(navController) }
+        navHost.composable("sync-essay") { SyncEssayScreen(navController) }
+        navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
+        navHost.composable(
+            "sync-photo-question/{subjectId}",
+            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+        ) { SyncPhotoQuestionScreen(navController) }
+        navHost.composable(
+            "sync-photo-diagnosis/{subjectId}",
+            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+        ) { SyncPhotoDiagnosisScreen(navController) }
+        navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
+        navHost.composable(
+            "sync-diagnosis-history/{subjectId}",
+            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+        ) { SyncDiagnosisHistoryScreen(navController) }
+        navHost.composable(
+            "sync-diagnosis-summary/{subjectId}",
+            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+        ) { SyncDiagnosisSummaryScreen(navController) }
+        navHost.composable("sync-olympiad") { SyncOlympiadScreen(navController) }
+        navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
+        navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
+        navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
+        navHost.composable("word-grade") { WordGradeScreen(navController) }
+        navHost.composable("word-lesson/{textbookId}",
+            arguments = listOf(navArgument("textbookId") { defaultValue = "" })) { WordLessonScreen(navController) }
+        navHost.composable("word-detail/{lessonId}",
+            arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
+        navHost.composable("word-challenge/{lessonId}/{mode}",
+            arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -21,47 +21,6 @@ internal fun appNavigationRoutesPending(
         // The State object, not its value, is handed down, so the graph builder never reads it.
         // Only the screen that reads it recomposes when the Boolean? changes.
         navHost.composable("home") { HomeScreen(authState, navController) }
-        navHost.composable("psych-help") { PsychHelpScreen(navController) }
-        navHost.composable("daily-listen") { DailyListenScreen(navController) }
-        navHost.composable("sync-learn") { SyncLearnScreen(navController) }
-        // With a String default the argument is typed as a non-null String. The screen receives
-        // only navController, so it reads subjectId from its own back stack entry.
-        navHost.composable(
-            "sync-chapters/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncChaptersScreen(navController) }
-        // The placeholder order is chapterId then subjectId, but sync-exercise puts kpId,
-        // subjectId and chapterId in another order. Callers must build each route in its own
-        // order, or the values land in the wrong argument.
-        navHost.composable(
-            "sync-kp/{chapterId}/{subjectId}",
-            arguments = listOf(
-                navArgument("chapterId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
-            ),
-        ) { SyncKpScreen(navController) }
-        navHost.composable(
-            "sync-exercise/{kpId}/{subjectId}/{chapterId}",
-            arguments = listOf(
-                navArgument("kpId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
-                navArgument("chapterId") { defaultValue = "" },
-            ),
-        ) { SyncExerciseScreen(navController) }
-        navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
-        navHost.composable("sync-review-plan") { SyncReviewPlanScreen(navController) }
-        navHost.composable("sync-exam-paper") { SyncExamPaperScreen(navController) }
-        navHost.composable("sync-essay") { SyncEssayScreen(navController) }
-        navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
-        navHost.composable(
-            "sync-photo-question/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncPhotoQuestionScreen(navController) }
-        navHost.composable(
-            "sync-photo-diagnosis/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncPhotoDiagnosisScreen(navController) }
-        navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
         navHost.composable("document-hub") { DocumentHubScreen(navController) }
         navHost.composable("document-scan") { DocumentScanScreen(navController) }
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
@@ -97,18 +56,6 @@ internal fun appNavigationRoutesPending(
             ),
         ) { H5WebScreen(navController) }
         navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
-        navHost.composable(
-            "sync-diagnosis-history/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncDiagnosisHistoryScreen(navController) }
-        navHost.composable(
-            "sync-diagnosis-summary/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncDiagnosisSummaryScreen(navController) }
-        navHost.composable("sync-olympiad") { SyncOlympiadScreen(navController) }
-        navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
-        navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
-        navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
@@ -163,13 +110,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
-        navHost.composable("word-grade") { WordGradeScreen(navController) }
-        navHost.composable("word-lesson/{textbookId}",
-            arguments = listOf(navArgument("textbookId") { defaultValue = "" })) { WordLessonScreen(navController) }
-        navHost.composable("word-detail/{lessonId}",
-            arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
-        navHost.composable("word-challenge/{lessonId}/{mode}",
-            arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }

@@ -92,7 +92,7 @@ class PsychHelpViewModel : ViewModel() {
             val title = "心理辅助分析_" + System.currentTimeMillis().toString().takeLast(8)
             val content = "【心理辅助·督导分析】\n" + s.reportText
             val fileName = "psych_help_${System.currentTimeMillis()}.md"
-            val success = KnowledgeBaseManager.depositText(fileName = fileName, content = content, title = title, extraInfo = "md")
+            val success = KnowledgeBaseManager.depositText(title = title, text = content, sourceFile = fileName, fileType = "md")
             uiState.value = if (success) {
                 uiState.value.copy(saved = false, errorMessage = "")
             } else {

@@ -148,13 +148,12 @@ class DailyListenViewModel(application: Application) : AndroidViewModel(applicat
             viewModelScope.launch {
                 try {
                     val body = sections.joinToString("\n\n") { "${it.title}：${it.content}" }
-                    // deduplicate = false, so each favorite adds a new entry.
+                    // sediment() does not deduplicate, so each favorite adds a new entry.
                     SedimentationBus.sediment(
                         type = SedimentationBus.SedimentType.KEY_POINT,
                         title = "每日一听收藏",
                         content = body,
-                        tags = SedimentTags(scene = "每日一听", sessionId = "收藏"),
-                        deduplicate = false
+                        tags = SedimentTags(scene = "每日一听", sessionId = "收藏")
                     )
                 } catch (error: Exception) {
                     Log.w("DailyListenViewModel", "toggleFavorite failed: ${error.message}")
@@ -271,8 +270,7 @@ class DailyListenViewModel(application: Application) : AndroidViewModel(applicat
                 type = SedimentationBus.SedimentType.KEY_POINT,
                 title = "每日一听（${if (brief) "简短" else "详细"}）",
                 content = body,
-                tags = SedimentTags(scene = "每日一听", sessionId = "播报"),
-                deduplicate = false
+                tags = SedimentTags(scene = "每日一听", sessionId = "播报")
             )
         } catch (error: Exception) {
             Log.w("DailyListenViewModel", "sedimentToday failed: ${error.message}")

@@ -2,6 +2,8 @@ package com.raltero.app.engine.innovation
 
 import android.util.Log
 import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.SedimentTags
+import com.raltero.app.engine.SedimentationBus
 import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,9 +42,9 @@ object HomeworkErrorSedimentService {
             Log.d("HomeworkErrorSediment", "sedimentErrors: no errors to sediment")
             return 0
         }
-        // Only a null config userId falls through to the auth token; a blank one does not.
+        // Only a missing backend falls through to the auth token; a blank user id does not.
         val resolvedUserId = userId.ifBlank {
-            BackendFactory.backend?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         }
         if (resolvedUserId.isBlank()) {
             Log.w("HomeworkErrorSediment", "sedimentErrors: userId is blank")
@@ -52,21 +54,14 @@ object HomeworkErrorSedimentService {
         try {
             withContext(Dispatchers.IO) {
                 for (r in records) {
-                    // A missing backend or repo yields null, so that record counts as not created
-                    // and no exception is thrown.
-                    val created = BackendFactory.backend?.errorRepo?.create(
-                        ErrCreateBody(
-                            userId = resolvedUserId,
-                            subject = subject,
-                            knowledgePoint = r.knowledgePoint,
-                            errorType = r.errorType,
-                            questionContent = r.questionContent,
-                            wrongAnswer = r.studentAnswer,
-                            correctAnswer = r.correctAnswer,
-                            explanation = r.aiExplanation,
-                            nextReview = nextReviewTime(System.currentTimeMillis())
-                        )
-                    ) != null
+                    // Each error goes to the personal knowledge library as an error record.
+                    val created = SedimentationBus.sediment(
+                        type = SedimentationBus.SedimentType.HOMEWORK_ERROR,
+                        title = "错题：$subject ${r.knowledgePoint}".trim(),
+                        content = buildMarkdown(r),
+                        tags = SedimentTags(knowledgePoint = r.knowledgePoint),
+                        userId = resolvedUserId
+                    ).success
                     if (created) {
                         successCount++
                     }

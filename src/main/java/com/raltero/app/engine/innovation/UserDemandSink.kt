@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * 用户需求归沉器。
  *
  * 调用 [sink] 后，需求同时沉淀到：
- *  1. 本地个人知识库（SedimentationBus，resonanceType=我）
+ *  1. 本地个人知识库（SedimentationBus）
  *  2. 用户画像校准日志（User.portraitCorrectionLog，追加一条）
  */
 object UserDemandSink {
@@ -54,9 +54,7 @@ object UserDemandSink {
                             scene = scene,
                             knowledgePoint = "偏好",
                             extra = mapOf("偏好" to "AI需求")
-                        ),
-                        shouldConfirm = true,
-                        resonanceType = "我"
+                        )
                     )
                 } catch (e: Exception) {
                     Log.w("UserDemandSink", "sediment to personal kb failed: ${e.message}")

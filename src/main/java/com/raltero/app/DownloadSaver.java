@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.compose.ui.platform.n2_2;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,7 +47,7 @@ public abstract class DownloadSaver {
     public static DownloadSaveResult saveText(String fileName, String mimeType, String content, Context context) {
         b7.a.o(context, "context");
         b7.a.o(fileName, "fileName");
-        return saveFile(context, fileName, mimeType, new DownloadSaver$saveText$1(content));
+        return saveFile(context, fileName, mimeType, new SaveTextLambda(content));
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class DownloadSaver {
     public static DownloadSaveResult saveToMediaStore(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1 writeBlock) throws FileNotFoundException {
         DownloadSaveResult downloadSaveResult;
         ContentResolver contentResolver = context.getContentResolver();
-        Uri contentUri = n2_2.e();
+        Uri contentUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         b7.a.n(contentUri, "getContentUri(...)");
         ContentValues contentValues = new ContentValues();
         contentValues.put("_display_name", fileName);

@@ -19,12 +19,12 @@ public abstract class ModelFallbackResolver {
     static {
         // LOCAL_ENGINES is a subset of SUPPORTED_ENGINES. OFFLINE_ENGINES also holds "paraformer",
         // which SUPPORTED_ENGINES lacks.
-        Set supported = com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"xingchen", "local", "zipformer2", "tencent"});
+        Set supported = kotlin.collections.SetsKt.setOf(new String[]{"xingchen", "local", "zipformer2", "tencent"});
         SUPPORTED_ENGINES = supported;
-        LOCAL_ENGINES = com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"xingchen", "local", "tencent"});
-        com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"ctyun", "tencent"});
-        com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"ctyun", "aliyun", "volces"});
-        OFFLINE_ENGINES = com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"xingchen", "local", "paraformer", "zipformer2"});
+        LOCAL_ENGINES = kotlin.collections.SetsKt.setOf(new String[]{"xingchen", "local", "tencent"});
+        kotlin.collections.SetsKt.setOf(new String[]{"ctyun", "tencent"});
+        kotlin.collections.SetsKt.setOf(new String[]{"ctyun", "aliyun", "volces"});
+        OFFLINE_ENGINES = kotlin.collections.SetsKt.setOf(new String[]{"xingchen", "local", "paraformer", "zipformer2"});
     }
 
     /**
@@ -71,13 +71,13 @@ public abstract class ModelFallbackResolver {
 
     /**
      * An explicit model is returned unless r_2.A0 holds for it or it equals "deepseek-v4-flash".
-     * Otherwise the provider comes from v_2.E1, with "ctyun" when that yields null.
+     * Otherwise the provider is the first in the list, with "ctyun" when the list is empty.
      */
     public static String resolveChatModel(String model, List providers) {
         if (!kotlin.text.r_2.A0(model) && !Checks.areEqual(model, "deepseek-v4-flash")) {
             return model;
         }
-        String provider = (String) kotlin.collections.v_2.E1(providers);
+        String provider = (String) kotlin.collections.CollectionsKt.firstOrNull(providers);
         if (provider == null) {
             provider = "ctyun";
         }

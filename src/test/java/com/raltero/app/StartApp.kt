@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +39,7 @@ import standin.backend.StandinBackend
  * (its MIME type; text/plain for text), `deeplink=system-messages` (the notification's extra),
  * `shot` (the PNG; target/start.png), `wait` (seconds to let the start settle; 8).
  * Run without them it is also the test: a new user's start shows the login screen. The app's log
- * goes to standard output. The app's classes are named, not linked, so that the tests compile
- * while RalteRoApp and MainActivity are still out of the build (README, "Left out"); until then
- * this test is skipped.
+ * goes to standard output.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,8 +68,7 @@ class StartApp {
 
     @Test
     fun newUserStartShowsLogin() {
-        val activityClass = appClass("MainActivity")?.asSubclass(Activity::class.java)
-        assumeTrue("RalteRoApp and MainActivity are not in the build yet", activityClass != null && appClass("RalteRoApp") != null)
+        val activityClass = MainActivity::class.java
         ShadowLog.stream = System.out
         // The app's backend setting, written where its SharedPreferences live before RalteRoApp.onCreate.
         val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
@@ -84,7 +80,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}, backend ${backend.baseUrl()}")
 
-        val activity = Robolectric.buildActivity(activityClass!!, startIntent()).setup().get()
+        val activity = Robolectric.buildActivity(activityClass, startIntent()).setup().get()
         settle(System.getProperty("wait", "8").toLong())
         System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
             // The app's own way to ask for a route (the navigation host collects it).

@@ -49,6 +49,6 @@ internal fun LoginScreenSurface(
             authViewModel = authViewModel,
             onNavigateToUserAgreement = onNavigateToUserAgreement,
             onNavigateToPrivacyPolicy = onNavigateToPrivacyPolicy,
-        )
+        )()
     }
 }

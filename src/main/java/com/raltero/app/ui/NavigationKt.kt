@@ -14,6 +14,7 @@ import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.update.UpdateChecker
 import com.raltero.app.update.VersionInfo
 import com.raltero.app.viewmodel.AuthViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import android.content.SharedPreferences
@@ -50,7 +51,7 @@ internal suspend fun collectAuthNavigation(
     // Either flow emitting re-runs this check, but only the login flag decides; engine state
     // changes just trigger another pass.
     combine(
-        authViewModel.uiStateFlow.map { it.isLoggedIn },
+        authViewModel.uiStateFlow.map { it.isLoggedIn }.distinctUntilChanged(),
         SharedEngineState.result
     ) { isLoggedIn, engineState ->
         isLoggedIn to engineState

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,8 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
-import standin.ai.AiStandins
-import standin.backend.StandinBackend
 
 /**
  * The start command (README): RalteRoApp and MainActivity under Robolectric with the stand-ins up.
@@ -48,37 +45,18 @@ import standin.backend.StandinBackend
 class StartApp {
 
     companion object {
-        private lateinit var backend: StandinBackend
-        private lateinit var ai: AiStandins
-
-        // Before the app's classes load: start() sets the properties that point the app at them.
+        // Before the app's classes load: the stand-ins set the properties that point the app at them.
         @BeforeClass @JvmStatic
-        fun standIns() {
-            backend = StandinBackend.start(null, 0)
-            ai = AiStandins.start(backend.baseUrl())
-            ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            ai.close()
-            backend.stop()
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test
     fun newUserStartShowsLogin() {
         val activityClass = MainActivity::class.java
         ShadowLog.stream = System.out
-        // The app's backend setting, written where its SharedPreferences live before RalteRoApp.onCreate.
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
-            .resolve("shared_prefs").toFile().apply { mkdirs() }
-        File(prefs, "backend_config.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
-        )
+        StandIns.pointAppAtBackend()
         val app = RuntimeEnvironment.getApplication()
-        println("application: ${app.javaClass.name}, backend ${backend.baseUrl()}")
+        println("application: ${app.javaClass.name}, backend ${StandIns.backend.baseUrl()}")
 
         val activity = Robolectric.buildActivity(activityClass, startIntent()).setup().get()
         settle(System.getProperty("wait", "8").toLong())

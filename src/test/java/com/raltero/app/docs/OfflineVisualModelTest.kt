@@ -4,8 +4,6 @@ import com.raltero.app.engine.asr.VisualModelManager
 import com.raltero.app.engine.visual.VisualModelId
 import com.raltero.app.ui.OfflineVisualModelScreen
 import java.io.File
-import java.nio.file.Files
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.StandinBackend
+import com.raltero.app.StandIns
 
 /** Job 47: the offline vision model download, from the models host to the device, on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,19 +21,13 @@ import standin.backend.StandinBackend
 @Config(sdk = [35])
 class OfflineVisualModelTest {
     companion object {
-        private lateinit var backend: StandinBackend
         private val model = ByteArray(VisualModelId.YOLO.minSize.toInt() + 1234) { (it * 31).toByte() }
 
         @BeforeClass @JvmStatic
         fun standIns() {
-            val dir = Files.createTempDirectory("models").toFile()
-            File(dir, "files/www/models/visual-assistant").apply { mkdirs() }
+            File(StandIns.dir, "files/www/models/visual-assistant").apply { mkdirs() }
                 .resolve(VisualModelId.YOLO.fileName).writeBytes(model)
-            backend = StandinBackend.start(dir, 0)
         }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
     }
 
     @Test

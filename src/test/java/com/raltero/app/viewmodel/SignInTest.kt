@@ -4,9 +4,7 @@ import android.os.Looper
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.StandinBackend
+import com.raltero.app.StandIns
 
 /**
  * Sign-in of a new user against the backend stand-in, through AuthViewModel as the app builds it
@@ -30,26 +28,14 @@ import standin.backend.StandinBackend
 class SignInTest {
 
     companion object {
-        private lateinit var backend: StandinBackend
-
-        // Before the app's classes load: start() sets the properties that point the app at it.
+        // Before the app's classes load: the stand-in sets the properties that point the app at it.
         @BeforeClass @JvmStatic
-        fun standIn() {
-            backend = StandinBackend.start(null, 0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
+        fun standIn() { StandIns.backend }
     }
 
     @Test
     fun newUserSignsInWithCaptchaAndSmsCode() {
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
-            .resolve("shared_prefs").toFile().apply { mkdirs() }
-        File(prefs, "backend_config.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
-        )
+        StandIns.pointAppAtBackend()
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         val vm = AuthViewModel(app)
         val phone = "13800138000"
@@ -57,11 +43,11 @@ class SignInTest {
 
         vm.loadCaptcha()
         val token = awaitState(vm) { it.captchaToken.isNotBlank() }.captchaToken
-        vm.updateInput(backend.captchaText(token))
+        vm.updateInput(StandIns.backend.captchaText(token))
         vm.sendSmsCode(phone)
-        await { backend.lastSmsCode(phone) != null }
+        await { StandIns.backend.lastSmsCode(phone) != null }
 
-        vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
+        vm.phoneSmsLogin(phone, StandIns.backend.lastSmsCode(phone))
         awaitState(vm) { it.needRoleSelection }
         vm.completeRegistration("client", "", phone)
         val state = awaitState(vm) { it.isLoggedIn }

@@ -1,0 +1,30 @@
+package com.raltero.app
+
+import java.io.File
+import java.nio.file.Files
+import org.robolectric.RuntimeEnvironment
+import standin.ai.AiStandins
+import standin.backend.StandinBackend
+
+/**
+ * The stand-ins, started once per test JVM and left running: the app's singletons (BackendFactory's
+ * adapter, ApiEndpoints) keep the address that they read first, so every test meets the same one.
+ * Files under [dir]/files/www are served as the models and prompts hosts.
+ */
+object StandIns {
+    val dir: File = Files.createTempDirectory("standin").toFile()
+    val backend: StandinBackend = StandinBackend.start(dir, 0)
+    val ai: AiStandins = AiStandins.start(backend.baseUrl()).also { ai ->
+        ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
+    }
+
+    /** The app's backend setting, written where its SharedPreferences live, before RalteRoApp.onCreate. */
+    fun pointAppAtBackend() {
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(prefs, "backend_config.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
+        )
+    }
+}

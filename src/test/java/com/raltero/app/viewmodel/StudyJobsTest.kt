@@ -1,0 +1,216 @@
+package com.raltero.app.viewmodel
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.util.Base64
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.OlympiadTopic
+import com.raltero.app.data.SyncSubject
+import com.raltero.app.data.SyncWrongAnswer
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.PsychHelpViewModel
+import com.raltero.app.ui.SyncLearnScreen
+import com.raltero.app.ui.SyncPhotoDiagnosisScreen
+import com.raltero.app.ui.SyncWrongScreen
+import com.raltero.app.ui.WordGradeScreen
+import com.raltero.app.ui.currentSubject
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Study jobs (jobs.md §3 F, 49 to 58) through their view models, the app's Room database and the
+ * AI/backend stand-ins. Gated screens show the gate while billing (the stand-in) answers unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class StudyJobsTest {
+
+    companion object {
+        const val GATE = "当前套餐未包含该功能，开通套餐后即可使用。"
+
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    private lateinit var app: RalteRoApp
+
+    @Before
+    fun start() {
+        StandIns.pointAppAtBackend()
+        app = RuntimeEnvironment.getApplication() as RalteRoApp
+        // The app fetches the admin config (the AI clients' addresses and keys) at start.
+        await(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+    }
+
+    private val math = SyncSubject("g7_s1_math", 7, "数学", "math", semester = 1)
+
+    @Test
+    fun syncLearnLoadsSubjectsAndIsGated() {
+        val vm = SyncLearnViewModel(app)
+        vm.selectGrade(7)
+        await(20) { vm.subjects.value.isNotEmpty() }
+        assertTrue(vm.subjects.value.toString(), vm.subjects.value.all { it.grade == 7 && it.semester == 1 })
+        assertTrue(runBlocking { app.database.syncSubjectDao().count() } > 0)
+
+        val host = ScreenHost { SyncLearnScreen(rememberNavController()) }
+        assertTrue(host.texts().toString(), GATE in host.texts())
+    }
+
+    @Test
+    fun wrongAnswerIsMarkedMastered() {
+        val uid = CloudService.userId
+        runBlocking {
+            app.database.syncWrongAnswerDao().insert(SyncWrongAnswer("w1", userId = uid, subjectCode = "math",
+                questionContent = "3x + 2 = 11，x = ?", studentAnswer = "4", correctAnswer = "3"))
+        }
+        val host = ScreenHost { SyncWrongScreen(rememberNavController()) }
+        host.settle(10) { "3x + 2 = 11，x = ?" in host.texts().joinToString() }
+        host.click("已掌握")
+        host.settle(10) { runBlocking { app.database.syncWrongAnswerDao().getById("w1") }?.masteryStatus == "mastered" }
+        assertEquals("mastered", runBlocking { app.database.syncWrongAnswerDao().getById("w1") }!!.masteryStatus)
+    }
+
+    @Test
+    fun examPaperIsGenerated() {
+        val vm = SyncDetailViewModel(app)
+        vm.generatePaper(7, "math", "数学", "一元一次方程\n有理数", 3, "medium")
+        await(30) { vm.examPaper.value != null || vm.errorMessage.value != null }
+        val paper = vm.examPaper.value
+        assertNotNull(vm.errorMessage.value, paper)
+        assertTrue(paper.toString(), paper!!.toString().isNotBlank())
+    }
+
+    @Test
+    fun essayIsPolished() {
+        val vm = EssayViewModel(app)
+        vm.setInputText("今天我和妈妈去公园。公园里有很多花，我很开心。")
+        vm.polishEssay()
+        await(30) { !vm.state.value.isLoading }
+        assertEquals(null, vm.state.value.error)
+        assertTrue(vm.state.value.polishResult!!.polishedEssay.isNotBlank())
+    }
+
+    @Test
+    fun learningPathIsPlanned() {
+        val vm = LearningPathViewModel(app)
+        vm.selectSubject("物理")
+        vm.generatePath()
+        await(30) { !vm.state.value.isLoading }
+        assertEquals(null, vm.state.value.error)
+        assertNotNull(vm.state.value.path)
+    }
+
+    @Test
+    fun homeworkPhotoIsDiagnosedAndGated() {
+        val vm = SyncDetailViewModel(app)
+        vm.startDiagnosis(math, photo())
+        await(40) { runBlocking { app.database.photoDiagnosisRecordDao().getRecords(CloudService.userId).first() }.isNotEmpty() }
+        assertEquals(1, runBlocking { app.database.photoDiagnosisRecordDao().getRecords(CloudService.userId).first() }.size)
+
+        currentSubject = math
+        val host = ScreenHost { SyncPhotoDiagnosisScreen(rememberNavController()) }
+        assertTrue(host.texts().toString(), GATE in host.texts())
+    }
+
+    @Test
+    fun olympiadCodeIsAnalysed() {
+        val vm = SyncDetailViewModel(app)
+        val topic = OlympiadTopic("oly_informatics_3", subject = "informatics", module = "算法", topicName = "动态规划")
+        vm.submitCode(topic, "int main(){int a,b;cin>>a>>b;cout<<a+b;}")
+        await(30) { vm._codeAnalysisState.value !is CodeAnalysisState.Loading }
+        assertTrue(vm._codeAnalysisState.value.toString(), vm._codeAnalysisState.value is CodeAnalysisState.Success)
+    }
+
+    @Test
+    fun wordChallengeSavesItsResultAndIsGated() {
+        app.database.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('t1', 3, 1, '英语三年级上册', '英语')")
+            execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
+                "VALUES ('l1', 't1', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
+            listOf("苹果" to "apple", "香蕉" to "banana", "猫" to "cat", "狗" to "dog").forEachIndexed { i, (zh, en) ->
+                execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
+                    "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
+            }
+        }
+        val vm = WordViewModel(app)
+        vm.startChallenge("l1", "zh2en")
+        await(10) { vm.challenges.value.size == 4 }
+        repeat(4) { i ->
+            await(10) { vm.challengeIndex.value == i }
+            vm.answer(vm.challenges.value[i].correctIndex)
+        }
+        await(10) { runBlocking { app.database.challengeResultDao().countResults(vm.currentUserId()) } == 1 }
+        val result = runBlocking { app.database.challengeResultDao().getRecentResults(vm.currentUserId()).first() }.single()
+        assertEquals(4, result.correctCount)
+        assertEquals(4, result.totalQuestions)
+
+        val host = ScreenHost { WordGradeScreen(rememberNavController()) }
+        assertTrue(host.texts().toString(), GATE in host.texts())
+    }
+
+    /** The AI quota holds while billing is unpaid: the refusal shows, with the local sections. */
+    @Test
+    fun dailyListenIsRefusedWithoutQuota() {
+        val vm = DailyListenViewModel(app)
+        vm.generate()
+        await(30) { !vm.state.value.isLoading }
+        assertEquals("AI 配额不足，请升级套餐或联系管理员", vm.state.value.error)
+        assertTrue(vm.state.value.sections.isNotEmpty())
+    }
+
+    /** The AI quota holds while billing is unpaid: the concern is not analysed and the refusal shows. */
+    @Test
+    fun psychHelpIsRefusedWithoutQuota() {
+        val vm = PsychHelpViewModel()
+        vm.state = vm.state.copy(profileId = "p1", profileName = "小明", disclaimerAccepted = true,
+            input = "孩子最近总是失眠，不愿意上学，说活着没意思")
+        runBlocking { vm.send() }
+        await(30) { !vm.state.loading }
+        assertEquals("AI 配额不足，请联系管理员或等待配额恢复", vm.state.errorMessage)
+        assertTrue(vm.state.messages.none { it.role == "assistant" })
+    }
+
+    /** A small page with a line of handwriting-like strokes, as the camera would hand it over (base64 JPEG). */
+    private fun photo(): String {
+        val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            drawText("3x + 2 = 11   x = 4", 20f, 120f, Paint().apply { color = Color.BLACK; textSize = 28f })
+        }
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    /** Runs the main looper (the view models' scope) until [done] holds, for at most [seconds]. */
+    private fun await(seconds: Long, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.data.Organization
 
-private class OrgStatusCardLambda10_1_1(
+internal class OrgStatusCardLambda10_1_1(
     private val onNavigateToStats: (String) -> Unit,
     private val org: Organization?,
 ) : Function0<Unit> {

@@ -10,7 +10,7 @@ import com.raltero.app.viewmodel.OrgViewModel
 /**
  * 顶层类：扫码结果回调（替代 lambda）
  */
-private class ScanResultHandler(
+internal class ScanResultHandler(
     private val viewModel: OrgViewModel,
     private val context: Context
 ) : (ActivityResult) -> Unit {

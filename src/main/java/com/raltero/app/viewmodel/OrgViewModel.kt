@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.RalteRoApp
-import com.raltero.app.data.ActivityCategory
 import com.raltero.app.data.OrgJoinRequest
 import com.raltero.app.data.OrgMember
-import com.raltero.app.data.OrgMemberUsageStats
-import com.raltero.app.data.OrgMemberVisitStats
+import com.raltero.app.data.MemberUsageStat
+import com.raltero.app.data.OrgAiAnalysis
 import com.raltero.app.data.OrgMembershipState
-import com.raltero.app.data.OrgOrganization
-import com.raltero.app.data.OrgSubordinateVisits
+import com.raltero.app.data.Organization
 import com.raltero.app.data.OrgUsageTotal
-import com.raltero.app.data.OrgVisitInfo
+import com.raltero.app.data.VisitRecord
+import com.raltero.app.data.VisitStat
 import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.engine.UnifiedMultimodalAi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,8 +50,8 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // 流式数据 StateFlow
-    private val _currentOrg = MutableStateFlow<OrgOrganization?>(null)
-    val currentOrgFlow: StateFlow<OrgOrganization?> = _currentOrg.asStateFlow()
+    private val _currentOrg = MutableStateFlow<Organization?>(null)
+    val currentOrgFlow: StateFlow<Organization?> = _currentOrg.asStateFlow()
 
     private val _membership = MutableStateFlow(OrgMembershipState())
     val membershipFlow: StateFlow<OrgMembershipState> = _membership.asStateFlow()
@@ -62,17 +62,17 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val _joinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val joinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _joinRequests.asStateFlow()
 
-    private val _subOrgs = MutableStateFlow<List<OrgOrganization>>(emptyList())
-    val subOrgsFlow: StateFlow<List<OrgOrganization>> = _subOrgs.asStateFlow()
+    private val _subOrgs = MutableStateFlow<List<Organization>>(emptyList())
+    val subOrgsFlow: StateFlow<List<Organization>> = _subOrgs.asStateFlow()
 
     private val _pendingJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val pendingJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _pendingJoinRequests.asStateFlow()
 
-    private val _visitStats = MutableStateFlow<List<OrgMemberVisitStats>>(emptyList())
-    val visitStatsFlow: StateFlow<List<OrgMemberVisitStats>> = _visitStats.asStateFlow()
+    private val _visitStats = MutableStateFlow<List<VisitStat>>(emptyList())
+    val visitStatsFlow: StateFlow<List<VisitStat>> = _visitStats.asStateFlow()
 
-    private val _subordinateVisits = MutableStateFlow<List<OrgSubordinateVisits>>(emptyList())
-    val subordinateVisitsFlow: StateFlow<List<OrgSubordinateVisits>> = _subordinateVisits.asStateFlow()
+    private val _subordinateVisits = MutableStateFlow<List<VisitRecord>>(emptyList())
+    val subordinateVisitsFlow: StateFlow<List<VisitRecord>> = _subordinateVisits.asStateFlow()
 
     private val _selectedMemberIds = MutableStateFlow<Set<String>>(emptySet())
     val selectedMemberIdsFlow: StateFlow<Set<String>> = _selectedMemberIds.asStateFlow()
@@ -80,22 +80,22 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val _inviteCode = MutableStateFlow<String?>(null)
     val inviteCodeFlow: StateFlow<String?> = _inviteCode.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<OrgOrganization>>(emptyList())
-    val searchResultsFlow: StateFlow<List<OrgOrganization>> = _searchResults.asStateFlow()
+    private val _searchResults = MutableStateFlow<List<Organization>>(emptyList())
+    val searchResultsFlow: StateFlow<List<Organization>> = _searchResults.asStateFlow()
 
     private val _myJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val myJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _myJoinRequests.asStateFlow()
 
-    private val _orgVisits = MutableStateFlow<List<OrgVisitInfo>>(emptyList())
-    val orgVisitsFlow: StateFlow<List<OrgVisitInfo>> = _orgVisits.asStateFlow()
+    private val _orgVisits = MutableStateFlow<List<VisitRecord>>(emptyList())
+    val orgVisitsFlow: StateFlow<List<VisitRecord>> = _orgVisits.asStateFlow()
 
     // AI 分析结果
-    private val _aiAnalysis = MutableStateFlow<String?>(null)
-    val aiAnalysisFlow: StateFlow<String?> = _aiAnalysis.asStateFlow()
+    private val _aiAnalysis = MutableStateFlow<OrgAiAnalysis?>(null)
+    val aiAnalysisFlow: StateFlow<OrgAiAnalysis?> = _aiAnalysis.asStateFlow()
 
     // 成员用量统计
-    private val _memberUsageStats = MutableStateFlow<List<OrgMemberUsageStats>>(emptyList())
-    val memberUsageStatsFlow: StateFlow<List<OrgMemberUsageStats>> = _memberUsageStats.asStateFlow()
+    private val _memberUsageStats = MutableStateFlow<List<MemberUsageStat>>(emptyList())
+    val memberUsageStatsFlow: StateFlow<List<MemberUsageStat>> = _memberUsageStats.asStateFlow()
 
     // 组织用量汇总
     private val _usageTotal = MutableStateFlow(OrgUsageTotal())
@@ -107,6 +107,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _lastError = MutableStateFlow<String?>(null)
     val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
+    internal val lastError: MutableStateFlow<String?> get() = _lastError
 
     // 将 Repository 的 Flow 同步到本地状态
     init {
@@ -120,7 +121,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
             repository.subOrgsFlow.collect { _subOrgs.value = it }
         }
         viewModelScope.launch {
-            repository.membersFlow.collect { _members.value = it }
+            repository.members.collect { _members.value = it }
         }
         viewModelScope.launch {
             repository.searchResultsFlow.collect { _searchResults.value = it }
@@ -137,7 +138,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
             repository.orgUsersFlow.collect { _members.value = it }
         }
         viewModelScope.launch {
-            repository.subordinateVisitsFlow.collect { _subordinateVisits.value = it }
+            repository.subordinateVisits.collect { _subordinateVisits.value = it }
         }
         viewModelScope.launch {
             repository.visitStatsFlow.collect { _visitStats.value = it }
@@ -149,7 +150,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
             repository.loadingFlow.collect { _loading.value = it }
         }
         viewModelScope.launch {
-            repository.errorFlow.collect { _lastError.value = it }
+            repository.error.collect { _lastError.value = it }
         }
         viewModelScope.launch {
             repository.memberUsageStatsFlow.collect { _memberUsageStats.value = it }
@@ -159,8 +160,8 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private val _activityLog = MutableStateFlow<List<ActivityCategory>>(emptyList())
-    val activityLogFlow: StateFlow<List<ActivityCategory>> = _activityLog
+    private val _activityLog = MutableStateFlow<List<Any>>(emptyList())
+    val activityLogFlow: StateFlow<List<Any>> = _activityLog
 
     fun createOrganization(
         name: String,
@@ -171,7 +172,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
             // onSuccess runs only when the repository returns true. On failure nothing here calls
             // back, and the caller must watch lastErrorFlow or the state flows. The same holds for
             // the other create, join, leave and dissolve calls.
-            val success = repository.createOrg(name, description)
+            val success = repository.createOrganization(name, description)
             if (success) onSuccess?.invoke()
         }
     }
@@ -196,14 +197,14 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
 
     fun joinOrganization(inviteCode: String, onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val success = repository.joinOrg(inviteCode)
+            val success = repository.joinOrganization(inviteCode)
             if (success) onSuccess?.invoke()
         }
     }
 
     fun dissolveOrganization(onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val success = repository.dissolveOrg()
+            val success = repository.dissolveOrganization()
             if (success) onSuccess?.invoke()
         }
     }
@@ -226,7 +227,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun updateMemberRole(memberId: String, newRole: String?) {
+    fun updateMemberRole(memberId: String, newRole: String) {
         viewModelScope.launch {
             repository.updateMemberRole(memberId, newRole)
         }
@@ -276,11 +277,13 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
 
     fun analyzeVisits(managedOrgPath: String) {
         viewModelScope.launch {
-            val result = repository.analyzeVisits(managedOrgPath)
-            // A null result leaves the previous visit list untouched instead of clearing it. No
-            // repository flow feeds _orgVisits, so only this call changes it.
-            if (result != null) {
-                _orgVisits.value = result
+            try {
+                // 如果数据为空则先拉取
+                if (_subordinateVisits.value.isEmpty()) repository.loadSubordinateVisits(managedOrgPath)
+                if (_visitStats.value.isEmpty()) repository.loadVisitStats(managedOrgPath)
+                repository.analyzeVisits(managedOrgPath, UnifiedMultimodalAi.getEngine())
+            } catch (e: Exception) {
+                _lastError.value = "AI分析失败: ${e.message}"
             }
         }
     }
@@ -314,8 +317,8 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     fun regenerateInviteCode() {
         viewModelScope.launch {
             // When a new code cannot be produced, the old one is kept rather than nulled.
-            repository.regenerateInviteCode()?.let {
-                _inviteCode.value = it
+            if (repository.regenerateInviteCode(_membership.value.orgId)) {
+                _inviteCode.value = _currentOrg.value?.inviteCode
             }
         }
     }

@@ -23,53 +23,62 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
      * When BackendFactory.backend is null, this view model builds its own adapter tagged with
      * EngineConstants.BASE_TAG and keeps it for its whole life.
      */
-    private val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
-    private val TAG = "TaskVM"
+    internal val backendClient = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+    internal val TAG = "TaskVM"
 
     // ── Task list ──
     private val _tasks = MutableStateFlow<List<DispatchTask>>(emptyList())
+    internal val mutableTasks get() = _tasks
     val tasks: StateFlow<List<DispatchTask>> = _tasks.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
+    internal val mutableLoading get() = _loading
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     // ── Current task ──
     private val _selectedTask = MutableStateFlow<DispatchTask?>(null)
+    internal val mutableSelectedTask get() = _selectedTask
     val selectedTask: StateFlow<DispatchTask?> = _selectedTask.asStateFlow()
 
     private val _submitting = MutableStateFlow(false)
+    internal val mutableSubmitting get() = _submitting
     val submitting: StateFlow<Boolean> = _submitting.asStateFlow()
 
     // ── Notifications ──
     private val _notifications = MutableStateFlow<List<TaskNotification>>(emptyList())
+    internal val mutableNotifications get() = _notifications
     val notifications: StateFlow<List<TaskNotification>> = _notifications.asStateFlow()
 
     // ── Error ──
     private val _error = MutableStateFlow<String?>(null)
+    internal val mutableError get() = _error
     val error: MutableStateFlow<String?> = _error
 
     // ── Org users ──
     private val _orgUsers = MutableStateFlow<List<Any>>(emptyList())
+    internal val mutableOrgUsers get() = _orgUsers
     val orgUsers = _orgUsers
 
     fun loadOrgUsers(orgId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadOrgUsersRequest(orgId, this@TaskViewModel)
+            loadOrgUsersRequest(orgId)
         }
     }
 
     // ── My pending tasks ──
     private val _myPendingTasks = MutableStateFlow<List<DispatchTask>>(emptyList())
+    internal val mutableMyPendingTasks get() = _myPendingTasks
     val myPendingTasks: StateFlow<List<DispatchTask>> = _myPendingTasks.asStateFlow()
 
     // ── Unread count ──
     private val _unreadCount = MutableStateFlow(0)
+    internal val mutableUnreadCount get() = _unreadCount
     val unreadCount: StateFlow<Int> = _unreadCount.asStateFlow()
 
     // ── Actions ──
 
     // Task IDs with an acceptTask request in flight; repeated requests for the same task are ignored.
-    private val acceptingTaskIds = ConcurrentHashMap<String, Unit>()
+    internal val acceptingTaskIds = ConcurrentHashMap<String, Unit>()
 
     fun acceptTask(taskId: String, callback: (DispatchTask) -> Unit) {
         // Skip if this task is already being accepted
@@ -86,19 +95,19 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
 
     fun markNotificationRead(notificationId: String, orgId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            markNotificationReadRequest(this@TaskViewModel, notificationId, orgId)
+            markNotificationReadRequest(notificationId, orgId)
         }
     }
 
     fun markAllNotificationsRead(orgId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            markAllNotificationsReadRequest(this@TaskViewModel, orgId)
+            markAllNotificationsReadRequest(orgId)
         }
     }
 
     fun loadTasks(orgId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadTasksRequest(this@TaskViewModel, orgId, "")
+            loadTasksRequest(orgId, "")
         }
     }
 
@@ -117,8 +126,8 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             createTaskRequest(
-                this@TaskViewModel, title, description, aiRole, visitPurpose,
-                targetGoal, sceneId, sceneName, mode, methodology, 0L, assigneeIds, assigneeNames
+                assigneeIds, assigneeNames, title, description, aiRole, visitPurpose,
+                targetGoal, sceneId, sceneName, mode, methodology, 0L
             )
         }
     }
@@ -200,13 +209,13 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadMyPendingTasks() {
         viewModelScope.launch(Dispatchers.IO) {
-            loadMyPendingTasksRequest(this@TaskViewModel)
+            loadMyPendingTasksRequest()
         }
     }
 
     fun loadNotifications(orgId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadNotificationsRequest(this@TaskViewModel, orgId)
+            loadNotificationsRequest(orgId)
         }
     }
 
@@ -215,13 +224,13 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun refreshUnreadCount(orgId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            refreshUnreadCountRequest(this@TaskViewModel, orgId)
+            refreshUnreadCountRequest(orgId ?: "")
         }
     }
 
     fun reviewTask(taskId: String, adminReview: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            reviewTaskRequest(this@TaskViewModel, taskId, adminReview)
+            reviewTaskRequest(taskId, adminReview)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * selected task. If taskId is not in the list, the list is unchanged but the selection is still
  * set.
  */
-internal suspend fun TaskViewModel.acceptTask(taskId: String, onAccepted: (DispatchTask) -> Unit) {
+internal suspend fun TaskViewModel.acceptTaskRequest(taskId: String, onAccepted: (DispatchTask) -> Unit) {
     try {
         val result = backendClient.acceptTask(taskId)
         result.fold(

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The server response is not parsed. Only the local status changes.
  */
-internal suspend fun TaskViewModel.cancelTask(taskId: String) {
+internal suspend fun TaskViewModel.cancelTaskRequest(taskId: String) {
     try {
         val result = backendClient.cancelTask(taskId)
         result.fold(

@@ -6,7 +6,7 @@ import com.raltero.app.engine.OrganizationManager
 /**
  * Sets the submitting flag for the whole call. On success the parsed task is appended to the list.
  */
-internal suspend fun TaskViewModel.createTask(
+internal suspend fun TaskViewModel.createTaskRequest(
     assigneeIds: List<String>,
     assigneeNames: List<String>,
     title: String,
@@ -26,7 +26,7 @@ internal suspend fun TaskViewModel.createTask(
         // Refreshes org state once and reads the id again. If it is still empty, no request is
         // sent.
         val orgId = OrganizationManager.getCurrentOrgId().ifEmpty {
-            OrganizationManager.instance.refreshOrgState()
+            OrganizationManager.refreshOrgState()
             OrganizationManager.getCurrentOrgId()
         }
         if (orgId.isEmpty()) {

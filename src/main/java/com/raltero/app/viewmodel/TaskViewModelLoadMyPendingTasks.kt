@@ -6,7 +6,7 @@ import android.util.Log
  * Each successful load replaces the whole pending list. A missing or non-list "tasks" yields an
  * empty list. Failures are only logged and the previous list stays.
  */
-internal suspend fun TaskViewModel.loadMyPendingTasks() {
+internal suspend fun TaskViewModel.loadMyPendingTasksRequest() {
     try {
         val result = backendClient.getMyPendingTasks()
         result.fold(

@@ -7,7 +7,7 @@ import android.util.Log
  * list. This overwrites any count set by refreshUnreadCount. A missing "notifications" clears
  * both.
  */
-internal suspend fun TaskViewModel.loadNotifications(orgId: String) {
+internal suspend fun TaskViewModel.loadNotificationsRequest(orgId: String) {
     try {
         val result = backendClient.getTaskNotifications(orgId)
         result.fold(

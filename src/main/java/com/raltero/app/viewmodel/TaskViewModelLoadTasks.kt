@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Sets the loading flag for the call and replaces the whole task list on success.
  */
-internal suspend fun TaskViewModel.loadTasks(orgId: String, filterStatus: String) {
+internal suspend fun TaskViewModel.loadTasksRequest(orgId: String, filterStatus: String) {
     mutableLoading.value = true
     try {
         // Kept in insertion order, with orgId first.

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Overwrites the count set by loadNotifications.
  */
-internal suspend fun TaskViewModel.refreshUnreadCount(orgId: String) {
+internal suspend fun TaskViewModel.refreshUnreadCountRequest(orgId: String) {
     try {
         val result = backendClient.getUnreadNotificationCount(orgId)
         result.fold(

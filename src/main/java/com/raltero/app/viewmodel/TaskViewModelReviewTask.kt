@@ -6,7 +6,7 @@ import android.util.Log
  * The server's copy replaces the local task and becomes the selected task. If taskId is not in the
  * list, the list is unchanged but the selection is still set.
  */
-internal suspend fun TaskViewModel.reviewTask(taskId: String, adminReview: String) {
+internal suspend fun TaskViewModel.reviewTaskRequest(taskId: String, adminReview: String) {
     try {
         val result = backendClient.reviewTask(taskId, adminReview)
         result.fold(

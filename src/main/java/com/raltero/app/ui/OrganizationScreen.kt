@@ -1,0 +1,482 @@
+package com.raltero.app.ui
+
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.data.OrgMember
+import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.data.Organization
+import com.raltero.app.viewmodel.OrgViewModel
+
+/**
+ * 组织管理页（路由 organization）：个人模式下创建、邀请码加入、搜索申请、扫码加入；
+ * 组织成员下显示组织卡片、待审批、子组织与成员，管理员可审批、建子组织、管理成员、解散。
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OrganizationScreen(
+    onNavigateToStats: (String) -> Unit,
+    onNavigateToTaskDispatch: () -> Unit,
+    onNavigateToUsageStats: () -> Unit,
+    onNavigateToTeamShortfall: () -> Unit,
+    onNavigateToCloneTemplates: () -> Unit,
+    onNavigateToCertification: () -> Unit,
+    onNavigateToFieldRecord: () -> Unit,
+    onBack: () -> Unit,
+    viewModel: OrgViewModel = viewModel()
+) {
+    val context = LocalContext.current
+    val orgState = viewModel.membershipFlow.collectAsState()
+    val myOrg = viewModel.currentOrgFlow.collectAsState()
+    val loading = viewModel.loadingFlow.collectAsState()
+    val error = viewModel.lastErrorFlow.collectAsState()
+    val members = viewModel.membersFlow.collectAsState()
+    val pendingJoinRequests = viewModel.pendingJoinRequestsFlow.collectAsState()
+    val myJoinRequests = viewModel.myJoinRequestsFlow.collectAsState()
+    val subOrgs = viewModel.subOrgsFlow.collectAsState()
+    val searchResults = viewModel.searchResultsFlow.collectAsState()
+
+    val showCreateOrgDialog = remember { mutableStateOf(false) }
+    val showJoinDialog = remember { mutableStateOf(false) }
+    val showSearchDialog = remember { mutableStateOf(false) }
+    val showLeaveConfirm = remember { mutableStateOf(false) }
+    val showDissolveConfirm = remember { mutableStateOf(false) }
+    val showInviteCodeDialog = remember { mutableStateOf(false) }
+    val showApprovalDialog = remember { mutableStateOf(false) }
+    val showCreateSubOrgDialog = remember { mutableStateOf(false) }
+    val showMemberManageDialog = remember { mutableStateOf<OrgMember?>(null) }
+
+    val scanLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ScanResultHandler(viewModel, context)
+    )
+
+    LaunchedEffect(Unit) { loadOrganizationState(viewModel) }
+    // Members, sub-orgs and approvals follow the org the state names (loadOrgOnEnter keys on Unit).
+    LaunchedEffect(orgState.value.orgId) {
+        if (orgState.value.orgId.isNotEmpty()) {
+            viewModel.loadSubOrgs(orgState.value.orgId)
+            viewModel.loadMembers()
+            if (orgState.value.isAdmin) viewModel.loadPendingJoinRequests(orgState.value.orgId)
+        }
+    }
+    showOrgError(context, error, viewModel)
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("组织管理", fontWeight = FontWeight.Bold) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        if (loading.value) {
+            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+                contentPadding = PaddingValues(vertical = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                item {
+                    OrgStatusCard(
+                        orgState = orgState.value,
+                        org = myOrg.value,
+                        onCreateOrg = OrganizationScreenShowCreateOrgLambda(showCreateOrgDialog),
+                        onJoinOrg = { showJoinDialog.value = true },
+                        onSearchOrg = { showSearchDialog.value = true },
+                        onScanQr = ScanQrCodeAction(context, scanLauncher),
+                        onLeaveOrg = ShowLeaveConfirmAction(showLeaveConfirm),
+                        onDissolveOrg = ShowDissolveConfirmAction(showDissolveConfirm),
+                        onShowInviteCode = ShowInviteCodeDialogAction(showInviteCodeDialog),
+                        onNavigateToTaskDispatch = onNavigateToTaskDispatch,
+                        onNavigateToStats = onNavigateToStats,
+                        onNavigateToUsageStats = onNavigateToUsageStats,
+                        onNavigateToTeamShortfall = onNavigateToTeamShortfall,
+                        onNavigateToCloneTemplates = onNavigateToCloneTemplates,
+                        onNavigateToCertification = onNavigateToCertification,
+                        onNavigateToFieldRecord = onNavigateToFieldRecord,
+                        onViewApprovals = ShowApprovalDialogAction(showApprovalDialog)
+                    )
+                }
+                if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
+                    item {
+                        Card(
+                            modifier = Modifier.fillMaxWidth().clickable { showApprovalDialog.value = true },
+                            shape = RoundedCornerShape(12.dp)
+                        ) {
+                            Text(
+                                text = "${pendingJoinRequests.value.size} 条待审批的加入申请",
+                                modifier = Modifier.padding(12.dp),
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Medium
+                            )
+                        }
+                    }
+                }
+                val pendingMine = myJoinRequests.value.filter { it.status == "pending" }
+                if (pendingMine.isNotEmpty()) {
+                    item {
+                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                                for (request in pendingMine) {
+                                    Text("${request.orgName}：待审批", fontSize = 13.sp)
+                                }
+                            }
+                        }
+                    }
+                }
+                if (orgState.value.isAdmin) {
+                    item {
+                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                            Column(Modifier.padding(12.dp)) {
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                                    TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
+                                        Text("创建子组织", fontSize = 12.sp)
+                                    }
+                                }
+                                for (sub in subOrgs.value) {
+                                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                                        Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                                        Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                if (!orgState.value.isPersonal && members.value.isNotEmpty()) {
+                    item {
+                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text("成员 (${members.value.size})", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                                for (member in members.value) {
+                                    Row(
+                                        Modifier.fillMaxWidth()
+                                            .clickable(enabled = orgState.value.isAdmin) { showMemberManageDialog.value = member }
+                                            .padding(vertical = 6.dp)
+                                    ) {
+                                        Text(member.userNickname.ifBlank { member.userPhone }, fontSize = 13.sp, modifier = Modifier.weight(1f))
+                                        Text(if (member.isAdmin) "管理员" else "成员", fontSize = 11.sp)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    if (showCreateOrgDialog.value) {
+        NameDescDialog("创建组织", "组织名称", "组织简介（选填）", { showCreateOrgDialog.value = false }) { name, desc ->
+            CreateOrgAction(viewModel, context, showCreateOrgDialog)(name, desc)
+        }
+    }
+    if (showCreateSubOrgDialog.value) {
+        NameDescDialog("创建子组织", "子组织名称", "简介（选填）", { showCreateSubOrgDialog.value = false }) { name, desc ->
+            CreateSubOrgAction(viewModel, orgState, context, showCreateSubOrgDialog)(name, desc)
+        }
+    }
+    if (showJoinDialog.value) {
+        val code = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { showJoinDialog.value = false },
+            title = { Text("通过邀请码加入") },
+            text = {
+                Column {
+                    OutlinedTextField(code.value, JoinByCodeField1(code), Modifier.fillMaxWidth(), label = { Text("输入邀请码") }, singleLine = true)
+                    Spacer(Modifier.height(8.dp))
+                    Text("向组织管理员获取邀请码", fontSize = 12.sp)
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = JoinByCodeConfirm1(JoinOrgCodeAction(viewModel, context, showJoinDialog), code), enabled = code.value.isNotBlank()) { Text("加入") }
+            },
+            dismissButton = { TextButton(onClick = { showJoinDialog.value = false }) { Text("取消") } }
+        )
+    }
+    if (showSearchDialog.value) {
+        val keyword = remember { mutableStateOf("") }
+        val applyingOrg = remember { mutableStateOf<Organization?>(null) }
+        val applyMessage = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { showSearchDialog.value = false },
+            title = { Text(if (applyingOrg.value == null) "搜索组织" else "申请加入「${applyingOrg.value?.name}」") },
+            text = {
+                Column {
+                    if (applyingOrg.value == null) {
+                        OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.fillMaxWidth(), label = { Text("输入组织名称关键词") }, singleLine = true)
+                        Spacer(Modifier.height(8.dp))
+                        OutlinedButton(onClick = { if (keyword.value.isNotBlank()) viewModel.searchOrganizations(keyword.value.trim()) }, modifier = Modifier.fillMaxWidth()) {
+                            Text("搜索")
+                        }
+                        for (org in searchResults.value) {
+                            Column(Modifier.fillMaxWidth().clickable { applyingOrg.value = org }.padding(vertical = 6.dp)) {
+                                Text(org.name, fontSize = 14.sp)
+                                Text("${org.memberCount}人", fontSize = 11.sp)
+                            }
+                        }
+                    } else {
+                        OutlinedTextField(applyMessage.value, { applyMessage.value = it }, Modifier.fillMaxWidth(), label = { Text("申请留言（选填）") }, maxLines = 2)
+                    }
+                }
+            },
+            confirmButton = {
+                val org = applyingOrg.value
+                if (org != null) {
+                    TextButton(onClick = {
+                        JoinRequestAction(viewModel, context)(org.id, applyMessage.value.trim())
+                        showSearchDialog.value = false
+                    }) { Text("提交申请") }
+                }
+            },
+            dismissButton = { TextButton(onClick = { showSearchDialog.value = false }) { Text("关闭") } }
+        )
+    }
+    if (showApprovalDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showApprovalDialog.value = false },
+            title = { Text("加入申请审批") },
+            text = {
+                ApprovalDialogBody(
+                    requests = pendingJoinRequests.value,
+                    onApprove = { id -> viewModel.reviewJoinRequest(id, true, ApprovedToastAction(context)) },
+                    onReject = { id -> viewModel.reviewJoinRequest(id, false, RejectedToastAction(context)) }
+                )
+            },
+            confirmButton = { ApprovalDialogContent { showApprovalDialog.value = false }() }
+        )
+    }
+    if (showInviteCodeDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showInviteCodeDialog.value = false },
+            title = { Text("邀请码") },
+            text = {
+                Column {
+                    Text("分享邀请码或二维码给团队成员", fontSize = 13.sp)
+                    Spacer(Modifier.height(12.dp))
+                    Text(myOrg.value?.inviteCode.orEmpty(), fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                    TextButton(onClick = { viewModel.regenerateInviteCode() }) { Text("重新生成邀请码", fontSize = 12.sp) }
+                }
+            },
+            confirmButton = { TextButton(onClick = { showInviteCodeDialog.value = false }) { Text("关闭") } }
+        )
+    }
+    if (showLeaveConfirm.value) {
+        AlertDialog(
+            onDismissRequest = { showLeaveConfirm.value = false },
+            title = { Text("退出组织") },
+            text = { Text("确定退出「${orgState.value.orgName}」吗？") },
+            confirmButton = { TextButton(onClick = LeaveOrgAction(viewModel, context, showLeaveConfirm)) { Text("退出") } },
+            dismissButton = { TextButton(onClick = { showLeaveConfirm.value = false }) { Text("取消") } }
+        )
+    }
+    if (showDissolveConfirm.value) {
+        AlertDialog(
+            onDismissRequest = { showDissolveConfirm.value = false },
+            title = { Text("解散组织") },
+            text = { Text(text = "解散「${orgState.value.orgName}」后所有数据将无法恢复，确定吗？") },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.dissolveOrganization {
+                        showDissolveConfirm.value = false
+                        Toast.makeText(context, "组织已解散", Toast.LENGTH_SHORT).show()
+                    }
+                }) { Text("解散", color = MaterialTheme.colorScheme.error) }
+            },
+            dismissButton = { TextButton(onClick = { showDissolveConfirm.value = false }) { Text("取消") } }
+        )
+    }
+    val managed = showMemberManageDialog.value
+    if (managed != null) {
+        AlertDialog(
+            onDismissRequest = { showMemberManageDialog.value = null },
+            title = { Text(managed.userNickname.ifBlank { managed.userPhone }) },
+            text = memberManageDetails(managed),
+            confirmButton = {
+                Column {
+                    if (managed.isAdmin) {
+                        TextButton(onClick = { viewModel.updateMemberRole(managed.userId, "member"); showMemberManageDialog.value = null }) { Text("设为成员") }
+                    } else {
+                        TextButton(onClick = { viewModel.updateMemberRole(managed.userId, "admin"); showMemberManageDialog.value = null }) {
+                            Text("设为管理员", color = MaterialTheme.colorScheme.primary)
+                        }
+                    }
+                    TextButton(onClick = { viewModel.removeMember(managed.userId); showMemberManageDialog.value = null }) {
+                        Text("移除成员", color = MaterialTheme.colorScheme.error)
+                    }
+                }
+            },
+            dismissButton = { TextButton(onClick = { showMemberManageDialog.value = null }) { Text("关闭") } }
+        )
+    }
+}
+
+/** 路由 organization：各入口各自压栈，返回回到本页。 */
+@Composable
+fun OrganizationScreen(navController: androidx.navigation.NavController) {
+    OrganizationScreen(
+        onNavigateToStats = { orgPath -> navController.navigate("org-stats/" + java.net.URLEncoder.encode(orgPath, "UTF-8")) },
+        onNavigateToTaskDispatch = { navController.navigate("task-dispatch") },
+        onNavigateToUsageStats = { navController.navigate("org-usage-stats") },
+        onNavigateToTeamShortfall = { navController.navigate("team-shortfall") },
+        onNavigateToCloneTemplates = { navController.navigate("clone-templates") },
+        onNavigateToCertification = { navController.navigate("certification") },
+        onNavigateToFieldRecord = { navController.navigate("field-record") },
+        onBack = { navController.popBackStack() }
+    )
+}
+
+/** 组织状态卡片：个人模式给出四个入口，组织成员显示组织与角色，管理员另有管理入口。 */
+@Composable
+internal fun OrgStatusCard(
+    orgState: OrgMembershipState,
+    org: Organization?,
+    onCreateOrg: () -> Unit,
+    onJoinOrg: () -> Unit,
+    onSearchOrg: () -> Unit,
+    onScanQr: () -> Unit,
+    onLeaveOrg: () -> Unit,
+    onDissolveOrg: () -> Unit,
+    onShowInviteCode: () -> Unit,
+    onNavigateToTaskDispatch: () -> Unit,
+    onNavigateToStats: (String) -> Unit,
+    onNavigateToUsageStats: () -> Unit,
+    onNavigateToTeamShortfall: () -> Unit,
+    onNavigateToCloneTemplates: () -> Unit,
+    onNavigateToCertification: () -> Unit,
+    onNavigateToFieldRecord: () -> Unit,
+    onViewApprovals: () -> Unit
+) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) {
+        Column(Modifier.padding(20.dp)) {
+            if (orgState.isPersonal) {
+                Text(text = "个人模式", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                Text(text = "创建或加入组织后可使用团队功能", style = MaterialTheme.typography.bodySmall)
+                Spacer(Modifier.height(16.dp))
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    OrgEntry("创建组织", "新建团队", Modifier.weight(1f), onCreateOrg)
+                    OrgEntry("邀请码加入", "输入码加入", Modifier.weight(1f), onJoinOrg)
+                }
+                Spacer(Modifier.height(10.dp))
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    OrgEntry("搜索组织", "按名称搜索", Modifier.weight(1f), onSearchOrg)
+                    OrgEntry("扫一扫加入", "扫码加入团队", Modifier.weight(1f), onScanQr)
+                }
+            } else {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(orgState.orgName, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                    Text(if (orgState.isAdmin) "管理员" else "成员", fontSize = 11.sp, fontWeight = FontWeight.Medium)
+                }
+                Text("${orgState.memberCount}人", style = MaterialTheme.typography.bodySmall)
+                Spacer(Modifier.height(12.dp))
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    OrgEntry("任务派发", "", Modifier.weight(1f), onNavigateToTaskDispatch)
+                    OrgEntry("团队短板看板", "", Modifier.weight(1f), onNavigateToTeamShortfall)
+                }
+                if (orgState.isAdmin) {
+                    Spacer(Modifier.height(10.dp))
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        OrgEntry("统计分析 & AI分析", "", Modifier.weight(1f), OrgStatusCardLambda10_1_1(onNavigateToStats, org))
+                        OrgEntry("成员使用统计", "", Modifier.weight(1f), onNavigateToUsageStats)
+                    }
+                    Spacer(Modifier.height(10.dp))
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        OrgEntry("邀请码", "", Modifier.weight(1f), onShowInviteCode)
+                        OrgEntry("待审批申请", "", Modifier.weight(1f), onViewApprovals)
+                    }
+                }
+                Spacer(Modifier.height(12.dp))
+                if (orgState.isAdmin) {
+                    OutlinedButton(onClick = onDissolveOrg, modifier = Modifier.fillMaxWidth()) { Text("解散组织") }
+                } else {
+                    OutlinedButton(onClick = onLeaveOrg, modifier = Modifier.fillMaxWidth()) { Text("退出组织") }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun OrgEntry(title: String, subtitle: String, modifier: Modifier, onClick: () -> Unit) {
+    Card(modifier = modifier.clickable(onClick = onClick), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            if (subtitle.isNotEmpty()) Text(subtitle, fontSize = 11.sp)
+        }
+    }
+}
+
+@Composable
+private fun NameDescDialog(
+    title: String,
+    nameLabel: String,
+    descLabel: String,
+    onDismiss: () -> Unit,
+    onConfirm: (String, String) -> Unit
+) {
+    val name = remember { mutableStateOf("") }
+    val desc = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            Column {
+                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(nameLabel) }, singleLine = true)
+                Spacer(Modifier.height(8.dp))
+                OutlinedTextField(desc.value, { desc.value = it }, Modifier.fillMaxWidth(), label = { Text(descLabel) }, maxLines = 3)
+            }
+        },
+        confirmButton = { TextButton(onClick = CreateOrgConfirmAction(onConfirm, name, desc), enabled = name.value.isNotBlank()) { Text("创建") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } }
+    )
+}

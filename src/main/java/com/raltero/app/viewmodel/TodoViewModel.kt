@@ -57,7 +57,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         _uiState.update { it.copy(loading = true) }
 
         val dao = database.todoDao()
-        val pageSize = AdminConfigManager.getTodoPageSize()
+        val pageSize = AdminConfigManager.todoPageSize
         val todos = if (status == "all") {
             dao.getTodosForUserPaged(userId, pageSize, 0)
         } else {
@@ -113,7 +113,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
             // launch. With 40 held and a page size of 20, this fetches rows 40–59.
             val offset = state.todos.size
             val dao = database.todoDao()
-            val pageSize = AdminConfigManager.getTodoPageSize()
+            val pageSize = AdminConfigManager.todoPageSize
             val newTodos = if (state.filterStatus != "all") {
                 dao.getTodosByStatusPaged(uid, state.filterStatus, pageSize, offset)
             } else {

@@ -153,7 +153,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
-        navHost.composable("organization") { OrganizationScreen(navController) }
         navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.

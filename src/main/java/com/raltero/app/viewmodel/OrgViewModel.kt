@@ -133,11 +133,6 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
             repository.myJoinRequestsFlow.collect { _myJoinRequests.value = it }
         }
         viewModelScope.launch {
-            // This feeds _members just like membersFlow above, so whichever repository flow emits
-            // last decides the member list.
-            repository.orgUsersFlow.collect { _members.value = it }
-        }
-        viewModelScope.launch {
             repository.subordinateVisits.collect { _subordinateVisits.value = it }
         }
         viewModelScope.launch {

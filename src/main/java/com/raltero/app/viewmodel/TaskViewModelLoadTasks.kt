@@ -9,7 +9,7 @@ internal suspend fun TaskViewModel.loadTasksRequest(orgId: String, filterStatus:
     mutableLoading.value = true
     try {
         // Kept in insertion order, with orgId first.
-        val params = linkedMapOf<String, Any>("orgId" to orgId)
+        val params = linkedMapOf<String, Any?>("orgId" to orgId)
         // An empty filterStatus sends no status, so tasks of every status are requested.
         if (filterStatus.isNotEmpty()) params["status"] = filterStatus
         val result = backendClient.getTasks(orgId, params)

@@ -88,6 +88,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
+        navHost.composable("organization") { OrganizationScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

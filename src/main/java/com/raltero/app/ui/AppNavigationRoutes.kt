@@ -23,6 +23,9 @@ internal class AppNavigationRoutes(
     override fun invoke(navHost: NavGraphBuilder) {
         // Each string here is the exact destination key that navController.navigate must use, so
         // renaming a route also means updating every caller that builds it.
+        // The State object, not its value, is handed down, so the graph builder never reads it.
+        // Only the screen that reads it recomposes when the Boolean? changes.
+        navHost.composable("home") { HomeScreen(authState, navController) }
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
         navHost.composable("settings") { SettingsScreen(navController) }

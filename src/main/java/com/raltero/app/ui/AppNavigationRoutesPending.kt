@@ -18,9 +18,6 @@ internal fun appNavigationRoutesPending(
     navController: NavController,
     authState: State<Boolean?>
 ) {
-        // The State object, not its value, is handed down, so the graph builder never reads it.
-        // Only the screen that reads it recomposes when the Boolean? changes.
-        navHost.composable("home") { HomeScreen(authState, navController) }
         navHost.composable("psych-help") { PsychHelpScreen(navController) }
         navHost.composable("daily-listen") { DailyListenScreen(navController) }
         navHost.composable("sync-learn") { SyncLearnScreen(navController) }

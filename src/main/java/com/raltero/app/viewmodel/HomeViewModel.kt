@@ -11,7 +11,6 @@ import com.raltero.app.data.AiProviderConfig
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.data.DispatchTask
 import com.raltero.app.data.PortraitOptimizeInput
-import com.raltero.app.data.PracticeSessionEntity
 import com.raltero.app.data.Session
 import com.raltero.app.data.TaskAcceptance
 import com.raltero.app.engine.AiEngine
@@ -98,7 +97,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     // ── Sessions (from local DB) ──────────────────────────────────────────────
 
-    val sessions: StateFlow<List<PracticeSessionEntity>> = database.sessionDao()
+    val sessions: StateFlow<List<Session>> = database.sessionDao()
         .getAllSessions()
         .catch { emit(emptyList()) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())

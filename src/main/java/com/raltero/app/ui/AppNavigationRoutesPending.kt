@@ -18,9 +18,6 @@ internal fun appNavigationRoutesPending(
     navController: NavController,
     authState: State<Boolean?>
 ) {
-        // The State object, not its value, is handed down, so the graph builder never reads it.
-        // Only the screen that reads it recomposes when the Boolean? changes.
-        navHost.composable("home") { HomeScreen(authState, navController) }
         navHost.composable("document-hub") { DocumentHubScreen(navController) }
         navHost.composable("document-scan") { DocumentScanScreen(navController) }
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }

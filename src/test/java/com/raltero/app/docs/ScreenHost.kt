@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,6 +54,15 @@ class ScreenHost(content: @Composable () -> Unit) {
         var n: SemanticsNode? = all[index]
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    /** Taps the [index]th node with [role] (a switch, a radio button...), in screen order. */
+    fun clickRole(role: Role, index: Int) {
+        val all = mutableListOf<SemanticsNode>()
+        fun collect(n: SemanticsNode) { if (n.config.getOrNull(SemanticsProperties.Role) == role) all += n; n.children.forEach(::collect) }
+        collect(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        all[index].config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
     }
 

@@ -22,7 +22,7 @@ class AiChatTypingItem(private val thisColumn: ColumnScope) {
             modifier = with(thisColumn) { Modifier.align(Alignment.Start) },
             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 4.dp, bottomStart = 16.dp),
             color = MaterialTheme.colorScheme.surfaceVariant,
-            content = CustomerServiceScreenLambdas.customerServiceLambda3,
+            content = CustomerServiceComposables.typingContent,
         )
     }
 }

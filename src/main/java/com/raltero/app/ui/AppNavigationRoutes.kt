@@ -28,6 +28,7 @@ internal class AppNavigationRoutes(
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
+        navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

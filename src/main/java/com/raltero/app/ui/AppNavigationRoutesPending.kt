@@ -146,7 +146,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("member") { MemberScreen(authState, navController) }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("support") { SupportScreen(navController) }
-        navHost.composable("help-guide") { HelpGuideScreen(navController) }
         navHost.composable("feedback") { FeedbackScreen(navController) }
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { ScriptCardsScreen(navController) }

@@ -11,6 +11,6 @@ import androidx.compose.ui.text.font.FontWeight
 internal fun FeedbackScreenLambda1() {
     Text(
         text = "意见反馈",
-        fontWeight = FontWeight.f
+        fontWeight = FontWeight.Bold
     )
 }

@@ -2,7 +2,8 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The label 返回 lets screen readers announce this otherwise text-less icon.
@@ -10,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_common.f6_2
 @Composable
 internal fun FeedbackScreenLambda2() {
     Icon(
-        imageVector = f6_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

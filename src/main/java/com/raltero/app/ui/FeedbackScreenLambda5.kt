@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.n7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 
 /**
  * The icon has no description because the adjacent text already labels the action. In RowScope,
@@ -18,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.n7_2
 @Composable
 internal fun RowScope.FeedbackScreenLambda5() {
     Icon(
-        imageVector = n7_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.Send,
         contentDescription = null,
         modifier = Modifier.size(16.dp)
     )

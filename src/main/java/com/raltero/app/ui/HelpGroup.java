@@ -6,14 +6,14 @@ import java.util.List;
 
 public final class HelpGroup {
     public final String category;
-    public final androidx.compose.ui.graphics.vector.f_2 icon;
-    public final List items;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final List<HelpItem> items;
 
     /**
      * Only items is checked here. hashCode dereferences category and icon directly, so callers
      * must pass both non-null.
      */
-    public HelpGroup(String category, androidx.compose.ui.graphics.vector.f_2 icon, List items) {
+    public HelpGroup(String category, androidx.compose.ui.graphics.vector.ImageVector icon, List<HelpItem> items) {
         NullChecks.checkNotNull(items, "items");
         this.category = category;
         this.icon = icon;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 internal class HelpGuideLazyListBuilder(
     private val groups: List<HelpGroup>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Each group adds one header and then its cards. Total items equal groups plus all cards plus
      * one.

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Top bar for the help screen, with a fixed title and a back button wired to onBack.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class HelpGuideTopBarLambda(
     private val onBack: () -> Unit,
 ) {

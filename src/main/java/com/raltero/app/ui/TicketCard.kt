@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.SupportTicket
 
-private class TicketCard(private val statusColor: Color, private val ticket: SupportTicket, private val statusText: String) {
+internal class TicketCard(private val statusColor: Color, private val ticket: SupportTicket, private val statusText: String) {
     @Composable
     operator fun invoke() {
         Row(modifier = Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {

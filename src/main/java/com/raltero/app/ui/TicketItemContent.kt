@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.SupportTicket
 
-private class TicketItemContent(private val items: List<SupportTicket>) {
+internal class TicketItemContent(private val items: List<SupportTicket>) {
     @Composable
     operator fun invoke(i: Int) {
         // The item count comes from this same list, so i is in range.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 /**
  * The caller wraps this in a tinted Surface, so only padding and text color are set here.
  */
-private class TicketStatusText(private val statusText: String, private val statusColor: Color) {
+internal class TicketStatusText(private val statusText: String, private val statusColor: Color) {
     @Composable
     operator fun invoke() {
         Text(statusText, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp), color = statusColor, fontSize = 12.sp, fontWeight = FontWeight.Medium)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class TicketTabAddButtonItem(private val showCreateDialog: MutableState<Boolean>) {
+internal class TicketTabAddButtonItem(private val showCreateDialog: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
         // Remembered without a key, so the first showCreateDialog passed stays bound to the click

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the shared dialog flag; calling it when already hidden changes nothing.
  */
-private class TicketTabCloseDialogAction(private val showCreateDialog: MutableState<Boolean>) : () -> Unit {
+internal class TicketTabCloseDialogAction(private val showCreateDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showCreateDialog.value = false
     }

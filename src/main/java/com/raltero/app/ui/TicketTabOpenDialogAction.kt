@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the shared flag so the create dialog is shown.
  */
-private class TicketTabOpenDialogAction(private val showCreateDialog: MutableState<Boolean>) : () -> Unit {
+internal class TicketTabOpenDialogAction(private val showCreateDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showCreateDialog.value = true
     }

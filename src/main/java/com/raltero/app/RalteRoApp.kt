@@ -48,7 +48,7 @@ class RalteRoApp : Application() {
     }
 
     val dataStore: DataStore<Preferences>
-        get() = applicationContext.dataStore
+        get() = applicationContext.aiProviderDataStore
 
     override fun onCreate() {
         super.onCreate()
@@ -105,7 +105,7 @@ class RalteRoApp : Application() {
                             try {
                                 val content = file.readText()
                                 val key = file.name.removeSuffix(".json")
-                                val prompt = PromptManager.parsePrompt(content, key)
+                                val prompt = PromptManager.parseEntry(content, key)
                                 if (prompt != null) {
                                     // A null result from parsePrompt leaves no cache entry for
                                     // that key.
@@ -122,7 +122,7 @@ class RalteRoApp : Application() {
         }
 
         // The steps run in sequence and each has its own catch, so one failure only skips that
-        // step. The health check runs before the config sync so that BackendFactory.adapter may
+        // step. The health check runs before the config sync so that BackendFactory.backend may
         // already be set.
         appScope.launch {
             try {
@@ -135,7 +135,7 @@ class RalteRoApp : Application() {
             try {
                 // Without a factory adapter, the sync still runs through a fresh
                 // CtyunBackendAdapter.
-                val remoteAdapter = BackendFactory.adapter ?: CtyunBackendAdapter(EngineConstants)
+                val remoteAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                 AdminConfigManager.syncFromCloud(remoteAdapter, applicationContext)
             } catch (e: Exception) {
                 android.util.Log.w("RalteRoApp", "Admin config sync failed: ${e.message}")
@@ -143,7 +143,7 @@ class RalteRoApp : Application() {
 
             // 加载语音配置
             try {
-                val asrConfig = com.raltero.app.engine.asr.AsrEngineFactory.loadAsrConfig(applicationContext)
+                val asrConfig = com.raltero.app.engine.asr.AsrEngineFactory.loadAsrConfigAsync(applicationContext)
                 android.util.Log.i("RalteRoApp", "ASR配置加载完成: xingchenEnabled=${asrConfig.xingchenAsrEnabled}")
             } catch (e: Exception) {
                 android.util.Log.w("RalteRoApp", "ASR配置加载失败: ${e.message}")

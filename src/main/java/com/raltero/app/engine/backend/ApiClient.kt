@@ -74,11 +74,14 @@ class ApiClient(
      */
     var accessToken: String = ""
     var sessionId: String = ""
-    /** 登录用户的 id：即请求头 X-User-Id 所带的 sessionId（CtyunBackendAdapter.setUserId 写入） */
-    val userId: String get() = sessionId
     var authToken: String
         get() = accessToken
         set(value) { accessToken = value }
+    /** The signed-in user's id, kept as the session id (the name most callers use). */
+    var userId: String
+        get() = sessionId
+        set(value) { sessionId = value }
+    val token: String get() = accessToken
 
     // 401 token 自动刷新器(空则跳过)
     var tokenRefresher: (suspend () -> Boolean)? = null

@@ -29,6 +29,8 @@ internal class AppNavigationRoutes(
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
+        navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
+        navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -145,8 +145,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("member") { MemberScreen(authState, navController) }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
-        navHost.composable("support") { SupportScreen(navController) }
-        navHost.composable("feedback") { FeedbackScreen(navController) }
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { ScriptCardsScreen(navController) }
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }

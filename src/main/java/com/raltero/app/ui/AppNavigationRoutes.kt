@@ -92,6 +92,9 @@ internal class AppNavigationRoutes(
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
+        navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
+        navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
+        navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -92,8 +92,8 @@ fun OrganizationScreen(
     )
 
     LaunchedEffect(Unit) { loadOrganizationState(viewModel) }
-    // Members, sub-orgs and approvals follow the org the state names (loadOrgOnEnter keys on Unit).
-    LaunchedEffect(orgState.value.orgId) {
+    // Members, sub-orgs and approvals follow the org and role the state names (loadOrgOnEnter keys on Unit).
+    LaunchedEffect(orgState.value.orgId, orgState.value.isAdmin) {
         if (orgState.value.orgId.isNotEmpty()) {
             viewModel.loadSubOrgs(orgState.value.orgId)
             viewModel.loadMembers()

@@ -67,7 +67,13 @@ class ScreenHost(content: @Composable () -> Unit) {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    private fun root(): ViewRootForTest? = composeRoot(activity.window.decorView)
+    /** The topmost window's Compose root: an open dialog's, else the activity's. */
+    private fun root(): ViewRootForTest? = windows().asReversed().firstNotNullOfOrNull(::composeRoot)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

@@ -129,7 +129,7 @@ public final class PhoneCallListener extends PhoneStateListener {
                 break;
             }
             default: {
-                SessionViewModel.handleCallState((SessionViewModel) target, state);
+                ((SessionViewModel) target).handleCallState(state);
                 break;
             }
         }

@@ -153,10 +153,10 @@ object AudioPipeline {
     fun processAudio(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)? = null
-    ): EnhancedAudio {
-        if (samples.isEmpty()) return EnhancedAudio(samples, sampleRate, emptyList())
+    ): EnhanceResult {
+        if (samples.isEmpty()) return EnhanceResult(samples, sampleRate, emptyList())
 
         progress?.invoke(0.01f, "音频标准化中")
         var pcm = samples
@@ -281,7 +281,7 @@ object AudioPipeline {
         }
 
         progress?.invoke(1.0f, "")
-        return EnhancedAudio(pcm, rate, keptRegions)
+        return EnhanceResult(pcm, rate, keptRegions)
     }
 
     fun mapTrimmedTime(trimmedMs: Long, sampleRate: Int, keptRegions: List<LongArray>): Long {
@@ -305,7 +305,7 @@ object AudioPipeline {
     fun denoise(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {
@@ -369,7 +369,7 @@ object AudioPipeline {
     fun applyNoiseGate(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {
@@ -520,7 +520,7 @@ object AudioPipeline {
     fun spectralSubtract(
         samples: ShortArray,
         sampleRate: Int,
-        options: AudioEnhanceConfig,
+        options: EnhanceOptions,
         progress: ((Float, String) -> Unit)?,
         progressStart: Float
     ): ShortArray {

@@ -15,6 +15,6 @@ public final class CallStateCallback extends TelephonyCallback implements Teleph
 
    @Override
    public final void onCallStateChanged(int state) {
-      SessionViewModel.handleCallState(this.viewModel, state);
+      this.viewModel.handleCallState(state);
    }
 }

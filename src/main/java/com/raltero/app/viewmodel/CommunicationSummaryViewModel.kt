@@ -393,9 +393,9 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
     /**
      * 解析AI返回的概要JSON（支持```json代码块或裸JSON），解析失败时退回纯文本
      */
-    internal fun parseSummary(raw: String?): PartnerSummary {
+    internal fun parseSummary(raw: String?): ParsedSummary {
         val text = raw?.trim() ?: ""
-        if (text.isBlank()) return PartnerSummary("概要生成失败", "", "", emptyList())
+        if (text.isBlank()) return ParsedSummary("概要生成失败", "", "", emptyList())
         // The lazy match takes the first fenced block only.
         val fenced = Regex("```(?:json|JSON)?\\s*([\\s\\S]*?)```").find(text)
         var json = fenced?.groupValues?.get(1)?.trim()
@@ -417,14 +417,14 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
                         val topics = (map["keyTopics"] as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()
                         val latestAction = map["latestAction"]?.toString() ?: ""
                         val relationship = map["relationship"]?.toString() ?: ""
-                        return PartnerSummary(summary, latestAction, relationship, topics)
+                        return ParsedSummary(summary, latestAction, relationship, topics)
                     }
                 }
             } catch (_: Exception) {}
         }
         val cleaned = text.replace("```json", "").replace("```JSON", "").replace("```", "").trim()
         // Fences are stripped and the text is capped at 500 characters.
-        return PartnerSummary(cleaned.ifBlank { "概要生成失败" }.take(500), "", "", emptyList())
+        return ParsedSummary(cleaned.ifBlank { "概要生成失败" }.take(500), "", "", emptyList())
     }
 
     companion object {

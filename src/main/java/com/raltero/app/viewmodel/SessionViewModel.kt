@@ -1296,7 +1296,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 处理通话状态变化：来电/通话中暂停录音，挂断后恢复 */
-    internal fun handleCallState(state: Int) {
+    fun handleCallState(state: Int) {
         when (state) {
             TelephonyManager.CALL_STATE_RINGING,
             TelephonyManager.CALL_STATE_OFFHOOK -> pauseRecordingForCall()

@@ -5,7 +5,7 @@ package com.raltero.app.engine.innovation;
  *
  * @param message 错误信息
  */
-public final class ErrorResult {
+public final class ErrorResult implements TranslationState {
     public final String message;
 
     /**

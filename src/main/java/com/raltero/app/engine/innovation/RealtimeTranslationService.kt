@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object RealtimeTranslationService {
 
-    private val translationState = MutableStateFlow<TranslationState>(TranslationState.Idle)
+    private val translationState = MutableStateFlow<TranslationState>(EmptyHolder.INSTANCE)
     val state: StateFlow<TranslationState> = translationState.asStateFlow()
 
     /** 目标翻译语言 */
@@ -35,7 +35,7 @@ object RealtimeTranslationService {
         lastSourceText = text
 
         // Every path after this ends in Result or Error, so observers never stay on Translating.
-        translationState.value = TranslationState.Translating(sourceText = text)
+        translationState.value = TranslatingState(text)
 
         return try {
             val systemPrompt = "请将以下文本翻译为$targetLanguage，直接输出翻译结果，不要添加解释或前缀。"
@@ -43,18 +43,18 @@ object RealtimeTranslationService {
             // A blank reply, or one containing "翻译失败", counts as a failure: state goes to Error
             // and "" is returned.
             if (result.isNotBlank() && !result.contains("翻译失败")) {
-                translationState.value = TranslationState.Result(
-                    sourceText = text,
-                    translatedText = result
+                translationState.value = TranslationResult(
+                    text,
+                    result
                 )
                 result
             } else {
-                translationState.value = TranslationState.Error("翻译失败")
+                translationState.value = ErrorResult("翻译失败")
                 ""
             }
         } catch (e: Exception) {
             Log.w("RealtimeTranslate", "translate error: ${e.message}")
-            translationState.value = TranslationState.Error(e.message ?: "翻译异常")
+            translationState.value = ErrorResult(e.message ?: "翻译异常")
             ""
         }
     }

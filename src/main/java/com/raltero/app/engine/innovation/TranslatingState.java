@@ -3,7 +3,7 @@ package com.raltero.app.engine.innovation;
 /**
  * 正在翻译
  */
-public final class TranslatingState {
+public final class TranslatingState implements TranslationState {
     public final String sourceText;
 
     /**

@@ -6,7 +6,7 @@ package com.raltero.app.engine.innovation;
  * @param sourceText 识别的原文
  * @param translatedText 翻译译文
  */
-public final class TranslationResult {
+public final class TranslationResult implements TranslationState {
     public final String sourceText;
     public final String translatedText;
 

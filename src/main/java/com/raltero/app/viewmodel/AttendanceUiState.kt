@@ -1,0 +1,15 @@
+package com.raltero.app.viewmodel
+
+/**
+ * Immutable attendance screen state. records, distinctSpeakers and selectedDate must be non-null,
+ * while error may be null.
+ */
+data class AttendanceUiState(
+    val loading: Boolean = false,
+    val records: List<Any?> = emptyList(),
+    val distinctSpeakers: List<Any?> = emptyList(),
+    val selectedDate: String = "",
+    val totalDurationMs: Long = 0L,
+    val totalParticipants: Int = 0,
+    val error: String? = null
+)

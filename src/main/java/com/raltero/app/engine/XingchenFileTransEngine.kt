@@ -106,7 +106,7 @@ class XingchenFileTransEngine(
         val data: Any? = null
     )
 
-    private data class SegmentProcessResult(
+    data class SegmentProcessResult(
         val failed: Boolean,
         val segments: List<FileTransSegment> = emptyList(),
         val maxSpeakerInSeg: Int = 0

@@ -9,7 +9,7 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.VoiceprintInfo
 import com.raltero.app.data.toByteArray
-import com.raltero.app.util.cosineSimilarity
+import com.raltero.app.util.DocumentTextUtil.cosineSimilarity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -6,8 +6,8 @@ package com.raltero.app.viewmodel
  */
 data class AttendanceUiState(
     val loading: Boolean = false,
-    val records: List<Any?> = emptyList(),
-    val distinctSpeakers: List<Any?> = emptyList(),
+    val records: List<com.raltero.app.data.VoiceprintAttendance> = emptyList(),
+    val distinctSpeakers: List<String> = emptyList(),
     val selectedDate: String = "",
     val totalDurationMs: Long = 0L,
     val totalParticipants: Int = 0,

@@ -27,7 +27,7 @@ class CommunicationTrendViewModel(application: Application) : AndroidViewModel(a
         private const val TAG = "CommunicationTrendVM"
     }
 
-    private val database = AppDatabase.getDatabase(application)
+    private val database = (application as RalteRoApp).database
 
     /**
      * Throws ClassCastException unless the Application is RalteRoApp.

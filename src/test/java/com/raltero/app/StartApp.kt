@@ -15,10 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
-import standin.ai.AiStandins
-import standin.backend.StandinBackend
 
 /**
  * The start command (README): RalteRoApp and MainActivity under Robolectric with the stand-ins up.
@@ -40,9 +36,7 @@ import standin.backend.StandinBackend
  * (its MIME type; text/plain for text), `deeplink=system-messages` (the notification's extra),
  * `shot` (the PNG; target/start.png), `wait` (seconds to let the start settle; 8).
  * Run without them it is also the test: a new user's start shows the login screen. The app's log
- * goes to standard output. The app's classes are named, not linked, so that the tests compile
- * while RalteRoApp and MainActivity are still out of the build (README, "Left out"); until then
- * this test is skipped.
+ * goes to standard output.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,40 +45,20 @@ import standin.backend.StandinBackend
 class StartApp {
 
     companion object {
-        private lateinit var backend: StandinBackend
-        private lateinit var ai: AiStandins
-
-        // Before the app's classes load: start() sets the properties that point the app at them.
+        // Before the app's classes load: the stand-ins set the properties that point the app at them.
         @BeforeClass @JvmStatic
-        fun standIns() {
-            backend = StandinBackend.start(null, 0)
-            ai = AiStandins.start(backend.baseUrl())
-            ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            ai.close()
-            backend.stop()
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test
     fun newUserStartShowsLogin() {
-        val activityClass = appClass("MainActivity")?.asSubclass(Activity::class.java)
-        assumeTrue("RalteRoApp and MainActivity are not in the build yet", activityClass != null && appClass("RalteRoApp") != null)
+        val activityClass = MainActivity::class.java
         ShadowLog.stream = System.out
-        // The app's backend setting, written where its SharedPreferences live before RalteRoApp.onCreate.
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
-            .resolve("shared_prefs").toFile().apply { mkdirs() }
-        File(prefs, "backend_config.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
-        )
+        StandIns.pointAppAtBackend()
         val app = RuntimeEnvironment.getApplication()
-        println("application: ${app.javaClass.name}, backend ${backend.baseUrl()}")
+        println("application: ${app.javaClass.name}, backend ${StandIns.backend.baseUrl()}")
 
-        val activity = Robolectric.buildActivity(activityClass!!, startIntent()).setup().get()
+        val activity = Robolectric.buildActivity(activityClass, startIntent()).setup().get()
         settle(System.getProperty("wait", "8").toLong())
         System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
             // The app's own way to ask for a route (the navigation host collects it).

@@ -125,7 +125,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     /**
      * Replaced in init by a detector built from admin settings.
      */
-    private var vad = VoiceActivityDetector(true, 50.0, 300, 500, 63)
+    private var vad = VoiceActivityDetector(true, 50.0, 300, 500)
     private val ttsEngine = TtsEngine(application)
     private val audioRecorder = AudioRecorder()
 
@@ -257,8 +257,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 vadEnabled,
                 vadThreshold,
                 preBufferMs,
-                tailMs,
-                3
+                tailMs
             )
             // Replaces the default detector and starts it in the silent state with an empty
             // pre-buffer.

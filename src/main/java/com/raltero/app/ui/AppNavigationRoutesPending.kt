@@ -129,7 +129,7 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
-        navHost.composable("best-practice") { BestPracticeScreen(navController) }
+        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
@@ -149,7 +149,7 @@ internal fun appNavigationRoutesPending(
         navHost.composable("help-guide") { HelpGuideScreen(navController) }
         navHost.composable("feedback") { FeedbackScreen(navController) }
         navHost.composable("scripts") { ScriptsScreen(navController) }
-        navHost.composable("script-cards") { ScriptCardsScreen(navController) }
+        navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
@@ -174,7 +174,7 @@ internal fun appNavigationRoutesPending(
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("growth-center") { GrowthCenterScreen(navController) }
+        navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }

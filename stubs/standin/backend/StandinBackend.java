@@ -60,6 +60,9 @@ public final class StandinBackend {
     private final Map<String, Long> verifiedPhones = new HashMap<>();
     // admin whitelist, in memory only: filled by tests through addAdminWhitelist
     private final java.util.Set<String> adminWhitelist = new java.util.HashSet<>();
+    // paid subscriptions (userId -> {planId, quota: {type: {remaining, total}}, expiresAt}), in memory
+    // only. Nothing in this server writes it (payments stay unpaid); only test code fills it.
+    final Map<String, Map<String, Object>> paid = new HashMap<>();
 
     // ==================== start / stop and the API for tests and the start command ====================
 
@@ -638,16 +641,39 @@ public final class StandinBackend {
                     "promoBanner", "", "features", new ArrayList<>(), "plans", activePlans(), "resourcePacks", new ArrayList<>());
         }
         if (is(r, "GET", "/api/billing/features")) return m("features", new ArrayList<>(), "list", new ArrayList<>());
-        if (is(r, "GET", "/api/billing/promotions")) return m("promotions", new ArrayList<>(), "list", new ArrayList<>());
+        if (is(r, "GET", "/api/billing/promotions")) return m("promotions", S.t("promotions"), "list", S.t("promotions"));
         if (is(r, "GET", "/api/billing/asr-gift/campaigns")) return m("campaigns", new ArrayList<>(), "list", new ArrayList<>());
-        if (is(r, "GET", "/api/billing/coupons")) return m("coupons", new ArrayList<>(), "list", new ArrayList<>());
+        if (is(r, "GET", "/api/billing/coupons")) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : S.t("coupons")) {
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                v.put("remainingCount", num(c, "total_quota", 0) - num(c, "claimed_count", 0));
+                v.put("userClaimed", r.user != null && !claims(str(r.user, "userId"), str(c, "id")).isEmpty());
+                out.add(v);
+            }
+            return m("coupons", out, "list", out);
+        }
         Map<String, Object> u = user(r);
         String uid = str(u, "userId");
+        Map<String, Object> sub = paid.get(uid);
         if (is(r, "GET", "/api/billing/my-subscription")) {
+            if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features", new ArrayList<>()),
+                    "quota", sub.get("quota"), "expiresAt", sub.get("expiresAt"));
             return m("subscribed", false, "plan", null, "quota", m(), "quotaRemaining", m(), "expiresAt", 0L);
         }
         if (is(r, "GET", "/api/billing/config")) return m("featureIds", new ArrayList<>(), "keySlots", m(), "rateLimiting", m());
         if (is(r, "POST", "/api/billing/record-usage")) {
+            Map<String, Object> q = sub == null ? null : map(map(sub.get("quota")).get(str(r.p, "quotaType")));
+            long amount = num(r.p, "amount", 0);
+            if (q != null && num(q, "remaining", 0) >= amount) {
+                q.put("remaining", num(q, "remaining", 0) - amount);
+                S.insert("usageLogs", m("id", newId("ul_"), "userId", uid, "orgId", str(r.p, "orgId"), "feature", str(r.p, "featureId"),
+                        "detail", "quotaType=" + str(r.p, "quotaType") + " amount=" + amount, "quotaType", str(r.p, "quotaType"),
+                        "amount", amount, "billed", true, "createdAt", now()));
+                S.save();
+                return m("ok", true, "needsPurchase", false, "remaining", num(q, "remaining", 0), "reason", "");
+            }
+            if (q != null) return m("ok", false, "needsPurchase", true, "remaining", num(q, "remaining", 0), "reason", "配额不足，请购买资源包");
             S.insert("usageLogs", m("id", newId("ul_"), "userId", uid, "orgId", str(r.p, "orgId"), "feature", str(r.p, "featureId"),
                     "detail", "quotaType=" + str(r.p, "quotaType") + " amount=" + num(r.p, "amount", 0) + " 未订阅，已拒绝",
                     "createdAt", now()));
@@ -670,15 +696,31 @@ public final class StandinBackend {
             if (o == null || !eq(o.get("userId"), uid)) throw new ApiError(404, "订单不存在");
             throw new ApiError(402, "订单未支付", m("ok", false));
         }
-        if (is(r, "GET", "/api/billing/my-coupons")) return m("coupons", new ArrayList<>(), "list", new ArrayList<>());
-        if (is(r, "POST", "/api/billing/coupons/claim")) throw new ApiError(404, "兑换码不存在");
+        if (is(r, "GET", "/api/billing/my-coupons")) {
+            List<Map<String, Object>> mine = S.where("couponClaims", c -> eq(c.get("user_id"), uid));
+            return m("coupons", mine, "list", mine);
+        }
+        if (is(r, "POST", "/api/billing/coupons/claim")) {
+            Map<String, Object> c = S.find("coupons", "id", str(r.p, "couponId"));
+            if (c == null) throw new ApiError(404, "优惠券不存在");
+            if (claims(uid, str(c, "id")).size() >= num(c, "per_user_limit", 1)) throw new ApiError(400, "已领取过该优惠券");
+            if (num(c, "claimed_count", 0) >= num(c, "total_quota", 0)) throw new ApiError(400, "优惠券已领完");
+            c.put("claimed_count", num(c, "claimed_count", 0) + 1);
+            String code = "CP" + digits(8);
+            S.insert("couponClaims", m("claim_id", newId("cc_"), "user_id", uid, "coupon_id", c.get("id"), "coupon_name", c.get("name"),
+                    "coupon_type", str(c, "coupon_type").isEmpty() ? "fixed" : c.get("coupon_type"), "value_cents", num(c, "value_cents", 0),
+                    "claim_code", code, "status", "unused", "expires_at", str(c, "end_time"), "claimed_at", day(now()),
+                    "applicable_plan_types", "all"));
+            S.save();
+            return m("claimCode", code, "couponName", c.get("name"));
+        }
         if (is(r, "POST", "/api/billing/asr-gift/claim")) throw new ApiError(404, "活动不存在");
         if (is(r, "POST", "/api/billing/promotions/share")) throw new ApiError(404, "活动不存在");
         if (is(r, "GET", "/api/billing/notifications")) return m("notifications", new ArrayList<>(), "list", new ArrayList<>());
         if (is(r, "POST", "/api/billing/notifications/mark-read") || is(r, "POST", "/api/billing/notifications/mark-all-read")) {
             return m("ok", true);
         }
-        if (is(r, "GET", "/api/billing/usage")) return ops.usageBill(r, u);
+        if (is(r, "GET", "/api/billing/usage")) return ops.usageBill(r, u, sub);
         if (is(r, "GET", "/api/billing/auth/check-login")) return m("needVerification", false, "reason", "");
         if (is(r, "POST", "/api/billing/auth/update-login")) {
             u.put("lastLoginMethod", str(r.p, "loginMethod"));
@@ -725,6 +767,10 @@ public final class StandinBackend {
             return m("orgIds", orgs);
         }
         return null;
+    }
+
+    private List<Map<String, Object>> claims(String uid, String couponId) {
+        return S.where("couponClaims", c -> eq(c.get("user_id"), uid) && eq(c.get("coupon_id"), couponId));
     }
 
     private List<Map<String, Object>> activePlans() {

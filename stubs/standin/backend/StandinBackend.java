@@ -733,6 +733,25 @@ public final class StandinBackend {
             S.save();
             return m("ok", true);
         }
+        // quota grants (admin): kept on the user's record; billing still answers unpaid
+        if (is(r, "POST", "/api/billing/admin/grant-quota")) {
+            requireAdmin(r);
+            long granted = 0;
+            List<String> notFound = new ArrayList<>();
+            for (Object phone : list(r.p.get("phones"))) {
+                Map<String, Object> target = S.find("users", "phone", String.valueOf(phone));
+                if (target == null) {
+                    notFound.add(String.valueOf(phone));
+                    continue;
+                }
+                Map<String, Object> grants = map(target.get("quotaGrants"));
+                map(r.p.get("quota")).forEach((k, v) -> grants.put(k, num(grants, k, 0) + num(map(r.p.get("quota")), k, 0)));
+                target.put("quotaGrants", grants);
+                granted++;
+            }
+            S.save();
+            return m("grantedCount", granted, "notFound", notFound);
+        }
         // plan catalogue (admin)
         if (is(r, "GET", "/api/billing/admin/plans/list")) {
             requireAdmin(r);
@@ -760,8 +779,10 @@ public final class StandinBackend {
             if (plan == null) throw new ApiError(404, "套餐不存在");
             List<Object> orgs = list(plan.get("orgIds"));
             String orgId = str(r.p, "orgId");
-            if (str(r.p, "action").equals("bind") && !orgs.contains(orgId)) orgs.add(orgId);
-            if (str(r.p, "action").equals("unbind")) orgs.remove(orgId);
+            // the app's plan screen sends add / remove
+            String action = str(r.p, "action");
+            if ((action.equals("bind") || action.equals("add")) && !orgs.contains(orgId)) orgs.add(orgId);
+            if (action.equals("unbind") || action.equals("remove")) orgs.remove(orgId);
             plan.put("orgIds", orgs);
             S.save();
             return m("orgIds", orgs);

@@ -15,12 +15,12 @@ import util.NullChecks;
 public final class BillData {
     public final String month;
     public final MySubscription subscription;
-    public final Map quotaRemaining;
-    public final List usage;
-    public final List resourcePacks;
+    public final Map<String, Integer> quotaRemaining;
+    public final List<UsageItem> usage;
+    public final List<ResourcePackBought> resourcePacks;
     public final String currency;
 
-    public BillData(String month, MySubscription subscription, Map quotaRemaining, List usage, List resourcePacks, String currency) {
+    public BillData(String month, MySubscription subscription, Map<String, Integer> quotaRemaining, List<UsageItem> usage, List<ResourcePackBought> resourcePacks, String currency) {
         this.month = month;
         this.subscription = subscription;
         this.quotaRemaining = quotaRemaining;

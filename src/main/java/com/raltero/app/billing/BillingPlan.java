@@ -19,13 +19,13 @@ public final class BillingPlan {
     public final boolean isFree;
     public final boolean allFeatures;
     public final String planType;
-    public final List features;
-    public final Map quota;
-    public final Map price;
-    public final List prices;
+    public final List<String> features;
+    public final Map<String, Integer> quota;
+    public final Map<String, Integer> price;
+    public final List<PlanPrice> prices;
     public final Map promo;
 
-    public BillingPlan(String id, String name, String description, boolean isFree, boolean allFeatures, String planType, List features, Map quota, Map price, List prices, Map promo) {
+    public BillingPlan(String id, String name, String description, boolean isFree, boolean allFeatures, String planType, List<String> features, Map<String, Integer> quota, Map<String, Integer> price, List<PlanPrice> prices, Map promo) {
         this.id = id;
         this.name = name;
         this.description = description;

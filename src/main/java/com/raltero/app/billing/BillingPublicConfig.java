@@ -30,17 +30,17 @@ public final class BillingPublicConfig {
     public final List features;
 
     @NotNull
-    public final List plans;
+    public final List<BillingPlan> plans;
 
     @NotNull
-    public final List resourcePacks;
+    public final List<ResourcePack> resourcePacks;
 
     /**
      * Arguments are stored exactly as passed; nothing is copied, trimmed or validated here.
      */
     public BillingPublicConfig(@NotNull String paymentPageUrl, boolean wechatPayEnabled, boolean alipayEnabled,
                                @NotNull String promoBanner, boolean freeTierEnabled, @NotNull List features,
-                               @NotNull List plans, @NotNull List resourcePacks) {
+                               @NotNull List<BillingPlan> plans, @NotNull List<ResourcePack> resourcePacks) {
         this.paymentPageUrl = paymentPageUrl;
         this.wechatPayEnabled = wechatPayEnabled;
         this.alipayEnabled = alipayEnabled;
@@ -49,6 +49,11 @@ public final class BillingPublicConfig {
         this.features = features;
         this.plans = plans;
         this.resourcePacks = resourcePacks;
+    }
+
+    /** Whether plans can be paid: the backend names a payment page (payment is H5 only). */
+    public final boolean getBillingMapped() {
+        return !paymentPageUrl.isEmpty();
     }
 
     @Override

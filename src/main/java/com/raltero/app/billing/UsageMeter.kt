@@ -23,7 +23,7 @@ object UsageMeter {
     private const val PENDING_KEY = "pending"
 
     /** 轻量 SP */
-    private val prefs: SharedPreferences by lazy {
+    internal val prefs: SharedPreferences by lazy {
         com.raltero.app.RalteRoApp.instance.getSharedPreferences("usage_meter", android.content.Context.MODE_PRIVATE)
     }
 
@@ -76,25 +76,9 @@ object UsageMeter {
     /** 入队录账调用；积压由 [flushPending] 重传 */
     fun recordWithQueue(amount: Int, featureId: String, quotaType: String?) {
         if (featureId.isBlank() || amount <= 0) return
-        scope.launch {
-            // Exceptions from the call count as failure, so the entry is queued instead of lost.
-            val ok = runCatching {
-                SubscriptionManager.recordUsage(amount, featureId, quotaType).isSuccess
-            }.getOrElse { false }
-            if (ok) return@launch
-            // 失败入队
-            val arr = prefs.getString(PENDING_KEY, "[]")?.let { runCatching { org.json.JSONArray(it) }.getOrNull() } ?: org.json.JSONArray()
-            if (arr.length() >= 200) return@launch  // 队列已满，丢弃本笔
-            val obj = org.json.JSONObject().apply {
-                put("featureId", featureId)
-                // Null is stored as an empty string, and flushPending maps it back to null.
-                if (quotaType != null) put("quotaType", quotaType) else put("quotaType", "")
-                put("amount", amount)
-                put("ts", System.currentTimeMillis())
-            }
-            arr.put(obj)
-            runCatching { prefs.edit().putString(PENDING_KEY, arr.toString()).apply() }
-        }
+        // The body (flush the queue, record, report a quota block, queue a failure) is in
+        // UsageMeterRecordWithQueue1.kt.
+        scope.launch { recordWithQueueBody(featureId, quotaType, amount) }
     }
 
     /** 清空离线队列：逐笔重传；失败的笔留在队列（最多 200 条），出错则保持原队列不动 */

@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** 记录使用（带离线队列） */
-private suspend fun recordWithQueueBody(
+internal suspend fun recordWithQueueBody(
     featureId: String,
     quotaType: String?,
     amount: Int

@@ -8,5 +8,5 @@ import androidx.compose.ui.text.font.FontWeight
  * Title slot for the quota-grant screen's top bar. The text reads "Quota grant".
  */
 internal val adminGrantQuotaTitle: @Composable () -> Unit = {
-    Text("配额授予", fontWeight = FontWeight.f)
+    Text("配额授予", fontWeight = FontWeight.Bold)
 }

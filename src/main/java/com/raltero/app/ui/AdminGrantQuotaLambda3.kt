@@ -17,15 +17,15 @@ import androidx.compose.ui.unit.dp
  */
 internal val adminGrantQuotaIntroCard: @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(16.dp)) {
-        Text("授予配额", fontWeight = FontWeight.f, style = MaterialTheme.typography.h)
+        Text("授予配额", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(4.dp))
         // This text tells admins the input rules: grants add to existing quota, numbers are
         // separated by ASCII commas, and a blank field grants nothing. Change it whenever those
         // rules change.
         Text(
             "为指定手机号账号追加配额额度（累加），多个手机号用英文逗号分隔。留空表示该维度不授予。",
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.l
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.raltero.app.engine.MembershipManager
+import com.raltero.app.engine.MemberManager
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 
@@ -28,9 +28,9 @@ internal fun ColumnScope.AdminMemberUpgradeScreen3_1_1(
     Spacer(Modifier.height(8.dp))
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
       Text("会员等级")
-      // The level comes from MembershipManager's state rather than a parameter, so this row
+      // The level comes from MemberManager's state rather than a parameter, so this row
       // follows that state, not the caller's arguments.
-      val level = MembershipManager.state.value.level
+      val level = MemberManager.stateFlow.value.memberLevel
       // "trial" and any unrecognised or empty level all show the free-user label.
       Text(
           when (level) {

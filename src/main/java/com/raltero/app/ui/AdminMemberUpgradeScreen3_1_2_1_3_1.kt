@@ -16,7 +16,7 @@ internal suspend fun AdminMemberUpgradeScreen3_1_2_1_3_1(
     isProcessing: MutableState<Boolean>,
 ) {
   try {
-    val result = (backend as CtyunBackendAdapter).upgradeMembersByPhone(selectedLevel.value, phones)
+    val result = (backend as CtyunBackendAdapter).upgradeMembersByPhone(phones, selectedLevel.value)
     result.onSuccess { data ->
       val updatedCount = data["updatedCount"] as? Int ?: phones.size
       resultMessage.value = "成功为 ${updatedCount} 个账号升级为${if (selectedLevel.value == "lifetime") "永久会员" else "正式会员"}"

@@ -4,20 +4,20 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.raltero.app.viewmodel.AuthUiState
 
 // 会员
 class AppNavigation15Content91(
     private val authState: State<AuthUiState>,
-    private val navController: NavHostController ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    private val navController: NavController ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
             // With no signed-in user, or a user whose level is null, the screen falls back to
             // "free".
             val _subjects = subjectNames; val currentUser = authState.value.user; val memberLevel = currentUser?.memberLevel ?: "free"
             // Credits go into the route as a query argument, so 50 becomes "upgrade?credits=50".
-            MemberScreen(memberLevel = memberLevel, onBack = { navController.l() }, onUpgrade = { credits -> navController.navigate("upgrade?credits=$credits") }, onOrderHistory = { navController.navigate("member-orders") })
+            MemberScreen(memberLevel = memberLevel, onBack = { navController.popBackStack() }, onUpgrade = { credits -> navController.navigate("upgrade?credits=$credits") }, onOrderHistory = { navController.navigate("member-orders") }, onNavigateToH5 = OpenH5WebAction(navController))
             
     }
 }

@@ -79,23 +79,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("audio-tuner") { AudioTunerScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
-        navHost.composable("paywall") { PaywallScreen(navController) }
-        // A path placeholder takes exactly one segment. A URL holds "/", "?" and ":", so it must
-        // be percent-encoded before it goes into the route, or the route no longer matches or the
-        // value is cut short.
-        navHost.composable(
-            "payment-web/{url}",
-            arguments = listOf(navArgument("url") { defaultValue = "" }),
-        ) { PaymentWebScreen(navController) }
-        // Both title and url are single path segments, so each needs its own encoding. A title
-        // with "/" breaks the match just as an unencoded URL would.
-        navHost.composable(
-            "h5-web/{title}/{url}",
-            arguments = listOf(
-                navArgument("title") { defaultValue = "" },
-                navArgument("url") { defaultValue = "" },
-            ),
-        ) { H5WebScreen(navController) }
         navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
@@ -132,10 +115,7 @@ internal fun appNavigationRoutesPending(
         navHost.composable("best-practice") { BestPracticeScreen(navController) }
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
-        navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
-        navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
-        navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
@@ -143,8 +123,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("member") { MemberScreen(authState, navController) }
-        navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("support") { SupportScreen(navController) }
         navHost.composable("help-guide") { HelpGuideScreen(navController) }
         navHost.composable("feedback") { FeedbackScreen(navController) }
@@ -152,7 +130,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("script-cards") { ScriptCardsScreen(navController) }
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
-        navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
         navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like

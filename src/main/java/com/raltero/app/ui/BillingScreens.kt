@@ -9,6 +9,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.collectAsState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -28,6 +34,12 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.raltero.app.billing.BillingPublicConfig
 import com.raltero.app.billing.MySubscription
+import com.raltero.app.billing.BillingPlan
+import com.raltero.app.billing.PlanPrice
+import com.raltero.app.billing.ResourcePack
+import com.raltero.app.billing.SubscriptionManager
+import com.raltero.app.billing.SubscriptionManager.BillingCycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -45,7 +57,15 @@ private fun PaywallBackButton(navController: NavController) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PaywallScaffold(featureId: String?, navController: NavController, loadError: MutableState<String?>) {
+private fun PaywallScaffold(
+    featureId: String?, navController: NavController, loadError: MutableState<String?>, loading: MutableState<Boolean>,
+    config: MutableState<BillingPublicConfig?>, scope: CoroutineScope,
+) {
+    val sub = SubscriptionManager.subscriptionState.collectAsState().value
+    val selectedCycle = remember { mutableStateOf(BillingCycle.MONTHLY) }
+    val payingPlanId = remember { mutableStateOf<String?>(null) }
+    val payingPackId = remember { mutableStateOf<String?>(null) }
+    val successMsg = remember { mutableStateOf<String?>(null) }
     // Modifier order matters here. The scaffold insets are applied outside the scroll, so content
     // never slides under the top bar. The 16.dp padding sits inside the scroll and moves with the
     // content.
@@ -67,6 +87,34 @@ private fun PaywallScaffold(featureId: String?, navController: NavController, lo
             // The error card is shown only while loadError holds a non-null message. Clearing it
             // hides the card.
             loadError.value?.let { PaywallLoadErrorCard(it, loadError) }
+            successMsg.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
+            if (loading.value) CircularProgressIndicator()
+            sub?.takeIf { it.subscribed }?.let { PaywallSubscriptionCard(it) }
+            val cfg = config.value ?: return@Column
+            if (cfg.promoBanner.isNotBlank()) PaywallConfigCard(cfg)
+            Spacer(Modifier.height(12.dp))
+            Row {
+                BillingCycle.values().forEach { c ->
+                    FilterChip(selected = selectedCycle.value == c, onClick = { selectedCycle.value = c }, label = { Text(c.label) })
+                    Spacer(Modifier.width(8.dp))
+                }
+            }
+            cfg.plans.forEach { plan ->
+                // The price of the chosen cycle, in cents and in yuan.
+                val cents = plan.prices.firstOrNull { it.cycle == selectedCycle.value.key }?.priceCents ?: 0
+                Spacer(Modifier.height(10.dp))
+                Card(Modifier.fillMaxWidth()) {
+                    PaywallPlanCardContent(plan, cents, cents / 100, selectedCycle, payingPlanId, scope, navController, successMsg, loadError, cfg)
+                        .run { Content() }
+                }
+            }
+            cfg.resourcePacks.forEach { pack ->
+                Spacer(Modifier.height(10.dp))
+                Card(Modifier.fillMaxWidth()) {
+                    PaywallPackCardContent(pack, SubscriptionManager.QuotaType.values().firstOrNull { it.key == pack.type }?.label ?: pack.type, payingPackId, scope, navController, successMsg, loadError)
+                        .invoke(this)
+                }
+            }
         }
     }
 }
@@ -123,11 +171,18 @@ fun PaywallScreen(featureId: String?, navController: NavController) {
     val scope = rememberCoroutineScope()
     val loading = remember { mutableStateOf(true) }
     val loadError = remember { mutableStateOf<String?>(null) }
+    val config = remember { mutableStateOf<BillingPublicConfig?>(null) }
     // The Unit key makes this run once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
         scope.launch {
+            SubscriptionManager.loadMySubscription()
+            SubscriptionManager.loadConfig().onSuccess { config.value = it }.onFailure { loadError.value = "加载失败：${it.message}" }
             loading.value = false
         }
     }
-    PaywallScaffold(featureId, navController, loadError)
+    PaywallScaffold(featureId, navController, loadError, loading, config, scope)
 }
+
+/** paywall: the plans and resource packs, reached from the feature gates. */
+@Composable
+fun paywallScreen(navController: NavController) = PaywallScreen(null, navController)

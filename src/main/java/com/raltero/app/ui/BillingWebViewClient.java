@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.compose.runtime.MutableState;
-import androidx.core.view.n_2;
 import com.raltero.app.cloud.CloudService;
 import com.raltero.app.engine.backend.BackendFactory;
 import com.raltero.app.engine.backend.CtyunBackendAdapter;
@@ -41,17 +40,17 @@ public final class BillingWebViewClient extends WebViewClient {
 
         // Inject userId and token directly for H5 pages that need live auth state
         // Resolve userId: prefer the backend's API client, fall back to the cloud auth uid
-        CtyunBackendAdapter backend = BackendFactory.backend;
+        CtyunBackendAdapter backend = BackendFactory.INSTANCE.getBackend();
         String uid;
-        if (backend == null || (uid = backend.apiClient.userId) == null) {
-            uid = CloudService.authUid;
+        if (backend == null || (uid = backend.getApiClient().getUserId()) == null) {
+            uid = CloudService.INSTANCE.getUserId();
         }
-        CtyunBackendAdapter b = BackendFactory.backend;
+        CtyunBackendAdapter b = BackendFactory.INSTANCE.getBackend();
         if (!(b instanceof CtyunBackendAdapter)) {
             b = null;
         }
         String token;
-        if (b == null || (token = b.apiClient.accessToken) == null) {
+        if (b == null || (token = b.getApiClient().getAccessToken()) == null) {
             token = "";
         }
         if (view != null) {
@@ -75,13 +74,13 @@ public final class BillingWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (request == null || request.getUrl() == null) return false;
         String url = request.getUrl().toString();
-        List<String> allowedHosts = n_2.d0(new String[]{"203.0.113.10", "gateway.example", "api.gateway.example",
+        List<String> allowedHosts = java.util.Arrays.asList(new String[]{"203.0.113.10", "gateway.example", "api.gateway.example",
             "tcloudbasegateway.com", "wx.tenpay.com", "open.weixin.qq.com", "mclient.alipay.com", "mapi.alipay.com"});
         String host = request.getUrl().getHost();
         if (host == null) host = "";
         // Allowed: the host itself or any of its subdomains
         for (String allowed : allowedHosts) {
-            if (Checks.areEqual(host, allowed) || kotlin.text.r_2.x0(host, "." + allowed, false)) {
+            if (Checks.areEqual(host, allowed) || host.endsWith("." + allowed)) {
                 return false;
             }
         }
@@ -95,9 +94,9 @@ public final class BillingWebViewClient extends WebViewClient {
         String host = url != null ? Uri.parse(url).getHost() : null;
         if (host == null) host = "";
         // Only these hosts (and their subdomains) may proceed past certificate errors
-        List<String> allowlist = n_2.d0(new String[]{"203.0.113.10", "pay.example"});
+        List<String> allowlist = java.util.Arrays.asList(new String[]{"203.0.113.10", "pay.example"});
         for (String allowed : allowlist) {
-            if (Checks.areEqual(host, allowed) || kotlin.text.r_2.x0(host, "." + allowed, false)) {
+            if (Checks.areEqual(host, allowed) || host.endsWith("." + allowed)) {
                 Log.w("BillingScreens", "onReceivedSslError: ignoring self-signed cert for host=" + host);
                 if (handler != null) handler.proceed();
                 return;

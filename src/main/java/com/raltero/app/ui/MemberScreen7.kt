@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
+import androidx.compose.material.icons.filled.CardGiftcard
 import com.raltero.app.billing.BillingPlan
 import com.raltero.app.billing.BillingPublicConfig
 import com.raltero.app.billing.MyCouponItem
@@ -68,7 +68,7 @@ class MemberScreen7(private val planName: String, private val isSubscribed: Bool
  verticalArrangement = Arrangement.spacedBy(16.dp)
  ) {
  
- unifiedMemberCard(
+ UnifiedMemberCard(
  planName, 
  isSubscribed, 
  isAllFeatures, 
@@ -102,7 +102,7 @@ class MemberScreen7(private val planName: String, private val isSubscribed: Bool
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            quickActionItem(x7_2.a(), "领券中心", accentColor, onClick = { onNavigateToH5("领券中心", "${baseUrl}user-center/coupons") })
+            quickActionItem(Icons.Filled.CardGiftcard, "领券中心", AccentColor, onClick = { onNavigateToH5("领券中心", "${baseUrl}user-center/coupons") })
             quickActionItem(Icons.Filled.ShoppingCart, "选购套餐", Color(0xFF1976D2), onClick = { onNavigateToH5("选购套餐", "${baseUrl}user-center/plans") })
             quickActionItem(Icons.Filled.Receipt, "我的账单", Color(0xFF388E3C), onClick = { onNavigateToBill() })
         }
@@ -117,14 +117,14 @@ class MemberScreen7(private val planName: String, private val isSubscribed: Bool
             }
         }
 
- planCardSection(sub)
+ QuotaCard(sub)
  
  // A null config and an empty plan list both hide the plan picker.
  val plans = configValue?.plans ?: emptyList()
  if (plans.isNotEmpty()) {
  Text("选择套餐", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
  plans.forEach { plan ->
- planCard(plan, subState.value?.planId == plan.id) { onPurchase(plan) }
+ PlanCard(plan, subState.value?.planId == plan.id) { onPurchase(plan) }
  }
  }
  

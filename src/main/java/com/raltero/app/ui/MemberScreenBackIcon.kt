@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun MemberScreenBackIcon(onBack: () -> Unit) {
-    IconButton(onClick = onBack, content = MemberScreenLambdas.BackIcon)
+    IconButton(onClick = onBack, content = MemberScreenLambda2)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * The two loads start concurrently; neither waits for the other.
  */
-private fun CoroutineScope.memberScreenLoadAll() {
-    launch { memberScreenLoadFirst() }
+internal fun CoroutineScope.memberScreenLoadAll() {
+    launch { MemberScreen8Suspend1()() }
     launch { SubscriptionManager.loadPromotions() }
 }

@@ -13,7 +13,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.y_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavController
 import com.raltero.app.billing.ResourcePack
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,12 +28,12 @@ internal class PaywallPackCardContent(
     private val typeLabel: String,
     private val payingPackId: MutableState<String?>,
     private val scope: CoroutineScope,
-    private val navController: y_2,
+    private val navController: NavController,
     private val successMsg: MutableState<String?>,
     private val loadError: MutableState<String?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         // Only the card whose pack id equals payingPackId disables its button. Other packs stay
         // clickable.
         val isPaying = payingPackId.value == pack.id
@@ -39,24 +41,24 @@ internal class PaywallPackCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(14.dp),
-            verticalAlignment = androidx.compose.ui.b_2.n,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // weight(1f) gives the text column the width left over beside the button, so the
             // button keeps its size.
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = androidx.compose.ui.b_2.q,
+                horizontalAlignment = Alignment.Start,
             ) {
-                Text(pack.name, fontWeight = FontWeight.f)
+                Text(pack.name, fontWeight = FontWeight.Medium)
                 // E.g. typeLabel "Credits", amount 10, price 6 renders "Credits × 10 · ¥6".
-                Text("$typeLabel × ${pack.amount} · ¥${pack.price}", style = androidx.compose.material3.x8_2.a.current.l)
+                Text("$typeLabel × ${pack.amount} · ¥${pack.price}", style = MaterialTheme.typography.bodySmall)
             }
             Button(
-                onClick = purchaseClick(pack, scope, payingPackId, navController, successMsg, loadError),
+                onClick = PaywallPackClickHandler(pack, scope, payingPackId, navController, successMsg, loadError),
                 enabled = !isPaying,
             ) {
-                paywallButtonLabel(isPaying)
+                PaywallBuyButtonContent(isPaying).run { Content() }
             }
         }
     }

@@ -9,6 +9,6 @@ internal object PlanManagementScreenLambda6 {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
         // The delete label takes its color from the theme's color scheme, not a literal.
-        Text("删除", color = MaterialTheme.colorScheme.w)
+        Text("删除", color = MaterialTheme.colorScheme.error)
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun PromotionBackButton(onBack: () -> Unit) {
     // Clicks go straight to onBack; the icon is a shared lambda.
-    IconButton(onClick = onBack, content = PromotionCenterComposables.promotionCenterLambda2)
+    IconButton(onClick = onBack, content = PromotionCenterComposable2)
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Campaign
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -26,7 +28,7 @@ internal fun ColumnScope.PromotionCardContent(promo: PromotionItem) {
     ) {
         // Decorative only, so contentDescription is null and the title text carries the meaning.
         Icon(
-            imageVector = com.google.android.gms.internal.mlkit_vision_common.t_2.b(),
+            imageVector = Icons.Filled.Campaign,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
             tint = Color(0xFFFF6B35),
@@ -38,7 +40,7 @@ internal fun ColumnScope.PromotionCardContent(promo: PromotionItem) {
             Text(
                 text = promo.title,
                 color = Color(0xFFE65100),
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Bold,
             )
             // Whitespace-only descriptions count as blank and are hidden with the row. Shown ones
             // are clipped to one line at 70% alpha.
@@ -47,7 +49,7 @@ internal fun ColumnScope.PromotionCardContent(promo: PromotionItem) {
                     text = promo.description,
                     color = Color(0xFFBF360C).copy(alpha = 0.7f),
                     maxLines = 1,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

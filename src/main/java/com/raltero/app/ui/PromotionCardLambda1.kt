@@ -21,7 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Campaign
 import com.raltero.app.billing.PromotionItem
 
 // Card content of a promotion entry
@@ -41,7 +42,7 @@ internal fun PromotionCardLambda1(
         ) {
             // RowScope
             Icon(
-                imageVector = t_2.b(),
+                imageVector = Icons.Filled.Campaign,
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
                 tint = Color(0xFFFF6B35),
@@ -61,7 +62,7 @@ internal fun PromotionCardLambda1(
             IconButton(
                 onClick = onShare,
                 modifier = Modifier.size(32.dp),
-                content = PromotionCenterSingletons.shareButtonContent,
+                content = PromotionCenterComposable4,
             )
         }
 

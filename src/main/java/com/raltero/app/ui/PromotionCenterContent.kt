@@ -21,10 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.i0
-import com.google.android.gms.internal.mlkit_vision_common.q8_2
-import com.google.android.gms.internal.mlkit_vision_common.t_2
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Campaign
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.LocalOffer
+import androidx.compose.material.icons.filled.Notifications
 import com.raltero.app.billing.AsrGiftCampaign
 import com.raltero.app.billing.CouponItem
 import com.raltero.app.billing.NotificationItem
@@ -61,36 +62,36 @@ internal class PromotionCenterContent(
             if (notifications.value.isNotEmpty()) {
                 // The notification and gift sections are omitted when empty, but the promotion and
                 // coupon headers always show and use placeholder text when empty.
-                SectionHeader("通知公告", i0.a())
-                notifications.value.forEach { n -> NotificationRow(n, PromotionNotificationAction(n, scope, onNavigateToH5, baseUrl, context)) }
+                SectionHeader("通知公告", Icons.Filled.Notifications)
+                notifications.value.forEach { n -> NotificationCard(n, NotificationClickAction(n, scope, onNavigateToH5, baseUrl, context)) }
             }
 
             // ASR Gift Campaigns (限时赠送)
             if (asrGifts.value.isNotEmpty()) {
-                SectionHeader("限时赠送", x7_2.a())
-                asrGifts.value.forEach { g -> AsrGiftRow(g, AsrGiftAction(scope, g, context)) }
+                SectionHeader("限时赠送", Icons.Filled.CardGiftcard)
+                asrGifts.value.forEach { g -> AsrGiftCard(g, ClaimGiftAction(scope, g, context)) }
             }
 
             // Promotions (热门活动)
-            SectionHeader("热门活动", t_2.b())
+            SectionHeader("热门活动", Icons.Filled.Campaign)
             if (promotions.value.isNotEmpty()) {
                 // Only the navigate action is remembered, keyed on the callback and the promotion.
                 // Because baseUrl is not a key, the old action is kept until one of those keys
                 // changes.
                 promotions.value.forEach { p ->
-                    PromotionRow(p, PromotionShareAction(scope, p, baseUrl, context), remember(onNavigateToH5, p) { NavigateH5Action(onNavigateToH5, p, baseUrl) })
+                    PromotionCard(p, PromotionShareAction(scope, p, baseUrl, context), remember(onNavigateToH5, p) { NavigateH5Action(onNavigateToH5, p, baseUrl) })
                 }
             } else {
                 Text("暂无活动", color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
             }
 
             // Coupons (优惠券)
-            SectionHeader("优惠券", q8_2.a())
+            SectionHeader("优惠券", Icons.Filled.LocalOffer)
             // Coupons with a remaining count of zero or less are hidden. If none remain, the
             // placeholder text is shown instead.
             val available = (coupons.value).filter { it.remainingCount > 0 }
             if (available.isNotEmpty()) {
-                available.forEach { c -> CouponRow(c, ClaimCouponAction(scope, c, context)) }
+                available.forEach { c -> CouponCard(c, ClaimCouponAction(scope, c, context)) }
             } else {
                 Text("暂无可领取的优惠券", color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
             }

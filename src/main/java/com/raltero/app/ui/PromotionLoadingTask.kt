@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun promotionLoadingTask(loading: MutableState<Boolean>) {
     loading.value = true
     coroutineScope {
-        promotionLoadBlock()
+        loadPromotionCenter()
     }
     // Skipped if the block throws, which leaves loading set to true.
     loading.value = false

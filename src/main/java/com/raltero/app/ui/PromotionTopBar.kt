@@ -20,7 +20,7 @@ fun PromotionTopBar(
     scope: CoroutineScope
 ) {
     TopAppBar(
-        title = { PromotionCenterComposables.promotionCenterLambda1() },
+        title = { PromotionCenterComposable1() },
         navigationIcon = { PromotionBackButton(onBack) },
         actions = { PromotionTopBarActions(notifications, scope) },
         colors = TopAppBarDefaults.topAppBarColors(

@@ -17,7 +17,7 @@ fun PromotionTopBarActions(
     if (unreadCount > 0) {
         TextButton(
             onClick = MarkAllReadAction(scope),
-            content = PromotionCenterComposables.promotionCenterLambda3
+            content = PromotionCenterComposable3
         )
     }
 }

@@ -237,16 +237,6 @@ fun TypeChip(key: String, label: String, selected: Boolean, onSelect: () -> Unit
     FilterChip(selected = selected, onClick = onSelect, label = { Text(label) })
 }
 
-fun formatTimestamp(millis: Long): String {
-    return try {
-        // Locale.CHINA keeps the format independent of the device locale. Any failure returns an
-        // empty string.
-        SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date(millis))
-    } catch (e: Exception) {
-        ""
-    }
-}
-
 /**
  * A key not listed in growthTypes is shown as the raw key.
  */

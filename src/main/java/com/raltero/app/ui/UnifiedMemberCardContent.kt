@@ -22,10 +22,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.e9_2
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.google.android.gms.internal.mlkit_vision_common.o6_2
-import com.google.android.gms.internal.mlkit_vision_common.p9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudDone
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.WorkspacePremium
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,9 +55,9 @@ class UnifiedMemberCardContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Icon reflects the membership tier
                     val memberIcon = when {
-                        isAllFeatures -> e9_2.b()
-                        isSubscribed -> p9_2.b()
-                        else -> o6_2.a()
+                        isAllFeatures -> Icons.Filled.WorkspacePremium
+                        isSubscribed -> Icons.Filled.Star
+                        else -> Icons.Filled.Person
                     }
                     Icon(
                         imageVector = memberIcon,
@@ -104,7 +105,7 @@ class UnifiedMemberCardContent(
                     Spacer(modifier = Modifier.height(8.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            imageVector = j8_2.a(),
+                            imageVector = Icons.Filled.CloudDone,
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = Color.White.copy(alpha = 0.9f)

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class UsageBillViewModel : ViewModel() {
 
-    private val _usage = MutableStateFlow<UsageBadgeState>(UsageBadgeState.Loading)
-    val usage: StateFlow<UsageBadgeState> = _usage.asStateFlow()
+    internal val mutableUsage = MutableStateFlow<LoadState>(Loading.INSTANCE)
+    val usage: StateFlow<LoadState> = mutableUsage.asStateFlow()
 
-    private val _period = MutableStateFlow("")
-    val period: StateFlow<String> = _period.asStateFlow()
+    internal val mutablePeriod = MutableStateFlow("")
+    val period: StateFlow<String> = mutablePeriod.asStateFlow()
 
     /**
      * Loading starts as soon as the view model is created, so usage shows Loading until the
@@ -25,7 +25,7 @@ class UsageBillViewModel : ViewModel() {
 
     fun load() {
         viewModelScope.launch {
-            loadUsageBillRequest(this@UsageBillViewModel, "")
+            load("")
         }
     }
 }

@@ -1,0 +1,51 @@
+package com.raltero.app.billing
+
+import android.os.Looper
+import com.raltero.app.RalteRoApp
+import com.raltero.app.viewmodel.AuthViewModel
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandinBackend
+
+/**
+ * A user signed in through the app's own sign-in (AuthViewModel: picture captcha, SMS code, role)
+ * against the backend stand-in, whose address goes into the app's backend setting first.
+ */
+object SignedInUser {
+
+    fun pointAppAt(backend: StandinBackend) {
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(prefs, "backend_config.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
+        )
+    }
+
+    /** Signs [phone] in as a new user with role client; returns the view model. */
+    fun signIn(backend: StandinBackend, phone: String): AuthViewModel {
+        val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
+        await { !vm.uiStateFlow.value.checkingDevice }
+        vm.loadCaptcha()
+        await { vm.uiStateFlow.value.captchaToken.isNotBlank() }
+        vm.updateInput(backend.captchaText(vm.uiStateFlow.value.captchaToken))
+        vm.sendSmsCode(phone)
+        await { backend.lastSmsCode(phone) != null }
+        vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
+        await { vm.uiStateFlow.value.needRoleSelection }
+        vm.completeRegistration("client", "", phone)
+        await { vm.uiStateFlow.value.isLoggedIn }
+        return vm
+    }
+
+    /** Runs the main looper until [done] holds, for at most 20 s. */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package standin.backend
+
+import standin.backend.BackendStore.m
+
+/**
+ * Test code alone: billing records in the backend stand-in (plans, promotions, coupons) and a paid
+ * subscription. The stand-in itself never marks anything paid (its payments stay unpaid); only a
+ * test that checks what a paid plan unlocks calls [markPaid].
+ */
+object BillingTestData {
+
+    fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long) {
+        b.S.insert("plans", m("id", id, "name", name, "description", "", "status", "active",
+            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)),
+            "quota", m("asr_minutes", asrMinutes)))
+    }
+
+    fun addPromotion(b: StandinBackend, id: String, title: String, description: String) {
+        b.S.insert("promotions", m("id", id, "title", title, "description", description))
+    }
+
+    fun addCoupon(b: StandinBackend, id: String, name: String, valueCents: Long, total: Long) {
+        b.S.insert("coupons", m("id", id, "name", name, "coupon_type", "fixed", "value_cents", valueCents,
+            "total_quota", total, "claimed_count", 0L, "per_user_limit", 1L))
+    }
+
+    /** The user's plan as paid, with [asrMinutes] ASR minutes left of as many. */
+    fun markPaid(b: StandinBackend, userId: String, planId: String, asrMinutes: Long) {
+        b.paid[userId] = m("planId", planId, "expiresAt", System.currentTimeMillis() + 30L * 86_400_000,
+            "quota", m("asr_minutes", m("remaining", asrMinutes, "total", asrMinutes)))
+    }
+
+    /** The records of a table, e.g. orders or couponClaims. */
+    fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
+}

@@ -260,6 +260,48 @@ $code
         return LearningPath(subject, stages, o.optString("totalEstimatedTime"), o.optString("suggestion"))
     }
 
+    // ── 文档扫描与视觉助手（documents, photos, vision） ──
+
+    /**
+     * 文档识别：版面块、纯文本、备注与图形（bbox 为相对坐标 x,y,w,h）。返回模型的 JSON 原文，
+     * 由 DocumentScanViewModel.parseScanResult 解析。
+     */
+    suspend fun recognizeDocument(base64Image: String): String = askImage(
+        """识别这张文档照片中的全部内容，保持原有段落顺序。按 JSON 返回：
+{"blocks":[{"type":"paragraph","text":"段落文字"}],"plain_text":"全文纯文本","notes":"备注","figures":[{"caption":"图形说明","type":"figure","bbox":[0.1,0.1,0.3,0.2]}]}""",
+        base64Image)
+
+    /**
+     * 快速识字：先用端侧 OCR（OcrEngineManager），无结果时交给视觉模型。识别出的文字经 onDelta
+     * 交给调用方显示，并作为返回值。
+     */
+    suspend fun recognizeTextQuick(base64Image: String, onDelta: (String) -> Unit): String {
+        val local = try {
+            OcrEngineManager.recognizeAndProcess(base64Image)
+        } catch (e: Exception) {
+            android.util.Log.w("SyncAiEngine", "on-device OCR failed, using the vision model: ${e.message}")
+            ""
+        }
+        val text = local.ifBlank { askImage("识别图片中的全部文字，按原文顺序逐行输出纯文本，不要解释。", base64Image).trim() }
+        onDelta(text)
+        return text
+    }
+
+    /** 翻译；失败时返回以「翻译失败:」开头的说明，不抛出。 */
+    suspend fun translateText(text: String, targetLang: String, context: String): String = try {
+        ask("把下面的内容翻译成$targetLang，只输出译文。${if (context.isNotBlank()) "\n背景：$context" else ""}\n\n$text",
+            "你是专业翻译。", 0.3).trim()
+    } catch (e: Exception) {
+        "翻译失败: ${e.message}"
+    }
+
+    /** 看图作答：把照片和提示词交给视觉模型。 */
+    suspend fun analyzeImage(bitmap: android.graphics.Bitmap, prompt: String): String {
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out)
+        return askImage(prompt, android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP)).trim()
+    }
+
     /**
      * Code that branches on this enum has to handle all three scenes.
      */

@@ -14,12 +14,12 @@ class DocumentHomeRoute(private val navController: NavController) {
     ) {
         // Both start actions push a new destination over this one, so returning from scan or
         // analysis lands back here; onBack leaves it.
-        ScreenComposables.documentHomeScreen(
+        DocumentHubScreen(
             onBack = { navController.popBackStack() },
             // Opens the document scanner.
-            onStartScan = { navController.navigate("document-scan") },
+            onNavigateToDocumentScan = { navController.navigate("document-scan") },
             // Opens the document analysis screen.
-            onStartAnalysis = { navController.navigate("document-analysis") },
+            onNavigateToDocumentAnalysis = { navController.navigate("document-analysis") },
         )
     }
 }

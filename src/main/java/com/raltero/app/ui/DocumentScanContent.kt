@@ -8,6 +8,6 @@ internal class DocumentScanContent(private val navController: NavController) : @
     override fun invoke() {
         // Order is positional: back, history, paywall, then PDF-to-Word, matching
         // DocumentScanScreen's parameters.
-        DocumentScanScreen(DocumentScanBackAction(navController), DocumentScanHistoryNavigation(navController), PaywallNavigation(navController), PdfToWordNavigation(navController))
+        DocumentScanScreen(DocumentScanBackNavigation(navController), DocumentScanHistoryNavigation(navController), PaywallNavigation(navController), PdfToWordNavigation(navController))
     }
 }

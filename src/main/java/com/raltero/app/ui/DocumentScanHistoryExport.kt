@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun exportWordFromHistory(
+internal suspend fun exportWordFromHistory(
     context: Context,
     record: DocumentScanRecord,
     isExportingWord: MutableState<Boolean>,
@@ -30,13 +30,8 @@ private suspend fun exportWordFromHistory(
 
     val file = DocumentScanExporter.exportToWord(
         context,
-        ExportPayload(
-            jsonResult = result,
-            plainText = plainText,
-            thinkingProcess = "",
-            title = title,
-            imagePath = imagePath,
-        )
+        // ExportPayload is Java, so its arguments are positional: json, text, notes, title, image.
+        ExportPayload(result, plainText, "", title, imagePath)
     )
 
     // Flag and result are written on the main thread. The flag clears even when export returns

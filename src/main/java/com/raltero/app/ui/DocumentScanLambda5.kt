@@ -22,8 +22,9 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
-import com.google.android.gms.internal.mlkit_vision_common.m6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.PictureAsPdf
 
 /**
  * Receiver is ColumnScope, so this renders as one full-width row inside the caller's Column, with
@@ -46,7 +47,7 @@ internal val DocumentScanLambda5: @Composable ColumnScope.() -> Unit = {
             // Null description marks the icon decorative, so screen readers read only the title
             // and subtitle beside it.
             Icon(
-                m6_2.b(),
+                Icons.Filled.PictureAsPdf,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Color.White,
@@ -70,7 +71,7 @@ internal val DocumentScanLambda5: @Composable ColumnScope.() -> Unit = {
         Spacer(Modifier.weight(1f))
         // Back-arrow icon turned around to point forward
         Icon(
-            f6_2.a(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier.rotate(180f),
             tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.4f),

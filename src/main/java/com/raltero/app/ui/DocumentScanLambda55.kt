@@ -3,7 +3,8 @@ package com.raltero.app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Error tint marks a destructive action; the description keeps the icon announced by screen
@@ -11,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w8_2
  */
 internal val DocumentScanLambda55: @Composable () -> Unit = {
     Icon(
-        w8_2.a(),
+        Icons.Filled.Delete,
         contentDescription = "删除",
         tint = MaterialTheme.colorScheme.error,
     )

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -13,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * button, with text not bolded.
  */
 internal val DocumentScanScreenLambda18: @Composable RowScope.() -> Unit = {
-    Icon(com.google.android.gms.internal.mlkit_vision_common.l6.a(), null, androidx.compose.foundation.layout.k1_2.p(Modifier, 18.dp))
-    Spacer(androidx.compose.foundation.layout.k1_2.s(Modifier, 6.dp))
+    Icon(Icons.Filled.PhotoLibrary, null, Modifier.size(18.dp))
+    Spacer(Modifier.width(6.dp))
     Text("相册选择")
 }

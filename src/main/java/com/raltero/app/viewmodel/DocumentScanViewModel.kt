@@ -13,6 +13,7 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.AppDatabase
 import com.raltero.app.data.DocumentScanRecord
+import com.raltero.app.engine.SyncAiEngine
 import com.raltero.app.engine.TtsEngine
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.util.DocumentScanUtils
@@ -36,26 +37,26 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
      * The Application must be RalteRoApp, otherwise this cast throws while the view model is
      * being built.
      */
-    private val database = (app as RalteRoApp).database
-    private val tag = "DocumentScanVM"
+    internal val database = (app as RalteRoApp).database
+    internal val tag = "DocumentScanVM"
 
     private val ttsEngine = TtsEngine(getApplication())
 
     /**
      * The engine is created on first use, so scanning alone never constructs it.
      */
-    private val syncAiEngineLazy = lazy { SyncAiEngine(app) }
-    private val aiEngine: SyncAiEngine by syncAiEngineLazy  // lazy init
-    private val _uiState = MutableStateFlow<DocumentScanUiState>(DocumentScanUiState.Idle)
+    internal val syncAiEngineLazy = lazy { SyncAiEngineFactory(app, this).invoke() }
+    internal val aiEngine: SyncAiEngine by syncAiEngineLazy  // lazy init
+    internal val _uiState = MutableStateFlow<DocumentScanUiState>(DocumentScanUiState.Idle)
     val uiState: StateFlow<DocumentScanUiState> = _uiState.asStateFlow()
 
-    private val _text = MutableStateFlow("")
+    internal val _text = MutableStateFlow("")
     val text: StateFlow<String> = _text.asStateFlow()
 
-    private val _isReading = MutableStateFlow(false)
+    internal val _isReading = MutableStateFlow(false)
     val isReading: StateFlow<Boolean> = _isReading.asStateFlow()
 
-    private val _translation = MutableStateFlow<DocumentScanTranslationState>(DocumentScanTranslationState.Idle)
+    internal val _translation = MutableStateFlow<DocumentScanTranslationState>(DocumentScanTranslationState.Idle)
     val translation: StateFlow<DocumentScanTranslationState> = _translation.asStateFlow()
 
     /** Flow of the current user's document scan records. */
@@ -88,7 +89,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                     BitmapFactory.decodeStream(input)
                 } else {
                     File(record.imagePath).takeIf { it.exists() }?.let { file ->
-                        SyncAiEngine.loadBitmap(file.absolutePath)
+                        DocumentScanUtils.decodeFile(file.absolutePath)
                     }
                 }
                 
@@ -128,9 +129,8 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
         _isReading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val generation = aiEngine.takeStreamedCreation(text)
-                // With no generated result, the trimmed input is spoken as is.
-                val textToSpeak = generation?.text ?: text.trim()
+                // The trimmed input is spoken as is.
+                val textToSpeak = text.trim()
                 if (textToSpeak.isNotBlank()) {
                     ttsEngine.speakTextStreaming(textToSpeak, true)
                 }
@@ -159,7 +159,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
         _translation.value = DocumentScanTranslationState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val json = aiEngine.aiTranslate(text)
+                val json = aiEngine.translateText(text, language ?: "中文", "")
                 val langResult = if (language != null) {
                     // The translation becomes a string value keyed by language. For language "en"
                     // and a result R, the output is {"en":"R"}, with any JSON inside R escaped.
@@ -376,6 +376,11 @@ sealed class DocumentScanUiState {
 
     /** Error state */
     data class Error(val message: String) : DocumentScanUiState()
+}
+
+/** The screen's one-off action state; nothing is running. */
+sealed class DocumentScanActionState {
+    data object Idle : DocumentScanActionState()
 }
 
 sealed class DocumentScanTranslationState {

@@ -21,7 +21,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap, imagePath: String) {
+/**
+ * One-tap scan: straighten and enhance the page, recognize its text, store the record, then upload
+ * the text to the knowledge base in the background; onUploaded gets the upload's outcome.
+ */
+internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imagePath: String?, onUploaded: (Boolean) -> Unit) {
+    val originalBitmap = bitmap ?: imagePath?.let { DocumentScanUtils.decodeFile(it) }
+    if (originalBitmap == null) {
+        _uiState.value = DocumentScanUiState.Error("原图未找到，无法识别")
+        return
+    }
     var correctedBitmap: Bitmap? = null
     var enhancedBitmap: Bitmap? = null
 
@@ -38,7 +47,7 @@ internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap
         val correctTime = System.currentTimeMillis() - startTime
         Log.i(tag, "quickUpload: correct done, elapsed=${correctTime}ms, corrected size=${correctedBitmap.width}x${correctedBitmap.height}")
 
-        mutableUiState.value = LoadingState("正在增强对比度…")
+        _uiState.value = DocumentScanUiState.Loading("正在增强对比度…")
         enhancedBitmap = DocumentScanUtils.enhanceScan(correctedBitmap, DocumentScanUtils.ScanEnhanceMode.COLOR)
 
         // An empty path means the enhanced image was not saved; the original falls back to the
@@ -48,7 +57,7 @@ internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap
         ) ?: ""
         val originalPath = DocumentScanUtils.saveBitmap(
             appContext(), originalBitmap, "doc_originals", DocumentScanUtils.newImageFileName()
-        ) ?: imagePath
+        ) ?: imagePath ?: ""
 
         // 保存增强后的图片到系统相册
         try {
@@ -64,7 +73,7 @@ internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap
             Log.w(tag, "Save to gallery failed: ${e.message}")
         }
 
-        mutableUiState.value = LoadingState("正在识别文字…")
+        _uiState.value = DocumentScanUiState.Loading("正在识别文字…")
 
         val compressedBitmap = if (enhancedBitmap.width > 1600 || enhancedBitmap.height > 1600) {
             // The longest side is capped at 1600 with the aspect ratio kept: 3200x2400 gives scale
@@ -88,13 +97,13 @@ internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap
         Log.i(tag, "quickUpload: start OCR, base64 length=${base64.length}")
 
         // Cleared first so streamed deltas don't append to the previous document's text.
-        mutableText.value = ""
+        _text.value = ""
 
         val ocrStartTime = System.currentTimeMillis()
         val ocrStreamBuf = StringBuilder()
-        val plainText = (syncAiEngineLazy.value as SyncAiEngine).recognizeTextQuick(base64) { delta ->
+        val plainText = syncAiEngineLazy.value.recognizeTextQuick(base64) { delta ->
             ocrStreamBuf.append(delta)
-            mutableText.value = ocrStreamBuf.toString()
+            _text.value = ocrStreamBuf.toString()
         }
 
         val ocrTime = System.currentTimeMillis() - ocrStartTime
@@ -114,20 +123,16 @@ internal suspend fun DocumentScanViewModel.quickUploadJob(originalBitmap: Bitmap
             id = UUID.randomUUID().toString(),
             userId = getUserId(),
             imagePath = originalPath,
-            modelAnalysis = """{"summary":"${summary.replace("\\", "\\\\").replace("\"", "\\\"")}","quick_upload":true}""",
-            recognizedText = plainText,
-            folderId = 1,
+            jsonResult = """{"summary":"${summary.replace("\\", "\\\\").replace("\"", "\\\"")}","quick_upload":true}""",
+            plainText = plainText,
             createdAt = ts
         )
         database.documentScanRecordDao().insert(record)
 
         // Success is shown before the knowledge-base upload runs, so uploadedToKb starts false and
         // the coroutine below may update it.
-        mutableUiState.value = QuickUploadSuccess(
-            result = plainText,
-            summary = summary,
-            originalImagePath = originalPath,
-            filteredImagePath = filteredPath,
+        _uiState.value = DocumentScanUiState.QuickUploadSuccess(
+            imagePath = filteredPath.ifBlank { originalPath },
             uploadedToKb = false
         )
 
@@ -159,11 +164,7 @@ $plainText"""
 
                         // Only applied if the screen still shows a quick-upload result; the flag
                         // is copied onto that current state, not onto a stale one.
-                        withContext(Dispatchers.Main) {
-                            (uiState.value as? QuickUploadSuccess)?.let { currentState ->
-                                mutableUiState.value = currentState.copy(uploadedToKb = success)
-                            }
-                        }
+                        onUploaded(success)
 
                         // 记录到个人知识库（云端会话同步）
                         try {
@@ -185,7 +186,7 @@ $plainText"""
     } catch (e: Exception) {
         Log.e(tag, "quickUpload error", e)
         // Any failure before this point ends the job here; finally still frees the bitmaps.
-        mutableUiState.value = ErrorState("文图矫正失败：${e.message}")
+        _uiState.value = DocumentScanUiState.Error("文图矫正失败：${e.message}")
     } finally {
         // correctDocument may hand back the caller's bitmap, so only a distinct result is
         // recycled; the caller keeps ownership of originalBitmap.

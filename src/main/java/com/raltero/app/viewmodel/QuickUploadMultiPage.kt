@@ -23,14 +23,14 @@ import kotlinx.coroutines.withContext
 
 // ─── 多页扫描 → 自动入库知识库 ────────────────────────────────
 
-suspend fun DocumentScanViewModel.quickUploadMultiPage(
+internal suspend fun DocumentScanViewModel.quickUploadMultiPageTask(
     originalBitmaps: List<Bitmap>
 ) {
     try {
         val combinedText = StringBuilder()
         val combinedTextForDisplay = StringBuilder()
         for ((pageIndex, bitmap) in originalBitmaps.withIndex()) {
-            _uiState.value = LoadingState("正在处理第 ${pageIndex + 1}/${originalBitmaps.size} 页…")
+            _uiState.value = DocumentScanUiState.Loading("正在处理第 ${pageIndex + 1}/${originalBitmaps.size} 页…")
 
             DocumentScanUtils.initOpenCV(getApplication())
             val corrected = DocumentScanUtils.correctDocument(bitmap)
@@ -77,24 +77,19 @@ suspend fun DocumentScanViewModel.quickUploadMultiPage(
         val combinedTextStr = combinedText.toString()
         // Keeps at most 500 characters and adds "..." when the text was cut.
         val summaryText = if (combinedTextStr.length > 500) combinedTextStr.take(500) + "..." else combinedTextStr
-        val title = ""
-        val docType = ""
         val record = DocumentScanRecord(
             id = UUID.randomUUID().toString(),
             userId = getUserId(),
             imagePath = "",
-            analysisJson = "{\"summary\":\"${summaryText.replace("\"", "\\\"", false)}\",\"quick_upload\":true,\"pages\":${originalBitmaps.size}}",
-            rawText = combinedTextStr,
-            pageCount = originalBitmaps.size,
+            jsonResult = "{\"summary\":\"${summaryText.replace("\"", "\\\"", false)}\",\"quick_upload\":true,\"pages\":${originalBitmaps.size}}",
+            plainText = combinedTextStr,
             createdAt = System.currentTimeMillis()
         )
         database.documentScanRecordDao().insert(record)
 
-        _uiState.value = QuickUploadSuccess(
-            rawText = combinedTextStr,
-            summary = summaryText,
-            title = title,
-            docType = docType,
+        _text.value = combinedTextStr
+        _uiState.value = DocumentScanUiState.QuickUploadSuccess(
+            imagePath = "",
             uploadedToKb = false
         )
 
@@ -108,12 +103,12 @@ suspend fun DocumentScanViewModel.quickUploadMultiPage(
                         val markdownTitle = "多页扫描_$ts"
                         val markdown = "# $markdownTitle\n\n## 内容摘要\n$summaryText\n\n## 完整内容\n$combinedTextStr"
                         val ok = KnowledgeBaseManager.uploadDocument(fileName, markdownTitle, markdown.toByteArray(Charsets.UTF_8), "text/markdown", null)
-                        Log.i(TAG, "Multi-page upload to knowledge base: $ok, file: $fileName")
+                        Log.i(tag, "Multi-page upload to knowledge base: $ok, file: $fileName")
                         // The flag is updated only if no other state has replaced the success
                         // state in the meantime.
                         withContext(Dispatchers.Main) {
                             val cur = _uiState.value
-                            if (cur is QuickUploadSuccess) _uiState.value = cur.copy(uploadedToKb = ok)
+                            if (cur is DocumentScanUiState.QuickUploadSuccess) _uiState.value = cur.copy(uploadedToKb = ok)
                         }
                         // Record the knowledge event for the uploaded document
                         try {
@@ -123,15 +118,15 @@ suspend fun DocumentScanViewModel.quickUploadMultiPage(
                                 markdownTitle,
                                 summaryText.ifBlank { combinedTextStr.take(80) }
                             )
-                        } catch (e: Exception) { Log.w(TAG, "record knowledge event failed (multi): ${e.message}") }
+                        } catch (e: Exception) { Log.w(tag, "record knowledge event failed (multi): ${e.message}") }
                     }
                 } catch (e: Exception) {
-                    Log.w(TAG, "Multi-page upload to knowledge base failed: ${e.message}")
+                    Log.w(tag, "Multi-page upload to knowledge base failed: ${e.message}")
                 }
             }
         }
     } catch (e: Exception) {
         // A failure in any page or in the insert replaces the state with an error.
-        _uiState.value = ErrorState("多页扫描失败：${e.message}")
+        _uiState.value = DocumentScanUiState.Error("多页扫描失败：${e.message}")
     }
 }

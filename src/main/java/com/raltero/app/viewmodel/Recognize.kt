@@ -9,14 +9,19 @@ import com.raltero.app.util.DocumentScanUtils
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Steps: straighten the document, save both images, send the corrected JPEG to the engine, store
- * the record, then optionally upload the text.
+ * the record, then optionally upload the text. With no bitmap, the image is read from imagePath.
  */
-fun DocumentScanViewModel.recognize(imagePath: String, originalBitmap: Bitmap) {
-    viewModelScope.launch {
+internal suspend fun DocumentScanViewModel.recognizeTask(bitmap: Bitmap?, imagePath: String?) = coroutineScope {
+        val originalBitmap = bitmap ?: imagePath?.let { DocumentScanUtils.decodeFile(it) }
+        if (originalBitmap == null) {
+            _uiState.value = DocumentScanUiState.Error("原图未找到，无法识别")
+            return@coroutineScope
+        }
         var correctedBitmap: Bitmap? = null
         try {
             DocumentScanUtils.initOpenCV(getApplication())
@@ -34,14 +39,14 @@ fun DocumentScanViewModel.recognize(imagePath: String, originalBitmap: Bitmap) {
             // NO_WRAP keeps the Base64 string on one line, with no line breaks.
             val base64 = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
 
-            val raw = syncAiEngine.recognizeDocument(base64)
-            val parsed = parseRecognition(raw, correctedBitmap, localScanPath)
+            val raw = aiEngine.recognizeDocument(base64)
+            val parsed = DocumentScanViewModel.parseScanResult(this@recognizeTask, raw, correctedBitmap, localScanPath)
 
             val record = DocumentScanRecord(
                 id = UUID.randomUUID().toString(),
-                title = newSessionTitle(),
-                imagePath = localOriginalPath ?: imagePath,
-                jsonResult = parsed.finalJson,
+                userId = DocumentScanViewModel.getUserId(),
+                imagePath = localOriginalPath ?: imagePath ?: "",
+                jsonResult = parsed.rawJson,
                 plainText = parsed.plainText,
                 blockCount = parsed.blockCount,
                 createdAt = System.currentTimeMillis(),
@@ -67,34 +72,35 @@ fun DocumentScanViewModel.recognize(imagePath: String, originalBitmap: Bitmap) {
                             val depositTitle = "扫描文档_$timestamp"
                             val depositContent = "# $depositTitle\n\n${parsed.plainText}"
                             com.raltero.app.engine.KnowledgeBaseManager.depositText(depositTitle, depositContent, fileName, "md")
-                            Log.i(TAG, "Auto uploaded doc scan text to cloud knowledge base: $fileName")
+                            Log.i(tag, "Auto uploaded doc scan text to cloud knowledge base: $fileName")
                             // Agent事件发布: 文档扫描完成
                             try {
                                 com.raltero.app.agent.AgentBus.publishDocScanned(parsed.plainText.length, fileName)
-                                Log.i(TAG, "Agent事件发布: 文档扫描完成 fileName=$fileName")
+                                Log.i(tag, "Agent事件发布: 文档扫描完成 fileName=$fileName")
                             } catch (e: Exception) {
-                                Log.w(TAG, "Agent事件发布失败: ${e.message}")
+                                Log.w(tag, "Agent事件发布失败: ${e.message}")
                             }
                         }
                     } catch (e: Exception) {
-                        Log.w(TAG, "Auto upload to knowledge base failed: ${e.message}")
+                        Log.w(tag, "Auto upload to knowledge base failed: ${e.message}")
                     }
                 }
             }
 
-            _uiState.value = DocumentScanState.RecognitionSuccess(
+            _text.value = parsed.plainText
+            _uiState.value = DocumentScanUiState.Success(
                 blockCount = parsed.blockCount,
-                jsonResult = parsed.finalJson,
+                rawJson = parsed.rawJson,
                 plainText = parsed.plainText,
-                imagePath = localOriginalPath ?: imagePath,
-                correctedImagePath = localScanPath ?: "",
+                basePath = localScanPath ?: "",
+                bitmap = originalBitmap,
                 notes = parsed.notes,
                 figures = parsed.figures,
             )
         } catch (e: Exception) {
-            Log.e(TAG, "recognize error", e)
+            Log.e(tag, "recognize error", e)
             // Any failure in the steps above, including the engine call, ends in this state.
-            _uiState.value = DocumentScanState.Error("识别失败：${e.message}")
+            _uiState.value = DocumentScanUiState.Error("识别失败：${e.message}")
         } finally {
             // 安全回收：只有当 correctedBitmap 不是同一对象时才回收
             if (correctedBitmap != null &&

@@ -1,0 +1,325 @@
+package com.raltero.app.ui
+
+import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.util.DocumentScanExporter
+import com.raltero.app.util.DocumentScanUtils
+import com.raltero.app.util.ExportPayload
+import com.raltero.app.viewmodel.DocumentScanTranslationState
+import com.raltero.app.viewmodel.DocumentScanUiState
+import com.raltero.app.viewmodel.DocumentScanViewModel
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Document scan: photograph or pick a page, choose how to process it (an editable document, or the
+ * one-tap correct → OCR → knowledge-base path), then edit, copy, translate, read aloud or export
+ * the recognized text as Word. The texts and the option cards are the screen's own pieces.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DocumentScanScreen(
+    onBack: () -> Unit,
+    onHistory: () -> Unit,
+    onNavigateToPaywall: () -> Unit,
+    onNavigateToPdfToWord: () -> Unit,
+    viewModel: DocumentScanViewModel = viewModel(),
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by viewModel.uiState.collectAsState()
+    val text by viewModel.text.collectAsState()
+    val isReading by viewModel.isReading.collectAsState()
+    val translation by viewModel.translation.collectAsState()
+    val gateInclude = remember { mutableStateOf(false) }
+    val imageBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val pendingRecognizeUri = remember { mutableStateOf<String?>(null) }
+    val showModeSelectDialog = remember { mutableStateOf(false) }
+    val imageUri = remember { mutableStateOf<Uri?>(null) }
+    val editedText = remember(text) { mutableStateOf(text) }
+    val exportMessage = remember { mutableStateOf<String?>(null) }
+    // The subscription state is fetched once for the gate that the route puts around this screen.
+    LaunchedEffect(Unit) { documentScanScreen6Effect1(gateInclude) }
+
+    fun onPicked(uri: Uri) {
+        val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
+        if (bitmap == null) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
+            return
+        }
+        imageBitmap.value = bitmap
+        pendingRecognizeUri.value = uri.toString()
+        showModeSelectDialog.value = true
+    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let(::onPicked)
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
+        if (ok) imageUri.value?.let(::onPicked)
+    }
+    fun launchCamera() {
+        val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        imageUri.value = uri
+        cameraLauncher.launch(uri)
+    }
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) launchCamera() else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+    }
+
+    if (showModeSelectDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showModeSelectDialog.value = false },
+            title = { DocumentScanScreenLambda43() },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Card(
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            showModeSelectDialog.value = false
+                            val uri = pendingRecognizeUri.value
+                            val bmp = imageBitmap.value
+                            if (uri != null && bmp != null) viewModel.recognize(uri, bmp)
+                            pendingRecognizeUri.value = null
+                        },
+                        shape = RoundedCornerShape(12.dp),
+                    ) { with(DocumentScanScreenLambda44) { invoke() } }
+                    Card(
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            showModeSelectDialog.value = false
+                            val uri = pendingRecognizeUri.value
+                            val bmp = imageBitmap.value
+                            if (uri != null && bmp != null) viewModel.quickUpload(uri, bmp)
+                            pendingRecognizeUri.value = null
+                        },
+                        shape = RoundedCornerShape(12.dp),
+                    ) { with(DocumentScanScreenLambda46) { invoke() } }
+                }
+            },
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { showModeSelectDialog.value = false }) { Text("取消") } },
+        )
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("扫描文档") },
+                navigationIcon = { IconButton(onClick = onBack, content = DocumentScanScreenLambda2) },
+                actions = {
+                    IconButton(onClick = onHistory) { Icon(Icons.Filled.History, contentDescription = "历史记录") }
+                },
+            )
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+        ) {
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp).clickable { onNavigateToPdfToWord() },
+                shape = RoundedCornerShape(14.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer.copy(alpha = 0.4f)),
+                content = DocumentScanLambda5,
+            )
+            Text(
+                text = "拍下或选择文档/笔记/作业，可转为可编辑文档或扫描件（增强对比度）",
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.labelLarge,
+            )
+            Spacer(Modifier.height(12.dp))
+            val bitmap = imageBitmap.value
+            if (bitmap != null) {
+                Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp)) {
+                    Image(
+                        bitmap = bitmap.asImageBitmap(),
+                        contentDescription = "文档图片",
+                        modifier = Modifier.fillMaxWidth().heightIn(max = 280.dp),
+                        contentScale = ContentScale.Fit,
+                    )
+                }
+            }
+            Spacer(Modifier.height(12.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        launchCamera()
+                    } else {
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    }
+                }, content = DocumentScanScreenLambda17)
+                OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, content = DocumentScanScreenLambda18)
+            }
+            Spacer(Modifier.height(16.dp))
+            when (val s = state) {
+                is DocumentScanUiState.Idle -> Text(
+                    text = "支持中文、英文、公式（LaTeX）、列表、表格、图形等内容的识别与结构化转写，图形会被单独抠出并并入文档。",
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+                is DocumentScanUiState.Loading -> Card(modifier = Modifier.fillMaxWidth()) {
+                    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+                        Spacer(Modifier.size(12.dp))
+                        Text(s.status)
+                    }
+                    if (text.isNotBlank()) Text(text, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                }
+                is DocumentScanUiState.Error -> Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.4f)),
+                ) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text(s.message, color = MaterialTheme.colorScheme.onErrorContainer)
+                        Spacer(Modifier.height(8.dp))
+                        Button(onClick = { galleryLauncher.launch("image/*") }) { Text("重新选择图片") }
+                    }
+                }
+                is DocumentScanUiState.QuickUploadSuccess -> Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("文图矫正完成", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                            Spacer(Modifier.weight(1f))
+                            AssistChip(onClick = {}, label = if (s.uploadedToKb) DocumentScanScreenLambda21 else DocumentScanScreenLambda22)
+                        }
+                        RecognizedTextActions(viewModel, editedText.value, isReading, context) { editedText.value = it }
+                    }
+                }
+                is DocumentScanUiState.Success -> Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text("识别结果（文档）", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                        if (s.figures.isNotEmpty()) {
+                            Text("图形（" + s.figures.size + "）已单独抠出并入文档", style = MaterialTheme.typography.labelMedium)
+                        }
+                        RecognizedTextActions(viewModel, editedText.value, isReading, context) { editedText.value = it }
+                        Spacer(Modifier.height(8.dp))
+                        Button(onClick = {
+                            scope.launch {
+                                val title = "扫描文档_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+                                val file = withContext(Dispatchers.IO) {
+                                    DocumentScanExporter.exportToWord(context, ExportPayload(s.rawJson, editedText.value, s.notes, title, s.basePath.ifBlank { null }))
+                                }
+                                exportMessage.value = if (file != null) "已导出 Word：${file.name}" else "导出失败"
+                            }
+                        }) { Text("导出 Word") }
+                        exportMessage.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    }
+                }
+            }
+            when (val t = translation) {
+                is DocumentScanTranslationState.Idle -> {}
+                is DocumentScanTranslationState.Loading -> Text("翻译中…", modifier = Modifier.padding(top = 12.dp))
+                is DocumentScanTranslationState.Success -> Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text("翻译结果", fontWeight = FontWeight.SemiBold)
+                        Text(t.result)
+                    }
+                }
+                is DocumentScanTranslationState.Error -> Text(t.message, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 12.dp))
+            }
+            if (state is DocumentScanUiState.Success || state is DocumentScanUiState.QuickUploadSuccess) {
+                Spacer(Modifier.height(12.dp))
+                OutlinedButton(onClick = {
+                    viewModel.stopReading()
+                    imageBitmap.value = null
+                    galleryLauncher.launch("image/*")
+                }, content = DocumentScanScreenLambda23)
+            }
+        }
+    }
+}
+
+/** The recognized text as an editable document, with copy, read aloud and translate. */
+@Composable
+private fun RecognizedTextActions(
+    viewModel: DocumentScanViewModel,
+    text: String,
+    isReading: Boolean,
+    context: Context,
+    onTextChange: (String) -> Unit,
+) {
+    Spacer(Modifier.height(8.dp))
+    OutlinedTextField(
+        value = text,
+        onValueChange = onTextChange,
+        modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
+        label = { Text("可编辑文档") },
+    )
+    Spacer(Modifier.height(8.dp))
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = {
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("文档", text))
+            Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
+        }, content = DocumentScanScreenLambda24)
+        OutlinedButton(onClick = { if (isReading) viewModel.stopReading() else viewModel.startReading(text) }) {
+            Text(if (isReading) "停止朗读" else "朗读")
+        }
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { viewModel.translateText(text, "中文") }, content = DocumentScanScreenLambda25)
+        OutlinedButton(onClick = { viewModel.translateText(text, "English") }, content = DocumentScanScreenLambda26)
+    }
+}

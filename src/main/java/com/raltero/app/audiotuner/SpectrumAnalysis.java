@@ -109,11 +109,11 @@ public abstract class SpectrumAnalysis {
     }
 
     /** 各频段内频点 dB 值的平均。 */
-    public static LinkedHashMap bandLevels(double[] spectrum) {
+    public static LinkedHashMap<SpectrumAnalyzer.Band, Double> bandLevels(double[] spectrum) {
         // Bin width is 44100/2048 ≈ 21.53 Hz, so the spectrum must come from 44.1 kHz input.
         double hz = 44100.0F / (double) 2048;
         // Entries keep Band.values() order.
-        LinkedHashMap levels = new LinkedHashMap();
+        LinkedHashMap<SpectrumAnalyzer.Band, Double> levels = new LinkedHashMap<>();
         SpectrumAnalyzer.Band[] bands = SpectrumAnalyzer.Band.values();
         int index = 0;
 

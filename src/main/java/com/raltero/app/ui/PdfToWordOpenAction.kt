@@ -14,7 +14,7 @@ class PdfToWordOpenAction(
         try {
             // getUriForFile throws if the file lies outside the provider's configured paths, and
             // the outer catch then falls back to sharing.
-            val uri = FileProvider.getUriForFile(context, file, "${context.packageName}.fileprovider")
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
             val pm  = context.packageManager
             // Packages are tried in list order, and the first one that is installed and resolves
             // the intent is used.

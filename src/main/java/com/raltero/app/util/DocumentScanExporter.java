@@ -901,8 +901,8 @@ public abstract class DocumentScanExporter {
     // The authority has to match the FileProvider declared for this package.
     Uri uri = FileProvider.getUriForFile(
         context,
-        file,
-        context.getPackageName() + ".fileprovider"
+        context.getPackageName() + ".fileprovider",
+        file
     );
 
     List<String> wpsPackages = (List<String>) androidx.core.view.n_2.d0(new String[]{

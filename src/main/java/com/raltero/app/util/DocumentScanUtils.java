@@ -1258,7 +1258,7 @@ public final class DocumentScanUtils {
      * the FileProvider the app declares.
      */
     public static Uri getUriForFile(File file, Context context) {
-        return FileProvider.c(context, file, context.getPackageName() + ".fileprovider");
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /* ─────────────────────── 分享 ─────────────────────── */

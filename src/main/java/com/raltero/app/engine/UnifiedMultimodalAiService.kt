@@ -368,6 +368,31 @@ object UnifiedMultimodalAiService {
     }
 
     /**
+     * 即时问答（拍照求助）：当前照片与文字加此前的问答对，经 chatWithImages 发给视觉模型；
+     * 失败时 reply 以 "[error]" 开头。
+     */
+    suspend fun chatMultimodal(
+        scenarioId: String,
+        history: List<Pair<String, String>>,
+        currentPhotoBase64: String?,
+        currentPhotoExtraBase64: List<String>,
+        systemPrompt: String,
+        currentText: String
+    ): MultimodalReply {
+        val r = chatWithImages(
+            images = listOfNotNull(currentPhotoBase64) + currentPhotoExtraBase64,
+            text = currentText,
+            prefixText = systemPrompt,
+            history = history.flatMap { (q, a) -> listOf(mapOf("role" to "user", "content" to q), mapOf("role" to "assistant", "content" to a)) },
+            featureId = scenarioId
+        )
+        return MultimodalReply(if (r.success) r.content else "[error] ${r.error}")
+    }
+
+    /** chatMultimodal 的回答。 */
+    data class MultimodalReply(val reply: String)
+
+    /**
      * 拍照学习教练
      */
     suspend fun photoCoach(

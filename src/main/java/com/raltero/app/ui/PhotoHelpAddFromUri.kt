@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.HelpImage
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 
-@Composable
-private fun ColumnScope.PhotoHelpAddFromUri(viewModel: PhotoHelpViewModel, b64: String, previewUri: String) {
+/** Adds a photo (base64 and its preview URI) to the help's images, six at most. */
+internal fun PhotoHelpAddFromUri(viewModel: PhotoHelpViewModel, b64: String, previewUri: String) {
     val images = viewModel.contextItems
     val size = images.value.size
     val error = viewModel.errorMessage

@@ -35,7 +35,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     // ── 现场素材：照片与录音 ──
 
     private val _contextItems = MutableStateFlow<List<HelpImage>>(emptyList())
-    val contextItems: StateFlow<List<HelpImage>> = _contextItems
+    val contextItems: MutableStateFlow<List<HelpImage>> = _contextItems
 
     private val _audioClips = MutableStateFlow<List<AudioNote>>(emptyList())
     val audioClips: StateFlow<List<AudioNote>> = _audioClips
@@ -43,12 +43,12 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     // ── 场景选择 ──
 
     private val _selectedScenario = MutableStateFlow<ScenePreset?>(null)
-    val selectedScenario: StateFlow<ScenePreset?> = _selectedScenario
+    val selectedScenario: MutableStateFlow<ScenePreset?> = _selectedScenario
 
     // ── 用户输入 ──
 
     private val _questionText = MutableStateFlow("")
-    val questionText: StateFlow<String> = _questionText
+    val questionText: MutableStateFlow<String> = _questionText
 
     // ── 待拍照提醒 ──
 
@@ -81,13 +81,18 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     val quotaExhausted: StateFlow<Boolean> = _quotaExhausted
 
     private val _errorMessage = MutableStateFlow<String?>(null)
-    val errorMessage: StateFlow<String?> = _errorMessage
+    val errorMessage: MutableStateFlow<String?> = _errorMessage
 
     /**
      * Written only from the send coroutine after a successful reply. Each pair is (question,
      * answer).
      */
     private val history = mutableListOf<Pair<String, String>>()  // 多模态历史：用 (question, answer) 对
+
+    /** Removes the photo shown under this preview URI. */
+    fun removeImage(uri: android.net.Uri) {
+        _contextItems.value = _contextItems.value.filterNot { it.previewUri == uri.toString() }
+    }
 
     fun speakAnswer() {
         val s = _lastAnswer.value
@@ -282,7 +287,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
             var sceneText = answer.substring(match + "【场景】".length).trim()
             val end = sceneText.indexOf("【")
             if (end > 0) sceneText = sceneText.substring(0, end)
-            _sceneHint.value = SceneInfo(scene = sceneText.trim())
+            _sceneHint.value = SceneInfo(sceneText.trim())
         }
     }
 
@@ -300,8 +305,8 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
                 text.substringAfter("因为", text).trim()
             } else ""
             _pendingPhotoRequest.value = GuideRequest(
-                reason = text.trim(),
-                why = reason
+                text.trim(),
+                reason
             )
         } else {
             _pendingPhotoRequest.value = null

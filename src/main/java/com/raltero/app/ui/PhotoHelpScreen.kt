@@ -1,0 +1,167 @@
+package com.raltero.app.ui
+
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.raltero.app.util.DocumentScanUtils
+import com.raltero.app.viewmodel.PhotoHelpViewModel
+import java.io.File
+
+/**
+ * Photo help: photograph (or pick) the thing in question, say what you want to do, and the vision
+ * model answers with steps; the answer can be read aloud or kept as a note. Texts are the screen's
+ * own pieces (title, subtitle, quota banner, read aloud, add to to-do).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
+    val context = LocalContext.current
+    val viewModel: PhotoHelpViewModel = viewModel(
+        factory = viewModelFactory { initializer { PhotoHelpViewModelInitializer(context)(this) } }
+    )
+    val items by viewModel.contextItems.collectAsState()
+    val question by viewModel.questionText.collectAsState()
+    val answer by viewModel.lastAnswer.collectAsState()
+    val busy by viewModel.busy.collectAsState()
+    val quotaExhausted by viewModel.quotaExhausted.collectAsState()
+    val error by viewModel.errorMessage.collectAsState()
+    val guide by viewModel.pendingPhotoRequest.collectAsState()
+    val selectedScenario by viewModel.selectedScenario.collectAsState()
+    val images = remember(items) { derivedStateOf { items.map { Uri.parse(it.previewUri) } } }
+    val tempPhotoFile = remember { mutableStateOf<File?>(null) }
+    val imageUri = remember { mutableStateOf<Uri?>(null) }
+
+    fun attach(uri: Uri) {
+        val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
+        if (bitmap == null) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
+            return
+        }
+        PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
+    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let(::attach)
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
+        if (ok) imageUri.value?.let(::attach)
+    }
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted) Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    Column {
+                        Text("拍照听音求助", fontWeight = FontWeight.SemiBold)
+                        Text("不会操作？拍照+录音问 AI 怎么做", color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodySmall)
+                    }
+                },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+            )
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            if (quotaExhausted) {
+                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
+                    TextButton(onClick = onNavigateToPaywall, modifier = Modifier.fillMaxWidth()) { Text("AI 配额已用尽，去升级") }
+                }
+            }
+            guide?.let { g ->
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(12.dp)) {
+                        Text("需要补拍", fontWeight = FontWeight.SemiBold)
+                        Text(g.target)
+                    }
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxWidth()) {
+                PhotoHelpViewModel.SCENARIOS_BY_ID.values.take(4).forEach { preset ->
+                    FilterChip(
+                        selected = selectedScenario?.id == preset.id,
+                        onClick = { viewModel.selectedScenario.value = if (selectedScenario?.id == preset.id) null else preset },
+                        label = { Text(preset.name) },
+                    )
+                }
+            }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                PhotoHelpImagesRowContent(images, viewModel, context, cameraPermissionLauncher, cameraLauncher,
+                    tempPhotoFile, imageUri, galleryLauncher)(this)
+            }
+            OutlinedTextField(
+                value = question,
+                onValueChange = { viewModel.questionText.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = { Text("说明你想做什么（如：怎么设置这台打印机的IP地址）") },
+                enabled = !busy,
+            )
+            Button(onClick = { viewModel.sendQuestion() }, enabled = !busy, modifier = Modifier.fillMaxWidth()) {
+                if (busy) CircularProgressIndicator(modifier = Modifier.padding(end = 8.dp).height(16.dp), strokeWidth = 2.dp)
+                Text("发送")
+            }
+            error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (answer.isNotBlank()) {
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
+                ) {
+                    Text(answer, modifier = Modifier.padding(12.dp), color = MaterialTheme.colorScheme.onPrimaryContainer)
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { Text("朗读") }
+                    OutlinedButton(onClick = { viewModel.addTodoFromSession("完成操作：" + question.ifBlank { answer }.take(20)) }) {
+                        Text("加入待办")
+                    }
+                }
+            }
+            Spacer(Modifier.height(24.dp))
+        }
+    }
+}

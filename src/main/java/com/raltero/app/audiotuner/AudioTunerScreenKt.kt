@@ -280,7 +280,7 @@ private fun AnalyzePage(
             TextButton(onClick = onIdentifyCab) { AudioTunerLambda6(this) }
             OutlinedButton(onClick = onPlayTone) { AudioTunerLambda3(this) }
         }
-        RoomSection(state = state, onMeasure = onMeasureRoom)
+        RoomSection(state = state, onMeasureRoom = onMeasureRoom)
     }
 }
 
@@ -331,21 +331,7 @@ private fun RoomSection(
 // 卡片壳
 // ──────────────────────────────────────────────────────────────────────────
 
-@Composable
-private fun SectionCard(
-    title: String,
-    subtitle: String,
-    content: @Composable () -> Unit,
-) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(title, style = MaterialTheme.typography.titleMedium)
-            Text(subtitle, style = MaterialTheme.typography.bodySmall)
-            Spacer(modifier = Modifier.height(12.dp))
-            content()
-        }
-    }
-}
+// SectionCard: one body, in SectionCardContent.kt.
 
 /**
  * 各频段柱状图：电平 -70..0 dB 映射为柱高；偏高染 error 色，偏低染 tertiary 色。

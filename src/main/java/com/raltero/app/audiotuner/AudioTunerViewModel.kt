@@ -258,8 +258,8 @@ class AudioTunerViewModel(
         val result = UnifiedMultimodalAiService.chatWithImage(
             imageBase64 = imageBase64,
             prompt = userPrompt,
-            systemPrompt = "你是资深音响调音师，擅长指导用户在实体调音台、数字调音台、效果器或软件界面上完成调音操作。",
-            apiType = "photo_help"
+            extraText = "你是资深音响调音师，擅长指导用户在实体调音台、数字调音台、效果器或软件界面上完成调音操作。",
+            featureId = "photo_help"
         )
         val text = if (result.success) {
             // A successful call with blank content still shows a retry message rather than an
@@ -319,7 +319,7 @@ class AudioTunerViewModel(
         val engine = TunerAudioEngine()
         // The noise floor is read once, when the engine starts. Calibrating again during a running
         // analysis does not change the value this callback uses.
-        val started = engine.start(onFrame = analysisFrame(noise = _state.value.noiseFloorDb ?: -60.0))
+        val started = engine.start(analysisFrame(noise = _state.value.noiseFloorDb ?: -60.0))
         if (!started) {
             updateAndPersist { it.copy(error = "无法启动麦克风，请检查录音权限") }
             return

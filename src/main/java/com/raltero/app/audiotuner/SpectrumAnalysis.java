@@ -15,7 +15,7 @@ import kotlin.collections.e0_2;
 public abstract class SpectrumAnalysis {
 
     /** 各频段目标相对电平（dB）。 */
-    public static final Map targetGains;
+    public static final Map<SpectrumAnalyzer.Band, Double> targetGains;
 
     /** 2048 点汉宁窗 FFT，返回前 1024 个频点的幅度（dB）。 */
     public static double[] computeSpectrum(short[] samples) {

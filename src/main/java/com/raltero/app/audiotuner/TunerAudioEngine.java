@@ -18,7 +18,7 @@ public final class TunerAudioEngine {
     /**
      * Returns true at once if already running, and the new onFrame is then not used.
      */
-    public final boolean start(Function1 onFrame) {
+    public final boolean start(Function1<? super short[], kotlin.Unit> onFrame) {
         if (this.running) {
             return true;
         } else {

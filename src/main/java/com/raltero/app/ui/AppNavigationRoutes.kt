@@ -25,6 +25,7 @@ internal class AppNavigationRoutes(
         // renaming a route also means updating every caller that builds it.
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
+        navHost.composable("document-hub") { DocumentHomeRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }

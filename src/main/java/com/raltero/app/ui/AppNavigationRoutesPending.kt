@@ -62,7 +62,6 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncPhotoDiagnosisScreen(navController) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
-        navHost.composable("document-hub") { DocumentHubScreen(navController) }
         navHost.composable("document-scan") { DocumentScanScreen(navController) }
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
         navHost.composable("document-scan-history") { DocumentScanHistoryScreen(navController) }

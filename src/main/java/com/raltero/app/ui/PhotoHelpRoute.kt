@@ -3,14 +3,14 @@ package com.raltero.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Composable destination body. Back pops one entry through navigateUp rather than navigating to a
  * fixed route.
  */
 internal class PhotoHelpRoute(
-    private val navController: NavHostController,
+    private val navController: NavController,
 ) {
     /**
      * Runs inside the navigation host's AnimatedContentScope, so it only composes as a

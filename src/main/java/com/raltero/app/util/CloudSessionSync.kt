@@ -147,7 +147,7 @@ object CloudSessionSync {
                             sessionId = cloudSessionId,
                             role = msgRole,
                             content = content,
-                            createdAt = createdAtMs,
+                            time = createdAtMs,
                             timeText = m["timeText"] as? String ?: (m["createdAtStr"] as? String ?: ""),
                             originalRole = m["originalRole"] as? String,
                             speakerId = m["speakerId"] as? String ?: "",
@@ -194,7 +194,7 @@ object CloudSessionSync {
         return try {
             // Prefers the user id from the current adapter's config and falls back to
             // CloudService.userId.
-            val userId = BackendFactory.currentAdapter?.config?.userId ?: CloudService.userId
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             val now = System.currentTimeMillis()
             val sessionId = UUID.randomUUID().toString()
 
@@ -208,7 +208,7 @@ object CloudSessionSync {
                 sessionType = sessionType,
                 createdAt = now,
                 updatedAt = now,
-                userId = userId
+                creatorId = userId
             )
             // The local session and message are written before the cloud call, so they persist
             // even if the upload fails.
@@ -220,7 +220,7 @@ object CloudSessionSync {
                 sessionId = sessionId,
                 role = role,
                 content = detail.ifBlank { summary }.ifBlank { "已沉淀到知识库" },
-                createdAt = now
+                time = now
             )
             db.messageDao().insertMessage(msg)
 

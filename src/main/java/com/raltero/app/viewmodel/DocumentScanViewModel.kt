@@ -132,7 +132,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                 // The trimmed input is spoken as is.
                 val textToSpeak = text.trim()
                 if (textToSpeak.isNotBlank()) {
-                    ttsEngine.speakTextStreaming(textToSpeak, true)
+                    ttsEngine.speak(textToSpeak)
                 }
             } catch (e: Exception) {
                 android.util.Log.w(tag, "TTS reading failed: ${e.message}")

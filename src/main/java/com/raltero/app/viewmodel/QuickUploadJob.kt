@@ -121,7 +121,7 @@ internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imag
         val ts = System.currentTimeMillis()
         val record = DocumentScanRecord(
             id = UUID.randomUUID().toString(),
-            userId = getUserId(),
+            userId = DocumentScanViewModel.getUserId(),
             imagePath = originalPath,
             jsonResult = """{"summary":"${summary.replace("\\", "\\\\").replace("\"", "\\\"")}","quick_upload":true}""",
             plainText = plainText,
@@ -142,7 +142,7 @@ internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imag
             // with the ViewModel.
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    if (OrganizationManager.getCurrentOrgId().isNotEmpty() && OrganizationManager.canUploadKb()) {
+                    if (OrganizationManager.getCurrentOrgId().isNotEmpty() && OrganizationManager.canUploadKb) {
                         val ts = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                         val fileName = "doc_quick_$ts.md"
                         val displayTitle = "文图矫正_$ts"
@@ -155,10 +155,10 @@ $summary
 $plainText"""
                         val success = com.raltero.app.engine.KnowledgeBaseManager.uploadDocument(
                             fileName = fileName,
-                            displayName = displayTitle,
+                            title = displayTitle,
                             fileBytes = markdownContent.toByteArray(),
                             mimeType = "text/markdown",
-                            aiid = null
+                            extractedText = null
                         )
                         Log.i(tag, "Quick upload to knowledge base (async): $success, file: $fileName")
 
@@ -172,7 +172,7 @@ $plainText"""
                             val db = com.raltero.app.RalteRoApp.getInstance().getDatabase()
                             com.raltero.app.util.CloudSessionSync.recordKnowledgeEvent(
                                 backend, db,
-                                fileName = displayTitle,
+                                title = displayTitle,
                                 summary = summary.ifBlank { plainText.take(80) }
                             )
                         } catch (e: Exception) { android.util.Log.w(tag, "record knowledge event failed (quick): ${e.message}") }

@@ -79,7 +79,7 @@ internal suspend fun DocumentScanViewModel.quickUploadMultiPageTask(
         val summaryText = if (combinedTextStr.length > 500) combinedTextStr.take(500) + "..." else combinedTextStr
         val record = DocumentScanRecord(
             id = UUID.randomUUID().toString(),
-            userId = getUserId(),
+            userId = DocumentScanViewModel.getUserId(),
             imagePath = "",
             jsonResult = "{\"summary\":\"${summaryText.replace("\"", "\\\"", false)}\",\"quick_upload\":true,\"pages\":${originalBitmaps.size}}",
             plainText = combinedTextStr,
@@ -97,7 +97,7 @@ internal suspend fun DocumentScanViewModel.quickUploadMultiPageTask(
             // The upload runs after success is already shown, and its failures are only logged.
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    if (OrganizationManager.getCurrentOrgId().isNotEmpty() && OrganizationManager.canUploadKb()) {
+                    if (OrganizationManager.getCurrentOrgId().isNotEmpty() && OrganizationManager.canUploadKb) {
                         val ts = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                         val fileName = "doc_multipage_${ts}.md"
                         val markdownTitle = "多页扫描_$ts"

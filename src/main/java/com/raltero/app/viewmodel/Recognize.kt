@@ -64,7 +64,7 @@ internal suspend fun DocumentScanViewModel.recognizeTask(bitmap: Bitmap?, imageP
                         val orgId = com.raltero.app.engine.OrganizationManager.getCurrentOrgId()
                         // Skipped when there is no current organisation or uploading is not
                         // allowed.
-                        if (orgId.isNotEmpty() && com.raltero.app.engine.OrganizationManager.canUploadKb()) {
+                        if (orgId.isNotEmpty() && com.raltero.app.engine.OrganizationManager.canUploadKb) {
                             // The timestamp has one-second resolution and uses the device's
                             // default locale.
                             val timestamp = java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.getDefault()).format(java.util.Date())
@@ -108,5 +108,4 @@ internal suspend fun DocumentScanViewModel.recognizeTask(bitmap: Bitmap?, imageP
                 correctedBitmap.recycle()
             }
         }
-    }
 }

@@ -32,8 +32,8 @@ class SyncAiEngineFactory(
         }
 
         val textClient = TokenHubAiClient(
-            apiKey = SecureApiKeyHolder.cachedApiKey
-        ).also { it.appContext = app }
+            apiKey = SecureApiKeyHolder.getCachedKey()
+        ).also { it.setAppContext(app) }
 
         val visionClient = try {
             val apiKey = AdminConfigManager.getString(
@@ -51,10 +51,10 @@ class SyncAiEngineFactory(
             )
             VolcesAiClient(
                 apiKey = apiKey,
-                baseUrl = endpoint
+                aiApiUrl = endpoint
             ).apply {
                 this.modelName = modelName
-                this.appContext = model.getApplication<Application>()
+                setAppContext(model.getApplication<Application>())
             }
         } catch (e: Exception) { 
             // If reading config throws, a client with an empty key is used so the engine can still

@@ -29,6 +29,7 @@ internal class AppNavigationRoutes(
         navHost.composable("home") { HomeScreen(authState, navController) }
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
+        navHost.composable("document-hub") { DocumentHomeRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }

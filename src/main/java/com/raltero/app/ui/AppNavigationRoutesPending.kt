@@ -18,7 +18,6 @@ internal fun appNavigationRoutesPending(
     navController: NavController,
     authState: State<Boolean?>
 ) {
-        navHost.composable("document-hub") { DocumentHubScreen(navController) }
         navHost.composable("document-scan") { DocumentScanScreen(navController) }
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
         navHost.composable("document-scan-history") { DocumentScanHistoryScreen(navController) }

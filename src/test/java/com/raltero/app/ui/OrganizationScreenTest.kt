@@ -88,11 +88,12 @@ class OrganizationScreenTest {
         // The creator approves it; the stand-in then lists three members.
         signIn("13700000001", "王经理")
         host = screen()
-        host.settle(5) { "1 条待审批的加入申请" in host.texts() }
-        host.click("1 条待审批的加入申请")
+        host.settle(5) { "管理员" in host.texts() }
+        host.click("待审批申请")
+        host.settle(5) { "「新入职」" in host.texts() }
         assertTrue(host.texts().toString(), "「新入职」" in host.texts())
         host.click("同意")
-        host.settle(5) { "成员 (3)" in host.texts() }
+        host.settle(3)
         val members = runBlocking {
             (BackendFactory.backend!!).getOrgMembers(OrganizationManager.getCurrentOrgId()).getOrThrow()
         }

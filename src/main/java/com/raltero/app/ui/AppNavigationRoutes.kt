@@ -28,6 +28,13 @@ internal class AppNavigationRoutes(
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
+        navHost.composable("learning") { LearningScreen(navController) }
+        navHost.composable("portrait") { PortraitScreen(navController) }
+        navHost.composable("scripts") { ScriptsScreen(navController) }
+        navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
+        navHost.composable("training-plan") { TrainingPlanScreen(navController) }
+        navHost.composable("certification") { CertificationScreen(navController) }
+        navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

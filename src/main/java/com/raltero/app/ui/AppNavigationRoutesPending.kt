@@ -21,6 +21,9 @@ internal fun appNavigationRoutesPending(
         // The State object, not its value, is handed down, so the graph builder never reads it.
         // Only the screen that reads it recomposes when the Boolean? changes.
         navHost.composable("home") { HomeScreen(authState, navController) }
+        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
+        navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
+        navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("psych-help") { PsychHelpScreen(navController) }
         navHost.composable("daily-listen") { DailyListenScreen(navController) }
         navHost.composable("sync-learn") { SyncLearnScreen(navController) }
@@ -113,7 +116,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        navHost.composable("learning") { LearningScreen(navController) }
         // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
         // for it. sessionId stays a required path segment.
         navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
@@ -129,8 +131,6 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
-        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
-        navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
@@ -148,9 +148,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("support") { SupportScreen(navController) }
         navHost.composable("help-guide") { HelpGuideScreen(navController) }
         navHost.composable("feedback") { FeedbackScreen(navController) }
-        navHost.composable("scripts") { ScriptsScreen(navController) }
-        navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
-        navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
@@ -160,8 +157,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
         navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
-        navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
-        navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("word-grade") { WordGradeScreen(navController) }
         navHost.composable("word-lesson/{textbookId}",
@@ -174,8 +169,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
-        navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }

@@ -125,6 +125,13 @@ internal class AppNavigationRoutes(
         navHost.composable("member-orders") { UsageBillScreen(navController) }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
+        navHost.composable("learning") { LearningScreen(navController) }
+        navHost.composable("portrait") { PortraitScreen(navController) }
+        navHost.composable("scripts") { ScriptsScreen(navController) }
+        navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
+        navHost.composable("training-plan") { TrainingPlanScreen(navController) }
+        navHost.composable("certification") { CertificationScreen(navController) }
+        navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

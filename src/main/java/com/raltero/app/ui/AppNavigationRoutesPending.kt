@@ -43,7 +43,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        navHost.composable("learning") { LearningScreen(navController) }
         // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
         // for it. sessionId stays a required path segment.
         navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
@@ -60,7 +59,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
-        navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
@@ -70,9 +68,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("scripts") { ScriptsScreen(navController) }
-        navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
-        navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
@@ -81,13 +76,11 @@ internal fun appNavigationRoutesPending(
         navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
-        navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }

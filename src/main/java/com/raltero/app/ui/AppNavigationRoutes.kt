@@ -28,6 +28,8 @@ internal class AppNavigationRoutes(
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
+        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("import") { ImportScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

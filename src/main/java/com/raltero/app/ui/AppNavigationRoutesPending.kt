@@ -111,7 +111,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
-        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("learning") { LearningScreen(navController) }
         // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
@@ -136,7 +135,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
-        navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }

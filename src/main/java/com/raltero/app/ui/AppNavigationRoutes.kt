@@ -132,6 +132,8 @@ internal class AppNavigationRoutes(
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
+        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("import") { ImportScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

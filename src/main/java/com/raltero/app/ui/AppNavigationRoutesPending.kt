@@ -41,7 +41,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
-        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
         // for it. sessionId stays a required path segment.
@@ -61,7 +60,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
-        navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }

@@ -26,6 +26,10 @@ internal class AppNavigationRoutes(
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
         navHost.composable("document-hub") { DocumentHomeRoute(navController)(this, it) }
+        navHost.composable("document-scan") { DocumentScanRoute(navController)(this, it) }
+        navHost.composable("document-scan-history") { DocumentScanHistoryRoute(navController)(this, it) }
+        navHost.composable("pdf-to-word") { PdfToWordRoute(navController)(this, it) }
+        navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }

@@ -62,10 +62,7 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncPhotoDiagnosisScreen(navController) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
-        navHost.composable("document-scan") { DocumentScanScreen(navController) }
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
-        navHost.composable("document-scan-history") { DocumentScanHistoryScreen(navController) }
-        navHost.composable("pdf-to-word") { PdfToWordScreen(navController) }
         navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
         // This sits next to the bare document-analysis route. A link without a trailing segment
         // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
@@ -76,7 +73,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-help") { PhotoHelpScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
-        navHost.composable("audio-tuner") { AudioTunerScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable("paywall") { PaywallScreen(navController) }
         // A path placeholder takes exactly one segment. A URL holds "/", "?" and ":", so it must

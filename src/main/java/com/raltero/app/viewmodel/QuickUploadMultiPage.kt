@@ -114,7 +114,7 @@ internal suspend fun DocumentScanViewModel.quickUploadMultiPageTask(
                         try {
                             CloudSessionSync.recordKnowledgeEvent(
                                 (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)),
-                                (RalteRoApp.instance.getDatabase()),
+                                (RalteRoApp.instance.database),
                                 markdownTitle,
                                 summaryText.ifBlank { combinedTextStr.take(80) }
                             )

@@ -1,0 +1,73 @@
+package com.raltero.app.docs
+
+import android.Manifest
+import android.media.AudioRecord
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import com.raltero.app.audiotuner.AudioTunerScreen
+import com.raltero.app.ui.LocalWindowSizeClass
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** Job 48: the tuner hears a 1 kHz tone through the microphone and its spectrum peaks in the mid band. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class AudioTunerTest {
+    /** The microphone plays a 1 kHz sine at 44.1 kHz, as a recording of that tone would. */
+    private fun toneAtTheMicrophone() {
+        var n = 0L
+        ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until sizeInShorts) {
+                        audioData[offsetInShorts + i] = (sin(2 * PI * 1000.0 * n++ / 44100.0) * 12000).toInt().toShort()
+                    }
+                    Thread.sleep(sizeInShorts * 1000L / 44100)
+                    return sizeInShorts
+                }
+
+                override fun readInDirectBuffer(audioBuffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
+                    audioBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                    return sizeInBytes
+                }
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aToneShowsItsBandAsTheLoudest() {
+        toneAtTheMicrophone()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+        val host = ScreenHost {
+            CompositionLocalProvider(LocalWindowSizeClass provides size) { AudioTunerScreen(onBack = {}) }
+        }
+        // Calibration measures the noise floor for three seconds, then the analysis page opens.
+        host.settle(8) { "开始分析" in host.texts() }
+        host.click("开始分析")
+        host.settle(4)
+
+        val texts = host.texts()
+        val bands = listOf("Sub", "Bass", "LoMid", "Mid", "HiMid", "Pres", "Air")
+        val levels = bands.associateWith { b -> texts.getOrNull(texts.indexOf(b) + 1)?.toIntOrNull() }
+        assertTrue(texts.toString(), levels.values.all { it != null })
+        val mid = levels.getValue("Mid")!!
+        assertTrue(levels.toString(), levels.filterKeys { it != "Mid" }.values.all { it!! < mid })
+    }
+}

@@ -246,7 +246,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
     companion object {
         fun getUserId(): String {
             val backend = BackendFactory.backend
-            return (backend?.apiClient?.getUserId() ?: CloudService.userId)
+            return (backend?.apiClient?.userId ?: CloudService.userId)
                 .ifEmpty { "local_user" }
         }
 

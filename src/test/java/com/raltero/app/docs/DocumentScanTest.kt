@@ -1,0 +1,141 @@
+package com.raltero.app.docs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import com.raltero.app.RalteRoApp
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.ui.DocumentScanScreen
+import com.raltero.app.viewmodel.DocumentScanViewModel
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import standin.ai.AiStandins
+import standin.backend.StandinBackend
+
+/** Job 42: a photographed page is straightened, its text recognized, kept in the history and exported. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class DocumentScanTest {
+    companion object {
+        private lateinit var backend: StandinBackend
+        private lateinit var ai: AiStandins
+
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            backend = StandinBackend.start(null, 0)
+            ai = AiStandins.start(backend.baseUrl())
+            ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            ai.close()
+            backend.stop()
+        }
+    }
+
+    /** A white page with three dark lines of "text", saved where the gallery would hand it over. */
+    private fun page(): Uri {
+        val bitmap = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val ink = Paint().apply { color = Color.BLACK; textSize = 48f }
+        listOf("Invoice 2041", "Total due 320", "Paid by card").forEachIndexed { i, line ->
+            canvas.drawText(line, 80f, 200f + i * 120f, ink)
+        }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "page.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun pick(host: ScreenHost, uri: Uri) {
+        host.click("相册选择")
+        val activity = shadowOf(host.activity)
+        val request = activity.nextStartedActivityForResult
+        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        host.settle(1)
+    }
+
+    /** Taps [text] in the dialog on top (the mode choice), which lives in a window of its own. */
+    private fun clickInDialog(host: ScreenHost, text: String) {
+        fun composeRoot(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+            else -> null
+        }
+        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
+            ?: n.takeIf { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        var n = find(root.semanticsOwner.unmergedRootSemanticsNode)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(1)
+    }
+
+    @Test
+    fun quickScanRecognizesThePageAndKeepsIt() {
+        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        pick(host, page())
+        clickInDialog(host, "文图矫正")
+        host.settle(60) { "文图矫正完成" in host.texts() }
+
+        val texts = host.texts()
+        assertTrue(texts.toString(), "文图矫正完成" in texts)
+        // The on-device OCR stand-in reports one entry per dark line of the page.
+        val text = texts.first { it.contains("text line") }
+        assertEquals(text, 3, Regex("text line").findAll(text).count())
+
+        val dao = (RuntimeEnvironment.getApplication() as RalteRoApp).database.documentScanRecordDao()
+        val records = runBlocking { dao.getRecords(DocumentScanViewModel.getUserId()).first() }
+        assertEquals(1, records.size)
+        assertEquals(text, records[0].plainText)
+    }
+
+    @Test
+    fun editableDocumentIsExportedToWord() {
+        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        // The app fetches the admin config (the vision model's address and key) at start.
+        host.settle(20) { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
+        pick(host, page())
+        clickInDialog(host, "可编辑文档")
+        host.settle(60) { "识别结果（文档）" in host.texts() }
+        assertTrue(host.texts().toString(), "识别结果（文档）" in host.texts())
+
+        host.click("导出 Word")
+        host.settle(20) { host.texts().any { it.startsWith("已导出 Word：") } }
+        val name = host.texts().first { it.startsWith("已导出 Word：") }.removePrefix("已导出 Word：")
+        val docx = RuntimeEnvironment.getApplication().filesDir.walk().first { it.name == name }
+        val text = XWPFDocument(docx.inputStream()).use { XWPFWordExtractor(it).text }
+
+        // The document: its title, then the paragraphs the vision model recognized.
+        val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
+        assertTrue(text, lines.size >= 2 && lines[0].startsWith("扫描文档_"))
+    }
+}

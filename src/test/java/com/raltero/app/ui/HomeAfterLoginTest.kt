@@ -1,5 +1,10 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.raltero.app.StandIns
 import com.raltero.app.docs.ScreenHost
@@ -27,10 +32,14 @@ class HomeAfterLoginTest {
         fun standIn() { StandIns.backend }
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun signedInUserLandsOnHome() {
         StandIns.pointAppAtBackend()
-        val host = ScreenHost { AppNavigation() }
+        val host = ScreenHost {
+            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
+        }
         host.settle(10) { "登录 / 注册" in host.texts() }
         assertTrue(host.texts().toString(), "登录 / 注册" in host.texts())
 

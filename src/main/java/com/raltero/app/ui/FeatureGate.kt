@@ -37,7 +37,7 @@ fun FeatureGate(featureId: String, onNavigateToPaywall: () -> Unit, content: @Co
                 Surface(
                     color = MaterialTheme.colorScheme.errorContainer,
                     shape = RoundedCornerShape(8.dp),
-                    content = FeatureGateHintLambda("当前套餐未包含该功能，开通套餐后即可使用。")
+                    content = { FeatureGateHintLambda("当前套餐未包含该功能，开通套餐后即可使用。")() }
                 )
                 Button(onClick = onNavigateToPaywall) { FeatureGateLambda1() }
             }

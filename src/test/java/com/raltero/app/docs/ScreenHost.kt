@@ -77,7 +77,16 @@ class ScreenHost(content: @Composable () -> Unit) {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    private fun root(): ViewRootForTest? = composeRoot(activity.window.decorView)
+    /** The topmost window's compose root: a dialog's window when one is shown, else the activity's. */
+    private fun root(): ViewRootForTest? = windowViews().asReversed().firstNotNullOfOrNull(::composeRoot)
+        ?: composeRoot(activity.window.decorView)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

@@ -34,6 +34,7 @@ internal class AppNavigationRoutes(
         navHost.composable("document-scan-history") { DocumentScanHistoryRoute(navController)(this, it) }
         navHost.composable("pdf-to-word") { PdfToWordRoute(navController)(this, it) }
         navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
+        navHost.composable("photo-help") { with(PhotoHelpRoute(navController)) { invoke(it) } }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }

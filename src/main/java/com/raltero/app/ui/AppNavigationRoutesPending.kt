@@ -27,7 +27,6 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
         ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
-        navHost.composable("photo-help") { PhotoHelpScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(

@@ -30,7 +30,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     /**
      * Lazy, so the engine is built on first use.
      */
-    private val ttsEngine: TtsEngine by lazy { createTtsEngine(viewModelScope) }
+    private val ttsEngine: TtsEngine by lazy { TtsEngine(app) }
 
     // ── 现场素材：照片与录音 ──
 
@@ -118,16 +118,14 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The title is cut to 30 characters and the summary to 300. Errors go to
-                // errorMessage because swallow is false.
+                // errorMessage.
                 SedimentationBus.sediment(
                     type = SedimentationBus.SedimentType.LOCAL_NOTE,
                     title = title.take(30),
                     content = title + (if (ans.isNotBlank()) "\n\n---\nAI 建议摘要：${ans.take(300)}" else ""),
-                    tags = SedimentTags(type = "note", sceneId = "pending_confirm", sessionId = sid),
-                    swallow = false,
-                    nodeId = null,
+                    tags = SedimentTags(scene = "pending_confirm", sessionId = sid, extra = mapOf("type" to "note")),
                     userId = userId
-                )
+                ).takeIf { !it.success }?.let { _errorMessage.value = "写笔记异常：${it.message}" }
             } catch (e: Exception) {
                 Log.w(TAG, "saveAsTodo failed: ${e.message}")
                 _errorMessage.value = "写笔记异常：${e.message}"
@@ -152,7 +150,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
         // message even if the model is also unconfigured.
         _quotaExhausted.value = !UnifiedMultimodalAi.hasQuota("photo_help")
         if (_quotaExhausted.value) { _errorMessage.value = "AI 配额不足，请升级套餐或联系管理员"; return }
-        if (com.raltero.app.billing.ModelAvailabilityChecker.check(
+        if (com.raltero.app.billing.ModelAvailabilityChecker.checkModelType(
                 com.raltero.app.billing.FeatureIds.ModelType.VISION
             ) == com.raltero.app.billing.ModelAvailabilityChecker.ModelStatus.NOT_CONFIGURED
         ) { _errorMessage.value = "视觉模型未配置，请先在设置中配置API密钥"; return }
@@ -222,8 +220,8 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
 
             // sessions 表
             val session = Session(
-                id = sid, userId = uid, type = "photo_help",
-                title = "拍照听音求助·$scene", summary = "",
+                id = sid, creatorId = uid, sessionType = "photo_help",
+                sceneName = "拍照听音求助·$scene",
                 status = "completed", messageCount = 2,
                 createdAt = now, updatedAt = now
             )
@@ -235,11 +233,11 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
             app.database.messageDao().insertMessages(listOf(
                 Message(
                     id = "msg_${sid}_0", sessionId = sid, role = "professional",
-                    content = question, timestamp = now
+                    content = question, time = now
                 ),
                 Message(
                     id = "msg_${sid}_1", sessionId = sid, role = "assistant",
-                    content = answer, timestamp = now + 1
+                    content = answer, time = now + 1
                 )
             ))
 
@@ -251,7 +249,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
                 type = SedimentationBus.SedimentType.KEY_POINT,
                 title = "操作指南：${question.take(30)}",
                 content = answer,
-                tags = SedimentTags(sceneId = scene, docType = "实操教学", category = docType, sessionId = sid),
+                tags = SedimentTags(scene = scene, sessionId = sid, extra = mapOf("docType" to "实操教学", "category" to docType)),
                 userId = uid
             )
 
@@ -260,8 +258,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
                 type = SedimentationBus.SedimentType.USER_DEMAND,
                 title = "求助需求",
                 content = "使用者求助：$question\n场景：$scene",
-                tags = SedimentTags(sceneId = scene, docType = "实操教学"),
-                swallow = true,
+                tags = SedimentTags(scene = scene, extra = mapOf("docType" to "实操教学")),
                 userId = uid
             )
         } catch (e: Exception) { Log.w(TAG, "sedimentSession failed: ${e.message}") }

@@ -15,9 +15,9 @@ class PhotoCoachGateRoute(private val navController: NavController) :
             feature = "photo_coach",
             onPaywall = { navController.navigate("paywall") }
         ) {
-            PhotoDiagnosisScreen(
+            PhotoCoachScreen(
                 onBack = { navController.popBackStack() },
-                onPaywall = { navController.navigate("paywall") }
+                onNavigateToPaywall = { navController.navigate("paywall") }
             )
         }
     }

@@ -30,6 +30,12 @@ object BillingTestData {
             "quota", m("asr_minutes", m("remaining", asrMinutes, "total", asrMinutes)))
     }
 
+    /** The user's plan as paid, with the given quotas (type to amount) left of as many. */
+    fun markPaid(b: StandinBackend, userId: String, planId: String, quota: Map<String, Long>) {
+        b.paid[userId] = m("planId", planId, "expiresAt", System.currentTimeMillis() + 30L * 86_400_000,
+            "quota", quota.mapValues { (_, n) -> m("remaining", n, "total", n) })
+    }
+
     /** The records of a table, e.g. orders or couponClaims. */
     fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
 }

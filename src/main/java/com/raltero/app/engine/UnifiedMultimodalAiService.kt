@@ -321,6 +321,7 @@ object UnifiedMultimodalAiService {
                 val visionProvider = VisionModelConfigManager.resolveVisionProvider()
                 usedBaseUrl = VisionModelConfigManager.getVisionBaseUrl(visionProvider)
                 usedApiKey = VisionModelConfigManager.getPersonalVisionApiKey()
+                    .ifBlank { VisionModelConfigManager.getAdminVisionApiKey(visionProvider) }
             }
 
             // 5. 调用（支持流式输出）

@@ -1,0 +1,107 @@
+package com.raltero.app.docs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.billing.SubscriptionManager
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.ui.PhotoHelpRoute
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/** Job 44: a photographed question is explained by the vision model, kept as a session, and read aloud. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class PhotoHelpTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    /** A white card with two dark lines of "text", where the gallery would hand it over. */
+    private fun photo(): Uri {
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val ink = Paint().apply { color = Color.BLACK; textSize = 40f }
+        listOf("Printer IP setup", "Menu > Network").forEachIndexed { i, line -> canvas.drawText(line, 60f, 160f + i * 110f, ink) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "question.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun openRoute(): ScreenHost = ScreenHost {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = "photo-help") {
+            composable("photo-help") { with(PhotoHelpRoute(nav)) { invoke(it) } }
+        }
+    }
+
+    private fun askAboutPhoto(host: ScreenHost) {
+        host.click("从相册选择")
+        val activity = shadowOf(host.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo()))
+        host.settle(2) { "删除图片" in host.texts() }
+        host.type("说明你想做什么（如：怎么设置这台打印机的IP地址）", "怎么设置这台打印机的IP地址")
+        host.click("发送")
+    }
+
+    @Test
+    fun photographedQuestionIsExplainedKeptAndReadAloud() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
+        SignedInUser.signIn(StandIns.backend, "13700000044")
+        val uid = CloudService.userId
+        BillingTestData.markPaid(StandIns.backend, uid, "plan_std",
+            mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
+        runBlocking { SubscriptionManager.refresh() }
+
+        val host = openRoute()
+        askAboutPhoto(host)
+        host.settle(40) { host.texts().any { it.contains("图片1：640×480像素") } }
+
+        // The vision stand-in describes the photo it was sent; the answer is shown.
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("图片1：640×480像素") })
+        val answer = host.texts().first { it.contains("图片1：640×480像素") }
+        // The exchange is kept as a photo_help session with the question and the answer.
+        host.settle(10) { runBlocking { app.database.sessionDao().getAllSessions().first() }.any { it.sessionType == "photo_help" } }
+        assertTrue(host.texts().toString(), runBlocking { app.database.sessionDao().getAllSessions().first() }.any { it.sessionType == "photo_help" })
+        val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single { it.sessionType == "photo_help" }
+        assertEquals(uid, session.creatorId)
+        val messages = runBlocking { app.database.messageDao().getMessagesList(session.id) }
+        assertEquals(listOf("怎么设置这台打印机的IP地址", answer), messages.map { it.content })
+
+        // Read aloud: the cloud voice's audio lands in the TTS cache.
+        val cache = File(app.cacheDir, "tts_cache")
+        host.click("朗读")
+        host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
+        assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+    }
+}

@@ -11,7 +11,7 @@ object BillingTestData {
 
     fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long) {
         b.S.insert("plans", m("id", id, "name", name, "description", "", "status", "active",
-            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)),
+            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)), "price", m("monthly", monthlyCents / 100),
             "quota", m("asr_minutes", asrMinutes)))
     }
 

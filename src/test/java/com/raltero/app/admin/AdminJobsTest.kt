@@ -1,7 +1,17 @@
 package com.raltero.app.admin
 
 import androidx.compose.runtime.mutableStateOf
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.billing.SignedInUser
@@ -17,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BillingTestData
 import standin.backend.StandinBackend
 
@@ -54,6 +65,17 @@ class AdminJobsTest {
         return SignedInUser.signIn(backend, phone)
     }
 
+    /** Runs [action] of the first node in the dialog window that shows [text] (or of its nearest ancestor that has it). */
+    private fun <T : Function<Boolean>> dialogAction(root: View, text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Unit) {
+        fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun shows(n: SemanticsNode) = text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find) ?: n.takeIf(::shows)
+        var n = find(composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode)
+        while (n != null && n.config.getOrNull(action) == null) n = n.parent
+        run(n!!.config[action].action!!)
+    }
+
     private fun user(phone: String) = BillingTestData.rows(backend, "users").single { it["phone"] == phone }
 
     @Test
@@ -61,9 +83,13 @@ class AdminJobsTest {
         val host = route(admin("13900139001"), "admin-plan-mgmt")
         host.settle(5)
         host.click("新建套餐")
-        host.type("套餐名称", "团队版")
-        host.type("价格(分)", "9900")
-        host.click("保存")
+        // The plan dialog is a window of its own.
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialogAction(dialog, "套餐名称", SemanticsActions.SetText) { it(AnnotatedString("团队版")) }
+        host.settle(1)
+        dialogAction(dialog, "价格(分)", SemanticsActions.SetText) { it(AnnotatedString("9900")) }
+        host.settle(1)
+        dialogAction(dialog, "保存", SemanticsActions.OnClick) { it() }
         host.settle(10) { "团队版" in host.texts() }
         val plan = BillingTestData.rows(backend, "plans").single { it["name"] == "团队版" }
         assertEquals(9900L, ((plan["prices"] as List<*>)[0] as Map<*, *>)["price_cents"])
@@ -74,7 +100,7 @@ class AdminJobsTest {
         SignedInUser.pointAppAt(backend)
         SignedInUser.signIn(backend, "13900139012")
         val host = route(admin("13900139002"), "admin-member-upgrade")
-        host.type("手机号1,手机号2", "13900139012")
+        host.type("手机号", "13900139012")
         host.click("永久会员")
         host.click("执行升级")
         host.settle(10) { "成功为 1 个账号升级为永久会员" in host.texts() }
@@ -86,7 +112,7 @@ class AdminJobsTest {
         SignedInUser.pointAppAt(backend)
         SignedInUser.signIn(backend, "13900139013")
         val host = route(admin("13900139003"), "admin-grant-quota")
-        host.type("例如: 13800138000 或多个用逗号分隔", "13900139013")
+        host.type("手机号", "13900139013")
         host.type("ASR 转写时长", "120")
         host.clickNth("授予配额", 1)
         host.settle(10) { "成功为 1 个账号授予配额" in host.texts() }

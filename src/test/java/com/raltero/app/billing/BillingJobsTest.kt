@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import standin.backend.BillingTestData
 import standin.backend.StandinBackend
 
@@ -58,6 +60,9 @@ class BillingJobsTest {
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
         SignedInUser.pointAppAt(backend)
         val vm = SignedInUser.signIn(backend, "13800138001")
+        // The payment page's spinner runs until the page reports loaded, which the shadow WebView
+        // never does: frames at a device's pace keep the looper's idle steps short.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val host = route(vm, "paywall")
         host.settle(10) { "专业版" in host.texts() }
         assertTrue(host.texts().toString(), "¥29 / 按月" in host.texts())

@@ -6,6 +6,7 @@ import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BillingTestData
 import standin.backend.StandinBackend
 
 /**
@@ -35,7 +36,11 @@ object SignedInUser {
         vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
         await { vm.uiStateFlow.value.needRoleSelection }
         vm.completeRegistration("client", "", phone)
-        await { vm.uiStateFlow.value.isLoggedIn }
+        // Signed in once the app's user is the one the backend registered for this phone.
+        await {
+            val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
+            registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
+        }
         return vm
     }
 

@@ -5,11 +5,11 @@ import android.util.Log
 /**
  * Sets the loading flag for the call and replaces the whole task list on success.
  */
-internal suspend fun TaskViewModel.loadTasks(orgId: String, filterStatus: String) {
+internal suspend fun TaskViewModel.loadTasksRequest(orgId: String, filterStatus: String) {
     mutableLoading.value = true
     try {
         // Kept in insertion order, with orgId first.
-        val params = linkedMapOf<String, Any>("orgId" to orgId)
+        val params = linkedMapOf<String, Any?>("orgId" to orgId)
         // An empty filterStatus sends no status, so tasks of every status are requested.
         if (filterStatus.isNotEmpty()) params["status"] = filterStatus
         val result = backendClient.getTasks(orgId, params)

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -56,6 +57,15 @@ class ScreenHost(content: @Composable () -> Unit) {
         settle(1)
     }
 
+    /** Taps the [index]th node with [role] (a switch, a radio button...), in screen order. */
+    fun clickRole(role: Role, index: Int) {
+        val all = mutableListOf<SemanticsNode>()
+        fun collect(n: SemanticsNode) { if (n.config.getOrNull(SemanticsProperties.Role) == role) all += n; n.children.forEach(::collect) }
+        collect(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        all[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
     /** Types [value] into the text field that shows [label] (its placeholder or text). */
     fun type(label: String, value: String) {
         var n = root()!!.semanticsOwner.unmergedRootSemanticsNode.let { find(it, label) }
@@ -67,7 +77,13 @@ class ScreenHost(content: @Composable () -> Unit) {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    private fun root(): ViewRootForTest? = composeRoot(activity.window.decorView)
+    /** The topmost window's Compose root: an open dialog's, else the activity's. */
+    private fun root(): ViewRootForTest? = windows().asReversed().firstNotNullOfOrNull(::composeRoot)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

@@ -1,17 +1,7 @@
 package com.raltero.app.admin
 
 import androidx.compose.runtime.mutableStateOf
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.billing.SignedInUser
@@ -27,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import standin.backend.BillingTestData
 import standin.backend.StandinBackend
 
@@ -65,31 +54,17 @@ class AdminJobsTest {
         return SignedInUser.signIn(backend, phone)
     }
 
-    /** Runs [action] of the first node in the dialog window that shows [text] (or of its nearest ancestor that has it). */
-    private fun <T : Function<Boolean>> dialogAction(root: View, text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Unit) {
-        fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-        fun shows(n: SemanticsNode) = text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find) ?: n.takeIf(::shows)
-        var n = find(composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode)
-        while (n != null && n.config.getOrNull(action) == null) n = n.parent
-        run(n!!.config[action].action!!)
-    }
-
     private fun user(phone: String) = BillingTestData.rows(backend, "users").single { it["phone"] == phone }
 
     @Test
     fun planManagementCreatesPlan() {
         val host = route(admin("13900139001"), "admin-plan-mgmt")
-        host.settle(5)
+        host.settle(5) { "新建套餐" in host.texts() }
         host.click("新建套餐")
-        // The plan dialog is a window of its own.
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        dialogAction(dialog, "套餐名称", SemanticsActions.SetText) { it(AnnotatedString("团队版")) }
-        host.settle(1)
-        dialogAction(dialog, "价格(分)", SemanticsActions.SetText) { it(AnnotatedString("9900")) }
-        host.settle(1)
-        dialogAction(dialog, "保存", SemanticsActions.OnClick) { it() }
+        // The plan dialog is the topmost window, which the host reads.
+        host.type("套餐名称", "团队版")
+        host.type("价格(分)", "9900")
+        host.click("保存")
         host.settle(10) { "团队版" in host.texts() }
         val plan = BillingTestData.rows(backend, "plans").single { it["name"] == "团队版" }
         assertEquals(9900L, ((plan["prices"] as List<*>)[0] as Map<*, *>)["price_cents"])

@@ -32,4 +32,7 @@ object BillingTestData {
 
     /** The records of a table, e.g. orders or couponClaims. */
     fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
+
+    /** The stand-in's admin config of a category, as the admin screens saved it. */
+    fun adminConfig(b: StandinBackend, category: String): Map<String, Any?>? = b.S.config[category]
 }

@@ -662,6 +662,30 @@ object AdminConfigManager {
         appContext?.let { saveToCache(it) }
     }
 
+    /** Saves a custom engine's address, key and model under its type and name (the editor's save). */
+    fun saveCustomEngine(engineType: String, engineName: String, baseUrl: String, apiKey: String, model: String) =
+        putCustomEngineConfig(engineType, engineName,
+            org.json.JSONObject().put("baseUrl", baseUrl).put("apiKey", apiKey).put("model", model).toString())
+
+    /** Removes a custom engine (an empty config removes it). */
+    fun deleteCustomEngine(engineType: String, engineName: String) = putCustomEngineConfig(engineType, engineName, "")
+
+    /** Asks the engine's model list (OpenAI-style GET {baseUrl}/models) with its key; the answer and its latency. */
+    fun testCustomEngineConnection(baseUrl: String, apiKey: String, model: String): TestResult {
+        val start = System.currentTimeMillis()
+        return try {
+            val req = okhttp3.Request.Builder().url(baseUrl.trimEnd('/') + "/models")
+                .header("Authorization", "Bearer $apiKey").build()
+            okhttp3.OkHttpClient().newCall(req).execute().use { res ->
+                val ms = System.currentTimeMillis() - start
+                if (res.isSuccessful) TestResult("连接成功 ${ms}ms", ms, true)
+                else TestResult("HTTP ${res.code}", ms, false)
+            }
+        } catch (e: Exception) {
+            TestResult(e.message ?: e.javaClass.simpleName)
+        }
+    }
+
     // ═══════════════════════════════════════════════════════════════
     //  Import Engine Priority
     // ═══════════════════════════════════════════════════════════════

@@ -16,7 +16,7 @@ public final class ConfigCategory {
 
     public final String icon;
 
-    public final List fields;
+    public final List<ConfigField> fields;
 
     @Override
     public final boolean equals(Object other) {

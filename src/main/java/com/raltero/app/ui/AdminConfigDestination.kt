@@ -2,17 +2,14 @@ package com.raltero.app.ui
 
 import android.util.Log
 import android.widget.Toast
-import androidx.compose.animation.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.y_2
-import com.google.android.gms.internal.mlkit_vision_common.ta_2
+import androidx.navigation.NavController
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.admin.ConfigDefaults
 import com.raltero.app.engine.backend.BackendFactory
@@ -26,35 +23,35 @@ import kotlinx.coroutines.launch
  * refreshes write into.
  */
 internal class AdminConfigDestination(
-    private val navController: y_2
+    private val navController: NavController
 ) {
     @Composable
-    operator fun f_2.invoke(backStackEntry: NavBackStackEntry) {
+    fun Content() {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // Remembered so values survive recomposition; keys are category ids.
         val configData = remember { SnapshotStateMap<String, Any>() }
-        val refreshTrigger = remember { ta_2.A<Int>(0, e3_2.a_2) }
+        val refreshTrigger = remember { mutableStateOf(0) }
 
         // Keyed on Unit, so the initial load runs once per entry into composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            initialAdminConfigLoad(configData, refreshTrigger)
+            AdminConfigRefresh(configData, refreshTrigger).refresh()
         }
 
-        val groups = configData.b().c
         // Read the trigger so that a refresh recomposes the screen
         refreshTrigger.value
 
         AdminConfigScreen(
-            configGroups = groups,
+            configData = configData.toMap(),
             onSaveCategory = { categoryId: String, config: Map<String, Any?> ->
                 scope.launch(Dispatchers.IO) {
                     try {
                         // With no backend from the factory, a new CtyunBackendAdapter is built for
                         // this call.
                         val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
-                        val result = backend.saveAdminCategoryConfig(categoryId, config)
+                        @Suppress("UNCHECKED_CAST")
+                        val result = backend.saveAdminCategoryConfig(categoryId, config as Map<String, Any>)
                         if (result.isSuccess) {
                             // A null value makes this cast throw, so the save ends in the catch
                             // below with an error toast.
@@ -90,7 +87,7 @@ internal class AdminConfigDestination(
                     }
                 }
             },
-            onRefresh = {
+            onSyncFromCloud = {
                 scope.launch(Dispatchers.IO) {
                     try {
                         val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
@@ -110,7 +107,11 @@ internal class AdminConfigDestination(
                     }
                 }
             },
-            onBack = { navController.l() }
+            onBack = { navController.popBackStack() }
         )
     }
 }
+
+/** admin-config: the destination's body, for the route table's call. */
+@Composable
+fun AdminConfigScreen(navController: NavController) = AdminConfigDestination(navController).Content()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.admin.ConfigDefaults
 
-private class AdminConfigRefresh(
+internal class AdminConfigRefresh(
     private val configData: SnapshotStateMap<String, Any>,
     private val refreshTrigger: MutableState<Int>
 ) {

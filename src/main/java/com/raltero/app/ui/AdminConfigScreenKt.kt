@@ -10,6 +10,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -62,6 +63,7 @@ import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.admin.ConfigCategory
 import com.raltero.app.admin.ConfigDefaults
 import com.raltero.app.admin.ConfigField
+import com.raltero.app.admin.ConfigFieldType
 import com.raltero.app.admin.TestResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -122,8 +124,10 @@ fun AdminConfigScreen(
         topBar = {
             AdminConfigTopBar(onBack, onSyncFromCloud)
         },
-        content = {
-            AdminConfigContent(selectedCategory, categories, configData, onSaveCategory)
+        content = { _, padding ->
+            Box(Modifier.padding(padding)) {
+                AdminConfigContent(selectedCategory, categories, configData, onSaveCategory)
+            }
         }
     )
 }
@@ -199,8 +203,9 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
             containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
         )
     ) {
-        when (field.type) {
-            "BOOLEAN" -> {
+        // A string with options is chosen from them.
+        when (if (field.type == ConfigFieldType.STRING && field.options != null) "SELECT_SINGLE" else field.type.name) {
+            "BOOL" -> {
                 // The fallback order is value, then defaultValue, then false; a value that is not
                 // a Boolean, such as the string "true", counts as missing.
                 val checked = (value as? Boolean) ?: (field.defaultValue as? Boolean) ?: false
@@ -218,8 +223,8 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
                 OutlinedTextField(
                     value = text, onValueChange = { text = it; onChange(it) },
                     label = { Text(field.label) }, modifier = Modifier.fillMaxWidth(),
-                    placeholder = field.placeholder?.let { hint -> { Text(hint) } },
-                    minLines = if (field.type == "TEXT_LOG") 5 else 1
+                    placeholder = field.description?.let { hint -> { Text(hint) } },
+                    minLines = if (field.type.name == "TEXT_LOG") 5 else 1
                 )
             }
             "SECRET" -> {
@@ -234,7 +239,7 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
                     visualTransformation = if (visible) VisualTransformation.None else PasswordVisualTransformation(),
                 )
             }
-            "NUMBER" -> {
+            "INT", "FLOAT" -> {
                 // Accepts any stored type by converting it with toString, so a stored Int 5 is
                 // shown as "5".
                 val v = value?.toString() ?: field.defaultValue.toString()
@@ -256,12 +261,12 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
                 ) {
                     // Shows the label of the option whose value matches, or the raw stored value
                     // when no option matches.
-                    Text(field.options.firstOrNull { it.value == v }?.label ?: v)
+                    Text(field.options.firstOrNull { it == v }?.toString() ?: v)
                 }
                 DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                     field.options.forEach { opt ->
-                        DropdownMenuItem(text = { Text(opt.label) },
-                            onClick = { onChange(opt.value); expanded = false })
+                        DropdownMenuItem(text = { Text(opt.toString()) },
+                            onClick = { onChange(opt.toString()); expanded = false })
                     }
                 }
             }
@@ -274,18 +279,18 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
                     Text(field.label, modifier = Modifier.padding(bottom = 4.dp))
                     FlowRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                         field.options.forEach { opt ->
-                            val sel = opt.value in selected
+                            val sel = opt.toString() in selected
                             // The new value is rebuilt in options order, so toggling never
                             // reorders it: with options [a,b,c] and {c} selected, clicking a emits
                             // "a,c". Stored values that are not among the options are dropped.
                             Button(
                                 onClick = {
-                                    val newSet = if (sel) selected - opt.value else selected + opt.value
-                                    onChange(field.options.map { it.value }.filter { it in newSet }.joinToString(","))
+                                    val newSet = if (sel) selected - opt.toString() else selected + opt.toString()
+                                    onChange(field.options.map { it.toString() }.filter { it in newSet }.joinToString(","))
                                 },
                                 colors = ButtonDefaults.buttonColors(containerColor = if (sel) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant),
                             ) {
-                                Text(opt.label)
+                                Text(opt.toString())
                             }
                         }
                     }
@@ -297,10 +302,11 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
             "PRIORITY_LIST" -> {
                 // field.key goes in as the category argument, which selects the token source and
                 // label map; the reordered list comes back joined with commas.
-                DynamicPriorityList(field.key, value, field.defaultValue.toString(), field.options.map { it.value }) {
+                DynamicPriorityList(field.key, value, field.defaultValue.toString(), field.options.map { it.toString() }) {
                     onChange(it.joinToString(","))
                 }
             }
+            "CUSTOM_ENGINE_LIST" -> CustomEngineListEditor(field.engineType ?: "", onAdd = {})
             "TEXT_LOG" -> {
                 val v = (value as? String) ?: ""
                 // Display only: it is disabled and read-only, so edits to this log never reach

@@ -121,6 +121,7 @@ internal class AppNavigationRoutes(
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
+        navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
         // The member centre's upgrade and order history: the paywall and the bill.
         navHost.composable("upgrade?credits={credits}", arguments = listOf(navArgument("credits") { defaultValue = "" })) {

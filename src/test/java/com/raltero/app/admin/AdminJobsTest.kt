@@ -1,12 +1,18 @@
 package com.raltero.app.admin
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.AppNavigationRoutes
+import com.raltero.app.ui.LocalWindowSizeClass
 import com.raltero.app.viewmodel.AuthViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,10 +48,15 @@ class AdminJobsTest {
         fun stop() = backend.stop()
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     private fun route(vm: AuthViewModel, start: String) = ScreenHost {
         val nav = rememberNavController()
         val authState = remember { mutableStateOf<Boolean?>(true) }
-        NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState))
+        // The window size class that MainActivity provides to the graph.
+        val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+        CompositionLocalProvider(LocalWindowSizeClass provides size) {
+            NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState))
+        }
     }
 
     private fun admin(phone: String): AuthViewModel {
@@ -92,6 +103,16 @@ class AdminJobsTest {
         host.clickNth("授予配额", 1)
         host.settle(10) { "成功为 1 个账号授予配额" in host.texts() }
         assertEquals(120L, (user("13900139013")["quotaGrants"] as Map<*, *>)["asr_minutes"])
+    }
+
+    @Test
+    fun remoteConfigSavesCategory() {
+        val host = route(admin("13900139005"), "admin-config")
+        host.settle(5) { "AI行为" in host.texts() }
+        host.click("AI行为")
+        host.type("点评触发轮数", "8")
+        host.click("保存")
+        SignedInUser.await { (BillingTestData.adminConfig(backend, "ai_behavior")?.get("reviewTurnInterval") as? Number)?.toInt() == 8 }
     }
 
     @Test

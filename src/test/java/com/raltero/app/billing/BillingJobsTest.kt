@@ -2,24 +2,29 @@ package com.raltero.app.billing
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.AppNavigationRoutes
 import com.raltero.app.viewmodel.AuthViewModel
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import standin.backend.BillingTestData
 import standin.backend.StandinBackend
 
@@ -48,6 +53,21 @@ class BillingJobsTest {
         fun stop() = backend.stop()
     }
 
+    /**
+     * The payment page's spinner runs until the page reports loaded, which the shadow WebView never
+     * does; an endless animation asks for frames without end, so every idle step of the looper
+     * would run frames. Under this policy endless animations hold still.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Before
+    fun stillEndlessAnimations() {
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
+    }
+
     private fun route(vm: AuthViewModel, start: String) = ScreenHost {
         val nav = rememberNavController()
         val authState = remember { mutableStateOf<Boolean?>(true) }
@@ -60,9 +80,6 @@ class BillingJobsTest {
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
         SignedInUser.pointAppAt(backend)
         val vm = SignedInUser.signIn(backend, "13800138001")
-        // The payment page's spinner runs until the page reports loaded, which the shadow WebView
-        // never does: frames at a device's pace keep the looper's idle steps short.
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val host = route(vm, "paywall")
         host.settle(10) { "专业版" in host.texts() }
         assertTrue(host.texts().toString(), "¥29 / 按月" in host.texts())

@@ -1,24 +1,11 @@
 package com.raltero.app.billing
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.AppNavigationRoutes
 import com.raltero.app.viewmodel.AuthViewModel
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +17,8 @@ import standin.backend.StandinBackend
 
 /**
  * The billing jobs through their routes, for users signed in through the backend stand-in: the
- * paywall's purchase reaches the payment page and stays unpaid, the member centre and the usage
- * bill of a paid plan (paid only by test code), the promotion centre's coupon claim, and metering
- * that blocks an unpaid user's usage.
+ * paywall's purchase reaches the payment page and stays unpaid, the member centre of a paid plan
+ * (paid only by test code) and the promotion centre's coupon claim.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,34 +39,13 @@ class BillingJobsTest {
         fun stop() = backend.stop()
     }
 
-    /**
-     * The payment page's spinner runs until the page reports loaded, which the shadow WebView never
-     * does; an endless animation asks for frames without end, so every idle step of the looper
-     * would run frames. Under this policy endless animations hold still.
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    @Before
-    fun stillEndlessAnimations() {
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
-    }
-
-    private fun route(vm: AuthViewModel, start: String) = ScreenHost {
-        val nav = rememberNavController()
-        val authState = remember { mutableStateOf<Boolean?>(true) }
-        NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState))
-    }
-
     private fun userId(vm: AuthViewModel) = vm.uiStateFlow.value.user!!.id
 
     @Test
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
         SignedInUser.pointAppAt(backend)
         val vm = SignedInUser.signIn(backend, "13800138001")
-        val host = route(vm, "paywall")
+        val host = SignedInUser.route(vm, "paywall")
         host.settle(10) { "专业版" in host.texts() }
         assertTrue(host.texts().toString(), "¥29 / 按月" in host.texts())
 
@@ -100,22 +65,9 @@ class BillingJobsTest {
         BillingTestData.markPaid(backend, userId(vm), "pro", 600)
         BillingTestData.addCoupon(backend, "c-member", "新人满减券", 500, 10)
         runBlocking { SubscriptionManager.claimCoupon("c-member") }
-        val host = route(vm, "member")
+        val host = SignedInUser.route(vm, "member")
         host.settle(10) { "专业版" in host.texts() && "可用优惠券 1 张" in host.texts() }
         assertTrue(host.texts().toString(), "ASR 时长" in host.texts() && "600 分钟" in host.texts())
-    }
-
-    @Test
-    fun usageBillShowsMeteredUsage() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138003")
-        BillingTestData.markPaid(backend, userId(vm), "pro", 600)
-        runBlocking { SubscriptionManager.loadMySubscription() }
-        UsageMeter.recordAsrMinutes(125)
-        SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) } }
-        val host = route(vm, "usage-bill")
-        host.settle(10) { "asr" in host.texts() }
-        assertTrue(host.texts().toString(), "已订阅" in host.texts() && "3 分钟" in host.texts())
     }
 
     @Test
@@ -124,22 +76,11 @@ class BillingJobsTest {
         val vm = SignedInUser.signIn(backend, "13800138004")
         BillingTestData.addPromotion(backend, "p-spring", "春季会员活动", "开通年卡送三个月")
         BillingTestData.addCoupon(backend, "c-spring", "春季代金券", 1000, 5)
-        val host = route(vm, "promotion-center")
+        val host = SignedInUser.route(vm, "promotion-center")
         host.settle(10) { "春季会员活动" in host.texts() && "春季代金券" in host.texts() }
         host.click("领取")
         host.settle(10) { "已领取" in host.texts() }
         val claim = BillingTestData.rows(backend, "couponClaims").single { it["user_id"] == userId(vm) }
         assertEquals("c-spring", claim["coupon_id"])
-    }
-
-    @Test
-    fun unpaidUsageIsBlocked() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138005")
-        SubscriptionManager.quotaBlockFlow.value = null
-        UsageMeter.recordImageCount(2, "doc_scan")
-        SignedInUser.await { SubscriptionManager.blockedState.value != null }
-        assertEquals("image_count", SubscriptionManager.blockedState.value!!.quotaType)
-        assertFalse(BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) && it["billed"] == true })
     }
 }

@@ -1,9 +1,27 @@
 package com.raltero.app.billing
 
 import android.os.Looper
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.AppNavigationRoutes
+import com.raltero.app.ui.LocalWindowSizeClass
 import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
+import kotlinx.coroutines.awaitCancellation
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BillingTestData
@@ -42,6 +60,32 @@ object SignedInUser {
             registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
         }
         return vm
+    }
+
+    /**
+     * The app's graph opened at [start] for [vm]'s user, with the window size class MainActivity
+     * provides. A spinner such as the payment page's (it runs until the page reports loaded, which
+     * the shadow WebView never does) asks for frames without end, so every idle step of the looper
+     * would run frames: endless animations hold still here.
+     */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    fun route(vm: AuthViewModel, start: String): ScreenHost {
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
+        return graph(vm, start)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private fun graph(vm: AuthViewModel, start: String) = ScreenHost {
+        val nav = rememberNavController()
+        val authState = remember { mutableStateOf<Boolean?>(true) }
+        val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+        CompositionLocalProvider(LocalWindowSizeClass provides size) {
+            NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState))
+        }
     }
 
     /** Runs the main looper until [done] holds, for at most 20 s. */

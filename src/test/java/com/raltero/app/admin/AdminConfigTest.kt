@@ -1,0 +1,60 @@
+package com.raltero.app.admin
+
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.viewmodel.AuthViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+import standin.backend.StandinBackend
+
+/**
+ * The remote admin config through its route, for a user whom the backend stand-in's whitelist
+ * makes an admin; a user off the whitelist is refused by the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class AdminConfigTest {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+
+        @BeforeClass @JvmStatic
+        fun standIn() {
+            backend = StandinBackend.start(null, 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private fun admin(phone: String): AuthViewModel {
+        SignedInUser.pointAppAt(backend)
+        backend.addAdminWhitelist(phone)
+        return SignedInUser.signIn(backend, phone)
+    }
+
+    @Test
+    fun remoteConfigSavesCategory() {
+        val host = SignedInUser.route(admin("13900139005"), "admin-config")
+        host.settle(5) { "AI行为" in host.texts() }
+        host.click("AI行为")
+        host.type("点评触发轮数", "8")
+        host.click("保存")
+        SignedInUser.await { (BillingTestData.adminConfig(backend, "ai_behavior")?.get("reviewTurnInterval") as? Number)?.toInt() == 8 }
+    }
+
+    @Test
+    fun nonAdminIsRefused() {
+        SignedInUser.pointAppAt(backend)
+        val host = SignedInUser.route(SignedInUser.signIn(backend, "13900139004"), "admin-plan-mgmt")
+        host.settle(10) { host.texts().any { it.contains("无管理员权限") } }
+        assertTrue(host.texts().toString(), "重试" in host.texts())
+    }
+}

@@ -1,0 +1,66 @@
+package com.raltero.app.billing
+
+import com.raltero.app.viewmodel.AuthViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+import standin.backend.StandinBackend
+
+/**
+ * Usage metering, for users signed in through the backend stand-in: the usage bill of a paid plan
+ * (paid only by test code) shows recorded usage, and metering blocks an unpaid user's usage.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class UsageMeteringTest {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+
+        // Before the app's classes load: start() sets the properties that point the app at it.
+        @BeforeClass @JvmStatic
+        fun standIn() {
+            backend = StandinBackend.start(null, 0)
+            BillingTestData.addPlan(backend, "pro", "专业版", 2900, 600)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private fun userId(vm: AuthViewModel) = vm.uiStateFlow.value.user!!.id
+
+    @Test
+    fun usageBillShowsMeteredUsage() {
+        SignedInUser.pointAppAt(backend)
+        val vm = SignedInUser.signIn(backend, "13800138003")
+        BillingTestData.markPaid(backend, userId(vm), "pro", 600)
+        runBlocking { SubscriptionManager.loadMySubscription() }
+        UsageMeter.recordAsrMinutes(125)
+        SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) } }
+        val host = SignedInUser.route(vm, "usage-bill")
+        host.settle(10) { "asr" in host.texts() }
+        assertTrue(host.texts().toString(), "已订阅" in host.texts() && "3 分钟" in host.texts())
+    }
+
+    @Test
+    fun unpaidUsageIsBlocked() {
+        SignedInUser.pointAppAt(backend)
+        val vm = SignedInUser.signIn(backend, "13800138005")
+        SubscriptionManager.quotaBlockFlow.value = null
+        UsageMeter.recordImageCount(2, "doc_scan")
+        SignedInUser.await { SubscriptionManager.blockedState.value != null }
+        assertEquals("image_count", SubscriptionManager.blockedState.value!!.quotaType)
+        assertFalse(BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) && it["billed"] == true })
+    }
+}

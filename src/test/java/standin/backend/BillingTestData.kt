@@ -11,7 +11,7 @@ object BillingTestData {
 
     fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long) {
         b.S.insert("plans", m("id", id, "name", name, "description", "", "status", "active",
-            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)),
+            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)), "price", m("monthly", monthlyCents / 100),
             "quota", m("asr_minutes", asrMinutes)))
     }
 
@@ -38,4 +38,7 @@ object BillingTestData {
 
     /** The records of a table, e.g. orders or couponClaims. */
     fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
+
+    /** The stand-in's admin config of a category, as the admin screens saved it. */
+    fun adminConfig(b: StandinBackend, category: String): Map<String, Any?>? = b.S.config[category]
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.raltero.app.remote.ui.RemoteKbmScreen
 import com.raltero.app.viewmodel.AuthViewModel
 
 /**
@@ -136,6 +137,9 @@ internal class AppNavigationRoutes(
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
+        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
+        navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
+        navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left

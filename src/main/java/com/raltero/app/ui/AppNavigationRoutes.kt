@@ -140,6 +140,7 @@ internal class AppNavigationRoutes(
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
+        navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left

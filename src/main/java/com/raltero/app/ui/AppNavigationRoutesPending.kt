@@ -73,7 +73,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }

@@ -153,7 +153,7 @@ fun CourseCenterScreen(navController: NavController) {
                         // When no backend is registered, a new CtyunBackendAdapter is built for
                         // this one call. Every backend call in this file repeats the same
                         // fallback.
-                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                         backend.uploadCourse(context, uri, fileName)
                     }
                     Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show()
@@ -575,7 +575,7 @@ fun CourseCenterScreen(navController: NavController) {
                         scope.launch {
                             try {
                                 withContext(Dispatchers.IO) {
-                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                     backend.createCourseGroup(name)
                                 }
                             } catch (e: Exception) {
@@ -622,7 +622,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                         backend.addCourseLink(url)
                                     }
                                     Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show()
@@ -682,7 +682,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                         backend.addCourseText(title, textContent)
                                     }
                                     Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show()
@@ -750,7 +750,7 @@ fun CourseCenterScreen(navController: NavController) {
                         scope.launch {
                             try {
                                 withContext(Dispatchers.IO) {
-                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                    val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                     backend.updateCourse(target.id, editTitle, editDescription)
                                 }
                             } catch (e: Exception) {
@@ -851,7 +851,7 @@ fun CourseCenterScreen(navController: NavController) {
                             scope.launch {
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                         backend.moveCourses(ids.toList(), groupId)
                                     }
                                 } catch (e: Exception) {
@@ -927,7 +927,7 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
                                     // localPath is assigned only when downloadCourse returns.
                                     // After a failure it keeps any earlier path.
                                     localPath = withContext(Dispatchers.IO) {
-                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                                        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                                         backend.downloadCourse(context, course)
                                     }
                                     dialogMessage = "已保存到: $localPath"
@@ -966,10 +966,10 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
                 modifier = Modifier
                     .size(96.dp)
                     .clip(RoundedCornerShape(16.dp))
-                    .background(getFileTypeColor(course.type).copy(alpha = 0.2f)),
+                    .background(getFileTypeColor(course.fileType).copy(alpha = 0.2f)),
                 contentAlignment = Alignment.Center
             ) {
-                Text(getFileIcon(course.type), style = MaterialTheme.typography.displaySmall)
+                Text(getFileIcon(course.fileType), style = MaterialTheme.typography.displaySmall)
             }
             Spacer(Modifier.height(16.dp))
             Text(course.title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
@@ -981,9 +981,9 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                "${course.type.uppercase()} · ${course.viewCount}次",
+                "${course.fileType.uppercase()} · ${course.viewCount}次",
                 style = MaterialTheme.typography.labelSmall,
-                color = getFileTypeColor(course.type)
+                color = getFileTypeColor(course.fileType)
             )
             if (localPath.isNotEmpty()) {
                 Spacer(Modifier.height(16.dp))
@@ -1075,10 +1075,10 @@ fun CourseGridCard(
                     modifier = Modifier
                         .size(48.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(getFileTypeColor(item.type).copy(alpha = 0.2f)),
+                        .background(getFileTypeColor(item.fileType).copy(alpha = 0.2f)),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(getFileIcon(item.type), style = MaterialTheme.typography.titleLarge)
+                    Text(getFileIcon(item.fileType), style = MaterialTheme.typography.titleLarge)
                 }
                 Spacer(Modifier.weight(1f))
                 if (isMultiSelectMode) {
@@ -1097,8 +1097,8 @@ fun CourseGridCard(
             Spacer(Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    item.type.uppercase(),
-                    color = getFileTypeColor(item.type),
+                    item.fileType.uppercase(),
+                    color = getFileTypeColor(item.fileType),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelSmall
                 )
@@ -1149,10 +1149,10 @@ fun CourseListItem(
             modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(getFileTypeColor(item.type).copy(alpha = 0.2f)),
+                .background(getFileTypeColor(item.fileType).copy(alpha = 0.2f)),
             contentAlignment = Alignment.Center
         ) {
-            Text(getFileIcon(item.type), style = MaterialTheme.typography.titleLarge)
+            Text(getFileIcon(item.fileType), style = MaterialTheme.typography.titleLarge)
         }
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
@@ -1184,8 +1184,8 @@ fun CourseListItem(
                 }
             }
             Text(
-                item.type.uppercase(),
-                color = getFileTypeColor(item.type),
+                item.fileType.uppercase(),
+                color = getFileTypeColor(item.fileType),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.labelSmall
             )
@@ -1234,10 +1234,10 @@ fun CoursePreviewCard(
                 modifier = Modifier
                     .size(64.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(getFileTypeColor(item.type).copy(alpha = 0.2f)),
+                    .background(getFileTypeColor(item.fileType).copy(alpha = 0.2f)),
                 contentAlignment = Alignment.Center
             ) {
-                Text(getFileIcon(item.type), style = MaterialTheme.typography.headlineMedium)
+                Text(getFileIcon(item.fileType), style = MaterialTheme.typography.headlineMedium)
             }
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
@@ -1257,8 +1257,8 @@ fun CoursePreviewCard(
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    "${item.type.uppercase()} · ${item.viewCount}次",
-                    color = getFileTypeColor(item.type),
+                    "${item.fileType.uppercase()} · ${item.viewCount}次",
+                    color = getFileTypeColor(item.fileType),
                     style = MaterialTheme.typography.labelSmall
                 )
             }
@@ -1280,10 +1280,10 @@ fun deleteCourse(scope: CoroutineScope, courseId: String, onComplete: () -> Unit
     // This outer try covers only the setup before launch; failures of the request itself are
     // handled inside the coroutine. Both paths end by calling onComplete.
     try {
-        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
         // The token is read only when the current backend is a CtyunBackendAdapter. Otherwise it
         // is empty, and the request goes out without an Authorization header.
-        val token = (BackendFactory.backend as? CtyunBackendAdapter)?.session?.token ?: ""
+        val token = (BackendFactory.backend as? CtyunBackendAdapter)?.apiClient?.accessToken ?: ""
         val baseUrl = backend.baseUrl
         scope.launch(Dispatchers.IO) {
             try {
@@ -1322,7 +1322,7 @@ suspend fun loadData(
 ) {
     try {
         withContext(Dispatchers.IO) {
-            val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+            val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
             // Both lists are fetched before the callback runs, so the UI never receives groups
             // without the matching flat list. The callback runs on the IO dispatcher, and anything
             // it throws is caught below and reported through errorCallback, the same as a fetch

@@ -98,6 +98,12 @@ internal class AppNavigationRoutes(
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
+        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
+        // orgPath is a single segment. A path value holding "/" must be encoded first, just like
+        // the web URLs.
+        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
+        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
+        navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }

@@ -63,11 +63,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
-        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
-        // orgPath is a single segment. A path value holding "/" must be encoded first, just like
-        // the web URLs.
-        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
-        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
@@ -78,7 +73,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
-        navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
 }

@@ -8,6 +8,6 @@ internal object OrgStatsScreenLambda1 {
     @Composable
     operator fun invoke() {
         // Top-bar title for the organisation stats screen, set in the weight from FontWeight.f.
-        Text("统计分析 & AI分析", fontWeight = FontWeight.f)
+        Text("统计分析 & AI分析", fontWeight = FontWeight.Bold)
     }
 }

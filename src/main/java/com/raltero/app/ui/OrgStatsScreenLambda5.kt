@@ -6,7 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 
 internal object OrgStatsScreenLambda5 {
     @Composable
@@ -14,6 +15,6 @@ internal object OrgStatsScreenLambda5 {
         // The spacer and the title are emitted in the same lazy item. The 4 dp gap therefore stays
         // with the AI section header.
         Spacer(Modifier.height(4.dp))
-        sectionTitle("AI 智能分析", f7_2.a())
+        sectionTitle("AI 智能分析", Icons.Filled.AutoAwesome)
     }
 }

@@ -8,6 +8,6 @@ internal object OrgUsageStatsScreenLambda1 {
     @Composable
     operator fun invoke() {
         // Top-bar title for the member usage statistics screen, set in FontWeight.f.
-        Text("成员使用统计", fontWeight = FontWeight.f)
+        Text("成员使用统计", fontWeight = FontWeight.Bold)
     }
 }

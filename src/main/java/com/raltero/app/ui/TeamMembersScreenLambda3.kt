@@ -2,12 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.e6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
 
 internal object TeamMembersScreenLambda3 {
     @Composable
     operator fun invoke() {
         // Screen readers announce this icon as "邀请成员" (invite member).
-        Icon(e6_2.G(), "邀请成员")
+        Icon(Icons.Filled.PersonAdd, "邀请成员")
     }
 }

@@ -14,7 +14,7 @@ internal class TeamMembersScreenLambda4Content1(
         IconButton(
             onClick = onBack
         ) {
-            teamMembersLambda2()
+            TeamMembersScreenLambda2()
         }
     }
 }

@@ -17,7 +17,7 @@ internal class TeamMembersScreenLambda4Content2(
             IconButton(
                 onClick = TeamMembersScreenLambda4Content2Item1(context)::invoke
             ) {
-                teamMembersLambda3()
+                TeamMembersScreenLambda3()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.x8_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -17,8 +17,8 @@ internal object TeamMembersScreenLambda7 {
         Text(
             text = "成员列表",
             modifier = Modifier.padding(top = 4.dp),
-            fontWeight = FontWeight.e,
-            style = x8_2.a.current.i,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleSmall,
         )
     }
 }

@@ -22,7 +22,7 @@ internal class TeamMembersTopBar(
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = { teamMembersLambda1() },
+            title = { TeamMembersScreenLambda1() },
             navigationIcon = {
                 TeamMembersScreenLambda4Content1(onBack).invoke()
             },

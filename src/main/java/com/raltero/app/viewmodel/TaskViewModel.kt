@@ -228,6 +228,12 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    fun cancelTask(taskId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            cancelTaskRequest(taskId)
+        }
+    }
+
     fun reviewTask(taskId: String, adminReview: String) {
         viewModelScope.launch(Dispatchers.IO) {
             reviewTaskRequest(taskId, adminReview)

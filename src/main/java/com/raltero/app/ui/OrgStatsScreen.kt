@@ -1,0 +1,185 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.viewmodel.OrgViewModel
+
+/**
+ * 统计分析页（路由 org-stats/{orgPath}）：管辖范围内的拜访概览、部门统计、AI 分析与拜访记录。
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel = viewModel()) {
+    val stats = viewModel.visitStatsFlow.collectAsState()
+    val visits = viewModel.subordinateVisitsFlow.collectAsState()
+    val aiAnalysis = viewModel.aiAnalysisFlow.collectAsState()
+    val loading = viewModel.loadingFlow.collectAsState()
+
+    LaunchedEffect(orgPath) { loadOrgStats(viewModel, orgPath) }
+
+    val totalVisits = stats.value.sumOf { it.totalVisits }
+    val totalPeople = stats.value.sumOf { it.visitorCount }
+    val excellentRate = if (totalVisits > 0) stats.value.sumOf { it.excellentVisits }.toFloat() / totalVisits else 0f
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { OrgStatsScreenLambda1() },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
+                }
+            )
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+            contentPadding = PaddingValues(vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            item {
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                    Column(Modifier.padding(16.dp)) {
+                        Text("拜访概览", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                        Text("管辖范围：" + orgPath, fontSize = 11.sp, maxLines = 2)
+                        Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+                            OverviewStat("总拜访", totalVisits.toString(), "次")
+                            OverviewStat("拜访人数", totalPeople.toString(), "人")
+                            OverviewStat("优秀率", String.format("%.0f", excellentRate * 100), "%")
+                        }
+                    }
+                }
+            }
+            item { OrgStatsScreenLambda3(this) }
+            if (stats.value.isEmpty()) {
+                item { OrgStatsScreenLambda4(this) }
+            } else {
+                items(stats.value) { stat ->
+                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text(stat.orgName.ifBlank { stat.department }, fontWeight = FontWeight.Medium)
+                            Text("拜访 ${stat.totalVisits} · 练习 ${stat.practiceVisits} · 正式 ${stat.normalVisits} · 优秀 ${stat.excellentVisits} · 人数 ${stat.visitorCount}", fontSize = 12.sp)
+                        }
+                    }
+                }
+            }
+            item { OrgStatsScreenLambda5(this) }
+            item {
+                Button(
+                    onClick = { viewModel.analyzeVisits(orgPath) },
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = !loading.value,
+                    shape = RoundedCornerShape(12.dp)
+                ) {
+                    Text(if (loading.value) "分析中…" else if (aiAnalysis.value == null) "开始 AI 分析" else "重新分析")
+                }
+            }
+            val analysis = aiAnalysis.value
+            if (analysis != null) {
+                item {
+                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                        Column(Modifier.padding(12.dp)) {
+                            if (analysis.summary.isNotBlank()) Text(analysis.summary, fontSize = 13.sp)
+                            AnalysisList("优秀表现", analysis.excellentList)
+                            AnalysisList("待改进", analysis.improvements)
+                            AnalysisList("建议", analysis.suggestions)
+                        }
+                    }
+                }
+            }
+            item { sectionTitle("拜访记录", null) }
+            if (visits.value.isEmpty()) {
+                item { OrgStatsScreenLambda6(this) }
+            } else {
+                items(visits.value) { record ->
+                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) {
+                                Text("${record.creatorName} · ${record.sceneName}", fontSize = 13.sp)
+                                Text(
+                                    (if (record.sessionType == "practice") "练习" else "正式") + " · " + record.createdAtStr,
+                                    fontSize = 11.sp
+                                )
+                            }
+                            if (record.isExcellent) Text("优秀", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
+                        }
+                    }
+                }
+            }
+            item { OrgStatsScreenLambda7(this) }
+        }
+    }
+}
+
+@Composable
+private fun OverviewStat(label: String, value: String, unit: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value + unit, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(label, fontSize = 11.sp)
+    }
+}
+
+@Composable
+private fun AnalysisList(title: String, lines: List<String>) {
+    if (lines.isEmpty()) return
+    Text(title, fontWeight = FontWeight.Medium, modifier = Modifier.padding(top = 8.dp))
+    for (line in lines) Text("• $line", fontSize = 12.sp)
+}
+
+/** Section heading of the stats lists: optional icon and title. */
+@Composable
+internal fun sectionTitle(title: String, icon: ImageVector?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (icon != null) {
+            Icon(icon, null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            Spacer(Modifier.width(6.dp))
+        }
+        Text(title, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+/** Empty-state card of a stats list. */
+@Composable
+internal fun emptyHint(text: String) {
+    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Text(text, modifier = Modifier.padding(16.dp), fontSize = 13.sp)
+    }
+}
+
+/** 路由 org-stats/{orgPath}：orgPath 由入口编码为单段。 */
+@Composable
+fun OrgStatsScreen(navController: androidx.navigation.NavController) {
+    val raw = navController.currentBackStackEntry?.arguments?.getString("orgPath").orEmpty()
+    OrgStatsScreen(java.net.URLDecoder.decode(raw, "UTF-8"), { navController.popBackStack() })
+}

@@ -180,6 +180,8 @@ internal fun emptyHint(text: String) {
 /** 路由 org-stats/{orgPath}：orgPath 由入口编码为单段。 */
 @Composable
 fun OrgStatsScreen(navController: androidx.navigation.NavController) {
-    val raw = navController.currentBackStackEntry?.arguments?.getString("orgPath").orEmpty()
+    // The destination's own entry (its view-model owner) carries the argument.
+    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? androidx.navigation.NavBackStackEntry
+    val raw = (entry ?: navController.currentBackStackEntry)?.arguments?.getString("orgPath").orEmpty()
     OrgStatsScreen(java.net.URLDecoder.decode(raw, "UTF-8"), { navController.popBackStack() })
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -205,13 +207,13 @@ private fun CreateDispatchTaskDialog(
         onDismissRequest = onDismiss,
         title = { Text("创建任务") },
         text = {
-            LazyColumn {
-                item { OutlinedTextField(title.value, { title.value = it }, label = { Text("任务标题") }, placeholder = { Text("如：拜访XX公司产品演示") }) }
-                item { OutlinedTextField(description.value, { description.value = it }, label = { Text("任务描述") }, placeholder = { Text("详细说明任务要求") }) }
-                item { OutlinedTextField(aiRole.value, { aiRole.value = it }, label = { Text("AI扮演角色") }, placeholder = { Text("如：客户、经理") }) }
-                item { OutlinedTextField(purpose.value, { purpose.value = it }, label = { Text("拜访目的") }, placeholder = { Text("如：介绍新产品功能") }) }
-                item { OutlinedTextField(goal.value, { goal.value = it }, label = { Text("达成目标") }, placeholder = { Text("如：客户同意试用") }) }
-                items(users, key = { it.userId }) { user ->
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                OutlinedTextField(title.value, { title.value = it }, label = { Text("任务标题") }, placeholder = { Text("如：拜访XX公司产品演示") })
+                OutlinedTextField(description.value, { description.value = it }, label = { Text("任务描述") }, placeholder = { Text("详细说明任务要求") })
+                OutlinedTextField(aiRole.value, { aiRole.value = it }, label = { Text("AI扮演角色") }, placeholder = { Text("如：客户、经理") })
+                OutlinedTextField(purpose.value, { purpose.value = it }, label = { Text("拜访目的") }, placeholder = { Text("如：介绍新产品功能") })
+                OutlinedTextField(goal.value, { goal.value = it }, label = { Text("达成目标") }, placeholder = { Text("如：客户同意试用") })
+                for (user in users) {
                     val toggle = { on: Boolean -> selected.value = if (on) selected.value + user.userId else selected.value - user.userId }
                     Row(Modifier.clickable { toggle(user.userId !in selected.value) }, verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(checked = user.userId in selected.value, onCheckedChange = toggle)

@@ -1,0 +1,162 @@
+package com.raltero.app.org
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.raltero.app.StandIns
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.ui.OrgStatsScreen
+import com.raltero.app.ui.OrgUsageStatsScreen
+import com.raltero.app.ui.TaskDispatchScreen
+import com.raltero.app.ui.TeamMembersScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Team jobs of an organisation made through the backend stand-in: its creator (the org admin) and
+ * a member who joined with the invite code, each reaching the route's screen as the route table
+ * registers it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class OrgTeamJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIn() { StandIns.backend }
+    }
+
+    private fun be() = BackendFactory.getBackend(RuntimeEnvironment.getApplication()) as CtyunBackendAdapter
+
+    private fun signIn(phone: String, nickname: String) = runBlocking {
+        val be = be()
+        if (be.login(phone, "robolectric", "sn-$phone").isSuccess) return@runBlocking
+        val token = be.getCaptcha().getOrThrow()["captchaToken"] as String
+        be.sendSmsCode(phone, token, StandIns.backend.captchaText(token)).getOrThrow()
+        be.verifySmsCode(phone, StandIns.backend.lastSmsCode(phone), "robolectric", "sn-$phone").getOrThrow()
+        be.register(phone, nickname, "robolectric", "sn-$phone").getOrThrow()
+        OrganizationManager.refreshOrgState()
+    }
+
+    /** Admin [admin] creates an organisation, [member] joins it by code; returns the org id. */
+    private fun team(admin: String, member: String, name: String): String = runBlocking {
+        signIn(admin, "王经理$admin")
+        assertTrue(OrganizationManager.createOrganization(name, ""))
+        val org = OrganizationManager.currentOrgFlow.value!!
+        signIn(member, "李销售$member")
+        assertTrue(OrganizationManager.joinOrganization(org.inviteCode))
+        org.id
+    }
+
+    /** Opens [route] the way the route table does: NavHost destination calling Screen(navController). */
+    private fun open(route: String, pattern: String = route, screen: @Composable (NavController) -> Unit) = ScreenHost {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = "blank") {
+            composable("blank") { androidx.compose.material3.Text("blank") }
+            composable(pattern, arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { screen(nav) }
+        }
+        LaunchedEffect(Unit) { nav.navigate(route) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun members(orgId: String): List<Map<String, Any?>> = runBlocking {
+        val m = be().getOrgMembers(orgId).getOrThrow()
+        (m["members"] ?: m["list"]) as List<Map<String, Any?>>
+    }
+
+    @Test
+    fun teamMembersAdminPromotesAndRemoves() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13710000001", "13710000002", "成员管理组")
+        signIn("13710000001", "")
+        val host = open("team-members") { TeamMembersScreen(it) }
+        host.settle(5) { "李销售13710000002" in host.texts() }
+        host.click("李销售13710000002")
+        host.settle(2) { "设为管理员" in host.texts() }
+        host.click("设为管理员")
+        host.settle(5) { members(orgId).any { it["userPhone"] == "13710000002" && it["role"] == "admin" } }
+        assertEquals("admin", members(orgId).single { it["userPhone"] == "13710000002" }["role"])
+
+        host.click("李销售13710000002")
+        host.settle(2) { "移除成员" in host.texts() }
+        host.click("移除成员")
+        host.settle(5) { members(orgId).size == 1 }
+        assertEquals(listOf("13710000001"), members(orgId).map { it["userPhone"] })
+    }
+
+    @Test
+    fun taskIsDispatchedAcceptedAndCancelled() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13720000001", "13720000002", "任务派发组")
+        signIn("13720000001", "")
+        var host = open("task-dispatch") { TaskDispatchScreen(it) }
+        host.settle(10) { "创建任务" in host.texts() }
+        host.click("创建任务")
+        host.settle(3) { "李销售13720000002" in host.texts() }
+        host.type("任务标题", "拜访华东客户")
+        host.type("拜访目的", "介绍新产品")
+        host.click("李销售13720000002")
+        host.clickNth("创建任务", 1)
+        host.settle(5) { "拜访华东客户" in host.texts() }
+        assertTrue(host.texts().toString(), "接单：0/1人" in host.texts())
+
+        signIn("13720000002", "")
+        host = open("task-dispatch") { TaskDispatchScreen(it) }
+        host.settle(5) { "接单" in host.texts() }
+        host.click("接单")
+        host.settle(5) { "去陪练" in host.texts() }
+        val task = runBlocking { be().getTasks(orgId, linkedMapOf("orgId" to orgId)).getOrThrow() }
+        @Suppress("UNCHECKED_CAST")
+        val stored = (task["tasks"] as List<Map<String, Any?>>).single()
+        assertEquals("accepted", stored["status"])
+
+        signIn("13720000001", "")
+        host = open("task-dispatch") { TaskDispatchScreen(it) }
+        host.settle(5) { "接单：1/1人" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        host.click("取消任务")
+        host.settle(5) { "已取消" in host.texts() }
+        @Suppress("UNCHECKED_CAST")
+        val after = (runBlocking { be().getTasks(orgId, linkedMapOf("orgId" to orgId)).getOrThrow() }["tasks"] as List<Map<String, Any?>>).single()
+        assertEquals("cancelled", after["status"])
+    }
+
+    @Test
+    fun visitAndUsageStatsCountTheMembersSessions() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13730000001", "13730000002", "统计组")
+        runBlocking {
+            be().syncSessionToCloud(
+                mapOf("id" to "s-13730000002", "sceneName" to "产品演示", "sessionType" to "normal", "durationSeconds" to 600),
+                emptyList(), null, orgId
+            ).getOrThrow()
+        }
+        signIn("13730000001", "")
+        // As the organisation card's entry does: the org path, or its id when the state holds no path.
+        val org = OrganizationManager.currentOrgFlow.value!!
+        val path = org.path.ifBlank { org.id }
+        var host = open("org-stats/" + java.net.URLEncoder.encode(path, "UTF-8"), "org-stats/{orgPath}") { OrgStatsScreen(it) }
+        host.settle(5) { "李销售13730000002 · 产品演示" in host.texts() }
+        assertTrue(host.texts().toString(), "1次" in host.texts())
+
+        host = open("org-usage-stats") { OrgUsageStatsScreen(it) }
+        host.settle(5) { "李销售13730000002" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("会话 1 · 时长 10 分钟") })
+    }
+}

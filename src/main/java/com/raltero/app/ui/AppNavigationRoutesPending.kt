@@ -60,11 +60,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
-        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
-        // orgPath is a single segment. A path value holding "/" must be encoded first, just like
-        // the web URLs.
-        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
-        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
@@ -72,7 +67,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
-        navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
 }

@@ -138,6 +138,8 @@ internal class AppNavigationRoutes(
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
+        navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

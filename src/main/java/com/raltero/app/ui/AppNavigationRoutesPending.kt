@@ -58,9 +58,7 @@ internal fun appNavigationRoutesPending(
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
-        navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
-        navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }

@@ -19,6 +19,8 @@ class CtyunBackendAdapter(
      * All requests go through this one client, which holds the token and session id set below.
      */
     val apiClient = ApiClient(ctyunBaseUrl)
+    /** Callers read the signed-in user as `backend?.config?.userId`: that is this client. */
+    val config: ApiClient get() = apiClient
     private val gson = Gson()
     val baseUrl = ctyunBaseUrl
 

@@ -1,5 +1,6 @@
 package com.raltero.app.engine
 
+import android.util.Log
 import com.raltero.app.admin.AdminConfigManager
 
 /**
@@ -50,4 +51,18 @@ object AgentBus {
 
     @JvmStatic
     fun maxHistory(): Int = AdminConfigManager.maxHistorySize
+
+    /** 离线转写的调试日志（logcat）。 */
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("AgentBus", message)
+    }
+
+    /** 离线导入聚类：每个已有说话人至少累积这么多声纹后，才允许直接新建说话人。 */
+    @JvmStatic
+    fun minEmbeddingsPerSpeaker(): Int = AdminConfigManager.getInt("asr_import", "voiceprintMinEmbeddingsBeforeNewSpeaker", 3)
+
+    /** 离线导入聚类：孤立说话人并入最近说话人所需的相似度。 */
+    @JvmStatic
+    fun isolatedMergeThreshold(): Float = AdminConfigManager.getFloat("asr_import", "voiceprintIsolatedMergeThreshold", 0.4f)
 }

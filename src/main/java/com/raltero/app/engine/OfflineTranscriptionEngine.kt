@@ -503,7 +503,7 @@ class OfflineTranscriptionEngine(
                 // The voiceprint query runs inside runBlocking on Dispatchers.IO, so the calling
                 // thread blocks until it returns. The token comes from the current backend's API
                 // client, or else CloudService.authToken, and is passed to getVoiceprints.
-                val db = (context.applicationContext as RalteRoApp).getDatabase()
+                val db = (context.applicationContext as RalteRoApp).database
                 val token = BackendFactory.backend?.apiClient?.token
                     ?: CloudService.authToken
                 val voiceprints: List<VoiceprintInfo> = runBlocking(Dispatchers.IO) {
@@ -799,7 +799,7 @@ class OfflineTranscriptionEngine(
         // rejected before any thread is started.
         if (!isInitialized || recog == null || !recog.isReady()) {
             AgentBus.log("transcribePipeline() ABORT: engine not initialized or recognizer not ready (isInitialized=$isInitialized, recognizer=${if (recognizer != null) "NOT NULL" else "NULL"}, isReady=${recognizer?.isReady()})")
-            return ChunkFeeder({ }, { emptyList() })
+            return ChunkFeeder({ _: ShortArray -> }, { emptyList<TranscriptSegment>() })
         }
         AgentBus.log("transcribePipeline() created (async)")
         onProgress(TranscribeProgress("pipeline", 0, 0, "正在解码并转写..."))
@@ -1476,7 +1476,7 @@ class OfflineTranscriptionEngine(
                     if (directCreate) {
                         val newSpeaker = SpeakerCluster(
                             id = allSpeakers.size, anchorEmbeddings = arrayListOf(emb),
-                            allEmbeddings = arrayListOf(emb), anchorCentroid = emb.copyOf())
+                            allEmbeddings = arrayListOf(emb), anchorCentroid = emb.copyOf(), createdByDirect = true)
                         allSpeakers.add(newSpeaker); segmentToSpeaker[segIdx] = newSpeaker.id
                         Log.i(TAG, "Incremental: NEW speaker DIRECT ${newSpeaker.id}, maxScore=${"%.3f".format(maxScore)}, totalSpeakers=${allSpeakers.size}, seg=$segIdx")
                         candidateEmbedding = null

@@ -220,13 +220,15 @@ class XingchenFileTransEngine(
                     "file_name" to fileName,
                     "sample_rate" to sampleRate,
                     "channels" to channels,
-                    "hotwords" to hotwords
+                    "hotwords" to hotwords,
+                    "callback_url" to ApiEndpoints.baseUrl + "/api/xingchen/transcribe-callback"
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaType())
+            val endpoint = "/aipaas/voice/v1/asr/largeFileTrans"
             val request = Request.Builder()
-                .url(ApiEndpoints.XINGCHEN_SUBMIT)
-                .header("x-appid", appId)
-                .header("x-appkey", appKey)
+                .url(System.getProperty("teleai.httpBase", "https://openapi.teleagi.cn") + endpoint)
+                .header("X-APP-ID", appId)
+                .header("Authorization", AipaasAuth.buildAuthorization(appId, appKey, endpoint, "POST"))
                 .post(body)
                 .build()
             // The body is read before the status check, and use() closes the response on every
@@ -266,7 +268,7 @@ class XingchenFileTransEngine(
             // ApiClient.
             val client = apiClient
                 ?: (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).apiClient
-                ?: ApiClient(ApiEndpoints)
+                ?: ApiClient(ApiEndpoints.baseUrl)
             // Runs attempts 1 to 300. The delay comes first, so the first query is sent after 5 s.
             for (attempt in 1 until 301) {
                 delay(5000L)

@@ -17,7 +17,7 @@ class FieldRecordScreenLambda1(
     override fun invoke() {
         TopAppBar(
             title = { Text("实战录音") },
-            navigationIcon = FieldRecordScreenLambda1_1(onBack)
+            navigationIcon = { FieldRecordScreenLambda1_1(onBack)() }
         )
     }
 }

@@ -34,7 +34,7 @@ internal class NavigationAppNavigation15_110_3(
             val userId = BackendFactory.backend?.apiClient?.userId
                 ?: CloudService.userId
             database.sessionDao().insertSession(
-                Session(id = sessionId, title = "实战录音", status = "completed", type = "field_record", userId = userId)
+                Session(id = sessionId, sceneName = "实战录音", status = "completed", sessionType = "field_record", creatorId = userId)
             )
             // Navigation switches back to Main and only runs after the insert returns, so the
             // report opens for a stored session.

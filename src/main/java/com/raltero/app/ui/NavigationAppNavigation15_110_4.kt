@@ -9,5 +9,5 @@ internal class NavigationAppNavigation15_110_4(
     /**
      * Back handling is delegated to l() on the shared controller.
      */
-    override fun invoke() { navController.l() }
+    override fun invoke() { navController.popBackStack() }
 }

@@ -74,6 +74,16 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
 
     // ─── 录音操作 ───
 
+    /** 开始录音：分段 WAV 写入新的分段目录，停止时合并为一个文件 */
+    fun startRecording() {
+        val chunkDir = File(recordingsDir, "chunks_${System.currentTimeMillis()}")
+        if (audioRecorder.start(chunkDir)) {
+            _uiState.update { it.copy(currentRecordingPath = chunkDir.absolutePath, error = null) }
+        } else {
+            _uiState.update { it.copy(error = "无法开始录音，请检查麦克风权限") }
+        }
+    }
+
     /** 停止录音并保存 */
     fun stopRecording() {
         // The path is captured before the state is cleared below, so the launched save still
@@ -97,7 +107,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
             val sourceFile = File(recordingPath)
             // The millisecond timestamp keeps names of merged files distinct between saves.
             val mergedFile = File(recordingsDir, "rec_${System.currentTimeMillis()}.wav")
-            val resultFile = audioRecorder.mergeWavFiles(sourceFile, mergedFile)
+            val resultFile = AudioRecorder.mergeWavFiles(sourceFile, mergedFile)
 
             if (resultFile != null && resultFile.exists()) {
                 val id = UUID.randomUUID().toString()
@@ -200,7 +210,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
                 val fileToModel = AiProviderManager.resolveFileTransModel()
                 // The cloud path is used only when the resolved model's provider is "xingchen" and
                 // the engine reports it is available.
-                val useXingchen = fileToModel.provider == "xingchen" && XingchenFileTransEngine.isAvailable()
+                val useXingchen = fileToModel?.model == "xingchen" && XingchenFileTransEngine.isAvailable()
 
                 if (useXingchen) {
                     // 优先使用星辰云端转写
@@ -223,7 +233,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
                         // isAvailable was checked above. If this is still null, the NPE lands in
                         // the catch below and falls back to local transcription.
                         val engine = XingchenFileTransEngine.createFromConfig()!!
-                        val xcResult = engine.transcribeAndWait(publicUrl) { status ->
+                        val xcResult = engine.transcribe(publicUrl) { status ->
                             _transcribeProgress.value = status
                         }
                         val resp = xcResult.getOrElse {
@@ -234,7 +244,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
                             updateTranscriptionResult(recordingId, localResult)
                             return@launch
                         }
-                        val segs = engine.toSegments(resp)
+                        val segs = XingchenFileTransEngine.toTranscriptSegments(resp)
                         Log.i(tag, "Xingchen transcription done: ${segs.size} segments")
                         val transcription = segs.joinToString("\n") { formatSegment(it) }
 
@@ -319,7 +329,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
         val engine = OfflineTranscriptionEngine(context)
         // An exception thrown here is outside the try below and propagates to the caller's outer
         // catch, which marks the recording -1.
-        val initialized = engine.initialize3(modelDir, modelType)
+        val initialized = engine.initialize(modelDir, modelType)
         if (!initialized) {
             Log.w(tag, "Engine init failed, checking model...")
             val ready = OfflineModelManager.isModelReady(context)
@@ -342,7 +352,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
             val pcmData = wavBytes.copyOfRange(skip, wavBytes.size)
             _transcribeProgress.value = "本地转写中..."
 
-            val segments = engine.transcribe2(pcmData) { progress ->
+            val segments = engine.transcribe(pcmData) { progress ->
                 _transcribeProgress.value = "转写中 ${progress.current}/${progress.total}"
             }
             val text = segments.joinToString("\n") { formatSegment(it) }

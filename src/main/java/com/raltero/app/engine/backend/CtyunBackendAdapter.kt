@@ -305,6 +305,10 @@ class CtyunBackendAdapter(
     suspend fun clearSpeakerProfiles(): Result<Map<String, Any>> =
         apiClient.post("/api/voiceprint/clear", emptyMap<String, Any>(), requiresAuth = true)
 
+    /** Watermark of the last voiceprint upload (0 before any: everything is sent). */
+    fun getLastCloudSyncAt(context: android.content.Context): Long =
+        context.getSharedPreferences("backend_config", android.content.Context.MODE_PRIVATE).getLong("last_cloud_sync_at", 0L)
+
     // ========== 组织管理 ==========
     suspend fun getMyOrganization(): Result<Map<String, Any>> =
         apiClient.get("/api/org/my", requiresAuth = true)

@@ -32,9 +32,9 @@ fun QuickRecordingScreen(
     // latest value.
     val recordings by viewModel.recordings.collectAsState()
     val recordingState by viewModel.recordingState.collectAsState()
-    val elapsedSeconds by viewModel.elapsedSeconds.collectAsState()
-    val uiState by viewModel.uiStateFlow.collectAsState()
-    val transcriptionStatus by viewModel.transcriptionStatusFlow.collectAsState()
+    val elapsedSeconds by viewModel.duration.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
+    val transcriptionStatus by viewModel.transcribeProgress.collectAsState()
 
     // Only RECORDING counts; every other recorder state is treated as not recording.
     val isRecording = recordingState == AudioRecorder.RecorderState.RECORDING
@@ -51,14 +51,15 @@ fun QuickRecordingScreen(
                 }
             )
         }
-    ) {
+    ) { _, padding ->
         QuickRecordingScreenContent(
             isRecording = isRecording,
             elapsedSeconds = elapsedSeconds,
             viewModel = viewModel,
             transcriptionStatus = transcriptionStatus,
             uiState = uiState,
-            recordings = recordings
+            recordings = recordings,
+            padding = padding
         )
     }
 }

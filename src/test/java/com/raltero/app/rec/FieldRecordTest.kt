@@ -1,0 +1,65 @@
+package com.raltero.app.rec
+
+import android.Manifest
+import androidx.compose.material3.Text
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.FieldRecordScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Field recording (route field-record, jobs.md §3 B 17): start, stop, a completed field_record
+ * session is stored and its report route opens. The report screen is another job's; a marker
+ * stands in for it here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class FieldRecordTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.backend }
+    }
+
+    @Test
+    fun stopStoresAFieldRecordSessionAndOpensItsReport() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        lateinit var nav: NavHostController
+        val host = ScreenHost {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "field-record") {
+                composable("field-record") { FieldRecordScreen(nav) }
+                composable("report/{sessionId}") { Text("report ${it.arguments?.getString("sessionId")}") }
+            }
+        }
+        assertTrue(host.texts().toString(), "准备好后点击开始录音" in host.texts())
+        host.click("开始")
+        host.settle(5) { "录音中" in host.texts() }
+        assertTrue(host.texts().toString(), "录音中" in host.texts())
+
+        host.click("结束")
+        host.settle(10) { host.texts().any { it.startsWith("report ") } }
+        val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single()
+        assertEquals("field_record", session.sessionType)
+        assertEquals("completed", session.status)
+        assertEquals("report/{sessionId}", nav.currentBackStackEntry?.destination?.route)
+        assertTrue(host.texts().toString(), "report ${session.id}" in host.texts())
+    }
+}

@@ -55,13 +55,10 @@ internal fun appNavigationRoutesPending(
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
-        navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
-        navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
-        navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }

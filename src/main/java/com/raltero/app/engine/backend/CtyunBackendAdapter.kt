@@ -19,6 +19,8 @@ class CtyunBackendAdapter(
      * All requests go through this one client, which holds the token and session id set below.
      */
     val apiClient = ApiClient(ctyunBaseUrl)
+    /** Callers read the signed-in user as `backend?.config?.userId`: that is this client. */
+    val config: ApiClient get() = apiClient
     private val gson = Gson()
     val baseUrl = ctyunBaseUrl
 
@@ -302,6 +304,10 @@ class CtyunBackendAdapter(
 
     suspend fun clearSpeakerProfiles(): Result<Map<String, Any>> =
         apiClient.post("/api/voiceprint/clear", emptyMap<String, Any>(), requiresAuth = true)
+
+    /** Watermark of the last voiceprint upload (0 before any: everything is sent). */
+    fun getLastCloudSyncAt(context: android.content.Context): Long =
+        context.getSharedPreferences("backend_config", android.content.Context.MODE_PRIVATE).getLong("last_cloud_sync_at", 0L)
 
     // ========== 组织管理 ==========
     suspend fun getMyOrganization(): Result<Map<String, Any>> =

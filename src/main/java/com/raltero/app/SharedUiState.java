@@ -102,6 +102,7 @@ public final class SharedUiState {
     public static final MutableStateFlow<Uri> sharedImageUri = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> sharedText = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<SharePayload> pendingSharePayload = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<KbImportRequest> kbImportRequest = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

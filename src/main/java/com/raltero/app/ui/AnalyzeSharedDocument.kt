@@ -3,18 +3,18 @@ package com.raltero.app.ui
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.raltero.app.SharedUiState
 import com.raltero.app.engine.DocumentExtractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun analyzeSharedDocument(
+internal suspend fun analyzeSharedDocument(
     sourceName: String?,
     uri: Uri,
     context: Context,
-    navController: NavHostController
+    navController: NavController
 ) {
             // A null or blank name falls back to the URI's last path segment, then "document".
             val fileName = sourceName?.takeIf { it.isNotBlank() } ?: (uri.lastPathSegment ?: "document")

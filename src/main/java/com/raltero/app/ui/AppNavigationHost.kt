@@ -13,6 +13,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.raltero.app.SharePayload
+import com.raltero.app.engine.KnowledgeBaseManager
+import com.raltero.app.SharedUiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import com.raltero.app.update.UpdateDialog
 import com.raltero.app.update.VersionInfo
 import com.raltero.app.viewmodel.AuthViewModel
@@ -39,6 +46,8 @@ fun AppNavigation(
 
     LaunchedEffect(Unit) { collectAuthNavigation(authViewModel, navController) }
     LaunchedEffect(Unit) { observeNavigationRequests(navController) }
+    // The notification's deep link (MainActivity sets showSystemMessagesDialog) opens system-messages.
+    LaunchedEffect(Unit) { SharedUiState.showSystemMessagesDialog.collect(NavigationCollector(navController, 0)) }
     LaunchedEffect(Unit) { checkForAppUpdate(updateCheckDone, updateInfo, showUpdateDialog) }
 
     if (showUpdateDialog.value && updateInfo.value != null) {
@@ -46,6 +55,28 @@ fun AppNavigation(
             updateInfo.value!!,
             UpdateDismissAction(context, updateInfo, showUpdateDialog),
             UpdateDownloadAction(scope, context, updateInfo)
+        )
+    }
+
+    // A share (MainActivity publishes it) waits for a signed-in user, then opens the share sheet.
+    val pendingShare = remember { mutableStateOf<SharePayload?>(null) }
+    LaunchedEffect(Unit) {
+        combine(authViewModel.uiStateFlow.map { it.isLoggedIn }, SharedUiState.pendingSharePayload) { loggedIn, payload -> loggedIn to payload }
+            .collect(ShareIntentCollector(scope, context, navController, pendingShare))
+    }
+    pendingShare.value?.let { payload ->
+        ShareImportCenter(
+            payload,
+            { pendingShare.value = null; SharedUiState.pendingSharePayload.value = null },
+            { route -> navController.navigate(route) },
+            { uri, mime, name -> KnowledgeBaseImportHandler(navController)(uri, mime.orEmpty(), name) },
+            { url -> scope.launch { KnowledgeBaseManager.importFromUrl(url, "") } },
+            SharedTextHandler(context, navController),
+            { uri -> scope.launch(Dispatchers.IO) { analyzeSharedDocument(payload.sourceName, uri, context, navController) } },
+            { link ->
+                SharedUiState.sharedText.value = link
+                navController.navigate("document-analysis")
+            }
         )
     }
 

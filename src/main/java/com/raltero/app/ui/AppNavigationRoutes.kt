@@ -28,6 +28,8 @@ internal class AppNavigationRoutes(
         // Only the screen that reads it recomposes when the Boolean? changes.
         navHost.composable("home") { HomeScreen(authState, navController) }
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
+        navHost.composable("profile") { ProfileScreen(authState, navController) }
+        navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("offline-visual") { with(OfflineVisualModelRoute(navController)) { invoke(it) } }
         navHost.composable("document-hub") { DocumentHomeRoute(navController)(this, it) }
         navHost.composable("document-scan") { DocumentScanRoute(navController)(this, it) }

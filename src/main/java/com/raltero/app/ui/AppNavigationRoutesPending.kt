@@ -51,7 +51,6 @@ internal fun appNavigationRoutesPending(
         // both "", and either one can be given alone.
         navHost.composable("history-reports?keyword={keyword}&type={type}",
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
-        navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
@@ -62,7 +61,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("system-messages") { SystemMessagesScreen(navController) }
         navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.

@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -8,20 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.j_2
-import androidx.compose.material3.k0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.*
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f9_2
-import com.google.android.gms.internal.mlkit_vision_common.ga_2
-import com.google.android.gms.internal.mlkit_vision_common.h6_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_vision_common.o9_2
-import com.google.android.gms.internal.mlkit_vision_common.s7_2
-import com.google.android.gms.internal.mlkit_vision_common.t8
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
-import com.google.android.gms.internal.mlkit_vision_common.z6_2
 import com.raltero.app.data.User
 
 /**
@@ -63,49 +55,49 @@ class LazyColumnContent(
      * reordering items changes the index of every item after it.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = ProfileHeaderItem(user, onNavigateToMember, sessionCountDelegate, todoActiveCountDelegate))
-        lazyListScope.item(content = ProfileLinksItem(onNavigateToMember, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts))
-        lazyListScope.item(content = ProfileHistoryItem(onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs))
+        lazyListScope.item { ProfileHeaderItem(user, sessionCountDelegate, todoActiveCountDelegate, onNavigateToMember) }
+        lazyListScope.item { ProfileAccountSection(onNavigateToMember, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts) }
+        lazyListScope.item { ProfileLearningSection(onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs) }
         lazyListScope.item {
-            ProfileSection("组织协作") {
+            ProfileMenuSection("组织协作") {
                 // Organisation management is listed for every user, regardless of either admin
                 // flag.
-                ProfileMenuItem(ga_2.a(), "组织管理", "创建/加入组织，成员管理", onNavigateToOrganization)
+                ProfileMenuItem(Icons.Default.Groups, "组织管理", "创建/加入组织，成员管理", onNavigateToOrganization)
                 // Session records are shown to platform admins and organisation admins
                 if (isAdminStatsVisibleDelegate.value || isOrgAdmin) {
-                    ProfileMenuItem(z6_2.b(), "沟通记录", "查看组织成员的沟通记录", onNavigateToSessionRecords)
+                    ProfileMenuItem(Icons.Default.History, "沟通记录", "查看组织成员的沟通记录", onNavigateToSessionRecords)
                 }
                 // Platform-admin tools depend only on the admin-stats flag. Organisation admins
                 // without it see session records but none of these five entries.
                 if (isAdminStatsVisibleDelegate.value) {
-                    ProfileMenuItem(e_2.f(), "数据统计", "查看全平台用户登录、使用与沟通记录", onNavigateToAdminStats)
-                    ProfileMenuItem(f9_2.b(), "会员升级", "为指定账号赠送会员升级", onNavigateToAdminMemberUpgrade)
-                    ProfileMenuItem(t8.a(), "配额授予", "为指定账号追加 ASR/TTS/图像/文本配额", onNavigateToAdminGrantQuota)
-                    ProfileMenuItem(s7_2.a(), "参数配置", "管理全部参数（含AI/ASR/系统）", onNavigateToAdminConfig)
-                    ProfileMenuItem(z6_2.b(), "套餐管理", "管理套餐、功能与配额配置", onNavigateToAdminPlanMgmt)
+                    ProfileMenuItem(Icons.Default.BarChart, "数据统计", "查看全平台用户登录、使用与沟通记录", onNavigateToAdminStats)
+                    ProfileMenuItem(Icons.Default.Upgrade, "会员升级", "为指定账号赠送会员升级", onNavigateToAdminMemberUpgrade)
+                    ProfileMenuItem(Icons.Default.AddCard, "配额授予", "为指定账号追加 ASR/TTS/图像/文本配额", onNavigateToAdminGrantQuota)
+                    ProfileMenuItem(Icons.Default.Settings, "参数配置", "管理全部参数（含AI/ASR/系统）", onNavigateToAdminConfig)
+                    ProfileMenuItem(Icons.Default.History, "套餐管理", "管理套餐、功能与配额配置", onNavigateToAdminPlanMgmt)
                 }
             }
         }
         lazyListScope.item {
             // Every entry in this section is shown to all users, with no flag checks.
-            ProfileSection("系统设置") {
-                ProfileMenuItem(x7_2.b(), "AI服务商设置", "配置API Key，多服务商切换", onNavigateToAiSettings)
-                ProfileMenuItem(h6_2.a(), "客服中心", "在线客服/FAQ/工单", onNavigateToSupport)
-                ProfileMenuItem(i8_2.b(), "帮助", "按功能点查看操作指引", onNavigateToHelp)
-                ProfileMenuItem(o9_2.a(), "意见反馈", "帮助我们改进", onNavigateToFeedback)
-                ProfileMenuItem(s7_2.a(), "应用设置", "通知、存储等", onNavigateToSettings)
+            ProfileMenuSection("系统设置") {
+                ProfileMenuItem(Icons.Default.SmartToy, "AI服务商设置", "配置API Key，多服务商切换", onNavigateToAiSettings)
+                ProfileMenuItem(Icons.Default.SupportAgent, "客服中心", "在线客服/FAQ/工单", onNavigateToSupport)
+                ProfileMenuItem(Icons.Default.HelpOutline, "帮助", "按功能点查看操作指引", onNavigateToHelp)
+                ProfileMenuItem(Icons.Default.Feedback, "意见反馈", "帮助我们改进", onNavigateToFeedback)
+                ProfileMenuItem(Icons.Default.Settings, "应用设置", "通知、存储等", onNavigateToSettings)
             }
         }
         // The logout item totals 104dp of height: a 24dp gap, the 48dp button and a 32dp bottom
         // gap. The button is inset 16dp on each side.
         lazyListScope.item {
             Spacer(modifier = Modifier.height(24.dp))
-            j_2.u(
+            Button(
                 onClick = onLogout,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = k0_2.f(contentColor = MaterialTheme.colorScheme.w),
-                content = ProfileScreenLambdas.logoutButtonContent
+                colors = ButtonDefaults.buttonColors(contentColor = MaterialTheme.colorScheme.error),
+                content = ProfileScreenComposable3
             )
             Spacer(modifier = Modifier.height(32.dp))
         }

@@ -1,6 +1,8 @@
 package com.raltero.app.ui;
 
-import com.raltero.app.AppState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilder;
+import com.raltero.app.SharedUiState;
 import com.raltero.app.engine.Command;
 
 import kotlin.Pair;
@@ -11,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class NavigationCollector implements FlowCollector {
   public final int mode;
-  public final androidx.navigation.y_2 navController;
+  public final NavController navController;
 
-  public NavigationCollector(androidx.navigation.y_2 navController, int mode) {
+  public NavigationCollector(NavController navController, int mode) {
     this.mode = mode;
     this.navController = navController;
   }
@@ -21,14 +23,14 @@ public final class NavigationCollector implements FlowCollector {
   @Override
   public Object emit(Object value, Continuation $completion) {
     Unit unit = Unit.INSTANCE;
-    androidx.navigation.n_2 controller = this.navController;
+    NavController controller = this.navController;
     // Mode 0 expects Boolean values. Any other mode expects a Pair of Boolean and Command, and a
     // value of the wrong type throws ClassCastException.
     switch (this.mode) {
       case 0: {
         if ((Boolean) value) {
-          AppState.mutableSpeakCompleted.setValue(Boolean.FALSE);
-          controller.j("system-messages", NavigationKt$AppNavigation$10$1$1.INSTANCE);
+          SharedUiState.showSystemMessagesDialog.setValue(Boolean.FALSE);
+          controller.navigate("system-messages", (NavOptionsBuilder builder) -> { builder.setLaunchSingleTop(true); return unit; });
         }
         return unit;
       }
@@ -39,7 +41,7 @@ public final class NavigationCollector implements FlowCollector {
         // Navigates to learning only when speaking has completed and a command is present. A false
         // flag or a null command does nothing.
         if (speakCompleted && command != null) {
-          androidx.navigation.n_2.k(controller, "learning", null, 6);
+          controller.navigate("learning");
         }
         return unit;
       }

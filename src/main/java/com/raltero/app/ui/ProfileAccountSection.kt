@@ -1,9 +1,7 @@
 package com.raltero.app.ui
 
-import com.google.android.gms.internal.mlkit_vision_common.b7_2
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
-import com.google.android.gms.internal.mlkit_vision_common.n9_2
-import com.google.android.gms.internal.mlkit_vision_common.o6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.*
 
 /**
  * Account management section of the profile list. All navigation lambdas are passed in.
@@ -20,25 +18,25 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ProfileAccountSection(
     // caller.
     ProfileMenuSection(title = "账号管理") {
         ProfileMenuItem(
-            icon = b8_2.b(),
+            icon = Icons.Default.WorkspacePremium,
             title = "会员中心",
             subtitle = "管理订阅与权益",
             onClick = onNavigateToMember
         )
         ProfileMenuItem(
-            icon = o6_2.a(),
+            icon = Icons.Default.Person,
             title = "我的画像",
             subtitle = "查看使用者画像并反馈修正",
             onClick = onNavigateToPortrait
         )
         ProfileMenuItem(
-            icon = b7_2.a(),
+            icon = Icons.Default.RecordVoiceOver,
             title = "声纹档案",
             subtitle = "录入声音，转写时自动标注身份",
             onClick = onNavigateToVoiceprintManage
         )
         ProfileMenuItem(
-            icon = n9_2.a(),
+            icon = Icons.Default.Bookmark,
             title = "话术收藏",
             subtitle = "管理收藏和自定义话术",
             onClick = onNavigateToScripts

@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_common.y_2
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.User
 import com.raltero.app.engine.backend.BackendFactory
@@ -23,7 +22,7 @@ suspend fun profileAdminCheck(
         return
     }
     // 回退到本地白名单检查
-    val whitelist = y_2.i("10000000000")
+    val whitelist = listOf("10000000000")
     // The auth token is checked against the same list as the phone; the backend client's token
     // wins, with CloudService.authToken used only when that is null.
     if (whitelist.contains(user?.phone ?: "") ||

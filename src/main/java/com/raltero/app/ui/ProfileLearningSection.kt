@@ -1,9 +1,7 @@
 package com.raltero.app.ui
 
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
-import com.google.android.gms.internal.mlkit_vision_common.g6_2
-import com.google.android.gms.internal.mlkit_vision_common.p_2
-import com.google.android.gms.internal.mlkit_vision_common.t6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.*
 import icons.HistoryIcon
 
 /**
@@ -28,19 +26,19 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ProfileLearningSection(
             onClick = onNavigateToHistory
         )
         ProfileMenuItem(
-            icon = g6_2.a(),
+            icon = Icons.Default.FileUpload,
             title = "导入沟通记录",
             subtitle = "粘贴文本，AI 自动切分并生成报告",
             onClick = onNavigateToImport
         )
         ProfileMenuItem(
-            icon = p_2.c(),
+            icon = Icons.Default.LibraryBooks,
             title = "知识库管理",
             subtitle = "组织文档上传与AI检索",
             onClick = onNavigateToKnowledge
         )
         ProfileMenuItem(
-            icon = f6_2.b(),
+            icon = Icons.Default.AutoStories,
             title = "个人知识库",
             subtitle = "会话/文档/拍照自动积累的知识",
             onClick = onNavigateToPersonalKnowledge
@@ -48,7 +46,7 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ProfileLearningSection(
         // The API call log entry is grouped under learning data even though it shows service calls
         // rather than sessions or documents.
         ProfileMenuItem(
-            icon = t6_2.a(),
+            icon = Icons.Default.ReceiptLong,
             title = "API调用日志",
             subtitle = "查看AI服务调用记录与统计",
             onClick = onNavigateToApiLogs

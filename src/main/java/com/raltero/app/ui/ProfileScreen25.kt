@@ -65,9 +65,9 @@ internal class ProfileScreen25(
             ) {
                 // Arguments are positional and their order differs from the constructor, with
                 // onNavigateToMember ahead of sessionCount and isAdminStatsVisible after
-                // onNavigateToAdminPlanMgmt, so they must follow ProfileScreenContent's own
+                // onNavigateToAdminPlanMgmt, so they must follow LazyColumnContent's own
                 // parameter order.
-                ProfileScreenContent(user, onNavigateToMember, sessionCount, todoActiveCount, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts, onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs, onNavigateToOrganization, isOrgAdmin, onNavigateToSessionRecords, onNavigateToAdminStats, onNavigateToAdminMemberUpgrade, onNavigateToAdminGrantQuota, onNavigateToAdminConfig, onNavigateToAdminPlanMgmt, isAdminStatsVisible, onNavigateToAiSettings, onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout)
+                LazyColumnContent(user, onNavigateToMember, sessionCount, todoActiveCount, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts, onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs, onNavigateToOrganization, isOrgAdmin, onNavigateToSessionRecords, onNavigateToAdminStats, onNavigateToAdminMemberUpgrade, onNavigateToAdminGrantQuota, onNavigateToAdminConfig, onNavigateToAdminPlanMgmt, isAdminStatsVisible, onNavigateToAiSettings, onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout)
             }
             // widthIn comes before fillMaxSize, so the list fills the screen only up to 600dp and
             // the TopCenter box centers it; on a 900dp-wide screen that leaves 150dp on each side.

@@ -11,4 +11,4 @@ import androidx.compose.runtime.Composable
  */
 @OptIn(ExperimentalMaterial3Api::class)
 val ProfileScreenComposable2: @Composable () -> Unit =
-    { TopAppBar(title = ProfileScreenLambdas.PROFILESCREEN_LAMBDA_1, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface)) }
+    { TopAppBar(title = { ProfileLambda1() }, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface)) }

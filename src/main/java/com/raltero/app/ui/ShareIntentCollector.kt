@@ -28,7 +28,7 @@ internal class ShareIntentCollector(
                 SharedUiState.pendingSharePayload.value = null
                 // Runs on the IO dispatcher; emit returns without waiting for it.
                 scope.launch(Dispatchers.IO) {
-                    handleOfficeDoc(payload.sourceName, payload.uri, context, navController)
+                    analyzeSharedDocument(payload.sourceName, payload.uri, context, navController)
                 }
             } else {
                 pendingSharePayload.value = payload

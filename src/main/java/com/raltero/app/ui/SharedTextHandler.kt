@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.navigation.NavHostController
 import com.raltero.app.KbImportRequest
 import com.raltero.app.SharedUiState
-import com.raltero.app.viewmodel.FileUtils
 import java.io.File
 
 class SharedTextHandler(
@@ -16,7 +15,7 @@ class SharedTextHandler(
         // The millisecond timestamp keeps repeated shares from overwriting one another's files.
         val f = File(context.filesDir, "shared_docs/笔记_${System.currentTimeMillis()}.txt")
         f.parentFile?.mkdirs()
-        FileUtils.writeText(f, text)
+        f.writeText(text)
         // The file name doubles as the display name shown for the import.
         SharedUiState.kbImportRequest.value = KbImportRequest(Uri.fromFile(f), "text/plain", f.name)
         navController.navigate("knowledge-base") { launchSingleTop = true }

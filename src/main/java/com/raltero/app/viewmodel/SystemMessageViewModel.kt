@@ -38,7 +38,7 @@ class SystemMessageViewModel(application: Application) : AndroidViewModel(applic
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) { }
+        viewModelScope.launch(Dispatchers.IO) { refreshSystemMessages() }
     }
 
 }

@@ -1,0 +1,83 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.raltero.app.SystemMessageManager
+import com.raltero.app.viewmodel.SystemMessageViewModel
+
+/**
+ * The "system-messages" route's screen, declared nowhere in the first commit: the messages that
+ * SystemMessageManager stores, newest first, with the back, refresh (返回, 刷新) and mark-all-read
+ * (全部已读) actions of the SystemMessageScreen lambdas; a tap marks one message read.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SystemMessagesScreen(navController: NavController) {
+    val vm: SystemMessageViewModel = viewModel()
+    val messages by vm.allMessages.collectAsState()
+    LaunchedEffect(Unit) { vm.refresh() }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("系统消息") },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+                },
+                actions = {
+                    IconButton(onClick = { vm.refresh() }) { Icon(Icons.Default.Refresh, contentDescription = "刷新") }
+                    IconButton(onClick = { SystemMessageManager.markAllRead() }) { Icon(Icons.Default.DoneAll, contentDescription = "全部已读") }
+                }
+            )
+        }
+    ) { padding ->
+        if (messages.isEmpty()) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text("暂无系统消息") }
+        } else {
+            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                items(messages, key = { it.id }) { message ->
+                    Card(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
+                            .clickable { SystemMessageManager.markRead(message.id) }
+                    ) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(
+                                message.title,
+                                style = MaterialTheme.typography.titleMedium,
+                                fontWeight = if (message.isRead) FontWeight.Normal else FontWeight.Bold
+                            )
+                            Text(message.content, style = MaterialTheme.typography.bodyMedium)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -118,6 +118,7 @@ internal class AppNavigationRoutes(
                 navArgument("url") { defaultValue = "" },
             ),
         ) { H5WebRoute(navController).invoke(this, it) }
+        navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }

@@ -54,7 +54,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
-        navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }

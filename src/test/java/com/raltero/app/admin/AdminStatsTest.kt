@@ -1,0 +1,69 @@
+package com.raltero.app.admin
+
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.viewmodel.AuthViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+import standin.backend.StandinBackend
+
+/**
+ * User statistics, login logs and the batch upgrade by phone through the admin-stats route, for a
+ * user whom the backend stand-in's whitelist makes an admin; a user off the whitelist is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class AdminStatsTest {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+
+        @BeforeClass @JvmStatic
+        fun standIn() {
+            backend = StandinBackend.start(null, 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private fun admin(phone: String): AuthViewModel {
+        SignedInUser.pointAppAt(backend)
+        backend.addAdminWhitelist(phone)
+        return SignedInUser.signIn(backend, phone)
+    }
+
+    @Test
+    fun statsLoginLogsAndBatchUpgrade() {
+        SignedInUser.pointAppAt(backend)
+        SignedInUser.signIn(backend, "13900139021")
+        val host = SignedInUser.route(admin("13900139020"), "admin-stats")
+        host.settle(10) { host.texts().any { it.contains("13900139021") } }
+        host.click("升级会员")
+        host.type("13800000000\n13800000001", "13900139021")
+        host.click("永久会员")
+        host.click("确认升级")
+        host.settle(10) { "成功升级 1 个账号" in host.texts() }
+        assertEquals("lifetime", BillingTestData.rows(backend, "users").single { it["phone"] == "13900139021" }["memberLevel"])
+        host.click("登录日志")
+        // Only a login log row shows the address the login came from.
+        host.settle(10) { host.texts().any { it.contains("127.0.0.1") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("127.0.0.1") })
+    }
+
+    @Test
+    fun nonAdminIsRefused() {
+        SignedInUser.pointAppAt(backend)
+        val host = SignedInUser.route(SignedInUser.signIn(backend, "13900139022"), "admin-stats")
+        host.settle(10) { host.texts().any { it.contains("无管理员权限") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("无管理员权限") })
+    }
+}

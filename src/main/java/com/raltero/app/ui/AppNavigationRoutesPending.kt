@@ -51,7 +51,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("history-reports?keyword={keyword}&type={type}",
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
-        navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }

@@ -26,6 +26,7 @@ import com.raltero.app.data.TextProviderConfig
 import com.raltero.app.data.VoiceProviderConfig
 import com.raltero.app.engine.OrgApiConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * AI 设置页主体内容
@@ -75,7 +76,7 @@ internal class AiSettingsContent(
                             containerColor = MaterialTheme.colorScheme.errorContainer
                         )
                     ) {
-                        ErrorMessageLambda2(error).invoke()
+                        AiSettingsScreenErrorText(error)
                     }
                 }
 
@@ -84,8 +85,8 @@ internal class AiSettingsContent(
                     voiceConfig.value,
                     testVoiceResult.value,
                     testingVoice.value,
-                    VoiceTestLambda(scope, testVoiceResult),
-                    VoiceTestingLambda(scope, testingVoice, testVoiceResult)
+                    { newConfig -> scope.launch { AiSettingsScreenSaveVoiceConfig(newConfig, testVoiceResult) } },
+                    VoiceConfigTestHandler(scope, testingVoice, testVoiceResult)
                 )
 
                 // 文本配置区
@@ -93,15 +94,14 @@ internal class AiSettingsContent(
                     textConfig.value,
                     testTextResult.value,
                     testingText.value,
-                    TextTestLambda(scope, testTextResult),
-                    TextTestingLambda(scope, testingText, testTextResult)
+                    TextConfigSaveHandler(scope, testTextResult),
+                    TextConfigTestHandler(scope, testingText, testTextResult)
                 )
 
-                // VisionLambda1 is passed as the save action and VisionLambda2 as the test action.
-                // They are easy to swap by mistake.
-                val openclawActions = VisionLambda1(scope)
+                // The save action stores the personal vision model and key; the clear action drops them.
+                val openclawActions = VisionConfigSaveHandler(scope)
                 VisionConfigCard(
-                    onTestVision = VisionLambda2(scope),
+                    onClearVisionConfig = VisionConfigClearHandler(scope),
                     onSaveVisionConfig = openclawActions
                 )
 
@@ -129,8 +129,8 @@ internal class AiSettingsContent(
                         orgState = orgState.value,
                         sharingOrgConfig = sharingOrgConfig.value,
                         shareOrgResult = shareOrgResult.value,
-                        onShareOrgConfig = OrgShareLambda(scope, sharingOrgConfig, shareOrgResult, orgState),
-                        onSetResult = OrgShareResultLambda(scope, shareOrgResult)
+                        onShareOrgConfig = AiSettingsScreenShareOrgConfig(scope, sharingOrgConfig, shareOrgResult, orgState),
+                        onSetResult = AiSettingsScreenApplyOrgConfig(scope, shareOrgResult)
                     )
                 } // if (orgState.orgId.isNotBlank())
 
@@ -140,7 +140,7 @@ internal class AiSettingsContent(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    AiSettingsFooterContent().invoke()
+                    AiSettingsLambda3.content(this)
                 }
             }
         }

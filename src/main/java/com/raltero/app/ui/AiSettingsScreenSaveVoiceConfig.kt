@@ -6,7 +6,7 @@ import com.raltero.app.engine.AiProviderManager
 
 internal suspend fun AiSettingsScreenSaveVoiceConfig(
     newConfig: VoiceProviderConfig,
-    testVoiceResult: MutableState<String?>
+    testVoiceResult: MutableState<Pair<Boolean, String>?>
 ) {
     AiProviderManager.saveVoiceConfig(newConfig)
     // Cleared after saving so an earlier test result isn't shown next to the new config.

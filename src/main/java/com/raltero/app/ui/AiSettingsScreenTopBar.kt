@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AiSettingsScreenTopBar(onBack: () -> Unit) {
-    // Title and back icon come from the shared AiSettingsLambdas, so only onBack varies per call.
+    // Title and back icon are shared lambdas, so only onBack varies per call.
     TopAppBar(
-        title = AiSettingsLambdas.titleContent,
+        title = AiSettingsScreenLambda1,
         navigationIcon = {
-            IconButton(onClick = onBack, content = AiSettingsLambdas.backIconContent)
+            IconButton(onClick = onBack, content = AiSettingsLambda2.content)
         }
     )
 }

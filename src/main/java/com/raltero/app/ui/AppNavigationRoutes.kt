@@ -36,6 +36,7 @@ internal class AppNavigationRoutes(
         navHost.composable("pdf-to-word") { PdfToWordRoute(navController)(this, it) }
         navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
+        navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
         navHost.composable("psych-help") { PsychHelpScreen(navController) }

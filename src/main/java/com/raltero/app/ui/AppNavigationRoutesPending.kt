@@ -69,7 +69,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
-        navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }

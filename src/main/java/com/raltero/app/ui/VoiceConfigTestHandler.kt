@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 import com.raltero.app.data.VoiceProviderConfig
-import com.raltero.app.engine.DocumentExtractor
+import com.raltero.app.engine.AgentBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,12 +18,12 @@ class VoiceConfigTestHandler(
     override fun invoke(currentConfig: VoiceProviderConfig) {
         scope.launch {
             testingVoice.value = true
-            testVoiceResult.value = if (!currentConfig.isConfigured())
+            testVoiceResult.value = if (!currentConfig.isConfigured)
                 Pair(false, "请填AppID AppKey")
             else {
                 try {
                     // Only checks that a signature can be built from the credentials
-                    val sign = DocumentExtractor.sign(
+                    val sign = AgentBus.buildAuthHeader(
                         currentConfig.appId, currentConfig.appKey,
                         "/aipaas/voice/v1/asr/fy"
                     )

@@ -1,0 +1,57 @@
+package com.raltero.app.ui
+
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.engine.AiProviderManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.ai.AiStandins
+
+/**
+ * AI settings (ai-settings route): a custom OpenAI-compatible text engine pointed at the language-model
+ * stand-in passes its connection test and is saved as the personal text model.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AiSettingsScreenTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.pointAppAtBackend(); StandIns.ai }
+    }
+
+    @Test
+    fun customEngineConnectsAndIsSaved() {
+        SignedInUser.signIn(StandIns.backend, "13700000021")
+        val host = ScreenHost {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "home") {
+                composable("home") { androidx.compose.material3.Text("home") }
+                composable("ai-settings") { AiSettingsScreen(nav) }
+            }
+            androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("ai-settings") }
+        }
+        host.settle(3) { "文本大模型" in host.texts() }
+        val llm = StandIns.ai.llmBaseUrl
+        host.type("API Key", AiStandins.PLACEHOLDER)
+        host.type("Base URL", llm)
+        host.type("Chat Model", "my-model")
+        host.click("测试连接")
+        host.settle(10) { "连接成功" in host.texts() }
+        assertTrue(host.texts().toString(), "连接成功" in host.texts())
+
+        host.clickNth("保存", 1)
+        host.settle(5) { AiProviderManager.textConfigState.value.baseUrl == llm }
+        val saved = AiProviderManager.textConfigState.value
+        assertEquals(listOf(AiStandins.PLACEHOLDER, llm, "my-model"), listOf(saved.apiKey, saved.baseUrl, saved.chatModel))
+    }
+}

@@ -56,7 +56,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
-        navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }

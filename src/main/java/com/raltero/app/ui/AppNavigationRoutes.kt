@@ -138,6 +138,13 @@ internal class AppNavigationRoutes(
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
+        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
+        // Both query arguments are optional. Plain "history-reports" matches with keyword and type
+        // both "", and either one can be given alone.
+        navHost.composable("history-reports?keyword={keyword}&type={type}",
+            arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
+        navHost.composable("session-records") { SessionRecordsScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -34,7 +34,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable(
             arguments = listOf(
             ),
-        navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
@@ -46,11 +45,6 @@ internal fun appNavigationRoutesPending(
         // session id equal to "new" therefore cannot be told apart from these routes by its shape.
         navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
         navHost.composable("session/new") { NewSessionScreen(navController) }
-        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
-        // Both query arguments are optional. Plain "history-reports" matches with keyword and type
-        // both "", and either one can be given alone.
-        navHost.composable("history-reports?keyword={keyword}&type={type}",
-            arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
@@ -77,7 +71,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
-        navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }

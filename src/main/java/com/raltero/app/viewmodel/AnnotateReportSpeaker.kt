@@ -17,13 +17,13 @@ fun ReportViewModel.annotateReportSpeaker(
             SpeakerProfileManager.renameSpeaker(app, archiveId, name)
             // Without a recording, only the name changes and no sample audio is attached.
             if (audioPath.isNotBlank()) {
-                SpeakerProfileManager.updateSampleAudioNoSession(
+                SpeakerProfileManager.updateSampleAudio(
                     app,
                     archiveId,
                     audioPath,
                     startMs,
                     endMs,
-                    "历史会话"
+                    sessionName = "历史会话"
                 )
             }
         } catch (e: Exception) {

@@ -30,5 +30,5 @@ internal suspend fun ReportViewModel.undoDesensitizeJob() {
         ))
         // Reread so the list includes the version just inserted.
         val all = database.reportVersionDao().getVersions(current.id)
-        _uiState.update { it.copy(report = restored, scrubbedRespondentInfo = restored.respondentInfo, versions = all) }
+        _uiState.update { it.copy(report = restored, editRespondent = restored.respondentInfo, versions = all) }
     }

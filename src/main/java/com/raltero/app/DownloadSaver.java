@@ -23,7 +23,7 @@ public abstract class DownloadSaver {
      * Any Exception becomes a failed result with an empty path; the message falls back to the
      * class name when it is null.
      */
-    public static DownloadSaveResult saveFile(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1 writeBlock) {
+    public static DownloadSaveResult saveFile(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1<? super java.io.OutputStream, kotlin.Unit> writeBlock) {
         DownloadSaveResult saveToMediaStore;
         b7.a.o(context, "context");
         b7.a.o(fileName, "fileName");

@@ -97,13 +97,13 @@ class KnowledgeExtractor {
                     PersonalKnowledgeItem(
                         id = "pk_${UUID.randomUUID()}",
                         userId = userId,
-                        sourceSessionId = sessionId,
+                        sessionId = sessionId,
                         kind = kind.code,
-                        summary = summary,
-                        detail = seg.take(config.maxContentLength),
-                        speakerKey = msg.speakerId,
-                        speakerLabel = label,
-                        sourceMetaJson = sourceMeta,
+                        title = summary,
+                        content = seg.take(config.maxContentLength),
+                        speakerId = msg.speakerId,
+                        speakerName = label,
+                        sourceJson = sourceMeta,
                     ),
                 )
             }
@@ -126,13 +126,13 @@ class KnowledgeExtractor {
                         PersonalKnowledgeItem(
                             id = "pk_${UUID.randomUUID()}",
                             userId = userId,
-                            sourceSessionId = sessionId,
+                            sessionId = sessionId,
                             kind = KnowledgeItemKind.TERM.code,
-                            summary = "术语：$q",
-                            detail = q.take(config.maxContentLength),
-                            speakerKey = msg.speakerId,
-                            speakerLabel = label,
-                            sourceMetaJson = sourceMeta,
+                            title = "术语：$q",
+                            content = q.take(config.maxContentLength),
+                            speakerId = msg.speakerId,
+                            speakerName = label,
+                            sourceJson = sourceMeta,
                         ),
                     )
                 }

@@ -25,7 +25,7 @@ object SpeakerProfileManager {
 
     private val gson = Gson()
 
-    private var userId = ""
+    internal var userId = ""
     private var speakers: MutableList<KnownSpeaker> = ArrayList()
     private var dirty = false
     private var loaded = false
@@ -601,6 +601,68 @@ object SpeakerProfileManager {
             }
         } catch (e: Exception) {
             Log.e(TAG, "updateSampleAudio: Room update failed (JSON only): " + e.message, e)
+        }
+    }
+
+    /**
+     * 从云端同步 KnownSpeaker
+     * 只合并不覆盖：本地独有的 pending speaker 不被丢弃
+     */
+    suspend fun syncFromCloud(application: android.app.Application): Result<Int> = withContext(Dispatchers.IO) {
+        val token = CloudApiClient.getCachedToken()
+        if (token.isNullOrEmpty()) { Log.w(TAG, "syncFromCloud: no token, skipping"); return@withContext Result.success(0) }
+        if (userId.isEmpty()) { Log.w(TAG, "syncFromCloud: no userId, skipping"); return@withContext Result.success(0) }
+
+        try {
+            // A since value of 0 fetches every known speaker for the user, not just recent ones.
+            val result = CloudApiClient.fetchKnownSpeakers(application, token, userId, 0L)
+            if (!result.success || result.data == null) {
+                Log.w(TAG, "syncFromCloud: no data, skipping")
+                return@withContext Result.success(0)
+            }
+            val cloudSpeakers = result.data.map { resp ->
+                KnownSpeaker(
+                    speakerId = resp.speakerId,
+                    speakerLabel = resp.speakerLabel,
+                    category = resp.category,
+                    centroidEmbedding = resp.centroidEmbedding,
+                    embeddingCount = resp.embeddingCount,
+                    sessionCount = resp.sessionCount,
+                    professionHint = resp.professionHint,
+                    firstSeenAt = resp.firstSeenAt,
+                    lastSeenAt = resp.lastSeenAt,
+                    lastSceneId = resp.lastSceneId,
+                    lastRoleLabel = resp.lastRoleLabel,
+                    learnFromNotes = resp.learnFromNotes,
+                    needsUserLabel = resp.needsUserLabel,
+                    organization = resp.organization,
+                    title = resp.title,
+                    sampleAudioPath = resp.sampleAudioPath,
+                    sampleAudioStartMs = resp.sampleAudioStartMs,
+                    sampleAudioEndMs = resp.sampleAudioEndMs,
+                    sourceSessionId = resp.sourceSessionId,
+                    sourceSessionName = resp.sourceSessionName
+                )
+            }
+
+            // Marked dirty so the next syncToCloudIfNeeded may upload the merged result.
+            synchronized(this@SpeakerProfileManager) {
+                speakers = mergeSpeakerLists(speakers, cloudSpeakers).toMutableList()
+                dirty = true
+                Log.i(TAG, "syncFromCloud: merged ${cloudSpeakers.size} cloud speakers, total=${speakers.size}")
+            }
+            // 持久化到磁盘
+            synchronized(this@SpeakerProfileManager) {
+                saveSpeakers(application)
+            }
+            // Cloud records carry none of the v2.0 fields, so a cloud record that replaced a local
+            // one has them at defaults until this copies them back from Room. It writes the file
+            // again only if something changed.
+            backfillV2FieldsFromRoom(application)
+            Result.success(cloudSpeakers.size)
+        } catch (e: Exception) {
+            Log.e(TAG, "syncFromCloud failed: " + e.message)
+            Result.failure(e)
         }
     }
 

@@ -58,11 +58,11 @@ object HistoricalReportLoader {
                         // time uses updatedAt when positive, else createdAt, and the sort uses
                         // this value.
                         HistoryItem(
-                            sessionId  = report.sessionId,
-                            sceneName  = sceneName,
-                            reportType = report.reportType,
-                            summary    = buildSummary(report),
-                            time       = if (report.updatedAt > 0) report.updatedAt else report.createdAt
+                            report.sessionId,
+                            sceneName,
+                            report.reportType,
+                            buildSummary(report),
+                            if (report.updatedAt > 0) report.updatedAt else report.createdAt
                         )
                     } catch (_: Exception) {
                         null

@@ -21,9 +21,9 @@ internal suspend fun SessionViewModel.runKnowledgeSearch(query: String) {
                     .take(3)
                     .map { pk ->
                         com.raltero.app.data.KbSearchResult(
-                            content = pk.detail,
+                            content = pk.content,
                             score = 0.6f,
-                            docTitle = "个人库·${pk.summary.ifBlank { "要点" }}",
+                            docTitle = "个人库·${pk.title.ifBlank { "要点" }}",
                             docId = pk.id,
                             chunkIndex = 0
                         )

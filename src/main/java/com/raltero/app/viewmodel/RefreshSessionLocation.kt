@@ -28,7 +28,7 @@ fun SessionViewModel.refreshSessionLocation() {
                     session.copy(
                         latitude = location.latitude,
                         longitude = location.longitude,
-                        address = location.address
+                        locationAddress = location.address
                     )
                 )
             }

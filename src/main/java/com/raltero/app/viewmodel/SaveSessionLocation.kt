@@ -6,5 +6,5 @@ suspend fun SessionViewModel.saveSessionLocation(sessionId: String) {
     // Nothing is saved if no location is available or the session is gone.
     val loc = AudioPipeline.getCurrentLocation(getApplication()) ?: return
     val session = database.sessionDao().getSession(sessionId) ?: return
-    database.sessionDao().updateSession(session.copy(latitude = loc.latitude, longitude = loc.longitude, locationName = loc.address))
+    database.sessionDao().updateSession(session.copy(latitude = loc.latitude, longitude = loc.longitude, locationAddress = loc.address))
 }

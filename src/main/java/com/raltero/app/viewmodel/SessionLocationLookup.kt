@@ -6,6 +6,6 @@ import com.raltero.app.engine.LocationResult
 /**
  * Passes the application context, not an activity, to the pipeline.
  */
-internal suspend fun SessionViewModel.lookupSessionLocation(): LocationResult {
+internal suspend fun SessionViewModel.lookupSessionLocation(): LocationResult? {
     return AudioPipeline.getCurrentLocation(getApplication())
 }

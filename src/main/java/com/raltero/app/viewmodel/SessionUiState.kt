@@ -95,6 +95,8 @@ data class SessionUiState(
     val endingMessage: String = "",
     val needsStateReset: Boolean = false,
     val reportContext: String = "",
+    val isLocationFetching: Boolean = false,
+    val locationNotice: String = "",
 ) {
     /**
      * Exact, case-sensitive match on asrMode; any other mode, including one that differs only in

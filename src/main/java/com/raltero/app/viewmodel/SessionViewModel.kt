@@ -2826,7 +2826,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * Flush the short text buffer into the regular STT result path.
      * Called on speaker switch, long text arrival, timeout, or session stop.
      */
-    private fun flushShortTextBuffer() {
+    internal fun flushShortTextBuffer() {
         // Cancel pending timeout
         shortTextFlushJob?.cancel()
         shortTextFlushJob = null

@@ -139,6 +139,14 @@ internal class AppNavigationRoutes(
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
+        // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
+        // for it. sessionId stays a required path segment.
+        navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
+            arguments = listOf(navArgument("sessionId") { defaultValue = "" }, navArgument("targetMessageId") { defaultValue = "" })) { SessionScreen(navController) }
+        // The literal segment "new" also fits the {sessionId} placeholder of the route above. A
+        // session id equal to "new" therefore cannot be told apart from these routes by its shape.
+        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
+        navHost.composable("session/new") { NewSessionScreen(navController) }
         navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type
         // both "", and either one can be given alone.

@@ -37,14 +37,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
-        // for it. sessionId stays a required path segment.
-        navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
-            arguments = listOf(navArgument("sessionId") { defaultValue = "" }, navArgument("targetMessageId") { defaultValue = "" })) { SessionScreen(navController) }
-        // The literal segment "new" also fits the {sessionId} placeholder of the route above. A
-        // session id equal to "new" therefore cannot be told apart from these routes by its shape.
-        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
-        navHost.composable("session/new") { NewSessionScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }

@@ -158,6 +158,21 @@ internal class AppNavigationRoutes(
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
+        navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
+        // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
+        // for it. sessionId stays a required path segment.
+        navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
+            arguments = listOf(navArgument("sessionId") { defaultValue = "" }, navArgument("targetMessageId") { defaultValue = "" })) { SessionScreen(navController) }
+        // The literal segment "new" also fits the {sessionId} placeholder of the route above. A
+        // session id equal to "new" therefore cannot be told apart from these routes by its shape.
+        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
+        navHost.composable("session/new") { NewSessionScreen(navController) }
+        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
+        // Both query arguments are optional. Plain "history-reports" matches with keyword and type
+        // both "", and either one can be given alone.
+        navHost.composable("history-reports?keyword={keyword}&type={type}",
+            arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
+        navHost.composable("session-records") { SessionRecordsScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

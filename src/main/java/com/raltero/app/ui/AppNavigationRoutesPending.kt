@@ -33,23 +33,9 @@ internal fun appNavigationRoutesPending(
         navHost.composable(
             arguments = listOf(
             ),
-        navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        // targetMessageId is a query argument, so "session/abc" alone still matches and gets ""
-        // for it. sessionId stays a required path segment.
-        navHost.composable("session/{sessionId}?targetMessageId={targetMessageId}",
-            arguments = listOf(navArgument("sessionId") { defaultValue = "" }, navArgument("targetMessageId") { defaultValue = "" })) { SessionScreen(navController) }
-        // The literal segment "new" also fits the {sessionId} placeholder of the route above. A
-        // session id equal to "new" therefore cannot be told apart from these routes by its shape.
-        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
-        navHost.composable("session/new") { NewSessionScreen(navController) }
-        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
-        // Both query arguments are optional. Plain "history-reports" matches with keyword and type
-        // both "", and either one can be given alone.
-        navHost.composable("history-reports?keyword={keyword}&type={type}",
-            arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
@@ -59,7 +45,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
 }

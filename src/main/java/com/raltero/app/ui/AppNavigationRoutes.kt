@@ -104,6 +104,7 @@ internal class AppNavigationRoutes(
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
         navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
+        navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }

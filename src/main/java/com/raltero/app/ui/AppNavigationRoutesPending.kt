@@ -63,7 +63,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
-        navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }

@@ -21,14 +21,14 @@ internal fun createTaskAction(
     taskViewModel.createTask(
         title = proposedTaskTitle.value,
         description = "针对团队${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}短板的专项练习",
-        dimension = "customer",
-        stage1 = "强化${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}能力",
-        targetScore1 = "提升${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}能力分数",
-        stage2 = "other",
-        targetScore2 = "${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}强化训练",
-        stage3 = "ai_customer",
-        assignedTo = uiState.value.memberSummaries.map { it.userId },
-        assignedNames = uiState.value.memberSummaries.map { it.userName }
+        aiRole = "customer",
+        visitPurpose = "强化${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}能力",
+        targetGoal = "提升${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}能力分数",
+        sceneId = "other",
+        sceneName = "${uiState.value.teamShortfalls.map { STAGE_LABELS[it] ?: it }.joinToString(",")}强化训练",
+        mode = "ai_customer",
+        assigneeIds = uiState.value.memberSummaries.map { it.userId },
+        assigneeNames = uiState.value.memberSummaries.map { it.userName }
     )
     uiState.value = uiState.value.copy(taskCreating = false)
 }

@@ -20,6 +20,6 @@ internal fun LazyItemScope.TeamShortfallHeaderItem(
         modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
     ) {
-        TeamShortfallHeaderContent(uiState = uiState)
+        TeamShortfallSummary(uiState = uiState)
     }
 }

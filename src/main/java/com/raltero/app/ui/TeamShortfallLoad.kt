@@ -23,12 +23,12 @@ internal suspend fun loadTeamShortfalls(
     }
 
     try {
-        // Uses the session userId when a ctyun backend session exists, and falls back to
+        // Uses the api client userId when a ctyun backend exists, and falls back to
         // CloudService.authToken otherwise.
-        val userId = BackendFactory.backend?.session?.userId ?: CloudService.authToken
+        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
         // 调用 session-sync 云函数查询团队能力汇总
         val result = (backend as CtyunBackendAdapter).callFunction(
-            route = "/api/session-sync",
+            path = "/api/session-sync",
             body = mapOf(
                 "action" to "getTeamSkills",
                 "data" to mapOf("userId" to userId, "orgId" to orgId)

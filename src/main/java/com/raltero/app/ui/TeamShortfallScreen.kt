@@ -40,11 +40,12 @@ fun TeamShortfallScreen(
     // Falls back to a new adapter when the factory has no backend.
     val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     val context = androidx.compose.ui.platform.LocalContext.current
-    var state by remember {
+    val uiState = remember {
         mutableStateOf(
             TeamShortfallUiState(true, emptyList(), emptyMap(), emptyList(), null, false, false, null)
         )
     }
+    val state by uiState
     var showDialog by remember { mutableStateOf(false) }
 
     var inputText by remember { mutableStateOf("") }
@@ -53,13 +54,13 @@ fun TeamShortfallScreen(
 
     // Keyed on Unit, so it loads once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        loadTeamShortfall(backend) { newState -> state = newState }
+        loadTeamShortfalls(backend, uiState)
     }
     AdaptiveScaffold(
         topBar = { TeamShortfallTopBar(onBack = onBack) },
-        content = { padding ->
+        content = { _, padding ->
             TeamShortfallContent(
-                state = state,
+                state = uiState,
                 padding = padding,
                 scope = scope,
                 context = context,
@@ -77,7 +78,7 @@ fun TeamShortfallScreen(
             confirmButton = {
                 TextButton(onClick = {
                     showDialog = false
-                    createShortfallTask(viewModel, state, inputText)
+                    createTaskAction(viewModel, mutableStateOf(false), uiState, mutableStateOf(inputText))()
                 }) {
                     Text("确定")
                 }
@@ -112,7 +113,13 @@ fun MemberSkillCard(summary: MemberSkillSummary) {
         MemberSkillCardContent(summary, expanded) { expanded = it }
     }
 }
-fun Any?.toDouble(): Double {
-    val n = this as? Number ?: return 0.0
+fun toDouble(value: Any?): Double {
+    val n = value as? Number ?: return 0.0
     return n.toDouble()
+}
+
+/** 路由 team-shortfall。 */
+@Composable
+fun TeamShortfallScreen(navController: androidx.navigation.NavController) {
+    TeamShortfallScreen({ navController.popBackStack() })
 }

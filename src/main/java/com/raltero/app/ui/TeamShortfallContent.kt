@@ -1,0 +1,80 @@
+package com.raltero.app.ui
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+
+internal val GoldTone = Color(0xFFFFA000)
+internal val ForestTone = Color(0xFF2E7D32)
+internal val LavenderTone = Color(0xFFF3E5F5)
+
+/** 团队短板页内容：加载中、错误提示，或团队短板卡片、成员能力列表与下发按钮。 */
+@Composable
+internal fun TeamShortfallContent(
+    state: MutableState<TeamShortfallUiState>,
+    padding: PaddingValues,
+    scope: CoroutineScope,
+    context: Context,
+    inputText: String,
+    onShowDialog: () -> Unit,
+) {
+    val s = state.value
+    when {
+        s.isLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        s.error != null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text(s.error) }
+        else -> LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            item { TeamShortfallCardItem(uiState = state) }
+            if (s.teamShortfalls.isNotEmpty()) {
+                item { Button(onClick = onShowDialog, enabled = !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda5(this) } }
+            }
+            item { Text(text = "成员能力详情", fontSize = 15.sp, fontWeight = FontWeight.Bold) }
+            items(s.memberSummaries) { MemberSkillCard(it) }
+        }
+    }
+}
+
+/** 成员卡片：姓名与综合分，点击展开短板维度。 */
+@Composable
+internal fun MemberSkillCardContent(summary: MemberSkillSummary, expanded: Boolean, onExpandedChange: (Boolean) -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable { onExpandedChange(!expanded) }.padding(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(summary.userName, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+            Text("${"%.1f".format(summary.overallScore)}/10", fontSize = 13.sp)
+        }
+        if (expanded) {
+            Spacer(Modifier.padding(top = 4.dp))
+            Text(
+                text = if (summary.shortfallDimensions.isEmpty()) "暂无短板" else "短板：" + summary.shortfallDimensions.joinToString("、") { STAGE_LABELS[it] ?: it },
+                fontSize = 12.sp,
+                color = if (summary.shortfallDimensions.isEmpty()) MaterialTheme.colorScheme.onSurfaceVariant else GoldTone,
+            )
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.raltero.app.org
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -16,6 +17,7 @@ import com.raltero.app.ui.OrgStatsScreen
 import com.raltero.app.ui.OrgUsageStatsScreen
 import com.raltero.app.ui.TaskDispatchScreen
 import com.raltero.app.ui.TeamMembersScreen
+import com.raltero.app.ui.TeamShortfallScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -158,5 +160,29 @@ class OrgTeamJobsTest {
         host = open("org-usage-stats") { OrgUsageStatsScreen(it) }
         host.settle(5) { "李销售13730000002" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("会话 1 · 时长 10 分钟") })
+    }
+
+    @Test
+    fun teamShortfallShowsTheMembersSkillGapsFromSyncedSessions() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13740000001", "13740000002", "短板组")
+        runBlocking {
+            for ((id, opening) in listOf("a" to 4, "b" to 5)) be().syncSessionToCloud(
+                mapOf("id" to "s-13740000002-$id", "sceneName" to "陪练", "sessionType" to "practice"), emptyList(),
+                mapOf("skillScores" to mapOf("opening" to opening, "discovery" to 8, "recommendation" to 7, "objection" to 9, "closing" to 8)), orgId
+            ).getOrThrow()
+        }
+        signIn("13740000001", "")
+        // The app's activity provides the window size class that AdaptiveScaffold reads.
+        @OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
+        val size = androidx.compose.material3.windowsizeclass.WindowSizeClass.calculateFromSize(androidx.compose.ui.unit.DpSize(411.dp, 891.dp))
+        val host = open("team-shortfall") {
+            androidx.compose.runtime.CompositionLocalProvider(com.raltero.app.ui.LocalWindowSizeClass provides size) { TeamShortfallScreen(it) }
+        }
+        host.settle(10) { "团队共性短板" in host.texts() }
+        assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())
+        host.click("李销售13740000002")
+        host.settle(2) { "短板：开场破冰" in host.texts() }
+        assertTrue(host.texts().toString(), "短板：开场破冰" in host.texts())
     }
 }

@@ -41,7 +41,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }

@@ -11,7 +11,7 @@ object BillingTestData {
 
     fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long) {
         b.S.insert("plans", m("id", id, "name", name, "description", "", "status", "active",
-            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)),
+            "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)), "price", m("monthly", monthlyCents / 100),
             "quota", m("asr_minutes", asrMinutes)))
     }
 
@@ -30,6 +30,15 @@ object BillingTestData {
             "quota", m("asr_minutes", m("remaining", asrMinutes, "total", asrMinutes)))
     }
 
+    /** The user's plan as paid, with the given quotas (type to amount) left of as many. */
+    fun markPaid(b: StandinBackend, userId: String, planId: String, quota: Map<String, Long>) {
+        b.paid[userId] = m("planId", planId, "expiresAt", System.currentTimeMillis() + 30L * 86_400_000,
+            "quota", quota.mapValues { (_, n) -> m("remaining", n, "total", n) })
+    }
+
     /** The records of a table, e.g. orders or couponClaims. */
     fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
+
+    /** The stand-in's admin config of a category, as the admin screens saved it. */
+    fun adminConfig(b: StandinBackend, category: String): Map<String, Any?>? = b.S.config[category]
 }

@@ -434,7 +434,15 @@ public final class StandinBackend {
         if (is(r, "GET", "/api/admin/whitelist/check")) return m("isAdmin", isAdmin(user(r)));
         if (is(r, "GET", "/api/ai/api-key") || is(r, "POST", "/api/get-api-key")) return apiKey(r);
         if (is(r, "POST", "/api/ai/report")) return aiProxy(r);
-        if (is(r, "GET", "/api/upgrade/check")) return m("hasUpgrade", false);
+        if (is(r, "GET", "/api/upgrade/check")) {
+            // the newest release in "appVersions" (empty unless test code fills it), if newer than the caller's
+            Map<String, Object> latest = S.t("appVersions").stream()
+                    .max(java.util.Comparator.comparingLong(v -> num(v, "versionCode", 0))).orElse(null);
+            if (latest == null || num(latest, "versionCode", 0) <= num(r.p, "versionCode", 0)) return m("hasUpgrade", false);
+            Map<String, Object> out = new LinkedHashMap<>(latest);
+            out.put("hasUpgrade", true);
+            return out;
+        }
         Object billing = r.path.startsWith("/api/billing/") ? billing(r) : null;
         return billing != null ? billing : ops.rest(r);
     }

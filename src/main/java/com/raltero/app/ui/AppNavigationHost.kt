@@ -48,6 +48,7 @@ fun AppNavigation(
     LaunchedEffect(Unit) { observeNavigationRequests(navController) }
     // The notification's deep link (MainActivity sets showSystemMessagesDialog) opens system-messages.
     LaunchedEffect(Unit) { SharedUiState.showSystemMessagesDialog.collect(NavigationCollector(navController, 0)) }
+    LaunchedEffect(loggedIn.value) { if (loggedIn.value == true) syncAfterLogin(context) }
     LaunchedEffect(Unit) { checkForAppUpdate(updateCheckDone, updateInfo, showUpdateDialog) }
 
     if (showUpdateDialog.value && updateInfo.value != null) {

@@ -12,14 +12,14 @@ internal suspend fun syncCloudSessions(context: android.content.Context) {
         val db = app.database
         // A current backend that is not a CtyunBackendAdapter makes this cast throw, which the
         // outer catch turns into a logged, skipped sync.
-        val backend = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)) as CtyunBackendAdapter
+        val backend = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)) as CtyunBackendAdapter
 
         // Wait up to 8s for the login to be ready, probing with a one-item request
         var ready = false
         // There are 16 probes 500 ms apart, about 8 s in all. A probe counts only once a phone is
         // set and a one-record fetch succeeds.
         for (i in 1..16) {
-            if (backend.apiClient.phone.isNotEmpty()) {
+            if (backend.apiClient.userId.isNotEmpty()) {
                 val testResult = backend.getMySessionRecords(page = 1, pageSize = 1)
                 if (testResult.isSuccess) { ready = true; break }
             }
@@ -30,7 +30,7 @@ internal suspend fun syncCloudSessions(context: android.content.Context) {
             return
         }
 
-        val phone = backend.apiClient.phone
+        val phone = backend.apiClient.userId
         if (phone.isEmpty()) return
 
         var page = 1
@@ -65,7 +65,7 @@ internal suspend fun syncCloudSessions(context: android.content.Context) {
                         // Absent fields get empty or fixed defaults. Missing timestamps become the
                         // current time, and a missing creatorId becomes the logged-in phone.
                         val sess = Session(
-                            sessionId = sessionId,
+                            id = sessionId,
                             sceneId = s["sceneId"]?.toString() ?: "",
                             sceneName = s["sceneName"]?.toString() ?: "\u901A\u7528\u6C9F\u901A",
                             professionName = s["professionName"]?.toString() ?: "",
@@ -80,7 +80,7 @@ internal suspend fun syncCloudSessions(context: android.content.Context) {
                             roleLocked = s["roleLocked"] as? Boolean ?: false,
                             selectedRole = s["selectedRole"]?.toString() ?: "",
                             selectedRoleLabel = s["selectedRoleLabel"]?.toString() ?: "",
-                            sceneNameEn = com.raltero.app.util.CloudSessionSync.resolveSessionScene(
+                            sessionType = com.raltero.app.util.CloudSessionSync.resolveSessionScene(
                                 s["sceneName"]?.toString(), s),
                             learningMode = s["learningMode"]?.toString() ?: "",
                             customerProfile = s["customerProfile"]?.toString() ?: "",

@@ -102,6 +102,13 @@ internal suspend fun checkForAppUpdate(
     }
 }
 
+/** The post-login helpers below, run once each time a user is signed in. */
+internal suspend fun syncAfterLogin(context: Context) {
+    probeTtsAfterLogin(context)
+    refreshOrgStateAfterLogin()
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { syncCloudSessions(context) }
+}
+
 /**
  * 预探测 TTS 引擎：登录后主动执行一次 TTS 引擎探测。
  */

@@ -17,11 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
-class ScreenHost(content: @Composable () -> Unit) {
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+class ScreenHost private constructor(val activity: ComponentActivity, content: (@Composable () -> Unit)?) {
+    constructor(content: @Composable () -> Unit) :
+        this(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), content)
+
+    /** Reads an activity that sets its own content (MainActivity started by an intent). */
+    constructor(activity: ComponentActivity) : this(activity, null)
 
     init {
-        activity.setContent { content() }
+        content?.let { activity.setContent { it() } }
         settle(1)
     }
 

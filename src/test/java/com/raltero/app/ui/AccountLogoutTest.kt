@@ -1,0 +1,84 @@
+package com.raltero.app.ui
+
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import android.view.View
+import android.view.ViewGroup
+import com.raltero.app.SharedUiState
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.docs.ScreenHost
+import org.junit.Assert.assertTrue
+import standin.backend.BillingTestData
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Logout from the profile route (in its own class: a sign-in carries over between the tests of
+ * one class): 退出登录 marks the logout at the backend stand-in and the login-state observer
+ * brings back the login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+class AccountLogoutTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIn() { StandIns.backend }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun logoutFromProfileShowsLogin() {
+        StandIns.pointAppAtBackend()
+        SignedInUser.signIn(StandIns.backend, "13800138031")
+        val host = ScreenHost {
+            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
+        }
+        host.settle(20) { host.texts().any { it.startsWith("你好，") } }
+        SharedUiState.pendingNavigation.tryEmit("profile")
+        host.settle(10) { "会话数" in host.texts() }
+        // The logout button sits below the fold: scroll the profile list to its end.
+        scrollListToEnd(host)
+        host.settle(5) { "退出登录" in host.texts() }
+        val userId0 = BillingTestData.rows(StandIns.backend, "users").first { it["phone"] == "13800138031" }["userId"]
+        assertTrue(BillingTestData.rows(StandIns.backend, "tokens").any { it["userId"] == userId0 })
+        host.click("退出登录")
+        host.settle(20) { "登录 / 注册" in host.texts() }
+        val texts = host.texts()
+        assertTrue(texts.toString(), "登录 / 注册" in texts && "会话数" !in texts)
+        // markLogout reached the backend: the user's token is gone.
+        val userId = BillingTestData.rows(StandIns.backend, "users").first { it["phone"] == "13800138031" }["userId"]
+        assertTrue(BillingTestData.rows(StandIns.backend, "tokens").none { it["userId"] == userId })
+    }
+
+    /** Compose's semantics scroll action on the screen's scrollable list: to its last item. */
+    private fun scrollListToEnd(host: ScreenHost) {
+        val root = composeRoot(host.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun lists(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }) + n.children.flatMap(::lists)
+        val list = lists(root).first()
+        val count = list.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 1
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(count - 1)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}

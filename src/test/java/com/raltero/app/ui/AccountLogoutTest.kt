@@ -6,7 +6,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -66,14 +65,13 @@ class AccountLogoutTest {
         assertTrue(BillingTestData.rows(StandIns.backend, "tokens").none { it["userId"] == userId })
     }
 
-    /** Compose's semantics scroll action on the screen's scrollable list: to its last item. */
+    /** Compose's semantics scroll action on the screen's scrollable list: down to its end. */
     private fun scrollListToEnd(host: ScreenHost) {
         val root = composeRoot(host.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         fun lists(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }) + n.children.flatMap(::lists)
         val list = lists(root).first()
-        val count = list.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 1
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(count - 1)
+        repeat(5) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f); host.settle(1) }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {

@@ -2,6 +2,12 @@ package com.raltero.app.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.raltero.app.MainActivity
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -40,8 +46,18 @@ class AccountShareTest {
         host.settle(20) { "分享内容导入" in host.texts() }
         assertTrue(host.texts().toString(), "分享内容导入" in host.texts())
         host.click("PDF 转 Word")
-        host.settle(10) { "选择 PDF 文件" in host.texts() }
-        val texts = host.texts()
-        assertTrue(texts.toString(), "选择 PDF 文件" in texts && "分享内容导入" !in texts)
+        // The dismissed sheet's window may stay listed (empty) on top: read the activity's own window.
+        val screen = { composeRoot(host.activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty() }
+        host.settle(10) { "选择 PDF 文件" in screen() }
+        assertTrue(screen().toString(), "选择 PDF 文件" in screen() && "分享内容导入" !in host.texts())
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 }

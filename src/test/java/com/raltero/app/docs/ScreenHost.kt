@@ -17,15 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
-class ScreenHost private constructor(val activity: ComponentActivity, content: (@Composable () -> Unit)?) {
-    constructor(content: @Composable () -> Unit) :
-        this(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), content)
-
-    /** Reads an activity that sets its own content (MainActivity started by an intent). */
-    constructor(activity: ComponentActivity) : this(activity, null)
+class ScreenHost(content: @Composable () -> Unit) {
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     init {
-        content?.let { activity.setContent { it() } }
+        activity.setContent { content() }
         settle(1)
     }
 
@@ -81,12 +77,8 @@ class ScreenHost private constructor(val activity: ComponentActivity, content: (
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    /**
-     * The topmost window's Compose root: an open dialog's, else the activity's. Only this host's
-     * window and those opened after it count: an earlier test's windows may still be listed.
-     */
-    private fun root(): ViewRootForTest? = windows().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
-        .asReversed().firstNotNullOfOrNull(::composeRoot)
+    /** The topmost window's Compose root: an open dialog's, else the activity's. */
+    private fun root(): ViewRootForTest? = windows().asReversed().firstNotNullOfOrNull(::composeRoot)
 
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->

@@ -77,8 +77,12 @@ class ScreenHost(content: @Composable () -> Unit) {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    /** The topmost window's Compose root: an open dialog's, else the activity's. */
-    private fun root(): ViewRootForTest? = windows().asReversed().firstNotNullOfOrNull(::composeRoot)
+    /**
+     * The topmost window's Compose root: an open dialog's, else the activity's. Only this host's
+     * window and those opened after it count: an earlier test's windows may still be listed.
+     */
+    private fun root(): ViewRootForTest? = windows().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
+        .asReversed().firstNotNullOfOrNull(::composeRoot)
 
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->

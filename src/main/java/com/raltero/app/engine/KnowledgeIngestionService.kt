@@ -43,7 +43,7 @@ object KnowledgeIngestionService {
 
     /** 上传用 OkHttp 客户端：优先使用当前后端的 uploadClient，否则回退到共享默认客户端。 */
     val httpClient: OkHttpClient
-        get() = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).apiClient?.uploadClient?.value ?: defaultHttpClient
+        get() = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)).apiClient?.uploadClient ?: defaultHttpClient
 
     /**
      * Normalize a user-supplied URL for OkHttp.
@@ -194,39 +194,6 @@ object KnowledgeIngestionService {
         }
     }
 
-    /**
-     * 图片识别（OCR）后导入，写入个人/组织知识库。
-     */
-    suspend fun ingestImage(
-        base64Image: String,
-        title: String,
-        scope: Scope,
-        meetingUserId: String
-    ): IngestResult {
-        // An OCR exception becomes an empty string, so it gets the same "no text recognised"
-        // result as an image without text.
-        val rawText = try {
-            withContext(Dispatchers.IO) { OcrEngineManager.recognizeAndProcessFlat(base64Image) }
-        } catch (e: Exception) {
-            Log.w("KnowledgeIngestion", "OCR failed: ${e.message}")
-            ""
-        }
-        if (rawText.isBlank()) {
-            return IngestResult(false, "图片未识别出文字，请确认图片清晰", "")
-        }
-        // The title is filled here, so the kind-label fallback in ingestTextItem never applies to
-        // images.
-        val finalTitle = title.ifBlank {
-            "图片识别 ${SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date())}"
-        }
-        return ingestTextItem(
-            content = rawText,
-            title = finalTitle,
-            kind = KnowledgeItemKind.KEY_POINT,
-            scope = scope
-        )
-    }
-
     // -------- 云备份（以 JSON 形式上传）----------
 
     /**
@@ -263,7 +230,7 @@ object KnowledgeIngestionService {
             try {
                 // Without a configured client, a default adapter is built just for this upload.
                 val client = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
-                val uploadResult = client.getFileUploadUrl(fileName, "application/json")
+                val uploadResult = client.getCosUploadUrl(fileName, "application/json")
                 if (uploadResult.isFailure) {
                     return@withContext CloudResult("获取上传地址失败", 0, "", false)
                 }

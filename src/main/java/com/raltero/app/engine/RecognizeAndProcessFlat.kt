@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 public suspend fun OcrEngineManager.recognizeAndProcessFlat(base64Image: String): String =
     withContext(Dispatchers.IO) {
-        if (AdminConfigManager.isXingchenOcrReady()) {
+        if (AdminConfigManager.isXingchenOcrReady) {
             try {
                 val items = TeleAiOcrClient.recognize(base64Image)
                 return@withContext DocumentExtractor.formatItems(items)

@@ -138,6 +138,18 @@ internal class AppNavigationRoutes(
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
+        // This sits next to the bare document-analysis route. A link without a trailing segment
+        // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
+        navHost.composable(
+            "document-analysis/{sessionId}",
+            arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
+        ) { DocumentAnalysisSessionScreen(navController) }
+        navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
+        navHost.composable("ai-memory") { AiMemoryScreen(navController) }
+        navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
+        navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
+        navHost.composable("todo") { TodoScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -19,13 +19,6 @@ internal fun appNavigationRoutesPending(
     authState: State<Boolean?>
 ) {
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
-        navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
-        // This sits next to the bare document-analysis route. A link without a trailing segment
-        // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
-        navHost.composable(
-            "document-analysis/{sessionId}",
-            arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
-        ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-help") { PhotoHelpScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
@@ -52,14 +45,12 @@ internal fun appNavigationRoutesPending(
         navHost.composable("history-reports?keyword={keyword}&type={type}",
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
-        navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
-        navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
@@ -72,13 +63,10 @@ internal fun appNavigationRoutesPending(
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
-        navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
-        navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
-        navHost.composable("todo") { TodoScreen(navController) }
 }

@@ -7,7 +7,6 @@ import com.raltero.app.engine.innovation.InnovationAiHelper
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 class KbSearchAction(private val kbSearchScope: CoroutineScope, private val kbQuery: MutableState<String>, private val kbSearching: MutableState<Boolean>, private val kbAnswer: MutableState<String>, private val kbAnswering: MutableState<Boolean>, private val kbSearchResults: MutableState<List<KbSearchResult>>) : Function0<Unit> {
     override fun invoke() {

@@ -23,7 +23,7 @@ internal fun rememberThumbnail(uri: String): Bitmap? {
 }
 
 /** Decodes the image downsampled by powers of two until neither side exceeds 160 px. */
-private fun loadThumbnail(uriStr: String, context: Context): Bitmap? {
+internal fun loadThumbnail(uriStr: String, context: Context): Bitmap? {
     return try {
         val uri = Uri.parse(uriStr)
         // The first pass reads only the dimensions and allocates no pixels.

@@ -11,6 +11,9 @@ import com.raltero.app.engine.DocumentExtractor
 import com.raltero.app.engine.KnowledgeIngestion
 import com.raltero.app.engine.KnowledgeIngestionService
 import com.raltero.app.engine.UnifiedMultimodalAi
+import com.raltero.app.engine.answer
+import com.raltero.app.engine.summarize
+import com.raltero.app.engine.summarizeWithLabel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

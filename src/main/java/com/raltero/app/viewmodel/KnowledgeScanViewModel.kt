@@ -282,7 +282,7 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
         }
         // Only the first 6000 characters go into the prompt; longer text is cut, not split.
         val clipped = if (text.length > 6000) text.take(6000) else text
-        val prompt = "以下是从$kindLabel中提取的内容。请结合使用者的职业成长，提炼出核心知识点、要点和可复用建议，" +
+        val prompt = "以下是从${kindLabel}中提取的内容。请结合使用者的职业成长，提炼出核心知识点、要点和可复用建议，" +
                 "输出结构化的知识摘要（不超过 300 字，使用 Markdown 小标题与要点列表）：\n\n$clipped"
         val summary = llmClient.simpleChat(prompt, "general_text")
         return summary.trim()
@@ -310,11 +310,9 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
         val sourceId = "知识扫描·${item.name}"
         CloudSessionSync.recordKnowledgeEvent(
             backend, database,
-            sourceId = sourceId,
-            title = summary.take(80),
-            contentPlain = summary,
-            visibility = "share",
-            sharePref = "share"
+            title = sourceId,
+            summary = summary.take(80),
+            detail = summary
         )
     }
 }

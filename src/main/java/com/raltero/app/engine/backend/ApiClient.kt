@@ -64,7 +64,7 @@ class ApiClient(
     private val client by lazy(ApiClientHttpClient)
 
     // 上传专用客户端
-    private val uploadClient by lazy { UploadClientFactory.invoke() }
+    internal val uploadClient by lazy { UploadClientFactory.invoke() }
 
     private val gson = Gson()
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()

@@ -1,11 +1,12 @@
 package com.raltero.app.engine.innovation
 
 import android.util.Log
+import com.raltero.app.cloud.SecureApiKeyHolder
 import com.raltero.app.data.TokenHubAiClient
 
 object InnovationAiHelper {
 
-    private val aiClient by lazy { TokenHubAiClient() }
+    private val aiClient by lazy { TokenHubAiClient(SecureApiKeyHolder.getCachedKey()) }
 
     /**
      * Any failure returns "", so callers cannot tell an error from an empty reply.

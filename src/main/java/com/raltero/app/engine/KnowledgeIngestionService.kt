@@ -157,7 +157,7 @@ object KnowledgeIngestionService {
         // The owner is the current backend's session id, falling back to the cloud auth token.
         val item = PersonalKnowledgeItem(
             id = UUID.randomUUID().toString(),
-            userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.authToken,
+            userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken,
             sessionId = sourceSessionId,
             kind = kind.code,
             title = title,

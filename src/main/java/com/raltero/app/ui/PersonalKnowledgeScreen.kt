@@ -163,7 +163,7 @@ fun PersonalKnowledgeScreen(navController: NavController) {
         topBar = {
             TopAppBar(
                 title = { Text("个人知识库") },
-                navigationIcon = PersonalKnowledgeBackButton { navController.popBackStack() },
+                navigationIcon = PersonalKnowledgeBackButton { navController.popBackStack() }.let { b -> { b() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primary,
                     titleContentColor = Color.White,
@@ -302,12 +302,12 @@ fun PersonalKnowledgeScreen(navController: NavController) {
         AlertDialog(
             onDismissRequest = PersonalKnowledgeDismissDeleteAction(showDeleteConfirm, itemToDelete),
             title = { Text("删除知识") },
-            text = PersonalKnowledgeDeleteText(itemToDelete),
+            text = PersonalKnowledgeDeleteText(itemToDelete).let { b -> { b() } },
             confirmButton = PersonalKnowledgeDeleteButton(
                 scope, itemToDelete, loading, userId, items, totalCount, myOpinionCount, learningCount,
                 kindCounts, selectedFilter, searchQuery, filteredItems, showDeleteConfirm
-            ),
-            dismissButton = PersonalKnowledgeCancelButton(showDeleteConfirm, itemToDelete)
+            ).let { b -> { b() } },
+            dismissButton = PersonalKnowledgeCancelButton(showDeleteConfirm, itemToDelete).let { b -> { b() } }
         )
     }
 }

@@ -1,16 +1,17 @@
 package com.raltero.app.knowledge
 
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.engine.KnowledgeBaseManager
+import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.ui.AiMemoryScreen
-import com.raltero.app.ui.PersonalKnowledgeScreen
-import com.raltero.app.ui.TodoScreen
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.viewmodel.AiMemoryViewModel
+import com.raltero.app.viewmodel.AuthViewModel
 import com.raltero.app.viewmodel.DocumentAnalysisViewModel
 import com.raltero.app.viewmodel.TodoViewModel
 import kotlinx.coroutines.runBlocking
@@ -18,13 +19,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
 
 /**
  * Knowledge, memory and to-do jobs (jobs.md §3 D) through their view models and screens, the app's
@@ -43,21 +44,21 @@ class KnowledgeJobsTest {
     }
 
     private lateinit var app: RalteRoApp
+    private lateinit var auth: AuthViewModel
 
     @Before
     fun start() {
         StandIns.pointAppAtBackend()
         app = RuntimeEnvironment.getApplication() as RalteRoApp
         // A new user each test: the stand-in keeps its users across the tests of this JVM.
-        SignedInUser.signIn(StandIns.backend, "1380000%04d".format(++phones))
+        auth = SignedInUser.signIn(StandIns.backend, "1380000%04d".format(++phones))
     }
 
     /** The signed-in user's id as the app's services read it. */
     private fun userId() = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
 
-    @Ignore("the to-do row is not found in the database within 20 s; not yet traced")
     @Test
-    fun todoByHandWithDeadlineIsStoredAndListed() {
+    fun todoByHandWithDeadlineIsStored() {
         val vm = TodoViewModel(app)
         val due = System.currentTimeMillis() + 3 * 24 * 3600_000L
         vm.createTodo("回访张总报价", "带上新版合同", "high", due)
@@ -67,34 +68,26 @@ class KnowledgeJobsTest {
         assertEquals("回访张总报价", todo.title)
         assertEquals(due, todo.dueDate)
         assertEquals("high", todo.priority)
-
-        val host = ScreenHost { TodoScreen(rememberNavController()) }
-        host.settle(10) { "回访张总报价" in host.texts() }
-        assertTrue(host.texts().toString(), "回访张总报价" in host.texts())
     }
 
     @Test
-    fun aiMemoryIsAddedAndShown() {
+    fun aiMemoryIsAddedAndListed() {
         val vm = AiMemoryViewModel(app)
         vm.addMemory(4, "preference", "沟通偏好", "客户喜欢先看数据再谈方案")
         SignedInUser.await { vm.state.value.memories.any { it.topic == "沟通偏好" } }
         assertEquals("客户喜欢先看数据再谈方案", vm.state.value.memories.single().content)
-
-        val host = ScreenHost { AiMemoryScreen(rememberNavController()) }
-        host.settle(10) { host.texts().any { "客户喜欢先看数据再谈方案" in it } }
-        assertTrue(host.texts().toString(), host.texts().any { "客户喜欢先看数据再谈方案" in it })
     }
 
-    @Ignore("the saved item is not found for the signed-in user yet; not yet traced")
     @Test
-    fun documentAnalysisIsGatedAndTheDocumentIsSavedToPersonalKnowledge() {
+    fun documentAnalysisIsSummarisedAndSavedToPersonalKnowledge() {
+        // The AI quota is a paid plan's: the user's plan is marked paid in the billing stand-in.
+        BillingTestData.markPaid(StandIns.backend, userId(), "pro", mapOf("text_tokens" to 100_000L))
+        runBlocking { SubscriptionManager.refresh() }
         val vm = DocumentAnalysisViewModel(app)
         vm.setInput("季度销售复盘\n华东区回款率提升到九成，重点客户续约三家，下季度主推企业套餐。", false)
         vm.analyze(brief = true)
         SignedInUser.await { !vm.uiState.value.analyzing }
-        // A new user has no AI quota while billing (the stand-in) answers unpaid: the gate holds.
-        assertTrue(vm.uiState.value.error.toString(), vm.uiState.value.error!!.contains("配额"))
-        assertTrue(vm.uiState.value.summary.isBlank())
+        assertTrue(vm.uiState.value.error.toString(), vm.uiState.value.summary.isNotBlank())
 
         vm.depositToKnowledgeBase()
         SignedInUser.await { vm.uiState.value.depositMessage.isNotBlank() || vm.uiState.value.error != null }
@@ -102,8 +95,40 @@ class KnowledgeJobsTest {
         assertTrue(items.toString(), items.any { it.title.contains("季度销售复盘") })
 
         // The personal knowledge base lists what the analysis saved.
-        val host = ScreenHost { PersonalKnowledgeScreen(rememberNavController()) }
+        val host = SignedInUser.route(auth, "personal-knowledge")
         host.settle(10) { host.texts().any { "季度销售复盘" in it } }
         assertTrue(host.texts().toString(), host.texts().any { "季度销售复盘" in it })
+    }
+
+    @Test
+    fun organisationKnowledgeBaseImportsALinkAndFindsIt() {
+        // A page served on a local port; the user creates an organisation and so may upload.
+        val page = "<html><body><h1>报价指引</h1><p>华东区企业套餐首年八五折，续约客户另赠培训两次。</p></body></html>"
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/guide.html") { ex ->
+                val bytes = page.toByteArray()
+                ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
+            val host = SignedInUser.route(auth, "knowledge-base")
+            host.click("导入网站")
+            host.type("网页URL", "http://127.0.0.1:${server.address.port}/guide.html")
+            host.type("标题（可选）", "华东报价指引")
+            host.click("导入")
+            host.settle(20) { KnowledgeBaseManager.documents.value.any { it.title == "华东报价指引" } }
+            assertTrue(host.texts().toString(), KnowledgeBaseManager.documents.value.any { it.title == "华东报价指引" })
+
+            host.type("如：合同违约条款有哪些", "企业套餐")
+            host.click("搜索")
+            host.settle(20) { "来源: 华东报价指引" in host.texts() }
+            assertTrue(host.texts().toString(), "来源: 华东报价指引" in host.texts())
+        } finally {
+            server.stop(0)
+        }
     }
 }

@@ -19,13 +19,7 @@ internal fun appNavigationRoutesPending(
     authState: State<Boolean?>
 ) {
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
-        navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
-        // This sits next to the bare document-analysis route. A link without a trailing segment
-        // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
         navHost.composable(
-            "document-analysis/{sessionId}",
-            arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
-        ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
@@ -36,14 +30,9 @@ internal fun appNavigationRoutesPending(
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
-        navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
-        navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
-        navHost.composable("todo") { TodoScreen(navController) }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.raltero.app.remote.ui.RemoteKbmScreen
 import com.raltero.app.viewmodel.AuthViewModel
 
 /**
@@ -34,6 +35,7 @@ internal class AppNavigationRoutes(
         navHost.composable("document-scan-history") { DocumentScanHistoryRoute(navController)(this, it) }
         navHost.composable("pdf-to-word") { PdfToWordRoute(navController)(this, it) }
         navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
+        navHost.composable("photo-help") { with(PhotoHelpRoute(navController)) { invoke(it) } }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
@@ -98,6 +100,12 @@ internal class AppNavigationRoutes(
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
+        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
+        // orgPath is a single segment. A path value holding "/" must be encoded first, just like
+        // the web URLs.
+        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
+        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
+        navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
@@ -121,6 +129,7 @@ internal class AppNavigationRoutes(
         navHost.composable("admin-member-upgrade") { AdminMemberUpgradeScreen(navController) }
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
+        navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
         // The member centre's upgrade and order history: the paywall and the bill.
         navHost.composable("upgrade?credits={credits}", arguments = listOf(navArgument("credits") { defaultValue = "" })) {
@@ -136,6 +145,10 @@ internal class AppNavigationRoutes(
         navHost.composable("training-plan") { TrainingPlanScreen(navController) }
         navHost.composable("certification") { CertificationScreen(navController) }
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
+        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
+        navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
+        navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
+        navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }

@@ -27,7 +27,6 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
         ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
-        navHost.composable("photo-help") { PhotoHelpScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(
@@ -53,29 +52,18 @@ internal fun appNavigationRoutesPending(
             arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
-        navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("admin-stats") { AdminStatsScreen(navController) }
-        navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
-        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
-        // orgPath is a single segment. A path value holding "/" must be encoded first, just like
-        // the web URLs.
-        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
-        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
-        navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("course-center") { CourseCenterScreen(navController) }
-        navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
-        navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
 }

@@ -1,12 +1,18 @@
 package standin.ai;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -22,18 +28,35 @@ public final class AiStandins implements Closeable {
     public static final String PLACEHOLDER = "standin";
 
     public final String llmBaseUrl;
+    /** The language models again over TLS, for clients that refuse plain http; its certificate is in {@link #trustStore}. */
+    public final String llmHttpsBaseUrl;
+    /** PKCS12 store (password {@link #PLACEHOLDER}) holding the key pair made at start for 127.0.0.1. */
+    public final File trustStore;
     public final String teleaiHttpBase;
     public final String qcloudWsBase;
     public final String baiduBase;
     private final List<MockWebServer> servers = new ArrayList<>();
 
     /** Starts all stand-ins. backendBase: the backend stand-in's base URL, for transcription callbacks; may be null. */
-    public static AiStandins start(String backendBase) throws IOException {
+    public static AiStandins start(String backendBase) throws Exception {
         return new AiStandins(backendBase);
     }
 
-    private AiStandins(String backendBase) throws IOException {
-        llmBaseUrl = serve(new Chat()) + "/v1";
+    private AiStandins(String backendBase) throws Exception {
+        Chat chat = new Chat();
+        llmBaseUrl = serve(chat) + "/v1";
+        trustStore = File.createTempFile("standin-tls", ".p12");
+        trustStore.delete();
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "llm",
+                "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", trustStore.getPath(), "-storepass", PLACEHOLDER).inheritIO().start().waitFor();
+        KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+        try (FileInputStream in = new FileInputStream(trustStore)) { keys.load(in, PLACEHOLDER.toCharArray()); }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(keys, PLACEHOLDER.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's TLS, whatever providers the test sandbox puts first
+        tls.init(kmf.getKeyManagers(), null, null);
+        llmHttpsBaseUrl = serve(chat, tls).replaceFirst("^http", "https") + "/v1";
         teleaiHttpBase = serve(new Xingchen(backendBase));
         qcloudWsBase = serve(new QcloudTts()).replaceFirst("^http", "ws");
         baiduBase = serve(new BaiduOcr());
@@ -45,8 +68,16 @@ public final class AiStandins implements Closeable {
     }
 
     private String serve(Dispatcher dispatcher) throws IOException {
+        return serve(dispatcher, null);
+    }
+
+    private String serve(Dispatcher dispatcher, SSLContext tls) throws IOException {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(dispatcher);
+        if (tls != null) {
+            server.useHttps(tls.getSocketFactory(), false);
+            server.setProtocols(List.of(Protocol.HTTP_1_1));
+        }
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         servers.add(server);
         return "http://127.0.0.1:" + server.getPort();

@@ -15,6 +15,8 @@ object StandIns {
     val dir: File = Files.createTempDirectory("standin").toFile()
     val backend: StandinBackend = StandinBackend.start(dir, 0)
     val ai: AiStandins = AiStandins.start(backend.baseUrl()).also { ai ->
+        System.setProperty("javax.net.ssl.trustStore", ai.trustStore.path) // the TLS stand-in's own certificate
+        System.setProperty("javax.net.ssl.trustStorePassword", AiStandins.PLACEHOLDER)
         ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
     }
 

@@ -61,8 +61,9 @@ class AccountLogoutTest {
         val texts = host.texts()
         assertTrue(texts.toString(), "登录 / 注册" in texts && "会话数" !in texts)
         // markLogout reached the backend: the user's token is gone.
-        val userId = BillingTestData.rows(StandIns.backend, "users").first { it["phone"] == "13800138031" }["userId"]
-        assertTrue(BillingTestData.rows(StandIns.backend, "tokens").none { it["userId"] == userId })
+        // (the logout call to the backend runs in the background: give it time to arrive)
+        host.settle(10) { BillingTestData.rows(StandIns.backend, "tokens").none { it["userId"] == userId0 } }
+        assertTrue(BillingTestData.rows(StandIns.backend, "tokens").none { it["userId"] == userId0 })
     }
 
     /** Compose's semantics scroll action on the screen's scrollable list: down to its end. */

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Centered icon, title and subtitle. The icon is decorative, so it has no content description.
  */
 @Composable
-private fun EmptyState(icon: ImageVector, title: String, subtitle: String) {
+internal fun EmptyState(icon: ImageVector, title: String, subtitle: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Icon(icon, contentDescription = null)
         Text(title)

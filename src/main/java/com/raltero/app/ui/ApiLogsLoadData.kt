@@ -10,7 +10,7 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
  * Loads one page of 30 logs plus the stats. Append adds the page to the current list and uses the
  * loading-more flag; otherwise it replaces the list.
  */
-private suspend fun loadApiLogs(
+internal suspend fun loadApiLogs(
     append: Boolean,
     backend: BackendMarker,
     page: Int,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Api
 import androidx.compose.material.icons.filled.CloudOff
@@ -16,14 +17,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltero.app.engine.backend.ZhiyuBackendService
+import com.raltero.app.engine.backend.BackendMarker
 import kotlinx.coroutines.CoroutineScope
 
 // Scaffold 内容：加载中、错误、空状态或日志列表
 internal fun apiLogsContent(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
-    logs: MutableState<List<ApiCallLogItem>>,
+    logs: MutableState<List<ApiLogEntry>>,
     stats: MutableState<ApiLogStats?>,
     selectedDays: MutableState<Int>,
     orgId: MutableState<String>,
@@ -33,7 +34,7 @@ internal fun apiLogsContent(
     loadingMore: MutableState<Boolean>,
     currentPage: MutableState<Int>,
     scope: CoroutineScope,
-    backend: ZhiyuBackendService,
+    backend: BackendMarker,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     Box(
         modifier = Modifier
@@ -55,20 +56,20 @@ internal fun apiLogsContent(
             }
             // 错误状态
             error.value != null && logs.value.isEmpty() -> {
-                ExamEmptyState(
+                EmptyState(
                     icon = Icons.Filled.CloudOff,
                     title = "加载失败",
-                    message = error.value ?: "未知错误",
+                    subtitle = error.value ?: "未知错误",
                 )
             }
             // 空状态
             logs.value.isEmpty() && stats.value?.totalCalls == 0 -> {
                 // Shown only when stats report zero calls; if stats are still null with no logs
                 // and no error, the list branch runs and renders no cards.
-                ExamEmptyState(
+                EmptyState(
                     icon = Icons.Filled.Api,
                     title = "暂无调用记录",
-                    message = "AI对话和语音识别的调用记录将显示在这里",
+                    subtitle = "AI对话和语音识别的调用记录将显示在这里",
                 )
             }
             // 正常显示
@@ -89,21 +90,23 @@ internal fun apiLogsContent(
                         }
 
                         // 模型分布
-                        if (s.modelDistribution.isNotEmpty()) {
+                        if (s.callsByType.isNotEmpty()) {
                             // Each distribution card is skipped when its collection is empty, so
                             // stats with no breakdown show only the overview card.
                             item {
-                                ModelDistributionCard(distribution = s.modelDistribution)
+                                ModelDistributionCard(distribution = s.callsByType)
                             }
                         }
 
                         // 提供商分布
-                        if (s.providerDistribution.isNotEmpty()) {
+                        if (s.callsByProvider.isNotEmpty()) {
                             item {
-                                ProviderDistributionCard(distribution = s.providerDistribution)
+                                ProviderDistributionCard(distribution = s.callsByProvider)
                             }
                         }
                     }
+                    // ===== 调用记录 =====
+                    items(logs.value) { ApiLogEntryCard(it) }
                 }
             }
         }

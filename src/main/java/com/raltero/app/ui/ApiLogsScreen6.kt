@@ -12,7 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import com.raltero.app.engine.backend.ZhiyuBackendService
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import com.raltero.app.engine.backend.BackendFactory
 
 /**
  * API调用日志界面 - Material Design 3
@@ -28,7 +31,7 @@ fun ApiLogsScreen(onBack: () -> Unit = {}) {
     // leaving the screen, so they reset to these defaults.
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val logs = remember { mutableStateOf<List<ApiCallLogItem>>(emptyList()) }
+    val logs = remember { mutableStateOf<List<ApiLogEntry>>(emptyList()) }
     val stats = remember { mutableStateOf<ApiLogStats?>(null) }
     val selectedDays = remember { mutableStateOf(7) }
     val orgId = remember { mutableStateOf("") }
@@ -41,7 +44,11 @@ fun ApiLogsScreen(onBack: () -> Unit = {}) {
     val scope = rememberCoroutineScope()
     // Remembered so one backend instance serves this screen rather than a new one on each
     // recomposition.
-    val backend = remember { ZhiyuBackendService() }
+    val context = LocalContext.current
+    val backend = remember { BackendFactory.getBackend(context) }
+    LaunchedEffect(Unit) {
+        loadApiLogs(false, backend, 1, loading, loadingMore, error, showOrgLogs, orgId, selectedDays, stats, totalLogCount, logs, hasMore, currentPage)
+    }
     // Scaffold - UI 组件
     Scaffold(
         topBar = {
@@ -57,3 +64,7 @@ fun ApiLogsScreen(onBack: () -> Unit = {}) {
         content = apiLogsContent(loading, error, logs, stats, selectedDays, orgId, showOrgLogs, totalLogCount, hasMore, loadingMore, currentPage, scope, backend)
     )
 }
+
+/** 路由入口：返回即出栈 */
+@Composable
+fun ApiLogsScreen(navController: NavController) = ApiLogsScreen(onBack = { navController.popBackStack() })

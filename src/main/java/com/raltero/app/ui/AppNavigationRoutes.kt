@@ -186,6 +186,7 @@ internal class AppNavigationRoutes(
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
+        navHost.composable("api-logs") { ApiLogsScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
         // out of the build); each comes back here as its screen lands.
     }

@@ -34,5 +34,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
-        navHost.composable("api-logs") { ApiLogsScreen(navController) }
 }

@@ -1,0 +1,57 @@
+package com.raltero.app.org
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.StandIns
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.ui.ApiLogsScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** A signed-in user's refused AI report call, logged by the backend stand-in, shows on the api-logs route. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class ApiLogsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIn() { StandIns.backend }
+    }
+
+    @Test
+    fun loggedApiCallShowsInList() {
+        StandIns.pointAppAtBackend()
+        val phone = "13790000001"
+        runBlocking {
+            val be = BackendFactory.getBackend(RuntimeEnvironment.getApplication()) as CtyunBackendAdapter
+            val token = be.getCaptcha().getOrThrow()["captchaToken"] as String
+            be.sendSmsCode(phone, token, StandIns.backend.captchaText(token)).getOrThrow()
+            be.verifySmsCode(phone, StandIns.backend.lastSmsCode(phone), "robolectric", "sn-$phone").getOrThrow()
+            be.register(phone, "日志用户", "robolectric", "sn-$phone").getOrThrow()
+            assertTrue(be.generateReport(listOf(mapOf("role" to "user", "content" to "你好")), "sales").isFailure)
+        }
+        val host = ScreenHost {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "blank") {
+                composable("blank") { androidx.compose.material3.Text("blank") }
+                composable("api-logs") { ApiLogsScreen(nav) }
+            }
+            LaunchedEffect(Unit) { nav.navigate("api-logs") }
+        }
+        host.settle(10) { "未订阅，AI 额度不足" in host.texts() }
+        assertTrue(host.texts().toString(), "未订阅，AI 额度不足" in host.texts())
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总调用 1") })
+    }
+}

@@ -1,0 +1,98 @@
+package com.raltero.app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.raltero.app.MainActivity
+import com.raltero.app.SharedUiState
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A PDF shared to the app (MainActivity started with ACTION_SEND) while signed in: the share
+ * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+class AccountShareTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIn() { StandIns.backend }
+    }
+
+    @Test
+    fun sharedPdfOpensTheSheetAndPdfToWord() {
+        StandIns.pointAppAtBackend()
+        SignedInUser.signIn(StandIns.backend, "13800138032")
+        val pdf = File(StandIns.dir, "合同.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
+        val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        assertTrue(texts().toString(), "分享内容导入" in texts())
+        assertTrue(SharedUiState.sharedPdfUri.value.toString(), SharedUiState.sharedPdfUri.value != null)
+
+        click("PDF 转 Word")
+        // The pdf-to-word screen takes the shared PDF into its cache and clears the pending URI.
+        settle(10) { SharedUiState.sharedPdfUri.value == null }
+        val taken = RuntimeEnvironment.getApplication().cacheDir.listFiles().orEmpty().filter { it.name.startsWith("shared_pdf_") }
+        assertTrue(taken.toString(), taken.size == 1 && taken[0].readBytes().contentEquals(pdf.readBytes()))
+        assertTrue(texts().toString(), "分享内容导入" !in texts())
+    }
+
+    private fun settle(seconds: Long, done: () -> Boolean = { false }) {
+        repeat((seconds * 20).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+        }
+    }
+
+    /** The texts of every open window's Compose root (the activity's and the sheet's, if open). */
+    private fun texts(): List<String> = windows().mapNotNull(::composeRoot).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun click(text: String) {
+        var n = windows().asReversed().firstNotNullOfOrNull { w -> composeRoot(w)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, text) } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
+
+    private fun ownTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
+}

@@ -70,7 +70,7 @@ class DebugReceiverOnReceive(private val activity: MainActivity, private val raw
                         return
                     }
                     writeLog("SPEAKER_DIAGNOSTIC: running diagnoseSpeakers on ${pcmF.absolutePath} (${pcmF.length()} bytes)...")
-                    val result = engine.buildSpeakerDiagnostic(pcmF)
+                    val result = engine.diagnoseSpeakers(pcmF)
                     Log.i(activity.logTag, "SPEAKER_DIAGNOSTIC result:\n$result")
                     writeLog("SPEAKER_DIAGNOSTIC: DONE")
                     engine.release()

@@ -507,7 +507,7 @@ class OfflineTranscriptionEngine(
                 val token = BackendFactory.backend?.apiClient?.token
                     ?: CloudService.authToken
                 val voiceprints: List<VoiceprintInfo> = runBlocking(Dispatchers.IO) {
-                    db.voiceprintDao().getVoiceprints(token)
+                    db.voiceprintDao().getVoiceprintsListForUser(token)
                 }
                 if (voiceprints.isNotEmpty()) {
                     for ((clusterId, centroid) in avgCentroids) {

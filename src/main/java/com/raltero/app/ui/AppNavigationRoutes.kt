@@ -83,6 +83,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncPhotoDiagnosisScreen(navController) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
+        navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
@@ -95,6 +96,7 @@ internal class AppNavigationRoutes(
         navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
         navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
         navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
+        navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("word-grade") { WordGradeScreen(navController) }
         navHost.composable("word-lesson/{textbookId}",
             arguments = listOf(navArgument("textbookId") { defaultValue = "" })) { WordLessonScreen(navController) }

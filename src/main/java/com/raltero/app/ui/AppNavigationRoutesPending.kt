@@ -18,7 +18,6 @@ internal fun appNavigationRoutesPending(
     navController: NavController,
     authState: State<Boolean?>
 ) {
-        navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
         navHost.composable(
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
@@ -27,7 +26,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable(
             arguments = listOf(
             ),
-        navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class QuickRecordingPopAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class VoiceprintDetailPopAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

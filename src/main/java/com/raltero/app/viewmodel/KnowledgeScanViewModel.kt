@@ -237,10 +237,10 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
         val modelDir = OfflineModelManager.getModelDirPath(getApplication())
         val modelType = OfflineModelManager.getSelectedModelType(getApplication())
         val engine = OfflineTranscriptionEngine(getApplication(), AsrEngineConfig.defaultImportAudio())
-        val ready = withContext(Dispatchers.IO) { engine.initializeModel(modelDir, modelType) }
+        val ready = withContext(Dispatchers.IO) { engine.initialize(modelDir, modelType) }
         if (!ready) return ""
-        val texts = withContext(Dispatchers.IO) { engine.segmentAudio(pcm) }
-        withContext(Dispatchers.IO) { engine.finish() }
+        val texts = withContext(Dispatchers.IO) { engine.transcribe(pcm) {} }
+        withContext(Dispatchers.IO) { engine.release() }
         return texts.joinToString("\n") { "[${it.timeString}] ${it.text}" }.trim()
     }
 
@@ -316,3 +316,7 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 }
+
+/** The segment's start as m:ss, the time label of each transcribed line. */
+private val com.raltero.app.engine.TranscriptSegment.timeString: String
+    get() = "%d:%02d".format(startMs / 60000, startMs / 1000 % 60)

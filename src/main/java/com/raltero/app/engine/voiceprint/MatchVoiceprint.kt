@@ -23,7 +23,7 @@ suspend fun matchVoiceprint(
     if (voiceprints.isEmpty()) {
         Log.d("VoiceprintMatcher", "No registered voiceprints for user=$userId")
         // No voiceprints reports score 0, while a list with only null embeddings reports -1.
-        return MatchResult(matched = null, score = 0f, isNewSpeaker = true)
+        return MatchResult(null, 0f, true)
     }
 
     var bestMatch: VoiceprintInfo? = null
@@ -51,8 +51,8 @@ suspend fun matchVoiceprint(
     }
 
     return MatchResult(
-        matched = if (accepted) bestMatch else null,
-        score = bestScore,
-        isNewSpeaker = !accepted
+        if (accepted) bestMatch else null,
+        bestScore,
+        !accepted
     )
 }

@@ -36,12 +36,12 @@ suspend fun registerOrUpdateVoiceprint(
         existing.mergeEmbedding(embedding)
     } else {
         VoiceprintInfo(
-            vpId = "vp_${System.currentTimeMillis()}_${speakerName.hashCode()}",
+            id = "vp_${System.currentTimeMillis()}_${speakerName.hashCode()}",
             userId = userId,
             orgId = orgId,
             speakerName = speakerName,
             sampleAudioPath = sampleAudioPath,
-            embedding = embedding.toByteArray(),
+            embeddingBytes = embedding.toByteArray(),
             embeddingVersion = embeddingVersion,
             sampleCount = 1
         )

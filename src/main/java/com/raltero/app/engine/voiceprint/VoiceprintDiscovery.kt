@@ -45,7 +45,7 @@ object VoiceprintDiscovery {
         return try {
             val uri = Uri.parse(segment.audioUri)
             val result = AudioDecoder.decode(context, uri)
-            val pcm = result.pcm
+            val pcm = result.pcmBytes
             if (pcm == null || pcm.isEmpty()) {
                 Log.w(TAG, "No PCM data from audio: ${segment.audioUri}")
                 return null
@@ -138,24 +138,24 @@ object VoiceprintDiscovery {
                 }
 
                 SpeakerSegment(
-                    startMs = longest.startMs,
-                    endMs = longest.endMs,
-                    speakerId = speakerId,
-                    audioUri = session.audioUri,
-                    sessionName = sceneName,
-                    sessionId = session.id,
+                    longest.startMs,
+                    longest.endMs,
+                    speakerId,
+                    session.audioUri,
+                    sceneName,
+                    session.id,
                 )
             }
         } else {
             // 旧版录音（无时间戳）：整段音频作为每个说话人的代表，用会话的 audioUri
             return grouped.map { (speakerId, _) ->
                 SpeakerSegment(
-                    startMs = 0,
-                    endMs = 0,
-                    speakerId = speakerId,
-                    audioUri = session.audioUri,
-                    sessionName = sceneName,
-                    sessionId = session.id,
+                    0,
+                    0,
+                    speakerId,
+                    session.audioUri,
+                    sceneName,
+                    session.id,
                 )
             }
         }
@@ -183,7 +183,7 @@ object VoiceprintDiscovery {
         val appDatabase = (context.applicationContext as RalteRoApp).database
         val backend = BackendFactory.backend as? CtyunBackendAdapter
         // If no API client user id is available, the cloud auth token is used as the user key.
-        val userId = backend?.apiClient?.getUserId() ?: CloudService.getAuthToken()
+        val userId = backend?.apiClient?.userId ?: CloudService.authToken
         // Without a user key nothing can be queried or stored, so all counts are zero.
         if (userId.isEmpty()) {
             Log.w(TAG, "No userId, skipping discovery")
@@ -298,19 +298,19 @@ object VoiceprintDiscovery {
                                 id = id,
                                 userId = userId,
                                 speakerName = defaultName,
-                                embedding = embBytes,
-                                modelName = "campp_v1",
-                                embeddingCount = 1,
+                                embeddingBytes = embBytes,
+                                embeddingVersion = "campp_v1",
+                                sampleCount = 1,
                                 createdAt = systemNow,
                                 updatedAt = cloudTs,
-                                source = "discovered",
-                                sessionId = segment.sessionId,
-                                sessionName = segment.sessionName,
-                                timeRange = timeRange,
-                                isLabeled = false,
-                                audioUri = segment.audioUri,
-                                audioStartMs = segment.startMs,
-                                audioEndMs = segment.endMs,
+                                sourceType = "discovered",
+                                sourceSessionId = segment.sessionId,
+                                sourceSessionName = segment.sessionName,
+                                sourceTimeRange = timeRange,
+                                labeled = false,
+                                sampleAudioPath = segment.audioUri,
+                                sampleAudioStartMs = segment.startMs,
+                                sampleAudioEndMs = segment.endMs,
                             )
                             appDatabase.voiceprintDao().insertVoiceprint(newVoiceprint)
                             allKnownVoiceprints.add(newVoiceprint)
@@ -355,7 +355,7 @@ object VoiceprintDiscovery {
         // 确保 SpeakerProfileManager 已加载当前用户数据
         SpeakerProfileManager.setCurrentUser(context, userId)
 
-        val profiles = SpeakerProfileManager.getSpeakersSnapshot()
+        val profiles = SpeakerProfileManager.getSpeakers()
         Log.i(TAG, "Fallback: ${profiles.size} known speakers in SpeakerProfileManager")
         if (profiles.isEmpty()) return Pair(0, 0)
 
@@ -397,17 +397,17 @@ object VoiceprintDiscovery {
                 val newVoiceprint = VoiceprintInfo(
                     id = id, userId = userId,
                     speakerName = profile.speakerLabel,
-                    embedding = embBytes, modelName = "campp_v1",
-                    embeddingCount = profile.embeddingCount,
+                    embeddingBytes = embBytes, embeddingVersion = "campp_v1",
+                    sampleCount = profile.embeddingCount,
                     createdAt = systemNow, updatedAt = cloudTs,
-                    source = "discovered",
-                    sessionId = profile.sampleSessionId,
-                    sessionName = profile.speakerLabel,
-                    timeRange = "历史录音",
-                    isLabeled = false,
-                    audioUri = profile.sampleAudioPath,
-                    audioStartMs = profile.sampleAudioStartMs,
-                    audioEndMs = profile.sampleAudioEndMs,
+                    sourceType = "discovered",
+                    sourceSessionId = profile.sourceSessionId,
+                    sourceSessionName = profile.speakerLabel,
+                    sourceTimeRange = "历史录音",
+                    labeled = false,
+                    sampleAudioPath = profile.sampleAudioPath,
+                    sampleAudioStartMs = profile.sampleAudioStartMs,
+                    sampleAudioEndMs = profile.sampleAudioEndMs,
                 )
                 val db = (context.applicationContext as RalteRoApp).database
                 // The new voiceprint is not added to allKnownVoiceprints. Every profile is matched

@@ -1,0 +1,93 @@
+package com.raltero.app.rec
+
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.LocalWindowSizeClass
+import com.raltero.app.ui.QuickRecordingScreen
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/**
+ * Quick voice memo (route quick-recording, jobs.md §3 B 16): the microphone (Robolectric's
+ * AudioRecord, fed from a 440 Hz WAV made here) is recorded, stopped, merged into one WAV and kept
+ * in quickRecordingDao under the current user; it shows in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class QuickRecordingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    /** 16 kHz mono 16-bit PCM of a 440 Hz tone, the body of the WAV made for this test. */
+    private fun tone(seconds: Int): ByteArray {
+        val n = 16000 * seconds
+        val buf = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until n) buf.putShort((8000 * sin(2 * PI * 440 * i / 16000)).toInt().toShort())
+        return buf.array()
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun recordedMemoIsMergedAndKept() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val pcm = tone(10)
+        var pos = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val n = minOf(sizeInBytes, pcm.size - pos)
+                if (n <= 0) { Thread.sleep(20); return 0 }
+                System.arraycopy(pcm, pos, audioData, offsetInBytes, n)
+                pos += n
+                Thread.sleep(n / 32L)
+                return n
+            }
+        })
+        val host = ScreenHost {
+            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+            CompositionLocalProvider(LocalWindowSizeClass provides size) {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "quick-recording") {
+                    composable("quick-recording") { QuickRecordingScreen(nav) }
+                }
+            }
+        }
+        host.click("开始录音")
+        host.settle(3) { "停止录音" in host.texts() }
+        host.settle(2)
+        host.click("停止录音")
+        val dao = app.database.quickRecordingDao()
+        host.settle(15) { runBlocking { dao.getRecordingsListForUser("") }.isNotEmpty() }
+        val saved = runBlocking { dao.getRecordingsListForUser("") }.single()
+        val wav = File(saved.filePath)
+        assertTrue(wav.path, wav.exists() && wav.length() > 44 + 16000)
+        assertEquals(0, saved.transcribeStatus)
+        host.settle(5) { saved.fileName in host.texts() }
+        assertTrue(host.texts().toString(), saved.fileName in host.texts())
+    }
+}

@@ -32,6 +32,5 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
-        navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
 }

@@ -17,8 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.ga_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.EventNote
 import com.raltero.app.viewmodel.MeetingGroup
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +42,7 @@ internal class MeetingGroupCardLambda2(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Icons here have a null contentDescription, so accessibility services skip them.
                 Icon(
-                    imageVector = ga_2.a(),
+                    imageVector = Icons.Filled.EventNote,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = com.raltero.app.ui.wordColor(),
@@ -49,7 +50,7 @@ internal class MeetingGroupCardLambda2(
                 Spacer(Modifier.width(8.dp))
                 // Weight 1f gives the scene name the leftover width, which keeps the date at the
                 // row's end.
-                Text(text = group.sceneName, modifier = Modifier.weight(1f), color = com.raltero.app.ui.titleColor(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Text(text = group.sceneName, modifier = Modifier.weight(1f), color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 Text(text = dateText, color = otherErrorColor(), fontSize = 12.sp)
             }
             Spacer(Modifier.height(8.dp))
@@ -82,7 +83,7 @@ internal class MeetingGroupCardLambda2(
             ) {
                 Text(text = "查看详情", color = com.raltero.app.ui.wordColor(), fontSize = 12.sp)
                 Icon(
-                    imageVector = g8_2.a(),
+                    imageVector = Icons.Filled.ChevronRight,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = com.raltero.app.ui.wordColor(),

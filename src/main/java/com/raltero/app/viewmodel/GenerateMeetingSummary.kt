@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
+import com.raltero.app.engine.innovation.DialogMessage
 import com.raltero.app.engine.innovation.MeetingSummaryService
 
 suspend fun SessionViewModel.generateMeetingSummary(
@@ -12,8 +13,8 @@ suspend fun SessionViewModel.generateMeetingSummary(
     try {
         MeetingSummaryService.generateAndSave(
             sessionId = sessionIdForSummary,
-            sceneName = sceneNameForSummary,
-            messages = summaryDialog
+            scene = sceneNameForSummary,
+            dialog = summaryDialog.map { (speaker, content) -> DialogMessage(content, false, speaker) }
         )
         Log.i("SessionViewModel", "[Innovation] MeetingSummaryService completed")
     } catch (e: Exception) {

@@ -24,14 +24,14 @@ internal suspend fun runLoadMeetingGroups(vm: MeetingSummaryViewModel) {
             val keyPoints = sorted.filter { it.title.contains("-要点") }.map { it.content }
 
             MeetingGroup(
-                sessionId = sessionId,
-                scene = scene,
-                timestamp = sorted.firstOrNull()?.createdAt ?: 0L,
-                summary = summary,
-                decisions = decisions,
-                keyPoints = keyPoints,
+                sessionId,
+                scene,
+                sorted.firstOrNull()?.createdAt ?: 0L,
+                summary,
+                ArrayList(decisions),
+                ArrayList(keyPoints),
             )
-        }.sortedByDescending { it.timestamp }
+        }.sortedByDescending { it.createdAt }
 
         vm.mutableGroups.value = meetingGroups
 

@@ -121,7 +121,7 @@ $dialogText
 
             if (result.isBlank()) return null
 
-            val json = DocumentTextUtil.extractJson(result)
+            val json = DocumentTextUtil.extractJsonBlock(result)
             if (json.isBlank()) return null
             // Malformed JSON, or a non-string element in the arrays below, throws. The catch at
             // the end then returns null for the whole summary.
@@ -212,8 +212,8 @@ $dialogText
                 val todo = Todo(
                     id = UUID.randomUUID().toString(),
                     userId = userId,
-                    content = item.content,
-                    structuredNote = buildString {
+                    title = item.content,
+                    description = buildString {
                         // Blank scene, assignee or deadline falls back to a placeholder, so the
                         // note always has three lines.
                         append("来自${sceneName.ifBlank { "沟通" }}的自动待办")
@@ -246,8 +246,8 @@ $dialogText
                         } catch (_: Exception) { 0L }
                     } else { 0L },
                     source = "session",
-                    sourceSessionId = sessionId,
-                    sceneName = sceneName,
+                    sessionId = sessionId,
+                    sessionSceneName = sceneName,
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis()
                 )
@@ -279,6 +279,7 @@ $dialogText
                     userId = userId,
                     sessionId = sessionId,
                     kind = KnowledgeItemKind.KEY_POINT.code,
+                    speakerCategory = "system",
                     title = "${sceneName.ifBlank { "沟通" }}-决策${index + 1}",
                     content = decision,
                     sourceJson = gson.toJson(mapOf("type" to "decision", "scene" to sceneName)),
@@ -294,6 +295,7 @@ $dialogText
                     userId = userId,
                     sessionId = sessionId,
                     kind = KnowledgeItemKind.KEY_POINT.code,
+                    speakerCategory = "system",
                     title = "${sceneName.ifBlank { "沟通" }}-要点${index + 1}",
                     content = point,
                     sourceJson = gson.toJson(mapOf("type" to "key_point", "scene" to sceneName)),
@@ -309,6 +311,7 @@ $dialogText
                     userId = userId,
                     sessionId = sessionId,
                     kind = KnowledgeItemKind.KEY_POINT.code,
+                    speakerCategory = "system",
                     title = "${sceneName.ifBlank { "沟通" }}-总结",
                     content = summary.summary,
                     sourceJson = gson.toJson(mapOf("type" to "summary", "scene" to sceneName)),

@@ -49,7 +49,7 @@ suspend fun SessionViewModel.createNewSession(scope: CoroutineScope) {
     } else { "通用沟通" }
 
     val scene = routerScene ?: ""
-    val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
+    val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     val session = Session(id = sessionId, sceneId = scene, sceneName = sceneName, creatorId = userId)
     database.sessionDao().insertSession(session)
 

@@ -2762,6 +2762,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                     updatedAt = System.currentTimeMillis()
                 ))
                 AgentBus.publishSessionEnded(seconds, count, sid)
+                // The minutes (summary, decisions, key points, todos) are made apart from the end.
+                val dialog = database.messageDao().getMessagesList(sid).map { it.role to it.content }
+                sessionScope.launch { viewModel.generateMeetingSummary(dialog, sid, session.sceneName) }
             }
             Log.i(TAG, "endSession: session=$sid completed, requirement=${userRequirement.take(40)}")
         } catch (e: Exception) {

@@ -1,10 +1,16 @@
 package com.raltero.app.widget;
 
-import androidx.glance.appwidget.o0_2;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
-public final class QuickAccessWidgetReceiver extends o0_2 {
+public final class QuickAccessWidgetReceiver extends GlanceAppWidgetReceiver {
     /**
      * Each receiver instance builds its own widget when constructed.
      */
     public final QuickAccessWidget glanceAppWidget = new QuickAccessWidget();
+
+    @Override
+    public GlanceAppWidget getGlanceAppWidget() {
+        return glanceAppWidget;
+    }
 }

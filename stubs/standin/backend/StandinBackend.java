@@ -665,7 +665,8 @@ public final class StandinBackend {
         String uid = str(u, "userId");
         Map<String, Object> sub = paid.get(uid);
         if (is(r, "GET", "/api/billing/my-subscription")) {
-            if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features", new ArrayList<>()),
+            Map<String, Object> plan = sub == null ? null : S.find("plans", "id", sub.get("planId"));
+            if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features", list(plan == null ? null : plan.get("features"))),
                     "quota", sub.get("quota"), "expiresAt", sub.get("expiresAt"));
             return m("subscribed", false, "plan", null, "quota", m(), "quotaRemaining", m(), "expiresAt", 0L);
         }

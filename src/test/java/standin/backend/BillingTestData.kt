@@ -9,10 +9,10 @@ import standin.backend.BackendStore.m
  */
 object BillingTestData {
 
-    fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long) {
+    fun addPlan(b: StandinBackend, id: String, name: String, monthlyCents: Long, asrMinutes: Long, features: List<String> = listOf()) {
         b.S.insert("plans", m("id", id, "name", name, "description", "", "status", "active",
             "prices", listOf(m("cycle", "monthly", "price_cents", monthlyCents)), "price", m("monthly", monthlyCents / 100),
-            "quota", m("asr_minutes", asrMinutes)))
+            "quota", m("asr_minutes", asrMinutes), "features", features))
     }
 
     fun addPromotion(b: StandinBackend, id: String, title: String, description: String) {

@@ -71,8 +71,8 @@ fun LearningScreen(
     val practiceViewModel: PracticeViewModel = viewModel()
     val practiceUiState = practiceViewModel.uiState.collectAsState()
     Scaffold(
-        topBar = LearningScreenLambda5(practiceUiState, onBack),
-        content = LearningScreenLambda6(practiceViewModel, onBack, onOpenHistoryReports)
+        topBar = { LearningScreenLambda5(practiceUiState, onBack)() },
+        content = { LearningScreenLambda6(practiceViewModel, onBack, onOpenHistoryReports)(it) }
     )
 }
 

@@ -28,8 +28,8 @@ internal class LearningScreenLambda5(
         // The primary container matches the onPrimary color used by the duration text in the
         // title.
         TopAppBar(
-            title = titleContent,
-            navigationIcon = navigationIconContent,
+            title = { titleContent() },
+            navigationIcon = { navigationIconContent() },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary
             )

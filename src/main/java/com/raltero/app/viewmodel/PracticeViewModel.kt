@@ -81,10 +81,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             // 目的置于开头，独立成段
             if (visitPurpose.isNotBlank()) sections.add(visitPurpose)
             val parts = mutableListOf<String>()
-            if (companyInfo.isNotBlank()) parts.add("企业companyInfo")
-            if (industry.isNotBlank()) parts.add("行业industry")
+            if (companyInfo.isNotBlank()) parts.add("企业：$companyInfo")
+            if (industry.isNotBlank()) parts.add("行业：$industry")
             if (contactInfo.isNotBlank()) parts.add("联系人：$contactInfo")
-            if (knownInfo.isNotBlank()) parts.add("已知信息knownInfo")
+            if (knownInfo.isNotBlank()) parts.add("已知信息：$knownInfo")
             if (parts.isNotEmpty()) sections.add(parts.joinToString("、"))
             if (researchResult.isNotBlank()) sections.add("\n【AI调研报告】\n$researchResult")
             return sections.joinToString("\n")

@@ -1,0 +1,36 @@
+package com.raltero.app.practice
+
+import com.raltero.app.cloud.CloudService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 29 (training-plan route): practice scores lead to an AI plan, kept for the user and shown with the skill snapshot. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class TrainingPlanTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { com.raltero.app.StandIns.ai }
+    }
+
+    @Test
+    fun planIsGeneratedFromPracticeScores() {
+        PracticeUser.signIn("13700000029")
+        val host = PracticeUser.open("training-plan")
+        val dao = PracticeUser.app.database.trainingPlanDao()
+        host.settle(30) { "开始训练" in host.texts() }
+        val plan = runBlocking { dao.getActivePlanForUser(CloudService.userId) }!!
+        val texts = host.texts()
+        assertTrue(texts.toString(), plan.planTitle in texts && "开场破冰：7.5" in texts && "异议处理：5.5" in texts)
+        assertTrue(plan.exercises, plan.exercises.startsWith("[{"))
+    }
+}

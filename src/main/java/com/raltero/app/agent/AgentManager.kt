@@ -26,7 +26,7 @@ class AgentManager {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     // 已注册的 Agent
-    private val agents = ConcurrentHashMap<String, BaseAgent>()
+    internal val agents = ConcurrentHashMap<String, BaseAgent>()
 
     // 运行状态
     private val _isRunning = MutableStateFlow(false)
@@ -351,7 +351,7 @@ class AgentManager {
     /**
      * 更新待处理建议列表（经过仲裁）
      */
-    private fun updatePendingActions() {
+    internal fun updatePendingActions() {
         val allActions = agents.values.flatMap { it.actions.value }
         val arbitrated = ActionArbiter.arbitrate(allActions)
         _pendingActions.value = arbitrated

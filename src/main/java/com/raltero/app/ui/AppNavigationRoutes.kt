@@ -7,6 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.raltero.app.remote.ui.RemoteKbmScreen
+import com.raltero.app.ui.screen.AgentCenterScreen
 import com.raltero.app.viewmodel.AuthViewModel
 
 /**
@@ -185,6 +186,7 @@ internal class AppNavigationRoutes(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
+        navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
         // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left

@@ -33,5 +33,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
-        navHost.composable("agent-center") { AgentCenterScreen(navController) }
 }

@@ -10,106 +10,48 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * This exposes agent cards and pending approvals built from AgentManager's status and flows.
+ * This exposes the agents, pending actions and run history built from AgentManager's agents and flows.
  */
 class AgentCenterViewModel(application: Application) : AndroidViewModel(application) {
-    private val agentManager = AgentManager.getInstance()
+    internal val agentManager = AgentManager.getInstance()
     private val _state = MutableStateFlow(AgentCenterUiState())
     val state: StateFlow<AgentCenterUiState> = _state.asStateFlow()
+    internal val mutableState: MutableStateFlow<AgentCenterUiState> get() = _state
 
     init {
         loadAgents()
         observeAgentManager()
     }
 
-    private fun loadAgents() {
-        viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true, error = null)
-            try {
-                val status = agentManager.getStatus()
-                val cards = status.map { item ->
-                    val task = item.task
-                    AgentCardUi(
-                        id = item.agentId,
-                        displayName = item.displayName,
-                        status = task?.status ?: TaskStatus.PENDING,
-                        stats = item.stats,
-                        progress = task?.progress?.toInt() ?: 0,
-                        message = task?.message ?: "",
-                        taskId = task?.id ?: ""
-                    )
-                }
-                // Every reload resets pendingApprovals, so a task or result emission drops an
-                // approval shown earlier.
-                _state.value = _state.value.copy(
-                    isLoading = false,
-                    agentCards = cards,
-                    pendingApprovals = emptyList(),
-                    suggestions = emptyList()
-                )
-            } catch (e: Exception) {
-                _state.value = _state.value.copy(isLoading = false, error = e.message)
-            }
-        }
+    internal fun loadAgents() {
+        viewModelScope.launch { loadAgentsBody() }
     }
 
     private fun observeAgentManager() {
-        viewModelScope.launch {
-            // Each emission starts a separate full reload. Overlapping reloads end with whichever
-            // writes last.
-            agentManager.existingTaskFlow.collect {
-                loadAgents()
-            }
-        }
-        viewModelScope.launch {
-            agentManager.approvalFlow.collect { approval ->
-                if (approval != null) {
-                    // Only the latest approval is kept, as a one-item list. Null emissions leave
-                    // the current one in place.
-                    _state.value = _state.value.copy(
-                        pendingApprovals = listOf(
-                            ApprovalRequestUi(
-                                id = approval.id,
-                                agentId = approval.taskId.substringBefore('_'),
-                                actionId = approval.actionId,
-                                title = approval.actionType.name,
-                                description = approval.payload.take(100),
-                                riskLevel = approval.riskLevel
-                            )
-                        )
-                    )
-                }
-            }
-        }
-        viewModelScope.launch {
-            agentManager.resultFlow.collect { result ->
-                if (result != null) {
-                    loadAgents()
-                }
-            }
-        }
+        viewModelScope.launch { observeAgentManagerBody1() }
+        viewModelScope.launch { observeAgentManagerBody2() }
+        viewModelScope.launch { observeAgentManagerBody3() }
     }
 
     fun runAgent(agentId: String) {
         viewModelScope.launch {
             _state.value = _state.value.copy(error = null)
-            // This clears the previous error only. Progress and results reach the UI through the
-            // observed flows.
-            agentManager.runAgent(agentId)
+            // This clears the previous error; the agents reload after the run.
+            runAgentBody(agentId)
         }
     }
 
     fun runAllAgents() {
         viewModelScope.launch {
             _state.value = _state.value.copy(error = null)
-            agentManager.runAllAgents()
+            runAllAgentsBody()
         }
     }
 
     fun executeAction(actionId: String) {
         viewModelScope.launch {
             _state.value = _state.value.copy(error = null)
-            agentManager.executeAgentAction(actionId)
+            executeActionBody(actionId)
         }
     }
 }

@@ -6,16 +6,16 @@ internal suspend fun AgentCenterViewModel.loadAgentsBody() {
     try {
         // toList copies the current agents into a list before mapping them.
         val agents = agentManager.agents.values.toList().map { agent ->
-            val stats = agentManager.agentStatuses[agent.agentId]
+            val stats = agentManager.getAgentStatuses()[agent.agentId]
             // An agent with no status entry shows a success rate of 0.
             AgentDisplayInfo(
-                agentId = agent.agentId,
-                agentName = agent.agentName,
-                description = agent.description,
-                status = agent.status.value,
-                pendingActions = agent.actions.value.size,
-                totalActions = agent.results.value.size,
-                successRate = stats?.successRate ?: 0.0f
+                agent.agentId,
+                agent.agentName,
+                agent.description,
+                agent.status.value,
+                agent.actions.value.size,
+                agent.results.value.size,
+                stats?.successRate ?: 0.0f
             )
         }
         // Actions and history are read once here; the flow collectors keep them current after

@@ -28,7 +28,7 @@ import com.raltero.app.viewmodel.AgentCenterViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AgentCenterTopBarContent(
+internal fun AgentCenterTopBarContent(
     uiState: AgentCenterUiState,
     onBackClick: () -> Unit,
     viewModel: AgentCenterViewModel

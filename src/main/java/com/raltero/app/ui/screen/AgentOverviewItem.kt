@@ -14,7 +14,7 @@ import com.raltero.app.viewmodel.AgentCenterViewModel
  * Adds one overview card whose counts come from the state passed in, so they change only when a
  * new uiState recomposes the list.
  */
-private fun androidx.compose.foundation.lazy.LazyListScope.agentOverviewItem(
+internal fun androidx.compose.foundation.lazy.LazyListScope.agentOverviewItem(
     uiState: AgentCenterUiState
 ) {
 
@@ -29,7 +29,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.agentOverviewItem(
 
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.PendingItemsHeader(
+internal fun androidx.compose.foundation.lazy.LazyListScope.PendingItemsHeader(
     uiState: AgentCenterUiState
 ) {
 
@@ -43,7 +43,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.PendingItemsHeader(
 
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.ActionsList(
+internal fun androidx.compose.foundation.lazy.LazyListScope.ActionsList(
     uiState: AgentCenterUiState,
     viewModel: AgentCenterViewModel
 ) {
@@ -68,7 +68,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.ActionsList(
 
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.MyAssistantHeader(
+internal fun androidx.compose.foundation.lazy.LazyListScope.MyAssistantHeader(
     uiState: AgentCenterUiState
 ) {
 
@@ -82,7 +82,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.MyAssistantHeader(
 
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.AgentsList(
+internal fun androidx.compose.foundation.lazy.LazyListScope.AgentsList(
     uiState: AgentCenterUiState,
     viewModel: AgentCenterViewModel
 ) {
@@ -99,7 +99,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.AgentsList(
 
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.QuickCapabilityCardSection(
+internal fun androidx.compose.foundation.lazy.LazyListScope.QuickCapabilityCardSection(
     navController: NavController
 ) {
 

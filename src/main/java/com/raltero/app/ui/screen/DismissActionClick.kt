@@ -14,17 +14,17 @@ class DismissActionClick(
         for (agent in viewModel.agentManager.agents.values) {
             // Agents that do not hold this id are left untouched; several agents may match.
             if (agent.actions.value.any { it.actionId == actionId }) {
-                agent.mutableActions.value = agent.mutableActions.value.map { a ->
+                agent._actions.value = agent._actions.value.map { a ->
                     if (a.actionId == actionId) {
-                        a.copy(isAdopted = false)
+                        a.copy(adopted = false)
                     } else {
                         a
                     }
                 }
                 // Stats are bumped before updateWeight and saveStats, so the recompute and the
                 // save both use the incremented count.
-                agent.mutableStats.value = agent.mutableStats.value.copy(
-                    dismissedCount = agent.mutableStats.value.dismissedCount + 1,
+                agent._stats.value = agent._stats.value.copy(
+                    dismissedCount = agent._stats.value.dismissedCount + 1,
                     lastDismissedAt = System.currentTimeMillis()
                 )
                 agent.updateWeight()

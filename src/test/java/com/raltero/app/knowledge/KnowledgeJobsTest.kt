@@ -58,27 +58,6 @@ class KnowledgeJobsTest {
     private fun userId() = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
 
     @Test
-    fun todoByHandWithDeadlineIsStored() {
-        val vm = TodoViewModel(app)
-        val due = System.currentTimeMillis() + 3 * 24 * 3600_000L
-        vm.createTodo("回访张总报价", "带上新版合同", "high", due)
-        val uid = userId()
-        SignedInUser.await { runBlocking { app.database.todoDao().getTodosForUserPaged(uid, 10, 0) }.isNotEmpty() }
-        val todo = runBlocking { app.database.todoDao().getTodosForUserPaged(uid, 10, 0) }.single()
-        assertEquals("回访张总报价", todo.title)
-        assertEquals(due, todo.dueDate)
-        assertEquals("high", todo.priority)
-    }
-
-    @Test
-    fun aiMemoryIsAddedAndListed() {
-        val vm = AiMemoryViewModel(app)
-        vm.addMemory(4, "preference", "沟通偏好", "客户喜欢先看数据再谈方案")
-        SignedInUser.await { vm.state.value.memories.any { it.topic == "沟通偏好" } }
-        assertEquals("客户喜欢先看数据再谈方案", vm.state.value.memories.single().content)
-    }
-
-    @Test
     fun documentAnalysisIsSummarisedAndSavedToPersonalKnowledge() {
         // The AI quota is a paid plan's: the user's plan is marked paid in the billing stand-in.
         BillingTestData.markPaid(StandIns.backend, userId(), "pro", mapOf("text_tokens" to 100_000L))

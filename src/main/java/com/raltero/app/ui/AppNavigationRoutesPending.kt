@@ -30,5 +30,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
-        navHost.composable("agent-center") { AgentCenterScreen(navController) }
 }

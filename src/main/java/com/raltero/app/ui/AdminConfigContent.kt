@@ -28,7 +28,7 @@ fun AdminConfigTopBar(onBack: () -> Unit, onSyncFromCloud: () -> Unit) {
     )
 }
 
-/** One tab per config category, starting at [selected]; the chosen category's panel below. */
+/** One tab per config category and the SMS provider tab, starting at [selected]; the chosen panel below. */
 @Composable
 fun AdminConfigContent(
     selected: Int,
@@ -42,12 +42,17 @@ fun AdminConfigContent(
             categories.forEachIndexed { i, category ->
                 Tab(selected = i == index, onClick = { index = i }, text = { Text(category.name) })
             }
+            Tab(selected = index == categories.size, onClick = { index = categories.size }, text = AdminConfigLambda4)
         }
-        val category = categories[index]
-        @Suppress("UNCHECKED_CAST")
-        key(category.id) {
-            CategoryConfigPanel(category, (configData[category.id] as? Map<String, Any?>) ?: emptyMap()) {
-                onSaveCategory(category.id, it)
+        if (index == categories.size) {
+            SmsProviderPanel()
+        } else {
+            val category = categories[index]
+            @Suppress("UNCHECKED_CAST")
+            key(category.id) {
+                CategoryConfigPanel(category, (configData[category.id] as? Map<String, Any?>) ?: emptyMap()) {
+                    onSaveCategory(category.id, it)
+                }
             }
         }
     }

@@ -12,5 +12,5 @@ internal suspend fun onProviderDeleted(
 ) {
     // Reload starts only after this snackbar is dismissed, because showSnackbar suspends.
     snackbarHost.showSnackbar("已删除")
-    reloadProviders(loading, providers, scope, snackbarHost)
+    startSmsProviderLoad(scope, loading, providers, snackbarHost)
 }

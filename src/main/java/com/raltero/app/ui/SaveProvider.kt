@@ -34,7 +34,7 @@ internal suspend fun saveProvider(
         // If the backend is not a CtyunBackendAdapter, the token becomes empty and
         // CloudService.authToken is used as the session.
         client.accessToken = backend?.apiClient?.accessToken ?: ""
-        client.setSessionId(backend?.apiClient?.sessionId ?: CloudService.authToken)
+        client.sessionId = backend?.apiClient?.sessionId ?: CloudService.authToken
 
         val editing = editingProvider.value
         // An existing provider posts to its update path by providerId; a null one creates a new
@@ -56,7 +56,7 @@ internal suspend fun saveProvider(
         client.post(path, body, true).onSuccess {
             // Snackbar and Compose state changes must run on the main thread.
             withContext(Dispatchers.Main) {
-                onSaveSucceeded(snackbarHost, showEditDialog, scope, loading, providers)
+                SmsProviderPanel5_1_1_1(snackbarHost, showEditDialog, scope, loading, providers).invoke(scope)
             }
         }.onFailure { error ->
             withContext(Dispatchers.Main) {

@@ -31,15 +31,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // 修改弹窗
 @Composable
-private fun SmsProviderEditDialog(
+internal fun SmsProviderEditDialog(
     provider: SmsProvider?,
     onDismiss: () -> Unit,
-    onSave: (SmsProvider) -> Unit
+    onSave: (String, String, Boolean, Int, Map<String, String>, String) -> Unit
 ) {
     val isAdd = provider == null
     val providerTypes = listOf(
@@ -51,37 +53,54 @@ private fun SmsProviderEditDialog(
 
     // The fields are remembered without keys, so they take the provider's values only on first
     // composition. A different provider passed in while the dialog is open does not refill them.
-    var name by remember { mutableStateOf(provider?.name ?: "") }
+    val nameState = remember { mutableStateOf(provider?.providerName ?: "") }
+    var name by nameState
     // A new provider starts as "tencent", so the Tencent fields are shown first.
-    var selectedType by remember { mutableStateOf(provider?.providerType ?: "tencent") }
+    val selectedTypeState = remember { mutableStateOf(provider?.providerType ?: "tencent") }
+    var selectedType by selectedTypeState
     var typeDropdownExpanded by remember { mutableStateOf(false) }
-    var priority by remember { mutableIntStateOf(provider?.priority ?: 0) }
+    val priorityState = remember { mutableIntStateOf(provider?.priority ?: 0) }
+    var priority by priorityState
     // A new provider defaults to enabled.
-    var enabled by remember { mutableStateOf(provider?.enabled ?: true) }
-    var remark by remember { mutableStateOf(provider?.remark ?: "") }
+    val enabledState = remember { mutableStateOf(provider?.enabled ?: true) }
+    var enabled by enabledState
+    val remarkState = remember { mutableStateOf(provider?.remark ?: "") }
+    var remark by remarkState
 
     // 腾讯云配置
-    var accessKey by remember { mutableStateOf(provider?.getTencentConfig()?.accessKeyId ?: "") }
-    var secretKey by remember { mutableStateOf(provider?.getTencentConfig()?.secretKey ?: "") }
+    val accessKeyState = remember { mutableStateOf(provider?.config?.get("accessKey") as? String ?: "") }
+    var accessKey by accessKeyState
+    val secretKeyState = remember { mutableStateOf(provider?.config?.get("secretKey") as? String ?: "") }
+    var secretKey by secretKeyState
     var showSecret by remember { mutableStateOf(false) }
-    var sdkAppId by remember { mutableStateOf(provider?.getTencentConfig()?.sdkAppId ?: "") }
-    var signName by remember { mutableStateOf(provider?.getTencentConfig()?.signName ?: "") }
-    var templateId by remember { mutableStateOf(provider?.getTencentConfig()?.templateId ?: "") }
-    var region by remember { mutableStateOf(provider?.getTencentConfig()?.region ?: "") }
+    val sdkAppIdState = remember { mutableStateOf(provider?.config?.get("sdkAppId") as? String ?: "") }
+    var sdkAppId by sdkAppIdState
+    val signNameState = remember { mutableStateOf(provider?.config?.get("signName") as? String ?: "") }
+    var signName by signNameState
+    val templateIdState = remember { mutableStateOf(provider?.config?.get("templateId") as? String ?: "") }
+    var templateId by templateIdState
+    val regionState = remember { mutableStateOf(provider?.config?.get("region") as? String ?: "") }
+    var region by regionState
     // 阿里云配置
-    var templateCode by remember { mutableStateOf(provider?.getAliyunConfig()?.templateCode ?: "") }
+    val templateCodeState = remember { mutableStateOf(provider?.config?.get("templateCode") as? String ?: "") }
+    var templateCode by templateCodeState
     // 华为云配置
-    var endpoint by remember { mutableStateOf(provider?.getHuaweiConfig()?.endpoint ?: "") }
-    var sender by remember { mutableStateOf(provider?.getHuaweiConfig()?.sender ?: "") }
+    val endpointState = remember { mutableStateOf(provider?.config?.get("endpoint") as? String ?: "") }
+    var endpoint by endpointState
+    val senderState = remember { mutableStateOf(provider?.config?.get("sender") as? String ?: "") }
+    var sender by senderState
 
     // 测试相关状态
-    var testPhone by remember { mutableStateOf("") }
-    var testResult by remember { mutableStateOf<String?>(null) }
-    var testing by remember { mutableStateOf(false) }
+    val testPhoneState = remember { mutableStateOf("") }
+    var testPhone by testPhoneState
+    val testResultState = remember { mutableStateOf<String?>(null) }
+    var testResult by testResultState
+    val testingState = remember { mutableStateOf(false) }
+    var testing by testingState
     val scope = androidx.compose.runtime.rememberCoroutineScope()
 
-    // Saving builds configJson only from the fields of the selected type. "dev" and any other type
-    // save a null config. A new provider is saved with id 0, and a blank remark is saved as null.
+    // Saving (SmsProviderEditDialogLambda1) passes only the credentials of the selected type; "dev"
+    // and any other type pass an empty config.
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(if (isAdd) "添加短信服务商" else "编辑短信服务商") },
@@ -187,7 +206,7 @@ private fun SmsProviderEditDialog(
                     }
                     "huawei" -> {
                         // For Huawei, AppKey and AppSecret are kept in the accessKey and secretKey
-                        // variables. On save they are written as appKey and appSecret.
+                        // variables, and saved under those keys.
                         CredentialTextField("AppKey", accessKey) { accessKey = it }
                         SecretCredentialTextField("AppSecret", secretKey, showSecret, { secretKey = it }) {
                             showSecret = !showSecret
@@ -225,12 +244,7 @@ private fun SmsProviderEditDialog(
                         // added (provider == null) can never start a test, and a blank phone
                         // number can't either.
                         Button(
-                            onClick = {
-                                if (!testing && testPhone.isNotBlank() && provider != null) {
-                                    testing = true
-                                    testResult = null
-                                }
-                            },
+                            onClick = SmsProviderTestAction(provider, testResultState, scope, testPhoneState, testingState),
                             enabled = !testing && testPhone.isNotBlank() && provider != null
                         ) {
                             Text("发送")
@@ -249,50 +263,46 @@ private fun SmsProviderEditDialog(
             }
         },
         confirmButton = {
-            TextButton(onClick = {
-                val configJson = when (selectedType) {
-                    "tencent" -> SmsProviderConfig.TencentConfig(
-                        accessKeyId = accessKey,
-                        secretKey = secretKey,
-                        sdkAppId = sdkAppId,
-                        signName = signName,
-                        templateId = templateId,
-                        region = region
-                    ).toJson()
-                    "aliyun" -> SmsProviderConfig.AliyunConfig(
-                        accessKeyId = accessKey,
-                        secretKey = secretKey,
-                        signName = signName,
-                        templateCode = templateCode,
-                        region = region
-                    ).toJson()
-                    "huawei" -> SmsProviderConfig.HuaweiConfig(
-                        appKey = accessKey,
-                        appSecret = secretKey,
-                        sender = sender,
-                        signName = signName,
-                        templateId = templateId,
-                        endpoint = endpoint
-                    ).toJson()
-                    else -> null
-                }
-                onSave(
-                    SmsProvider(
-                        id = provider?.id ?: 0,
-                        name = name,
-                        providerType = selectedType,
-                        configJson = configJson,
-                        enabled = enabled,
-                        priority = priority,
-                        remark = remark.ifBlank { null }
-                    )
-                )
-            }) {
+            TextButton(onClick = SmsProviderEditDialogLambda1(
+                onSave, selectedTypeState, accessKeyState, secretKeyState, sdkAppIdState, signNameState,
+                templateIdState, regionState, templateCodeState, endpointState, senderState, nameState,
+                enabledState, priorityState, remarkState
+            )) {
                 Text("保存")
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) { Text("取消") }
         }
+    )
+}
+
+@Composable
+private fun CredentialTextField(label: String, value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(label) },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth()
+    )
+}
+
+@Composable
+private fun SecretCredentialTextField(
+    label: String,
+    value: String,
+    showSecret: Boolean,
+    onValueChange: (String) -> Unit,
+    onToggle: () -> Unit
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(label) },
+        singleLine = true,
+        visualTransformation = if (showSecret) VisualTransformation.None else PasswordVisualTransformation(),
+        trailingIcon = { TextButton(onClick = onToggle) { Text(if (showSecret) "隐藏" else "显示", fontSize = 12.sp) } },
+        modifier = Modifier.fillMaxWidth()
     )
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 fun SmsProviderEditDialogContent(
     provider: SmsProvider,
     onDismiss: () -> Unit,
-    onSave: (SmsProvider) -> Unit
+    onSave: (String, String, Boolean, Int, Map<String, String>, String) -> Unit
 ) {
     // All dialog behaviour, including when onSave fires, lives in SmsProviderEditDialog.
-    DisplayFormatter.SmsProviderEditDialog(provider, onDismiss, onSave)
+    SmsProviderEditDialog(provider, onDismiss, onSave)
 }

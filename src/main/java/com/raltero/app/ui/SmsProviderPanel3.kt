@@ -37,7 +37,7 @@ class SmsProviderPanel3(
                     alpha = 0.3f
                 )
             ),
-            content = com.raltero.app.ui.SmsProviderPanelSingletons.infoCardContent
+            content = com.raltero.app.ui.SmsProviderPanelLambda1.headerCardContent
         )
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
         // editingProvider is cleared before the dialog opens, so it never carries over the
@@ -48,7 +48,7 @@ class SmsProviderPanel3(
                 showEditDialog.value = true
             },
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-            content = com.raltero.app.ui.SmsProviderPanelSingletons.addButtonContent
+            content = com.raltero.app.ui.SmsProviderPanelLambda2.addProviderButtonContent
         )
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
         // Loading is checked before emptiness, so the empty card is not shown while loading is
@@ -64,7 +64,7 @@ class SmsProviderPanel3(
             androidx.compose.material3.Card(
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                 shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp),
-                content = com.raltero.app.ui.SmsProviderPanelSingletons.emptyCardContent
+                content = { SmsProviderPanelLambda3() }
             )
         } else {
             // Items are listed by providerName, and index, hasPrev and hasNext refer to that
@@ -81,7 +81,7 @@ class SmsProviderPanel3(
                             scope.launch(context = kotlinx.coroutines.Dispatchers.IO) {
                                 // Toggle and delete are launched on Dispatchers.IO, while the move
                                 // actions call moveProvider directly and pass it scope.
-                                com.raltero.app.ui.toggleEnabled(p, scope, loading, providers, snackbarHost)
+                                com.raltero.app.ui.toggleProviderEnabled(p, scope, loading, providers, snackbarHost)
                             }
                         },
                         onEdit = {
@@ -90,7 +90,7 @@ class SmsProviderPanel3(
                         },
                         onDelete = {
                             scope.launch(context = kotlinx.coroutines.Dispatchers.IO) {
-                                com.raltero.app.ui.deleteProvider(p.id, snackbarHost, scope, loading, providers)
+                                com.raltero.app.ui.deleteProvider(p.providerId, snackbarHost, scope, loading, providers)
                             }
                         },
                         onMoveUp = {

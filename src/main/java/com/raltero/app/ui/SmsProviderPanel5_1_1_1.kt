@@ -19,6 +19,6 @@ class SmsProviderPanel5_1_1_1(
         // showSnackbar suspends until the message is dismissed or times out, so providers reload
         // only afterwards.
         snackbarHost.showSnackbar("保存成功")
-        loadProviders(loading, providers, scope, snackbarHost)
+        startSmsProviderLoad(scope, loading, providers, snackbarHost)
     }
 }

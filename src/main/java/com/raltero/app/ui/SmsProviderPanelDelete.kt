@@ -28,11 +28,11 @@ suspend fun deleteProvider(
             // Session falls back to CloudService.userId when no adapter session exists.
             sessionId = (BackendFactory.backend as? CtyunBackendAdapter)?.apiClient?.sessionId ?: CloudService.userId
         }
-        val result = client.post("/api/sms-admin/providers/$id/delete", emptyMap(), headerToken = true)
+        val result = client.post("/api/sms-admin/providers/$id/delete", emptyMap(), requiresAuth = true)
         result.onSuccess {
             // Shared UI state and snackbars are touched on the main thread.
             withContext(Dispatchers.Main) {
-                onDeleteSucceeded(snackbarHost, scope, loading, providers)
+                onProviderDeleted(snackbarHost, scope, loading, providers)
             }
         }
         result.onFailure {

@@ -2,10 +2,11 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.x6
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 internal object SmsProviderPanelLambda14 {
     val iconContent: @Composable () -> Unit = {
-        Icon(imageVector = x6.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
     }
 }

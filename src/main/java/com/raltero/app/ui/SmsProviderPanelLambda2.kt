@@ -9,11 +9,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.s6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 internal object SmsProviderPanelLambda2 {
     val addProviderButtonContent: @Composable RowScope.() -> Unit = {
-        Icon(imageVector = s6_2.a(), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(imageVector = Icons.Filled.Add, contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = "添加服务商")
     }

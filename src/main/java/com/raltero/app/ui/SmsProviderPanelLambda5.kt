@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.sp
 @Composable
 internal fun SmsProviderPanelLambda5() {
     // 11sp text and 6dp/2dp padding match the "启用" badge, so both states take the same space.
-    val disabledColor = themeColor(lightColor = 0xFF424242, darkColor = 0xFFBDBDBD)
+    val disabledColor = themedColor(0xFF424242, 0xFFBDBDBD)
     Text(text = "停用", color = disabledColor, fontSize = 11.sp, modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp))
 }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 
 /**
  * Content of the "编辑" (edit) button. The icon has no description because the text next to it
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_common.c9_2
  */
 @Composable
 internal fun RowScope.SmsProviderPanelLambda8() {
-    Icon(imageVector = c9_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(4.dp))
     Text("编辑")
 }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Content of the "删除" (delete) button. The null description stops screen readers from announcing
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w8_2
  */
 @Composable
 internal fun RowScope.SmsProviderPanelLambda9() {
-    Icon(imageVector = w8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(4.dp))
     Text("删除")
 }

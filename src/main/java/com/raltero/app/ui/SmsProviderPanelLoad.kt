@@ -30,9 +30,9 @@ internal suspend fun loadSmsProviders(
  try {
  BackendFactory.getBackend(Application())
  val client = ApiClient(ApiEndpoints.baseUrl)
- client.accessToken = BackendFactory.getAccessToken()
+ client.accessToken = BackendFactory.getCurrentBackendName()
  // Without a session on the loaded backend's client, the user id is sent as the session id.
- client.setSessionId(BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId)
+ client.sessionId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
  val result = client.get("/api/sms-admin/status", requiresAuth = true)
  // A non-success result leaves the current list untouched and shows no message.
  if (result.isSuccess) {
@@ -42,13 +42,13 @@ internal suspend fun loadSmsProviders(
  @Suppress("UNCHECKED_CAST")
  val list = (map!!["providers"] as? List<Map<String, Any>>)?.map { m ->
  SmsProvider(
- id = m["id"] as? String ?: "",
- name = m["name"] as? String ?: "",
- providerType = m["provider_type"] as? String ?: "dev",
- priority = (m["priority"] as? Number)?.toInt() ?: 99,
- enabled = (m["enabled"] as? Number)?.toInt() == 1,
- capabilities = emptyList(),
- remark = m["remark"] as? String ?: ""
+ m["id"] as? String ?: "",
+ m["name"] as? String ?: "",
+ m["provider_type"] as? String ?: "dev",
+ (m["priority"] as? Number)?.toInt() ?: 99,
+ (m["enabled"] as? Number)?.toInt() == 1,
+ emptyMap<String, Any>(),
+ m["remark"] as? String ?: ""
  )
  } ?: emptyList()
  withContext(Dispatchers.Main) { providers.value = list }

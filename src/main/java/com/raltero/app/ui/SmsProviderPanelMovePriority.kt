@@ -9,6 +9,7 @@ import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // ── 优先级排序 ────────────────────────────────────
@@ -25,13 +26,13 @@ internal suspend fun movePriority(
         // The token is reused only from a CtyunBackendAdapter backend; any other backend sends an
         // empty token.
         client.accessToken = loadedBackend?.apiClient?.accessToken ?: ""
-        client.setSessionId(BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId)
+        client.sessionId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
         val result = client.post("/api/sms-admin/providers/reorder", mapOf("orderedIds" to orderedIds), requiresAuth = true)
         // A non-success result is ignored: no reload and no snackbar.
         if (result.isSuccess) {
             withContext(Dispatchers.Main) {
                 // The list is refreshed from the server only after a successful reorder.
-                reloadProviders(loading, providers, scope, snackbarHost)
+                startSmsProviderLoad(scope, loading, providers, snackbarHost)
             }
         }
     } catch (e: Exception) {
@@ -39,4 +40,21 @@ internal suspend fun movePriority(
             snackbarHost.showSnackbar("排序失败: ${e.message}")
         }
     }
+}
+
+/** Swaps [p] with its neighbour in priority order and sends the new order. */
+internal fun moveProvider(
+    scope: CoroutineScope,
+    providers: MutableState<List<SmsProvider>>,
+    loading: MutableState<Boolean>,
+    snackbarHost: SnackbarHostState,
+    p: SmsProvider,
+    up: Boolean
+) {
+    val ids = providers.value.sortedBy { it.priority }.map { it.providerId }.toMutableList()
+    val from = ids.indexOf(p.providerId)
+    val to = if (up) from - 1 else from + 1
+    if (from < 0 || to !in ids.indices) return
+    java.util.Collections.swap(ids, from, to)
+    scope.launch(Dispatchers.IO) { movePriority(ids, scope, loading, providers, snackbarHost) }
 }

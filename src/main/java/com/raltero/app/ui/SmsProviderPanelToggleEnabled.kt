@@ -12,5 +12,5 @@ internal fun reloadAfterToggle(
     snackbarHost: SnackbarHostState
 ) {
     // Toggling reuses the same reload path that runs after reordering.
-    reloadProviders(loading, providers, scope, snackbarHost)
+    startSmsProviderLoad(scope, loading, providers, snackbarHost)
 }

@@ -6,7 +6,7 @@ class SmsProviderSecretToggle(
     private val showSecret: MutableState<Boolean>
 ) : () -> Unit {
     /**
-     * Each call inverts the state reported by isSecretShown, so repeated taps alternate.
+     * Each call inverts showSecret, so repeated taps alternate.
      */
-    override fun invoke(): Unit { showSecret.value = DisplayFormatter.isSecretShown(showSecret).not() }
+    override fun invoke(): Unit { showSecret.value = showSecret.value.not() }
 }

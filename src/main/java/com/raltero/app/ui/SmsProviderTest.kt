@@ -16,17 +16,17 @@ internal suspend fun runSmsProviderTest(
     testing: MutableState<Boolean>
 ) {
     try {
-        val client = ApiClient(ApiEndpoints.BASE_URL)
+        val client = ApiClient(ApiEndpoints.baseUrl)
         // Reuse the current backend's credentials for the admin call
         val ctyunBackend = BackendFactory.backend as? CtyunBackendAdapter
         // When the current backend is not a CtyunBackendAdapter, the token becomes an empty string
         // and the session id falls back to CloudService.userId.
         client.accessToken = ctyunBackend?.apiClient?.accessToken ?: ""
-        client.setSessionId(ctyunBackend?.apiClient?.sessionId ?: CloudService.userId)
+        client.sessionId = ctyunBackend?.apiClient?.sessionId ?: CloudService.userId
         val result = client.post(
             "/api/sms-admin/providers/${provider.providerId}/test",
             mapOf("phone" to testPhone.value),
-            authenticated = true
+            requiresAuth = true
         )
         result.onSuccess { data ->
             val msg = data["code"] as? String ?: ""

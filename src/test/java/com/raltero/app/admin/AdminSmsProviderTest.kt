@@ -1,0 +1,61 @@
+package com.raltero.app.admin
+
+import com.raltero.app.billing.SignedInUser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+import standin.backend.StandinBackend
+
+/**
+ * The SMS provider tab of the admin config route, for a user whom the backend stand-in's whitelist
+ * makes an admin: a provider added and saved, then a test send through it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class AdminSmsProviderTest {
+
+    companion object {
+        private lateinit var backend: StandinBackend
+
+        @BeforeClass @JvmStatic
+        fun standIn() {
+            backend = StandinBackend.start(null, 0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun providerSavedAndTestSent() {
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139031"), "admin-config")
+        host.settle(5) { "短信配置" in host.texts() }
+        host.click("短信配置")
+        host.settle(10) { "暂无服务商配置" in host.texts() }
+        host.click("添加服务商")
+        host.type("提供商名称", "主通道")
+        host.type("AccessKeyId", "AKID-test")
+        host.click("保存")
+        host.settle(15) { "1. 主通道" in host.texts() }
+        val saved = BillingTestData.rows(backend, "smsProviders").single()
+        assertEquals(listOf("主通道", "tencent", 1L), listOf(saved["name"], saved["provider_type"], saved["enabled"]))
+        assertEquals("AKID-test", (saved["config"] as Map<*, *>)["accessKey"])
+
+        host.click("编辑")
+        host.type("测试手机号", "13800138000")
+        host.click("发送")
+        host.settle(10) { BillingTestData.rows(backend, "smsTestSends").isNotEmpty() }
+        val send = BillingTestData.rows(backend, "smsTestSends").single()
+        assertEquals(listOf(saved["id"], "13800138000"), listOf(send["providerId"], send["phone"]))
+        host.settle(5) { send["code"] in host.texts() }
+        assertTrue(host.texts().toString(), send["code"] in host.texts())
+    }
+}

@@ -1,7 +1,6 @@
 package com.raltero.app.admin
 
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.viewmodel.AuthViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,15 +33,9 @@ class AdminConfigTest {
         fun stop() = backend.stop()
     }
 
-    private fun admin(phone: String): AuthViewModel {
-        SignedInUser.pointAppAt(backend)
-        backend.addAdminWhitelist(phone)
-        return SignedInUser.signIn(backend, phone)
-    }
-
     @Test
     fun remoteConfigSavesCategory() {
-        val host = SignedInUser.route(admin("13900139005"), "admin-config")
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139005"), "admin-config")
         host.settle(5) { "AI行为" in host.texts() }
         host.click("AI行为")
         host.type("点评触发轮数", "8")
@@ -52,8 +45,7 @@ class AdminConfigTest {
 
     @Test
     fun nonAdminIsRefused() {
-        SignedInUser.pointAppAt(backend)
-        val host = SignedInUser.route(SignedInUser.signIn(backend, "13900139004"), "admin-plan-mgmt")
+        val host = SignedInUser.route(SignedInUser.user(backend, "13900139004"), "admin-plan-mgmt")
         host.settle(10) { host.texts().any { it.contains("无管理员权限") } }
         assertTrue(host.texts().toString(), "重试" in host.texts())
     }

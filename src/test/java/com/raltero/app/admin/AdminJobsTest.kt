@@ -1,7 +1,6 @@
 package com.raltero.app.admin
 
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.viewmodel.AuthViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,17 +33,11 @@ class AdminJobsTest {
         fun stop() = backend.stop()
     }
 
-    private fun admin(phone: String): AuthViewModel {
-        SignedInUser.pointAppAt(backend)
-        backend.addAdminWhitelist(phone)
-        return SignedInUser.signIn(backend, phone)
-    }
-
     private fun user(phone: String) = BillingTestData.rows(backend, "users").single { it["phone"] == phone }
 
     @Test
     fun planManagementCreatesPlan() {
-        val host = SignedInUser.route(admin("13900139001"), "admin-plan-mgmt")
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139001"), "admin-plan-mgmt")
         host.settle(5) { "新建套餐" in host.texts() }
         host.click("新建套餐")
         // The plan dialog is the topmost window, which the host reads.
@@ -58,9 +51,8 @@ class AdminJobsTest {
 
     @Test
     fun memberUpgradeByPhone() {
-        SignedInUser.pointAppAt(backend)
-        SignedInUser.signIn(backend, "13900139012")
-        val host = SignedInUser.route(admin("13900139002"), "admin-member-upgrade")
+        SignedInUser.user(backend, "13900139012")
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139002"), "admin-member-upgrade")
         host.type("手机号", "13900139012")
         host.click("永久会员")
         host.click("执行升级")
@@ -70,9 +62,8 @@ class AdminJobsTest {
 
     @Test
     fun quotaGrantByPhone() {
-        SignedInUser.pointAppAt(backend)
-        SignedInUser.signIn(backend, "13900139013")
-        val host = SignedInUser.route(admin("13900139003"), "admin-grant-quota")
+        SignedInUser.user(backend, "13900139013")
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139003"), "admin-grant-quota")
         host.type("手机号", "13900139013")
         host.type("ASR 转写时长", "120")
         host.clickNth("授予配额", 1)

@@ -1,7 +1,6 @@
 package com.raltero.app.admin
 
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.viewmodel.AuthViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,17 +34,10 @@ class AdminStatsTest {
         fun stop() = backend.stop()
     }
 
-    private fun admin(phone: String): AuthViewModel {
-        SignedInUser.pointAppAt(backend)
-        backend.addAdminWhitelist(phone)
-        return SignedInUser.signIn(backend, phone)
-    }
-
     @Test
     fun statsLoginLogsAndBatchUpgrade() {
-        SignedInUser.pointAppAt(backend)
-        SignedInUser.signIn(backend, "13900139021")
-        val host = SignedInUser.route(admin("13900139020"), "admin-stats")
+        SignedInUser.user(backend, "13900139021")
+        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139020"), "admin-stats")
         host.settle(10) { host.texts().any { it.contains("13900139021") } }
         host.click("升级会员")
         host.type("13800000000\n13800000001", "13900139021")
@@ -61,8 +53,7 @@ class AdminStatsTest {
 
     @Test
     fun nonAdminIsRefused() {
-        SignedInUser.pointAppAt(backend)
-        val host = SignedInUser.route(SignedInUser.signIn(backend, "13900139022"), "admin-stats")
+        val host = SignedInUser.route(SignedInUser.user(backend, "13900139022"), "admin-stats")
         host.settle(10) { host.texts().any { it.contains("无管理员权限") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("无管理员权限") })
     }

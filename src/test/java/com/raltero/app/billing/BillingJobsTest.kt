@@ -1,6 +1,5 @@
 package com.raltero.app.billing
 
-import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,19 +38,16 @@ class BillingJobsTest {
         fun stop() = backend.stop()
     }
 
-    private fun userId(vm: AuthViewModel) = vm.uiStateFlow.value.user!!.id
-
     @Test
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138001")
+        val vm = SignedInUser.user(backend, "13800138001")
         val host = SignedInUser.route(vm, "paywall")
         host.settle(10) { "专业版" in host.texts() }
         assertTrue(host.texts().toString(), "¥29 / 按月" in host.texts())
 
         host.click("订阅")
         host.settle(10) { "支付" in host.texts() }
-        val order = BillingTestData.rows(backend, "orders").single { it["userId"] == userId(vm) }
+        val order = BillingTestData.rows(backend, "orders").single { it["userId"] == SignedInUser.userId(vm) }
         assertEquals("pro", order["itemId"])
         assertEquals("pending", order["status"])
         runBlocking { SubscriptionManager.refresh() }
@@ -60,9 +56,8 @@ class BillingJobsTest {
 
     @Test
     fun memberCentreShowsPaidPlanAndClaimedCoupon() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138002")
-        BillingTestData.markPaid(backend, userId(vm), "pro", 600)
+        val vm = SignedInUser.user(backend, "13800138002")
+        BillingTestData.markPaid(backend, SignedInUser.userId(vm), "pro", 600)
         BillingTestData.addCoupon(backend, "c-member", "新人满减券", 500, 10)
         runBlocking { SubscriptionManager.claimCoupon("c-member") }
         val host = SignedInUser.route(vm, "member")
@@ -72,15 +67,14 @@ class BillingJobsTest {
 
     @Test
     fun promotionCentreListsAndClaimsCoupon() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138004")
+        val vm = SignedInUser.user(backend, "13800138004")
         BillingTestData.addPromotion(backend, "p-spring", "春季会员活动", "开通年卡送三个月")
         BillingTestData.addCoupon(backend, "c-spring", "春季代金券", 1000, 5)
         val host = SignedInUser.route(vm, "promotion-center")
         host.settle(10) { "春季会员活动" in host.texts() && "春季代金券" in host.texts() }
         host.click("领取")
         host.settle(10) { "已领取" in host.texts() }
-        val claim = BillingTestData.rows(backend, "couponClaims").single { it["user_id"] == userId(vm) }
+        val claim = BillingTestData.rows(backend, "couponClaims").single { it["user_id"] == SignedInUser.userId(vm) }
         assertEquals("c-spring", claim["coupon_id"])
     }
 }

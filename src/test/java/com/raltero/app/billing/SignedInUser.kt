@@ -42,6 +42,22 @@ object SignedInUser {
         )
     }
 
+    /** Points the app at [backend] and signs [phone] in as a new user with role client. */
+    fun user(backend: StandinBackend, phone: String): AuthViewModel {
+        pointAppAt(backend)
+        return signIn(backend, phone)
+    }
+
+    /** As [user], for a phone that the stand-in's admin whitelist takes first. */
+    fun admin(backend: StandinBackend, phone: String): AuthViewModel {
+        pointAppAt(backend)
+        backend.addAdminWhitelist(phone)
+        return signIn(backend, phone)
+    }
+
+    /** The signed-in user's id. */
+    fun userId(vm: AuthViewModel): String = vm.uiStateFlow.value.user!!.id
+
     /** Signs [phone] in as a new user with role client; returns the view model. */
     fun signIn(backend: StandinBackend, phone: String): AuthViewModel {
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)

@@ -1,6 +1,5 @@
 package com.raltero.app.billing
 
-import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,16 +37,13 @@ class UsageMeteringTest {
         fun stop() = backend.stop()
     }
 
-    private fun userId(vm: AuthViewModel) = vm.uiStateFlow.value.user!!.id
-
     @Test
     fun usageBillShowsMeteredUsage() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138003")
-        BillingTestData.markPaid(backend, userId(vm), "pro", 600)
+        val vm = SignedInUser.user(backend, "13800138003")
+        BillingTestData.markPaid(backend, SignedInUser.userId(vm), "pro", 600)
         runBlocking { SubscriptionManager.loadMySubscription() }
         UsageMeter.recordAsrMinutes(125)
-        SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) } }
+        SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == SignedInUser.userId(vm) } }
         val host = SignedInUser.route(vm, "usage-bill")
         host.settle(10) { "asr" in host.texts() }
         assertTrue(host.texts().toString(), "已订阅" in host.texts() && "3 分钟" in host.texts())
@@ -55,12 +51,11 @@ class UsageMeteringTest {
 
     @Test
     fun unpaidUsageIsBlocked() {
-        SignedInUser.pointAppAt(backend)
-        val vm = SignedInUser.signIn(backend, "13800138005")
+        val vm = SignedInUser.user(backend, "13800138005")
         SubscriptionManager.quotaBlockFlow.value = null
         UsageMeter.recordImageCount(2, "doc_scan")
         SignedInUser.await { SubscriptionManager.blockedState.value != null }
         assertEquals("image_count", SubscriptionManager.blockedState.value!!.quotaType)
-        assertFalse(BillingTestData.rows(backend, "usageLogs").any { it["userId"] == userId(vm) && it["billed"] == true })
+        assertFalse(BillingTestData.rows(backend, "usageLogs").any { it["userId"] == SignedInUser.userId(vm) && it["billed"] == true })
     }
 }

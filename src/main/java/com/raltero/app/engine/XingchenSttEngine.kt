@@ -30,7 +30,13 @@ import org.json.JSONObject
 class XingchenSttEngine(
     private var appId: String,
     private var appKey: String
-) : SttEngineAdapter {
+) : SttEngineAdapter, SpeechStreamSession {
+
+    // SpeechStreamSession: the visual assistant's voice input starts, feeds and stops the engine through it.
+    override fun feedAudio(data: ByteArray) = sendAudio(data)
+    override fun isStarted(): Boolean = isConnected()
+    override fun start() = connect()
+    override fun stop() = disconnect()
 
     @JvmField internal val emptyList: List<String> = emptyList()
 

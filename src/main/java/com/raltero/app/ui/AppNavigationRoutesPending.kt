@@ -20,7 +20,6 @@ internal fun appNavigationRoutesPending(
 ) {
         navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
         navHost.composable(
-        navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 internal class VisualGuideContent(private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Paywall callback is passed by name as onOpenPaywall; back stays positional.
-        VisualGuideScreen(VisualGuideBack(navController), onOpenPaywall = VisualGuideContentPaywallNavigation(navController))
+        // Paywall callback is passed by name as onNavigateToPaywall; back stays positional.
+        VisualAssistantScreen(VisualGuideBack(navController), onNavigateToPaywall = VisualGuideContentPaywallNavigation(navController))
     }
 }

@@ -28,12 +28,14 @@ import com.raltero.app.engine.AiProviderManager
 import com.raltero.app.engine.AndroidSpeechSttEngine
 import com.raltero.app.engine.AudioRecorder
 import com.raltero.app.engine.SpeechStreamSession
+import com.raltero.app.engine.SttResult
 import com.raltero.app.engine.SyncAiEngine
 import com.raltero.app.engine.TtsEngine
 import com.raltero.app.engine.UniversalAiClient
 import com.raltero.app.engine.XingchenSttEngine
 import com.raltero.app.engine.visual.VisualModelId
 import com.raltero.app.engine.asr.AsrEngineFactory
+import com.raltero.app.engine.asr.resolveEngine
 import com.raltero.app.engine.asr.VisualModelManager
 import com.raltero.app.navigation.AppConstants
 import com.raltero.app.service.ScreenCaptureService
@@ -49,6 +51,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -106,8 +109,8 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
 
     // ── AI engine (created lazily after context available) ──
     private val aiEngine: SyncAiEngine by lazy {
-        val primaryClient = TokenHubAiClient(SecureApiKeyHolder.apiKey).apply {
-            appContext = application
+        val primaryClient = TokenHubAiClient(SecureApiKeyHolder.getCachedKey()).apply {
+            setAppContext(application)
         }
         val volcesClient = try {
             val apiKey = AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "")
@@ -115,7 +118,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
             val model = AdminConfigManager.getString("ai_vision", "volcesVisionModel", "doubao-seed-2-0-mini-260215")
             VolcesAiClient(apiKey, baseUrl).apply {
                 modelName = model
-                appContext = getApplication()
+                setAppContext(getApplication())
             }
         } catch (e: Exception) {
             Log.w(logTag, "VolcesAiClient build failed: ${e.message}")
@@ -128,7 +131,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
                 // A configured text provider with a non-blank key replaces the default primary
                 // client.
                 if (textCfg.isConfigured && textCfg.apiKey.isNotBlank()) {
-                    config = UniversalAiClient(
+                    universalClient = UniversalAiClient(
                         AiProviderConfig.fromTextConfig(textCfg)
                     )
                 }
@@ -494,7 +497,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
             } else {
                 Log.i(logTag, "AudioRecorder started for cloud ASR")
                 audioCaptureJob = viewModelScope.launch(Dispatchers.IO) {
-                    recorder.audioChunks.collect { chunk -> engine.feedAudio(chunk) }
+                    recorder.chunks.collect { chunk -> engine.feedAudio(chunk) }
                 }
             }
         } catch (e: Exception) {
@@ -546,14 +549,11 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         _hintMessage.value = if (ok) "「${id.displayName}」已就绪" else "「${id.displayName}」下载失败，请确认天翼云已上传该模型"
     }
 
-    // Starts the speech stream and handles its events until the session is cancelled.
-    private suspend fun runVoiceSession(engine: SpeechStreamSession): Nothing {
-        engine.start()
-        engine.events.collect(VoiceSessionCollector(this, 0))
-    }
-
     private suspend fun speakVoiceUnavailable() {
         ttsEngine.speak("语音识别不可用，建议使用拍照按钮操作")
     }
 
 }
+
+/** The recognized texts of a speech session (its final results). */
+private val SpeechStreamSession.transcripts get() = finalResults.map { (it as SttResult).text }

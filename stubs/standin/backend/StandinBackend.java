@@ -60,7 +60,7 @@ public final class StandinBackend {
     private final Map<String, Long> verifiedPhones = new HashMap<>();
     // admin whitelist, in memory only: filled by tests through addAdminWhitelist
     private final java.util.Set<String> adminWhitelist = new java.util.HashSet<>();
-    // paid subscriptions (userId -> {planId, quota: {type: {remaining, total}}, expiresAt}), in memory
+    // paid subscriptions (userId -> {planId, quota: {type: {remaining, total}}, expiresAt, features}), in memory
     // only. Nothing in this server writes it (payments stay unpaid); only test code fills it.
     final Map<String, Map<String, Object>> paid = new HashMap<>();
 
@@ -665,7 +665,7 @@ public final class StandinBackend {
         String uid = str(u, "userId");
         Map<String, Object> sub = paid.get(uid);
         if (is(r, "GET", "/api/billing/my-subscription")) {
-            if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features", new ArrayList<>()),
+            if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features", sub.getOrDefault("features", new ArrayList<>())),
                     "quota", sub.get("quota"), "expiresAt", sub.get("expiresAt"));
             return m("subscribed", false, "plan", null, "quota", m(), "quotaRemaining", m(), "expiresAt", 0L);
         }

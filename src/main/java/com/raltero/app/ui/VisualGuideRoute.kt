@@ -9,6 +9,6 @@ internal class VisualGuideRoute(private val navController: NavController) : @Com
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Gate keyed "visual_guide": the paywall navigator and guide content go to featureGate.
-        featureGate("visual_guide", VisualGuidePaywallNavigation(navController), VisualGuideContent(navController))
+        featureGate("visual_guide", VisualGuidePaywallNavigation(navController)) { VisualGuideContent(navController)() }
     }
 }

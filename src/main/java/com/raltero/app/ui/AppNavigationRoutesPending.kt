@@ -19,7 +19,6 @@ internal fun appNavigationRoutesPending(
     authState: State<Boolean?>
 ) {
         navHost.composable(
-        navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(

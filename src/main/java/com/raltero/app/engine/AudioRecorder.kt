@@ -216,6 +216,7 @@ class AudioRecorder {
 
         var pcmBuffer = ByteArrayOutputStream()
         var silenceBuffer = ByteArrayOutputStream()
+        val streamPcm = ByteArrayOutputStream()
         val readBuffer = ByteArray(bufferSize)
         var totalPcmBytes = 0
         var chunkCount = 0
@@ -237,6 +238,9 @@ class AudioRecorder {
                 continue
             }
             readPos++
+            // Live chunks go out about every 200 ms (6400 bytes), apart from the WAV files.
+            streamPcm.write(readBuffer, 0, read)
+            if (streamPcm.size() >= SAMPLE_RATE * 2 / 5) { _chunks.tryEmit(streamPcm.toByteArray()); streamPcm.reset() }
 
             val isSilence = isSilenceFrame(readBuffer, read, silenceThreshold)
 

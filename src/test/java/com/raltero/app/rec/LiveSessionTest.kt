@@ -1,0 +1,111 @@
+package com.raltero.app.rec
+
+import android.Manifest
+import android.media.AudioRecord
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.NewSessionScreen
+import com.raltero.app.engine.asr.AsrEngineFactory
+import java.io.File
+import java.io.RandomAccessFile
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/**
+ * A live session (route session/new) records a conversation that the microphone plays from an
+ * audio file, with the ASR stand-in; the transcript shows on screen and is stored with the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LiveSessionTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    /**
+     * 16 kHz mono PCM: three spoken-like tone bursts of 1.5 s, each followed by 1 s of faint mains
+     * hum, as a room has between turns: loud enough for the app's voice gate to pass it on, quiet
+     * enough for the recogniser to end the sentence.
+     */
+    private fun conversationFile(): File {
+        val f = File(StandIns.dir, "conversation.pcm")
+        RandomAccessFile(f, "rw").use { out ->
+            var n = 0
+            fun tone(hz: Double, amplitude: Double, samples: Int) = repeat(samples) {
+                out.writeShort(java.lang.Short.reverseBytes((sin(2 * PI * hz * n++ / 16000.0) * amplitude).toInt().toShort()).toInt())
+            }
+            repeat(3) { turn ->
+                tone(180.0 + 60 * turn, 9000.0, 24000)
+                tone(50.0, 200.0, 16000)
+            }
+        }
+        return f
+    }
+
+    private fun microphonePlays(file: File) {
+        val bytes = file.readBytes()
+        var pos = 0
+        ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (pos < bytes.size) bytes[pos++] else 0
+                    Thread.sleep(sizeInBytes * 1000L / 32000)
+                    return sizeInBytes
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aRecordedConversationShowsAndIsStored() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        SignedInUser.signIn(StandIns.backend, "13800005678")
+        microphonePlays(conversationFile())
+        // The app loads the admin ASR config at start, before any session screen opens; the session
+        // view model picks its engine (and the engine whose results it shows) when it is made.
+        ScreenHost {}.settle(20) { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
+
+        // The route's own screen. In the app's whole graph "session/new" is taken by the route
+        // "session/{sessionId}" declared before it, which opens a session with the id "new".
+        val host = ScreenHost {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "session/new") {
+                composable("session/new") { NewSessionScreen(nav) }
+            }
+        }
+        host.settle(20) { "开始录音" in host.texts() }
+        // Opening the route stores the new session.
+        host.settle(20) { runBlocking { app.database.sessionDao().getAllSessions().first() }.isNotEmpty() }
+        host.click("开始录音")
+        // Each line of the transcript names its speaker's role (the scene's labels) before the text.
+        val labelled = Regex("^(服务方|服务对象)：语音片段")
+        host.settle(40) { host.texts().any { labelled.containsMatchIn(it) } }
+        val shown = host.texts()
+        host.click("停止录音")
+        host.settle(10)
+        val sessions = runBlocking { app.database.sessionDao().getAllSessions().first() }
+        val stored = sessions.flatMap { runBlocking { app.database.messageDao().getMessagesList(it.id) } }
+        assertTrue("screen: $shown; asr: ${File(app.cacheDir, "debug_logs/asr_diag.txt").takeIf { it.exists() }?.readText()}", shown.any { labelled.containsMatchIn(it) })
+        assertTrue("sessions: ${sessions.map { it.id + "/" + it.status }} stored: ${stored.map { it.role + ":" + it.content }}", stored.any { it.role in setOf("professional", "client") && "语音片段" in it.content })
+    }
+}

@@ -1,0 +1,44 @@
+package com.raltero.app.practice
+
+import com.raltero.app.cloud.CloudService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 30 (portrait route): the ability radar averages the practice scores; feedback has the AI rewrite the portrait. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
+class PortraitTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            // the portrait is rewritten through UniversalAiClient, which takes https endpoints only
+            com.raltero.app.StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to com.raltero.app.StandIns.ai.llmHttpsBaseUrl))
+        }
+    }
+
+    @Test
+    fun radarShowsScoresAndFeedbackRewritesPortrait() {
+        PracticeUser.signIn("13700000030")
+        val host = PracticeUser.open("portrait")
+        host.settle(10) { "基于2次会话" in host.texts() }
+        assertTrue(host.texts().toString(), " 7.5" in host.texts() && " 5.5" in host.texts())
+
+        host.type("哪里不准？告诉 AI 如何修正画像", "我主要负责冷链物流的大客户销售")
+        host.click("提交反馈")
+        host.settle(30) { "画像已更新" in host.texts() }
+        val user = runBlocking { PracticeUser.app.database.userDao().getUser(CloudService.userId) }!!
+        assertTrue(user.portraitCorrectionLog, "我主要负责冷链物流的大客户销售" in user.portraitCorrectionLog)
+        assertTrue(host.texts().toString(), "职业身份：${user.portraitProfession}" in host.texts() && user.portraitProfession.isNotBlank())
+    }
+}

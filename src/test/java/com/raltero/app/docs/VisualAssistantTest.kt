@@ -1,0 +1,79 @@
+package com.raltero.app.docs
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.billing.SubscriptionManager
+import com.raltero.app.cloud.CloudService
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/** Job 46: the camera's frame is described by the vision model on screen and read aloud. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class VisualAssistantTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    /** What the camera sees: a street-like scene, 800×600. */
+    private fun scene(): File {
+        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.rgb(120, 170, 220))
+        canvas.drawRect(0f, 380f, 800f, 600f, Paint().apply { color = Color.DKGRAY })
+        canvas.drawRect(300f, 200f, 420f, 380f, Paint().apply { color = Color.RED })
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "scene.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    @Test
+    fun cameraFrameIsDescribedAndReadAloud() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("camera.standin.image", scene().absolutePath)
+        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
+        val vm = SignedInUser.signIn(StandIns.backend, "13700000046")
+        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
+            mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
+        BillingTestData.planFeatures(StandIns.backend, CloudService.userId, "visual_guide")
+        runBlocking { SubscriptionManager.refresh() }
+
+        // Robolectric installs no manifest providers; the system would start ML Kit's.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.raltero.app.mlkitinitprovider")
+        val host = SignedInUser.route(vm, "visual-assistant")
+        host.settle(5) { "拍照识别" in host.texts() }
+        host.click("拍照识别")
+        host.settle(40) { host.texts().any { it.contains("800×600像素") } }
+
+        // The vision stand-in describes the frame it was sent; the description is on screen.
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("800×600像素") })
+        // Read aloud: the spoken answer's audio lands in the TTS cache.
+        val cache = File(app.cacheDir, "tts_cache")
+        host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
+        assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+    }
+}

@@ -22,7 +22,6 @@ internal fun appNavigationRoutesPending(
         navHost.composable(
         navHost.composable("visual-assistant") { VisualAssistantScreen(navController) }
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
-        navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(
         navHost.composable(
             arguments = listOf(

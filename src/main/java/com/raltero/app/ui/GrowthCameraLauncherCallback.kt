@@ -20,7 +20,7 @@ internal class GrowthCameraLauncherCallback(
         if (success && pendingImage.value.isNotEmpty()) {
             // pendingImage holds the URI string the photo was written to.
             val uri = Uri.parse(pendingImage.value)
-            val b64 = StudentGrowthUi.uriToBase64(context, uri)
+            val b64 = uriToBase64(context, uri)
             // A blank result means the image could not be read, so no analysis is started and no
             // error is shown.
             if (b64.isNotBlank()) {

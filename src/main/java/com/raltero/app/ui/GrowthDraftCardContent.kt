@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.sp
 import com.raltero.app.data.StudentGrowthLog
 import com.raltero.app.viewmodel.StudentGrowthViewModel
 import com.raltero.app.ui.ThemeColors
-import com.raltero.app.ui.StudentGrowthUi
 
 class GrowthDraftCardContent(
     private val log: StudentGrowthLog,
@@ -60,9 +59,9 @@ class GrowthDraftCardContent(
             // updateDraft leads to a new log being passed in.
             TextField(
                 value = log.aiSummary,
-                onValueChange = { viewModel.updateDraft(summary = it) },
+                onValueChange = { viewModel.updateDraft(aiSummary = it) },
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = StudentGrowthUi.captionTextStyle(),
+                textStyle = captionTextStyle(),
                 maxLines = 4,
                 minLines = 2
             )
@@ -117,8 +116,8 @@ class GrowthDraftCardContent(
                     value = log.grade,
                     onValueChange = { viewModel.updateDraft(grade = it) },
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = StudentGrowthUi.captionTextStyle(),
-                    placeholder = { gradePlaceholder() },
+                    textStyle = captionTextStyle(),
+                    placeholder = { StudentGrowthScreenLambda12.content() },
                     singleLine = true
                 )
             }
@@ -131,13 +130,13 @@ class GrowthDraftCardContent(
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.forestTone())
                 ) {
-                    saveDraftLabel()
+                    StudentGrowthScreenLambda13.content(this)
                 }
                 OutlinedButton(
                     onClick = { viewModel.draft.value = null },
                     modifier = Modifier.weight(1f)
                 ) {
-                    cancelLabel()
+                    StudentGrowthScreenLambda14.content(this)
                 }
             }
         }

@@ -41,7 +41,7 @@ internal class GrowthGalleryLauncherCallback(
                 uri  // fallback: read the original Uri directly
             }
             // This covers both fallbacks: a null stream and a failed copy.
-            val b64 = StudentGrowthUi.uriToBase64(context, safeUri ?: uri)
+            val b64 = uriToBase64(context, safeUri ?: uri)
             // An unreadable image yields a blank string and is silently skipped.
             if (b64.isNotBlank()) {
                 viewModel.analyzeImage(b64, captureType.value, subjectCode.value, grade.value)

@@ -13,3 +13,9 @@ class StudentGrowthRoute(private val navController: NavController) :
         StudentGrowthScreen(onBack = { navController.popBackStack() })
     }
 }
+
+/** student-growth route: back pops this screen. */
+@Composable
+fun StudentGrowthScreen(navController: NavController) {
+    StudentGrowthScreen(onBack = { navController.popBackStack() })
+}

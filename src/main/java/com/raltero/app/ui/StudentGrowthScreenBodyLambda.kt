@@ -15,7 +15,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltero.app.data.StudentGrowthDimension
 import com.raltero.app.data.StudentGrowthLog
+import com.raltero.app.data.StudentGrowthPlan
 import com.raltero.app.viewmodel.StudentGrowthViewModel
 
 // Scaffold content of StudentGrowthScreen: optional error banner followed by the selected tab.
@@ -34,11 +36,11 @@ internal class StudentGrowthScreenBodyLambda(
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val pendingImage: MutableState<String>,
     private val galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    private val dimensions: State<List<DimensionScore>>,
-    private val prevDims: State<List<DimensionScore>>,
+    private val dimensions: State<List<StudentGrowthDimension>>,
+    private val prevDims: State<List<StudentGrowthDimension>>,
     private val loading: State<Boolean>,
     private val weekStart: State<Long>,
-    private val plans: State<List<WeeklyPlan>>,
+    private val plans: State<List<StudentGrowthPlan>>,
     private val adviceText: State<String>,
     private val generatingAdvice: State<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
@@ -70,7 +72,7 @@ internal class StudentGrowthScreenBodyLambda(
                 // State values are read here on each recomposition. The change callbacks write
                 // back into the same MutableState, so the chips reflect the new value on the next
                 // pass.
-                0 -> StudentGrowthUi.GrowthLogTab(
+                0 -> GrowthLogTab(
                     viewModel = viewModel,
                     logs = logs.value,
                     analyzing = analyzing.value,
@@ -97,7 +99,7 @@ internal class StudentGrowthScreenBodyLambda(
                 )
                 // weekStart and logs are shared with the other tabs, so the profile and the log
                 // tab always render the same data.
-                1 -> StudentGrowthUi.GrowthProfileTab(
+                1 -> GrowthProfileTab(
                     viewModel = viewModel,
                     dimensions = dimensions.value,
                     prevDimensions = prevDims.value,
@@ -105,7 +107,7 @@ internal class StudentGrowthScreenBodyLambda(
                     weekStart = weekStart.value,
                     logs = logs.value,
                 )
-                2 -> StudentGrowthUi.GrowthCoachTab(
+                2 -> GrowthCoachTab(
                     viewModel = viewModel,
                     plans = plans.value,
                     adviceText = adviceText.value,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 @Suppress("LambdaModifierOrdering")
-private class StudentGrowthTabs(
+internal class StudentGrowthTabs(
     private val tab: MutableState<Int>,
 ) : @Composable() (() -> Unit) {
     /**
@@ -33,7 +33,7 @@ private class StudentGrowthTabs(
                         onClick = {
                             tab.value = i
                         },
-                        text = StudentGrowthComposables.studentGrowthLambda4(),
+                        text = StudentGrowthScreenLambda4,
                     )
                 }
                 run {
@@ -46,7 +46,7 @@ private class StudentGrowthTabs(
                         onClick = {
                             tab.value = i
                         },
-                        text = StudentGrowthComposables.studentGrowthLambda5(),
+                        text = StudentGrowthScreenLambda5,
                     )
                 }
                 run {
@@ -59,7 +59,7 @@ private class StudentGrowthTabs(
                         onClick = {
                             tab.value = i
                         },
-                        text = StudentGrowthComposables.studentGrowthLambda6(),
+                        text = StudentGrowthScreenLambda6,
                     )
                 }
             }

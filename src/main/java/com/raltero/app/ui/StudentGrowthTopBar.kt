@@ -18,7 +18,7 @@ internal class StudentGrowthTopBar(
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = studentGrowthLambda1,
+            title = { StudentGrowthLambda1() },
             navigationIcon = {
                 IconButton(onClick = onBack, content = backButtonContent)
             },

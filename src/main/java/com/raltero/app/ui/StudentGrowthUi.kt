@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.raltero.app.data.StudentGrowthDimension
 import com.raltero.app.data.StudentGrowthLog
+import com.raltero.app.data.StudentGrowthPlan
 import com.raltero.app.viewmodel.StudentGrowthViewModel
 
 import java.text.SimpleDateFormat
@@ -58,20 +59,17 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
     // The factory passes the application context rather than the composable's context.
     val viewModel: StudentGrowthViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { StudentGrowthViewModel(context.applicationContext) }
+            initializer { StudentGrowthViewModel(context.applicationContext as android.app.Application) }
         }
     )
     val logs = viewModel.logs.collectAsState()
     val plans = viewModel.plans.collectAsState()
     val dimensions = viewModel.dimensions.collectAsState()
-    val radar = viewModel.radar.collectAsState()
-    val coachAdvice = viewModel.coachAdvice.collectAsState()
-    val uploading = viewModel.uploading.collectAsState()
-    val analyzing = viewModel.analyzing.collectAsState()
-    val coaching = viewModel.coaching.collectAsState()
-    val analysisElapsed = viewModel.analysisElapsed.collectAsState()
-    val coachElapsed = viewModel.coachElapsed.collectAsState()
-    val message = viewModel.message.collectAsState()
+    val loading = viewModel.loading.collectAsState()
+    val deepMode = viewModel.deepReadAllowed.collectAsState()
+    val draft = viewModel.draftFlow.collectAsState()
+    val weekStart = viewModel.weekStart.collectAsState()
+    val adviceText = viewModel.adviceText.collectAsState()
     val error = viewModel.error.collectAsState()
     val profile = viewModel.profile.collectAsState()
 
@@ -84,74 +82,24 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
 
     // Keyed on Unit, so load runs once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { viewModel.load() }
+    LaunchedEffect(Unit) { loadGrowthOnEnter(viewModel) }
 
-    val currentMessage = message.value
-    if (currentMessage != null) {
-        // Keyed on the message itself, so each new message is cleared once after it has been
-        // composed.
-        LaunchedEffect(currentMessage) { viewModel.clearMessage() }
-    }
-    val currentError = error.value
-    if (currentError != null) {
-        LaunchedEffect(currentError) { viewModel.clearError() }
-    }
-
-    // addLog reads the type, title and note as they are when the result arrives. An empty
+    // The callbacks read the type, subject and grade as they are when the result arrives. An empty
     // cameraUri means no capture target was set, so the result is dropped.
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-        if (success && cameraUri.value.isNotEmpty()) {
-            viewModel.addLog(
-                uriToBase64(context, Uri.parse(cameraUri.value)),
-                selectedType.value,
-                draftTitle.value,
-                draftNote.value,
-            )
-        }
-    }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            // uri is null when the picker returns nothing.
-            viewModel.addLog(uriToBase64(context, uri), selectedType.value, draftTitle.value, draftNote.value)
-        }
-    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(),
+        GrowthCameraLauncherCallback(context, viewModel, cameraUri, selectedType, draftTitle, draftNote))
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(),
+        GrowthGalleryLauncherCallback(context, viewModel, selectedType, draftTitle, draftNote))
 
     Scaffold(
         topBar = { StudentGrowthTopBar(onBack, viewModel)() },
-        bottomBar = { StudentGrowthTabBar(selectedTab) },
+        bottomBar = { StudentGrowthTabs(selectedTab)() },
     ) { padding ->
-        StudentGrowthContent(
-            padding, viewModel, message, selectedTab, logs, uploading, analyzing, coaching,
-            selectedType, draftTitle, draftNote, context, cameraLauncher, cameraUri, galleryLauncher,
-            plans, dimensions, coachAdvice, profile, radar, analysisElapsed, coachElapsed,
-        )
-    }
-}
-
-@Composable
-fun EvidenceCard(
-    dimension: StudentGrowthDimension,
-    logs: List<StudentGrowthLog>,
-    plans: List<StudentGrowthLog>,
-) {
-    val expanded = remember { mutableStateOf(false) }
-    // Malformed or non-array evidenceIds JSON yields an empty list instead of an exception during
-    // composition.
-    val evidenceIds = try {
-        val arr = JSONArray(dimension.evidenceIds)
-        (0 until arr.length()).map { arr.getString(it) }
-    } catch (_: Exception) { emptyList() }
-    Card(
-        modifier = Modifier.fillMaxWidth()
-    ) {
-        EvidenceCardContent(evidenceIds, dimension, plans, expanded, logs)
-    }
-}
-
-@Composable
-fun RadarChart(values: List<Float>, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
-    Canvas(modifier = modifier) {
-        radarChartDraw(values)
+        StudentGrowthScreenBodyLambda(
+            viewModel, error, selectedTab, logs, loading, deepMode, draft, selectedType, draftTitle,
+            draftNote, context, cameraLauncher, cameraUri, galleryLauncher, profile, dimensions, loading,
+            weekStart, plans, adviceText, loading,
+        )(padding)
     }
 }
 
@@ -161,17 +109,17 @@ fun captionTextStyle(): TextStyle = TextStyle(fontSize = 14.sp)
 @Composable
 fun GrowthCoachTab(
     viewModel: StudentGrowthViewModel,
-    logs: List<StudentGrowthLog>,
-    coachAdvice: String?,
-    analyzing: Boolean,
-    elapsed: Long,
+    plans: List<StudentGrowthPlan>,
+    adviceText: String,
+    generatingAdvice: Boolean,
+    weekStart: Long,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        coachTabItems(viewModel, logs, coachAdvice, analyzing, elapsed)
+        coachTabItems(viewModel, plans, adviceText, generatingAdvice, weekStart)
     }
 }
 
@@ -179,17 +127,17 @@ fun GrowthCoachTab(
 fun GrowthLogTab(
     viewModel: StudentGrowthViewModel,
     logs: List<StudentGrowthLog>,
-    uploading: Boolean,
     analyzing: Boolean,
-    latestLog: StudentGrowthLog?,
-    selectedType: String,
-    draftTitle: String,
-    draftNote: String,
-    onTypeChange: (String) -> Unit,
-    onTitleChange: (String) -> Unit,
-    onNoteChange: (String) -> Unit,
-    onCameraCapture: () -> Unit,
-    onGalleryPick: () -> Unit,
+    deepMode: Boolean,
+    draft: StudentGrowthLog?,
+    captureType: String,
+    subjectCode: String,
+    grade: String,
+    onCaptureTypeChange: (String) -> Unit,
+    onSubjectChange: (String) -> Unit,
+    onGradeChange: (String) -> Unit,
+    onCameraClick: () -> Unit,
+    onGalleryClick: () -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -197,17 +145,17 @@ fun GrowthLogTab(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         growthLogItems(
-            latestLog,
+            draft,
             logs,
-            uploading,
-            selectedType,
-            draftTitle,
-            onTitleChange,
-            draftNote,
-            onNoteChange,
-            onTypeChange,
-            onCameraCapture,
-            onGalleryPick,
+            deepMode,
+            captureType,
+            subjectCode,
+            onSubjectChange,
+            grade,
+            onGradeChange,
+            onCaptureTypeChange,
+            onCameraClick,
+            onGalleryClick,
             analyzing,
             viewModel,
         )
@@ -217,18 +165,18 @@ fun GrowthLogTab(
 @Composable
 fun GrowthProfileTab(
     viewModel: StudentGrowthViewModel,
+    dimensions: List<StudentGrowthDimension>,
+    prevDimensions: List<StudentGrowthDimension>,
+    loading: Boolean,
+    weekStart: Long,
     logs: List<StudentGrowthLog>,
-    plans: List<StudentGrowthLog>,
-    analyzing: Boolean,
-    elapsed: Long,
-    radar: List<Float>?,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        growthProfileItems(logs, viewModel, elapsed, radar, plans)
+        growthProfileItems(logs, viewModel, weekStart, dimensions, prevDimensions, loading)
     }
 }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 suspend fun StudentGrowthViewModel.analyzeCaptureWork(
     captureType: String, subjectCode: String, grade: String, uid: String, imageB64: String
 ) {
-    _loading.value = true
+    loading.value = true
     // Reset first so that a false left over from an earlier call doesn't linger while this check
     // runs.
     deepReadAllowed.value = true
@@ -37,7 +37,7 @@ suspend fun StudentGrowthViewModel.analyzeCaptureWork(
         }
         deepReadAllowed.value = deep
         if (!deep) {
-            _draft.value = StudentGrowthLog(
+            draft.value = StudentGrowthLog(
                 UUID.randomUUID().toString(), uid, captureType, "", subjectCode, grade,
                 "【轻量记录】今天该科目已深度解读过，本次自动记录，避免重复消耗配额。可编辑后保存。",
                 "[]", 1, 0
@@ -45,20 +45,20 @@ suspend fun StudentGrowthViewModel.analyzeCaptureWork(
         } else {
             val res = withContext(Dispatchers.IO) {
                 UnifiedMultimodalAi.chatWithImage(
-                    imageB64 = imageB64,
+                    imageBase64 = imageB64,
                     prompt = """请解读这张学生成长记录照片（作业/试卷/奖状/笔记/计划表/习惯瞬间等），输出严格 JSON：{"aiSummary":"一句话客观描述，含完成度与亮点","tags":["知识点或行为标签，2-5个"],"effortSignal":0-3的整数(努力程度),"emotionSignal":-2到2的整数(情绪信号,负为消极),"evidenceRefs":["关联证据标签数组，2-5个：如作业/试卷中发现错误、订正、错题请含'wrong'或'错题'；也可含知识点名、奖状类型、习惯名等"]}。不要输出 JSON 以外的内容。""",
-                    systemPrompt = "你是循证取向的学习力观察助手。只做客观描述与过程性反馈（努力/策略/坚持），不做能力性表扬。",
-                    modelTier = "top_student",
+                    extraText = "你是循证取向的学习力观察助手。只做客观描述与过程性反馈（努力/策略/坚持），不做能力性表扬。",
+                    featureId = "top_student",
                     temperature = 0.2,
                     maxTokens = 1024
                 )
             }
             if (res.success) {
-                val parsed = parseAnalysis(res.content, this)
+                val parsed = parseAnalysis(res.content)
                 if (parsed != null) {
                     // The caller's type, subject and grade replace whatever the parsed result
                     // carries.
-                    _draft.value = parsed.copy(
+                    draft.value = parsed.copy(
                         captureType = captureType, subjectCode = subjectCode, grade = grade
                     )
                     // 仅解析成功才记一次深度解读
@@ -69,14 +69,14 @@ suspend fun StudentGrowthViewModel.analyzeCaptureWork(
                         StudentGrowthAdvisor.recordThrottle(uid, captureType, subjectCode, ctx)
                     }
                 } else {
-                    _draft.value = StudentGrowthLog(
+                    draft.value = StudentGrowthLog(
                         UUID.randomUUID().toString(), uid, captureType, "", subjectCode, grade,
                         "【AI 解读未识别】可手动填写本次记录",
                         "[]", 1, 0
                     )
                 }
             } else {
-                _draft.value = StudentGrowthLog(
+                draft.value = StudentGrowthLog(
                     UUID.randomUUID().toString(), uid, captureType, "", subjectCode, grade,
                     "【AI 解读失败：${res.error}】可手动填写本次记录",
                     "[]", 1, 0
@@ -84,10 +84,10 @@ suspend fun StudentGrowthViewModel.analyzeCaptureWork(
             }
         }
     } catch (e: Exception) {
-        Log.e(tag, "analyzeCapture failed: ${e.message}", e)
-        _errorMessage.value = "解读失败：${e.message}"
+        Log.e(logTag, "analyzeCapture failed: ${e.message}", e)
+        errorMessage.value = "解读失败：${e.message}"
     } finally {
         // Runs on every path, including exceptions, so the loading flag never stays set.
-        _loading.value = false
+        loading.value = false
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun StudentGrowthViewModel.computeProfile() {
     loading.value = true
     try {
-        val uid = StudentGrowthViewModel.currentUserId()
+        val uid = currentUserId()
         val weekStart = weekStartFlow.value
         val weekLogs = withContext(Dispatchers.IO) {
-            loadLogs(weekStart, uid)
+            loadLogs(uid).filter { it.createdAt >= weekStart && it.createdAt < weekStart + 604800000L }
         }
         val snapshot = StudentGrowthAdvisor.computeSnapshot(weekStart, uid, weekLogs)
 
@@ -26,12 +26,12 @@ internal suspend fun StudentGrowthViewModel.computeProfile() {
             val prev = prevDims[dim.dimension]
             // For example, 70 now against 65 last week gives 5.
             val delta = dim.score - (prev?.score ?: 0)
-            dim.copy(scoreDelta = delta)
+            dim.copy(trend = delta.toFloat())
         }
 
         // Saved before profile is published, so a failed write leaves the shown profile unchanged
         // and is reported as an error.
-        withContext(Dispatchers.IO) { persistDimensions(smoothed) }
+        withContext(Dispatchers.IO) { smoothed.forEach { database.studentGrowthDao().upsertDimension(it) } }
         profile.value = smoothed
         statusMessage.value = "画像已更新（本周共 ${snapshot.totalEvidence} 条证据）"
     } catch (e: Exception) {

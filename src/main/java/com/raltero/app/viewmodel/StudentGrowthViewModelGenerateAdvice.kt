@@ -10,7 +10,7 @@ suspend fun StudentGrowthViewModel.generateAdviceBody() {
     try {
         val uid = currentUserId()
         val wk = weekStart.value
-        val allLogs = withContext(Dispatchers.IO) { adviceLogs(uid) }
+        val allLogs = withContext(Dispatchers.IO) { loadAllLogs(uid) }
         // Only logs created at or after the week start count, so earlier weeks never feed this
         // week's advice.
         val prefix = allLogs.filter { it.createdAt >= wk }
@@ -24,18 +24,18 @@ suspend fun StudentGrowthViewModel.generateAdviceBody() {
         val formattedAdvice = StudentGrowthAdvisor.formatAdviceForParents(candidates)
 
         val text = withContext(Dispatchers.IO) {
-            renderAdvice(candidates, formattedAdvice)
+            expressText(candidates, formattedAdvice)
         }
         // Text is shown before saving, so a save failure still leaves it on screen.
         adviceText.value = text
 
-        withContext(Dispatchers.IO) { persistAdvice(uid, wk, text) }
+        withContext(Dispatchers.IO) { saveAdvice(uid, wk, text) }
 
         // Without candidates, stored plans and the current snapshot stay unchanged.
         if (candidates.isNotEmpty()) {
             val generatedPlans = StudentGrowthAdvisor.toPlans(wk, uid, candidates)
-            withContext(Dispatchers.IO) { persistPlans(uid, wk, generatedPlans) }
-            snapshot.value = withContext(Dispatchers.IO) { refreshSnapshot(uid, wk) }
+            withContext(Dispatchers.IO) { replacePlans(uid, wk, generatedPlans) }
+            plans.value = withContext(Dispatchers.IO) { loadPlans(uid, wk) }
         }
     } catch (e: Exception) {
         Log.e(logTag, "generateAdvice failed: ${e.message}", e)

@@ -1,0 +1,199 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.raltero.app.data.StudentGrowthDimension
+import com.raltero.app.data.StudentGrowthLog
+import com.raltero.app.data.StudentGrowthPlan
+import com.raltero.app.engine.innovation.StudentGrowthAdvisor
+import com.raltero.app.viewmodel.StudentGrowthViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// The list items of the three student-growth tabs (点滴记录, 学霸画像, 培养教练) and the small parts of
+// its bars, as the screen's pieces show them.
+
+internal val backButtonContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+
+internal val actionButtonContent: @Composable () -> Unit = { Icon(Icons.Filled.Refresh, contentDescription = "刷新") }
+
+@Composable
+internal fun ZytErrorBanner(message: String, onRetry: () -> Unit, onDismiss: () -> Unit) {
+    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(message, fontSize = 13.sp, modifier = Modifier.weight(1f))
+        TextButton(onClick = onRetry) { Text("重试", fontSize = 12.sp) }
+        TextButton(onClick = onDismiss) { Text("关闭", fontSize = 12.sp) }
+    }
+}
+
+internal fun LazyListScope.growthLogItems(
+    draft: StudentGrowthLog?,
+    logs: List<StudentGrowthLog>,
+    deepMode: Boolean,
+    captureType: String,
+    subjectCode: String,
+    onSubjectChange: (String) -> Unit,
+    grade: String,
+    onGradeChange: (String) -> Unit,
+    onTypeChange: (String) -> Unit,
+    onTakePhoto: () -> Unit,
+    onPickGallery: () -> Unit,
+    analyzing: Boolean,
+    viewModel: StudentGrowthViewModel,
+) {
+    item {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    growthTypes.forEach { (key, label) -> TypeChip(key, label, captureType == key) { onTypeChange(key) } }
+                }
+                OutlinedTextField(subjectCode, onSubjectChange, Modifier.fillMaxWidth(), label = StudentGrowthScreenLambda8, singleLine = true)
+                OutlinedTextField(grade, onGradeChange, Modifier.fillMaxWidth(), label = StudentGrowthScreenLambda9, singleLine = true)
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Button(onClick = onTakePhoto, enabled = !analyzing, modifier = Modifier.weight(1f)) { Text("拍照", fontSize = 13.sp) }
+                    OutlinedButton(onClick = onPickGallery, enabled = !analyzing, modifier = Modifier.weight(1f)) { Text("相册", fontSize = 13.sp) }
+                }
+                if (analyzing) LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+    }
+    if (draft != null) {
+        item {
+            Card(colors = CardDefaults.cardColors(containerColor = proseColor().copy(alpha = 0.08f))) {
+                GrowthDraftCardContent(draft, deepMode, viewModel)(this)
+            }
+        }
+    }
+    if (logs.isEmpty() && !analyzing) {
+        item { Text("还没有记录。拍一张孩子的作业、试卷、奖状、笔记或计划表，开始为孩子建立学习档案。", color = roseTone(), fontSize = 12.sp) }
+    }
+    items(logs, key = { it.id }) { log ->
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(typeLabel(log.captureType), fontSize = 12.sp, fontWeight = FontWeight.Bold, color = proseColor())
+                    Spacer(Modifier.width(6.dp))
+                    if (log.subjectCode.isNotBlank()) Text(log.subjectCode, fontSize = 11.sp)
+                    if (log.grade.isNotBlank()) Text("· ${log.grade}", fontSize = 11.sp)
+                    Spacer(Modifier.weight(1f))
+                    Text(SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date(log.createdAt)), fontSize = 10.sp)
+                }
+                Text(log.aiSummary, fontSize = 13.sp, maxLines = 4)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("努力 ${log.effortSignal}", fontSize = 11.sp)
+                    Spacer(Modifier.width(10.dp))
+                    Text("情绪 ${if (log.emotionSignal > 0) "+" else ""}${log.emotionSignal}", fontSize = 11.sp)
+                    Spacer(Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.deleteLog(log.id) }) { Text("删除", color = proseColor(), fontSize = 11.sp) }
+                }
+            }
+        }
+    }
+}
+
+internal fun LazyListScope.growthProfileItems(
+    logs: List<StudentGrowthLog>,
+    viewModel: StudentGrowthViewModel,
+    weekStart: Long,
+    dimensions: List<StudentGrowthDimension>,
+    prevDimensions: List<StudentGrowthDimension>,
+    loading: Boolean,
+) {
+    item {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = GrowthProfileTabWeekBackAction(viewModel), content = StudentGrowthScreenLambda17.content)
+            Text("本周画像 · " + StudentGrowthAdvisor.formatWeek(weekStart), fontSize = 14.sp, fontWeight = FontWeight.Bold,
+                modifier = Modifier.weight(1f))
+            IconButton(onClick = GrowthProfileTabWeekForwardAction(viewModel), content = StudentGrowthScreenLambda18.content)
+        }
+    }
+    if (loading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+    if (dimensions.isEmpty() && !loading) {
+        item {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text("还没有孩子的画像数据", fontSize = 13.sp)
+                Text("先去“点滴记录”沉淀孩子本周记录，再点右上角刷新", color = roseTone(), fontSize = 11.sp)
+            }
+        }
+    }
+    items(dimensions, key = { it.dimension }) { dim ->
+        val prev = prevDimensions.firstOrNull { it.dimension == dim.dimension }
+        Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(StudentGrowthAdvisor.dimensionLabels[dim.dimension] ?: dim.dimension, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.width(8.dp))
+                Text("${dim.score} 分", fontSize = 13.sp)
+                if (prev != null) Text("（上周 ${prev.score}）", fontSize = 11.sp)
+                Spacer(Modifier.weight(1f))
+                Text("${dim.evidenceCount} 条证据 / ${logs.count { it.createdAt >= weekStart }} 条记录", fontSize = 11.sp)
+            }
+        }
+    }
+}
+
+internal fun LazyListScope.coachTabItems(
+    viewModel: StudentGrowthViewModel,
+    plans: List<StudentGrowthPlan>,
+    adviceText: String,
+    generatingAdvice: Boolean,
+    weekStart: Long,
+) {
+    item {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("本周培养建议 · " + StudentGrowthAdvisor.formatWeek(weekStart), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                if (adviceText.isNotBlank()) Text(adviceText, fontSize = 13.sp)
+                Button(onClick = GrowthCoachRetry(viewModel), enabled = !generatingAdvice) {
+                    Text(if (adviceText.isBlank()) "生成培养建议" else "重新生成", fontSize = 13.sp)
+                }
+                if (generatingAdvice) LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+    }
+    items(plans, key = { it.id }) { plan ->
+        Card(Modifier.fillMaxWidth(),
+            colors = if (plan.done) CardDefaults.cardColors(containerColor = forestTone().copy(alpha = 0.08f)) else CardDefaults.cardColors()) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(plan.done, { viewModel.setPlanDone(plan.id, it) })
+                    Text(plan.title, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.deletePlan(plan.id) }) { Text("移除", color = proseColor(), fontSize = 11.sp) }
+                }
+                if (plan.action.isNotBlank()) Text(plan.action, fontSize = 12.sp)
+                if (plan.parentScript.isNotBlank()) Text("「${plan.parentScript}」", fontSize = 12.sp, color = proseColor())
+                if (plan.checkCriteria.isNotBlank()) Text("检查：${plan.checkCriteria}", fontSize = 11.sp, color = roseTone())
+            }
+        }
+    }
+    item(content = StudentGrowthScreenLambda23)
+}

@@ -176,7 +176,6 @@ internal fun LazyListScope.coachTabItems(
                 Button(onClick = GrowthCoachRetry(viewModel), enabled = !generatingAdvice) {
                     Text(if (adviceText.isBlank()) "生成培养建议" else "重新生成", fontSize = 13.sp)
                 }
-                if (generatingAdvice) LinearProgressIndicator(Modifier.fillMaxWidth())
             }
         }
     }

@@ -1,0 +1,92 @@
+package com.raltero.app.viewmodel
+
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.billing.SubscriptionManager
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.StudentGrowthLog
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.innovation.StudentGrowthAdvisor
+import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import com.raltero.app.docs.ScreenHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/**
+ * Student growth (jobs.md §3 F, 59): a week of a child's growth logs → the 培养教练 tab's advice,
+ * written by the language-model stand-in from the advisor's candidates, shown on the
+ * student-growth route and stored with the week's plans.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class StudentGrowthJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun weekOfLogsGivesAdviceShownAndStored() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val auth = SignedInUser.signIn(StandIns.backend, "13800005901")
+        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
+        // The advice's text call is metered on text tokens: the user's plan is marked paid.
+        BillingTestData.markPaid(StandIns.backend, uid, "pro", mapOf("text_tokens" to 100_000L))
+        runBlocking { SubscriptionManager.refresh() }
+
+        val dao = app.database.studentGrowthDao()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            dao.upsertLog(StudentGrowthLog("g1", uid, "homework", "", "数学", "五年级", "数学作业全部完成，订正了两道错题",
+                "[\"分数\"]", 3, 1, "[\"错题\"]", createdAt = now))
+            dao.upsertLog(StudentGrowthLog("g2", uid, "note", "", "语文", "五年级", "语文笔记只写了一半，有些烦躁",
+                "[]", 1, -1, "[]", createdAt = now))
+        }
+
+        val host = SignedInUser.route(auth, "student-growth")
+        host.click("培养教练")
+        host.click("生成培养建议")
+        val week = StudentGrowthAdvisor.startOfWeek(now)
+        host.settle(30) { runBlocking { dao.getAdvice(uid, week) } != null && "固定记录时间" in texts(host) }
+
+        val advice = runBlocking { dao.getAdvice(uid, week) }!!.adviceText
+        val plans = runBlocking { dao.plans(uid, week) }
+        // One day of records is the weakest dimension: its plan comes first.
+        assertEquals("固定记录时间", plans.first().title)
+        // The text is the model's, not the advisor's own fallback wording.
+        val logs = runBlocking { dao.logs(uid) }
+        val fallback = StudentGrowthAdvisor.formatAdviceForParents(StudentGrowthAdvisor.buildCandidates(uid, logs, emptyList(), "五年级"))
+        assertTrue(advice.isNotBlank())
+        assertNotEquals(fallback, advice)
+        assertTrue(host.texts().toString(), advice in texts(host) && "固定记录时间" in host.texts())
+    }
+
+    /**
+     * The texts after a measure pass: no frame is drawn under Robolectric here, and the lazy list
+     * composes the items that new state brings (the plans) only when it is measured.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(host: ScreenHost): List<String> {
+        fun root(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(host.activity.window.decorView)?.measureAndLayoutForTest()
+        return host.texts()
+    }
+}

@@ -20,7 +20,6 @@ internal fun appNavigationRoutesPending(
 ) {
         navHost.composable(
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
-        navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable(
         navHost.composable(
             arguments = listOf(

@@ -98,6 +98,20 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun auditLogDao(): AuditLogDao
     abstract fun orgCustomerDao(): OrgCustomerDao
 
+    /** 按状态分页读取会话（page 从 0 起，每页 size 条），最新的在前 */
+    suspend fun getSavedPage(status: String, page: Int, size: Int): SessionPage =
+        SessionPage(sessionDao().getSessionsPage(status, size, page * size))
+
+    /** 同上，只取 startDate..endDate 内创建的、给定会话类型的会话 */
+    suspend fun getSavedPageByDate(status: String, startDate: Long, endDate: Long, sessionType: String, page: Int, size: Int): SessionPage =
+        SessionPage(sessionDao().getSessionsPageByDate(status, startDate, endDate, sessionType, size, page * size))
+
+    /** 分页读取全部会话，每个会话带上其消息内容 */
+    suspend fun getAllPage(page: Int, size: Int): SessionPage =
+        SessionPage(sessionDao().getAllSessionsPage(size, page * size).onEach { session ->
+            session.messages = messageDao().getMessagesList(session.id).map { it.content }
+        })
+
     companion object {
         /**
          * Room applies these steps in order. Together they must connect every older shipped

@@ -39,4 +39,7 @@ interface MessageDao {
 
     @Query("DELETE FROM messages WHERE id = :id")
     suspend fun deleteMessage(id: String)
+
+    @Query("SELECT * FROM messages ORDER BY time ASC")
+    suspend fun getAllMessages(): List<Message>
 }

@@ -1,6 +1,7 @@
 package com.raltero.app.data
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -44,4 +45,8 @@ data class Session(
     val updatedAt: Long = System.currentTimeMillis(),
     // 创建者 ID
     val creatorId: String = ""
-)
+) {
+    /** 消息内容（不入库；AppDatabase.getAllPage 读取时填入） */
+    @Ignore
+    var messages: List<String> = emptyList()
+}

@@ -74,4 +74,13 @@ interface SessionDao {
     /** 获取指定用户已完成且有评审内容的会话 */
     @Query("SELECT * FROM sessions WHERE creatorId = :userId AND status = 'completed' AND reviewJson != '' ORDER BY updatedAt DESC")
     suspend fun getCompletedSessionsForUser(userId: String): List<Session>
+
+    @Query("SELECT * FROM sessions WHERE status = :status ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    suspend fun getSessionsPage(status: String, limit: Int, offset: Int): List<Session>
+
+    @Query("SELECT * FROM sessions WHERE status = :status AND sessionType = :sessionType AND createdAt >= :startDate AND createdAt <= :endDate ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    suspend fun getSessionsPageByDate(status: String, startDate: Long, endDate: Long, sessionType: String, limit: Int, offset: Int): List<Session>
+
+    @Query("SELECT * FROM sessions ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    suspend fun getAllSessionsPage(limit: Int, offset: Int): List<Session>
 }

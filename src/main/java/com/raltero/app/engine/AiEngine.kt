@@ -587,6 +587,37 @@ class AiEngine(private val context: Context) {
             )
         )
 
+    /** Whether a text model client is set or can be built from the text model config. */
+    fun isInitialized(): Boolean = runCatching { textModelClient() }.isSuccess
+
+    /** Every stored message, oldest first (the communication summary searches them). */
+    suspend fun getAllMessages(): List<Message> =
+        (context.applicationContext as RalteRoApp).database.messageDao().getAllMessages()
+
+    /**
+     * A summary of the given sessions' dialogues for a task (a time range label or the user's own
+     * prompt), focused on focusKeyword, from the text model.
+     */
+    suspend fun generatePreciseTaskSummary(task: String, sessions: List<Session>, focusKeyword: String): TaskSummaryResult {
+        if (sessions.isEmpty()) return TaskSummaryResult(false, "", "所选范围内没有沟通记录")
+        val dao = (context.applicationContext as RalteRoApp).database.messageDao()
+        val facts = StringBuilder()
+        for (s in sessions) {
+            facts.appendLine("【${java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(s.createdAt))}】${s.sceneName}（${s.cliLabel}）")
+            facts.appendLine(dialogueText(dao.getMessagesList(s.id).map { it.role to it.content }))
+        }
+        return try {
+            val text = complete(
+                "你是沟通记录分析助手。根据给出的沟通记录完成任务，重点关注“$focusKeyword”，只依据记录内容，用简洁的中文 Markdown 作答。",
+                "任务：$task\n沟通记录：\n" + facts.toString().take(12000),
+                0.3f
+            ).trim()
+            TaskSummaryResult(text.isNotBlank(), text, if (text.isBlank()) "AI 未返回内容" else null)
+        } catch (e: Exception) {
+            TaskSummaryResult(false, "", e.message)
+        }
+    }
+
     private fun extractJson(raw: String): String {
         val start = raw.indexOf('{')
         val end = raw.lastIndexOf('}')

@@ -15,8 +15,8 @@ internal class CommunicationSummaryListContent(
     private val state: State<CommunicationSummaryUiState>,
     private val showRecentOverview: MutableState<Boolean>,
     private val showStageSummary: MutableState<Boolean>,
-    private val onOpenReport: (Long) -> Unit,
-    private val onOpenSession: (AppCallIntentTarget, String?) -> Unit,
+    private val onOpenReport: (String) -> Unit,
+    private val onOpenSession: (String, Long?) -> Unit,
     private val expandedGroup: MutableState<String?>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
@@ -29,7 +29,7 @@ internal class CommunicationSummaryListContent(
         // With no partner groups, one placeholder item replaces the list and the early return also
         // drops the footer.
         if (state.value.partnerGroups.isEmpty()) {
-            lazyColumn.item(content = CommunicationSummaryComposables.emptyGroupsContent)
+            lazyColumn.item(content = SummaryScreenSingletons.emptyGroupsContent)
             return
         }
         val groups = state.value.partnerGroups
@@ -37,9 +37,9 @@ internal class CommunicationSummaryListContent(
         lazyColumn.items(groups) { group ->
             PartnerGroupCard(
                 group,
-                expandedGroup.value == group.key,
+                expandedGroup.value == group.partnerKey,
                 // Tapping an expanded group collapses it, otherwise it becomes the expanded one
-                { expandedGroup.value = if (expandedGroup.value == group.key) null else group.key },
+                { expandedGroup.value = if (expandedGroup.value == group.partnerKey) null else group.partnerKey },
                 onOpenReport,
                 onOpenSession
             )

@@ -43,7 +43,7 @@ internal class CommunicationSummaryScreenLambda8(
     private val onOpenSession: (String, Long?) -> Unit,
     private val showRecentOverview: MutableState<Boolean>,
     private val onOpenReport: (String) -> Unit,
-    private val expandedGroup: MutableState<Long>,
+    private val expandedGroup: MutableState<String?>,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -51,8 +51,8 @@ internal class CommunicationSummaryScreenLambda8(
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             ScreenComposables.SummarySearchBar(
                 state.value.searchQuery,
-                { query: String -> viewModel.onSearchQueryChange(query) },
-                { viewModel.search() },
+                { query: String -> viewModel.onSearchQueryChanged(query) },
+                { viewModel.onSearchQueryChanged(state.value.searchQuery) },
                 state.value.searching,
             )
             // showMore and customRangeStart survive recomposition but reset when this content
@@ -94,7 +94,7 @@ internal class CommunicationSummaryScreenLambda8(
                 Spacer(Modifier.width(4.dp))
                 // Shows the view model's current range text beside the chips.
                 Text(
-                    state.value.timeRangeLabel,
+                    state.value.rangeLabel,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 11.sp,
                 )
@@ -111,7 +111,7 @@ internal class CommunicationSummaryScreenLambda8(
                         state.value.searchError,
                         onOpenSession,
                     )
-                } else if (state.value.isLoading) {
+                } else if (state.value.loading) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             CircularProgressIndicator()
@@ -127,7 +127,7 @@ internal class CommunicationSummaryScreenLambda8(
                     LazyColumn(
                         modifier = Modifier.heightIn(max = 600.dp).fillMaxSize().padding(16.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
-                        content = CommunicationSummaryScreenLambda8_1_4_2(
+                        content = CommunicationSummaryListContent(
                             viewModel,
                             state,
                             showRecentOverview,

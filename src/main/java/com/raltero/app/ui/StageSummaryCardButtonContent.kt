@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import com.raltero.app.viewmodel.CommunicationSummaryUiState
 
 @Composable
@@ -23,7 +24,7 @@ fun RowScope.StageSummaryCardButtonContent(state: CommunicationSummaryUiState) {
         Spacer(Modifier.width(6.dp))
         Text("分析中...", fontSize = 12.sp)
     } else {
-        Icon(c7_2.b(), contentDescription = null, Modifier.size(14.dp))
+        Icon(Icons.Default.Refresh, contentDescription = null, Modifier.size(14.dp))
         Spacer(Modifier.width(4.dp))
         Text("生成阶段总结", fontSize = 12.sp)
     }

@@ -23,7 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.v8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import com.raltero.app.viewmodel.CommunicationSummaryUiState
 import com.raltero.app.viewmodel.CommunicationSummaryViewModel
 
@@ -40,7 +41,7 @@ fun ColumnScope.StageSummaryCardContent(
 ) {
     Column(Modifier.padding(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(v8_2.a(), contentDescription = null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Default.DateRange, contentDescription = null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(6.dp))
             Text("阶段总结 · 按天/周/月/自定义", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             // Takes the leftover width, so the toggle button sits at the row's end.
@@ -48,7 +49,7 @@ fun ColumnScope.StageSummaryCardContent(
             TextButton(
                 onClick = onToggle,
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
-            ) { StageSummaryCardLambda1(show) }
+            ) { StageSummaryCardLabel(show)(this) }
         }
         if (show) {
             Spacer(Modifier.height(6.dp))
@@ -62,7 +63,7 @@ fun ColumnScope.StageSummaryCardContent(
             // Disabled while stageGenerating, so taps during a running generation do not reach the
             // view model again.
             Button(
-                onClick = StageSummaryCardLambda3(viewModel),
+                onClick = StageSummaryCardRegenerate(viewModel),
                 enabled = !state.stageGenerating,
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
             ) { StageSummaryCardButtonContent(state) }

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.viewmodel.CommunicationSummaryViewModel
 
-private class StageSummaryCardRegenerate(
+internal class StageSummaryCardRegenerate(
     private val viewModel: CommunicationSummaryViewModel,
 ) : kotlin.jvm.functions.Function0<Unit> {
     /**

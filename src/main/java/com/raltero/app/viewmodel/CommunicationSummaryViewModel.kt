@@ -46,6 +46,7 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
 
     private val _uiState = MutableStateFlow(CommunicationSummaryUiState())
     val uiState: StateFlow<CommunicationSummaryUiState> = _uiState.asStateFlow()
+    internal val mutableState: MutableStateFlow<CommunicationSummaryUiState> get() = _uiState
 
     internal val _state = MutableStateFlow(
         SummaryUiState(isEngineReady = engine.isInitialized())
@@ -81,9 +82,9 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
                         else -> "tianyi"
                     }
                     UnifiedMultimodalAi.setUniversalClient(
-                        AiProviderConfig(provider = provider, apiKey = finalKey, baseUrl = finalBase, model = finalModel)
+                        AiProviderConfig(provider = provider, apiKey = finalKey, baseUrl = finalBase, chatModel = finalModel)
                     )
-                    val sourceSlot = AiProviderManager.resolveTextModel().source
+                    val sourceSlot = AiProviderManager.resolveTextModel().layer
                     Log.i("CommSummaryVM", "AI配置加载完成: model=$finalModel, provider=$provider, source=$sourceSlot")
                 } else {
                     // The fallback key is applied only when non-blank. The warning is logged
@@ -203,12 +204,12 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
                 if (msg.role == "system") return@forEach
                 if (msg.content.lowercase().contains(lower)) {
                     allResults.add(UnifiedSearchResult(
-                        sessionId = msg.id,
+                        sessionId = msg.sessionId,
                         label = "沟通记录",
                         role = msg.role,
                         content = excerptAround(msg.content, query),
                         sceneName = "沟通记录",
-                        timestamp = msg.timestamp ?: msg.createdAt ?: System.currentTimeMillis(),
+                        timestamp = msg.time,
                         sourceType = "communication"
                     ))
                 }
@@ -395,7 +396,7 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
      */
     internal fun parseSummary(raw: String?): ParsedSummary {
         val text = raw?.trim() ?: ""
-        if (text.isBlank()) return ParsedSummary("概要生成失败", "", "", emptyList())
+        if (text.isBlank()) return ParsedSummary("概要生成失败", "", "", emptyList<String>())
         // The lazy match takes the first fenced block only.
         val fenced = Regex("```(?:json|JSON)?\\s*([\\s\\S]*?)```").find(text)
         var json = fenced?.groupValues?.get(1)?.trim()
@@ -424,7 +425,7 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
         }
         val cleaned = text.replace("```json", "").replace("```JSON", "").replace("```", "").trim()
         // Fences are stripped and the text is capped at 500 characters.
-        return ParsedSummary(cleaned.ifBlank { "概要生成失败" }.take(500), "", "", emptyList())
+        return ParsedSummary(cleaned.ifBlank { "概要生成失败" }.take(500), "", "", emptyList<String>())
     }
 
     companion object {

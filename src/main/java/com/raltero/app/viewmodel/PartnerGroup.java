@@ -16,11 +16,11 @@ public final class PartnerGroup {
     public final String partnerKey;
     public final String partnerLabel;
     public final String sceneName;
-    public final List sessions;
+    public final List<com.raltero.app.data.Session> sessions;
     public final int sessionCount;
     public final String lastInteractionDate;
     public final String summary;
-    public final List keyTopics;
+    public final List<String> keyTopics;
     public final String latestAction;
     public final String relationship;
     public final boolean generating;
@@ -29,7 +29,7 @@ public final class PartnerGroup {
      * partnerKey, keyTopics, latestAction and relationship are rejected when null. partnerLabel,
      * sceneName, sessions, lastInteractionDate and summary are not checked here.
      */
-    public PartnerGroup(String partnerKey, String partnerLabel, String sceneName, List sessions, int sessionCount, String lastInteractionDate, String summary, List keyTopics, String latestAction, String relationship, boolean generating) {
+    public PartnerGroup(String partnerKey, String partnerLabel, String sceneName, List<com.raltero.app.data.Session> sessions, int sessionCount, String lastInteractionDate, String summary, List<String> keyTopics, String latestAction, String relationship, boolean generating) {
         Intrinsics.checkNotNullParameter(partnerKey, "partnerKey");
         Intrinsics.checkNotNullParameter(keyTopics, "keyTopics");
         Intrinsics.checkNotNullParameter(latestAction, "latestAction");

@@ -163,6 +163,7 @@ internal class AppNavigationRoutes(
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
+        navHost.composable("comm-summary") { CommSummaryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }
         navHost.composable("field-record") { FieldRecordScreen(navController) }
         navHost.composable("recent-sessions") { RecentSessionsScreen(navController) }

@@ -22,5 +22,4 @@ internal fun appNavigationRoutesPending(
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
-        navHost.composable("comm-summary") { CommSummaryScreen(navController) }
 }

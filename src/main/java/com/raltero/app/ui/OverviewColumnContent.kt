@@ -18,6 +18,6 @@ internal class OverviewColumnContent(
     ) {
         // Full width and start-aligned, so the Markdown wraps inside the card instead of shrinking
         // to its text.
-        MarkdownBody(overview)
+        ScreenComposables.MarkdownBody(overview)
     }
 }

@@ -64,11 +64,11 @@ internal class RecentOverviewCardContent(
             Spacer(Modifier.height(6.dp))
             // Badges appear in this fixed order, with counts read straight from recentStats.
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                StatBadge("沟通", state.recentStats.communication)
-                StatBadge("拍照", state.recentStats.photo)
-                StatBadge("音频", state.recentStats.audio)
-                StatBadge("文档", state.recentStats.document)
-                StatBadge("练习", state.recentStats.practice)
+                StatBadge(state.recentStats.communication, "沟通")
+                StatBadge(state.recentStats.photo, "拍照")
+                StatBadge(state.recentStats.audio, "音频")
+                StatBadge(state.recentStats.document, "文档")
+                StatBadge(state.recentStats.practice, "练习")
             }
             Spacer(Modifier.height(8.dp))
             // Disabled while generating so a second request cannot start. The button content shows

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 
 internal class StageSummaryCardLabel(
     private val show: Boolean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Shows 收起 (collapse) while shown and 展开 (expand) otherwise; the scope goes unused.

@@ -4,7 +4,7 @@ import com.raltero.app.viewmodel.CommunicationSummaryViewModel
 
 internal class StageSummaryCardRegenerate(
     private val viewModel: CommunicationSummaryViewModel,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Each invocation calls generateStageSummary; repeated clicks call it again each time.
      */

@@ -10,5 +10,5 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun StageSummaryMarkdownBlock(summary: String) {
     // The padding is applied before fillMaxWidth, so the markdown gets the full width minus 24.dp.
-    Column(Modifier.padding(horizontal = 12.dp, vertical = 10.dp).fillMaxWidth()) { MarkdownBody(summary) }
+    Column(Modifier.padding(horizontal = 12.dp, vertical = 10.dp).fillMaxWidth()) { ScreenComposables.MarkdownBody(summary) }
 }

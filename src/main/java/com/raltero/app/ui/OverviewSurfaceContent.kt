@@ -13,6 +13,6 @@ internal class OverviewSurfaceContent(
      */
     @Composable
     override operator fun invoke() = SelectionContainer(
-        content = OverviewColumnContent(overview)
+        content = { OverviewColumnContent(overview)() }
     )
 }

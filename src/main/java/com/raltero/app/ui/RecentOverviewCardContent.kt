@@ -76,7 +76,7 @@ internal class RecentOverviewCardContent(
             Button(onClick = RecentOverviewRefreshAction(viewModel),
                 enabled = !state.recentGenerating,
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                content = RecentOverviewButtonContent(state))
+                content = { RecentOverviewButtonContent(state)(this) })
             // Error and overview are independent, so both are shown when the state holds both.
             state.recentError?.let {
                 Spacer(Modifier.height(6.dp))
@@ -89,7 +89,7 @@ internal class RecentOverviewCardContent(
                 Surface(
                     shape = RoundedCornerShape(10.dp),
                     color = MaterialTheme.colorScheme.surfaceVariant,
-                    content = OverviewSurfaceContent(md)
+                    content = { OverviewSurfaceContent(md)() }
                 )
             }
         }

@@ -1,0 +1,85 @@
+package com.raltero.app.rec
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.data.Message
+import com.raltero.app.data.Session
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.CommSummaryScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * Communication summary (route comm-summary), jobs.md §3 B 19: the stored sessions grouped by
+ * partner, the recent overview counts, and the stage summary that the language-model stand-in
+ * writes from the sessions' messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h1200dp")
+@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
+class CommSummaryTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            // the summary goes through UniversalAiClient, which takes https endpoints only
+            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
+        }
+    }
+
+    @Test
+    fun summaryGroupsSessionsCountsThemAndSummarisesTheirMessages() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val now = System.currentTimeMillis()
+        runBlocking {
+            listOf("c1" to "王经理", "c2" to "王经理", "c3" to "赵主任").forEachIndexed { i, (id, partner) ->
+                app.database.sessionDao().insertSession(Session(id = id, sceneName = "客户拜访", partnerTag = partner,
+                    cliLabel = partner, creatorId = "local_user", createdAt = now - 60_000L * (i + 1)))
+            }
+            app.database.messageDao().insertMessage(Message(id = "c1-m", sessionId = "c1", role = "client", content = "合同下周三签署", time = now))
+        }
+        val host = ScreenHost {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "comm-summary") {
+                composable("comm-summary") { CommSummaryScreen(nav) }
+            }
+        }
+        host.settle(20) { "王经理" in texts(host) }
+        assertTrue(texts(host).toString(), "2 次沟通" in texts(host) && "赵主任" in texts(host))
+
+        host.click("生成近期概要")
+        host.settle(10) { "近期 3 次沟通 · 2 位沟通对象" in texts(host) }
+        assertTrue(texts(host).toString(), "近期 3 次沟通 · 2 位沟通对象" in texts(host))
+
+        host.click("展开")
+        host.click("生成阶段总结")
+        host.settle(30) { texts(host).any { "合同下周三签署" in it } }
+        assertTrue(texts(host).toString(), texts(host).any { "合同下周三签署" in it })
+    }
+
+    // the list's items arrive after the load; a layout pass places them before the texts are read
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(host: ScreenHost): List<String> {
+        fun root(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(host.activity.window.decorView)?.measureAndLayoutForTest()
+        return host.texts()
+    }
+}

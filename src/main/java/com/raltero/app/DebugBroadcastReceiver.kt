@@ -50,6 +50,30 @@ class DebugBroadcastReceiver(private val activity: MainActivity) : BroadcastRece
                 Log.i(activity.logTag, "Received START_PRACTICE: sceneId=$sceneId, sceneName=$sceneName, mode=$mode")
                 SharedEngineState.mutableResult.value = Command(sceneId, sceneName, mode)
             }
+            "com.raltero.app.TEST_AUDIO_IMPORT" -> {
+                val filePath = intent.getStringExtra("filePath") ?: ""
+                val reportType = intent.getStringExtra("reportType") ?: "auto"
+                Log.w(activity.logTag, "TEST_AUDIO_IMPORT: received broadcast, filePath='$filePath', reportType='$reportType'")
+                if (filePath.isNotEmpty()) {
+                    Log.w(activity.logTag, "TEST_AUDIO_IMPORT: launching coroutine for $filePath")
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                        TestAudioImportJob(activity, filePath, reportType).run()
+                    }
+                } else {
+                    Log.e(activity.logTag, "TEST_AUDIO_IMPORT: filePath is empty")
+                }
+            }
+            "com.raltero.app.SPEAKER_DIAGNOSTIC" -> {
+                val filePath = intent.getStringExtra("filePath") ?: ""
+                Log.i(activity.logTag, "Received SPEAKER_DIAGNOSTIC: filePath=$filePath")
+                if (filePath.isNotEmpty()) {
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                        DebugReceiverOnReceive(activity, filePath)()
+                    }
+                } else {
+                    Log.e(activity.logTag, "SPEAKER_DIAGNOSTIC: filePath is empty")
+                }
+            }
             "com.raltero.app.TEST_TTS_CACHE" -> {
                 val text = intent.getStringExtra("text") ?: "我们刚上线了电子病历系统，但门诊预约模块经常卡顿。"
                 Log.i(activity.logTag, "Received TEST_TTS_CACHE: $text")

@@ -327,7 +327,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-    private fun summarizeLines(lines: List<String>): String {
+    internal fun summarizeLines(lines: List<String>): String {
         if (lines.isEmpty()) return ""
         if (lines.size <= 5) return lines.joinToString("\n").take(2000)
 
@@ -481,7 +481,7 @@ class MainActivity : FragmentActivity() {
     /**
      * 格式化时长（毫秒）为 m:ss 格式
      */
-    private fun formatDuration(durationMs: Long): String {
+    internal fun formatDuration(durationMs: Long): String {
         val totalSeconds = durationMs / 1000
         val mins = totalSeconds / 60
         val secs = totalSeconds % 60

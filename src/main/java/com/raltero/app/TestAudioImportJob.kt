@@ -78,14 +78,14 @@ class TestAudioImportJob(
             val modelDir = OfflineModelManager.getModelDirPath(app)
             val engine = OfflineTranscriptionEngine(app)
             // If initialization fails, the job stops before any decoding.
-            if (!engine.initialize3(modelDir, modelTypeHint)) {
+            if (!engine.initialize(modelDir, modelTypeHint)) {
                 Log.e(TAG, "TEST_AUDIO_IMPORT: engine init failed")
                 return
             }
             Log.i(TAG, "TEST_AUDIO_IMPORT: engine initialized, creating pipeline...")
 
             // 流水线转写
-            val pipeline = engine.transcribePipeline2 { }
+            val pipeline = engine.transcribePipeline { }
             val t0Pipe = System.currentTimeMillis()
             Log.w(TAG, "TEST_AUDIO_IMPORT: file name='${audioFile.name}', size=${audioFile.length()}")
             // Only names ending in ".wav", compared case-insensitively, take the file decoder;
@@ -182,7 +182,7 @@ class TestAudioImportJob(
                         TAG,
                         "TEST_AUDIO_IMPORT: sampleText length=${sampleText.length}, preview=${sampleText.take(100)}"
                     )
-                    val aiClient = TokenHubAiClient(SecureApiKeyHolder.getCachedApiKey())
+                    val aiClient = TokenHubAiClient(SecureApiKeyHolder.getCachedKey())
                     val aiEngine = AiEngine(aiClient)
                     // detectScene 一次调用同时返回 sceneId/sceneName/speakerRoles
                     val detectResult = aiEngine.detectScene(
@@ -242,7 +242,7 @@ class TestAudioImportJob(
                 // 创建 session (每个报告类型独立 session)
                 try {
                     val aiEngine2 = AiEngine(
-                        TokenHubAiClient(SecureApiKeyHolder.getCachedApiKey())
+                        TokenHubAiClient(SecureApiKeyHolder.getCachedKey())
                     )
                     // The type key is appended, so two types started in the same millisecond still
                     // get distinct ids.
@@ -267,27 +267,25 @@ class TestAudioImportJob(
                         .toString()
                     // durationSec truncates, e.g. 90 900 ms → 90.
                     val session = Session(
-                        sessionId = sessionId,
+                        id = sessionId,
                         sceneId = sceneResult.first,
                         sceneName = sceneResult.second,
-                        type = "",
+                        learningMode = "",
                         status = "completed",
-                        segmentCount = segments.size,
-                        durationSec = (decodeResult.durationMs / 1000).toInt(),
-                        userRole = userRole,
-                        contactRole = contactRole,
-                        speakerRolesJson = rolesJson,
-                        isTestImport = true,
-                        sourceFileUri = importFileUri,
-                        modelVersion = "pro",
-                        perspectiveRole = userRole,
-                        mode = "normal",
+                        messageCount = segments.size,
+                        durationSeconds = (decodeResult.durationMs / 1000).toInt(),
+                        proLabel = userRole,
+                        cliLabel = contactRole,
+                        confirmedRolesJson = rolesJson,
+                        audioUri = importFileUri,
+                        selectedRole = "pro",
+                        selectedRoleLabel = userRole,
+                        sessionType = "normal",
                         latitude = 0.0,
                         longitude = 0.0,
-                        lastTranscriptText = "测试导入",
                         createdAt = importTs,
                         updatedAt = importTs,
-                        ownerToken = authToken,
+                        creatorId = authToken,
                     )
                     app.database.sessionDao().insertSession(session)
                     Log.i(TAG, "TEST_AUDIO_IMPORT: session saved, id=$sessionId")
@@ -305,9 +303,9 @@ class TestAudioImportJob(
                             id = "msg_${sessionId}_$i",
                             sessionId = sessionId,
                             role = role,
-                            text = seg.text,
-                            timestamp = importTs + i * 1000L,
-                            rawTime = activity.formatDuration(seg.startMs),
+                            content = seg.text,
+                            time = importTs + i * 1000L,
+                            timeText = activity.formatDuration(seg.startMs),
                             startMs = seg.startMs,
                             endMs = seg.endMs,
                         )
@@ -343,14 +341,14 @@ class TestAudioImportJob(
                     // 保存报告 —— 每个类型独立 ID
                     val reportId = "rpt_${System.currentTimeMillis()}_${rt.key}"
                     val report = Report(
-                        reportId = reportId,
+                        id = reportId,
                         sessionId = sessionId,
                         sceneId = sceneResult.first,
                         sceneName = sceneResult.second,
                         reportType = rt.key,
-                        reportJson = mapOf("review" to reviewJson),
-                        respondent = RespondentInfo("", "", "", "", "", "", ""),
-                        generatedTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(
+                        content = mapOf("review" to reviewJson),
+                        respondentInfo = RespondentInfo("", "", "", "", "", "", ""),
+                        createdAtStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(
                             Date(),
                         ),
                         createdAt = importTs,
@@ -368,10 +366,10 @@ class TestAudioImportJob(
                         // uses the same name. A null review is written as an empty file. Any
                         // failure here is only logged and does not affect the saved report.
                         val msg = DownloadSaver.saveText(
-                            filename = "report_${rt.key}.json",
-                            mimeType = "application/json",
-                            content = reviewJson ?: "",
-                            context = activity.applicationContext
+                            "report_${rt.key}.json",
+                            "application/json",
+                            reviewJson ?: "",
+                            activity.applicationContext
                         )
                         if (msg.success) {
                             Log.i(TAG, "TEST_AUDIO_IMPORT: report JSON written to ${msg.displayPath}")
@@ -402,17 +400,17 @@ class TestAudioImportJob(
                             nextSteps.forEachIndexed { i, step ->
                                 val priority = if (i == 0) "high" else "medium"
                                 val todo = Todo(
-                                    todoId = "todo_${sessionId}_$i",
-                                    ownerToken = authToken,
+                                    id = "todo_${sessionId}_$i",
+                                    userId = authToken,
                                     title = step.take(30),
                                     description = "由「${sceneResult.second}」${rt.label}测试导入自动生成",
                                     status = "pending",
                                     priority = priority,
-                                    targetType = "session",
-                                    targetId = sessionId,
-                                    targetName = sceneResult.second,
-                                    modelVersion = "pro",
-                                    perspectiveRole = userRole,
+                                    source = "session",
+                                    sessionId = sessionId,
+                                    sessionSceneName = sceneResult.second,
+                                    selectedRole = "pro",
+                                    selectedRoleLabel = userRole,
                                 )
                                 app.database.todoDao().insertTodo(todo)
                             }

@@ -137,6 +137,12 @@ class AiEngine(private val context: Context) {
         )
     }
 
+    /** The scene of an imported recording and each speaker's role: [analyze] over its speakers' samples. */
+    suspend fun detectScene(speakerSamples: Map<Int, String>, sampleText: String, speakerCount: Int): ImportAudioSceneResult =
+        analyze(emptyList(), sampleText, "", emptyMap(), "", "", speakerCount, speakerSamples, emptyList()).let {
+            ImportAudioSceneResult(it.sceneId ?: "other", it.sceneName ?: "通用沟通", it.speakerRoles, it.roles)
+        }
+
     /**
      * The role key of each segment ("professional", "client" or "role_N"), in segment order; an
      * empty list when the reply can't be read.
@@ -335,6 +341,12 @@ class AiEngine(private val context: Context) {
         val reply = complete(system, user, AdminConfigManager.reportTemperature, AdminConfigManager.reportMaxTokens)
         return jsonIn(reply)
     }
+
+    /** The review of an imported recording: [generateReport] in the import's terms; the segment summary is not part of the prompt. */
+    suspend fun generateReview(
+        sceneId: String, sceneName: String, userRole: String, contactRole: String, segments: List<Pair<String, String>>, visitGoal: String,
+        relationHint: String, perspective: String, durationSec: Int, segmentSummary: String, reportType: ReportType,
+    ): String = generateReport(sceneId, sceneName, userRole, contactRole, segments, visitGoal, relationHint, perspective, durationSec, "", reportType, "") ?: ""
 
     /**
      * The first report of a stored session: the content map the report screen shows ("review", or

@@ -45,11 +45,11 @@ public final class ChunkFeeder {
      * The flag is set before onFinish runs, so the callback runs at most once and the feeder stays
      * finished even if the callback throws.
      */
-    public final List finish() {
+    public final List<TranscriptSegment> finish() {
         if (this.finished) {
             return EmptyList.INSTANCE;
         }
         this.finished = true;
-        return (List)this.onFinish.invoke();
+        return (List<TranscriptSegment>)this.onFinish.invoke();
     }
 }

@@ -7,7 +7,7 @@ import textcomparison.Checks;
 public final class ImportAudioSceneResult {
     public final String sceneId;
     public final String sceneName;
-    public final Map speakerRoles;
+    public final Map<Integer, String> speakerRoles;
     public final Map roles;
 
     @Override
@@ -34,7 +34,7 @@ public final class ImportAudioSceneResult {
         return this.sceneName;
     }
 
-    public final Map getSpeakerRoles() {
+    public final Map<Integer, String> getSpeakerRoles() {
         return this.speakerRoles;
     }
 

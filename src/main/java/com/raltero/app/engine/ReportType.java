@@ -59,7 +59,7 @@ public enum ReportType {
         return ReportTypeLookup.labelFor(key);
     }
 
-    public static List getSelectableTypes() {
+    public static List<ReportType> getSelectableTypes() {
         return ReportTypeLookup.getSelectableTypes();
     }
 

@@ -847,7 +847,9 @@ class OfflineTranscriptionEngine(
         workerThread = thread
 
         return ChunkFeeder(
-            { chunk: ByteArray ->
+            { samples: ShortArray ->
+                // The feeder is given 16-bit samples; the file holds them little-endian, as pcmToFloat reads them.
+                val chunk = java.nio.ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN).also { it.asShortBuffer().put(samples) }.array()
                 val handle = reader.fileHandle
                 if (handle != null && chunk.isNotEmpty()) {
                     // Seeking to the current length makes every write an append, in call order.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +36,16 @@ class ScreenHost(content: @Composable () -> Unit) {
     }
 
     fun texts(): List<String> = root()?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty()
+
+    /**
+     * The texts after a measure pass: no frame is drawn under Robolectric here, and a lazy list
+     * composes the items that new state brings only when it is measured.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun laidOutTexts(): List<String> {
+        root()?.measureAndLayoutForTest()
+        return texts()
+    }
 
     /** Taps the clickable node that holds [text] (itself or an ancestor). */
     fun click(text: String) {

@@ -9,11 +9,6 @@ import com.raltero.app.data.StudentGrowthLog
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.innovation.StudentGrowthAdvisor
 import kotlinx.coroutines.runBlocking
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import com.raltero.app.docs.ScreenHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +59,7 @@ class StudentGrowthJobTest {
         host.click("培养教练")
         host.click("生成培养建议")
         val week = StudentGrowthAdvisor.startOfWeek(now)
-        host.settle(30) { runBlocking { dao.getAdvice(uid, week) } != null && "固定记录时间" in texts(host) }
+        host.settle(30) { runBlocking { dao.getAdvice(uid, week) } != null && "固定记录时间" in host.laidOutTexts() }
 
         val advice = runBlocking { dao.getAdvice(uid, week) }!!.adviceText
         val plans = runBlocking { dao.plans(uid, week) }
@@ -75,18 +70,6 @@ class StudentGrowthJobTest {
         val fallback = StudentGrowthAdvisor.formatAdviceForParents(StudentGrowthAdvisor.buildCandidates(uid, logs, emptyList(), "五年级"))
         assertTrue(advice.isNotBlank())
         assertNotEquals(fallback, advice)
-        assertTrue(host.texts().toString(), advice in texts(host) && "固定记录时间" in host.texts())
-    }
-
-    /**
-     * The texts after a measure pass: no frame is drawn under Robolectric here, and the lazy list
-     * composes the items that new state brings (the plans) only when it is measured.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(host: ScreenHost): List<String> {
-        fun root(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(host.activity.window.decorView)?.measureAndLayoutForTest()
-        return host.texts()
+        assertTrue(host.texts().toString(), advice in host.laidOutTexts() && "固定记录时间" in host.texts())
     }
 }

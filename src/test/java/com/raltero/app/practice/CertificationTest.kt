@@ -1,0 +1,52 @@
+package com.raltero.app.practice
+
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.CertificationStandard
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 32 (certification route): a member without an organisation gets no admin actions; with the
+ * standards an admin set, checking the status awards a badge only where the scores pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class CertificationTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { com.raltero.app.StandIns.ai }
+    }
+
+    @Test
+    fun passingScoresEarnABadge() {
+        PracticeUser.signIn("13700000032")
+        val db = PracticeUser.app.database
+        val host = PracticeUser.open("certification")
+        host.settle(5) { "暂无达标标准" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "初始化默认标准" !in host.texts())
+
+        runBlocking {
+            db.certificationStandardDao().insertStandard(CertificationStandard("std_overall", category = "overall", categoryName = "综合能力", passingScore = 7.0, minPracticeCount = 2))
+            db.certificationStandardDao().insertStandard(CertificationStandard("std_objection", category = "objection", categoryName = "异议处理", passingScore = 7.0, minPracticeCount = 2))
+        }
+        host.settle(5) { "异议处理" in host.laidOutTexts() }
+        host.click("检查我的达标状态")
+        val badges = { runBlocking { db.certificationBadgeDao().getBadgesForUser(CloudService.userId).first() } }
+        host.settle(10) { badges().isNotEmpty() }
+        assertEquals(listOf("overall" to "bronze"), badges().map { it.category to it.badgeLevel })
+        host.click("我的勋章")
+        host.settle(5) { "综合能力 · 铜牌" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "平均分 7.5 · 练习 2 次" in host.texts())
+    }
+}

@@ -69,9 +69,9 @@ class TodoJobTest {
         assertEquals(due, todo.dueDate)
         assertEquals("high", todo.priority)
 
-        // The todo route counts it (its card list reads no texts here yet; see the README).
+        // The todo route counts it and lists its card.
         val host = SignedInUser.route(auth, "todo")
-        host.settle(10) { "共 1 条 · 待处理 1 · 进行中 0 · 已完成 0" in host.texts() }
-        assertTrue(host.texts().toString(), "共 1 条 · 待处理 1 · 进行中 0 · 已完成 0" in host.texts())
+        host.settle(10) { "回访张总报价" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "共 1 条 · 待处理 1 · 进行中 0 · 已完成 0" in host.texts() && "回访张总报价" in host.texts())
     }
 }

@@ -1,14 +1,10 @@
 package com.raltero.app.camera;
 
-import androidx.compose.material3.b2_2;
-import androidx.core.view.n_2;
-
-import com.google.android.gms.internal.mlkit_vision_common.u9_2;
-
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 视频帧 → 画面统计 → 亮度标签 + 光线方向 + 曝光参数。
@@ -18,7 +14,7 @@ public abstract class SceneExposure {
 
     // ── 场景亮度标签 ──
 
-    public static final List<Pair<Float, String>> lightLevels = n_2.d0(
+    public static final List<Pair<Float, String>> lightLevels = CollectionsKt.listOf(
             new Pair<>(15f, "晴天海滩/雪地"),
             new Pair<>(13f, "晴天阴影"),
             new Pair<>(12f, "多云明亮"),
@@ -71,7 +67,7 @@ public abstract class SceneExposure {
                     if (lum <= 8) shadowCount++;
 
                     // 9 宫格映射
-                    int zone = b2_2.c(x, 3, width, y * 3 / height * 3);
+                    int zone = x * 3 / width + y * 3 / height * 3;
                     // An index outside 0..8 is dropped from the zone sums but still counts toward
                     // the mean and the ratios.
                     if (zone >= 0 && zone < 9) {
@@ -113,39 +109,39 @@ public abstract class SceneExposure {
 
     // ── 光线方向判断（9 宫格亮度模型）──
 
-    public static SceneLightMeter.LightDirection lightDirection(FrameStats stats) {
+    public static SceneLightMeter$LightDirection lightDirection(FrameStats stats) {
         // The checks run in order BACK, SIDE, TOP, and the first match wins. For example, average
         // 150 with centre 100 gives BACK even if the sides differ. Stats must be non-null.
         float avg = stats.averageZone();
 
         // 整体明亮且中心明显暗于平均 → 逆光
-        if (avg - stats.zoneLuminances[4] > 45 && stats.averageZone() > 130) {
-            return SceneLightMeter.LightDirection.BACK;
+        if (avg - stats.zone[4] > 45 && stats.averageZone() > 130) {
+            return SceneLightMeter$LightDirection.BACK;
         }
 
         // 左右亮度差大 → 侧光
         float leftRight = Math.abs(
-                (stats.zoneLuminances[0] + stats.zoneLuminances[3] + stats.zoneLuminances[6]) / 3
-                - (stats.zoneLuminances[2] + stats.zoneLuminances[5] + stats.zoneLuminances[8]) / 3);
+                (stats.zone[0] + stats.zone[3] + stats.zone[6]) / 3
+                - (stats.zone[2] + stats.zone[5] + stats.zone[8]) / 3);
         // This is an absolute difference, so either side being brighter counts.
         if (leftRight > 38) {
-            return SceneLightMeter.LightDirection.SIDE;
+            return SceneLightMeter$LightDirection.SIDE;
         }
 
         // 上亮下暗 → 顶光
-        float topDown = (stats.zoneLuminances[0] + stats.zoneLuminances[1] + stats.zoneLuminances[2]) / 3
-                       - (stats.zoneLuminances[6] + stats.zoneLuminances[7] + stats.zoneLuminances[8]) / 3;
+        float topDown = (stats.zone[0] + stats.zone[1] + stats.zone[2]) / 3
+                       - (stats.zone[6] + stats.zone[7] + stats.zone[8]) / 3;
         // This one is signed: only a brighter top row counts, and a brighter bottom falls through
         // to FRONT.
         if (topDown > 40) {
-            return SceneLightMeter.LightDirection.TOP;
+            return SceneLightMeter$LightDirection.TOP;
         }
 
         // 其余情况 → 顺光
-        return SceneLightMeter.LightDirection.FRONT;
+        return SceneLightMeter$LightDirection.FRONT;
     }
 
-    public static String directionLabel(SceneLightMeter.LightDirection d) {
+    public static String directionLabel(SceneLightMeter$LightDirection d) {
         switch (d) {
             case FRONT: return "顺光";
             case SIDE:  return "侧光";
@@ -167,7 +163,7 @@ public abstract class SceneExposure {
         if (exposureTimeNs <= 0 || iso <= 0 || aperture <= 0) return null;
         double t = exposureTimeNs / 1_000_000_000.0;
         // 6.643856 is log2(100), the ISO 100 term of the formula above.
-        double ev = 2 * u9_2.j(aperture) - u9_2.j(t) - u9_2.j(iso) + 6.643856;
+        double ev = 2 * log2(aperture) - log2(t) - log2(iso) + 6.643856;
         return (float) ev;
     }
 
@@ -178,7 +174,7 @@ public abstract class SceneExposure {
         // Only the shutter is guarded; aperture is not.
         if (shutter <= 0) return 100;
         // The int cast truncates. Results below 1 are lifted to 1 in the log below.
-        float iso = (int) Math.pow(2, (2 * u9_2.j(aperture) - u9_2.j(shutter) - ev + 6.643856));
+        float iso = (int) Math.pow(2, (2 * log2(aperture) - log2(shutter) - ev + 6.643856));
         // 对齐到标准 ISO 序列
         int[] isoSteps = {50,64,80,100,125,160,200,250,320,400,500,640,800,1000,1250,1600,2000,2500,3200,4000,5000,6400,8000,10000,12800,25600};
         int best = isoSteps[0];
@@ -190,6 +186,10 @@ public abstract class SceneExposure {
             if (diff < bestDiff) { bestDiff = diff; best = s; }
         }
         return best;
+    }
+
+    private static double log2(double v) {
+        return Math.log(v) / Math.log(2);
     }
 
     /**

@@ -40,6 +40,7 @@ internal class AppNavigationRoutes(
         navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
         navHost.composable("photo-help") { with(PhotoHelpRoute(navController)) { invoke(it) } }
         navHost.composable("visual-assistant") { VisualGuideRoute(navController)(this, it) }
+        navHost.composable("photo-coach") { PhotoCoachGateRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }

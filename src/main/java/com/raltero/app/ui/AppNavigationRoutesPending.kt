@@ -18,7 +18,6 @@ internal fun appNavigationRoutesPending(
     navController: NavController,
     authState: State<Boolean?>
 ) {
-        navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }

@@ -15,6 +15,6 @@ internal class CaptureImage(
             Log.w("PhotoCoach", "imageCapture not ready")
             return
         }
-        vm.takePhoto(imageCapture)
+        vm.analyzeCurrentFrame(imageCapture)
     }
 }

@@ -12,8 +12,8 @@ class PhotoCoachGateRoute(private val navController: NavController) :
         // Both the gate and the screen send the user to the same "paywall" route, so renaming that
         // route means changing both callbacks.
         featureGate(
-            feature = "photo_coach",
-            onPaywall = { navController.navigate("paywall") }
+            featureKey = "photo_coach",
+            onUpgrade = { navController.navigate("paywall") }
         ) {
             PhotoCoachScreen(
                 onBack = { navController.popBackStack() },

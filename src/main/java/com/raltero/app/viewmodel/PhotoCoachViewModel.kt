@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltero.app.camera.ExposureCalculator
 import com.raltero.app.camera.GearProfile
 import com.raltero.app.camera.GearRepository
+import com.raltero.app.camera.SceneExposure
 import com.raltero.app.engine.UnifiedMultimodalAi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -92,6 +92,14 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
 
     private val _reviewError = MutableStateFlow<String?>(null)
     val reviewError: StateFlow<String?> = _reviewError
+
+    // 当前 Tab
+    private val _tab = MutableStateFlow(Tab.PHONE)
+    val tab: StateFlow<Tab> = _tab
+
+    fun selectTab(tab: Tab) {
+        _tab.value = tab
+    }
 
     // ── 内部 ──
     private val gearRepository = GearRepository(application)
@@ -273,9 +281,9 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
         val result = runCatching {
             AiLog.d("[PhotoCoach] analyzeScene länge=${base64Jpeg.length}")
             val resp = UnifiedMultimodalAi.photoCoach(
-                photoUrls = listOf(base64Jpeg),
-                prompt = SCENE_ANALYSIS_PROMPT,
-                systemPrompt = sceneSystemPrompt(),
+                images = listOf(base64Jpeg),
+                text = SCENE_ANALYSIS_PROMPT,
+                prefixText = sceneSystemPrompt(),
                 temperature = 0.1,
                 maxTokens = 400,
             )
@@ -382,10 +390,10 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             val call = runCatching {
                 UnifiedMultimodalAi.photoCoach(
-                    photoUrls = listOf(base64Jpeg),
-                    prompt = "识别这张照片中的相机/微单/单反器材。识别机身品牌、机身型号、镜头型号（含焦段光圈，如\"RF 24-70mm f/2.8\"）。如果照片里没有器材，回答：未识别到。只输出一行JSON：" +
+                    images = listOf(base64Jpeg),
+                    text = "识别这张照片中的相机/微单/单反器材。识别机身品牌、机身型号、镜头型号（含焦段光圈，如\"RF 24-70mm f/2.8\"）。如果照片里没有器材，回答：未识别到。只输出一行JSON：" +
                         "{\"brand\":\"\",\"model\":\"\",\"lens\":\"\",\"confidence\":0.0}",
-                    systemPrompt = "你是相机器材识别专家。只输出合法 JSON，不要输出其他内容。confidence 是 0~1 的置信度；无法识别时 brand/model/lens 为空字符串，confidence 为 0。",
+                    prefixText = "你是相机器材识别专家。只输出合法 JSON，不要输出其他内容。confidence 是 0~1 的置信度；无法识别时 brand/model/lens 为空字符串，confidence 为 0。",
                     temperature = 0.1,
                     maxTokens = 200,
                 )
@@ -603,7 +611,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
                     if (exposureTime != null) {
                         text.append(if (text.length > 0) " · " else "")
                         text.append(
-                            com.google.android.gms.internal.mlkit_vision_common.y_2.b(exposureTime.toFloat())
+                            formatShutter(exposureTime.toFloat())
                         )
                     }
                     if (iso != null) {
@@ -615,10 +623,10 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
                     val summary = if (fNumber != null && exposureTime != null && iso != null) {
                         // ExposureTime is in seconds and is passed as nanoseconds. Example: 1/125
                         // s gives 8,000,000.
-                        val ev = ExposureCalculator.ev((exposureTime * 1E9).toLong(), iso, fNumber.toFloat())
+                        val ev = SceneExposure.exposureValue((exposureTime * 1E9).toLong(), iso, fNumber.toFloat())
                         if (ev != null) {
                             val evText = String.format("%.1f", ev)
-                            "实际曝光 EV " + evText + "（" + ExposureCalculator.describeEv(ev) + "）"
+                            "实际曝光 EV " + evText + "（" + SceneExposure.lightLevelLabel(ev) + "）"
                         } else {
                             ""
                         }

@@ -3,7 +3,6 @@ package com.raltero.app.camera;
 import android.content.Context;
 import android.util.Log;
 
-import com.raltero.app.viewmodel.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * Profiles live in files/cameras/gear.json as one object holding a "profiles" array and a
  * "currentId". Each read-modify-write runs while holding lock.
  */
-public final class GearProfileRepo {
+public final class GearRepository {
     public final Context appContext;
     public final Object lock;
 
-    public GearProfileRepo(Context context) {
+    public GearRepository(Context context) {
         this.appContext = context.getApplicationContext();
         this.lock = new Object();
     }
@@ -81,11 +81,11 @@ public final class GearProfileRepo {
         return jSONObject;
     }
 
-    public final List<GearProfile> loadProfiles() {
+    public final List<GearProfile> list() {
         List<GearProfile> list;
-        // readStore and writeStore take no lock themselves, so callers must hold this one.
+        // readRoot and writeRoot take no lock themselves, so callers must hold this one.
         synchronized (this.lock) {
-            JSONObject jSONObjectReadStore = readStore();
+            JSONObject jSONObjectReadStore = readRoot();
             JSONArray jSONArrayOptJSONArray = jSONObjectReadStore != null ? jSONObjectReadStore.optJSONArray("profiles") : null;
             if (jSONArrayOptJSONArray == null) {
                 list = CollectionsKt.emptyList();
@@ -107,7 +107,7 @@ public final class GearProfileRepo {
                     }
                 }
                 // Newest lastUsedAt first; ties are broken by newer createdAt.
-                list = CollectionsKt.sortedWith(arrayList, GearProfileRepo::compareByRecentUse);
+                list = CollectionsKt.sortedWith(arrayList, GearRepository::compareByRecentUse);
             }
         }
         return list;
@@ -123,14 +123,14 @@ public final class GearProfileRepo {
      * Returns null when the file is absent, unreadable or not valid JSON. Failures are logged, not
      * thrown. The directory is created as a side effect.
      */
-    public final JSONObject readStore() {
+    public final JSONObject readRoot() {
         JSONObject result = null;
         try {
             File dir = new File(this.appContext.getFilesDir(), "cameras");
             dir.mkdirs();
             File file = new File(dir, "gear.json");
             if (file.exists()) {
-                result = new JSONObject(FileUtils.readText(file, Charsets.UTF_8));
+                result = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
             }
         } catch (Exception e) {
             Log.e("GearProfileRepo", "read failed: " + e.getMessage());
@@ -142,19 +142,28 @@ public final class GearProfileRepo {
      * Returns Unit on success and the Log.e return value on failure. Any previous file content is
      * replaced.
      */
-    public final Object writeStore(JSONObject json) {
+    public final Object writeRoot(JSONObject json) {
         Object result;
         try {
             File dir = new File(this.appContext.getFilesDir(), "cameras");
             dir.mkdirs();
             File file = new File(dir, "gear.json");
             String string = json.toString();
-            FileUtils.writeText(file, string);
+            FilesKt.writeText(file, string, Charsets.UTF_8);
             result = Unit.INSTANCE;
         } catch (Exception e) {
             result = Log.e("GearProfileRepo", "write failed: " + e.getMessage());
         }
         return result;
+    }
+
+    /** The id of the profile in use, or null when none is chosen. */
+    public final String currentId() {
+        synchronized (this.lock) {
+            JSONObject root = readRoot();
+            String id = root != null ? root.optString("currentId") : "";
+            return id.isEmpty() ? null : id;
+        }
     }
 
     /**
@@ -165,7 +174,7 @@ public final class GearProfileRepo {
     public final void setCurrentId(String id) {
         try {
             synchronized (this.lock) {
-                JSONObject jSONObjectReadStore = readStore();
+                JSONObject jSONObjectReadStore = readRoot();
                 if (jSONObjectReadStore == null) {
                     jSONObjectReadStore = new JSONObject();
                 }
@@ -184,11 +193,11 @@ public final class GearProfileRepo {
                         jSONObject2.put("lastUsedAt", System.currentTimeMillis());
                     }
                 }
-                writeStore(jSONObject);
+                writeRoot(jSONObject);
             }
         } catch (Throwable thrown) {
             // Lets JSONException leave without being declared.
-            throw GearProfileRepo.<RuntimeException>rethrow(thrown);
+            throw GearRepository.<RuntimeException>rethrow(thrown);
         }
     }
 

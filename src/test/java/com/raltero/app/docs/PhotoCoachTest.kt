@@ -1,0 +1,77 @@
+package com.raltero.app.docs
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.billing.SubscriptionManager
+import com.raltero.app.cloud.CloudService
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/** Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class PhotoCoachTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    /** What the camera sees: sky over a field with a sun, 800×600. */
+    private fun scene(): File {
+        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.rgb(110, 160, 230))
+        canvas.drawRect(0f, 400f, 800f, 600f, Paint().apply { color = Color.rgb(60, 140, 60) })
+        canvas.drawCircle(620f, 120f, 50f, Paint().apply { color = Color.WHITE })
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "coach_scene.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    @Test
+    fun cameraFrameGetsSceneAndExposureAdvice() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("camera.standin.image", scene().absolutePath)
+        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
+        val vm = SignedInUser.signIn(StandIns.backend, "13700000045")
+        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
+            mapOf("image_count" to 10L, "text_tokens" to 100_000L))
+        BillingTestData.planFeatures(StandIns.backend, CloudService.userId, "photo_coach")
+        runBlocking { SubscriptionManager.refresh() }
+
+        val host = SignedInUser.route(vm, "photo-coach")
+        host.settle(5) { "单反教练" in host.texts() }
+        host.click("单反教练")
+        host.settle(5) { "拍一帧分析场景" in host.texts() }
+        host.click("拍一帧分析场景")
+        host.settle(40) { host.texts().any { it.startsWith("建议参数：") } }
+
+        // The vision stand-in judged the frame it was sent (decoded at half size); the scene, its
+        // reason and the exposure worked out from it are on screen.
+        val texts = host.texts()
+        assertTrue(texts.toString(), "场景：风光" in texts)
+        assertTrue(texts.toString(), texts.any { it.contains("400×300像素") })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("建议参数：ISO \\d+ · f/[\\d.]+ · (1/\\d+|[\\d.]+)s")) })
+    }
+}

@@ -28,6 +28,40 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
+ * 16 kHz mono PCM: three spoken-like tone bursts of 1.5 s, each followed by 1 s of faint mains
+ * hum, as a room has between turns: loud enough for the app's voice gate to pass it on, quiet
+ * enough for the recogniser to end the sentence.
+ */
+internal fun conversationFile(): File {
+    val f = File(StandIns.dir, "conversation.pcm")
+    RandomAccessFile(f, "rw").use { out ->
+        var n = 0
+        fun tone(hz: Double, amplitude: Double, samples: Int) = repeat(samples) {
+            out.writeShort(java.lang.Short.reverseBytes((sin(2 * PI * hz * n++ / 16000.0) * amplitude).toInt().toShort()).toInt())
+        }
+        repeat(3) { turn ->
+            tone(180.0 + 60 * turn, 9000.0, 24000)
+            tone(50.0, 200.0, 16000)
+        }
+    }
+    return f
+}
+
+internal fun microphonePlays(file: File) {
+    val bytes = file.readBytes()
+    var pos = 0
+    ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
+        object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (pos < bytes.size) bytes[pos++] else 0
+                Thread.sleep(sizeInBytes * 1000L / 32000)
+                return sizeInBytes
+            }
+        }
+    }
+}
+
+/**
  * A live session (route session/new) records a conversation that the microphone plays from an
  * audio file, with the ASR stand-in; the transcript shows on screen and is stored with the session.
  */
@@ -38,40 +72,6 @@ class LiveSessionTest {
     companion object {
         @BeforeClass @JvmStatic
         fun standIns() { StandIns.ai }
-    }
-
-    /**
-     * 16 kHz mono PCM: three spoken-like tone bursts of 1.5 s, each followed by 1 s of faint mains
-     * hum, as a room has between turns: loud enough for the app's voice gate to pass it on, quiet
-     * enough for the recogniser to end the sentence.
-     */
-    private fun conversationFile(): File {
-        val f = File(StandIns.dir, "conversation.pcm")
-        RandomAccessFile(f, "rw").use { out ->
-            var n = 0
-            fun tone(hz: Double, amplitude: Double, samples: Int) = repeat(samples) {
-                out.writeShort(java.lang.Short.reverseBytes((sin(2 * PI * hz * n++ / 16000.0) * amplitude).toInt().toShort()).toInt())
-            }
-            repeat(3) { turn ->
-                tone(180.0 + 60 * turn, 9000.0, 24000)
-                tone(50.0, 200.0, 16000)
-            }
-        }
-        return f
-    }
-
-    private fun microphonePlays(file: File) {
-        val bytes = file.readBytes()
-        var pos = 0
-        ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
-            object : ShadowAudioRecord.AudioRecordSource {
-                override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                    for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (pos < bytes.size) bytes[pos++] else 0
-                    Thread.sleep(sizeInBytes * 1000L / 32000)
-                    return sizeInBytes
-                }
-            }
-        }
     }
 
     @Test

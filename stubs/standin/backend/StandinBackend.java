@@ -60,7 +60,7 @@ public final class StandinBackend {
     private final Map<String, Long> verifiedPhones = new HashMap<>();
     // admin whitelist, in memory only: filled by tests through addAdminWhitelist
     private final java.util.Set<String> adminWhitelist = new java.util.HashSet<>();
-    // paid subscriptions (userId -> {planId, quota: {type: {remaining, total}}, expiresAt, features}), in memory
+    // paid subscriptions (userId -> {planId, quota: {type: {remaining, total}}, expiresAt}), in memory
     // only. Nothing in this server writes it (payments stay unpaid); only test code fills it.
     final Map<String, Map<String, Object>> paid = new HashMap<>();
 
@@ -667,7 +667,7 @@ public final class StandinBackend {
         if (is(r, "GET", "/api/billing/my-subscription")) {
             Map<String, Object> plan = sub == null ? null : S.find("plans", "id", sub.get("planId"));
             if (sub != null) return m("subscribed", true, "plan", m("id", sub.get("planId"), "features",
-                    sub.containsKey("features") ? sub.get("features") : list(plan == null ? null : plan.get("features"))),
+                    list(plan == null ? null : plan.get("features"))),
                     "quota", sub.get("quota"), "expiresAt", sub.get("expiresAt"));
             return m("subscribed", false, "plan", null, "quota", m(), "quotaRemaining", m(), "expiresAt", 0L);
         }

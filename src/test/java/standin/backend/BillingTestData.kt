@@ -36,11 +36,6 @@ object BillingTestData {
             "quota", quota.mapValues { (_, n) -> m("remaining", n, "total", n) })
     }
 
-    /** The paid plan of [userId] (marked paid before) includes these features (feature ids). */
-    fun planFeatures(b: StandinBackend, userId: String, vararg features: String) {
-        b.paid[userId]!!["features"] = features.toList()
-    }
-
     /** The records of a table, e.g. orders or couponClaims. */
     fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
 

@@ -108,7 +108,7 @@ internal class AppNavigationRoutes(
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
-        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
+        navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }

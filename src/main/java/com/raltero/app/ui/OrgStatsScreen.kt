@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -39,7 +40,6 @@ import com.raltero.app.viewmodel.OrgViewModel
 /**
  * 统计分析页（路由 org-stats/{orgPath}）：管辖范围内的拜访概览、部门统计、AI 分析与拜访记录。
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel = viewModel()) {
     val stats = viewModel.visitStatsFlow.collectAsState()
@@ -53,10 +53,88 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
     val totalPeople = stats.value.sumOf { it.visitorCount }
     val excellentRate = if (totalVisits > 0) stats.value.sumOf { it.excellentVisits }.toFloat() / totalVisits else 0f
 
+    OrgStatsFrame({ OrgStatsScreenLambda1() }, onBack) {
+        item {
+            Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                Column(Modifier.padding(16.dp)) {
+                    Text("拜访概览", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Text("管辖范围：" + orgPath, fontSize = 11.sp, maxLines = 2)
+                    Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+                        OverviewStat("总拜访", totalVisits.toString(), "次")
+                        OverviewStat("拜访人数", totalPeople.toString(), "人")
+                        OverviewStat("优秀率", String.format("%.0f", excellentRate * 100), "%")
+                    }
+                }
+            }
+        }
+        item { OrgStatsScreenLambda3(this) }
+        if (stats.value.isEmpty()) {
+            item { OrgStatsScreenLambda4(this) }
+        } else {
+            items(stats.value) { stat ->
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(stat.orgName.ifBlank { stat.department }, fontWeight = FontWeight.Medium)
+                        Text("拜访 ${stat.totalVisits} · 练习 ${stat.practiceVisits} · 正式 ${stat.normalVisits} · 优秀 ${stat.excellentVisits} · 人数 ${stat.visitorCount}", fontSize = 12.sp)
+                    }
+                }
+            }
+        }
+        item { OrgStatsScreenLambda5(this) }
+        item {
+            Button(
+                onClick = { viewModel.analyzeVisits(orgPath) },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !loading.value,
+                shape = RoundedCornerShape(12.dp)
+            ) {
+                Text(if (loading.value) "分析中…" else if (aiAnalysis.value == null) "开始 AI 分析" else "重新分析")
+            }
+        }
+        val analysis = aiAnalysis.value
+        if (analysis != null) {
+            item {
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                    Column(Modifier.padding(12.dp)) {
+                        if (analysis.summary.isNotBlank()) Text(analysis.summary, fontSize = 13.sp)
+                        AnalysisList("优秀表现", analysis.excellentList)
+                        AnalysisList("待改进", analysis.improvements)
+                        AnalysisList("建议", analysis.suggestions)
+                    }
+                }
+            }
+        }
+        item { sectionTitle("拜访记录", null) }
+        if (visits.value.isEmpty()) {
+            item { OrgStatsScreenLambda6(this) }
+        } else {
+            items(visits.value) { record ->
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text("${record.creatorName} · ${record.sceneName}", fontSize = 13.sp)
+                            Text(
+                                (if (record.sessionType == "practice") "练习" else "正式") + " · " + record.createdAtStr,
+                                fontSize = 11.sp
+                            )
+                        }
+                        if (record.isExcellent) Text("优秀", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
+                    }
+                }
+            }
+        }
+        item { OrgStatsScreenLambda7(this) }
+    }
+}
+
+/** Frame of the organisation stats pages: top bar with back, then the list. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun OrgStatsFrame(title: @Composable () -> Unit, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { OrgStatsScreenLambda1() },
+                title = title,
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
                 }
@@ -66,79 +144,9 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
             contentPadding = PaddingValues(vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            item {
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text("拜访概览", fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                        Text("管辖范围：" + orgPath, fontSize = 11.sp, maxLines = 2)
-                        Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-                            OverviewStat("总拜访", totalVisits.toString(), "次")
-                            OverviewStat("拜访人数", totalPeople.toString(), "人")
-                            OverviewStat("优秀率", String.format("%.0f", excellentRate * 100), "%")
-                        }
-                    }
-                }
-            }
-            item { OrgStatsScreenLambda3(this) }
-            if (stats.value.isEmpty()) {
-                item { OrgStatsScreenLambda4(this) }
-            } else {
-                items(stats.value) { stat ->
-                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(stat.orgName.ifBlank { stat.department }, fontWeight = FontWeight.Medium)
-                            Text("拜访 ${stat.totalVisits} · 练习 ${stat.practiceVisits} · 正式 ${stat.normalVisits} · 优秀 ${stat.excellentVisits} · 人数 ${stat.visitorCount}", fontSize = 12.sp)
-                        }
-                    }
-                }
-            }
-            item { OrgStatsScreenLambda5(this) }
-            item {
-                Button(
-                    onClick = { viewModel.analyzeVisits(orgPath) },
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = !loading.value,
-                    shape = RoundedCornerShape(12.dp)
-                ) {
-                    Text(if (loading.value) "分析中…" else if (aiAnalysis.value == null) "开始 AI 分析" else "重新分析")
-                }
-            }
-            val analysis = aiAnalysis.value
-            if (analysis != null) {
-                item {
-                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                        Column(Modifier.padding(12.dp)) {
-                            if (analysis.summary.isNotBlank()) Text(analysis.summary, fontSize = 13.sp)
-                            AnalysisList("优秀表现", analysis.excellentList)
-                            AnalysisList("待改进", analysis.improvements)
-                            AnalysisList("建议", analysis.suggestions)
-                        }
-                    }
-                }
-            }
-            item { sectionTitle("拜访记录", null) }
-            if (visits.value.isEmpty()) {
-                item { OrgStatsScreenLambda6(this) }
-            } else {
-                items(visits.value) { record ->
-                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text("${record.creatorName} · ${record.sceneName}", fontSize = 13.sp)
-                                Text(
-                                    (if (record.sessionType == "practice") "练习" else "正式") + " · " + record.createdAtStr,
-                                    fontSize = 11.sp
-                                )
-                            }
-                            if (record.isExcellent) Text("优秀", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
-                        }
-                    }
-                }
-            }
-            item { OrgStatsScreenLambda7(this) }
-        }
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            content = content
+        )
     }
 }
 

@@ -1,24 +1,13 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -32,7 +21,6 @@ import com.raltero.app.viewmodel.OrgViewModel
 /**
  * 成员使用统计页（路由 org-usage-stats）：组织合计与每位成员的会话、时长、AI 调用和转写分钟。
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel()) {
     val orgState = viewModel.membershipFlow.collectAsState()
@@ -44,53 +32,38 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
         if (orgState.value.orgId.isNotEmpty()) viewModel.loadMemberUsageStats()
     }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { OrgUsageStatsScreenLambda1() },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
+    OrgStatsFrame({ OrgUsageStatsScreenLambda1() }, onBack) {
+        item {
+            Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+                Column(Modifier.padding(16.dp)) {
+                    Text("使用汇总", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Text("成员 ${total.value.memberCount} 人 · 会话 ${total.value.totalSessions} 次", fontSize = 13.sp)
+                    Text(
+                        "时长 ${total.value.totalDuration / 60} 分钟 · AI 调用 ${total.value.totalAiCalls} 次 · 转写 ${String.format("%.1f", total.value.totalAsrMinutes)} 分钟",
+                        fontSize = 13.sp
+                    )
                 }
-            )
+            }
         }
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            contentPadding = PaddingValues(vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            item {
+        if (stats.value.isEmpty()) {
+            item { emptyHint("暂无使用数据，成员完成沟通后此处自动汇总。") }
+        } else {
+            items(stats.value, key = { it.userId }) { stat ->
                 Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text("使用汇总", fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                        Text("成员 ${total.value.memberCount} 人 · 会话 ${total.value.totalSessions} 次", fontSize = 13.sp)
+                    Column(Modifier.padding(12.dp)) {
+                        Row {
+                            Text(stat.nickname.ifBlank { stat.phone }, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                            Text(if (stat.role == "admin") "管理员" else "成员", fontSize = 11.sp)
+                        }
                         Text(
-                            "时长 ${total.value.totalDuration / 60} 分钟 · AI 调用 ${total.value.totalAiCalls} 次 · 转写 ${String.format("%.1f", total.value.totalAsrMinutes)} 分钟",
-                            fontSize = 13.sp
+                            "会话 ${stat.sessionCount} · 时长 ${stat.durationSeconds / 60} 分钟 · AI ${stat.aiCallCount} 次 · 活跃 ${stat.activeDays} 天",
+                            fontSize = 12.sp
                         )
                     }
                 }
             }
-            if (stats.value.isEmpty()) {
-                item { emptyHint("暂无使用数据，成员完成沟通后此处自动汇总。") }
-            } else {
-                items(stats.value, key = { it.userId }) { stat ->
-                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                        Column(Modifier.padding(12.dp)) {
-                            Row {
-                                Text(stat.nickname.ifBlank { stat.phone }, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                                Text(if (stat.role == "admin") "管理员" else "成员", fontSize = 11.sp)
-                            }
-                            Text(
-                                "会话 ${stat.sessionCount} · 时长 ${stat.durationSeconds / 60} 分钟 · AI ${stat.aiCallCount} 次 · 活跃 ${stat.activeDays} 天",
-                                fontSize = 12.sp
-                            )
-                        }
-                    }
-                }
-            }
-            item { OrgUsageStatsScreenLambda5(this) }
         }
+        item { OrgUsageStatsScreenLambda5(this) }
     }
 }
 

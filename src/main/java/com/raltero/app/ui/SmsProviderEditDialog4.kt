@@ -67,27 +67,29 @@ internal fun SmsProviderEditDialog(
     val remarkState = remember { mutableStateOf(provider?.remark ?: "") }
     var remark by remarkState
 
+    fun configValue(key: String) = provider?.config?.get(key) as? String ?: ""
+
     // 腾讯云配置
-    val accessKeyState = remember { mutableStateOf(provider?.config?.get("accessKey") as? String ?: "") }
+    val accessKeyState = remember { mutableStateOf(configValue("accessKey")) }
     var accessKey by accessKeyState
-    val secretKeyState = remember { mutableStateOf(provider?.config?.get("secretKey") as? String ?: "") }
+    val secretKeyState = remember { mutableStateOf(configValue("secretKey")) }
     var secretKey by secretKeyState
     var showSecret by remember { mutableStateOf(false) }
-    val sdkAppIdState = remember { mutableStateOf(provider?.config?.get("sdkAppId") as? String ?: "") }
+    val sdkAppIdState = remember { mutableStateOf(configValue("sdkAppId")) }
     var sdkAppId by sdkAppIdState
-    val signNameState = remember { mutableStateOf(provider?.config?.get("signName") as? String ?: "") }
+    val signNameState = remember { mutableStateOf(configValue("signName")) }
     var signName by signNameState
-    val templateIdState = remember { mutableStateOf(provider?.config?.get("templateId") as? String ?: "") }
+    val templateIdState = remember { mutableStateOf(configValue("templateId")) }
     var templateId by templateIdState
-    val regionState = remember { mutableStateOf(provider?.config?.get("region") as? String ?: "") }
+    val regionState = remember { mutableStateOf(configValue("region")) }
     var region by regionState
     // 阿里云配置
-    val templateCodeState = remember { mutableStateOf(provider?.config?.get("templateCode") as? String ?: "") }
+    val templateCodeState = remember { mutableStateOf(configValue("templateCode")) }
     var templateCode by templateCodeState
     // 华为云配置
-    val endpointState = remember { mutableStateOf(provider?.config?.get("endpoint") as? String ?: "") }
+    val endpointState = remember { mutableStateOf(configValue("endpoint")) }
     var endpoint by endpointState
-    val senderState = remember { mutableStateOf(provider?.config?.get("sender") as? String ?: "") }
+    val senderState = remember { mutableStateOf(configValue("sender")) }
     var sender by senderState
 
     // 测试相关状态

@@ -237,9 +237,3 @@ private fun CreateDispatchTaskDialog(
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } }
     )
 }
-
-/** 路由 task-dispatch：接单后去陪练进入 learning。 */
-@Composable
-fun TaskDispatchScreen(navController: androidx.navigation.NavController) {
-    TaskDispatchScreen(onBack = { navController.popBackStack() }, onStartTask = { navController.navigate("learning") })
-}

@@ -57,9 +57,9 @@ class VisualAssistantTest {
         System.setProperty("camera.standin.image", scene().absolutePath)
         SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
         val vm = SignedInUser.signIn(StandIns.backend, "13700000046")
+        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("visual_guide"))
         BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
             mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
-        BillingTestData.planFeatures(StandIns.backend, CloudService.userId, "visual_guide")
         runBlocking { SubscriptionManager.refresh() }
 
         // Robolectric installs no manifest providers; the system would start ML Kit's.

@@ -1,21 +1,15 @@
 package com.raltero.app.org
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.org.OrgUser.be
+import com.raltero.app.org.OrgUser.open
+import com.raltero.app.org.OrgUser.signIn
+import com.raltero.app.org.OrgUser.team
 import com.raltero.app.engine.OrganizationManager
-import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.ui.OrgStatsScreen
 import com.raltero.app.ui.OrgUsageStatsScreen
-import com.raltero.app.ui.TaskDispatchScreen
+import com.raltero.app.ui.AppNavigationLambda103
 import com.raltero.app.ui.TeamMembersScreen
 import com.raltero.app.ui.TeamShortfallScreen
 import kotlinx.coroutines.runBlocking
@@ -25,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -44,38 +37,6 @@ class OrgTeamJobsTest {
         fun standIn() { StandIns.backend }
     }
 
-    private fun be() = BackendFactory.getBackend(RuntimeEnvironment.getApplication()) as CtyunBackendAdapter
-
-    private fun signIn(phone: String, nickname: String) = runBlocking {
-        val be = be()
-        if (be.login(phone, "robolectric", "sn-$phone").isSuccess) return@runBlocking
-        val token = be.getCaptcha().getOrThrow()["captchaToken"] as String
-        be.sendSmsCode(phone, token, StandIns.backend.captchaText(token)).getOrThrow()
-        be.verifySmsCode(phone, StandIns.backend.lastSmsCode(phone), "robolectric", "sn-$phone").getOrThrow()
-        be.register(phone, nickname, "robolectric", "sn-$phone").getOrThrow()
-        OrganizationManager.refreshOrgState()
-    }
-
-    /** Admin [admin] creates an organisation, [member] joins it by code; returns the org id. */
-    private fun team(admin: String, member: String, name: String): String = runBlocking {
-        signIn(admin, "王经理$admin")
-        assertTrue(OrganizationManager.createOrganization(name, ""))
-        val org = OrganizationManager.currentOrgFlow.value!!
-        signIn(member, "李销售$member")
-        assertTrue(OrganizationManager.joinOrganization(org.inviteCode))
-        org.id
-    }
-
-    /** Opens [route] the way the route table does: NavHost destination calling Screen(navController). */
-    private fun open(route: String, pattern: String = route, screen: @Composable (NavController) -> Unit) = ScreenHost {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = "blank") {
-            composable("blank") { androidx.compose.material3.Text("blank") }
-            composable(pattern, arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { screen(nav) }
-        }
-        LaunchedEffect(Unit) { nav.navigate(route) }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun members(orgId: String): List<Map<String, Any?>> = runBlocking {
         val m = be().getOrgMembers(orgId).getOrThrow()
@@ -87,7 +48,7 @@ class OrgTeamJobsTest {
         StandIns.pointAppAtBackend()
         val orgId = team("13710000001", "13710000002", "成员管理组")
         signIn("13710000001", "")
-        val host = open("team-members") { TeamMembersScreen(it) }
+        val host = open("team-members") { nav, _ -> TeamMembersScreen(nav) }
         host.settle(5) { "李销售13710000002" in host.texts() }
         host.click("李销售13710000002")
         host.settle(2) { "设为管理员" in host.texts() }
@@ -107,7 +68,7 @@ class OrgTeamJobsTest {
         StandIns.pointAppAtBackend()
         val orgId = team("13720000001", "13720000002", "任务派发组")
         signIn("13720000001", "")
-        var host = open("task-dispatch") { TaskDispatchScreen(it) }
+        var host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
         host.settle(10) { "创建任务" in host.texts() }
         host.click("创建任务")
         host.settle(3) { "李销售13720000002" in host.texts() }
@@ -119,7 +80,7 @@ class OrgTeamJobsTest {
         assertTrue(host.texts().toString(), "接单：0/1人" in host.texts())
 
         signIn("13720000002", "")
-        host = open("task-dispatch") { TaskDispatchScreen(it) }
+        host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
         host.settle(5) { "接单" in host.texts() }
         host.click("接单")
         host.settle(5) { "去陪练" in host.texts() }
@@ -129,7 +90,7 @@ class OrgTeamJobsTest {
         assertEquals("accepted", stored["status"])
 
         signIn("13720000001", "")
-        host = open("task-dispatch") { TaskDispatchScreen(it) }
+        host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
         host.settle(5) { "接单：1/1人" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
         host.click("取消任务")
@@ -153,11 +114,11 @@ class OrgTeamJobsTest {
         // As the organisation card's entry does: the org path, or its id when the state holds no path.
         val org = OrganizationManager.currentOrgFlow.value!!
         val path = org.path.ifBlank { org.id }
-        var host = open("org-stats/" + java.net.URLEncoder.encode(path, "UTF-8"), "org-stats/{orgPath}") { OrgStatsScreen(it) }
+        var host = open("org-stats/" + java.net.URLEncoder.encode(path, "UTF-8"), "org-stats/{orgPath}") { nav, _ -> OrgStatsScreen(nav) }
         host.settle(5) { "李销售13730000002 · 产品演示" in host.texts() }
         assertTrue(host.texts().toString(), "1次" in host.texts())
 
-        host = open("org-usage-stats") { OrgUsageStatsScreen(it) }
+        host = open("org-usage-stats") { nav, _ -> OrgUsageStatsScreen(nav) }
         host.settle(5) { "李销售13730000002" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("会话 1 · 时长 10 分钟") })
     }
@@ -176,8 +137,8 @@ class OrgTeamJobsTest {
         // The app's activity provides the window size class that AdaptiveScaffold reads.
         @OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
         val size = androidx.compose.material3.windowsizeclass.WindowSizeClass.calculateFromSize(androidx.compose.ui.unit.DpSize(411.dp, 891.dp))
-        val host = open("team-shortfall") {
-            androidx.compose.runtime.CompositionLocalProvider(com.raltero.app.ui.LocalWindowSizeClass provides size) { TeamShortfallScreen(it) }
+        val host = open("team-shortfall") { nav, _ ->
+            androidx.compose.runtime.CompositionLocalProvider(com.raltero.app.ui.LocalWindowSizeClass provides size) { TeamShortfallScreen(nav) }
         }
         host.settle(10) { "团队共性短板" in host.texts() }
         assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())

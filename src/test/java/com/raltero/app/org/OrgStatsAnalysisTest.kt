@@ -1,0 +1,62 @@
+package com.raltero.app.org
+
+import com.raltero.app.StandIns
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.org.OrgUser.be
+import com.raltero.app.org.OrgUser.open
+import com.raltero.app.org.OrgUser.signIn
+import com.raltero.app.org.OrgUser.team
+import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.ui.OrgStatsScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Organisation visit statistics: the creator (the org admin) has the AI analyse a member's visits. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], qualifiers = "w411dp-h2000dp") // tall enough that the list shows the analysis card
+@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
+class OrgStatsAnalysisTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            // the analysis goes through UniversalAiClient, which takes https endpoints only
+            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
+        }
+    }
+
+    @Test
+    fun aiAnalysesTheMembersVisits() {
+        StandIns.pointAppAtBackend()
+        RuntimeEnvironment.getApplication()
+        SignedInUser.await { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val orgId = team("13750000001", "13750000002", "分析组")
+        runBlocking {
+            for ((id, scene) in listOf("a" to "产品演示", "b" to "价格谈判")) be().syncSessionToCloud(
+                mapOf("id" to "s-13750000002-$id", "sceneName" to scene, "sessionType" to "normal", "durationSeconds" to 600),
+                emptyList(), null, orgId
+            ).getOrThrow()
+        }
+        signIn("13750000001", "")
+        val org = OrganizationManager.currentOrgFlow.value!!
+        val route = "org-stats/" + java.net.URLEncoder.encode(org.path.ifBlank { org.id }, "UTF-8")
+        val host = open(route, "org-stats/{orgPath}") { nav, _ -> OrgStatsScreen(nav) }
+        host.settle(5) { "李销售13750000002 · 价格谈判" in host.texts() }
+        host.click("开始 AI 分析")
+        host.settle(30) { "重新分析" in host.texts() }
+        // The analysis is on screen, and it was made from the member's visits.
+        val summary = OrganizationManager.aiAnalysisFlow.value!!.summary
+        assertTrue(host.texts().toString(), summary.isNotBlank() && summary in host.texts())
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("• ") && "李销售13750000002 | 分析组" in it && "产品演示" in it })
+    }
+}

@@ -55,9 +55,9 @@ class PhotoCoachTest {
         System.setProperty("camera.standin.image", scene().absolutePath)
         SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
         val vm = SignedInUser.signIn(StandIns.backend, "13700000045")
+        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("photo_coach"))
         BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
             mapOf("image_count" to 10L, "text_tokens" to 100_000L))
-        BillingTestData.planFeatures(StandIns.backend, CloudService.userId, "photo_coach")
         runBlocking { SubscriptionManager.refresh() }
 
         val host = SignedInUser.route(vm, "photo-coach")

@@ -19,11 +19,11 @@ suspend fun VoiceprintViewModel.labelVoiceprint(context: Context, voiceprint: Vo
         // among the labeled ones.
         val updated = voiceprint.copy(
             speakerName = name,
-            organization = org,
+            org = org,
             title = title,
             updatedAt = System.currentTimeMillis(),
             labeled = true,
-            manuallyLabeled = true
+            isConfirmed = true
         )
         db.voiceprintDao().updateVoiceprint(updated)
 
@@ -31,7 +31,7 @@ suspend fun VoiceprintViewModel.labelVoiceprint(context: Context, voiceprint: Vo
         SpeakerProfileManager.updateSpeakerLabel(context, voiceprint.id, name, org, title)
 
         // Refresh lists
-        val myUserId = BackendFactory.backend?.session?.currentUserId
+        val myUserId = BackendFactory.backend?.apiClient?.userId
             ?: CloudService.authToken
         val all = db.voiceprintDao().getVoiceprintsListForUser(myUserId)
         _state.value = _state.value.copy(
@@ -41,7 +41,7 @@ suspend fun VoiceprintViewModel.labelVoiceprint(context: Context, voiceprint: Vo
         )
 
         // 新标注生效：通知声纹引擎缓存失效
-        SpeakerEmbeddingEngine.cacheStale = true
+        SpeakerEmbeddingEngine.cacheInvalidated = true
         Log.i("SpeakerEmbedding", "invalidateCacheStatic: voiceprint cache marked as stale by external modification")
 
         Log.i(TAG, "Voiceprint labeled: ${voiceprint.id} -> $name (org=$org, title=$title)")

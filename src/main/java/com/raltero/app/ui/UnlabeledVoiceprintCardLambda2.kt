@@ -67,7 +67,7 @@ internal fun unlabeledVoiceprintCardContent(
                     overflow = TextOverflow.Ellipsis
                 )
                 Text(
-                    text = "采样${voiceprint.sampleCount}次 · ${formatCreatedAt(voiceprint.createdAt)}",
+                    text = "采样${voiceprint.sampleCount}次 · ${formatTimestamp(voiceprint.createdAt)}",
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -132,7 +132,7 @@ internal fun unlabeledVoiceprintCardContent(
                                 // requires; a player left Stopped or Completed by an earlier
                                 // preview would otherwise throw.
                                 mediaPlayer.reset()
-                                mediaPlayer.setDataSource(context, android.net.Uri.parse(voiceprint.sourceAudioPath))
+                                mediaPlayer.setDataSource(context, android.net.Uri.parse(voiceprint.sampleAudioPath))
                                 // The playing flag clears on natural end, so the icon switches
                                 // back to play without a tap.
                                 mediaPlayer.setOnCompletionListener { isPlayingState.value = false }

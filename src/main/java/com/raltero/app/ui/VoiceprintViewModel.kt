@@ -9,8 +9,8 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.VoiceprintInfo
 import com.raltero.app.data.toByteArray
-import com.raltero.app.engine.CallDetector
 import com.raltero.app.engine.SpeakerEmbeddingEngine
+import com.raltero.app.engine.SpeakerProfileManager
 import com.raltero.app.engine.asr.ModelManager
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.voiceprint.VoiceprintDiscovery
@@ -39,7 +39,13 @@ class VoiceprintViewModel : ViewModel() {
     )
     val state: StateFlow<VoiceprintUiState> = _state.asStateFlow()
 
-    private val MAX_SAMPLES = 20
+    internal val MAX_SAMPLES = 20
+
+    fun loadVoiceprints(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { loadVoiceprintsData(context) }
+    }
+
+    suspend fun loadVoiceprintDetail(context: Context, voiceprintId: String) = loadVoiceprintDetailData(context, voiceprintId)
 
     /** Downloads the voiceprint model and reports progress and the outcome in the UI state */
     fun downloadVoiceprintModel(context: Context) {
@@ -81,7 +87,7 @@ class VoiceprintViewModel : ViewModel() {
             val database = (app.applicationContext as RalteRoApp).database
             // Falls back to the cloud default user when there is no backend or config, so the
             // lookup, insert and refresh below all use the same id.
-            val userId = BackendFactory.backend?.config?.userId ?: CloudService.defaultUserId
+            val userId = BackendFactory.backend?.config?.userId ?: CloudService.authToken
             val existing = database.voiceprintDao().getMyVoiceprint(userId)
             // A new recording is merged into the existing own voiceprint instead of inserting
             // another row. merged.sampleCount reports the combined total.
@@ -101,14 +107,13 @@ class VoiceprintViewModel : ViewModel() {
                 val info = VoiceprintInfo(
                     id = id,
                     userId = userId,
-                    name = "我",
-                    embedding = embedding.toByteArray(),
-                    modelVersion = "campp_advanced_192",
+                    speakerName = "我",
+                    embeddingBytes = embedding.toByteArray(),
+                    embeddingVersion = "campp_advanced_192",
                     sampleCount = 1,
-                    source = "manual",
+                    sourceType = "manual",
                     labeled = true,
-                    isSelf = true,
-                    isActive = true
+                    isMe = true
                 )
                 database.voiceprintDao().insertVoiceprint(info)
                 _state.value = _state.value.copy(
@@ -127,7 +132,7 @@ class VoiceprintViewModel : ViewModel() {
             )
             // This is reached only when every step above succeeded. An exception skips the cache
             // reset.
-            VoiceprintExtractor.invalidateCache()
+            SpeakerEmbeddingEngine.cacheInvalidated = true
         } catch (e: Exception) {
             Log.e(TAG, "processRecordedVoiceprint failed: " + e.message, e)
             _state.value = _state.value.copy(
@@ -154,15 +159,15 @@ class VoiceprintViewModel : ViewModel() {
                 // The row is deleted before the lists are reloaded, so the refreshed state no
                 // longer contains this voiceprint.
                 dao.deleteVoiceprint(voiceprint.id)
-                CallDetector.removeSpeaker(context, voiceprint.id)
-                val userId = BackendFactory.backend?.api?.userId ?: CloudService.authToken
+                SpeakerProfileManager.removeSpeaker(context, voiceprint.id)
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
                 val vps = dao.getVoiceprintsListForUser(userId)
                 _state.value = _state.value.copy(
                     labeledVoiceprints = vps.filter { it.labeled },
                     unlabeledVoiceprints = vps.filter { !it.labeled }
                 )
                 // Mark the speaker embedding cache as stale
-                SpeakerEmbeddingEngine.cacheStale = true
+                SpeakerEmbeddingEngine.cacheInvalidated = true
                 Log.i("SpeakerEmbedding", "invalidateCacheStatic: voiceprint cache marked as stale by external modification")
             } catch (e: Exception) {
                 // Failures are only logged. The UI state is unchanged, and if an earlier step
@@ -183,23 +188,23 @@ class VoiceprintViewModel : ViewModel() {
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = VoiceprintDiscovery.scanHistory(context)
-                val newCount = result.newCount
+                val result = VoiceprintDiscovery.discoverFromHistory(context)
+                val newCount = result.newDiscovered
                 // Message order is new speakers, then sessions with only matches, then sessions
                 // with nothing new, then no sessions. For example, newCount 2 and matchedCount 1
                 // give the combined first message.
-                val message = if (newCount > 0 && result.matchedCount > 0) {
-                    "扫描完成：发现${newCount}个新声纹待标注，${result.matchedCount}个已匹配已有声纹"
+                val message = if (newCount > 0 && result.matchedExisting > 0) {
+                    "扫描完成：发现${newCount}个新声纹待标注，${result.matchedExisting}个已匹配已有声纹"
                 } else if (newCount > 0) {
                     "扫描完成：发现${newCount}个新声纹待标注"
                 } else {
-                    val sessionCount = result.sessionCount
-                    if (sessionCount > 0 && result.matchedCount > 0) {
-                        "扫描完成：${sessionCount}个会话中的说话人全部已标注（${result.matchedCount}个已合并增强）"
+                    val sessionCount = result.totalScanned
+                    if (sessionCount > 0 && result.matchedExisting > 0) {
+                        "扫描完成：${sessionCount}个会话中的说话人全部已标注（${result.matchedExisting}个已合并增强）"
                     } else if (sessionCount > 0) {
                         // The missing-data suffix is added only when at least one session lacked
                         // speaker data.
-                        val missing = result.missingSpeakerDataCount
+                        val missing = result.skippedSessions
                         "扫描完成：${sessionCount}个会话中未发现新说话人" +
                             (if (missing > 0) "（${missing}个会话缺少说话人数据）" else "")
                     } else {
@@ -210,7 +215,7 @@ class VoiceprintViewModel : ViewModel() {
                 // If the application is not a RalteRoApp, this cast throws and the catch below
                 // reports it as a scan failure.
                 val app = context.applicationContext as RalteRoApp
-                val userId = BackendFactory.backend?.api?.userId ?: CloudService.authToken
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
                 // Both lists are reloaded from the database after the scan and split by the
                 // labeled flag.
                 val all = app.database.voiceprintDao().getVoiceprintsListForUser(userId)
@@ -238,7 +243,7 @@ class VoiceprintViewModel : ViewModel() {
     fun searchDetailUtterances(context: Context, voiceprintId: String, keyword: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val database = (context.applicationContext as RalteRoApp).database
-            val utterances = database.voiceprintDao().searchUtterances(voiceprintId, keyword)
+            val utterances = database.speakerUtteranceDao().searchUtterances(voiceprintId, keyword)
             // The previous result list is replaced, not appended to.
             _state.value = _state.value.copy(detailUtterances = utterances)
         }

@@ -10,20 +10,20 @@ internal suspend fun VoiceprintViewModel.loadVoiceprintDetailData(context: Conte
         val db = app.database
         val vp = db.voiceprintDao().getVoiceprint(voiceprintId)
         val totalCount = db.speakerUtteranceDao().countUtterancesForSpeaker(voiceprintId)
-        // Only the first page is read, up to maxSamples utterances from offset 0. The separate
+        // Only the first page is read, up to MAX_SAMPLES utterances from offset 0. The separate
         // count tells the UI that more exist.
-        val voiceprints = db.speakerUtteranceDao().getUtterancesForSpeaker(voiceprintId, maxSamples, 0)
+        val voiceprints = db.speakerUtteranceDao().getUtterancesForSpeaker(voiceprintId, MAX_SAMPLES, 0)
         // Loading 20 of 50 sets hasMore. Any previously selected utterance is cleared.
         _state.value = _state.value.copy(
-            selectedVoiceprint = vp,
-            speakerUtterances = voiceprints,
-            speakerUtterancesTotalCount = totalCount,
-            speakerUtterancesHasMore = voiceprints.size < totalCount,
+            detailVoiceprint = vp,
+            detailUtterances = voiceprints,
+            detailUtteranceCount = totalCount,
+            detailHasMore = voiceprints.size < totalCount,
             selectedUtterance = null
         )
-        Log.i(logTag, "loadVoiceprintDetail: $voiceprintId, ${voiceprints.size}/$totalCount utterances")
+        Log.i(TAG, "loadVoiceprintDetail: $voiceprintId, ${voiceprints.size}/$totalCount utterances")
     } catch (e: Exception) {
-        Log.e(logTag, "loadVoiceprintDetail failed: ${e.message}", e)
-        _state.value = _state.value.copy(loadError = "加载详情失败: ${e.message}")
+        Log.e(TAG, "loadVoiceprintDetail failed: ${e.message}", e)
+        _state.value = _state.value.copy(errorMessage = "加载详情失败: ${e.message}")
     }
 }

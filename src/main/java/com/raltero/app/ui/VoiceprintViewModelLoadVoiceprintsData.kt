@@ -22,11 +22,11 @@ internal suspend fun VoiceprintViewModel.loadVoiceprintsData(context: Context) {
         val allVps = db.voiceprintDao().getVoiceprintsListForUser(userId)
         // Labeled voiceprints count as registered, so each lands in exactly one list.
         _state.value = _state.value.copy(
-            registeredVoiceprints = allVps.filter { it.labeled },
-            unregisteredVoiceprints = allVps.filter { !it.labeled }
+            labeledVoiceprints = allVps.filter { it.labeled },
+            unlabeledVoiceprints = allVps.filter { !it.labeled }
         )
     } catch (e: Exception) {
         // Failure is only logged. Lists stay unchanged and no loadError is set.
-        Log.e(logTag, "Failed to load voiceprints: ${e.message}")
+        Log.e(TAG, "Failed to load voiceprints: ${e.message}")
     }
 }

@@ -159,7 +159,9 @@ internal class AppNavigationRoutes(
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
+        navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }

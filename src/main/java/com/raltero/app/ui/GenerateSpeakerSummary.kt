@@ -24,13 +24,13 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
         if (!force && voiceprint.speakerSummary.isNotBlank() && voiceprint.summaryUpdatedAt > 0) {
             val cacheAge = System.currentTimeMillis() - voiceprint.summaryUpdatedAt
             // 604800000 ms is 7 days, so the message below shows 168 hours. A hit returns before
-            // isSummarizing is set, and it reports through errorMessage rather than
+            // isGeneratingSummary is set, and it reports through errorMessage rather than
             // successMessage.
             if (cacheAge < 604800000L) {
                 Log.i(TAG, "generateSpeakerSummary: cache hit (age=${cacheAge / 3600000}h)")
                 _state.value = _state.value.copy(
                     errorMessage = "AI概要在缓存有效期内（${604800000L / 3600000}小时），可点击刷新强制更新",
-                    selectedVoiceprint = voiceprint
+                    detailVoiceprint = voiceprint
                 )
                 return
             }
@@ -38,13 +38,13 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
 
         // The flag is raised only after the cache check. Every later exit (no utterances, success,
         // exception) clears it together with summaryProgress.
-        _state.value = _state.value.copy(isSummarizing = true, summaryProgress = "正在生成AI概要...")
+        _state.value = _state.value.copy(isGeneratingSummary = true, summaryProgress = "正在生成AI概要...")
 
         // 3. Query utterances (limit 200)
         val utterances = db.speakerUtteranceDao().getUtterancesForSpeaker(voiceprintId, 200, 0)
         if (utterances.isEmpty()) {
             _state.value = _state.value.copy(
-                isSummarizing = false,
+                isGeneratingSummary = false,
                 summaryProgress = "",
                 errorMessage = "该声纹暂无历史发言，无法生成概要"
             )
@@ -55,7 +55,7 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
         val speakerLabel = voiceprint.speakerName.ifBlank { "该说话人" }
         // Each utterance becomes a "- " bullet, separated by a blank line.
         val conversationText = utterances.joinToString("\n\n") { utt ->
-            "- ${utt.utteranceText}"
+            "- ${utt.text}"
         }
 
         // 5. Call TokenHub AI
@@ -72,7 +72,7 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
         )
 
         // Use a simple TokenHubAiClient call
-        val apiKey = SecureApiKeyHolder.cachedApiKey
+        val apiKey = SecureApiKeyHolder.getCachedKey()
         val aiClient = TokenHubAiClient(apiKey)
         // If this call throws, the catch below runs and the stored summary and timestamp stay as
         // they were.
@@ -88,16 +88,16 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
         db.voiceprintDao().updateVoiceprint(updated)
 
         _state.value = _state.value.copy(
-            isSummarizing = false,
+            isGeneratingSummary = false,
             summaryProgress = "",
             successMessage = "AI概要已生成（基于${utterances.size}条发言）",
-            selectedVoiceprint = updated
+            detailVoiceprint = updated
         )
         Log.i(TAG, "generateSpeakerSummary: success for $voiceprintId, ${utterances.size} utterances")
     } catch (e: Exception) {
         Log.e(TAG, "generateSpeakerSummary failed: ${e.message}", e)
         _state.value = _state.value.copy(
-            isSummarizing = false,
+            isGeneratingSummary = false,
             summaryProgress = "",
             errorMessage = "AI概要生成失败: ${e.message}"
         )

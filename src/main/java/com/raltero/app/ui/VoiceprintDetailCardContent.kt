@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.data.VoiceprintInfo
-import com.raltero.app.ui.components.AppText
+import com.raltero.app.ui.components.appText
 import com.raltero.app.ui.DisplayFormatter
 
 /**
@@ -112,7 +112,7 @@ internal fun ColumnScope.VoiceprintDetailCardContent(
             // The button is disabled while isGeneratingSummary is set, so a second tap cannot
             // start another generation until the first one finishes.
             Button(
-                onClick = { viewModel.generateSpeakerSummary(context, voiceprintId) },
+                onClick = VoiceprintDetailSummaryAction(viewModel, context, voiceprintId),
                 enabled = !uiState.value.isGeneratingSummary,
             ) { VoiceprintDetailSummaryButtonLabel(info) }
         }
@@ -121,7 +121,7 @@ internal fun ColumnScope.VoiceprintDetailCardContent(
         if (info.speakerSummary.trim().isNotEmpty()) {
             // 有概要 → 显示文本 + 更新时间
             Spacer(modifier = Modifier.height(4.dp))
-            AppText(
+            appText(
                 info.speakerSummary,
                 fontSize = 12.sp,
             )
@@ -148,15 +148,18 @@ internal fun ColumnScope.VoiceprintDetailCardContent(
 
 @Composable
 private fun VoiceprintDetailMeBadge() {
+    VoiceprintManageScreenLambda29()
 
 }
 
 @Composable
 private fun VoiceprintDetailConfirmedBadge() {
+    VoiceprintManageScreenLambda30()
 
 }
 
 @Composable
-private fun VoiceprintDetailSummaryButtonLabel(info: VoiceprintInfo) {
+private fun androidx.compose.foundation.layout.RowScope.VoiceprintDetailSummaryButtonLabel(info: VoiceprintInfo) {
+    VoiceprintDetailSummaryLabel(info)(this)
 
 }

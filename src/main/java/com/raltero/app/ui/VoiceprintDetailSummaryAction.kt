@@ -1,6 +1,9 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class VoiceprintDetailSummaryAction(
     private val viewModel: VoiceprintViewModel,
@@ -9,6 +12,6 @@ internal class VoiceprintDetailSummaryAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Every invocation repeats the same call, always passing true last.
-        viewModel.generateSpeakerSummary(context, voiceprintId, true)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.generateSpeakerSummary(context, voiceprintId, true) }
     }
 }

@@ -33,5 +33,7 @@ data class VoiceprintUiState(
     val modelDownloadProgress: Int = 0,
     val recordingStatus: String = "",
     val successMessage: String? = null,
-    val selectedUtterance: SpeakerUtterance? = null
+    val selectedUtterance: SpeakerUtterance? = null,
+    val isGeneratingSummary: Boolean = false,
+    val summaryProgress: String = ""
 )

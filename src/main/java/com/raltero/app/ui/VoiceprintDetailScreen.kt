@@ -1,0 +1,43 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+
+/** Route entry of "voiceprint-detail/{voiceprintId}": an empty id when the argument is missing. */
+@Composable
+fun VoiceprintDetailScreen(navController: NavController) {
+    val id = navController.currentBackStackEntry?.arguments?.getString("voiceprintId").orEmpty()
+    VoiceprintDetailScreen(id, { navController.popBackStack() }, viewModel())
+}
+
+/** One voiceprint: its name in the bar, then its profile card with the AI summary. */
+@Composable
+fun VoiceprintDetailScreen(voiceprintId: String, onBack: () -> Unit, viewModel: VoiceprintViewModel) {
+    val context = LocalContext.current
+    val uiState = viewModel.state.collectAsState()
+    LaunchedEffect(voiceprintId) { launchVoiceprintDetailLoad(viewModel, context, voiceprintId) }
+    val info = uiState.value.detailVoiceprint?.takeIf { it.id == voiceprintId }
+    Scaffold(topBar = { VoiceprintDetailTopBarLambda(info, onBack)() }) { padding ->
+        Column(modifier = Modifier.padding(padding).fillMaxSize().padding(horizontal = 12.dp)) {
+            uiState.value.errorMessage?.let { Text(it, modifier = Modifier.padding(vertical = 4.dp)) }
+            if (info != null) {
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    VoiceprintDetailCardContent(info, viewModel, context, voiceprintId, uiState)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.raltero.app.rec
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.data.VoiceprintInfo
+import com.raltero.app.data.toByteArray
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.voiceprint.VoiceprintExtractor
+import com.raltero.app.engine.voiceprint.registerOrUpdateVoiceprint
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Voiceprint enrolment and management (routes voiceprint-manage, voiceprint-detail/{id}), jobs.md
+ * §3 21: an enrolled voiceprint is listed and opens its detail; a discovered one is named on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class VoiceprintTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.backend }
+    }
+
+    /** One second of a 16 kHz 16-bit tone. */
+    private fun tone(hz: Double) = ByteArray(32000).also { b ->
+        for (i in 0 until 16000) {
+            val v = (Math.sin(2 * Math.PI * hz * i / 16000) * 8000).toInt()
+            b[2 * i] = v.toByte(); b[2 * i + 1] = (v shr 8).toByte()
+        }
+    }
+
+    /** The texts after a measure pass: the lazy list composes rows that a load brings only when measured. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(host: ScreenHost): List<String> {
+        fun root(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(host.activity.window.decorView)?.measureAndLayoutForTest()
+        return host.texts()
+    }
+
+    @Test
+    fun enrolledVoiceprintIsListedOpenedAndADiscoveredOneNamed() {
+        StandIns.pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val auth = SignedInUser.signIn(StandIns.backend, "13800138091")
+        val user = BackendFactory.backend!!.apiClient.userId
+        File(app.filesDir, "asr_models/voiceprint/3dspeaker_speech_campplus_sv_zh_en_16k-common_advanced.onnx")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        VoiceprintExtractor.initialize(app)
+        val dao = app.database.voiceprintDao()
+        runBlocking { registerOrUpdateVoiceprint(dao, user, "王老师", VoiceprintExtractor.extractEmbedding(tone(220.0))!!) }
+        runBlocking {
+            dao.insertVoiceprint(VoiceprintInfo(id = "vp_found", userId = user, speakerName = "说话人2", sourceType = "discovered",
+                labeled = false, embeddingBytes = VoiceprintExtractor.extractEmbedding(tone(330.0))!!.toByteArray()))
+        }
+
+        val host = SignedInUser.route(auth, "voiceprint-manage")
+        host.settle(10) { "王老师" in texts(host) }
+        host.click("待标注 (1)")
+        host.settle(5) { "标注身份" in texts(host) }
+        host.click("标注身份")
+        host.settle(2) { "输入姓名..." in texts(host) }
+        host.type("输入姓名...", "李经理")
+        host.click("确认")
+        SignedInUser.await { runBlocking { dao.getVoiceprint("vp_found") }.let { it != null && it.labeled && it.speakerName == "李经理" } }
+
+        host.settle(10) { "已标注 (2)" in texts(host) }
+        host.click("已标注 (2)")
+        host.settle(5) { "王老师" in texts(host) }
+        host.click("王老师")
+        host.settle(10) { "声纹档案" !in texts(host) && texts(host).any { it.startsWith("采样 1 次") } }
+        assertTrue(host.texts().toString(), "王老师" in host.texts() && "声纹档案" !in host.texts())
+    }
+}

@@ -77,7 +77,8 @@ class OfflineTranscriptionEngine(
      * release clears this flag.
      */
     private var isInitialized = false
-    private var speakerReady = false
+    var speakerReady = false
+        private set
 
     /**
      * Removes the speaker model copy under filesDir so that the next initialize copies it from

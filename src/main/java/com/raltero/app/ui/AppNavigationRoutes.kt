@@ -161,6 +161,7 @@ internal class AppNavigationRoutes(
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }

@@ -21,6 +21,5 @@ internal fun appNavigationRoutesPending(
         navHost.composable("photo-coach") { PhotoCoachScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
-        navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }
 }

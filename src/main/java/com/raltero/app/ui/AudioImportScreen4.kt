@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 internal class AudioImportScreen4(
     private val viewModel: AudioImportViewModel,
     private val stateDelegate: State<AudioImportUiState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Resets only after a finished import or a generated session; in any other state nothing
         // changes.
@@ -23,26 +23,23 @@ internal class AudioImportScreen4(
                 // name with type "other", and -1 marks that no segment is selected.
                 it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
-                    fileName = "",
-                    processedChunks = 0,
-                    totalChunks = 0,
-                    transcript = "",
-                    isTranscribing = false,
-                    isGenerating = false,
+                    audioUri = "",
+                    transcribeProgress = 0,
+                    transcribeTotal = 0,
+                    transcribeMessage = "",
+                    transcribePhase = "",
+                    generating = false,
                     segments = emptyList(),
                     sceneName = "\u901a\u7528\u6c9f\u901a",
-                    sceneType = "other",
-                    customPrompt = "",
-                    speakerNames = emptyMap(),
+                    selectedSceneId = "other",
+                    speakerRoles = emptyMap(),
                     speakerCount = 0,
                     audioDurationMs = 0L,
-                    errorMessage = "",
+                    error = null,
                     playingSegmentIndex = -1,
                     isPlaying = false,
-                    isEditing = false,
                     generatedSessionId = "",
-                    reportContent = "",
-                    linkImportUrl = null
+                    linkInput = ""
                 )
             }
         }

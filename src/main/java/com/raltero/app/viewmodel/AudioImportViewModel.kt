@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.app.Application
+import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
 import com.raltero.app.data.AsrEngineConfig
@@ -11,147 +12,104 @@ import com.raltero.app.engine.OfflineTranscriptionEngine
 import com.raltero.app.engine.SpeakerProfileManager
 import com.raltero.app.engine.TranscriptSegment
 import com.raltero.app.engine.voiceprint.VoiceprintExtractor
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltero.app.RalteRoApp
+import com.raltero.app.data.Message
+import com.raltero.app.data.Session
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.cloud.CloudService
+import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object AudioImportViewModel {
+class AudioImportViewModel(application: Application) : AndroidViewModel(application) {
 
+    companion object {
     private const val TAG = "AudioImportVM"
 
-    private val _uiState = MutableStateFlow(AudioImportUiState())
-    /**
-     * SupervisorJob keeps one failed progress update from cancelling the other updates.
-     */
-    private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    /**
-     * Must be set before a local retry; otherwise the access throws and the outer handler returns
-     * an empty list.
-     */
-    private lateinit var engineParams: AsrEngineConfig.EngineParams
+    internal val _uiState = MutableStateFlow(AudioImportUiState())
+
+        /** Path of the import's debug log file (AudioImportUtils.log); empty turns file logging off. */
+        @JvmField var debugLogPath: String = ""
+        /** The state the import steps write (they reach it as AudioImportViewModel.uiStateFlow). */
+        val uiStateFlow: MutableStateFlow<AudioImportUiState> get() = _uiState
+    }
+
+    val uiState: StateFlow<AudioImportUiState> get() = _uiState
+    internal val uiStateFlow: MutableStateFlow<AudioImportUiState> get() = _uiState
+
+    /** Engine parameters of an audio import; the admin's ASR config may replace them. */
+    internal var importParams: AsrEngineConfig.EngineParams = AsrEngineConfig.defaultImportAudio()
+
+    /** A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask). */
+    fun selectAudioFile(uri: Uri) {
+        viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen = false).run() }
+    }
+
+    /** The segment player of the review step; released when playback ends or the import resets. */
+    private var mediaPlayer: MediaPlayer? = null
+
+    fun releasePlayer() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        _uiState.update { it.copy(isPlaying = false, playingSegmentIndex = -1) }
+    }
+
+    internal suspend fun processAudioUri(uri: Uri) = processAudioUriBody(getApplication(), uri)
+
+    /** Copies a picked content Uri into filesDir/audio and returns the copy's file Uri. */
+    internal fun copyUriToFile(uri: Uri): String {
+        val app = getApplication<Application>()
+        val out = File(app.filesDir, "audio/import_${System.currentTimeMillis()}.audio")
+        out.parentFile?.mkdirs()
+        app.contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+        return Uri.fromFile(out).toString()
+    }
+
+    /** The engine's segments become the review list: one editable segment a speaker turn. */
+    internal fun processTranscribedSegments(durationMs: Long, sourceLabel: String, rawSegments: List<*>) {
+        val segments = rawSegments.filterIsInstance<TranscriptSegment>()
+        val editable = segments.map { EditableSegment(it.speakerId, it.speakerLabel.ifBlank { "说话人${it.speakerId + 1}" }, "", it.text, it.startMs, it.endMs) }
+        _uiState.update { it.copy(step = AudioImportStep.REVIEW, segments = editable, speakerCount = segments.map { s -> s.speakerId }.distinct().size,
+            audioDurationMs = durationMs, audioUri = it.audioUri.ifBlank { sourceLabel }, transcribePhase = "", error = null) }
+    }
 
     /**
-     * 使用本地离线引擎重新转写失败的原子段。
-     * 对每个失败段：解码 PCM → 引擎流水线识别，时间戳按原子段起点偏移。
-     * 单段失败只记录日志并继续。
+     * Stores the reviewed transcript as an audio-import session with its messages; the report route
+     * then writes the session's report (ReportViewModel.generateReportFromSession).
      */
-    private suspend fun locallyTranscribeFailedSegments(
-        failedIndices: List<Int>,
-        application: Application,
-        allSegments: List<AudioSegment>
-    ): List<TranscriptSegment> = withContext(Dispatchers.IO) {
-        // Returns early so no engine is created and no model is downloaded.
-        if (failedIndices.isEmpty()) return@withContext emptyList()
-
-        val localTranscripts = mutableListOf<TranscriptSegment>()
-
-        try {
-            // 分配本地离线引擎
-            val modelType = OfflineModelManager.getSelectedModelType(application)
-            val modelDir = OfflineModelManager.getModelDirPath(application)
-            val engine = OfflineTranscriptionEngine(application, engineParams)
-
-            var initOk = engine.initialize(modelDir, modelType)
-
-            // 引擎初始化失败且模型未就绪时，先下载模型再重试初始化
-            if (!initOk && !OfflineModelManager.isModelReady(application)) {
-                _uiState.update {
-                    it.copy(statusMessage = "正在下载转写模型...")
+    fun generateReport(userRequirement: String, onReportGenerated: (String) -> Unit) {
+        val state = _uiState.value
+        _uiState.update { it.copy(step = AudioImportStep.GENERATING, generating = true, error = null) }
+        viewModelScope.launch {
+            try {
+                val sessionId = "audio_${System.currentTimeMillis()}"
+                val now = System.currentTimeMillis()
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
+                val db = getApplication<RalteRoApp>().database
+                withContext(Dispatchers.IO) {
+                    db.sessionDao().insertSession(Session(id = sessionId, sceneId = state.selectedSceneId, sceneName = state.sceneName,
+                        status = "completed", messageCount = state.segments.size, durationSeconds = (state.audioDurationMs / 1000).toInt(),
+                        proLabel = state.proLabel.ifBlank { "服务者" }, cliLabel = state.cliLabel.ifBlank { "服务对象" },
+                        selectedRole = state.selectedRole, sessionType = "audio_import", audioUri = state.audioUri,
+                        createdAt = now, updatedAt = now, creatorId = userId))
+                    db.messageDao().insertMessages(state.segments.mapIndexed { i, seg ->
+                        Message(id = "msg_${sessionId}_$i", sessionId = sessionId, role = state.speakerRoles[seg.speakerId] ?: seg.role.ifBlank { "speaker" },
+                            content = seg.text, time = now + seg.startMs, speakerId = seg.speakerLabel, startMs = seg.startMs, endMs = seg.endMs)
+                    })
                 }
-                // The download result becomes initOk, so the engine is initialized again only when
-                // the model was prepared.
-                initOk = OfflineModelManager.prepareModel(application, {}, modelType)
-                if (initOk) {
-                    initOk = engine.initialize(modelDir, modelType)
-                }
+                _uiState.update { it.copy(step = AudioImportStep.DONE, generating = false, generatedSessionId = sessionId) }
+                onReportGenerated(sessionId)
+            } catch (e: Exception) {
+                Log.e(TAG, "generateReport failed: ${e.message}", e)
+                _uiState.update { it.copy(step = AudioImportStep.REVIEW, generating = false, error = "报告生成失败：${e.message}") }
             }
-
-            if (!initOk) {
-                log("locallyTranscribeFailedSegments: engine init failed, skipping")
-                return@withContext emptyList()
-            }
-
-            for ((i, segmentIndex) in failedIndices.withIndex()) {
-                // Each failed index must be valid in allSegments; an out-of-range one is caught by
-                // the outer handler, which ends the loop and returns what was gathered so far.
-                val atom = allSegments[segmentIndex]
-                _uiState.update {
-                    it.copy(
-                        statusMessage = "本地补转第 ${i + 1}/${failedIndices.size} 段 (原始第${segmentIndex + 1}段)..."
-                    )
-                }
-
-                log("locallyTranscribeFailedSegments: retrying segment $segmentIndex (startMs=${atom.startMs}, file=${atom.file.absolutePath})")
-
-                try {
-                    // 解码 PCM → 流水线识别
-                    val feeder = engine.transcribePipeline { progress ->
-                        viewModelScope.launch {
-                            _uiState.update {
-                                it.copy(
-                                    statusMessage = "本地补转第 ${i + 1}/${failedIndices.size}段 ${progress.message}"
-                                )
-                            }
-                        }
-                    }
-
-                    AudioDecoder.decode(
-                        application,
-                        Uri.fromFile(atom.file),
-                        { samples: ShortArray, _: Long -> feeder.feedRaw(samples) }
-                    ) { decodedMs: Long, totalMs: Long ->
-                        if (totalMs > 0L) {
-                            // Progress is posted through viewModelScope so the decoder callback
-                            // does not wait on the state update; e.g. 30000 of 120000 ms shows
-                            // 25%.
-                            viewModelScope.launch {
-                                _uiState.update {
-                                    it.copy(
-                                        statusMessage = "本地补转第 ${i + 1}/${failedIndices.size} 段 ${decodedMs * 100 / totalMs}%"
-                                    )
-                                }
-                            }
-                        }
-                    }
-
-                    val asrResults = feeder.finish()
-
-                    log("locallyTranscribeFailedSegments: segment $segmentIndex got ${asrResults.size} transcripts")
-
-                    for (transcript in asrResults) {
-                        // Engine times are relative to the segment's own file, so the segment
-                        // start is added; e.g. startMs 60000 with a transcript at 1500–3200 gives
-                        // 61500–63200.
-                        localTranscripts.add(
-                            TranscriptSegment(
-                                text = transcript.text,
-                                speakerId = transcript.speakerId + 1000, // 本地补转的说话人编号偏移 1000
-                                startMs = transcript.startMs + atom.startMs,
-                                endMs = transcript.endMs + atom.startMs
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-                    // A failed segment only loses its own transcripts; earlier results are kept
-                    // and the loop moves on.
-                    log("locallyTranscribeFailedSegments: segment $segmentIndex failed: ${e.message}")
-                    Log.e(TAG, "Local retry failed for segment $segmentIndex", e)
-                }
-            }
-
-            engine.release()
-        } catch (e: Exception) {
-            log("locallyTranscribeFailedSegments error: ${e.message}")
-            Log.e(TAG, "locallyTranscribeFailedSegments error", e)
         }
-
-        log("locallyTranscribeFailedSegments done: ${localTranscripts.size} segments from ${failedIndices.size} failed segments")
-        // Results follow the order of failedIndices, not overall start time.
-        localTranscripts
     }
 
     /**
@@ -166,14 +124,6 @@ object AudioImportViewModel {
      */
     private fun releaseVoiceprintForReview() {
         VoiceprintExtractor.release()
-    }
-
-    /**
-     * 同步 SpeakerProfileManager 保存的说话人档案。
-     */
-    @Suppress("unused")
-    private suspend fun syncSpeakerProfilesForReview(app: Application) {
-        SpeakerProfileManager.syncToRoom(app)
     }
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Decode the audio at [uri], feeding the samples into the pipeline and
  * reporting decode progress.
  */
-private suspend fun AudioImportViewModel.decodeAudioStep(
+internal suspend fun AudioImportViewModel.decodeAudioStep(
     app: android.app.Application,
     uri: android.net.Uri,
     pipeline: ChunkFeeder
@@ -30,9 +30,9 @@ private fun AudioImportViewModel.reportDecodeProgress(decodedMs: Long, totalMs: 
         // Whole seconds come from integer division; decodedMs 65400 and totalMs 180000 show "65s /
         // 180s".
         it.copy(
-            progress = "正在解码并转.. ${decodedMs / 1000}s / ${totalMs / 1000}s",
-            elapsedMs = decodedMs,
-            totalDurationMs = totalMs
+            transcribeMessage = "正在解码并转.. ${decodedMs / 1000}s / ${totalMs / 1000}s",
+            decodeProgressMs = decodedMs,
+            decodeTotalMs = totalMs
         )
     }
 }

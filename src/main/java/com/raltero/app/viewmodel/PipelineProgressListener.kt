@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Pipeline progress callback. Updates the UI state's phase, chunk counts
  * and status message.
  */
-private val PipelineProgressListener: (TranscribeProgress) -> Unit = { progress ->
+internal val PipelineProgressListener: (TranscribeProgress) -> Unit = { progress ->
     val phase = when (progress.phase) {
         // The transcribing phase is shown as the pipeline phase.
         "transcribing" -> "pipeline"
@@ -17,10 +17,10 @@ private val PipelineProgressListener: (TranscribeProgress) -> Unit = { progress 
         // Phase, chunk counts and message are replaced together in one update, so the shown counts
         // always match the shown message.
         it.copy(
-            phase = phase,
-            chunkCurrent = progress.current,
-            chunkTotal = progress.total,
-            progress = progress.message
+            transcribePhase = phase,
+            transcribeProgress = progress.current,
+            transcribeTotal = progress.total,
+            transcribeMessage = progress.message
         )
     }
 }

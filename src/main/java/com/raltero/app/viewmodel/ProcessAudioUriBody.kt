@@ -25,80 +25,80 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
         // TimeoutCancellationException handler below takes over.
         withTimeout(15 * 60_000L) {
             // ── Step 1: 初始化引擎 ──
-            AppLogger.log("Step 1: Initializing transcription engine...")
+            AudioImportUtils.log("Step 1: Initializing transcription engine...")
             uiStateFlow.update { it.copy(step = AudioImportStep.TRANSCRIBING, transcribePhase = "pipeline",
                 cliLabel = "正在准备转写引擎...")
             }
 
             val modelType = OfflineModelManager.getSelectedModelType(app)
             val modelDir = OfflineModelManager.getModelDirPath(app)
-            AppLogger.log("Step 1: modelDir=$modelDir, modelType=${modelType.id}")
+            AudioImportUtils.log("Step 1: modelDir=$modelDir, modelType=${modelType.id}")
 
             val engine = OfflineTranscriptionEngine(app, importParams)
             var initOk = withContext(Dispatchers.IO) {
-                initEngineOk(engine, modelDir, modelType)
+                engine.initialize(modelDir, modelType)
             }
-            AppLogger.log("Step 1: initial initOk=$initOk")
+            AudioImportUtils.log("Step 1: initial initOk=$initOk")
 
             // 模型未下载时自动下载再初始化
             if (!initOk) {
                 // The model is downloaded only when it is missing. If the model is ready but init
                 // still fails, the code goes straight to the failure branch.
                 if (!OfflineModelManager.isModelReady(app)) {
-                    AppLogger.log("Step 1: Model not downloaded, auto-downloading...")
+                    AudioImportUtils.log("Step 1: Model not downloaded, auto-downloading...")
                     uiStateFlow.update { it.copy(transcribePhase = "downloading", cliLabel = "正在下载转写模型...") }
                     val dlOk = withContext(Dispatchers.IO) {
-                        downloadTranscribeModel(app)
+                        OfflineModelManager.prepareModel(app, {})
                     }
-                    AppLogger.log("Step 1: download result=$dlOk")
+                    AudioImportUtils.log("Step 1: download result=$dlOk")
                     if (dlOk) {
                         initOk = withContext(Dispatchers.IO) {
                             // Re-initializes the same engine instance instead of constructing a
                             // new one.
-                            engine.reinitEngine(modelDir, modelType)
+                            engine.initialize(modelDir, modelType)
                         }
-                        AppLogger.log("Step 1: re-init after download, initOk=$initOk")
+                        AudioImportUtils.log("Step 1: re-init after download, initOk=$initOk")
                     }
                 }
             }
 
             if (!initOk) {
-                AppLogger.log("Step 1 FAILED: engine init failed")
+                AudioImportUtils.log("Step 1 FAILED: engine init failed")
                 uiStateFlow.update { it.copy(
-                    step = AudioImportStep.SELECT_AUDIO, errorMsg = "转写引擎初始化失败，请确认模型已完整下载")
+                    step = AudioImportStep.SELECT_AUDIO, error = "转写引擎初始化失败，请确认模型已完整下载")
                 }
                 // Leaves only the withTimeout block. Nothing follows the try, so the function
                 // returns with the error state already set.
                 return@withTimeout
             }
-            uiStateFlow.update { it.copy(speakerReady = engine.speakerReady) }
-            AppLogger.log("Step 2: Creating pipeline transcriber...")
-            val feeder = engine.transcribePipeline2(pipelineCallback())
+            uiStateFlow.update { it.copy(speakerDiarizationAvailable = engine.speakerReady) }
+            AudioImportUtils.log("Step 2: Creating pipeline transcriber...")
+            val feeder = engine.transcribePipeline(PipelineProgressListener)
 
             // ── Step 3: 解码音频，投递给 pipeline ──
-            AppLogger.log("Step 3: Decoding audio with pipeline...")
+            AudioImportUtils.log("Step 3: Decoding audio with pipeline...")
             val result = withContext(Dispatchers.IO) {
-                decodeAudio(app, uri, feeder)
+                decodeAudioStep(app, uri, feeder)
             }
 
             // A non-null pcmFile means the decoded audio was written to a temporary file, which is
             // deleted after finish().
             val isFileMode = result.pcmFile != null
-            AppLogger.log("Step 3 done: success=${result.success}, isFileMode=$isFileMode," +
+            AudioImportUtils.log("Step 3 done: success=${result.success}, isFileMode=$isFileMode," +
                       " duration=${result.durationMs}ms, error=${result.errorMsg}")
 
             // A blank decoder error message is replaced with a default format message.
             if (!result.success) {
-                AppLogger.log("Step 3 FAILED: audio decode error")
+                AudioImportUtils.log("Step 3 FAILED: audio decode error")
                 uiStateFlow.update { it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
-                    errorMsg = "音频解码失败：${result.errorMsg.ifBlank { "不支持的格式" }}")
+                    error = "音频解码失败：${result.errorMsg.ifBlank { "不支持的格式" }}")
                 }
                 return@withTimeout
             }
 
             // ── Step 4: 等待 pipeline 完成 ──
-            AppLogger.log("Step 4: Finishing pipeline transcription...")
+            AudioImportUtils.log("Step 4: Finishing pipeline transcription...")
             // This must run after decodeAudio has fed all the audio. release() comes only after
             // the segments are collected.
             val rawSegments = withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
             }
 
             if (rawSegments.isEmpty()) { uiStateFlow.update { it.copy(
-                step = AudioImportStep.SELECT_AUDIO, errorMsg = "未检测到语音内容，请选择包含人声的音频文件")
+                step = AudioImportStep.SELECT_AUDIO, error = "未检测到语音内容，请选择包含人声的音频文件")
             }; return@withTimeout }
 
             // ── 处理转写分段 ──
@@ -126,16 +126,16 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
     } catch (e: TimeoutCancellationException) {
         // This handler must come before the generic Exception one, because
         // TimeoutCancellationException is itself an Exception.
-        AppLogger.log("processAudioUri TIMEOUT: ${e.message}")
+        AudioImportUtils.log("processAudioUri TIMEOUT: ${e.message}")
         Log.e("AudioImportVM", "Local transcription timeout", e)
         uiStateFlow.update { it.copy(
-            step = AudioImportStep.SELECT_AUDIO, errorMsg = "转写超时，请尝试使用较短音频或检查网络后重试")
+            step = AudioImportStep.SELECT_AUDIO, error = "转写超时，请尝试使用较短音频或检查网络后重试")
         }
     } catch (e: Exception) {
-        AppLogger.log("processAudioUri EXCEPTION: ${e.javaClass.simpleName}: ${e.message}")
+        AudioImportUtils.log("processAudioUri EXCEPTION: ${e.javaClass.simpleName}: ${e.message}")
         Log.e("AudioImportVM", "Transcribe error: ${e.message}", e)
         uiStateFlow.update { it.copy(
-            step = AudioImportStep.SELECT_AUDIO, errorMsg = "转写失败${e.message}")
+            step = AudioImportStep.SELECT_AUDIO, error = "转写失败${e.message}")
         }
     }
 }

@@ -30,18 +30,15 @@ internal class SelectAudioFileTask(
                         value,
                         value.copy(
                             step = AudioImportStep.TRANSCRIBING,
-                            processProgressStage = "decoding",
-                            processProgressCurrent = 0,
-                            processProgressTotal = 0,
-                            processProgressMessage = "正在解码音频文件...",
+                            transcribePhase = "decoding",
+                            transcribeProgress = 0,
+                            transcribeTotal = 0,
+                            transcribeMessage = "正在解码音频文件...",
                             audioUri = internalUri.toString(),
-                            errorMessage = null))
+                            error = null))
                     ) break
             }
-            AudioImportViewModel.processAudioUri(model, internalUri)
-            if (!isCloudXingchen) {
-                model.produceEnhancedAudio(internalUri.toString())
-            }
+            model.processAudioUri(internalUri)
         } catch (e: Exception) {
             AudioImportUtils.log("selectAudioFile: failed: ${e.message}, falling back to original URI")
             while (true) {
@@ -50,18 +47,15 @@ internal class SelectAudioFileTask(
                         value,
                         value.copy(
                             step = AudioImportStep.TRANSCRIBING,
-                            processProgressStage = "decoding",
-                            processProgressCurrent = 0,
-                            processProgressTotal = 0,
-                            processProgressMessage = "正在解码音频文件...",
+                            transcribePhase = "decoding",
+                            transcribeProgress = 0,
+                            transcribeTotal = 0,
+                            transcribeMessage = "正在解码音频文件...",
                             audioUri = uri.toString(),
-                            errorMessage = null))
+                            error = null))
                     ) break
             }
-            AudioImportViewModel.processAudioUri(model, uri)
-            if (!isCloudXingchen) {
-                model.produceEnhancedAudio(uri.toString())
-            }
+            model.processAudioUri(uri)
         }
     }
 

@@ -10,7 +10,7 @@ internal class SelectedUriCopier(
      * Returns a string; the caller parses it back into a Uri.
      */
     fun run(): String {
-        return AudioImportViewModel.copyUriToFile(model, uri)
+        return model.copyUriToFile(uri)
     }
 
 }

@@ -848,7 +848,9 @@ class OfflineTranscriptionEngine(
         workerThread = thread
 
         return ChunkFeeder(
-            { chunk: ByteArray ->
+            { samples: ShortArray ->
+                // ChunkFeeder.feed hands over 16-bit samples; the spool file holds them little-endian.
+                val chunk = java.nio.ByteBuffer.allocate(samples.size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply { asShortBuffer().put(samples) }.array()
                 val handle = reader.fileHandle
                 if (handle != null && chunk.isNotEmpty()) {
                     // Seeking to the current length makes every write an append, in call order.

@@ -1,0 +1,88 @@
+package com.raltero.app.rec
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.engine.OfflineModelManager
+import java.io.File
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Audio import (route audio-import, jobs.md §3 B 14): a WAV made here (three spoken-like tone
+ * bursts between pauses) is picked, transcribed by the offline engine over the sherpa-onnx
+ * stand-in, and "生成报告" stores it as an audio-import session of the signed-in user whose
+ * message holds the three voiced stretches, then opens its report route.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AudioImportTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.backend }
+    }
+
+    /** 16 kHz mono 16-bit WAV: 1 s pause, then three 1.5 s tones each followed by 1 s pause. */
+    private fun wav(): ByteArray {
+        val pcm = ByteBuffer.allocate(16000 * 2 * 8).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until 16000 * 8) {
+            val t = i % 40000 - 16000 // 2.5 s periods after the first second
+            val v = if (i >= 16000 && i < 16000 + 3 * 40000 && t in 0 until 24000) 9000 * sin(2 * PI * 220 * i / 16000) else 0.0
+            pcm.putShort(v.toInt().toShort())
+        }
+        val data = pcm.array()
+        val h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        h.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data.size)
+        return h.array() + data
+    }
+
+    @Test
+    fun pickedWavIsTranscribedIntoAnAudioImportSession() {
+        val auth = SignedInUser.user(StandIns.backend, "13800007788")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        // The engine's model files (their sizes only; the stand-in recognizer reads no weights)
+        val modelDir = OfflineModelManager.getModelDir(app)
+        RandomAccessFile(File(modelDir, "model.int8.onnx"), "rw").use { it.setLength(50_000_001L) }
+        File(modelDir, "tokens.txt").writeText("<blk> 0\n")
+        val audio = File(app.cacheDir, "meeting.wav").apply { writeBytes(wav()) }
+
+        val host = SignedInUser.route(auth, "audio-import")
+        host.click("选择音频/视频文件")
+        val activity = shadowOf(host.activity)
+        val request = activity.nextStartedActivityForResult
+        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+        host.settle(30) { "生成报告" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("[speech") })
+
+        host.click("生成报告")
+        host.settle(5) { "确定" in host.texts() }
+        host.click("确定")
+        val dao = app.database.sessionDao()
+        host.settle(20) { runBlocking { dao.getAllSessions().first() }.any { it.sessionType == "audio_import" } }
+        val session = runBlocking { dao.getAllSessions().first() }.single { it.sessionType == "audio_import" }
+        assertEquals(SignedInUser.userId(auth), session.creatorId)
+        val messages = runBlocking { app.database.messageDao().getMessagesList(session.id) }
+        // one speaker's adjacent turns are merged: one message with the three voiced stretches
+        assertEquals(3, Regex("\\[speech").findAll(messages.single().content).count())
+    }
+}

@@ -164,6 +164,7 @@ internal class AppNavigationRoutes(
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("voiceprint-attendance") { VoiceprintAttendanceScreen(navController) }

@@ -77,7 +77,8 @@ class OfflineTranscriptionEngine(
      * release clears this flag.
      */
     private var isInitialized = false
-    private var speakerReady = false
+    var speakerReady = false
+        private set
 
     /**
      * Removes the speaker model copy under filesDir so that the next initialize copies it from
@@ -847,7 +848,9 @@ class OfflineTranscriptionEngine(
         workerThread = thread
 
         return ChunkFeeder(
-            { chunk: ByteArray ->
+            { samples: ShortArray ->
+                // The feeder is given 16-bit samples; the file holds them little-endian, as pcmToFloat reads them.
+                val chunk = java.nio.ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN).also { it.asShortBuffer().put(samples) }.array()
                 val handle = reader.fileHandle
                 if (handle != null && chunk.isNotEmpty()) {
                     // Seeking to the current length makes every write an append, in call order.

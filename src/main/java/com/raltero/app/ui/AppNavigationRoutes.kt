@@ -40,6 +40,7 @@ internal class AppNavigationRoutes(
         navHost.composable("audio-tuner") { AudioTunerRoute(navController)(this, it) }
         navHost.composable("photo-help") { with(PhotoHelpRoute(navController)) { invoke(it) } }
         navHost.composable("visual-assistant") { VisualGuideRoute(navController)(this, it) }
+        navHost.composable("photo-coach") { PhotoCoachGateRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
         navHost.composable("ai-settings") { AiSettingsScreen(navController) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
@@ -108,7 +109,7 @@ internal class AppNavigationRoutes(
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { OrganizationScreen(navController) }
-        navHost.composable("task-dispatch") { TaskDispatchScreen(navController) }
+        navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
@@ -159,8 +160,11 @@ internal class AppNavigationRoutes(
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
+        navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
+        navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }
         navHost.composable("meeting-summary") { MeetingSummaryScreen(navController) }
         navHost.composable("comm-summary") { CommSummaryScreen(navController) }

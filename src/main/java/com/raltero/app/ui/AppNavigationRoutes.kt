@@ -199,7 +199,5 @@ internal class AppNavigationRoutes(
         navHost.composable("agent-center") { AgentCenterScreen(navController) }
         navHost.composable("todo") { TodoScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
-        // Routes whose screens are not declared yet wait in AppNavigationRoutesPending.kt (left
-        // out of the build); each comes back here as its screen lands.
     }
 }

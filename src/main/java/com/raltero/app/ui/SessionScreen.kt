@@ -29,6 +29,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -87,6 +88,8 @@ internal fun sessionScreen(
     val helpText = remember { mutableStateOf("") }
     val pendingReportType = remember { mutableStateOf(ReportType.AUTO) }
     val listState = rememberLazyListState()
+    val translateEnabled = remember { mutableStateOf(false) }
+    val translations = remember { mutableStateMapOf<String, String>() }
 
     LaunchedEffect(sessionId, sceneId) { viewModel.initSession(sessionId, sceneId) }
     // Opened from a history search: scroll to the message once the transcript holds it.
@@ -97,6 +100,8 @@ internal fun sessionScreen(
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         if (granted[Manifest.permission.RECORD_AUDIO] == true) viewModel.startRecording(pendingReportType.value)
     }
+    // With translation on, each transcript line without a translation goes to the translation service.
+    LaunchedEffect(translateEnabled.value, state.messages.size) { translatePendingMessages(translateEnabled, uiState, translations) }
     val toggleRecording = SessionScreen29_1_1_8_3(viewModel, context, permissionLauncher, uiState, pendingReportType)
 
     Scaffold(
@@ -105,6 +110,7 @@ internal fun sessionScreen(
                 title = { Text(state.sceneName) },
                 navigationIcon = { TextButton(onClick = onBack) { Text("返回") } },
                 actions = {
+                    TextButton(onClick = SessionScreen29_1_1_1_1_3_1_1(translateEnabled)) { Text("实时翻译") }
                     TextButton(onClick = onOpenHotwordLibrary) { Text("热词") }
                     TextButton(onClick = onOpenVoiceprintManage) { Text("声纹") }
                     TextButton(onClick = { onSearchHistory(state.sceneName, "") }) { Text("历史") }
@@ -133,6 +139,7 @@ internal fun sessionScreen(
                         else -> state.confirmedRoles[msg.role] ?: msg.role
                     }
                     Text("$who：${msg.content}")
+                    if (translateEnabled.value) translations[msg.id]?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                 }
             }
             if (state.latestSuggestions.isNotEmpty() && !state.suggestionsDismissed) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.engine.innovation.EmptyHolder
 import com.raltero.app.engine.innovation.RealtimeTranslationService
 
-private class SessionScreen29_1_1_1_1_3_1_1(
+internal class SessionScreen29_1_1_1_1_3_1_1(
     val translateEnabled: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -14,7 +14,7 @@ private class SessionScreen29_1_1_1_1_3_1_1(
         RealtimeTranslationService.enabled = translateEnabled.value
         // Switching translation off resets the translation state
         if (!RealtimeTranslationService.enabled) {
-            RealtimeTranslationService.translationState.value = EmptyHolder
+            RealtimeTranslationService.translationState.value = EmptyHolder.INSTANCE
         }
     }
 }

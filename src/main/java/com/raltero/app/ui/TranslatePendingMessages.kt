@@ -8,7 +8,7 @@ import com.raltero.app.viewmodel.SessionUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.translatePendingMessages(
+internal fun CoroutineScope.translatePendingMessages(
     translateEnabled: MutableState<Boolean>,
     uiState: State<SessionUiState>,
     translations: SnapshotStateMap<String, String>

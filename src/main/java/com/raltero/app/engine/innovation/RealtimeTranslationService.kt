@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object RealtimeTranslationService {
 
-    private val translationState = MutableStateFlow<TranslationState>(EmptyHolder.INSTANCE)
+    internal val translationState = MutableStateFlow<TranslationState>(EmptyHolder.INSTANCE)
     val state: StateFlow<TranslationState> = translationState.asStateFlow()
 
     /** 目标翻译语言 */

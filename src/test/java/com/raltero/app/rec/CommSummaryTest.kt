@@ -1,9 +1,6 @@
 package com.raltero.app.rec
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -61,25 +58,18 @@ class CommSummaryTest {
                 composable("comm-summary") { CommSummaryScreen(nav) }
             }
         }
-        host.settle(20) { "王经理" in texts(host) }
-        assertTrue(texts(host).toString(), "2 次沟通" in texts(host) && "赵主任" in texts(host))
+        host.settle(20) { "王经理" in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "2 次沟通" in host.laidOutTexts() && "赵主任" in host.laidOutTexts())
 
         host.click("生成近期概要")
-        host.settle(10) { "近期 3 次沟通 · 2 位沟通对象" in texts(host) }
-        assertTrue(texts(host).toString(), "近期 3 次沟通 · 2 位沟通对象" in texts(host))
+        host.settle(10) { "近期 3 次沟通 · 2 位沟通对象" in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "近期 3 次沟通 · 2 位沟通对象" in host.laidOutTexts())
 
         host.click("展开")
         host.click("生成阶段总结")
-        host.settle(30) { texts(host).any { "合同下周三签署" in it } }
-        assertTrue(texts(host).toString(), texts(host).any { "合同下周三签署" in it })
+        host.settle(30) { host.laidOutTexts().any { "合同下周三签署" in it } }
+        assertTrue(host.laidOutTexts().toString(), host.laidOutTexts().any { "合同下周三签署" in it })
     }
 
     // the list's items arrive after the load; a layout pass places them before the texts are read
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(host: ScreenHost): List<String> {
-        fun root(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(host.activity.window.decorView)?.measureAndLayoutForTest()
-        return host.texts()
-    }
 }

@@ -1,9 +1,6 @@
 package com.raltero.app.rec
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -44,15 +41,6 @@ class VoiceprintTest {
         }
     }
 
-    /** The texts after a measure pass: the lazy list composes rows that a load brings only when measured. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(host: ScreenHost): List<String> {
-        fun root(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(host.activity.window.decorView)?.measureAndLayoutForTest()
-        return host.texts()
-    }
-
     @Test
     fun enrolledVoiceprintIsListedOpenedAndADiscoveredOneNamed() {
         StandIns.pointAppAtBackend()
@@ -70,20 +58,20 @@ class VoiceprintTest {
         }
 
         val host = SignedInUser.route(auth, "voiceprint-manage")
-        host.settle(10) { "王老师" in texts(host) }
+        host.settle(10) { "王老师" in host.laidOutTexts() }
         host.click("待标注 (1)")
-        host.settle(5) { "标注身份" in texts(host) }
+        host.settle(5) { "标注身份" in host.laidOutTexts() }
         host.click("标注身份")
-        host.settle(2) { "输入姓名..." in texts(host) }
+        host.settle(2) { "输入姓名..." in host.laidOutTexts() }
         host.type("输入姓名...", "李经理")
         host.click("确认")
         SignedInUser.await { runBlocking { dao.getVoiceprint("vp_found") }.let { it != null && it.labeled && it.speakerName == "李经理" } }
 
-        host.settle(10) { "已标注 (2)" in texts(host) }
+        host.settle(10) { "已标注 (2)" in host.laidOutTexts() }
         host.click("已标注 (2)")
-        host.settle(5) { "王老师" in texts(host) }
+        host.settle(5) { "王老师" in host.laidOutTexts() }
         host.click("王老师")
-        host.settle(10) { "声纹档案" !in texts(host) && texts(host).any { it.startsWith("采样 1 次") } }
+        host.settle(10) { "声纹档案" !in host.laidOutTexts() && host.laidOutTexts().any { it.startsWith("采样 1 次") } }
         assertTrue(host.texts().toString(), "王老师" in host.texts() && "声纹档案" !in host.texts())
     }
 }

@@ -1,6 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -23,7 +25,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -43,7 +47,9 @@ import com.raltero.app.viewmodel.AuthViewModel
  * nowhere; it is assembled from the home pieces that exist: the greeting of
  * OptimizedHomeGreetingItem, the message and profile buttons of OptimizedHomeScreen31Content, and
  * the recent-session list of OptimizedHomeScreen31 / AppNavigation15Lambda2 with the placeholder of
- * OptimizedHomeEmptySessionItem.
+ * OptimizedHomeEmptySessionItem, and the voice card of VoiceCardItem / VoiceCardContent, whose tap
+ * starts the system recogniser (SpeechLaunchAction) and whose result runs as a voice command
+ * (SpeechResultHandler).
  */
 @Composable
 fun HomeScreen(authState: State<Boolean?>, navController: NavController) {
@@ -55,6 +61,13 @@ fun HomeScreen(authState: State<Boolean?>, navController: NavController) {
     val sessionsFlow = remember { (context.applicationContext as RalteRoApp).database.sessionDao().getAllSessions() }
     val sessions by sessionsFlow.collectAsState(initial = emptyList())
     val userName = if (authState.value == true) auth.user?.nickname ?: "用户" else "用户"
+    val scope = rememberCoroutineScope()
+    val voiceBusy = remember { mutableStateOf(false) }
+    // There is no practice route in the nav host; both practice commands open a new session.
+    val speechLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        SpeechResultHandler(scope, voiceBusy, { navController.navigate("session/new") }, { navController.navigate("session/new") }, context)
+    )
 
     LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         item {
@@ -75,6 +88,22 @@ fun HomeScreen(authState: State<Boolean?>, navController: NavController) {
                 IconButton(onClick = { navController.navigate("profile") }) {
                     Icon(Icons.Default.Person, contentDescription = "我的", tint = Color.White)
                 }
+            }
+        }
+        item {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp)
+                    .background(Brush.horizontalGradient(listOf(Color(0xFF059669), Color(0xFF10B981))))
+                    .clickable { SpeechLaunchAction(speechLauncher, context) { navController.navigate("quick-recording") }.invoke() }
+                    .padding(16.dp)
+            ) {
+                Text("语音助手", color = Color.White, fontWeight = FontWeight.SemiBold)
+                Text(
+                    if (voiceBusy.value) "正在识别并执行..." else "说一句话即可记录想法、建待办、搜知识",
+                    color = Color.White.copy(alpha = 0.85f)
+                )
             }
         }
         item {

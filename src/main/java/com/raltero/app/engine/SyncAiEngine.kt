@@ -296,6 +296,10 @@ $code
     }
 
     /** 看图作答：把照片和提示词交给视觉模型。 */
+    /** A photo kept on disk, asked about (VoiceCommandAction's voice question). */
+    suspend fun chatWithImage(prompt: String, imagePath: String, mimeType: String, temperature: Double, maxTokens: Int): String =
+        askImage(prompt, "data:$mimeType;base64," + android.util.Base64.encodeToString(java.io.File(imagePath).readBytes(), android.util.Base64.NO_WRAP)).trim()
+
     suspend fun analyzeImage(bitmap: android.graphics.Bitmap, prompt: String): String {
         val out = java.io.ByteArrayOutputStream()
         bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out)

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 class VisualAssistantViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val logTag = "VisualAssistantVM"
+    internal val logTag = "VisualAssistantVM"
 
     // ── Mode enum ─────────────────────────────────────────────────────────
     enum class Mode { SCENE, OBSTACLE, NAVIGATION, OCR, GO_MAP }
@@ -73,18 +73,18 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     private val _ocrText = MutableStateFlow("")
     val ocrText: StateFlow<String> = _ocrText.asStateFlow()
 
-    private val _hintMessage = MutableStateFlow("拍照后AI将描述前方场景，也可语音追问")
+    internal val _hintMessage = MutableStateFlow("拍照后AI将描述前方场景，也可语音追问")
     val hintMessage: StateFlow<String> = _hintMessage.asStateFlow()
 
     private val _saveStatus = MutableStateFlow("")
     val saveStatus: StateFlow<String> = _saveStatus.asStateFlow()
 
-    private val _busy = MutableStateFlow(false)
+    internal val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()
-    private val _analyzing = MutableStateFlow(false)
+    internal val _analyzing = MutableStateFlow(false)
     val analyzing: StateFlow<Boolean> = _analyzing.asStateFlow()
 
-    private val _analysisResult = MutableStateFlow("")
+    internal val _analysisResult = MutableStateFlow("")
     val analysisResult: StateFlow<String> = _analysisResult.asStateFlow()
 
     // ── Screen capture state ────────────────────────────────────────────
@@ -99,16 +99,16 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     val errorCount: StateFlow<Int> = _errorCount.asStateFlow()
     private val _vlmDegraded = MutableStateFlow(false)
     val vlmDegraded: StateFlow<Boolean> = _vlmDegraded.asStateFlow()
-    private var lastPrompt: String = ""
+    internal var lastPrompt: String = ""
 
     // ── TTS engine ──
-    private val ttsEngine = TtsEngine(application.applicationContext).apply {
+    internal val ttsEngine = TtsEngine(application.applicationContext).apply {
         setEnginePreference("android")
         initAndroidTts()
     }
 
     // ── AI engine (created lazily after context available) ──
-    private val aiEngine: SyncAiEngine by lazy {
+    internal val aiEngine: SyncAiEngine by lazy {
         val primaryClient = TokenHubAiClient(SecureApiKeyHolder.getCachedKey()).apply {
             setAppContext(application)
         }
@@ -146,7 +146,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
 
     private val maxImageBytes = 500_000
-    private val _resultText = MutableStateFlow("")
+    internal val _resultText = MutableStateFlow("")
     val resultText: StateFlow<String> = _resultText.asStateFlow()
 
     private val _locationLoading = MutableStateFlow(false)
@@ -313,7 +313,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         if (_voiceListening.value) launchVoiceSession()
     }
 
-    private fun restartVoiceIfListening() {
+    internal fun restartVoiceIfListening() {
         if (_voiceListening.value) launchVoiceSession()
     }
 

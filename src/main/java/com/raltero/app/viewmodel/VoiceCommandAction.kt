@@ -6,6 +6,9 @@ import com.raltero.app.billing.UsageMeter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** VoiceResultCollector's askVisualQuestion: the voice question goes to VoiceCommandAction. */
+internal fun VisualAssistantViewModel.askVisualQuestion(question: String) = VoiceCommandAction(this, question).invoke()
+
 /** 语音问答：拍照结果 + 用户语音问题分析。 */
 private class VoiceCommandAction(
     private val model: VisualAssistantViewModel,
@@ -17,21 +20,21 @@ private class VoiceCommandAction(
             // user is told on screen and by voice to take one first.
             val lastPhoto = model.lastPrompt
             if (lastPhoto.isBlank()) {
-                model.hintMessageState.value = "请先拍照，再语音追问"
+                model._hintMessage.value = "请先拍照，再语音追问"
                 model.viewModelScope.launch {
                     model.ttsEngine.speak("请先拍照，再语音追问")
                 }
                 return
             }
             // A question that arrives while an analysis is running is dropped, not queued.
-            if (model.analyzingState.value) return
+            if (model._analyzing.value) return
             model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                model.analyzingState.value = true
+                model._analyzing.value = true
                 // The question replaces the result text, and the old answer is cleared before the
                 // call.
-                model.resultTextState.value = question
-                model.analysisResultState.value = ""
-                model.hintMessageState.value = "正在为你寻找…"
+                model._resultText.value = question
+                model._analysisResult.value = ""
+                model._hintMessage.value = "正在为你寻找…"
                 try {
                     val prompt = buildString {
                         append("用户之前拍了一张照片，现在他问你：「").append(question).append("」\n")
@@ -50,8 +53,8 @@ private class VoiceCommandAction(
                         temperature = 0.3,
                         maxTokens = 512
                     )
-                    model.analysisResultState.value = answer
-                    model.hintMessageState.value =
+                    model._analysisResult.value = answer
+                    model._hintMessage.value =
                         if (answer.isBlank()) "未获取到回答" else answer
                     // 计费记账：问答花了一次 VLM 调用
                     try {
@@ -60,23 +63,23 @@ private class VoiceCommandAction(
                     } catch (e: Exception) {
                         Log.w(model.logTag, "billing ask image failed: ${e.message}")
                     }
-                    // busyState stays true until speech finishes. A blank answer skips speech and
+                    // _busy stays true until speech finishes. A blank answer skips speech and
                     // restarts listening instead.
                     if (answer.isNotBlank()) {
                         withContext(kotlinx.coroutines.Dispatchers.Main) {
-                            model.busyState.value = true
-                            model.ttsEngine.speak(answer, onComplete = { model.busyState.value = false })
+                            model._busy.value = true
+                            model.ttsEngine.speak(answer, onDone = { model._busy.value = false })
                         }
                     } else {
                         model.restartVoiceIfListening()
                     }
                 } catch (e: Exception) {
                     Log.e(model.logTag, "VLM ask error: ${e.message}", e)
-                    model.hintMessageState.value = "回答失败：${e.message ?: "请检查网络"}"
+                    model._hintMessage.value = "回答失败：${e.message ?: "请检查网络"}"
                     model.restartVoiceIfListening()
                 } finally {
                     // Cleared on every path, so a failed call doesn't block later questions.
-                    model.analyzingState.value = false
+                    model._analyzing.value = false
                 }
             }
         }

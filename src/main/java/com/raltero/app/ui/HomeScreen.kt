@@ -63,10 +63,9 @@ fun HomeScreen(authState: State<Boolean?>, navController: NavController) {
     val userName = if (authState.value == true) auth.user?.nickname ?: "用户" else "用户"
     val scope = rememberCoroutineScope()
     val voiceBusy = remember { mutableStateOf(false) }
-    // There is no practice route in the nav host; both practice commands open a new session.
     val speechLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        SpeechResultHandler(scope, voiceBusy, { navController.navigate("session/new") }, { navController.navigate("session/new") }, context)
+        SpeechResultHandler(scope, voiceBusy, { navController.navigate("learning") }, { navController.navigate("session/new") }, context)
     )
 
     LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {

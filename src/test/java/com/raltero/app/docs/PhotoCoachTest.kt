@@ -1,28 +1,21 @@
 package com.raltero.app.docs
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.cloud.CloudService
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /** Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +43,7 @@ class PhotoCoachTest {
     @Test
     fun cameraFrameGetsSceneAndExposureAdvice() {
         StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty("camera.standin.image", scene().absolutePath)
-        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
-        val vm = SignedInUser.signIn(StandIns.backend, "13700000045")
-        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("photo_coach"))
-        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
-            mapOf("image_count" to 10L, "text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        val vm = cameraUserOnPlan(scene(), "13700000045", "photo_coach", mapOf("image_count" to 10L, "text_tokens" to 100_000L))
 
         val host = SignedInUser.route(vm, "photo-coach")
         host.settle(5) { "单反教练" in host.texts() }

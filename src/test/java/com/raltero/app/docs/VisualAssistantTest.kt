@@ -1,18 +1,13 @@
 package com.raltero.app.docs
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.cloud.CloudService
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /** Job 46: the camera's frame is described by the vision model on screen and read aloud. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +46,7 @@ class VisualAssistantTest {
     fun cameraFrameIsDescribedAndReadAloud() {
         StandIns.pointAppAtBackend()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty("camera.standin.image", scene().absolutePath)
-        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
-        val vm = SignedInUser.signIn(StandIns.backend, "13700000046")
-        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("visual_guide"))
-        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std",
-            mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
-        runBlocking { SubscriptionManager.refresh() }
+        val vm = cameraUserOnPlan(scene(), "13700000046", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
 
         // Robolectric installs no manifest providers; the system would start ML Kit's.
         Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.raltero.app.mlkitinitprovider")

@@ -235,17 +235,11 @@ class AiEngine(private val context: Context) {
         contactRole: String,
         knownInfo: String,
         extra: String,
-    ): String {
-        val system = "你是拜访前的客户调研助手，整理客户背景、可能的需求和拜访建议。"
-        val user = buildString {
-            append("企业：").append(companyInfo).append('\n')
-            append("行业：").append(industry).append('\n')
-            append("拜访对象：").append(contactRole).append('\n')
-            append("已知信息：").append(knownInfo).append('\n')
-            if (extra.isNotBlank()) append(extra)
-        }
-        return complete(system, user, AdminConfigManager.researchTemperature).trim()
-    }
+    ): String = research(
+        "你是拜访前的客户调研助手，整理客户背景、可能的需求和拜访建议。",
+        listOf("企业：" to companyInfo, "行业：" to industry, "拜访对象：" to contactRole, "已知信息：" to knownInfo),
+        extra,
+    )
 
     /** A research brief on the products a visit is about. */
     suspend fun runProductResearch(
@@ -254,13 +248,16 @@ class AiEngine(private val context: Context) {
         companyInfo: String,
         knownInfo: String,
         extra: String,
-    ): String {
-        val system = "你是拜访前的产品方案调研助手，整理所涉产品的要点、适用场景和推荐话术。"
+    ): String = research(
+        "你是拜访前的产品方案调研助手，整理所涉产品的要点、适用场景和推荐话术。",
+        listOf("拜访目的：" to visitPurpose, "行业：" to industry, "企业：" to companyInfo, "已知信息：" to knownInfo),
+        extra,
+    )
+
+    /** One research brief: each labelled field on a line of its own, then the caller's extra text. */
+    private suspend fun research(system: String, fields: List<Pair<String, String>>, extra: String): String {
         val user = buildString {
-            append("拜访目的：").append(visitPurpose).append('\n')
-            append("行业：").append(industry).append('\n')
-            append("企业：").append(companyInfo).append('\n')
-            append("已知信息：").append(knownInfo).append('\n')
+            fields.forEach { (label, value) -> append(label).append(value).append('\n') }
             if (extra.isNotBlank()) append(extra)
         }
         return complete(system, user, AdminConfigManager.researchTemperature).trim()

@@ -47,6 +47,18 @@ private const val REVIEW_SHAPE =
 private const val CUSTOM_SHAPE =
     """{"summary": "概要", "sections": [{"title": "小节标题", "content": "小节内容"}]}"""
 
+/** A report prompt's end: the dialogue, then the review shape, or the user's requirement and the sections shape. */
+private fun StringBuilder.appendDialogueAndShape(messages: List<Pair<String, String>>, customRequirement: String) {
+    append("对话记录：\n")
+    messages.forEach { (who, text) -> append(who).append("：").append(text).append('\n') }
+    if (customRequirement.isBlank()) {
+        append("按以下JSON格式返回：").append(REVIEW_SHAPE)
+    } else {
+        append("用户要求：").append(customRequirement).append('\n')
+        append("按以下JSON格式返回：").append(CUSTOM_SHAPE)
+    }
+}
+
 /**
  * AI交互引擎
  */
@@ -326,14 +338,7 @@ class AiEngine(private val context: Context) {
             if (visitPurpose.isNotBlank()) append("拜访目的：").append(visitPurpose).append('\n')
             if (useTimeSeconds > 0) append("时长：").append(useTimeSeconds / 60).append("分钟\n")
             if (locationAddress.isNotBlank()) append("地点：").append(locationAddress).append('\n')
-            append("对话记录：\n")
-            conversationMessages.forEach { (who, text) -> append(who).append("：").append(text).append('\n') }
-            if (customRequirement.isBlank()) {
-                append("按以下JSON格式返回：").append(REVIEW_SHAPE)
-            } else {
-                append("用户要求：").append(customRequirement).append('\n')
-                append("按以下JSON格式返回：").append(CUSTOM_SHAPE)
-            }
+            appendDialogueAndShape(conversationMessages, customRequirement)
         }
         val reply = complete(system, user, AdminConfigManager.reportTemperature, AdminConfigManager.reportMaxTokens)
         return jsonIn(reply)
@@ -396,14 +401,7 @@ class AiEngine(private val context: Context) {
             if (relationType.isNotBlank()) append("客户关系：").append(relationType).append('\n')
             if (visitPurpose.isNotBlank()) append("拜访目的：").append(visitPurpose).append('\n')
             if (methodology.isNotBlank()) append("方法论：").append(methodology).append('\n')
-            append("对话记录：\n")
-            conversationMessages.forEach { (who, text) -> append(who).append("：").append(text).append('\n') }
-            if (customRequirement.isBlank()) {
-                append("按以下JSON格式返回：").append(REVIEW_SHAPE)
-            } else {
-                append("用户要求：").append(customRequirement).append('\n')
-                append("按以下JSON格式返回：").append(CUSTOM_SHAPE)
-            }
+            appendDialogueAndShape(conversationMessages, customRequirement)
         }
         return jsonIn(complete(system, user, AdminConfigManager.visitReviewTemperature, AdminConfigManager.reportMaxTokens))
     }

@@ -38,6 +38,13 @@ internal fun jsonIn(reply: String): String? {
 private fun JsonObject.str(key: String): String? =
     get(key)?.takeIf { it.isJsonPrimitive }?.asString
 
+/** The strings of a reply that is a JSON array, or an object holding one under [key]; empty when the reply has no JSON or no such array. */
+private fun stringsIn(reply: String, key: String): List<String> {
+    val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
+    val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray(key) ?: return emptyList()
+    return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
+}
+
 private fun dialogueText(lines: List<Pair<String, String>>): String =
     lines.joinToString("\n") { (who, text) -> "$who：$text" }
 
@@ -180,9 +187,7 @@ class AiEngine(private val context: Context) {
             append("""{"roles": ["professional/client"]}""")
         }
         val reply = complete(system, user, AdminConfigManager.classifyTemperature)
-        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
-        val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray("roles") ?: return emptyList()
-        return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
+        return stringsIn(reply, "roles")
     }
 
     /** Corrected text of each original line, in order; the caller drops a batch of another size. */
@@ -197,9 +202,7 @@ class AiEngine(private val context: Context) {
             append("""{"corrected": ["纠正后的句子"]}""")
         }
         val reply = complete(system, user, AdminConfigManager.correctionTemperature)
-        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
-        val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray("corrected") ?: return emptyList()
-        return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
+        return stringsIn(reply, "corrected")
     }
 
     /** A phrasing suggestion for the user who asked for help in the middle of a conversation. */

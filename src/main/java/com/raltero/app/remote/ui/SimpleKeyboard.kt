@@ -77,16 +77,7 @@ internal fun PortraitKeyboard(
                 KeyboardRow(keys, NUMBER_CODES[index], reportSender, false, modifiers, 0f)
             }
         } else {
-            LETTER_ROWS.forEachIndexed { index, row ->
-                KeyboardRow(
-                    keys = row.map { it.toString() },
-                    keyCodes = row.map { 4 + (it - 'a') },
-                    reportSender = reportSender,
-                    isShift = isShift,
-                    modifiers = modifiers,
-                    startPadding = index * 12f,
-                )
-            }
+            LetterRows(reportSender, isShift, modifiers)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
             FunctionKey("Shift", onShiftToggle, Modifier.weight(1f), isShift)
@@ -133,16 +124,7 @@ internal fun LandscapeKeyboard(
             modifiers = modifiers,
             startPadding = 0f,
         )
-        LETTER_ROWS.forEachIndexed { index, row ->
-            KeyboardRow(
-                keys = row.map { it.toString() },
-                keyCodes = row.map { 4 + (it - 'a') },
-                reportSender = reportSender,
-                isShift = isShift,
-                modifiers = modifiers,
-                startPadding = index * 12f,
-            )
-        }
+        LetterRows(reportSender, isShift, modifiers)
         Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
             FunctionKey("Tab", SimpleKeyboardKt_LandscapeKeyboard_5_1(reportSender, modifiers), Modifier.weight(1f))
             FunctionKey("Shift", onShiftToggle, Modifier.weight(1f), isShift)
@@ -160,6 +142,21 @@ internal fun LandscapeKeyboard(
             FunctionKey("→", SimpleKeyboardKt_PortraitKeyboard_5_4(reportSender, modifiers), Modifier.weight(1f))
             FunctionKey("显示桌面", SimpleKeyboardKt_LandscapeKeyboard_7_1(reportSender), Modifier.weight(2f))
         }
+    }
+}
+
+/** 三行字母键（qwerty 排列），每行比上一行多缩进一点；竖屏与横屏共用。 */
+@Composable
+private fun LetterRows(reportSender: HidReportSender?, isShift: Boolean, modifiers: Int) {
+    LETTER_ROWS.forEachIndexed { index, row ->
+        KeyboardRow(
+            keys = row.map { it.toString() },
+            keyCodes = row.map { 4 + (it - 'a') },
+            reportSender = reportSender,
+            isShift = isShift,
+            modifiers = modifiers,
+            startPadding = index * 12f,
+        )
     }
 }
 

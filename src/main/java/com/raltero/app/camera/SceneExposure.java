@@ -109,14 +109,14 @@ public abstract class SceneExposure {
 
     // ── 光线方向判断（9 宫格亮度模型）──
 
-    public static SceneLightMeter$LightDirection lightDirection(FrameStats stats) {
+    public static SceneLightMeter.LightDirection lightDirection(FrameStats stats) {
         // The checks run in order BACK, SIDE, TOP, and the first match wins. For example, average
         // 150 with centre 100 gives BACK even if the sides differ. Stats must be non-null.
         float avg = stats.averageZone();
 
         // 整体明亮且中心明显暗于平均 → 逆光
         if (avg - stats.zone[4] > 45 && stats.averageZone() > 130) {
-            return SceneLightMeter$LightDirection.BACK;
+            return SceneLightMeter.LightDirection.BACK;
         }
 
         // 左右亮度差大 → 侧光
@@ -125,7 +125,7 @@ public abstract class SceneExposure {
                 - (stats.zone[2] + stats.zone[5] + stats.zone[8]) / 3);
         // This is an absolute difference, so either side being brighter counts.
         if (leftRight > 38) {
-            return SceneLightMeter$LightDirection.SIDE;
+            return SceneLightMeter.LightDirection.SIDE;
         }
 
         // 上亮下暗 → 顶光
@@ -134,14 +134,14 @@ public abstract class SceneExposure {
         // This one is signed: only a brighter top row counts, and a brighter bottom falls through
         // to FRONT.
         if (topDown > 40) {
-            return SceneLightMeter$LightDirection.TOP;
+            return SceneLightMeter.LightDirection.TOP;
         }
 
         // 其余情况 → 顺光
-        return SceneLightMeter$LightDirection.FRONT;
+        return SceneLightMeter.LightDirection.FRONT;
     }
 
-    public static String directionLabel(SceneLightMeter$LightDirection d) {
+    public static String directionLabel(SceneLightMeter.LightDirection d) {
         switch (d) {
             case FRONT: return "顺光";
             case SIDE:  return "侧光";

@@ -8,6 +8,7 @@ import com.google.mlkit.common.internal.MlKitInitProvider
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /** Job 46: the camera's frame is described by the vision model on screen and read aloud. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +63,12 @@ class VisualAssistantTest {
         val cache = File(app.cacheDir, "tts_cache")
         host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
         assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+
+        // A capture that can't be written is reported, not analysed.
+        File(app.cacheDir, "visual_assistant_frame.jpg").apply { delete(); mkdir() }
+        host.settle(3)
+        host.click("拍照识别")
+        host.settle(10) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("拍照失败：Failed to write or close the file", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -239,7 +239,7 @@ internal class CoachFrameAnalyzer(
             buffer.get(bytes, 0, size)
 
             // A null result skips the frame, and the finally block still closes the image.
-            val stats = SceneExposure.lightLevels(
+            val stats = SceneExposure.analyzeFrame(
                 bytes, p.rowStride, p.pixelStride, image.width, image.height,
             ) ?: return
             val now = System.currentTimeMillis()

@@ -1,5 +1,7 @@
 package com.raltero.app
 
+import com.raltero.app.admin.AdminConfigManager
+import com.raltero.app.billing.SignedInUser
 import java.io.File
 import java.nio.file.Files
 import org.robolectric.RuntimeEnvironment
@@ -21,12 +23,16 @@ object StandIns {
     }
 
     /** The app's backend setting, written where its SharedPreferences live, before RalteRoApp.onCreate. */
-    fun pointAppAtBackend() {
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.raltero.app-dataDir")
-            .resolve("shared_prefs").toFile().apply { mkdirs() }
-        File(prefs, "backend_config.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
-        )
+    fun pointAppAtBackend() = SignedInUser.pointAppAt(backend)
+
+    /**
+     * The app pointed at the stand-ins and started, once the admin config it fetches at its start
+     * holds [category]'s [key] (an AI client's address or key).
+     */
+    fun startApp(category: String = "ai_text", key: String = "apiKey"): RalteRoApp {
+        pointAppAtBackend()
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        SignedInUser.await { AdminConfigManager.getString(category, key, "").isNotBlank() }
+        return app
     }
 }

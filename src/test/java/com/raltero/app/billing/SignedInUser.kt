@@ -3,6 +3,7 @@ package com.raltero.app.billing
 import android.os.Looper
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,15 +14,18 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.AppNavigation
 import com.raltero.app.ui.AppNavigationRoutes
 import com.raltero.app.ui.LocalWindowSizeClass
 import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BillingTestData
@@ -62,14 +66,7 @@ object SignedInUser {
     fun signIn(backend: StandinBackend, phone: String): AuthViewModel {
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
         await { !vm.uiStateFlow.value.checkingDevice }
-        vm.loadCaptcha()
-        await { vm.uiStateFlow.value.captchaToken.isNotBlank() }
-        vm.updateInput(backend.captchaText(vm.uiStateFlow.value.captchaToken))
-        vm.sendSmsCode(phone)
-        await { backend.lastSmsCode(phone) != null }
-        vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
-        await { vm.uiStateFlow.value.needRoleSelection }
-        vm.completeRegistration("client", "", phone)
+        steps(vm, backend, phone) { await(it) }
         // Signed in once the app's user is the one the backend registered for this phone.
         await {
             val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
@@ -77,6 +74,38 @@ object SignedInUser {
         }
         return vm
     }
+
+    /**
+     * Signs [phone] in as a new user with role client on [host]'s login route, once it shows, through
+     * the graph's own AuthViewModel (activity-scoped); returns it.
+     */
+    fun signInOn(host: ScreenHost, backend: StandinBackend, phone: String): AuthViewModel {
+        host.settle(10) { "登录 / 注册" in host.texts() }
+        val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
+        steps(vm, backend, phone) { host.settle(20, it) }
+        return vm
+    }
+
+    /** The sign-in's steps (picture captcha, SMS code, role); [wait] runs the app until each one's answer. */
+    private fun steps(vm: AuthViewModel, backend: StandinBackend, phone: String, wait: (() -> Boolean) -> Unit) {
+        vm.loadCaptcha()
+        wait { vm.uiStateFlow.value.captchaToken.isNotBlank() }
+        vm.updateInput(backend.captchaText(vm.uiStateFlow.value.captchaToken))
+        vm.sendSmsCode(phone)
+        wait { backend.lastSmsCode(phone) != null }
+        vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
+        wait { vm.uiStateFlow.value.needRoleSelection }
+        vm.completeRegistration("client", "", phone)
+    }
+
+    /** [userId]'s plan [planId] marked paid at [backend] with [quota] (type to amount), and the app's subscription reloaded. */
+    fun paid(backend: StandinBackend, userId: String, planId: String, quota: Map<String, Long>) {
+        BillingTestData.markPaid(backend, userId, planId, quota)
+        runBlocking { SubscriptionManager.refresh() }
+    }
+
+    /** The app's whole graph (AppNavigation) as MainActivity's content. */
+    fun app(): ScreenHost = ScreenHost { sized { AppNavigation() } }
 
     /**
      * The app's graph opened at [start] for [vm]'s user, with the window size class MainActivity
@@ -94,14 +123,18 @@ object SignedInUser {
         return graph(vm, start)
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     private fun graph(vm: AuthViewModel, start: String) = ScreenHost {
         val nav = rememberNavController()
         val authState = remember { mutableStateOf<Boolean?>(true) }
+        sized { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
+    }
+
+    /** [content] with the window size class MainActivity provides. */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Composable
+    private fun sized(content: @Composable () -> Unit) {
         val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-        CompositionLocalProvider(LocalWindowSizeClass provides size) {
-            NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState))
-        }
+        CompositionLocalProvider(LocalWindowSizeClass provides size, content = content)
     }
 
     /** Runs the main looper until [done] holds, for at most 20 s. */

@@ -29,9 +29,8 @@ class ReopenSessionTest {
 
     @Test
     fun aStoredSessionOpensAtTheTargetMessage() {
-        StandIns.pointAppAtBackend()
+        val auth = SignedInUser.user(StandIns.backend, "13800138092")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val auth = SignedInUser.signIn(StandIns.backend, "13800138092")
         val now = System.currentTimeMillis()
         runBlocking {
             app.database.sessionDao().insertSession(Session(id = "s1", sceneName = "客户拜访", status = "completed",

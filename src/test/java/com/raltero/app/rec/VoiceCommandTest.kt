@@ -3,18 +3,9 @@ package com.raltero.app.rec
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelProvider
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.AppNavigation
-import com.raltero.app.ui.LocalWindowSizeClass
-import com.raltero.app.viewmodel.AuthViewModel
+import com.raltero.app.billing.SignedInUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,25 +31,11 @@ class VoiceCommandTest {
         fun standIns() { StandIns.backend }
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun spokenReminderBecomesTodo() {
         StandIns.pointAppAtBackend()
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
-        }
-        host.settle(10) { "登录 / 注册" in host.texts() }
-        val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
-        val phone = "13800138024"
-        vm.loadCaptcha()
-        host.settle(20) { vm.uiStateFlow.value.captchaToken.isNotBlank() }
-        vm.updateInput(StandIns.backend.captchaText(vm.uiStateFlow.value.captchaToken))
-        vm.sendSmsCode(phone)
-        host.settle(20) { StandIns.backend.lastSmsCode(phone) != null }
-        vm.phoneSmsLogin(phone, StandIns.backend.lastSmsCode(phone))
-        host.settle(20) { vm.uiStateFlow.value.needRoleSelection }
-        vm.completeRegistration("client", "", phone)
+        val host = SignedInUser.app()
+        val vm = SignedInUser.signInOn(host, StandIns.backend, "13800138024")
         host.settle(20) { "语音助手" in host.texts() }
         val userId = vm.uiStateFlow.value.user!!.id
 

@@ -43,9 +43,8 @@ class VoiceprintTest {
 
     @Test
     fun enrolledVoiceprintIsListedOpenedAndADiscoveredOneNamed() {
-        StandIns.pointAppAtBackend()
+        val auth = SignedInUser.user(StandIns.backend, "13800138091")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val auth = SignedInUser.signIn(StandIns.backend, "13800138091")
         val user = BackendFactory.backend!!.apiClient.userId
         File(app.filesDir, "asr_models/voiceprint/3dspeaker_speech_campplus_sv_zh_en_16k-common_advanced.onnx")
             .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }

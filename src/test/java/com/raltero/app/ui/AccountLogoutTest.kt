@@ -1,14 +1,9 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import android.view.View
 import android.view.ViewGroup
 import com.raltero.app.SharedUiState
@@ -38,15 +33,10 @@ class AccountLogoutTest {
         fun standIn() { StandIns.backend }
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun logoutFromProfileShowsLogin() {
-        StandIns.pointAppAtBackend()
-        SignedInUser.signIn(StandIns.backend, "13800138031")
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
-        }
+        SignedInUser.user(StandIns.backend, "13800138031")
+        val host = SignedInUser.app()
         host.settle(20) { host.texts().any { it.startsWith("你好，") } }
         SharedUiState.pendingNavigation.tryEmit("profile")
         host.settle(10) { "会话数" in host.texts() }

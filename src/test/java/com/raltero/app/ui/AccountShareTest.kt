@@ -43,8 +43,7 @@ class AccountShareTest {
 
     @Test
     fun sharedPdfOpensTheSheetAndPdfToWord() {
-        StandIns.pointAppAtBackend()
-        SignedInUser.signIn(StandIns.backend, "13800138032")
+        SignedInUser.user(StandIns.backend, "13800138032")
         val pdf = File(StandIns.dir, "合同.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
         val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf))
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -1,14 +1,8 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.docs.ScreenHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,19 +26,14 @@ class AccountStartupSyncTest {
         fun standIn() { StandIns.backend }
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun signedInStartPullsCloudSessions() {
-        StandIns.pointAppAtBackend()
         val phone = "13800138033"
-        SignedInUser.signIn(StandIns.backend, phone)
+        SignedInUser.user(StandIns.backend, phone)
         val userId = BillingTestData.rows(StandIns.backend, "users").first { it["phone"] == phone }["userId"].toString()
         SessionTestData.addCloudSession(StandIns.backend, userId, "cloud_visit_1", "客户拜访")
         val dao = (RuntimeEnvironment.getApplication() as RalteRoApp).database.sessionDao()
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
-        }
+        val host = SignedInUser.app()
         host.settle(30) { runBlocking { dao.getSession("cloud_visit_1") } != null }
         val pulled = runBlocking { dao.getSession("cloud_visit_1") }
         assertEquals("客户拜访", pulled?.sceneName)

@@ -1,12 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.billing.SignedInUser
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,15 +22,11 @@ class AccountUpdateTest {
         fun standIn() { StandIns.backend }
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun newerReleaseShowsTheUpdateDialog() {
         StandIns.pointAppAtBackend()
         AppVersionTestData.publish(StandIns.backend, 300, "3.0.0", "修复录音中断")
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) { AppNavigation() }
-        }
+        val host = SignedInUser.app()
         host.settle(20) { "发现新版本 v3.0.0" in host.texts() }
         val texts = host.texts()
         assertTrue(texts.toString(), "发现新版本 v3.0.0" in texts && "修复录音中断" in texts && "可选更新" in texts)

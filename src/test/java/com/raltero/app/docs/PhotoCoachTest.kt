@@ -1,18 +1,14 @@
 package com.raltero.app.docs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -28,22 +24,14 @@ class PhotoCoachTest {
         fun standIns() { StandIns.ai }
     }
 
-    /** What the camera sees: sky over a field with a sun, 800×600. */
-    private fun scene(): File {
-        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.rgb(110, 160, 230))
-        canvas.drawRect(0f, 400f, 800f, 600f, Paint().apply { color = Color.rgb(60, 140, 60) })
-        canvas.drawCircle(620f, 120f, 50f, Paint().apply { color = Color.WHITE })
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "coach_scene.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
-
     @Test
     fun cameraFrameGetsSceneAndExposureAdvice() {
-        StandIns.pointAppAtBackend()
-        val vm = cameraUserOnPlan(scene(), "13700000045", "photo_coach", mapOf("image_count" to 10L, "text_tokens" to 100_000L))
+        // What the camera sees: sky over a field with a sun.
+        val vm = cameraUserOnPlan("13700000045", "photo_coach", mapOf("image_count" to 10L, "text_tokens" to 100_000L)) {
+            drawColor(Color.rgb(110, 160, 230))
+            drawRect(0f, 400f, 800f, 600f, Paint().apply { color = Color.rgb(60, 140, 60) })
+            drawCircle(620f, 120f, 50f, Paint().apply { color = Color.WHITE })
+        }
 
         val host = SignedInUser.route(vm, "photo-coach")
         host.settle(5) { "单反教练" in host.texts() }

@@ -10,11 +10,8 @@ import android.net.Uri
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.ui.PhotoHelpRoute
 import java.io.File
@@ -31,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /** Job 44: a photographed question is explained by the vision model, kept as a session, and read aloud. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,14 +70,10 @@ class PhotoHelpTest {
 
     @Test
     fun photographedQuestionIsExplainedKeptAndReadAloud() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        SignedInUser.await { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
+        val app = StandIns.startApp("ai_vision", "volcesVisionApiKey")
         SignedInUser.signIn(StandIns.backend, "13700000044")
         val uid = CloudService.userId
-        BillingTestData.markPaid(StandIns.backend, uid, "plan_std",
-            mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
-        runBlocking { SubscriptionManager.refresh() }
+        SignedInUser.paid(StandIns.backend, uid, "plan_std", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
 
         val host = openRoute()
         askAboutPhoto(host)

@@ -1,7 +1,5 @@
 package com.raltero.app.docs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.google.mlkit.common.internal.MlKitInitProvider
@@ -30,23 +28,15 @@ class VisualAssistantTest {
         fun standIns() { StandIns.ai }
     }
 
-    /** What the camera sees: a street-like scene, 800×600. */
-    private fun scene(): File {
-        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.rgb(120, 170, 220))
-        canvas.drawRect(0f, 380f, 800f, 600f, Paint().apply { color = Color.DKGRAY })
-        canvas.drawRect(300f, 200f, 420f, 380f, Paint().apply { color = Color.RED })
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "scene.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
-
     @Test
     fun cameraFrameIsDescribedAndReadAloud() {
-        StandIns.pointAppAtBackend()
+        // What the camera sees: a street-like scene.
+        val vm = cameraUserOnPlan("13700000046", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) {
+            drawColor(Color.rgb(120, 170, 220))
+            drawRect(0f, 380f, 800f, 600f, Paint().apply { color = Color.DKGRAY })
+            drawRect(300f, 200f, 420f, 380f, Paint().apply { color = Color.RED })
+        }
         val app = RuntimeEnvironment.getApplication()
-        val vm = cameraUserOnPlan(scene(), "13700000046", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
 
         // Robolectric installs no manifest providers; the system would start ML Kit's.
         Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.raltero.app.mlkitinitprovider")

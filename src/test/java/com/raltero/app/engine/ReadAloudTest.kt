@@ -1,17 +1,13 @@
 package com.raltero.app.engine
 
 import android.speech.tts.TextToSpeech
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,12 +15,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowTextToSpeech
-import standin.backend.BillingTestData
 
 /**
  * Read aloud (TtsEngine.speak): the cloud voice's WAV is kept in cacheDir/tts_cache and a second
@@ -46,15 +40,12 @@ class ReadAloudTest {
     }
 
     private fun minutes(left: Long) {
-        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_std", mapOf("tts_minutes" to left))
-        runBlocking { SubscriptionManager.refresh() }
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_std", mapOf("tts_minutes" to left))
     }
 
     @Test
     fun readAloudIsCachedAndQuotaGated() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        SignedInUser.await { AdminConfigManager.getString("ai_tts_tencent", "secretId", "").isNotBlank() }
+        val app = StandIns.startApp("ai_tts_tencent", "secretId")
         SignedInUser.signIn(StandIns.backend, "13700000061")
         minutes(10)
         val tts = TtsEngine(app)

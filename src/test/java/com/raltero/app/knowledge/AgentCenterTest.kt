@@ -1,25 +1,16 @@
 package com.raltero.app.knowledge
 
-import com.raltero.app.RalteRoApp
-import com.raltero.app.StandIns
 import com.raltero.app.agent.AgentInitializer
 import com.raltero.app.agent.Blackboard
 import com.raltero.app.agent.BlackboardEntry
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.cloud.CloudService
-import com.raltero.app.engine.backend.BackendFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /**
  * The agent centre (jobs.md §3 D, job 40) opened from its route: the agents that AgentInitializer
@@ -29,21 +20,11 @@ import standin.backend.BillingTestData
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35], qualifiers = "w411dp-h4000dp")
-class AgentCenterTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
+class AgentCenterTest : KnowledgeUserTest() {
 
     @Test
     fun agentCenterListsAgentsAndRunsOneThroughTheModel() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val auth = SignedInUser.signIn(StandIns.backend, "13800006001")
-        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
-        BillingTestData.markPaid(StandIns.backend, userId, "pro", mapOf("text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        paidForText()
 
         val host = SignedInUser.route(auth, "agent-center")
         val names = with(AgentInitializer) {

@@ -1,12 +1,10 @@
 package com.raltero.app.knowledge
 
-import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.viewmodel.DocumentAnalysisViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /**
  * Knowledge, memory and to-do jobs (jobs.md §3 D) through their view models and screens, the app's
@@ -29,8 +26,7 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
     @Test
     fun documentAnalysisIsSummarisedAndSavedToPersonalKnowledge() {
         // The AI quota is a paid plan's: the user's plan is marked paid in the billing stand-in.
-        BillingTestData.markPaid(StandIns.backend, userId(), "pro", mapOf("text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        paidForText()
         val vm = DocumentAnalysisViewModel(app)
         vm.setInput("季度销售复盘\n华东区回款率提升到九成，重点客户续约三家，下季度主推企业套餐。", false)
         vm.analyze(brief = true)

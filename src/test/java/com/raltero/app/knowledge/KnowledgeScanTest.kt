@@ -1,23 +1,15 @@
 package com.raltero.app.knowledge
 
 import android.os.Environment
-import com.raltero.app.RalteRoApp
-import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.cloud.CloudService
-import com.raltero.app.engine.backend.BackendFactory
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /**
  * Scan of device files into knowledge (route knowledge-scan, jobs.md §3 D): a note put in the
@@ -27,22 +19,13 @@ import standin.backend.BillingTestData
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class KnowledgeScanTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
+class KnowledgeScanTest : KnowledgeUserTest() {
 
     @Test
     fun deviceNoteIsScannedIntoPersonalKnowledge() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val auth = SignedInUser.signIn(StandIns.backend, "13800005101")
-        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
+        val uid = userId()
         // The summary is an AI call under the text quota: the user's plan is marked paid.
-        BillingTestData.markPaid(StandIns.backend, uid, "pro", mapOf("text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        paidForText()
         val note = File(Environment.getExternalStorageDirectory(), "Documents/客户拜访笔记.txt")
         note.parentFile!!.mkdirs()
         note.writeText("客户拜访要点：华东区续约三家，企业套餐首年八五折，下季度安排两次培训。\n".repeat(30))

@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 
-/** The knowledge tests' start: before each test a new user signs in through the app's own sign-in. */
+/** The start of the knowledge tests and others: before each test a new user signs in through the app's own sign-in. */
 abstract class KnowledgeUserTest {
 
     companion object {
@@ -25,12 +25,14 @@ abstract class KnowledgeUserTest {
 
     @Before
     fun start() {
-        StandIns.pointAppAtBackend()
-        app = RuntimeEnvironment.getApplication() as RalteRoApp
         // A new user each test: the stand-in keeps its users across the tests of this JVM.
-        auth = SignedInUser.signIn(StandIns.backend, "1380000%04d".format(++phones))
+        auth = SignedInUser.user(StandIns.backend, "1380000%04d".format(++phones))
+        app = RuntimeEnvironment.getApplication() as RalteRoApp
     }
 
     /** The signed-in user's id as the app's services read it. */
     protected fun userId() = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
+
+    /** The user's plan marked paid with text tokens, the quota of the AI's text calls. */
+    protected fun paidForText() = SignedInUser.paid(StandIns.backend, userId(), "pro", mapOf("text_tokens" to 100_000L))
 }

@@ -1,10 +1,7 @@
 package com.raltero.app.practice
 
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.cloud.CloudService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
@@ -42,13 +38,10 @@ class PracticeVisitTest {
 
     @Test
     fun researchedVisitIsPractisedAndReviewed() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        SignedInUser.await { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         val auth = SignedInUser.signIn(StandIns.backend, "13700000025")
         BillingTestData.addPlan(StandIns.backend, "plan_practice", "练习版", 9900, 60, listOf("practice_visit"))
-        BillingTestData.markPaid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
 
         val host = SignedInUser.route(auth, "learning")
         host.settle(5) { "AI调研客户" in host.texts() }

@@ -11,6 +11,7 @@ import com.raltero.app.billing.SignedInUser
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.NewSessionScreen
 import com.raltero.app.engine.asr.AsrEngineFactory
+import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
 import java.io.RandomAccessFile
 import kotlin.math.PI
@@ -61,6 +62,32 @@ internal fun microphonePlays(file: File) {
     }
 }
 
+/** The app pointed at the stand-ins, the microphone granted, and [phone] signed in. */
+internal fun recordingUser(phone: String): AuthViewModel {
+    StandIns.pointAppAtBackend()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    return SignedInUser.signIn(StandIns.backend, phone)
+}
+
+/** The microphone playing [conversationFile], and the route session/new's own screen showing 开始录音. */
+internal fun newSession(): ScreenHost {
+    microphonePlays(conversationFile())
+    // The app loads the admin ASR config at start, before any session screen opens; the session
+    // view model picks its engine (and the engine whose results it shows) when it is made.
+    ScreenHost {}.settle(20) { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
+
+    // The route's own screen. In the app's whole graph "session/new" is taken by the route
+    // "session/{sessionId}" declared before it, which opens a session with the id "new".
+    val host = ScreenHost {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = "session/new") {
+            composable("session/new") { NewSessionScreen(nav) }
+        }
+    }
+    host.settle(20) { "开始录音" in host.texts() }
+    return host
+}
+
 /**
  * A live session (route session/new) records a conversation that the microphone plays from an
  * audio file, with the ASR stand-in; the transcript shows on screen and is stored with the session.
@@ -76,24 +103,9 @@ class LiveSessionTest {
 
     @Test
     fun aRecordedConversationShowsAndIsStored() {
-        StandIns.pointAppAtBackend()
+        recordingUser("13800005678")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        SignedInUser.signIn(StandIns.backend, "13800005678")
-        microphonePlays(conversationFile())
-        // The app loads the admin ASR config at start, before any session screen opens; the session
-        // view model picks its engine (and the engine whose results it shows) when it is made.
-        ScreenHost {}.settle(20) { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
-
-        // The route's own screen. In the app's whole graph "session/new" is taken by the route
-        // "session/{sessionId}" declared before it, which opens a session with the id "new".
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "session/new") {
-                composable("session/new") { NewSessionScreen(nav) }
-            }
-        }
-        host.settle(20) { "开始录音" in host.texts() }
+        val host = newSession()
         // Opening the route stores the new session.
         host.settle(20) { runBlocking { app.database.sessionDao().getAllSessions().first() }.isNotEmpty() }
         host.click("开始录音")

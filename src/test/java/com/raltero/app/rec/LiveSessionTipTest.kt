@@ -1,28 +1,16 @@
 package com.raltero.app.rec
 
-import android.Manifest
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.MemberManager
-import com.raltero.app.engine.asr.AsrEngineFactory
-import com.raltero.app.ui.NewSessionScreen
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import standin.backend.BillingTestData
 
 /**
  * AI tips in a live session: for a user with a paid plan, the transcript lines that arrive go to the
@@ -43,23 +31,11 @@ class LiveSessionTipTest {
 
     @Test
     fun aPaidUserSeesAiTips() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val vm = SignedInUser.signIn(StandIns.backend, "13800005679")
-        BillingTestData.markPaid(StandIns.backend, SignedInUser.userId(vm), "pro", 600)
-        runBlocking { SubscriptionManager.loadMySubscription() }
+        val vm = recordingUser("13800005679")
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(vm), "pro", mapOf("asr_minutes" to 600L))
         assertTrue(SubscriptionManager.getCurrentSubscription()?.subscribed == true && MemberManager.canUseAiSuggestion())
-        microphonePlays(conversationFile())
-        ScreenHost {}.settle(20) { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
 
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "session/new") {
-                composable("session/new") { NewSessionScreen(nav) }
-            }
-        }
-        host.settle(20) { "开始录音" in host.texts() }
+        val host = newSession()
         host.click("开始录音")
         host.settle(60) { "AI建议" in host.texts() }
         val shown = host.texts()

@@ -1,25 +1,18 @@
 package com.raltero.app.viewmodel
 
-import com.raltero.app.RalteRoApp
-import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.billing.SubscriptionManager
-import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.StudentGrowthLog
-import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.innovation.StudentGrowthAdvisor
+import com.raltero.app.knowledge.KnowledgeUserTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.BillingTestData
 
 /**
  * Student growth (jobs.md §3 F, 59): a week of a child's growth logs → the 培养教练 tab's advice,
@@ -29,22 +22,13 @@ import standin.backend.BillingTestData
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class StudentGrowthJobTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
+class StudentGrowthJobTest : KnowledgeUserTest() {
 
     @Test
     fun weekOfLogsGivesAdviceShownAndStored() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val auth = SignedInUser.signIn(StandIns.backend, "13800005901")
-        val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
+        val uid = userId()
         // The advice's text call is metered on text tokens: the user's plan is marked paid.
-        BillingTestData.markPaid(StandIns.backend, uid, "pro", mapOf("text_tokens" to 100_000L))
-        runBlocking { SubscriptionManager.refresh() }
+        paidForText()
 
         val dao = app.database.studentGrowthDao()
         val now = System.currentTimeMillis()

@@ -1,17 +1,15 @@
 package com.raltero.app.admin
 
+import com.raltero.app.billing.OwnBackendTest
 import com.raltero.app.billing.SignedInUser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
-import standin.backend.StandinBackend
 
 /**
  * The SMS provider tab of the admin config route, for a user whom the backend stand-in's whitelist
@@ -20,19 +18,7 @@ import standin.backend.StandinBackend
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class AdminSmsProviderTest {
-
-    companion object {
-        private lateinit var backend: StandinBackend
-
-        @BeforeClass @JvmStatic
-        fun standIn() {
-            backend = StandinBackend.start(null, 0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
-    }
+class AdminSmsProviderTest : OwnBackendTest() {
 
     @Test
     fun providerSavedAndTestSent() {

@@ -1,17 +1,15 @@
 package com.raltero.app.admin
 
+import com.raltero.app.billing.OwnBackendTest
 import com.raltero.app.billing.SignedInUser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
-import standin.backend.StandinBackend
 
 /**
  * User statistics, login logs and the batch upgrade by phone through the admin-stats route, for a
@@ -20,19 +18,7 @@ import standin.backend.StandinBackend
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class AdminStatsTest {
-
-    companion object {
-        private lateinit var backend: StandinBackend
-
-        @BeforeClass @JvmStatic
-        fun standIn() {
-            backend = StandinBackend.start(null, 0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
-    }
+class AdminStatsTest : OwnBackendTest() {
 
     @Test
     fun statsLoginLogsAndBatchUpgrade() {

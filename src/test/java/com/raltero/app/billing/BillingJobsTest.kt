@@ -1,18 +1,15 @@
 package com.raltero.app.billing
 
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
-import standin.backend.StandinBackend
 
 /**
  * The billing jobs through their routes, for users signed in through the backend stand-in: the
@@ -22,21 +19,7 @@ import standin.backend.StandinBackend
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class BillingJobsTest {
-
-    companion object {
-        private lateinit var backend: StandinBackend
-
-        // Before the app's classes load: start() sets the properties that point the app at it.
-        @BeforeClass @JvmStatic
-        fun standIn() {
-            backend = StandinBackend.start(null, 0)
-            BillingTestData.addPlan(backend, "pro", "专业版", 2900, 600)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
-    }
+class BillingJobsTest : ProPlanTest() {
 
     @Test
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {

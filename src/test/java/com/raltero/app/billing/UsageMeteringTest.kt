@@ -1,18 +1,14 @@
 package com.raltero.app.billing
 
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
-import standin.backend.StandinBackend
 
 /**
  * Usage metering, for users signed in through the backend stand-in: the usage bill of a paid plan
@@ -21,27 +17,12 @@ import standin.backend.StandinBackend
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class UsageMeteringTest {
-
-    companion object {
-        private lateinit var backend: StandinBackend
-
-        // Before the app's classes load: start() sets the properties that point the app at it.
-        @BeforeClass @JvmStatic
-        fun standIn() {
-            backend = StandinBackend.start(null, 0)
-            BillingTestData.addPlan(backend, "pro", "专业版", 2900, 600)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
-    }
+class UsageMeteringTest : ProPlanTest() {
 
     @Test
     fun usageBillShowsMeteredUsage() {
         val vm = SignedInUser.user(backend, "13800138003")
-        BillingTestData.markPaid(backend, SignedInUser.userId(vm), "pro", 600)
-        runBlocking { SubscriptionManager.loadMySubscription() }
+        SignedInUser.paid(backend, SignedInUser.userId(vm), "pro", mapOf("asr_minutes" to 600L))
         UsageMeter.recordAsrMinutes(125)
         SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == SignedInUser.userId(vm) } }
         val host = SignedInUser.route(vm, "usage-bill")

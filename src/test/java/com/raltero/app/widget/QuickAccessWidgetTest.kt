@@ -11,13 +11,12 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import java.time.Duration
 import com.raltero.app.RalteRoApp
+import com.raltero.app.billing.OwnBackendTest
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Session
 import com.raltero.app.data.SyncReviewPlan
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,23 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.backend.StandinBackend
 
 /** The home-screen widget, placed for a signed-in user, shows today's due reviews and sessions. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class QuickAccessWidgetTest {
-
-    companion object {
-        private lateinit var backend: StandinBackend
-
-        @BeforeClass @JvmStatic
-        fun standIn() { backend = StandinBackend.start(null, 0) }
-
-        @AfterClass @JvmStatic
-        fun stop() = backend.stop()
-    }
+class QuickAccessWidgetTest : OwnBackendTest() {
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -52,8 +40,7 @@ class QuickAccessWidgetTest {
 
     @Test
     fun widgetShowsTodaysCounts() {
-        SignedInUser.pointAppAt(backend)
-        val userId = SignedInUser.signIn(backend, "13800138021").uiStateFlow.value.user!!.id
+        val userId = SignedInUser.userId(SignedInUser.user(backend, "13800138021"))
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         val now = System.currentTimeMillis()
         runBlocking {

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +21,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class CertificationTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { com.raltero.app.StandIns.ai }
-    }
-
+class CertificationTest : PracticeUserTest() {
     @Test
     fun passingScoresEarnABadge() {
-        PracticeUser.signIn("13700000032")
-        val db = PracticeUser.app.database
-        val host = PracticeUser.open("certification")
+        signIn("13700000032")
+        val db = app.database
+        val host = open("certification")
         host.settle(5) { "暂无达标标准" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "初始化默认标准" !in host.texts())
 

@@ -2,7 +2,6 @@ package com.raltero.app.practice
 
 import com.raltero.app.StandIns
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +15,11 @@ import standin.backend.BillingTestData
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class CourseCenterTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
-
+class CourseCenterTest : PracticeUserTest() {
     @Test
     fun textCourseIsAddedAndListed() {
-        PracticeUser.signIn("13700000033")
-        val host = PracticeUser.open("course-center")
+        signIn("13700000033")
+        val host = open("course-center")
         host.settle(5)
         host.click("添加")
         host.click("添加文本")

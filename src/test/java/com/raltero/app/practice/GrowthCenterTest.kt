@@ -5,7 +5,6 @@ import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.data.Session
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,29 +20,24 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class GrowthCenterTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { com.raltero.app.StandIns.ai }
-    }
-
+class GrowthCenterTest : PracticeUserTest() {
     @Test
     fun growthIsScoredAndBestPracticesListed() {
-        PracticeUser.signIn("13700000031")
+        signIn("13700000031")
         val uid = CloudService.userId
-        val db = PracticeUser.app.database
+        val db = app.database
         runBlocking {
             repeat(4) { db.sessionDao().insertSession(Session("s$it", status = "completed", creatorId = uid)) }
             db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k1", uid, title = "【最佳实践】冷链开场三句话", content = "先问温控痛点"))
             db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k2", uid, title = "客户张经理", content = "负责采购"))
             db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k3", uid, title = "冷链术语", content = "全程温控"))
         }
-        val growth = PracticeUser.open("growth-center")
+        val growth = open("growth-center")
         growth.settle(10) { "沟通表达：20" in growth.texts() }
         val texts = growth.texts()
         assertTrue(texts.toString(), "知识积累：6" in texts && "模拟演练：20" in texts)
 
-        val library = PracticeUser.open("best-practice")
+        val library = open("best-practice")
         library.settle(10) { "【最佳实践】冷链开场三句话" in library.texts() }
         assertTrue(library.texts().toString(), "标记" in library.texts() && "客户张经理" !in library.texts())
     }

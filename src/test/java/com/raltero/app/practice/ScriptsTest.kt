@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,24 +20,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class ScriptsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { com.raltero.app.StandIns.ai }
-    }
-
+class ScriptsTest : PracticeUserTest() {
     @Test
     fun cardIsTrainedAndScriptIsKept() {
-        PracticeUser.signIn("13700000027")
-        val db = PracticeUser.app.database
-        val cards = PracticeUser.open("script-cards")
+        signIn("13700000027")
+        val db = app.database
+        val cards = open("script-cards")
         cards.settle(10) { "30秒开场建立信任" in cards.texts() }
         cards.click("30秒开场建立信任")
         cards.click("开始训练「30秒开场建立信任」")
         cards.settle(5) { "当前套餐未包含该功能，开通套餐后即可使用。" in cards.texts() }
         assertEquals(1, runBlocking { db.scriptCardDao().getAllCards().first() }.single { it.id == "builtin_opening_01" }.usageCount)
 
-        val scripts = PracticeUser.open("scripts")
+        val scripts = open("scripts")
         scripts.settle(5) { "暂无收藏的话术" in scripts.laidOutTexts() }
         scripts.click("添加自定义话术")
         scripts.type("话术内容", "您看周三还是周四方便我再来拜访？")

@@ -3,7 +3,6 @@ package com.raltero.app.practice
 import com.raltero.app.cloud.CloudService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,17 +15,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-class TrainingPlanTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { com.raltero.app.StandIns.ai }
-    }
-
+class TrainingPlanTest : PracticeUserTest() {
     @Test
     fun planIsGeneratedFromPracticeScores() {
-        PracticeUser.signIn("13700000029")
-        val host = PracticeUser.open("training-plan")
-        val dao = PracticeUser.app.database.trainingPlanDao()
+        signIn("13700000029")
+        val host = open("training-plan")
+        val dao = app.database.trainingPlanDao()
         host.settle(30) { "开始训练" in host.texts() }
         val plan = runBlocking { dao.getActivePlanForUser(CloudService.userId) }!!
         val texts = host.texts()

@@ -2,24 +2,27 @@ package com.raltero.app.practice
 
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.SkillScoreRecord
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 
-/** A user signed in through the app, with the skill scores that two reviewed practice visits stored. */
-object PracticeUser {
+/** The practice tests' start: a user signed in through the app, with the skill scores that two reviewed practice visits stored. */
+abstract class PracticeUserTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
     val app get() = RuntimeEnvironment.getApplication() as RalteRoApp
     lateinit var auth: AuthViewModel
 
     fun signIn(phone: String) {
-        StandIns.pointAppAtBackend()
-        app // started here: it fetches the admin config (the AI clients' addresses and keys)
-        SignedInUser.await { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        StandIns.startApp()
         auth = SignedInUser.signIn(StandIns.backend, phone)
         runBlocking {
             listOf(6.0, 9.0).forEachIndexed { i, s ->

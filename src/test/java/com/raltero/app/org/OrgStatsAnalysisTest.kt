@@ -1,8 +1,6 @@
 package com.raltero.app.org
 
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
-import com.raltero.app.billing.SignedInUser
 import com.raltero.app.org.OrgUser.be
 import com.raltero.app.org.OrgUser.open
 import com.raltero.app.org.OrgUser.signIn
@@ -15,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -37,9 +34,7 @@ class OrgStatsAnalysisTest {
 
     @Test
     fun aiAnalysesTheMembersVisits() {
-        StandIns.pointAppAtBackend()
-        RuntimeEnvironment.getApplication()
-        SignedInUser.await { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        StandIns.startApp()
         val orgId = team("13750000001", "13750000002", "分析组")
         runBlocking {
             for ((id, scene) in listOf("a" to "产品演示", "b" to "价格谈判")) be().syncSessionToCloud(

@@ -1,12 +1,9 @@
 package com.raltero.app.rec
 
-import android.view.View
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
 import com.raltero.app.docs.ScreenHost
@@ -17,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -41,9 +37,7 @@ class CommSummaryTest {
 
     @Test
     fun summaryGroupsSessionsCountsThemAndSummarisesTheirMessages() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         val now = System.currentTimeMillis()
         runBlocking {
             listOf("c1" to "王经理", "c2" to "王经理", "c3" to "赵主任").forEachIndexed { i, (id, partner) ->

@@ -1,12 +1,10 @@
 package com.raltero.app.rec
 
-import android.os.Looper
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.backend.BackendFactory
@@ -20,8 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,9 +38,7 @@ class CommunicationJobsTest {
 
     @Before
     fun start() {
-        StandIns.pointAppAtBackend()
-        app = RuntimeEnvironment.getApplication() as RalteRoApp
-        await(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        app = StandIns.startApp()
     }
 
     /** The user the view models read: the signed-in id, else "local_user". */
@@ -77,13 +71,5 @@ class CommunicationJobsTest {
         host.click("近7天")
         host.settle(10) { "参会人数 2 · 总时长 3 分钟" in host.texts() }
         assertTrue(host.texts().toString(), "赵主任" in host.texts())
-    }
-
-    private fun await(seconds: Long, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -3,9 +3,7 @@ package com.raltero.app.rec
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
 import com.raltero.app.docs.ScreenHost
@@ -16,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -36,9 +33,7 @@ class CommunicationTrendTest {
 
     @Test
     fun trendCountsTheSessionsAndGetsAnAiComment() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         val now = System.currentTimeMillis()
         runBlocking {
             listOf("t1" to "王经理", "t2" to "赵主任").forEach { (id, partner) ->

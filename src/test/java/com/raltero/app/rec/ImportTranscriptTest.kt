@@ -1,13 +1,10 @@
 package com.raltero.app.rec
 
-import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.ImportScreen
 import kotlinx.coroutines.runBlocking
@@ -18,8 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -43,9 +38,7 @@ class ImportTranscriptTest {
 
     @Test
     fun pastedTranscriptBecomesASessionWithAReport() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        await(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         val host = ScreenHost {
             val nav = rememberNavController()
             NavHost(nav, startDestination = "import") {
@@ -67,13 +60,5 @@ class ImportTranscriptTest {
         val report = runBlocking { app.database.reportDao().getReportForSession(sessionId) }
         assertNotNull(report)
         assertEquals("import_analysis", report!!.reportType)
-    }
-
-    private fun await(seconds: Long, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -3,9 +3,7 @@ package com.raltero.app.rec
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
@@ -19,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -37,9 +34,7 @@ class MeetingSummaryTest {
 
     @Test
     fun endingASessionKeepsItsMinutes() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         SignedInUser.signIn(StandIns.backend, "13800138071")
         runBlocking {
             app.database.sessionDao().insertSession(Session(id = "m1", sceneName = "项目例会", status = "active"))

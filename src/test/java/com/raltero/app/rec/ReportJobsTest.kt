@@ -7,7 +7,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.Message
 import com.raltero.app.data.Report
 import com.raltero.app.data.Session
@@ -22,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -43,9 +41,7 @@ class ReportJobsTest {
 
     @Before
     fun start() {
-        StandIns.pointAppAtBackend()
-        app = RuntimeEnvironment.getApplication() as RalteRoApp
-        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        app = StandIns.startApp()
     }
 
     @Test
@@ -96,9 +92,7 @@ class ReportGenerationJobsTest {
 
     @Before
     fun start() {
-        StandIns.pointAppAtBackend()
-        app = RuntimeEnvironment.getApplication() as RalteRoApp
-        ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        app = StandIns.startApp()
     }
 
     private fun seedSession(id: String) = runBlocking {

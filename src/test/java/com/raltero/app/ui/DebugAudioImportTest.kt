@@ -7,9 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import com.raltero.app.DebugBroadcastReceiver
 import com.raltero.app.MainActivity
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.Report
 import com.raltero.app.engine.OfflineModelManager
 import java.io.File
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
@@ -52,9 +49,7 @@ class DebugAudioImportTest {
 
     @Test
     fun importBroadcastStoresSessionMessagesAndReport() {
-        StandIns.pointAppAtBackend()
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        await(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        val app = StandIns.startApp()
         // The recognizer's model files as the engine checks them (a sparse file of the model's size).
         val modelDir = OfflineModelManager.getModelDir(app)
         RandomAccessFile(File(modelDir, "model.int8.onnx"), "rw").use { it.setLength(50_000_000L) }

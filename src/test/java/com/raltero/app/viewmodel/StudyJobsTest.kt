@@ -9,7 +9,6 @@ import android.util.Base64
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.OlympiadTopic
 import com.raltero.app.data.SyncSubject
@@ -32,7 +31,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -59,10 +57,7 @@ class StudyJobsTest {
 
     @Before
     fun start() {
-        StandIns.pointAppAtBackend()
-        app = RuntimeEnvironment.getApplication() as RalteRoApp
-        // The app fetches the admin config (the AI clients' addresses and keys) at start.
-        await(20) { AdminConfigManager.getString("ai_text", "apiKey", "").isNotBlank() }
+        app = StandIns.startApp()
     }
 
     private val math = SyncSubject("g7_s1_math", 7, "数学", "math", semester = 1)

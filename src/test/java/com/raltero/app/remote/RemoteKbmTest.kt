@@ -78,6 +78,26 @@ class ShadowHidDeviceProfile {
     }
 }
 
+/** Bluetooth on, the remote's permissions granted, and the computer 办公室电脑 paired; returns the adapter and the computer. */
+internal fun pairedComputer(): Pair<BluetoothAdapter, BluetoothDevice> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN)
+    val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+    adapter.enable()
+    val pc = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+    shadowOf(pc).setName("办公室电脑")
+    shadowOf(adapter).setBondedDevices(setOf(pc))
+    return adapter to pc
+}
+
+/** The remote-kbm route's screen. */
+internal fun remoteKbm() = ScreenHost {
+    val nav = rememberNavController()
+    NavHost(nav, startDestination = "remote-kbm") {
+        composable("remote-kbm") { RemoteKbmScreen(nav) }
+    }
+}
+
 /**
  * Bluetooth remote (remote-kbm route): the computer picked in the guide connects as the HID host; a
  * key typed on the screen's keyboard and a drag on its touchpad reach the host as keyboard (id 1)
@@ -94,24 +114,13 @@ class RemoteKbmTest {
 
     @Test
     fun keyAndMouseMoveReachTheHost() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN)
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        adapter.enable()
-        val pc = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
-        shadowOf(pc).setName("办公室电脑")
+        val (adapter, pc) = pairedComputer()
         shadowOf(pc).setBondState(BluetoothDevice.BOND_BONDED)
-        shadowOf(adapter).setBondedDevices(setOf(pc))
         val hid = ReflectionHelpers.callConstructor(BluetoothHidDevice::class.java,
-            ClassParameter.from(Context::class.java, app), ClassParameter.from(BluetoothAdapter::class.java, adapter))
+            ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()), ClassParameter.from(BluetoothAdapter::class.java, adapter))
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, hid)
 
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "remote-kbm") {
-                composable("remote-kbm") { RemoteKbmScreen(nav) }
-            }
-        }
+        val host = remoteKbm()
         host.settle(10) { ShadowHidDeviceProfile.callback != null && "办公室电脑" in host.texts() }
         host.click("办公室电脑")
         host.settle(10) { "触控板" in host.texts() }

@@ -129,6 +129,15 @@ fun DocumentScanScreen(
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) launchCamera() else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
     }
+    // Either option card closes the dialog, hands the picked page to its way of processing and
+    // forgets the page.
+    fun onModeChosen(process: (String, Bitmap) -> Unit) {
+        showModeSelectDialog.value = false
+        val uri = pendingRecognizeUri.value
+        val bmp = imageBitmap.value
+        if (uri != null && bmp != null) process(uri, bmp)
+        pendingRecognizeUri.value = null
+    }
 
     if (showModeSelectDialog.value) {
         AlertDialog(
@@ -137,23 +146,11 @@ fun DocumentScanScreen(
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Card(
-                        modifier = Modifier.fillMaxWidth().clickable {
-                            showModeSelectDialog.value = false
-                            val uri = pendingRecognizeUri.value
-                            val bmp = imageBitmap.value
-                            if (uri != null && bmp != null) viewModel.recognize(uri, bmp)
-                            pendingRecognizeUri.value = null
-                        },
+                        modifier = Modifier.fillMaxWidth().clickable { onModeChosen(viewModel::recognize) },
                         shape = RoundedCornerShape(12.dp),
                     ) { with(DocumentScanScreenLambda44) { invoke() } }
                     Card(
-                        modifier = Modifier.fillMaxWidth().clickable {
-                            showModeSelectDialog.value = false
-                            val uri = pendingRecognizeUri.value
-                            val bmp = imageBitmap.value
-                            if (uri != null && bmp != null) viewModel.quickUpload(uri, bmp)
-                            pendingRecognizeUri.value = null
-                        },
+                        modifier = Modifier.fillMaxWidth().clickable { onModeChosen(viewModel::quickUpload) },
                         shape = RoundedCornerShape(12.dp),
                     ) { with(DocumentScanScreenLambda46) { invoke() } }
                 }

@@ -28,14 +28,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.raltero.app.viewmodel.PortraitViewModel
 
-private val radarDimensions = listOf(
-    "opening" to "开场破冰",
-    "discovery" to "需求挖掘",
-    "recommendation" to "推荐方案",
-    "objection" to "异议处理",
-    "closing" to "促成签约"
-)
-
 /**
  * 路由 portrait：使用者画像与能力雷达。画像字段来自用户表，雷达取技能评分各维度平均；
  * 反馈由 AI 重写画像，偏好条目可一键提炼。
@@ -84,14 +76,8 @@ fun PortraitScreen(navController: NavController) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text("能力雷达", fontWeight = FontWeight.Bold)
                     Text("基于${s.skillRecords.size}次会话", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    radarDimensions.forEach { (key, label) ->
-                        val avg = if (s.skillRecords.isEmpty()) 0.0 else s.skillRecords.map { r ->
-                            when (key) {
-                                "opening" -> r.opening; "discovery" -> r.discovery
-                                "recommendation" -> r.recommendation; "objection" -> r.objection
-                                else -> r.closing
-                            }
-                        }.average()
+                    STAGE_LABELS.forEach { (key, label) ->
+                        val avg = if (s.skillRecords.isEmpty()) 0.0 else s.skillRecords.map { it.stageScore(key) }.average()
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(label, fontSize = 12.sp, modifier = Modifier.width(72.dp))
                             LinearProgressIndicator(progress = { (avg / 10.0).toFloat() }, modifier = Modifier.weight(1f))

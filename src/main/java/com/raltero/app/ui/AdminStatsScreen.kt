@@ -113,33 +113,19 @@ fun AdminStatsScreen(navController: NavController) {
                             item { Text("暂无用户数据。新用户登录后此处会自动汇总。") }
                         } else {
                             items(stats) { stat ->
-                                Card(Modifier.fillMaxWidth()) {
-                                    Column(Modifier.padding(12.dp)) {
-                                        Text("${stat.nickname}  ${stat.phone}", style = MaterialTheme.typography.titleSmall)
-                                        Text("${stat.memberLevel} · 登录 ${stat.loginCount} 次 · ${stat.lastLoginAtStr}")
-                                        Text("朗读 ${viewModel.formatDuration(stat.ttsPlaybackSeconds)} · 沟通 ${viewModel.formatDuration(stat.totalCommDuration)} · ${stat.sessionCount} 次会话")
-                                    }
-                                }
+                                UserRowCard(
+                                    stat.nickname, stat.phone,
+                                    "${stat.memberLevel} · 登录 ${stat.loginCount} 次 · ${stat.lastLoginAtStr}",
+                                    "朗读 ${viewModel.formatDuration(stat.ttsPlaybackSeconds)} · 沟通 ${viewModel.formatDuration(stat.totalCommDuration)} · ${stat.sessionCount} 次会话"
+                                )
                             }
                         }
                     }
                     1 -> items(loginLogs) { log ->
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text("${log.nickname}  ${log.phone}", style = MaterialTheme.typography.titleSmall)
-                                Text("${log.loginMethod} · ${log.deviceModel} · ${log.appVersion} · ${log.ipAddress}")
-                                Text(log.createdAtStr)
-                            }
-                        }
+                        UserRowCard(log.nickname, log.phone, "${log.loginMethod} · ${log.deviceModel} · ${log.appVersion} · ${log.ipAddress}", log.createdAtStr)
                     }
                     2 -> items(usageLogs) { log ->
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text("${log.nickname}  ${log.phone}", style = MaterialTheme.typography.titleSmall)
-                                Text("${log.feature} · ${log.detail}")
-                                Text(log.createdAtStr)
-                            }
-                        }
+                        UserRowCard(log.nickname, log.phone, "${log.feature} · ${log.detail}", log.createdAtStr)
                     }
                     else -> {
                         val s = summary
@@ -185,5 +171,17 @@ fun AdminStatsScreen(navController: NavController) {
             },
             dismissButton = { TextButton(onClick = { showUpgradeDialog.value = false }) { Text(stringResource(R.string.action_cancel)) } }
         )
+    }
+}
+
+/** One row of the user, login-log or usage-log tab: nickname and phone, then two lines of detail. */
+@Composable
+private fun UserRowCard(nickname: String, phone: String, detail: String, footer: String) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text("$nickname  $phone", style = MaterialTheme.typography.titleSmall)
+            Text(detail)
+            Text(footer)
+        }
     }
 }

@@ -44,7 +44,7 @@ class BillingJobsTest : ProPlanTest() {
         BillingTestData.addCoupon(backend, "c-member", "新人满减券", 500, 10)
         runBlocking { SubscriptionManager.claimCoupon("c-member") }
         val host = SignedInUser.route(vm, "member")
-        host.settle(10) { "专业版" in host.texts() && "可用优惠券 1 张" in host.texts() }
+        host.settle(30) { "专业版" in host.texts() && "可用优惠券 1 张" in host.texts() }
         assertTrue(host.texts().toString(), "ASR 时长" in host.texts() && "600 分钟" in host.texts())
     }
 

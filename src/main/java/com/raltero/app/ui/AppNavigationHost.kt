@@ -1,5 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -81,5 +85,9 @@ fun AppNavigation(
         )
     }
 
-    NavHost(navController, startRoute, builder = AppNavigationRoutes(authViewModel, navController, loggedIn))
+    Box(Modifier.fillMaxSize()) {
+        NavHost(navController, startRoute, builder = AppNavigationRoutes(authViewModel, navController, loggedIn))
+        // A quota block (SubscriptionManager.quotaBlockFlow) shows its banner over every screen; 去购买 opens the paywall.
+        QuotaBlockBanner({ navController.navigate("paywall") }, Modifier.align(Alignment.BottomCenter))
+    }
 }

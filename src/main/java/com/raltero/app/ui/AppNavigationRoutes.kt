@@ -119,7 +119,9 @@ internal class AppNavigationRoutes(
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
-        navHost.composable("paywall") { PaywallRoute(navController).invoke(this, it) }
+        navHost.composable("paywall?featureId={featureId}", arguments = listOf(navArgument("featureId") { defaultValue = "" })) {
+            PaywallRoute(navController).invoke(this, it)
+        }
         // A path placeholder takes exactly one segment. A URL holds "/", "?" and ":", so it must
         // be percent-encoded before it goes into the route, or the route no longer matches or the
         // value is cut short.
@@ -143,7 +145,7 @@ internal class AppNavigationRoutes(
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
         // The member centre's upgrade and order history: the paywall and the bill.
-        navHost.composable("upgrade?credits={credits}", arguments = listOf(navArgument("credits") { defaultValue = "" })) {
+        navHost.composable("upgrade?credits={credits}&plan={plan}", arguments = listOf(navArgument("credits") { defaultValue = "" }, navArgument("plan") { defaultValue = "" })) {
             PaywallRoute(navController).invoke(this, it)
         }
         navHost.composable("member-orders") { UsageBillScreen(navController) }

@@ -59,7 +59,7 @@ private fun PaywallBackButton(navController: NavController) {
 @Composable
 private fun PaywallScaffold(
     featureId: String?, navController: NavController, loadError: MutableState<String?>, loading: MutableState<Boolean>,
-    config: MutableState<BillingPublicConfig?>, scope: CoroutineScope,
+    config: MutableState<BillingPublicConfig?>, scope: CoroutineScope, credits: Int = 0, planId: String? = null,
 ) {
     val sub = SubscriptionManager.subscriptionState.collectAsState().value
     val selectedCycle = remember { mutableStateOf(BillingCycle.MONTHLY) }
@@ -99,7 +99,9 @@ private fun PaywallScaffold(
                     Spacer(Modifier.width(8.dp))
                 }
             }
-            cfg.plans.forEach { plan ->
+            // A plan chosen in the member centre is the only one offered.
+            val plans = cfg.plans.filter { planId == null || it.id == planId }.ifEmpty { cfg.plans }
+            plans.forEach { plan ->
                 // The price of the chosen cycle, in cents and in yuan.
                 val cents = plan.prices.firstOrNull { it.cycle == selectedCycle.value.key }?.priceCents ?: 0
                 Spacer(Modifier.height(10.dp))
@@ -108,7 +110,9 @@ private fun PaywallScaffold(
                         .run { Content() }
                 }
             }
-            cfg.resourcePacks.forEach { pack ->
+            // With credits wanted, the packs that cover them (all packs when none does).
+            val packs = cfg.resourcePacks.filter { it.amount >= credits }.ifEmpty { cfg.resourcePacks }
+            packs.forEach { pack ->
                 Spacer(Modifier.height(10.dp))
                 Card(Modifier.fillMaxWidth()) {
                     PaywallPackCardContent(pack, SubscriptionManager.QuotaType.values().firstOrNull { it.key == pack.type }?.label ?: pack.type, payingPackId, scope, navController, successMsg, loadError)
@@ -167,7 +171,7 @@ private fun PaywallConfigCard(config: BillingPublicConfig) {
 }
 
 @Composable
-fun PaywallScreen(featureId: String?, navController: NavController) {
+fun PaywallScreen(featureId: String?, navController: NavController, credits: Int = 0, planId: String? = null) {
     val scope = rememberCoroutineScope()
     val loading = remember { mutableStateOf(true) }
     val loadError = remember { mutableStateOf<String?>(null) }
@@ -180,9 +184,5 @@ fun PaywallScreen(featureId: String?, navController: NavController) {
             loading.value = false
         }
     }
-    PaywallScaffold(featureId, navController, loadError, loading, config, scope)
+    PaywallScaffold(featureId, navController, loadError, loading, config, scope, credits, planId)
 }
-
-/** paywall: the plans and resource packs, reached from the feature gates. */
-@Composable
-fun paywallScreen(navController: NavController) = PaywallScreen(null, navController)

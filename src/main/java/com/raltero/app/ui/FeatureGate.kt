@@ -15,14 +15,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltero.app.FeatureFlags
 import com.raltero.app.billing.SubscriptionManager
 
 /**
  * 功能门禁：当前订阅已开通且包含该功能（或为全功能套餐）时显示内容，否则显示开通提示与“去开通”按钮。
- * 只看订阅：订阅未加载或未订阅时一律拦截。
+ * 只看订阅：订阅未加载或未订阅时一律拦截。管理端关闭付费墙（member.paywallEnabled = false）时不拦截。
  */
 @Composable
 fun FeatureGate(featureId: String, onNavigateToPaywall: () -> Unit, content: @Composable () -> Unit) {
+    if (!FeatureFlags.paywallEnabled) {
+        content()
+        return
+    }
     val subscription by SubscriptionManager.subscriptionState.collectAsState()
     val sub = subscription ?: SubscriptionManager.getCurrentSubscription()
     val allowed = sub != null && sub.subscribed && (sub.allFeatures || sub.features.contains(featureId))

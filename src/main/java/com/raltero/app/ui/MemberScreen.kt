@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.ApiEndpoints
+import com.raltero.app.billing.BillingPlan
 import com.raltero.app.billing.BillingPublicConfig
 import com.raltero.app.billing.MySubscription
 import com.raltero.app.billing.SubscriptionManager
@@ -47,6 +48,7 @@ fun MemberScreen(
     onUpgrade: (Int) -> Unit,
     onOrderHistory: () -> Unit,
     onNavigateToH5: (String, String) -> Unit,
+    onChoosePlan: (BillingPlan) -> Unit = { onUpgrade(0) },
 ) {
     val subState = SubscriptionManager.subscriptionState.collectAsState()
     val promotions = SubscriptionManager.promotionsState.collectAsState()
@@ -66,8 +68,8 @@ fun MemberScreen(
         MemberScreen7(
             planName, isSubscribed, sub?.allFeatures == true, subState, promotions, onNavigateToH5,
             ApiEndpoints.baseUrl.trimEnd('/') + "/", onOrderHistory, myCoupons, config,
-            // The plan and its cycle are chosen and paid on the paywall.
-            onPurchase = { onUpgrade(0) },
+            // The chosen plan's cycle is chosen and paid on the paywall.
+            onPurchase = onChoosePlan,
         ).invoke(padding)
     }
 }

@@ -9,8 +9,12 @@ class PaywallRoute(private val navController: NavController) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        // Renders the paywall with the controller; the animation scope and back stack entry are
-        // unused.
-        paywallScreen(navController)
+        // The route's optional arguments: the gated feature, the credits wanted and the plan chosen
+        // in the member centre.
+        val args = p2.arguments
+        PaywallScreen(
+            args?.getString("featureId")?.takeIf { it.isNotBlank() }, navController,
+            args?.getString("credits")?.toIntOrNull() ?: 0, args?.getString("plan")?.takeIf { it.isNotBlank() }
+        )
     }
 }

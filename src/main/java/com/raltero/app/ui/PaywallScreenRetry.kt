@@ -1,17 +1,17 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.y_2
+import androidx.navigation.NavController
 
 /**
  * Re-enters PaywallScreen with the same arguments, restarting the screen.
  */
 private class PaywallScreenRetry(
-    private val navController: y_2,
+    private val navController: NavController,
     private val featureId: String,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        PaywallScreen(navController, featureId)
+        PaywallScreen(featureId, navController)
     }
 }

@@ -24,9 +24,13 @@ class BillingJobsTest : ProPlanTest() {
     @Test
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
         val vm = SignedInUser.user(backend, "13800138001")
-        val host = SignedInUser.route(vm, "paywall")
-        host.settle(10) { "专业版" in host.texts() }
-        assertTrue(host.texts().toString(), "¥29 / 按月" in host.texts())
+        BillingTestData.addPlan(backend, "team", "团队版", 9900, 3000)
+        // The member centre's plan button opens the paywall with that plan alone.
+        val host = SignedInUser.route(vm, "member")
+        host.settle(30) { "立即开通" in host.texts() && "团队版" in host.texts() }
+        host.clickNth("立即开通", 0)
+        host.settle(10) { "¥29 / 按月" in host.texts() }
+        assertFalse(host.texts().toString(), "团队版" in host.texts())
 
         host.click("订阅")
         host.settle(10) { "支付" in host.texts() }

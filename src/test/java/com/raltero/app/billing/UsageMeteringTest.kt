@@ -12,7 +12,8 @@ import standin.backend.BillingTestData
 
 /**
  * Usage metering, for users signed in through the backend stand-in: the usage bill of a paid plan
- * (paid only by test code) shows recorded usage, and metering blocks an unpaid user's usage.
+ * (paid only by test code) shows recorded usage, and metering blocks an unpaid user's usage, whose
+ * banner's 去购买 opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,11 +33,17 @@ class UsageMeteringTest : ProPlanTest() {
 
     @Test
     fun unpaidUsageIsBlocked() {
-        val vm = SignedInUser.user(backend, "13800138005")
+        SignedInUser.pointAppAt(backend)
+        val host = SignedInUser.app()
+        val vm = SignedInUser.signInOn(host, backend, "13800138005")
         SubscriptionManager.quotaBlockFlow.value = null
         UsageMeter.recordImageCount(2, "doc_scan")
-        SignedInUser.await { SubscriptionManager.blockedState.value != null }
+        host.settle(20) { "去购买" in host.texts() }
         assertEquals("image_count", SubscriptionManager.blockedState.value!!.quotaType)
         assertFalse(BillingTestData.rows(backend, "usageLogs").any { it["userId"] == SignedInUser.userId(vm) && it["billed"] == true })
+        // The banner's 去购买 clears the block and opens the paywall.
+        host.click("去购买")
+        host.settle(10) { "开通套餐" in host.texts() }
+        assertTrue(host.texts().toString(), "去购买" !in host.texts() && SubscriptionManager.blockedState.value == null)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.SessionUiState
 
-private class AutoNextRoleAction(
+internal class AutoNextRoleAction(
     private val uiState: State<SessionUiState>,
     private val customRoleFor: MutableState<String>
 ) : () -> Unit {

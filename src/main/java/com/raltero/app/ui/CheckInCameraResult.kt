@@ -38,7 +38,7 @@ fun CheckInCameraResult(
                     file
                 }
                 // Check-in gets the app-storage copy's path, not the camera URI.
-                viewModel.checkInWithPhoto(photoFile.absolutePath)
+                viewModel.saveSessionCheckInPhoto(photoFile.absolutePath)
                 MediaUtil.saveImage(
                     checkInContext,
                     photoFile,

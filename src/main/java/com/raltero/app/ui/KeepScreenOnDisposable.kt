@@ -14,7 +14,7 @@ internal fun KeepScreenOnDisposable(
     uiState: State<SessionUiState>
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val activity = screenContext as? Activity
-    if (uiState.value.keepScreenOn && activity != null) {
+    if (uiState.value.isRecording && activity != null) {
         // Only an Activity window can take the flag; any other context leaves the screen behaviour
         // untouched.
         activity.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -1,12 +1,14 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.camera.core.impl.utils.executor.h_2
 
 internal class KnowledgeHintBarExpandIconLambda(private val expanded: Boolean) {
     @Composable
@@ -14,7 +16,7 @@ internal class KnowledgeHintBarExpandIconLambda(private val expanded: Boolean) {
         // Both the icon and its description switch on expanded, and the description names the
         // action a tap performs: collapse when expanded, expand when not.
         Icon(
-            imageVector = if (expanded) b7.a.G() else h_2.q(),
+            imageVector = if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
             contentDescription = if (expanded) "收起" else "展开",
             modifier = Modifier.size(18.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant

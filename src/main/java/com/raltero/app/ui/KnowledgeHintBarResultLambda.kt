@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -17,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.KbSearchResult
 
 internal class KnowledgeHintBarResultLambda(private val item: KbSearchResult) {
@@ -28,7 +29,7 @@ internal class KnowledgeHintBarResultLambda(private val item: KbSearchResult) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = y8_2.a(),
+                    imageVector = Icons.Filled.Description,
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
                     tint = MaterialTheme.colorScheme.primary

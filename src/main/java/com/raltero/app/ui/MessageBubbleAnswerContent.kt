@@ -32,7 +32,7 @@ open class MessageBubbleAnswerContent(private val message: Message, private val 
             Row {
                 // For questions the name uses wordColor, matching the tag. Otherwise the two fixed
                 // values are passed to pickThemeColor.
-                Text(displayName, color = if (isQuestion) wordColor() else pickThemeColor(0xFF607D8Bu, 0xFF90A4AEu), modifier = Modifier.clickable(onClick = remember { ShowLabelDialogFromAnswerAction(showLabelDialog) }),
+                Text(displayName, color = if (isQuestion) wordColor() else pickThemeColor(0xFF607D8BL, 0xFF90A4AEL), modifier = Modifier.clickable(onClick = remember { ShowLabelDialogFromAnswerAction(showLabelDialog) }),
                     fontWeight = FontWeight.Medium, style = MaterialTheme.typography.labelSmall)
                 // The gap and the tag are shown only for questions.
                 if (isQuestion) {
@@ -44,7 +44,7 @@ open class MessageBubbleAnswerContent(private val message: Message, private val 
                 }
             }
             Spacer(Modifier.height(2.dp))
-            highlightedMessageText(message.content, pickThemeColor(0xFF212121u, 0xFFE0E0E0u), fontWeight = if (isQuestion) FontWeight.Medium else FontWeight.Normal)
+            highlightedMessageText(message.content, pickThemeColor(0xFF212121L, 0xFFE0E0E0L), fontWeight = if (isQuestion) FontWeight.Medium else FontWeight.Normal)
             // An empty timeText also skips the spacer, so no extra 2dp remains.
             if (showTimeText && message.timeText.isNotEmpty()) {
                 Spacer(Modifier.height(2.dp))

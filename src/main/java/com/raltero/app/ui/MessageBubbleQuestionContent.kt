@@ -45,7 +45,7 @@ open class MessageBubbleQuestionContent(private val message: Message, private va
                     }
                     Spacer(Modifier.height(2.dp))
                     // Question text is medium weight and other text is normal weight.
-                    highlightedMessageText(message.content, pickThemeColor(0xFF212121u,0xFFE0E0E0u), fontWeight = if (isQuestion) FontWeight.Medium else FontWeight.Normal)
+                    highlightedMessageText(message.content, pickThemeColor(0xFF212121L,0xFFE0E0E0L), fontWeight = if (isQuestion) FontWeight.Medium else FontWeight.Normal)
                     // Both conditions must hold. An empty timeText skips the spacer too, so no
                     // stray 2dp gap is left below the content.
                     if (showTimeText && message.timeText.isNotEmpty()) {

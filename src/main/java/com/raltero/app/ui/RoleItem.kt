@@ -72,9 +72,9 @@ internal fun RoleItem(
             )
             // 没有记录名称的参与者按编号显示
             val hint = when (detected.role) {
-                "professional" -> uiState.value.professionalName
-                "client"    -> uiState.value.clientName
-                else               -> uiState.value.participantNames[detected.role]
+                "professional" -> uiState.value.proLabel
+                "client"    -> uiState.value.cliLabel
+                else               -> uiState.value.confirmedRoles[detected.role]
                     ?: ("参与者" + (detected.role.removePrefix("role_").toIntOrNull()?.let { n -> (n - 1).toString() } ?: detected.role.removePrefix("role_")))
             }
             // Without a stored name, the number shown is one less than the role's suffix: "role_3"

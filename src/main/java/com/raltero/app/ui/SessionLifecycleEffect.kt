@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltero.app.viewmodel.SessionViewModel
 
-private class SessionLifecycleEffect(
+internal class SessionLifecycleEffect(
     val lifecycleOwner: LifecycleOwner,
     val viewModel: SessionViewModel,
     val screenContext: Context
@@ -21,8 +21,8 @@ private class SessionLifecycleEffect(
         // microphone permission is currently granted.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                val state = viewModel.state.value
-                if (!state.recording && state.sessionId.isNotBlank()) {
+                val state = viewModel.uiState.value
+                if (!state.isRecording && state.sessionId.isNotBlank()) {
                     val micOk = ContextCompat.checkSelfPermission(
                         screenContext,
                         Manifest.permission.RECORD_AUDIO
@@ -36,6 +36,6 @@ private class SessionLifecycleEffect(
         // The observer is registered when the effect starts, and the same owner and observer are
         // handed to the returned disposable.
         lifecycleOwner.lifecycle.addObserver(observer)
-        return LifecycleObserverDisposable(lifecycleOwner, observer, 0)
+        return p1.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

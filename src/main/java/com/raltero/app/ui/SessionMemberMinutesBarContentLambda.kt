@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -17,8 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.m9_2
-import com.google.android.gms.internal.mlkit_vision_common.q8_2
 
 /**
  * Row content of the minutes bar. progressColor tints both the icon and the text.
@@ -37,7 +38,7 @@ internal class SessionMemberMinutesBarContentLambda(
 		) {
 			// Zero and negative counts both mean exhausted. For example, -1 shows the exhausted
 			// icon and message, never "AI剩余 -1 分钟".
-			Icon(if (remaining <= 0) m9_2.b() else q8_2.b(), null as String?, Modifier.size(16.dp), progressColor)
+			Icon(if (remaining <= 0) Icons.Filled.Warning else Icons.Filled.Timer, null as String?, Modifier.size(16.dp), progressColor)
 			Spacer(Modifier.width(6.dp))
 			val text : String = if (remaining <= 0) "AI分钟已用尽，仅语音识别可用" else ("AI剩余 " + remaining + " 分钟")
 			Text(text, color = progressColor, fontSize = 12.sp, fontWeight = FontWeight.Medium)
@@ -48,7 +49,7 @@ internal class SessionMemberMinutesBarContentLambda(
 				TextButton(
 					onClick = onUpgradeClick,
 					contentPadding = PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
-					content = SessionScreenLambdas.upgradeButtonContent
+					content = SessionScreenLambda5
 				)
 			}
 		}

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class SessionScreen27(
+internal class SessionScreen27(
     val userRequirement: MutableState<String>
 ) {
     @Composable

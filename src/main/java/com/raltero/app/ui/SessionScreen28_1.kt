@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.viewmodel.SessionViewModel
 
-private class SessionScreen28_1(
+internal class SessionScreen28_1(
     val viewModel: SessionViewModel
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.SessionViewModel
 
-private class SessionScreen28_2(
+internal class SessionScreen28_2(
     val viewModel: SessionViewModel
 ) {
     @Composable

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class SessionScreen28_3(
+internal class SessionScreen28_3(
     val error: String
 ) {
     @Composable

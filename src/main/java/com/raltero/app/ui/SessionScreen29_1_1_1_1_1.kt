@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import RoleDetectingColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.raltero.app.viewmodel.SessionUiState
 
-private class SessionScreen29_1_1_1_1_1(
+internal class SessionScreen29_1_1_1_1_1(
     val uiState: State<SessionUiState>
 ) {
     @Composable
@@ -31,14 +30,14 @@ private class SessionScreen29_1_1_1_1_1(
         var title: String
         // A blank scenario name falls through to the title. The title is only length-checked, so a
         // title of spaces still counts.
-        title = if (state.scenarioName.isNotBlank() && state.scenarioName != "通用沟通") {
-            state.scenarioName
-        } else if (state.title.length > 0) {
-            state.title
+        title = if (state.sceneName.isNotBlank() && state.sceneName != "通用沟通") {
+            state.sceneName
+        } else if (state.sceneName.length > 0) {
+            state.sceneName
         } else ""
         // Known status codes map to labels, e.g. "pending_review" becomes "待评估". Any other code is
         // shown as it is.
-        var statusLabel: String = state.status
+        var statusLabel: String = state.sessionStatus
         val match: String? = statusLabel
         when (match) {
             "archived" -> statusLabel = "已归档"
@@ -77,13 +76,13 @@ private class SessionScreen29_1_1_1_1_1(
                     modifier = Modifier
                         .size(6.dp)
                         .background(
-                            color = if (uiState.value.rolesConfirmed) RoleConfirmedColor else RoleDetectingColor,
+                            color = if (uiState.value.roleLocked) RoleConfirmedColor else RoleDetectingColor,
                             shape = CircleShape
                         )
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
-                    text = if (uiState.value.rolesConfirmed) "角色已确认" else "AI自动识别中",
+                    text = if (uiState.value.roleLocked) "角色已确认" else "AI自动识别中",
                     color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.85f),
                     style = MaterialTheme.typography.labelSmall
                 )

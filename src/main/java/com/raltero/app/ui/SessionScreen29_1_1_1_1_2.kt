@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.SessionViewModel
 
-private class SessionScreen29_1_1_1_1_2(
+internal class SessionScreen29_1_1_1_1_2(
     val viewModel: SessionViewModel,
     val onBack: () -> Unit
 ) {

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 
-private class SessionScreen29_1_1_1_1_3_3_1(
+internal class SessionScreen29_1_1_1_1_3_3_1(
     val showMoreMenu: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

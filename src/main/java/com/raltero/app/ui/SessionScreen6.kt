@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import com.raltero.app.viewmodel.SessionViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class SessionScreen6(
+internal class SessionScreen6(
     private val viewModel: SessionViewModel,
     private val sessionId: String,
     private val sceneId: String
@@ -12,5 +12,5 @@ private class SessionScreen6(
     /**
      * Starts the session for the captured session and scene ids; the scope argument is never read.
      */
-    override suspend fun invoke(p1: CoroutineScope) { viewModel.startSession(sessionId, sceneId) }
+    override suspend fun invoke(p1: CoroutineScope) { viewModel.initSession(sessionId.ifBlank { null }, sceneId) }
 }

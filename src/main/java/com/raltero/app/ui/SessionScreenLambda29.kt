@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -48,9 +49,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.raltero.app.billing.SubscriptionManager
 import com.raltero.app.engine.MemberManager
+import com.raltero.app.engine.ReportType
 import com.raltero.app.viewmodel.SessionUiState
 import com.raltero.app.viewmodel.SessionViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -69,14 +72,14 @@ class SessionScreenLambda29(
     private val translateEnabled: MutableState<Boolean>,
     private val coachEnabled: MutableState<Boolean>,
     private val checkInContext: Context,
-    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
-    private val cameraPermissionLauncher: ManagedActivityResultLauncher<*, *>,
-    private val checkInPhotoUri: MutableState<String?>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    private val checkInPhotoUri: MutableState<Uri?>,
     private val showEndDialog: MutableState<Boolean>,
     private val showRoleSheet: MutableState<Boolean>,
     private val listState: LazyListState,
     private val translations: SnapshotStateMap<String, String>,
-    private val coachHints: SnapshotStateMap<String, String>,
+    private val coachHints: SnapshotStateMap<String, CoachHint>,
     private val scope: CoroutineScope,
     private val onOpenHistoryReports: (String, String) -> Unit,
     private val appContext: Context,
@@ -110,37 +113,37 @@ class SessionScreenLambda29(
                 }
                 // A blank translation hides the banner completely instead of showing an empty
                 // strip.
-                if (uiState.value.translation.isNotBlank()) {
+                if (uiState.value.previousSessionHint.isNotBlank()) {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f)
                     ) {
-                        Text(text = uiState.value.translation)
+                        Text(text = uiState.value.previousSessionHint)
                     }
                 }
-                if (uiState.value.isInCall) {
+                if (uiState.value.isRecording) {
                     // Minute quota of the current plan, 0 when no plan is known
-                    val asrMinutes = SubscriptionManager.getCurrentPlan()?.limits?.getOrDefault("asr_minutes", 0) ?: 0
+                    val asrMinutes = SubscriptionManager.getCurrentPlan()?.quota?.getOrDefault("asr_minutes", 0) ?: 0
                     // A "lifetime" plan always passes 99999 instead of the plan quota. The third
                     // argument is true for every plan other than "member" and "lifetime",
                     // including a blank one. Example: plan "member" with asr_minutes 300 passes
                     // 300 and false.
                     sessionMemberMinutesBar(
-                        uiState.value.remaining,
-                        if (uiState.value.plan == "lifetime") 99999 else asrMinutes,
-                        uiState.value.plan != "member" && uiState.value.plan != "lifetime",
+                        uiState.value.aiMinutesRemaining,
+                        if (uiState.value.memberLevel == "lifetime") 99999 else asrMinutes,
+                        uiState.value.memberLevel != "member" && uiState.value.memberLevel != "lifetime",
                         MemberManager.isAiQuotaExempt(),
                         onNavigateToMember
                     )
                 }
                 // The notice banner depends only on showNotice and appears on both layouts.
-                if (uiState.value.showNotice) {
+                if (uiState.value.locationNotice.isNotBlank()) {
                     Surface(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp),
                         shape = RoundedCornerShape(6.dp),
                         color = StatusBannerColor
                     ) {
-                        sessionNoticeContent()
+                        sessionNoticeContent(uiState.value.locationNotice)
                     }
                 }
                 // This single value chooses between the two layouts and also gates the narrow-only
@@ -157,7 +160,7 @@ class SessionScreenLambda29(
                                 contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp),
                                 verticalArrangement = Arrangement.spacedBy(3.dp)
                             ) {
-                                sessionMessageItems(uiState, viewModel, translations, coachHints, translateEnabled, coachEnabled)
+                                SessionScreenLazyListContent(uiState, viewModel, translations, coachHints, translateEnabled, coachEnabled)(this)
                             }
                             // The isNotEmpty check keeps lastIndex from being -1 when the button
                             // is tapped. The button hides once the list is at its end.
@@ -176,11 +179,11 @@ class SessionScreenLambda29(
                         // True while loading even if the text is still blank, so the header and
                         // spinner appear before the first summary arrives.
                         val hasStageSummary =
-                            uiState.value.stageSummary.isNotBlank() || uiState.value.isStageSummaryLoading
+                            uiState.value.periodicSummary.isNotBlank() || uiState.value.periodicSummaryLoading
                         // The side panel appears if any of its three sections would show. When
                         // none does, the message list takes the full row width.
-                        if ((uiState.value.suggestions.isNotEmpty() && !uiState.value.isSummaryPending) ||
-                            uiState.value.isInCall || hasStageSummary
+                        if ((uiState.value.latestSuggestions.isNotEmpty() && !uiState.value.suggestionsDismissed) ||
+                            uiState.value.isRecording || hasStageSummary
                         ) {
                             VerticalDivider(color = MaterialTheme.colorScheme.outlineVariant)
                             Column(
@@ -194,7 +197,7 @@ class SessionScreenLambda29(
                                         fontWeight = FontWeight.Bold,
                                         style = MaterialTheme.typography.titleSmall
                                     )
-                                    if (uiState.value.isStageSummaryLoading) {
+                                    if (uiState.value.periodicSummaryLoading) {
                                         Row(
                                             modifier = Modifier.padding(vertical = 8.dp),
                                             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -211,7 +214,7 @@ class SessionScreenLambda29(
                                         val summaryScrollState = rememberScrollState()
                                         // Keyed on the summary text, so each new summary scrolls
                                         // to its end.
-                                        LaunchedEffect(uiState.value.stageSummary) {
+                                        LaunchedEffect(uiState.value.periodicSummary) {
                                             summaryScrollState.animateScrollTo(summaryScrollState.maxValue)
                                         }
                                         // Weighted so that the summary, suggestion and transcript
@@ -219,7 +222,7 @@ class SessionScreenLambda29(
                                         // the others off screen.
                                         Box(modifier = Modifier.weight(1f).verticalScroll(summaryScrollState)) {
                                             Text(
-                                                text = uiState.value.stageSummary,
+                                                text = uiState.value.periodicSummary,
                                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                                 style = MaterialTheme.typography.bodySmall
                                             )
@@ -230,7 +233,7 @@ class SessionScreenLambda29(
                                 // Suggestions show in full only while isSummaryPending is false.
                                 // With it true, only the expand button shows. An empty list shows
                                 // neither.
-                                if (uiState.value.suggestions.isNotEmpty() && !uiState.value.isSummaryPending) {
+                                if (uiState.value.latestSuggestions.isNotEmpty() && !uiState.value.suggestionsDismissed) {
                                     Row(
                                         modifier = Modifier.fillMaxWidth(),
                                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -247,13 +250,13 @@ class SessionScreenLambda29(
                                     rememberCoroutineScope()
                                     // Keep the newest suggestion in view
                                     LaunchedEffect(
-                                        uiState.value.suggestions.size,
-                                        uiState.value.suggestions.lastOrNull()?.text
+                                        uiState.value.latestSuggestions.size,
+                                        uiState.value.latestSuggestions.lastOrNull()?.text
                                     ) {
                                         // The list can be empty by the time the effect runs, and
                                         // lastIndex would then be -1.
-                                        if (uiState.value.suggestions.isNotEmpty()) {
-                                            suggestionListState.animateScrollToItem(uiState.value.suggestions.lastIndex)
+                                        if (uiState.value.latestSuggestions.isNotEmpty()) {
+                                            suggestionListState.animateScrollToItem(uiState.value.latestSuggestions.lastIndex)
                                         }
                                     }
                                     LazyColumn(
@@ -261,19 +264,19 @@ class SessionScreenLambda29(
                                         state = suggestionListState,
                                         verticalArrangement = Arrangement.spacedBy(4.dp)
                                     ) {
-                                        items(uiState.value.suggestions) { suggestion ->
+                                        items(uiState.value.latestSuggestions) { suggestion ->
                                             Text(text = suggestion.text, style = MaterialTheme.typography.bodySmall)
                                         }
                                     }
-                                    TextButton(onClick = { viewModel.collapseSuggestions() }) {
+                                    TextButton(onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = true) } }) {
                                         Text(text = "\u6536\u8d77\u5efa\u8bae")
                                     }
-                                } else if (uiState.value.suggestions.isNotEmpty() && uiState.value.isSummaryPending) {
-                                    TextButton(onClick = { viewModel.expandSuggestions() }) {
+                                } else if (uiState.value.latestSuggestions.isNotEmpty() && uiState.value.suggestionsDismissed) {
+                                    TextButton(onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = false) } }) {
                                         Text(text = "\u5c55\u5f00\u5efa\u8bae")
                                     }
                                 }
-                                if (uiState.value.isInCall) {
+                                if (uiState.value.isRecording) {
                                     HorizontalDivider()
                                     // Only the most recent "interim" message is shown. Before one
                                     // exists, the placeholder text is used.
@@ -309,7 +312,7 @@ class SessionScreenLambda29(
                             contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp),
                             verticalArrangement = Arrangement.spacedBy(3.dp)
                         ) {
-                            sessionMessageItems(uiState, viewModel, translations, coachHints, translateEnabled, coachEnabled)
+                            SessionScreenLazyListContent(uiState, viewModel, translations, coachHints, translateEnabled, coachEnabled)(this)
                         }
                         // Same jump-to-latest rule as the wide layout.
                         if (listState.canScrollForward && uiState.value.messages.isNotEmpty()) {
@@ -326,57 +329,57 @@ class SessionScreenLambda29(
                     }
                 }
                 // Shown on both layouts whenever interim text is non-empty.
-                if (uiState.value.interimText.isNotEmpty()) {
+                if (uiState.value.detectedIdentity.isNotEmpty()) {
                     Surface(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
                         shape = RoundedCornerShape(8.dp),
                         color = InterimBannerColor
                     ) {
-                        interimTextBar(uiState, viewModel)
+                        SessionScreen29_1_1_5(uiState, viewModel)()
                     }
                 }
                 // Requires both the ready flag and at least one hint. An empty hint list hides the
                 // bar even when coaching is ready.
-                if (uiState.value.isCoachingReady && uiState.value.coachHints.isNotEmpty()) {
+                if (uiState.value.kbHintVisible && uiState.value.kbSuggestions.isNotEmpty()) {
                     knowledgeHintBar(
-                        uiState.value.coachHints,
-                        uiState.value.coachHintStyle,
-                        { viewModel.dismissCoachHints() },
-                        { viewModel.refreshCoachHints() }
+                        uiState.value.kbSuggestions,
+                        uiState.value.kbHintExpanded,
+                        { viewModel.uiState.update { it.copy(kbHintVisible = false) } },
+                        SessionScreen29_1_1_6(viewModel)
                     )
                 }
                 Column {
                     // Stage summary, suggestions and the live transcript show here only on narrow
                     // windows. On wide windows they are in the side panel, and showing them here
                     // too would draw them twice.
-                    if (!isWide && (uiState.value.stageSummary.isNotBlank() || uiState.value.isStageSummaryLoading)) {
-                        stageSummaryCard(uiState.value.stageSummary, uiState.value.isStageSummaryLoading)
+                    if (!isWide && (uiState.value.periodicSummary.isNotBlank() || uiState.value.periodicSummaryLoading)) {
+                        stageSummaryCard(uiState.value.periodicSummary, uiState.value.periodicSummaryLoading)
                     }
                     if (!isWide) {
-                        if (uiState.value.suggestions.isNotEmpty() && !uiState.value.isSummaryPending) {
+                        if (uiState.value.latestSuggestions.isNotEmpty() && !uiState.value.suggestionsDismissed) {
                             suggestionPanel(
-                                uiState.value.suggestions,
-                                uiState.value.suggestionState,
-                                { viewModel.collapseSuggestions() }
+                                uiState.value.latestSuggestions,
+                                uiState.value.suggestionLevel,
+                                { viewModel.uiState.update { it.copy(suggestionsDismissed = true) } }
                             )
-                        } else if (uiState.value.suggestions.isNotEmpty() && uiState.value.isSummaryPending) {
+                        } else if (uiState.value.latestSuggestions.isNotEmpty() && uiState.value.suggestionsDismissed) {
                             TextButton(
-                                onClick = { viewModel.expandSuggestions() },
+                                onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = false) } },
                                 modifier = Modifier.padding(horizontal = 12.dp)
                             ) {
                                 Text(text = "\u5c55\u5f00\u5efa\u8bae")
                             }
                         }
-                        if (uiState.value.isInCall) {
+                        if (uiState.value.isRecording) {
                             val interimMessage = uiState.value.messages.lastOrNull { it.role == "interim" }
                             // An empty string is passed when no interim message exists yet.
                             interimTranscriptBar(interimMessage?.content ?: "", uiState.value.currentSpeaker)
                         }
                     }
                     val list = uiState.value.detectedRoles
-                    val map = uiState.value.roleNames
-                    val name = uiState.value.speakerLabel
-                    val summary = uiState.value.summaryText
+                    val map = uiState.value.confirmedRoles
+                    val name = uiState.value.selectedRoleLabel
+                    val summary = uiState.value.detectedIdentity
                     // Distinct non-blank names from detected roles, role names and the two labels, at most six
                     val roles = remember(list, map, name, summary) {
                         val out = mutableListOf<String>()
@@ -386,48 +389,48 @@ class SessionScreenLambda29(
                         for (value in map.values) {
                             if (value.isNotBlank()) out.add(value)
                         }
-                        if (uiState.value.speakerLabel.isNotBlank()) {
-                            out.add(uiState.value.speakerLabel)
+                        if (uiState.value.selectedRoleLabel.isNotBlank()) {
+                            out.add(uiState.value.selectedRoleLabel)
                         }
-                        if (uiState.value.summaryText.isNotBlank()) {
-                            out.add(uiState.value.summaryText)
+                        if (uiState.value.detectedIdentity.isNotBlank()) {
+                            out.add(uiState.value.detectedIdentity)
                         }
                         // distinct() runs before take(6), so duplicates never use up any of the
                         // six slots.
                         out.distinct().take(6)
                     }
                     bottomBar(
-                        uiState.value.isInCall,
-                        uiState.value.elapsedSeconds,
-                        uiState.value.sessionTitle,
+                        uiState.value.isRecording,
+                        uiState.value.recordingSeconds,
+                        uiState.value.sceneName,
                         uiState.value.currentSpeaker,
-                        uiState.value.roleNames,
-                        uiState.value.isDetectingRoles,
-                        uiState.value.speakerLabel,
-                        uiState.value.summaryText,
+                        uiState.value.confirmedRoles,
+                        !uiState.value.roleLocked,
+                        uiState.value.selectedRoleLabel,
+                        uiState.value.detectedIdentity,
                         roles,
                         uiState.value.detectedRoles,
-                        uiState.value.scene,
+                        uiState.value.sceneId,
                         { reportType: String ->
                             if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.RECORD_AUDIO) ==
                                 PackageManager.PERMISSION_GRANTED
                             ) {
-                                viewModel.startSession(reportType)
+                                viewModel.startRecording(ReportType.findByKey(reportType))
                             } else {
                                 pendingReportType.value = reportType
                                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                             }
                         },
-                        { viewModel.stopSession() },
-                        { viewModel.pauseSession() },
-                        { viewModel.resumeSession() },
-                        { reportType: String, sessionId: String -> onOpenHistoryReports(reportType, sessionId) }
+                        { viewModel.stopRecording() },
+                        { viewModel.stopRecordingOnly() },
+                        { viewModel.resumeRecordingIfActive() },
+                        SessionScreen29_1_1_8_7_1(onOpenHistoryReports)
                     )
                 }
             }
             // Drawn after the Column inside the root Box, so the report block sits on top of the
             // whole screen.
-            if (uiState.value.hasReport) {
+            if (uiState.value.isEnding) {
                 reportBlock(uiState.value.reportType)
             }
         }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -72,7 +74,7 @@ class SessionScreenLazyItemContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The icon takes the hint's own color, matching the text beside it.
-                        Icon(ZyIcons.CoachOn, null, Modifier.size(14.dp), tint = hint.color)
+                        Icon(Icons.Filled.Lightbulb, null, Modifier.size(14.dp), tint = hint.color)
                         Spacer(Modifier.width(4.dp))
                         Text(
                             text = hint.message,

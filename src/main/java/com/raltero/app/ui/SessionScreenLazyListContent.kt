@@ -18,13 +18,13 @@ internal class SessionScreenLazyListContent(
     override fun invoke(listScope: LazyListScope) {
         // The time header shows only for an empty session that is not recording. The empty-session
         // prompt is added only for sales visits.
-        if (uiState.value.messages.isEmpty() && !uiState.value.recording) {
+        if (uiState.value.messages.isEmpty() && !uiState.value.isRecording) {
             listScope.item { timeHeader() }
-            if (uiState.value.isSalesVisit) {
+            if (uiState.value.sceneName.contains("拜访")) {
                 listScope.item { emptySessionPrompt(viewModel, uiState) }
             }
         } else if (
-            uiState.value.isSalesVisit ||
+            uiState.value.sceneName.contains("拜访") ||
             uiState.value.communicationPurpose.isNotBlank() ||
             uiState.value.companyInfo.isNotBlank() ||
             uiState.value.industry.isNotBlank()

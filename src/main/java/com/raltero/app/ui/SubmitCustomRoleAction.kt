@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.SessionViewModel
 import kotlinx.coroutines.flow.update
 
-private class SubmitCustomRoleAction(
+internal class SubmitCustomRoleAction(
     private val viewModel: SessionViewModel,
     private val customRoleInput: MutableState<String>,
     private val customRoleFor: MutableState<String>,
@@ -20,10 +20,10 @@ private class SubmitCustomRoleAction(
             viewModel.uiState.update {
                 // Map plus replaces any label already stored under the same role key.
                 it.copy(
-                    customRole = role,
-                    customRoleLabel = confirmedRole,
+                    selectedRole = role,
+                    selectedRoleLabel = confirmedRole,
                     confirmedRoles = it.confirmedRoles + (role to confirmedRole),
-                    roleSuggestions = emptyList(),
+                    detectedRoles = emptyList(),
                     roleLocked = true
                 )
             }

@@ -5,7 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import com.raltero.app.ui.LocalWindowSizeClass
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -17,12 +23,15 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 /** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
 class ScreenHost(content: @Composable () -> Unit) {
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     init {
-        activity.setContent { content() }
+        // The window's size class, as MainActivity provides it to every screen.
+        val size = activity.resources.configuration.let { DpSize(it.screenWidthDp.dp, it.screenHeightDp.dp) }
+        activity.setContent { CompositionLocalProvider(LocalWindowSizeClass provides WindowSizeClass.calculateFromSize(size)) { content() } }
         settle(1)
     }
 

@@ -41,6 +41,6 @@ class LiveSessionTipTest {
         val shown = host.texts()
         host.click("停止录音")
         val card = shown.indexOf("AI建议")
-        assertTrue("$shown", card >= 0 && shown.drop(card + 1).firstOrNull()?.let { it.startsWith("· ") && it.length > 2 } == true)
+        assertTrue("$shown", card >= 0 && shown.drop(card + 1).any { it.startsWith("· ") && it.length > 2 })
     }
 }

@@ -56,10 +56,10 @@ class RealtimeTranslationTest {
                 composable("session/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "t1" })) { SessionScreen(nav) }
             }
         }
-        host.settle(20) { host.texts().any { it.endsWith("：$line") } }
+        host.settle(20) { line in host.texts() }
         host.click("实时翻译")
         // The stand-in answers a translation request by quoting the text it was given.
-        host.settle(30) { host.texts().any { it.contains(line) && !it.endsWith("：$line") } }
+        host.settle(30) { host.texts().any { it.contains(line) && it != line } }
         val shown = host.texts()
         assertTrue("$shown", shown.any { it.contains(line) && it.startsWith("收到") })
     }

@@ -40,8 +40,8 @@ class ReopenSessionTest {
         }
 
         val host = SignedInUser.route(auth, "session/s1?targetMessageId=m45")
-        host.settle(10) { "服务者：第45句" in host.laidOutTexts() }
+        host.settle(10) { "第45句" in host.laidOutTexts() }
         val texts = host.laidOutTexts()
-        assertTrue(texts.toString(), "服务者：第45句" in texts && "服务者：第1句" !in texts)
+        assertTrue(texts.toString(), "第45句" in texts && "第1句" !in texts)
     }
 }

@@ -39,7 +39,7 @@ open class MessageBubbleQuestionContent(private val message: Message, private va
                             Spacer(Modifier.width(6.dp))
                             // Small tag shown beside the name of a question
                             Surface(shape = RoundedCornerShape(4.dp), color = wordColor()) {
-                                Text("", fontWeight = FontWeight.Bold)
+                                SessionScreenLambda36()
                             }
                         }
                     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.SessionUiState
 import com.raltero.app.viewmodel.SessionViewModel
 
-private class SessionScreen29_1_1_1_1_3_10(
+internal class SessionScreen29_1_1_1_1_3_10(
     val viewModel: SessionViewModel,
     val uiState: State<SessionUiState>
 ) : () -> Unit {
     override fun invoke() {
         // Reads speakerRoles at click time, so the latest roles in the UI state are confirmed.
-        viewModel.setConfirmRoles(uiState.value.speakerRoles)
+        viewModel.confirmRoles(uiState.value.detectedRoles.associate { it.role to it.label })
     }
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -12,9 +14,9 @@ import androidx.compose.ui.unit.dp
  */
 internal val SessionScreenLambda33: @Composable () -> Unit = {
     Icon(
-        androidx.camera.core.impl.utils.executor.h_2.q(),
+        Icons.Filled.KeyboardArrowDown,
         "\u6eda\u52a8\u5230\u5e95\u90e8",
         Modifier.size(20.dp),
-        androidx.compose.material3.i1_2.a.current.b
+        androidx.compose.material3.MaterialTheme.colorScheme.onPrimary
     )
 }

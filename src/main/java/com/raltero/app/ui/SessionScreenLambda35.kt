@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.a9_2
 import units.TextSizes
 
 /**
@@ -17,12 +18,12 @@ import units.TextSizes
  * sit before the text.
  */
 internal val SessionScreenLambda35: @Composable RowScope.() -> Unit = {
-    Icon(a9_2.b(), "\u5c55\u5f00\u5efa\u8bae", Modifier.size(14.dp), Color4.classicalPoemColor())
+    Icon(Icons.Filled.ExpandLess, "\u5c55\u5f00\u5efa\u8bae", Modifier.size(14.dp), ThemeColors.classicalPoemColor())
     Spacer(Modifier.width(4.dp))
     Text(
         "\u5c55\u5f00AI\u5efa\u8bae",
-        color = Color4.classicalPoemColor(),
+        color = ThemeColors.classicalPoemColor(),
         fontSize = TextSizes.sp(12),
-        fontWeight = androidx.compose.ui.text.font.s_2.d
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
     )
 }

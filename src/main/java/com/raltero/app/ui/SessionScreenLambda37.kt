@@ -14,8 +14,8 @@ internal val SessionScreenLambda37: @Composable () -> Unit = {
     Text(
         "\u63d0\u95ee",
         Modifier.padding(horizontal = 6.dp, vertical = 1.dp),
-        color = androidx.compose.ui.graphics.s_2.e,
+        color = androidx.compose.ui.graphics.Color.White,
         fontSize = TextSizes.sp(10),
-        fontWeight = androidx.compose.ui.text.font.s_2.f
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
     )
 }

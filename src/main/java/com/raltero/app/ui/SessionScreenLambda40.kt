@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
 import units.TextSizes
 
 /**
@@ -17,16 +18,16 @@ import units.TextSizes
  */
 internal val SessionScreenLambda40: @Composable RowScope.() -> Unit = {
     Icon(
-        c8_2.a(),
+        Icons.Filled.Save,
         "\u4fdd\u5b58\u5f55\u97f3",
         Modifier.size(14.dp),
-        androidx.compose.material3.i1_2.a.current.a
+        androidx.compose.material3.MaterialTheme.colorScheme.primary
     )
     Spacer(Modifier.width(2.dp))
     Text(
         "\u4fdd\u5b58\u5f55\u97f3",
-        color = androidx.compose.material3.i1_2.a.current.a,
+        color = androidx.compose.material3.MaterialTheme.colorScheme.primary,
         fontSize = TextSizes.sp(11),
-        fontWeight = androidx.compose.ui.text.font.s_2.d
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
     )
 }

@@ -17,6 +17,6 @@ internal val SessionScreenLambda43: @Composable () -> Unit = {
         Icons.Filled.History,
         "\u5386\u53f2\u62a5\u544a",
         Modifier.size(18.dp),
-        MaterialTheme.colorScheme.onSurfaceVariant
+        MaterialTheme.colorScheme.tertiary
     )
 }

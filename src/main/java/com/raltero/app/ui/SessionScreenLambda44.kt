@@ -13,11 +13,11 @@ import units.TextSizes
  * placed.
  */
 internal val SessionScreenLambda44: @Composable () -> Unit = {
-    Icon(TextSizes.helpIcon(), "\u8bdd\u672f\u6c42\u52a9", Modifier.size(18.dp), Color4.classicalPoemColor())
+    Icon(TextSizes.helpIcon(), "\u8bdd\u672f\u6c42\u52a9", Modifier.size(18.dp), ThemeColors.classicalPoemColor())
     Text(
         "\u8bdd\u672f\u6c42\u52a9",
-        color = Color4.classicalPoemColor(),
+        color = ThemeColors.classicalPoemColor(),
         fontSize = TextSizes.sp(11),
-        fontWeight = androidx.compose.ui.text.font.s_2.d
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
     )
 }

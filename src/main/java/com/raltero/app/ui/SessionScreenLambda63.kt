@@ -10,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltero.app.audiotuner.LayoutShortcuts
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 
 /* compiled from: SessionScreen.kt */
 object SessionScreenLambda63 {
@@ -20,6 +22,7 @@ object SessionScreenLambda63 {
         // carries the accessible label.
         Icon(Icons.Filled.ContentPaste, null, Modifier.size(14.dp))
         // The font size comes from LayoutShortcuts instead of a literal sp value.
-        Text("\u4f7f\u7528\u6a21\u677f", fontSize = LayoutShortcuts.spacedFontSize(Modifier, 4, currentComposer, 12))
+        Spacer(Modifier.width(4.dp))
+        Text("\u4f7f\u7528\u6a21\u677f", fontSize = 12.sp)
     }
 }

@@ -191,12 +191,16 @@ internal fun sessionTopBar(
     showRoleSheet: MutableState<Boolean>
 ) {
     val showMoreMenu = remember { mutableStateOf(false) }
+    val showHelp = remember { mutableStateOf(false) }
+    val helpText = remember { mutableStateOf("") }
     TopAppBar(
         title = { SessionScreen29_1_1_1_1_1(uiState)() },
         navigationIcon = { SessionScreen29_1_1_1_1_2(viewModel, onBack)() },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent,
             navigationIconContentColor = MaterialTheme.colorScheme.onPrimary, actionIconContentColor = MaterialTheme.colorScheme.onPrimary),
         actions = {
+            TextButton(onClick = { showHelp.value = true }) { Column(horizontalAlignment = Alignment.CenterHorizontally) { SessionScreenLambda44() } }
+            IconButton(onClick = { showRoleSheet.value = true }) { SessionScreenLambda41() }
             IconButton(onClick = SessionScreen29_1_1_1_1_3_1_1(translateEnabled)) { SessionScreen29_1_1_1_1_3_2(translateEnabled)() }
             IconButton(onClick = SessionScreen29_1_1_1_1_3_3_1(showMoreMenu)) { Icon(Icons.Filled.MoreVert, "更多") }
             DropdownMenu(expanded = showMoreMenu.value, onDismissRequest = SessionScreen29_1_1_1_1_3_4_1(showMoreMenu)) {
@@ -206,12 +210,29 @@ internal fun sessionTopBar(
                 DropdownMenuItem(text = { Text("收藏话术") }, onClick = { FavoriteCurrentSuggestion(uiState, onFavoriteScript)(); showMoreMenu.value = false })
                 DropdownMenuItem(text = { Text(if (uiState.value.checkInDone) "重新打卡" else "拍照打卡") },
                     onClick = CheckInTakePhotoAction(checkInContext, cameraLauncher, cameraPermissionLauncher, checkInPhotoUri, showMoreMenu))
+                DropdownMenuItem(text = { Row(verticalAlignment = Alignment.CenterVertically) { SessionScreenLambda40(this) } },
+                    onClick = { showMoreMenu.value = false; SessionScreen29_1_1_8_6(viewModel)() }, enabled = uiState.value.sessionId.isNotBlank())
                 DropdownMenuItem(text = { Text("热词") }, onClick = { showMoreMenu.value = false; onNavigateToHotwords() })
                 DropdownMenuItem(text = { Text("声纹") }, onClick = { showMoreMenu.value = false; onNavigateToVoiceprint() })
                 DropdownMenuItem(text = { Text("结束沟通") }, onClick = { showMoreMenu.value = false; showEndDialog.value = true })
             }
         }
     )
+    // Script help: what to say next, from the conversation and an optional question.
+    if (showHelp.value) {
+        AlertDialog(
+            onDismissRequest = { showHelp.value = false },
+            title = SessionScreenLambda47,
+            text = { OutlinedTextField(helpText.value, { helpText.value = it }, Modifier.fillMaxWidth(), placeholder = SessionScreenLambda51, supportingText = SessionScreenLambda52) },
+            confirmButton = {
+                TextButton(onClick = {
+                    SessionScreen29_1_1_8_5(viewModel)(helpText.value, uiState.value.selectedRoleLabel)
+                    helpText.value = ""; showHelp.value = false
+                }, enabled = !uiState.value.helpProcessing, content = SessionScreenLambda45)
+            },
+            dismissButton = { TextButton(onClick = { showHelp.value = false }, content = SessionScreenLambda46) }
+        )
+    }
 }
 
 /** The AI-minute bar of the plan; hidden for a quota-exempt user. */
@@ -240,7 +261,7 @@ internal fun knowledgeHintBar(hints: List<KbSearchResult>, expanded: Boolean, on
                 Icon(Icons.Filled.Lightbulb, null, Modifier.size(14.dp), tint = MaterialTheme.colorScheme.primary)
                 Text("知识库提示 (${hints.size})", Modifier.weight(1f).padding(start = 4.dp), fontSize = 12.sp, fontWeight = FontWeight.Medium)
                 IconButton(onClick = onToggle) { KnowledgeHintBarExpandIconLambda(expanded)() }
-                IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, "关闭", Modifier.size(16.dp)) }
+                IconButton(onClick = onDismiss) { SessionScreenLambda72() }
             }
             (if (expanded) hints else hints.take(1)).forEach { KnowledgeHintBarResultLambda(it)() }
         }
@@ -372,6 +393,9 @@ internal fun roleSheet(uiState: State<SessionUiState>, viewModel: SessionViewMod
             }
         },
         confirmButton = {
+            if (uiState.value.detectedRoles.isNotEmpty()) {
+                TextButton(onClick = { SessionScreen29_1_1_1_1_3_10(viewModel, uiState)(); showRoleSheet.value = false }, content = SessionScreenLambda53)
+            }
             TextButton(onClick = { AutoNextRoleAction(uiState, customRoleFor)(); SubmitCustomRoleAction(viewModel, customRole, customRoleFor, showRoleSheet)() },
                 enabled = customRole.value.isNotBlank(), content = SessionScreenLambda4)
         },
@@ -392,7 +416,10 @@ internal fun emptySessionPrompt(viewModel: SessionViewModel, uiState: State<Sess
     val s = uiState.value
     fun set(f: (SessionUiState) -> SessionUiState) = viewModel.uiState.update(f)
     Column(Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text("拜访准备", fontWeight = FontWeight.Bold)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("拜访准备", Modifier.weight(1f), fontWeight = FontWeight.Bold)
+            TextButton(onClick = { set { it.copy(visitPurpose = VISIT_PURPOSE_TEMPLATE, visitPurposeTemplateApplied = true) } }) { SessionScreenLambda63(this) }
+        }
         OutlinedTextField(s.visitPurpose, { v -> set { it.copy(visitPurpose = v) } }, Modifier.fillMaxWidth(), placeholder = { SessionScreenLambda62() })
         SessionScreenLambda64()
         OutlinedTextField(s.companyInfo, { v -> set { it.copy(companyInfo = v) } }, Modifier.fillMaxWidth(), label = { SessionScreenLambda65() })
@@ -407,6 +434,9 @@ internal fun emptySessionPrompt(viewModel: SessionViewModel, uiState: State<Sess
         listOfNotNull(s.researchResult, s.productResearchResult).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
     }
 }
+
+/** The visit purpose's template: the parts a product research needs, as blanks to fill. */
+private const val VISIT_PURPOSE_TEMPLATE = "\u672c\u6b21\u62dc\u8bbf____\u516c\u53f8____\u90e8\u95e8____\u8d1f\u8d23\u4eba\uff0c\u524d\u671f\u5927\u6982\u60c5\u51b5\uff1a____\uff0c\u4eca\u5929\u53bb\u62dc\u8bbf\u5e0c\u671b\uff1a____\uff0c\u9700\u8981\u8c03\u7814\u6d89\u53ca\u7684\u4ea7\u54c1\uff1a____\u548c____\uff08\u540d\u79f0\u8981\u51c6\u786e\uff09"
 
 /** The visit preparation, collapsed above the conversation once it has begun. */
 @Composable

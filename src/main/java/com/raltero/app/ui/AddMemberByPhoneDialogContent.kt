@@ -46,7 +46,7 @@ internal class AddMemberByPhoneDialogContent(
                             // 非 RalteRoApp 时直接失败
                             context.applicationContext as RalteRoApp
                             // Falls back to a new adapter when no shared backend instance is set.
-                            val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+                            val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
                             // On success isLoading is left true; only the failure paths below
                             // reset it.
                             backend.addMemberByPhone(orgId, phone.value)

@@ -23,7 +23,7 @@ internal class OrgMemberUpgradeDialog2(
     private val scope: CoroutineScope,
     private val phoneInput: MutableState<String>,
     private val selectedMemberIds: MutableState<Set<String>>,
-    private val resultMsg: MutableState<String>,
+    private val resultMsg: MutableState<String?>,
     private val resultSuccess: MutableState<Boolean>,
     private val isProcessing: MutableState<Boolean>,
     private val backend: BackendMarker,

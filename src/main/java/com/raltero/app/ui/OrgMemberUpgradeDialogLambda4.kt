@@ -14,7 +14,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,8 +35,9 @@ internal class OrgMemberUpgradeDialogLambda4(
     private val isProcessing: MutableState<Boolean>,
     private val resultMsg: MutableState<String?>,
     private val resultSuccess: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
-    public override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("目标会员等级：", fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyMedium)
@@ -65,7 +66,7 @@ internal class OrgMemberUpgradeDialogLambda4(
                 for (m in members) {
                     // Tapping anywhere on the row toggles the same id as the checkbox. Both paths
                     // assign a new set, so the state change is observed.
-                    Row(modifier = Modifier.fillMaxWidth().clickable({
+                    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = {
                         // Set semantics: adding an id already present or removing an absent one
                         // changes nothing, so an id is never held twice.
                         selectedMemberIds.value = if (selectedMemberIds.value.contains(m.userId))
@@ -88,7 +89,7 @@ internal class OrgMemberUpgradeDialogLambda4(
                                 color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
                         }
 
-                        if (m.isAdmin()) {
+                        if (m.isAdmin) {
                             Spacer(Modifier.width(4.dp))
                             Text("管理员", color = MaterialTheme.colorScheme.primary, fontSize = 10.sp)
                         }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,12 +32,9 @@ internal class OrgQuickEntryCardLambda(
     private val iconTint: Color,
     private val desc: String,
     private val icon: ImageVector
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    public override fun invoke(
-        cardScope: ColumnScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.padding(horizontal = 12.dp, vertical = 14.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {

@@ -1,6 +1,9 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.raltero.app.data.Organization
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import com.raltero.app.data.OrgJoinRequest
@@ -23,12 +26,12 @@ internal class OrgScreenLazyColumnContent(
     private val onNavigateToCertification: () -> Unit,
     private val onNavigateToFieldRecord: () -> Unit,
     private val orgState: State<OrgMembershipState>,
-    private val myOrg: State<Any?>,
+    private val myOrg: State<Organization?>,
     private val showCreateOrgDialog: MutableState<Boolean>,
     private val showJoinDialog: MutableState<Boolean>,
     private val showSearchDialog: MutableState<Boolean>,
     private val context: Context,
-    private val scanLauncher: ManagedActivityResultLauncher<*, *>,
+    private val scanLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val showLeaveConfirm: MutableState<Boolean>,
     private val showDissolveConfirm: MutableState<Boolean>,
     private val showInviteCodeDialog: MutableState<Boolean>,
@@ -37,14 +40,14 @@ internal class OrgScreenLazyColumnContent(
     private val showApprovalDialog: MutableState<Boolean>,
     private val pendingJoinRequests: State<List<OrgJoinRequest>>,
     private val myJoinRequests: State<List<OrgJoinRequest>>,
-    private val subOrgs: State<List<Any?>>,
+    private val subOrgs: State<List<Organization>>,
     private val showCreateSubOrgDialog: MutableState<Boolean>,
     private val members: State<List<OrgMember>>,
-    private val showMemberManageDialog: MutableState<Boolean>
+    private val showMemberManageDialog: MutableState<OrgMember?>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        val headerContent = OrgScreenHeaderContent(
+        val headerContent = OrgStatusItem(
             onNavigateToTaskDispatch,
             onNavigateToStats,
             onNavigateToUsageStats,
@@ -71,7 +74,7 @@ internal class OrgScreenLazyColumnContent(
 
         // Shown only to admins, and only while at least one join request is waiting. An empty list
         // hides the item.
-        if (orgState.value.isAdmin() && pendingJoinRequests.value.isNotEmpty()) {
+        if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
             val approvalsItem = OrgScreenApprovalsItem(
                 pendingJoinRequests = pendingJoinRequests,
                 showApprovalDialog = showApprovalDialog
@@ -89,7 +92,7 @@ internal class OrgScreenLazyColumnContent(
 
         // Shown only to admins with at least one sub-org, so a new admin with no sub-orgs sees no
         // entry here.
-        if (orgState.value.isAdmin() && subOrgs.value.isNotEmpty()) {
+        if (orgState.value.isAdmin && subOrgs.value.isNotEmpty()) {
             val subOrgsItem = OrgScreenSubOrgsItem(
                 subOrgs = subOrgs,
                 showCreateSubOrgDialog = showCreateSubOrgDialog
@@ -99,7 +102,7 @@ internal class OrgScreenLazyColumnContent(
 
         // Admin rights are not needed here, since any non-personal state with members shows the
         // list. isAdmin is checked again inside, only to decide the manage actions.
-        if (!orgState.value.isPersonal() && members.value.isNotEmpty()) {
+        if (!orgState.value.isPersonal && members.value.isNotEmpty()) {
             val membersItem = OrgScreenMembersItem(
                 members = members,
                 orgState = orgState,

@@ -16,14 +16,14 @@ import com.raltero.app.data.OrgMembershipState
 internal class OrgScreenMembersItem(
     private val members: State<List<OrgMember>>,
     private val orgState: State<OrgMembershipState>,
-    private val showMemberManageDialog: MutableState<Boolean>
+    private val showMemberManageDialog: MutableState<OrgMember?>
 ) {
 
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         val membersList by members
         val state by orgState
-        val isAdmin = state.isAdmin()
+        val isAdmin = state.isAdmin
         // Created once and kept across recompositions
         val memberCallback = remember {
             MemberManageCallback(showMemberManageDialog)

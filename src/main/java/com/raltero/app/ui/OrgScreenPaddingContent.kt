@@ -1,6 +1,9 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.raltero.app.data.Organization
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,12 +35,12 @@ internal class OrgScreenPaddingContent(
     private val onNavigateToCertification: () -> Unit,
     private val onNavigateToFieldRecord: () -> Unit,
     private val orgState: State<OrgMembershipState>,
-    private val myOrg: State<Any?>,
+    private val myOrg: State<Organization?>,
     private val showCreateOrgDialog: MutableState<Boolean>,
     private val showJoinDialog: MutableState<Boolean>,
     private val showSearchDialog: MutableState<Boolean>,
     private val context: Context,
-    private val scanLauncher: ManagedActivityResultLauncher<*, *>,
+    private val scanLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val showLeaveConfirm: MutableState<Boolean>,
     private val showDissolveConfirm: MutableState<Boolean>,
     private val showInviteCodeDialog: MutableState<Boolean>,
@@ -46,10 +49,10 @@ internal class OrgScreenPaddingContent(
     private val showApprovalDialog: MutableState<Boolean>,
     private val pendingJoinRequests: State<List<OrgJoinRequest>>,
     private val myJoinRequests: State<List<OrgJoinRequest>>,
-    private val subOrgs: State<List<Any?>>,
+    private val subOrgs: State<List<Organization>>,
     private val showCreateSubOrgDialog: MutableState<Boolean>,
     private val members: State<List<OrgMember>>,
-    private val showMemberManageDialog: MutableState<Boolean>
+    private val showMemberManageDialog: MutableState<OrgMember?>
 ) {
 
     @Composable

@@ -14,6 +14,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.VpnKey
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -25,10 +29,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.g6_2
-import com.google.android.gms.internal.mlkit_vision_common.j7_2
-import com.google.android.gms.internal.mlkit_vision_common.s6_2
-import com.google.android.gms.internal.mlkit_vision_common.t6_2
 
 /**
  * Holds one callback per quick entry. Each entry passes its callback through unchanged, so this
@@ -60,7 +60,7 @@ internal class OrgStatusCardLambda8(
                             // text beside it carries the meaning. White tint is for contrast on
                             // the primary-coloured tile.
                             Icon(
-                                g6_2.b(),
+                                Icons.Filled.Groups,
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
                                 tint = Color.White
@@ -98,21 +98,21 @@ internal class OrgStatusCardLambda8(
                             // Each entry gets weight 1f, so both share the row width left after
                             // the 10dp gap. For example, a 300dp row gives each entry 145dp.
                             OrgQuickEntry(
-                                icon = s6_2.a(),
-                                title = "创建组织",
-                                subtitle = "新建团队",
-                                containerColor = Color(0xFFE3F2FD),
-                                contentColor = Color(0xFF1565C0),
+                                icon = Icons.Filled.Add,
+                                label = "创建组织",
+                                desc = "新建团队",
+                                bgColor = Color(0xFFE3F2FD),
+                                iconTint = Color(0xFF1565C0),
                                 modifier = Modifier.weight(1f), // 平分宽度
                                 onClick = onCreateOrg
                             )
 
                             OrgQuickEntry(
                                 icon = Icons.Filled.VpnKey,
-                                title = "邀请码加入",
-                                subtitle = "输入码加入",
-                                containerColor = Color(0xFFE8F5E9),
-                                contentColor = Color(0xFF2E7D32),
+                                label = "邀请码加入",
+                                desc = "输入码加入",
+                                bgColor = Color(0xFFE8F5E9),
+                                iconTint = Color(0xFF2E7D32),
                                 modifier = Modifier.weight(1f),
                                 onClick = onJoinOrg
                             )
@@ -130,11 +130,11 @@ internal class OrgStatusCardLambda8(
                             // Same weight rule as the first row, so all four entries end up the
                             // same width.
                             OrgQuickEntry(
-                                icon = j7_2.b(),
-                                title = "搜索组织",
-                                subtitle = "按名称搜索",
-                                containerColor = Color(0xFFFFF3E0),
-                                contentColor = Color(0xFFE65100),
+                                icon = Icons.Filled.Search,
+                                label = "搜索组织",
+                                desc = "按名称搜索",
+                                bgColor = Color(0xFFFFF3E0),
+                                iconTint = Color(0xFFE65100),
                                 modifier = Modifier.weight(1f),
                                 onClick = onSearchOrg
                             )
@@ -142,11 +142,11 @@ internal class OrgStatusCardLambda8(
                             // Each entry has its own container and content colour pair, set here
                             // rather than taken from the theme.
                             OrgQuickEntry(
-                                icon = t6_2.b(),
-                                title = "扫一扫加入",
-                                subtitle = "扫码加入团队",
-                                containerColor = Color(0xFFF3E5F5),
-                                contentColor = Color(0xFF7B1FA2),
+                                icon = Icons.Filled.QrCodeScanner,
+                                label = "扫一扫加入",
+                                desc = "扫码加入团队",
+                                bgColor = Color(0xFFF3E5F5),
+                                iconTint = Color(0xFF7B1FA2),
                                 modifier = Modifier.weight(1f),
                                 onClick = onScanQr
                             )

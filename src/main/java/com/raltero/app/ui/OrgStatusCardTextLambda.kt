@@ -18,7 +18,7 @@ internal class OrgStatusCardTextLambda(private val orgState: OrgMembershipState)
     operator fun invoke() {
          // Small 11sp text with tight padding keeps the role label compact.
          Text(
-                text = if (orgState.isAdmin()) "管理员" else "成员",
+                text = if (orgState.isAdmin) "管理员" else "成员",
                 color = Color.White,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,

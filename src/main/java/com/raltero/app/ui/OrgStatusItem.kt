@@ -46,9 +46,9 @@ class OrgStatusItem(
         // context and launcher stay current, but the card receives a new instance every time.
         OrgStatusCard(
             orgState.value, myOrg.value,
-            remember { ShowCreateOrgDialogAction(showCreateOrgDialog) },
-            remember { ShowJoinDialogAction(showJoinDialog) },
-            remember { ShowSearchDialogAction(showSearchDialog) },
+            remember { OrganizationScreenShowCreateOrgLambda(showCreateOrgDialog) },
+            remember { OrganizationScreenShowJoinLambda(showJoinDialog) },
+            remember { OrganizationScreenShowSearchLambda(showSearchDialog) },
             ScanQrCodeAction(context, scanLauncher),
             remember { ShowLeaveConfirmAction(showLeaveConfirm) },
             remember { ShowDissolveConfirmAction(showDissolveConfirm) },

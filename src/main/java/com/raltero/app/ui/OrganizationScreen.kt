@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -85,6 +86,8 @@ fun OrganizationScreen(
     val showApprovalDialog = remember { mutableStateOf(false) }
     val showCreateSubOrgDialog = remember { mutableStateOf(false) }
     val showMemberManageDialog = remember { mutableStateOf<OrgMember?>(null) }
+    val showAddMemberDialog = remember { mutableStateOf(false) }
+    val showOrgUpgradeDialog = remember { mutableStateOf(false) }
 
     val scanLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -114,108 +117,43 @@ fun OrganizationScreen(
             )
         }
     ) { padding ->
-        if (loading.value) {
-            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-        } else {
-            LazyColumn(
-                modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-                contentPadding = PaddingValues(vertical = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                item {
-                    OrgStatusCard(
-                        orgState = orgState.value,
-                        org = myOrg.value,
-                        onCreateOrg = OrganizationScreenShowCreateOrgLambda(showCreateOrgDialog),
-                        onJoinOrg = { showJoinDialog.value = true },
-                        onSearchOrg = { showSearchDialog.value = true },
-                        onScanQr = ScanQrCodeAction(context, scanLauncher),
-                        onLeaveOrg = ShowLeaveConfirmAction(showLeaveConfirm),
-                        onDissolveOrg = ShowDissolveConfirmAction(showDissolveConfirm),
-                        onShowInviteCode = ShowInviteCodeDialogAction(showInviteCodeDialog),
-                        onNavigateToTaskDispatch = onNavigateToTaskDispatch,
-                        onNavigateToStats = onNavigateToStats,
-                        onNavigateToUsageStats = onNavigateToUsageStats,
-                        onNavigateToTeamShortfall = onNavigateToTeamShortfall,
-                        onNavigateToCloneTemplates = onNavigateToCloneTemplates,
-                        onNavigateToCertification = onNavigateToCertification,
-                        onNavigateToFieldRecord = onNavigateToFieldRecord,
-                        onViewApprovals = ShowApprovalDialogAction(showApprovalDialog)
-                    )
-                }
-                if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
-                    item {
-                        Card(
-                            modifier = Modifier.fillMaxWidth().clickable { showApprovalDialog.value = true },
-                            shape = RoundedCornerShape(12.dp)
-                        ) {
-                            Text(
-                                text = "${pendingJoinRequests.value.size} 条待审批的加入申请",
-                                modifier = Modifier.padding(12.dp),
-                                fontSize = 14.sp,
-                                fontWeight = FontWeight.Medium
-                            )
-                        }
-                    }
-                }
-                val pendingMine = myJoinRequests.value.filter { it.status == "pending" }
-                if (pendingMine.isNotEmpty()) {
-                    item {
-                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                                for (request in pendingMine) {
-                                    Text("${request.orgName}：待审批", fontSize = 13.sp)
-                                }
-                            }
-                        }
-                    }
-                }
-                if (orgState.value.isAdmin) {
-                    item {
-                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                            Column(Modifier.padding(12.dp)) {
-                                Row(verticalAlignment = Alignment.CenterVertically) {
-                                    Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                                    TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
-                                        Text("创建子组织", fontSize = 12.sp)
-                                    }
-                                }
-                                for (sub in subOrgs.value) {
-                                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                                        Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                                        Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                if (!orgState.value.isPersonal && members.value.isNotEmpty()) {
-                    item {
-                        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text("成员 (${members.value.size})", fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                                for (member in members.value) {
-                                    Row(
-                                        Modifier.fillMaxWidth()
-                                            .clickable(enabled = orgState.value.isAdmin) { showMemberManageDialog.value = member }
-                                            .padding(vertical = 6.dp)
-                                    ) {
-                                        Text(member.userNickname.ifBlank { member.userPhone }, fontSize = 13.sp, modifier = Modifier.weight(1f))
-                                        Text(if (member.isAdmin) "管理员" else "成员", fontSize = 11.sp)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        OrgScreenPaddingContent(
+            loading,
+            onNavigateToTaskDispatch,
+            onNavigateToStats,
+            onNavigateToUsageStats,
+            onNavigateToTeamShortfall,
+            onNavigateToCloneTemplates,
+            onNavigateToCertification,
+            onNavigateToFieldRecord,
+            orgState,
+            myOrg,
+            showCreateOrgDialog,
+            showJoinDialog,
+            showSearchDialog,
+            context,
+            scanLauncher,
+            showLeaveConfirm,
+            showDissolveConfirm,
+            showInviteCodeDialog,
+            showAddMemberDialog,
+            showOrgUpgradeDialog,
+            showApprovalDialog,
+            pendingJoinRequests,
+            myJoinRequests,
+            subOrgs,
+            showCreateSubOrgDialog,
+            members,
+            showMemberManageDialog
+        )(padding)
     }
 
+    if (showAddMemberDialog.value) {
+        AddMemberByPhoneDialog(orgState.value.orgId, { showAddMemberDialog.value = false }, OrganizationScreen36(viewModel, context, showAddMemberDialog))
+    }
+    if (showOrgUpgradeDialog.value) {
+        OrgMemberUpgradeDialog(members.value) { showOrgUpgradeDialog.value = false }
+    }
     if (showCreateOrgDialog.value) {
         NameDescDialog("创建组织", "组织名称", "组织简介（选填）", { showCreateOrgDialog.value = false }) { name, desc ->
             CreateOrgAction(viewModel, context, showCreateOrgDialog)(name, desc)
@@ -395,27 +333,18 @@ internal fun OrgStatusCard(
     onNavigateToCloneTemplates: () -> Unit,
     onNavigateToCertification: () -> Unit,
     onNavigateToFieldRecord: () -> Unit,
+    onAddMember: () -> Unit,
+    onUpgradeMembers: () -> Unit,
     onViewApprovals: () -> Unit
 ) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) {
-        Column(Modifier.padding(20.dp)) {
-            if (orgState.isPersonal) {
-                Text(text = "个人模式", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                Text(text = "创建或加入组织后可使用团队功能", style = MaterialTheme.typography.bodySmall)
-                Spacer(Modifier.height(16.dp))
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    OrgEntry("创建组织", "新建团队", Modifier.weight(1f), onCreateOrg)
-                    OrgEntry("邀请码加入", "输入码加入", Modifier.weight(1f), onJoinOrg)
-                }
-                Spacer(Modifier.height(10.dp))
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    OrgEntry("搜索组织", "按名称搜索", Modifier.weight(1f), onSearchOrg)
-                    OrgEntry("扫一扫加入", "扫码加入团队", Modifier.weight(1f), onScanQr)
-                }
-            } else {
+        if (orgState.isPersonal) {
+            OrgStatusCardLambda8(onCreateOrg, onJoinOrg, onSearchOrg, onScanQr)(this)
+        } else {
+            Column(Modifier.padding(20.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(orgState.orgName, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                    Text(if (orgState.isAdmin) "管理员" else "成员", fontSize = 11.sp, fontWeight = FontWeight.Medium)
+                    Box(Modifier.background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))) { OrgStatusCardTextLambda(orgState)() }
                 }
                 Text("${orgState.memberCount}人", style = MaterialTheme.typography.bodySmall)
                 Spacer(Modifier.height(12.dp))
@@ -433,6 +362,11 @@ internal fun OrgStatusCard(
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                         OrgEntry("邀请码", "", Modifier.weight(1f), onShowInviteCode)
                         OrgEntry("待审批申请", "", Modifier.weight(1f), onViewApprovals)
+                    }
+                    Spacer(Modifier.height(10.dp))
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        OrgEntry("按手机号拉入成员", "", Modifier.weight(1f), onAddMember)
+                        OrgEntry("为成员购买会员", "", Modifier.weight(1f), onUpgradeMembers)
                     }
                 }
                 Spacer(Modifier.height(12.dp))

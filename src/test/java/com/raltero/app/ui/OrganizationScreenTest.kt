@@ -18,7 +18,8 @@ import com.raltero.app.StandIns
 
 /**
  * Organisation (route organization): a user creates an organisation and becomes its admin, a second
- * user joins with its invite code, a third asks to join through the search and the creator approves.
+ * user joins with its invite code, a third asks to join through the search and the creator approves,
+ * then pulls a fourth in by phone number.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +42,12 @@ class OrganizationScreenTest {
         be.sendSmsCode(phone, token, StandIns.backend.captchaText(token)).getOrThrow()
         be.verifySmsCode(phone, StandIns.backend.lastSmsCode(phone), "robolectric", "sn-$phone").getOrThrow()
         be.register(phone, nickname, "robolectric", "sn-$phone").getOrThrow()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun memberPhones(): List<Any?> = runBlocking {
+        val members = (BackendFactory.backend!!).getOrgMembers(OrganizationManager.getCurrentOrgId()).getOrThrow()
+        ((members["members"] ?: members["list"]) as List<Map<String, Any?>>).map { it["userPhone"] }
     }
 
     private fun screen() = ScreenHost {
@@ -94,11 +101,18 @@ class OrganizationScreenTest {
         assertTrue(host.texts().toString(), "「新入职」" in host.texts())
         host.click("同意")
         host.settle(3)
-        val members = runBlocking {
-            (BackendFactory.backend!!).getOrgMembers(OrganizationManager.getCurrentOrgId()).getOrThrow()
-        }
-        @Suppress("UNCHECKED_CAST")
-        val list = (members["members"] ?: members["list"]) as List<Map<String, Any?>>
-        assertEquals(3, list.size)
+        assertEquals(3, memberPhones().size)
+
+        // The admin pulls a registered user in by phone number.
+        signIn("13700000004", "钱顾问")
+        signIn("13700000001", "王经理")
+        host = screen()
+        host.settle(5) { "按手机号拉入成员" in host.texts() }
+        host.click("按手机号拉入成员")
+        host.type("手机号", "13700000004")
+        host.click("确认拉入")
+        host.settle(5) { "确认拉入" !in host.texts() }
+        assertEquals(4, memberPhones().size)
+        assertTrue(memberPhones().toString(), "13700000004" in memberPhones())
     }
 }

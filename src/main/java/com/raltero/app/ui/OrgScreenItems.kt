@@ -1,0 +1,112 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.raltero.app.data.OrgJoinRequest
+import com.raltero.app.data.OrgMember
+import com.raltero.app.data.Organization
+
+/** 待审批条目：点击打开审批对话框。 */
+internal class OrgScreenApprovalsItem(
+    private val pendingJoinRequests: State<List<OrgJoinRequest>>,
+    private val showApprovalDialog: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Card(
+            modifier = Modifier.fillMaxWidth().clickable { showApprovalDialog.value = true },
+            shape = RoundedCornerShape(12.dp)
+        ) {
+            Text(
+                text = "${pendingJoinRequests.value.size} 条待审批的加入申请",
+                modifier = Modifier.padding(12.dp),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium
+            )
+        }
+    }
+}
+
+/** 我的加入申请（仅待审批的）。 */
+internal class OrgScreenMyRequestsItem(private val myJoinRequests: State<List<OrgJoinRequest>>) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                for (request in myJoinRequests.value.filter { it.status == "pending" }) {
+                    Text("${request.orgName}：待审批", fontSize = 13.sp)
+                }
+            }
+        }
+    }
+}
+
+/** 子组织列表，附“创建子组织”。 */
+internal class OrgScreenSubOrgsItem(
+    private val subOrgs: State<List<Organization>>,
+    private val showCreateSubOrgDialog: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                    TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
+                        Text("创建子组织", fontSize = 12.sp)
+                    }
+                }
+                for (sub in subOrgs.value) {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                        Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                        Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** 点选成员：记下要管理的成员，成员管理对话框随之打开。 */
+internal class MemberManageCallback(private val showMemberManageDialog: MutableState<OrgMember?>) : (OrgMember) -> Unit {
+    override fun invoke(member: OrgMember) {
+        showMemberManageDialog.value = member
+    }
+}
+
+/** 成员列表；管理员可点选成员进行管理。 */
+@Composable
+internal fun MembersSection(members: List<OrgMember>, isAdmin: Boolean, onManageMember: (OrgMember) -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("成员 (${members.size})", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            for (member in members) {
+                Row(
+                    Modifier.fillMaxWidth()
+                        .clickable(enabled = isAdmin) { onManageMember(member) }
+                        .padding(vertical = 6.dp)
+                ) {
+                    Text(member.userNickname.ifBlank { member.userPhone }, fontSize = 13.sp, modifier = Modifier.weight(1f))
+                    Text(if (member.isAdmin) "管理员" else "成员", fontSize = 11.sp)
+                }
+            }
+        }
+    }
+}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ApiLogsLazyColumnContent(
     private val selectedDays: MutableState<Int>,
-    private val orgId: MutableState<String?>,
+    private val orgId: MutableState<String>,
     private val showOrgLogs: MutableState<Boolean>,
     private val stats: MutableState<ApiLogStats?>,
     private val totalLogCount: MutableState<Int>,
@@ -22,7 +22,7 @@ internal class ApiLogsLazyColumnContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumnScope: LazyListScope) {
         lazyColumnScope.item {
-            ApiLogsHeaderItem(selectedDays, orgId, showOrgLogs)()
+            ApiLogsScreenFilterItem(selectedDays, orgId, showOrgLogs)()
         }
         // The stats row is added only once stats are non-null. No placeholder is shown before
         // that.

@@ -26,7 +26,7 @@ internal class ApiLogsLoadMoreItem(
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
     private val showOrgLogs: MutableState<Boolean>,
-    private val orgId: MutableState<String?>,
+    private val orgId: MutableState<String>,
     private val selectedDays: MutableState<Int>,
     private val stats: MutableState<ApiLogStats?>,
     private val totalLogCount: MutableState<Int>,
@@ -62,7 +62,7 @@ internal class ApiLogsLoadMoreItem(
                         logs,
                         hasMore,
                     ),
-                ) { ApiLogsLoadMoreLabel() }
+                ) { ApiLogsScreenLambda3()(this) }
             }
         }
     }

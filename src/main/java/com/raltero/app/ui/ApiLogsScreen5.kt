@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Api
 import androidx.compose.material.icons.filled.CloudOff
@@ -82,32 +81,8 @@ internal fun apiLogsContent(
                         .fillMaxSize(),
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    // ===== 统计卡片 =====
-                    stats.value?.let { s ->
-                        item {
-                            StatsOverviewCard(stats = s)
-                        }
-
-                        // 模型分布
-                        if (s.callsByType.isNotEmpty()) {
-                            // Each distribution card is skipped when its collection is empty, so
-                            // stats with no breakdown show only the overview card.
-                            item {
-                                ModelDistributionCard(distribution = s.callsByType)
-                            }
-                        }
-
-                        // 提供商分布
-                        if (s.callsByProvider.isNotEmpty()) {
-                            item {
-                                ProviderDistributionCard(distribution = s.callsByProvider)
-                            }
-                        }
-                    }
-                    // ===== 调用记录 =====
-                    items(logs.value) { ApiLogEntryCard(it) }
-                }
+                    content = ApiLogsLazyColumnContent(selectedDays, orgId, showOrgLogs, stats, totalLogCount, logs, hasMore, loadingMore, currentPage, scope, backend, loading, error),
+                )
             }
         }
     }

@@ -46,7 +46,9 @@ fun ApiLogsScreen(onBack: () -> Unit = {}) {
     // recomposition.
     val context = LocalContext.current
     val backend = remember { BackendFactory.getBackend(context) }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(Unit) { ApiLogsScreenLoadOrgId(orgId)() }
+    // 切换天数或组织/个人日志时重新加载第 1 页
+    LaunchedEffect(selectedDays.value, showOrgLogs.value) {
         loadApiLogs(false, backend, 1, loading, loadingMore, error, showOrgLogs, orgId, selectedDays, stats, totalLogCount, logs, hasMore, currentPage)
     }
     // Scaffold - UI 组件

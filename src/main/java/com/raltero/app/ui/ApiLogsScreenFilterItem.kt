@@ -15,10 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.ia_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.Person
 
 /** 筛选行 */
-private class ApiLogsScreenFilterItem(
+internal class ApiLogsScreenFilterItem(
     private val selectedDays: MutableState<Int>,
     private val orgId: MutableState<String>,
     private val showOrgLogs: MutableState<Boolean>
@@ -52,7 +54,7 @@ private class ApiLogsScreenFilterItem(
                         Text(if (showOrgLogs.value) "组织日志" else "个人日志", fontSize = 12.sp)
                     },
                     leadingIcon = {
-                        Icon(if (showOrgLogs.value) ia_2.a() else com.google.android.gms.internal.mlkit_vision_common.f6_2.b(), null, Modifier.size(14.dp))
+                        Icon(if (showOrgLogs.value) Icons.Filled.Business else Icons.Filled.Person, null, Modifier.size(14.dp))
                     },
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
-private class ApiLogsScreenLambda3 : Lambda<Unit>(3) {
+internal class ApiLogsScreenLambda3 : Lambda<Unit>(3) {
     @Composable
     operator fun invoke(textButton: RowScope) {
         // Label for the text button that loads more log entries; the scope is unused.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.engine.OrganizationManager
 
 /** 加载组织ID */
-private class ApiLogsScreenLoadOrgId(
+internal class ApiLogsScreenLoadOrgId(
     private val orgId: MutableState<String>
 ) {
     /**

@@ -43,6 +43,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -278,6 +279,12 @@ internal object SummaryScreenSingletons {
 }
 
 internal object ScreenComposables {
+    /** 时间段筛选片（如 7天/30天/90天） */
+    @Composable
+    fun TimePeriodChip(label: String, onClick: () -> Unit, selected: Boolean) {
+        FilterChip(selected = selected, onClick = onClick, label = { TimePeriodChipLambda1(label)() })
+    }
+
     @Composable
     fun SummarySearchBar(query: String, onQueryChange: (String) -> Unit, onSearch: () -> Unit, searching: Boolean) {
         OutlinedTextField(

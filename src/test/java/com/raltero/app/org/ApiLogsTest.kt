@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** A signed-in user's refused AI report call, logged by the backend stand-in, shows on the api-logs route. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h1600dp") // tall enough that the list shows the logs below the filter and stats
 class ApiLogsTest {
 
     companion object {
@@ -53,5 +53,9 @@ class ApiLogsTest {
         host.settle(10) { "未订阅，AI 额度不足" in host.texts() }
         assertTrue(host.texts().toString(), "未订阅，AI 额度不足" in host.texts())
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总调用 1") })
+        // The day filter reloads the stats for the chosen period.
+        host.click("30天")
+        host.settle(5)
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总调用 1") } && "调用记录（共 1 条）" in host.texts())
     }
 }

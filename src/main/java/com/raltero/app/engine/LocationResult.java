@@ -39,6 +39,15 @@ public final class LocationResult {
         return this.longitude;
     }
 
+    // The data class's destructuring (val (lat, lon) = loc)
+    public final double component1() {
+        return this.latitude;
+    }
+
+    public final double component2() {
+        return this.longitude;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -300,6 +300,10 @@ $code
     suspend fun chatWithImage(prompt: String, imagePath: String, mimeType: String, temperature: Double, maxTokens: Int): String =
         askImage(prompt, "data:$mimeType;base64," + android.util.Base64.encodeToString(java.io.File(imagePath).readBytes(), android.util.Base64.NO_WRAP)).trim()
 
+    /** An image already encoded (the visual assistant's runVlmAnalysis). */
+    suspend fun analyzeImage(prompt: String, base64Image: String, mimeType: String, temperature: Double, maxTokens: Int): String =
+        askImage(prompt, "data:$mimeType;base64,$base64Image").trim()
+
     suspend fun analyzeImage(bitmap: android.graphics.Bitmap, prompt: String): String {
         val out = java.io.ByteArrayOutputStream()
         bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out)

@@ -2,13 +2,14 @@ package com.raltero.app.viewmodel
 
 import android.graphics.Bitmap
 import androidx.camera.camera2.internal.n_2
-import com.google.android.gms.internal.mlkit_vision_common.b0_2
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.common.InputImage
 
 internal suspend fun VisualAssistantViewModel.recognizeOcrWithVlmFallbackBody(bitmap: Bitmap) {
     try {
         hintMessageState.value = "\u8bc6\u522b\u4e2d\u2026"
-        val inputImage = z5.a.a(bitmap)
-        val cleanedEdgeText = (b0_2.a(textRecognizer.b(inputImage)) as b6.f_2).a.trim()
+        val inputImage = InputImage.fromBitmap(bitmap, 0)
+        val cleanedEdgeText = Tasks.await(textRecognizer.process(inputImage)).text.trim()
         // Set even when blank, so every attempt replaces the previous result.
         ocrTextState.value = cleanedEdgeText
         // Blank or whitespace-only text skips saving and falls back to describing the image.

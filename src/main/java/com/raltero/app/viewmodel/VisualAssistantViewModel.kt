@@ -101,6 +101,17 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     val vlmDegraded: StateFlow<Boolean> = _vlmDegraded.asStateFlow()
     internal var lastPrompt: String = ""
 
+    // The state as the view model's pieces (runVlmAnalysis, the map and OCR bodies) name it
+    internal val analyzingState get() = _analyzing
+    internal val analysisResultState get() = _analysisResult
+    internal val hintMessageState get() = _hintMessage
+    internal val busyState get() = _busy
+    internal val errorCountState get() = _errorCount
+    internal val vlmDegradedState get() = _vlmDegraded
+    internal val ocrTextState get() = _ocrText
+    internal val voiceListeningState get() = _voiceListening
+    internal val analysisEngine get() = ttsEngine
+
     // ── TTS engine ──
     internal val ttsEngine = TtsEngine(application.applicationContext).apply {
         setEnginePreference("android")
@@ -142,10 +153,10 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     }
 
     // ── OCR recognizer ──
-    private val textRecognizer: TextRecognizer =
+    internal val textRecognizer: TextRecognizer =
         TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
 
-    private val maxImageBytes = 500_000
+    internal val maxImageBytes = 500_000
     internal val _resultText = MutableStateFlow("")
     val resultText: StateFlow<String> = _resultText.asStateFlow()
 
@@ -207,57 +218,39 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
-    fun analyzeWithVlm(bitmap: Bitmap, prompt: String, speakResult: Boolean) {
+    /** Analyses [bitmap] in the given mode ("scene", "detect", "depth"): see runVlmAnalysis. */
+    fun analyzeWithVlm(bitmap: Bitmap, mode: String, recycleInput: Boolean) {
         // Ignored while an analysis is running. _analyzing is only set once the coroutine below
         // starts.
         if (_analyzing.value) return
-        // After _maxRetries failed VLM calls in a row (5 by default), requests go to on-device OCR
-        // instead. Only setMode clears this state.
+        // After three failed VLM calls in a row, requests go to on-device OCR instead. Only
+        // setMode clears this state.
         if (_vlmDegraded.value) {
             Log.w(logTag, "VLM degraded to OCR, using OCR instead")
-            recognizeOcrWithVlmFallback(bitmap)
+            viewModelScope.launch(Dispatchers.IO) { recognizeOcr(bitmap) }
             return
         }
-        viewModelScope.launch(Dispatchers.IO) {
-            _analyzing.value = true
-            lastPrompt = prompt
-            try {
-                val result = aiEngine.analyzeImage(bitmap, prompt)
-                _analysisResult.value = result
-                _errorCount.value = 0
-                if (speakResult) speakAnalysis()
-            } catch (e: Exception) {
-                Log.e(logTag, "analyzeWithVlm failed: ${e.message}", e)
-                // Any success resets this count to 0, so it only counts failures in a row. With
-                // the default of 5, the fifth failure in a row sets _vlmDegraded.
-                _errorCount.value = _errorCount.value + 1
-                if (_errorCount.value >= _maxRetries.value) _vlmDegraded.value = true
-            } finally {
-                _analyzing.value = false
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { runVlmAnalysis(mode, bitmap, recycleInput) }
     }
 
     fun recognizeOcrWithVlmFallback(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             _busy.value = true
             try {
-                // Tasks.await blocks the calling thread and throws on the main thread, so this
-                // must stay on Dispatchers.IO. Rotation 0 means the bitmap is read exactly as
-                // passed in.
-                val text = Tasks.await(textRecognizer.process(InputImage.fromBitmap(bitmap, 0))).text
-                _ocrText.value = text
-            } catch (e: Exception) {
-                Log.e(logTag, "OCR failed: ${e.message}", e)
-                // Falls back to the VLM only while it is not degraded. A degraded VLM hands off to
-                // OCR, so checking the flag here keeps the two methods from calling each other in
-                // a loop. It reuses lastPrompt, which stays "" until an analysis has started, and
-                // never speaks the result.
-                if (!_vlmDegraded.value) analyzeWithVlm(bitmap, lastPrompt, false)
+                recognizeOcrWithVlmFallbackBody(bitmap)
             } finally {
                 _busy.value = false
             }
         }
+    }
+
+    /** On-device OCR only: the text is shown and saved (VisualAssistantViewModelRecognizeOcr1). */
+    internal fun recognizeOcr(bitmap: Bitmap) = VisualAssistantViewModelRecognizeOcr1(this, bitmap)()
+
+    /** After the VLM failed three times: the text mode takes over, and the user is told so. */
+    internal suspend fun switchToOcrMode() {
+        _mode.value = Mode.OCR
+        speakCloudUnavailable()
     }
 
     fun speakAnalysis() {
@@ -375,7 +368,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
-    private fun saveTextToFile(text: String, prefix: String) {
+    internal fun saveTextToFile(text: String, prefix: String) {
         if (text.isBlank()) return
         try {
             val context = getApplication<Application>().applicationContext
@@ -413,7 +406,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         } catch (e: Exception) { _saveStatus.value = "文字保存失败：${e.message}"; Log.e(logTag, "Save text failed: ${e.message}", e) }
     }
 
-    private fun vibrate() {
+    internal fun vibrate() {
         try {
             val vibrator = getApplication<Application>().applicationContext
                 .getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

@@ -58,7 +58,7 @@ internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitma
             else -> "请描述这个画面。"
         }
 
-        val aiEngine = this.aiEngine.value
+        val aiEngine = this.aiEngine
         val response = aiEngine.analyzeImage(prompt, base64Image, "image/jpeg", 0.3, 512)
         // A success resets the counter, so degrading needs three failures in a row.
         errorCountState.value = 0
@@ -72,7 +72,7 @@ internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitma
         // return.
         if (response.isBlank()) { restartVoiceIfListening(); return }
         withContext(Dispatchers.Main) {
-            announceResult(response)
+            analyzeWithVlmResult(response)
         }
         // Only the walking modes vibrate.
         if (listOf("detect", "depth").contains(mode)) vibrate()

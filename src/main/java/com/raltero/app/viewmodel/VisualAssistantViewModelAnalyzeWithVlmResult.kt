@@ -4,7 +4,7 @@ internal suspend fun VisualAssistantViewModel.analyzeWithVlmResult(result: Strin
     // Busy stays set until speech finishes; the callback clears it before resuming voice
     // listening.
     busyState.value = true
-    analysisEngine.speak(result, finished = {
+    analysisEngine.speak(result, onDone = {
         busyState.value = false
         restartVoiceIfListening()
     })

@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel
 import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.gms.tasks.Tasks
-import app.vision2.InputImage
+import com.google.mlkit.vision.common.InputImage
 
 internal class VisualAssistantViewModelRecognizeOcr1(private val viewModel: VisualAssistantViewModel, private val bitmap: Bitmap) {
     operator fun invoke() {

@@ -2,6 +2,7 @@ package com.raltero.app.docs
 
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Vibrator
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -14,12 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Job 46: the camera's frame is described by the vision model on screen and read aloud. */
+/**
+ * Job 46: the camera's frame is described by the vision model on screen and read aloud; the walking
+ * modes (避障警告) also vibrate.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,6 +49,7 @@ class VisualAssistantTest {
         Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.raltero.app.mlkitinitprovider")
         val host = SignedInUser.route(vm, "visual-assistant")
         host.settle(5) { "拍照识别" in host.texts() }
+        host.click("避障警告")
         host.click("拍照识别")
         host.settle(40) { host.texts().any { it.contains("800×600像素") } }
 
@@ -53,6 +59,9 @@ class VisualAssistantTest {
         val cache = File(app.cacheDir, "tts_cache")
         host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
         assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        host.settle(20) { vibrator.milliseconds > 0 }
+        assertEquals(300L, vibrator.milliseconds)
 
         // A capture that can't be written is reported, not analysed.
         File(app.cacheDir, "visual_assistant_frame.jpg").apply { delete(); mkdir() }

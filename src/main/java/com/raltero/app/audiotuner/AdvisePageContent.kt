@@ -42,12 +42,12 @@ internal fun AdvisePageContent(
         Button(
             onClick = onDirectAdvice,
             enabled = !state.advising && state.report != null,
-        ) { DirectAdviceButtonLabel() }
+        ) { AudioTunerLambda7(this) }
 
         OutlinedButton(
             onClick = onPhotoAdvice,
             enabled = !state.advising,
-        ) { PhotoAdviceButtonLabel() }
+        ) { AudioTunerLambda8(this) }
     }
 
     // 尚无频谱分析报告时的提示
@@ -101,6 +101,6 @@ internal fun AdvisePageContent(
         }
         TextButton(
             onClick = onClear,
-        ) { ClearAdviceButtonLabel() }
+        ) { AudioTunerLambda9(this) }
     }
 }

@@ -211,9 +211,9 @@ fun AudioTunerScreen(
                     )
                     else -> AdvisePage(
                         state = state,
-                        onRecapture = { launchCameraForAutoSelection(true) },
-                        onConfirmHomeOrder = { viewModel.requestDirectAdvice() },
-                        onRestart = { viewModel.startCalibration() },
+                        onDirectAdvice = { viewModel.requestDirectAdvice() },
+                        onPhotoAdvice = { launchCameraForAutoSelection(true) },
+                        onClear = { viewModel.clearAdvice() },
                     )
                 }
             }
@@ -280,16 +280,16 @@ private fun AnalyzePage(
             TextButton(onClick = onIdentifyCab) { AudioTunerLambda6(this) }
             OutlinedButton(onClick = onPlayTone) { AudioTunerLambda3(this) }
         }
-        RoomSection(state = state, onMeasureRoom = onMeasureRoom)
+        RoomSection(state = state, onMeasure = onMeasureRoom)
     }
 }
 
 @Composable
-private fun AdvisePage(
+internal fun AdvisePage(
     state: TunerUiState,
-    onRecapture: () -> Unit,
-    onConfirmHomeOrder: () -> Unit,
-    onRestart: () -> Unit,
+    onDirectAdvice: () -> Unit,
+    onPhotoAdvice: () -> Unit,
+    onClear: () -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -303,27 +303,8 @@ private fun AdvisePage(
             subtitle = "直接给建议，或拍调音台给针对性指导",
         ) {
             SpectrumBars(state.bands, state.report?.deviations)
-            state.advice?.let { AudioTunerAdviceText(it) }
-            Button(onClick = onRecapture) { Text("拍调音台") }
-            TextButton(onClick = onConfirmHomeOrder) { Text("确认家音质") }
-            TextButton(onClick = onRestart) { Text("重新开始") }
+            AdvisePageContent(state, onDirectAdvice, onPhotoAdvice, onClear)
         }
-    }
-}
-
-@Composable
-private fun RoomSection(
-    state: TunerUiState,
-    onMeasureRoom: () -> Unit,
-) {
-    SectionCard(
-        title = "房间测量（可选）",
-        subtitle = "击掌一次，估算房间混响 RT60",
-    ) {
-        Button(
-            onClick = onMeasureRoom,
-            enabled = !state.calibrating,
-        ) { Text("开始测量") }
     }
 }
 

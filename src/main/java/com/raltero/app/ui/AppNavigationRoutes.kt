@@ -72,7 +72,7 @@ internal class AppNavigationRoutes(
                 navArgument("subjectId") { defaultValue = "" },
                 navArgument("chapterId") { defaultValue = "" },
             ),
-        ) { SyncExerciseScreen(navController) }
+        ) { with(ExerciseRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
         navHost.composable("sync-review-plan") { SyncReviewPlanScreen(navController) }
         navHost.composable("sync-exam-paper") { SyncExamPaperScreen(navController) }

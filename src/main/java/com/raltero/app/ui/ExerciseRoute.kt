@@ -16,12 +16,12 @@ internal class ExerciseRoute(
         val subj = currentSubject ?: return
         val chap = currentChapter ?: return
         // Back and finish both pop exactly one entry, returning to the caller.
-        exerciseScreen(
-            kp = kp,
+        ExerciseScreen(
+            knowledgePoint = kp,
             subject = subj,
             chapter = chap,
-            onBack = navController::navigateUp,
-            onFinish = navController::navigateUp,
+            onBack = { navController.navigateUp() },
+            onFinished = { navController.navigateUp() },
         )
     }
 }

@@ -197,9 +197,9 @@ private fun ExerciseCard(
     onAnswerChange: (String) -> Unit,
     onSubmit: () -> Unit,
 ) {
-    // The difficulty string is shown as the label unchanged. The badge colour is always the theme
+    // The difficulty level is shown as the label unchanged. The badge colour is always the theme
     // primary whatever the difficulty.
-    val diffLabel = question.difficulty
+    val diffLabel = "难度${question.difficulty}"
     val diffColor = MaterialTheme.colorScheme.primary
     Card(modifier = Modifier.fillMaxWidth()) {
         ExerciseCardBody(question, studentAnswer, onAnswerChange, grading, onSubmit, diffColor, index, diffLabel).Content()

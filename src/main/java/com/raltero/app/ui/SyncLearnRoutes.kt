@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -23,7 +22,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -31,7 +29,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -243,46 +240,6 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
                         }
                     }
                 }
-            }
-            error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
-        }
-    }
-}
-
-/** sync-exercise/{kpId}/{subjectId}/{chapterId}：练习与批改（答错收入错题本） */
-@Composable
-fun SyncExerciseScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    val chapter = currentChapter ?: return
-    val kp = currentKnowledgePoint ?: return
-    val viewModel: SyncDetailViewModel = viewModel()
-    val loading by viewModel.exerciseLoading.collectAsState()
-    val set by viewModel.exerciseSet.collectAsState()
-    val grading by viewModel.gradingResults.collectAsState()
-    val error by viewModel.errorMessage.collectAsState()
-    val answers = remember { mutableStateMapOf<Int, String>() }
-    LaunchedEffect(kp.id) { viewModel.loadExercises(subject.grade, subject.subjectCode, subject.subjectName, kp) }
-    StudyScaffold("${chapter.title} · ${kp.title}", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (loading) item { StudyLoading() }
-            val questions = set?.questions.orEmpty()
-            itemsIndexed(questions) { i, q ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text("${i + 1}. ${q.content}")
-                        q.options.forEach { Text(it) }
-                        OutlinedTextField(value = answers[i] ?: "", onValueChange = { answers[i] = it }, label = { Text("输入你的答案") })
-                        Button(onClick = { viewModel.submitAnswer(i, q, answers[i] ?: "", subject.subjectName, subject.subjectCode, subject.grade, kp) }) { Text("提交批改") }
-                        grading[i]?.let { g ->
-                            Text(if (g.isCorrect) "回答正确" else "回答错误，已收入错题本", fontWeight = FontWeight.Bold)
-                            Text("正确答案：${q.correctAnswer}")
-                            if (g.aiExplanation.isNotBlank()) Text(g.aiExplanation)
-                        }
-                    }
-                }
-            }
-            if (!loading && questions.isNotEmpty() && grading.size == questions.size) {
-                item { Text(if (grading.values.all { it.isCorrect }) "全部答对，该知识点已掌握！" else "继续加油，错题已加入错题本") }
             }
             error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
         }

@@ -76,6 +76,7 @@ fun SyncWrongScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
     val wrong by viewModel.wrongAnswers.collectAsState()
     val filter = remember { mutableStateOf("all") }
+    val context = androidx.compose.ui.platform.LocalContext.current
     LaunchedEffect(Unit) { viewModel.refreshWrongBook() }
     StudyScaffold("错题本", { navController.popBackStack() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -88,19 +89,18 @@ fun SyncWrongScreen(navController: NavController) {
             }
             item { OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") } }
             items(wrong.filter { filter.value == "all" || it.masteryStatus == filter.value }, key = { it.id }) { w ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(w.questionContent)
-                        Text("你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}")
-                        Text("正确答案：${w.correctAnswer}")
-                        if (w.aiExplanation.isNotBlank()) Text("AI 错因分析：${w.aiExplanation}")
-                        Text(when (w.masteryStatus) { "mastered" -> "已掌握"; "reviewing" -> "复习中"; else -> "未掌握" }, style = MaterialTheme.typography.labelSmall)
-                        if (w.masteryStatus != "mastered") OutlinedButton(onClick = { viewModel.markMastered(w) }) { Text("已掌握") }
-                    }
-                }
+                WrongAnswerCardRecomposeLambda(w, { viewModel.markMastered(w) }, { shareWrongAnswer(context, w) }).invoke()
             }
         }
     }
+}
+
+/** 分享一道错题：题目、两份答案与错因分析 */
+private fun shareWrongAnswer(context: android.content.Context, w: com.raltero.app.data.SyncWrongAnswer) {
+    val text = "错题：${w.questionContent}\n你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}\n正确答案：${w.correctAnswer}" +
+        (if (w.aiExplanation.isNotBlank()) "\nAI 错因分析：${w.aiExplanation}" else "")
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+    context.startActivity(android.content.Intent.createChooser(send, "分享错题").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /** sync-review-plan：今日待复习（间隔重复评分） */

@@ -69,7 +69,7 @@ internal class WrongAnswerCardContentLambda(
                 IconButton(
                     onClick = onShare,
                     modifier = Modifier.size(28.dp),
-                    content = WrongAnswerScreenLambdas.wrongAnswerLambda5
+                    content = { ComposableSingletonsWrongAnswerScreenKtLambda5_1() }
                 )
                 // Any status other than "mastered" or "reviewing", including an empty one, gets
                 // the unmastered color. Keep this split in step with the label below.
@@ -181,7 +181,7 @@ internal class WrongAnswerCardContentLambda(
                             .height(36.dp),
                         shape = RoundedCornerShape(8.dp),
                         contentPadding = PaddingValues(horizontal = 8.dp),
-                        content = WrongAnswerScreenLambdas.wrongAnswerLambda6
+                        content = { ComposableSingletonsWrongAnswerScreenKtLambda6_1() }
                     )
                 }
             }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
 import com.raltero.app.engine.OlympiadVariant
 
 /**
@@ -45,7 +46,7 @@ class OlympiadVariantCardLambda1(private val variant: OlympiadVariant, private v
                 repeat(variant.difficulty.coerceIn(1, 5)) {
                     // A null content description leaves the stars unlabelled for accessibility
                     // services.
-                    Icon(b8_2.b(), null, Modifier.size(12.dp), tint = ThemeColors.warmTone)
+                    Icon(Icons.Default.Star, null, Modifier.size(12.dp), tint = ThemeColors.warmTone)
                 }
             }
             Spacer(Modifier.height(8.dp))

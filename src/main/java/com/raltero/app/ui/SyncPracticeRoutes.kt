@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -432,14 +433,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
             when (val v = variants) {
-                is SuccessVariants -> items(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { variant ->
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(variant.content)
-                            Text("解析：${variant.analysis}")
-                            Text("答案：${variant.answer}")
-                        }
-                    }
+                is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
+                    OlympiadVariantCardLambda2(i + 1, variant).invoke()
                 }
                 is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
                 else -> {}

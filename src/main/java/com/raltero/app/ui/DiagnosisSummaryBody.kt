@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.filled.Insights
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * Renders loading, then error, then summary, checked in that order, so a running load hides both
  * an old error and old data.
  */
-private class DiagnosisSummaryBody(
+internal class DiagnosisSummaryBody(
     private val loading: MutableState<Boolean>,
     private val errorMsg: MutableState<String>,
     private val summary: MutableState<Map<String, Any?>?>,
@@ -181,7 +182,7 @@ private class DiagnosisSummaryBody(
                             // Suggestions are numbered from 1 in list order.
                             for ((index, sug) in suggestions.withIndex()) {
                                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                                    Icon(com.google.android.gms.internal.mlkit_vision_common.q_2.b(), contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
+                                    Icon(androidx.compose.material.icons.Icons.Default.Insights, contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Text("${index + 1}. $sug", fontSize = 14.sp)
                                 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-private class DiagnosisSummaryTopBar(
+internal class DiagnosisSummaryTopBar(
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {
 

@@ -340,21 +340,8 @@ fun SyncDiagnosisHistoryScreen(navController: NavController) {
 /** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
-    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
-    val records = diagnosisRecords(code)
-    val total = records.sumOf { it.totalQuestions }
-    val correct = records.sumOf { it.correctCount }
-    val weak = records.flatMap { r ->
-        try { com.google.gson.Gson().fromJson(r.weakPoints, Array<String>::class.java).toList() } catch (_: Exception) { emptyList() }
-    }.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
-    StudyScaffold("阶段分析", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("总体统计 (${records.size} 次诊断)", style = MaterialTheme.typography.titleMedium) }
-            item { Text("总题数 $total  正确率 ${if (total > 0) correct * 100 / total else 0}%") }
-            item { Text("薄弱知识点排行", fontWeight = FontWeight.Bold) }
-            items(weak.take(10)) { (name, count) -> Text("$name ($count 次)") }
-        }
-    }
+    val subject = currentSubject ?: return
+    DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
 @Composable

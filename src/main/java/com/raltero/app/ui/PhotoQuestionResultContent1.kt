@@ -5,22 +5,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltero.app.engine.PhotoQuestionResult
-import kotlin.jvm.functions.Function3
 
 /** 识别结果的错误提示卡片内容。 */
 internal class PhotoQuestionResultContent1(
     private val result: PhotoQuestionResult,
-) : Function3<ColumnScope, Composer?, Int, Unit> {
+) {
     /**
      * Shows result.error verbatim inside 16dp padding, tinted with the theme's error color so it
      * stands apart from ordinary result text.
      */
     @Composable
-    override fun invoke(ColumnScope: ColumnScope, composer: Composer?, it: Int) {
+    fun invoke(ColumnScope: ColumnScope) {
         // 以错误色显示错误文案
         Text(
             text = result.error,

@@ -13,23 +13,21 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltero.app.engine.PhotoQuestionResult
-import kotlin.jvm.functions.Function3
 
 /** 多题识别的提示卡片内容。 */
 internal class PhotoQuestionResultContent3(
     private val result: PhotoQuestionResult,
-) : Function3<ColumnScope, Composer?, Int, Unit> {
+) {
     /**
      * Vertical centering keeps the 18dp icon aligned with the shorter bodySmall line.
      */
     @Composable
-    override fun invoke(ColumnScope: ColumnScope, composer: Composer?, it: Int) {
+    fun invoke(ColumnScope: ColumnScope) {
         // 多题识别: 显示识别到的题数提示
         Row(
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp),

@@ -12,23 +12,22 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.q6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import com.raltero.app.engine.PhotoQuestionResult
 import com.raltero.app.ui.components.AppText
-import kotlin.jvm.functions.Function3
 import units.TextSizes
 
 /** 审题思路卡片内容：标题行与思路正文。 */
 internal class PhotoQuestionResultContent4(
     private val result: PhotoQuestionResult,
-) : Function3<ColumnScope, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(ColumnScope: ColumnScope, composer: Composer?, it: Int) {
+    fun invoke(ColumnScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = (Arrangement.Top),
@@ -42,7 +41,7 @@ internal class PhotoQuestionResultContent4(
                 // The icon is decorative with no contentDescription, so the title text carries the
                 // meaning. Its tint and the title's both come from skyTone().
                 Icon(
-                    imageVector = (q6_2.b()),
+                    imageVector = (Icons.Default.Lightbulb),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = skyTone(),

@@ -29,7 +29,7 @@ internal fun photoQuestionStepsContent(expl: PhotoExplanation): @Composable Colu
             // Clip comes before background so the gradient is painted inside the circle rather
             // than the square bounds.
             Box(
-                Modifier.size(26.dp).clip(CircleShape).background(Brush.linearGradient(colors = listOf(wordColor, slateTone))),
+                Modifier.size(26.dp).clip(CircleShape).background(Brush.linearGradient(colors = listOf(wordColor(), slateTone()))),
                 contentAlignment = Alignment.Center
             ) {
                 // Badges are one-based: the step at index 0 shows "1".

@@ -21,6 +21,6 @@ internal fun photoQuestionSamplesContent(result: PhotoQuestionResult): @Composab
         if (index > 0) HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
         // Sample labels are one-based.
         Text("样题 ${index + 1}", color = MaterialTheme.colorScheme.primary, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-        Text(question, modifier = Modifier.padding(top = 4.dp), style = MaterialTheme.typography.bodyMedium)
+        Text(question.toString(), modifier = Modifier.padding(top = 4.dp), style = MaterialTheme.typography.bodyMedium)
     }
 }

@@ -30,7 +30,11 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.SyncDetailViewModel
-import com.raltero.app.viewmodel.SyncDetailViewModel.PhotoQuestionUiState
+import com.raltero.app.viewmodel.ErrorEffect
+import com.raltero.app.viewmodel.IdleEffect
+import com.raltero.app.viewmodel.ResetEffect
+import com.raltero.app.viewmodel.Success
+import com.raltero.app.viewmodel.UiEvent
 import java.io.File
 
 /**
@@ -40,7 +44,7 @@ import java.io.File
 class PhotoQuestionScreen5(
     private val onNavigateToPaywall: () -> Unit,
     private val subject: SyncSubject,
-    private val photoState: androidx.compose.runtime.State<PhotoQuestionUiState>,
+    private val photoState: androidx.compose.runtime.State<UiEvent>,
     private val imageUri: androidx.compose.runtime.MutableState<Uri?>,
     private val context: Context,
     private val cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Uri, Boolean>,
@@ -183,7 +187,7 @@ class PhotoQuestionScreen5(
             // ResetEffect shows a loading card and Success shows the result. Error shows the
             // message and IdleEffect shows a hint. Any other state draws nothing here.
             when (photoState.value) {
-                is PhotoQuestionUiState.ResetEffect -> {
+                is ResetEffect -> {
                     androidx.compose.material3.Card(
                         Modifier.fillMaxWidth(),
                         androidx.compose.foundation.shape.RoundedCornerShape(14.dp),
@@ -205,18 +209,18 @@ class PhotoQuestionScreen5(
                         }
                     }
                 }
-                is PhotoQuestionUiState.Success -> {
+                is Success -> {
                     // An explicit cast is needed because a smart cast does not carry over to a
                     // State's value. The lambda reads the state again when clicked and adds the
                     // result it finds then.
-                    ResultContent((photoState.value as PhotoQuestionUiState.Success).result, wrongAdded.value) {
+                    ResultContent((photoState.value as Success).result, wrongAdded.value) {
                         viewModel.addWrongQuestion(
                             subject,
-                            (photoState.value as PhotoQuestionUiState.Success).result
+                            (photoState.value as Success).result
                         )
                     }
                 }
-                is PhotoQuestionUiState.Error -> {
+                is ErrorEffect -> {
                     androidx.compose.material3.Card(
                         Modifier.fillMaxWidth(),
                         androidx.compose.foundation.shape.RoundedCornerShape(14.dp),
@@ -225,13 +229,13 @@ class PhotoQuestionScreen5(
                         )
                     ) {
                         androidx.compose.material3.Text(
-                            (photoState.value as PhotoQuestionUiState.Error).message,
+                            (photoState.value as ErrorEffect).message,
                             Modifier.padding(16.dp),
                             MaterialTheme.colorScheme.error
                         )
                     }
                 }
-                is PhotoQuestionUiState.IdleEffect -> {
+                is IdleEffect -> {
                     // When idle, the hint depends on whether an image is already chosen: a waiting
                     // message if so, otherwise the feature description.
                     if (imageUri.value != null) {
@@ -257,8 +261,8 @@ class PhotoQuestionScreen5(
                 getContext = {
                     // Summary of the current explanation handed to the assistant
                     val sb = StringBuilder()
-                    if (photoState.value is PhotoQuestionUiState.Success) {
-                        val r = (photoState.value as PhotoQuestionUiState.Success).result
+                    if (photoState.value is Success) {
+                        val r = (photoState.value as Success).result
                         // Each part is capped so the context stays short. The question text is cut
                         // to 300 chars, and analysis and solution to 400 each. A 1,000-char
                         // question passes only its first 300.
@@ -273,7 +277,7 @@ class PhotoQuestionScreen5(
                     }
                     sb.toString()
                 },
-                enabled = photoState.value is PhotoQuestionUiState.Success
+                enabled = photoState.value is Success
             )
         }
     }

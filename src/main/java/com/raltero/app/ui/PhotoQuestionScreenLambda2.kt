@@ -2,7 +2,8 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * "返回"图标
@@ -12,7 +13,7 @@ internal object PhotoQuestionScreenLambda2 {
     operator fun invoke() {
         // A description is given because this icon stands alone with no text label.
         Icon(
-            imageVector = f6_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "\u8fd4\u56de"
         )
     }

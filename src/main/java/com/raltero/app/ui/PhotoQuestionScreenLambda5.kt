@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.l6
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
 
 /**
  * "从相册选择"按钮内容：图标、间距与文字
@@ -20,7 +21,7 @@ internal object PhotoQuestionScreenLambda5 {
         // Null description marks the icon decorative because the following text carries the
         // meaning.
         Icon(
-            imageVector = l6.a(),
+            imageVector = Icons.Default.PhotoLibrary,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

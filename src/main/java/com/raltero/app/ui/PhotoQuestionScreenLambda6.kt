@@ -24,7 +24,7 @@ internal object PhotoQuestionScreenLambda6 {
         // from the card edges.
         Row(
             modifier = Modifier.padding(20.dp),
-            verticalAlignment = Alignment.n
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // No progress value is passed, so the indicator spins until this content is removed.
             CircularProgressIndicator(

@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.k7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BookmarkAdd
 
 /**
  * "加入错题本"按钮内容：图标、间距与文字
@@ -22,7 +23,7 @@ internal object PhotoQuestionScreenLambda7 {
         // Decorative icon, since the text names the action; 18.dp is larger than the 16.dp icons
         // on other buttons.
         Icon(
-            imageVector = k7_2.a(),
+            imageVector = Icons.Default.BookmarkAdd,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )
@@ -31,7 +32,7 @@ internal object PhotoQuestionScreenLambda7 {
         Text(
             text = "\u52a0\u5165\u9519\u9898\u672c \u00b7 \u63d0\u70bc\u77e5\u8bc6\u5e93",
             fontSize = 14.sp,
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 /**
  * Needs a ColumnScope receiver, so it can only be used as column content; it draws one padded row.
@@ -28,8 +29,8 @@ internal val PhotoQuestionScreenLambda8: @Composable ColumnScope.() -> Unit = {
                         ) {
                             // The icon has no content description, so screen readers skip it and
                             // read only the text. Icon and text share one tint.
-                            Icon(c8_2.a(), null, Modifier.size(20.dp), tint = ThemeColors.cyanTone())
+                            Icon(Icons.Default.CheckCircle, null, Modifier.size(20.dp), tint = ThemeColors.cyanTone())
                             Spacer(Modifier.width(8.dp))
-                            Text("已加入错题本并沉淀到知识库", color = ThemeColors.cyanTone(), fontSize = 14.sp, fontWeight = FontWeight.f)
+                            Text("已加入错题本并沉淀到知识库", color = ThemeColors.cyanTone(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                         }
 }

@@ -207,39 +207,7 @@ fun SyncExamPaperScreen(navController: NavController) {
 fun SyncPhotoQuestionScreen(navController: NavController) {
     val subject = currentSubject ?: return
     featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
-        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() })
-    }
-}
-
-@Composable
-fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val state by viewModel._photoAnalysisState.collectAsState()
-    val adding by viewModel._addingWrongBook.collectAsState()
-    val submitted = remember { mutableStateOf(false) }
-    StudyScaffold("${subject.subjectName} · 拍照讲题", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("拍下一道或多道题，AI将识别题目、引导思考、一步一步讲清解题过程，可一键加入错题本并提炼到知识库") }
-            item { PhotoInputButtons { b64 -> submitted.value = true; viewModel.analyzePhoto(subject, b64) } }
-            when (val s = state) {
-                is Success -> {
-                    val r = s.result
-                    item { Text("题目：${r.recognizedText.take(300)}") }
-                    r.explanation?.let { exp ->
-                        item { Text("解题思路", fontWeight = FontWeight.Bold) }
-                        item { Text(exp.analysis) }
-                        item { Text("完整解答", fontWeight = FontWeight.Bold) }
-                        items(exp.steps) { Text(it) }
-                        item { Text(exp.solution) }
-                        if (exp.pitfalls.isNotEmpty()) item { Text("易错点：${exp.pitfalls.joinToString("；")}") }
-                    }
-                    items(r.variantQuestions) { v -> Text("变式题：${v.content}\n答案：${v.answer}") }
-                    item { Button(enabled = !adding, onClick = { viewModel.addWrongQuestion(r, subject) }) { Text("加入错题本") } }
-                }
-                is ErrorEffect -> item { Text("分析失败：${s.message}", color = MaterialTheme.colorScheme.error) }
-                else -> if (submitted.value) item { Text("AI正在识别题目并生成讲解...") }
-            }
-        }
+        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() }, onNavigateToPaywall = { navController.navigate("paywall") })
     }
 }
 

@@ -180,11 +180,11 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     fun submitAnswers(paper: ExamPaper) { viewModelScope.launch { submitExam(paper) } }
 
     fun analyzePhoto(subject: SyncSubject, base64Image: String) {
-        _photoAnalysisState.value = IdleEffect.INSTANCE
+        _photoAnalysisState.value = ResetEffect.INSTANCE
         viewModelScope.launch { analyzePhotoQuestion(subject, base64Image) }
     }
 
-    fun addWrongQuestion(result: com.raltero.app.engine.PhotoQuestionResult, subject: SyncSubject) {
+    fun addWrongQuestion(subject: SyncSubject, result: com.raltero.app.engine.PhotoQuestionResult) {
         _addingWrongBook.value = true
         viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject); _addingWrongBook.value = false }
     }

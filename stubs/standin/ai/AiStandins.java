@@ -86,7 +86,7 @@ public final class AiStandins implements Closeable {
     /** Admin-config values (category → key → value) that point the configurable clients at the stand-ins. */
     public Map<String, Map<String, Object>> adminConfig() {
         Map<String, Map<String, Object>> c = new LinkedHashMap<>();
-        c.put("ai_text", Map.of("baseUrl", llmBaseUrl, "apiKey", PLACEHOLDER));
+        c.put("ai_text", Map.of("baseUrl", llmHttpsBaseUrl, "apiKey", PLACEHOLDER)); // UniversalAiClient takes https only
         c.put("ai_vision", Map.of("aliyunVisionBaseUrl", llmBaseUrl, "aliyunVisionApiKey", PLACEHOLDER,
                 "volcesVisionBaseUrl", llmBaseUrl, "volcesVisionApiKey", PLACEHOLDER));
         c.put("ai_audio", Map.of("qwenBaseUrl", llmBaseUrl, "qwenApiKey", PLACEHOLDER,
@@ -97,6 +97,15 @@ public final class AiStandins implements Closeable {
         c.put("ai_tts_tencent", Map.of("secretId", PLACEHOLDER, "secretKey", PLACEHOLDER, "appId", PLACEHOLDER));
         c.put("baidu_ocr_api", Map.of("baiduOcrApiKey", PLACEHOLDER, "baiduOcrSecretKey", PLACEHOLDER));
         return c;
+    }
+
+    /**
+     * For the microphone stand-in: a 16-bit PCM WAV file's sound as mono little-endian PCM at
+     * {@code rate}; any other file's bytes as they are (taken as raw PCM in the recorder's format).
+     */
+    public static byte[] microphonePcm(byte[] file, int rate) {
+        Audio.Pcm pcm = Audio.parseWav(file);
+        return pcm == null ? file : Audio.bytes(Audio.resample(pcm.samples, pcm.rate, rate));
     }
 
     @Override

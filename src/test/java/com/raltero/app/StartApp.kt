@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog
  * It prints the texts on screen and writes a screenshot. System properties, all optional:
  * `route` (a route to open once started), `share` (a file to share, or `text:...`), `shareType`
  * (its MIME type; text/plain for text), `deeplink=system-messages` (the notification's extra),
+ * `microphone.standin.audio` (a sound file, WAV or raw PCM, that the microphone plays),
  * `shot` (the PNG; target/start.png), `wait` (seconds to let the start settle; 8).
  * Run without them it is also the test: a new user's start shows the login screen. The app's log
  * goes to standard output.
@@ -55,6 +56,7 @@ class StartApp {
         val activityClass = MainActivity::class.java
         ShadowLog.stream = System.out
         StandIns.pointAppAtBackend()
+        StandIns.microphone()
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}, backend ${StandIns.backend.baseUrl()}")
 

@@ -14,22 +14,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Organisation visit statistics: the creator (the org admin) has the AI analyse a member's visits. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35], qualifiers = "w411dp-h2000dp") // tall enough that the list shows the analysis card
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class OrgStatsAnalysisTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the analysis goes through UniversalAiClient, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -17,14 +16,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class PortraitTest : PracticeUserTest() {
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the portrait is rewritten through UniversalAiClient, which takes https endpoints only
-            com.raltero.app.StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to com.raltero.app.StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { com.raltero.app.StandIns.ai }
     }
 
     @Test

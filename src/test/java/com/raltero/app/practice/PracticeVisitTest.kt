@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
@@ -26,14 +25,10 @@ import standin.backend.BillingTestData
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class PracticeVisitTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // research and review go through UniversalAiClient, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test

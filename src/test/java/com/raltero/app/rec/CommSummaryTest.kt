@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * Communication summary (route comm-summary), jobs.md §3 B 19: the stored sessions grouped by
@@ -24,15 +23,11 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h1200dp")
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class CommSummaryTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the summary goes through UniversalAiClient, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test

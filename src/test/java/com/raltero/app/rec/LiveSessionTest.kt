@@ -1,19 +1,16 @@
 package com.raltero.app.rec
 
 import android.Manifest
-import android.media.AudioRecord
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
+import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.NewSessionScreen
 import com.raltero.app.engine.asr.AsrEngineFactory
 import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
-import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlinx.coroutines.flow.first
@@ -26,40 +23,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * 16 kHz mono PCM: three spoken-like tone bursts of 1.5 s, each followed by 1 s of faint mains
+ * A 16 kHz mono WAV: three spoken-like tone bursts of 1.5 s, each followed by 1 s of faint mains
  * hum, as a room has between turns: loud enough for the app's voice gate to pass it on, quiet
  * enough for the recogniser to end the sentence.
  */
 internal fun conversationFile(): File {
-    val f = File(StandIns.dir, "conversation.pcm")
-    RandomAccessFile(f, "rw").use { out ->
-        var n = 0
-        fun tone(hz: Double, amplitude: Double, samples: Int) = repeat(samples) {
-            out.writeShort(java.lang.Short.reverseBytes((sin(2 * PI * hz * n++ / 16000.0) * amplitude).toInt().toShort()).toInt())
-        }
-        repeat(3) { turn ->
-            tone(180.0 + 60 * turn, 9000.0, 24000)
-            tone(50.0, 200.0, 16000)
-        }
+    val pcm = ByteBuffer.allocate(3 * 40000 * 2).order(ByteOrder.LITTLE_ENDIAN)
+    var n = 0
+    fun tone(hz: Double, amplitude: Double, samples: Int) = repeat(samples) {
+        pcm.putShort((sin(2 * PI * hz * n++ / 16000.0) * amplitude).toInt().toShort())
     }
-    return f
-}
-
-internal fun microphonePlays(file: File) {
-    val bytes = file.readBytes()
-    var pos = 0
-    ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
-        object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (pos < bytes.size) bytes[pos++] else 0
-                Thread.sleep(sizeInBytes * 1000L / 32000)
-                return sizeInBytes
-            }
-        }
+    repeat(3) { turn ->
+        tone(180.0 + 60 * turn, 9000.0, 24000)
+        tone(50.0, 200.0, 16000)
     }
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.capacity())
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(pcm.capacity())
+    return File(StandIns.dir, "conversation.wav").apply { writeBytes(header.array() + pcm.array()) }
 }
 
 /** The app pointed at the stand-ins, the microphone granted, and [phone] signed in. */
@@ -69,21 +52,19 @@ internal fun recordingUser(phone: String): AuthViewModel {
     return SignedInUser.signIn(StandIns.backend, phone)
 }
 
-/** The microphone playing [conversationFile], and the route session/new's own screen showing 开始录音. */
+/**
+ * The microphone playing [conversationFile], and the app's whole graph (MainActivity's content) on
+ * the signed-in user's home asked for the route session/new, as the start's `route` asks for it,
+ * showing 开始录音.
+ */
 internal fun newSession(): ScreenHost {
-    microphonePlays(conversationFile())
+    StandIns.microphonePlays(conversationFile())
     // The app loads the admin ASR config at start, before any session screen opens; the session
     // view model picks its engine (and the engine whose results it shows) when it is made.
-    ScreenHost {}.settle(20) { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
-
-    // The route's own screen. In the app's whole graph "session/new" is taken by the route
-    // "session/{sessionId}" declared before it, which opens a session with the id "new".
-    val host = ScreenHost {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = "session/new") {
-            composable("session/new") { NewSessionScreen(nav) }
-        }
-    }
+    SignedInUser.await { AsrEngineFactory.asrConfig?.isXingchenAsrReady() == true }
+    val host = SignedInUser.app()
+    host.settle(20) { host.texts().any { it.startsWith("你好，") } }
+    SharedUiState.pendingNavigation.tryEmit("session/new")
     host.settle(20) { "开始录音" in host.texts() }
     return host
 }

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * AI tips in a live session: for a user with a paid plan, the transcript lines that arrive go to the
@@ -18,15 +17,11 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class LiveSessionTipTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the session's AI analysis goes through the language-model client, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test

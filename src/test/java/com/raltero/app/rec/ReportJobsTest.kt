@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * The history of reports (route history-reports) over the app's Room database: a keyword search
@@ -77,15 +76,11 @@ class ReportJobsTest {
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class ReportGenerationJobsTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // report generation goes through UniversalAiClient, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     private lateinit var app: RalteRoApp

@@ -35,11 +35,16 @@ class ScreenHost(content: @Composable () -> Unit) {
         settle(1)
     }
 
-    /** Lets background work and the frames it asks for run for up to [seconds], or until [done]. */
+    /**
+     * Lets background work and the frames it asks for run for up to [seconds], or until [done];
+     * each step ends with the layout pass that a frame would run.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle(seconds: Long, done: () -> Boolean = { false }) {
         repeat((seconds * 20).toInt()) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root()?.measureAndLayoutForTest()
             if (done()) return
         }
     }

@@ -65,6 +65,9 @@ internal fun newSession(): ScreenHost {
     val host = SignedInUser.app()
     host.settle(20) { host.texts().any { it.startsWith("你好，") } }
     SharedUiState.pendingNavigation.tryEmit("session/new")
+    host.settle(20) { "开始录音" in host.texts() || "稍后再说" in host.texts() }
+    // An unpaid user's AI-suggestion minutes are used up: the session says so once, and goes on.
+    if ("稍后再说" in host.texts()) host.click("稍后再说")
     host.settle(20) { "开始录音" in host.texts() }
     return host
 }
@@ -90,15 +93,18 @@ class LiveSessionTest {
         // Opening the route stores the new session.
         host.settle(20) { runBlocking { app.database.sessionDao().getAllSessions().first() }.isNotEmpty() }
         host.click("开始录音")
-        // Each line of the transcript names its speaker's role (the scene's labels) before the text.
-        val labelled = Regex("^(服务方|服务对象)：语音片段")
-        host.settle(40) { host.texts().any { labelled.containsMatchIn(it) } }
+        // Each message of the transcript shows its speaker's role (the scene's labels) above the text.
+        fun labelled(texts: List<String>) = texts.zipWithNext().any { (role, text) -> role in setOf("服务方", "服务对象") && text.startsWith("语音片段") }
+        host.settle(40) {
+            if ("稍后再说" in host.texts()) host.click("稍后再说") // the used-up AI minutes, told again as recording starts
+            labelled(host.texts())
+        }
         val shown = host.texts()
         host.click("停止录音")
         host.settle(10)
         val sessions = runBlocking { app.database.sessionDao().getAllSessions().first() }
         val stored = sessions.flatMap { runBlocking { app.database.messageDao().getMessagesList(it.id) } }
-        assertTrue("screen: $shown; asr: ${File(app.cacheDir, "debug_logs/asr_diag.txt").takeIf { it.exists() }?.readText()}", shown.any { labelled.containsMatchIn(it) })
+        assertTrue("screen: $shown; asr: ${File(app.cacheDir, "debug_logs/asr_diag.txt").takeIf { it.exists() }?.readText()}", labelled(shown))
         assertTrue("sessions: ${sessions.map { it.id + "/" + it.status }} stored: ${stored.map { it.role + ":" + it.content }}", stored.any { it.role in setOf("professional", "client") && "语音片段" in it.content })
     }
 }

@@ -24,13 +24,13 @@ internal class AppNavigationLambda22(
                 val grade = parts.getOrNull(1)?.toIntOrNull() ?: lastGrade
                 val semester = parts.last().removePrefix("s").toIntOrNull() ?: lastSemester
                 // An unknown code keeps its id and code but gets the name "语文".
-                SyncSubject(id = lastSubId, grade = grade, name = subjectNameByCode[code] ?: "语文", code = code, version = "", semester = semester)
+                SyncSubject(id = lastSubId, grade = grade, subjectName = subjectNames[code] ?: "语文", subjectCode = code, semester = semester)
             } else {
                 // Fewer than four parts: rebuild a chinese id from the saved grade and semester.
-                SyncSubject(id = "subj_${lastGrade}_chinese_s$lastSemester", grade = lastGrade, name = "语文", code = "chinese", version = "", semester = lastSemester)
+                SyncSubject(id = "subj_${lastGrade}_chinese_s$lastSemester", grade = lastGrade, subjectName = "语文", subjectCode = "chinese", semester = lastSemester)
             }
         } else {
-            SyncSubject(id = "subj_${lastGrade}_chinese_s$lastSemester", grade = lastGrade, name = "语文", code = "chinese", version = "", semester = lastSemester)
+            SyncSubject(id = "subj_${lastGrade}_chinese_s$lastSemester", grade = lastGrade, subjectName = "语文", subjectCode = "chinese", semester = lastSemester)
         }
         // Assigned before navigating, so it already holds this subject when the route is pushed.
         currentSubject = subj

@@ -28,7 +28,7 @@ internal class AppNavigationRoutes(
         // renaming a route also means updating every caller that builds it.
         // The State object, not its value, is handed down, so the graph builder never reads it.
         // Only the screen that reads it recomposes when the Boolean? changes.
-        navHost.composable("home") { HomeScreen(authState, navController) }
+        navHost.composable("home") { HomeRoute(authViewModel, navController as androidx.navigation.NavHostController) }
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 // Card body: a gradient-tinted icon badge above the feature title.
 internal class CoreFeatureCardContent(
     private val feature: HomeFeature
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The feature's color, icon and title all come from the HomeFeature captured at construction,
      * so the card shows exactly that feature.

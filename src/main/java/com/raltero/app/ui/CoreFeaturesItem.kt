@@ -19,7 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltero.app.viewmodel.FileUtils
+import androidx.compose.material.icons.filled.AudioFile
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.Quiz
+import androidx.compose.material.icons.filled.RecordVoiceOver
+import androidx.compose.material.icons.filled.Spellcheck
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.remember
 import com.raltero.app.ui.components.appSectionHeader
@@ -43,14 +48,14 @@ fun LazyItemScope.CoreFeaturesItem(
         Spacer(modifier = Modifier.height(8.dp))
         // Features are ordered by how often the user has opened them
         val coreFeatures = listOf(
-            HomeFeatureDef("photo_help", "拍照听音求助", "不会操作？拍照+录音问AI", FileUtils.photoHelpIcon(), progressTint(), { onNavigateToPhotoHelp() }),
-            HomeFeatureDef("visual_assistant", "视觉引导", "场景描述·目标引导", com.google.android.gms.internal.mlkit_vision_common.g9_2.b(), MaterialTheme.colorScheme.primary, { onNavigateToVisualAssistant() }),
-            HomeFeatureDef("audio_import", "音频导入", "语音转文字", com.google.android.gms.internal.mlkit_vision_common.e7_2.a(), progressTint(), { onNavigateToQuickRecording() }),
-            HomeFeatureDef("homework_diag", "作业诊断", "拍照解题", com.google.android.gms.internal.mlkit_vision_common.v6_2.a(), classicalPoemColor(), { onNavigateToHomeworkDiagnosis() }),
-            HomeFeatureDef("words", "记单词", "重点词汇刻意练习", com.google.android.gms.internal.mlkit_vision_common.z7_2.a(), wordColor(), { onNavigateToWordGrade() }),
-            HomeFeatureDef("scan_doc", "图文处理", "扫描矫正·文档分析", Icons.Filled.Create, pouchTint(), { onNavigateToDocumentHub() }),
-            HomeFeatureDef("practice", "模拟拜访", "随身Agent", com.google.android.gms.internal.mlkit_vision_common.v9_2.a(), classicalPoemColor(), { onNavigateToLearning() }),
-        ).sortedByDescending { CoreFeatureClick.count(context, it.id) }
+            HomeFeature("photo_help", "拍照听音求助", "不会操作？拍照+录音问AI", Icons.Filled.PhotoCamera, progressTint(), { onNavigateToPhotoHelp() }),
+            HomeFeature("visual_assistant", "视觉引导", "场景描述·目标引导", Icons.Filled.Visibility, MaterialTheme.colorScheme.primary, { onNavigateToVisualAssistant() }),
+            HomeFeature("audio_import", "音频导入", "语音转文字", Icons.Filled.AudioFile, progressTint(), { onNavigateToQuickRecording() }),
+            HomeFeature("homework_diag", "作业诊断", "拍照解题", Icons.Filled.Quiz, classicalPoemColor(), { onNavigateToHomeworkDiagnosis() }),
+            HomeFeature("words", "记单词", "重点词汇刻意练习", Icons.Filled.Spellcheck, wordColor(), { onNavigateToWordGrade() }),
+            HomeFeature("scan_doc", "图文处理", "扫描矫正·文档分析", Icons.Filled.Create, pouchTint(), { onNavigateToDocumentHub() }),
+            HomeFeature("practice", "模拟拜访", "随身Agent", Icons.Filled.RecordVoiceOver, classicalPoemColor(), { onNavigateToLearning() }),
+        ).sortedByDescending { CoreFeatureClick.count(context, it.key) }
 
         // chunked(2) splits the seven features into rows of 2, 2, 2 and 1. The last card gets
         // weight(1f) and has no sibling, so it spans the full row width.
@@ -62,7 +67,7 @@ fun LazyItemScope.CoreFeaturesItem(
                 rowItems.forEach { feat ->
                     homeFeatureCard(
                         feat.title, feat.subtitle,
-                        feat.icon, feat.color, { CoreFeatureClick.record(context, feat.id); feat.onClick() }, Modifier.weight(1f)
+                        feat.icon, feat.color, { CoreFeatureClick.record(context, feat.key); feat.onClick() }, Modifier.weight(1f)
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.raltero.app.data.DispatchTask
 
-private class HomeScreen29(
+internal class HomeScreen29(
     val pendingTasks: State<List<DispatchTask>>,
 ) : @Composable (androidx.compose.runtime.Composer, Int) -> Unit {
 

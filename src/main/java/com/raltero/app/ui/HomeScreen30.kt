@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.data.DispatchTask
 
-private class HomeScreen30(
+internal class HomeScreen30(
     val pendingTasks: State<List<DispatchTask>>,
     val onStartTask: (DispatchTask) -> Unit,
     val showTaskPicker: MutableState<Boolean>,

@@ -18,7 +18,7 @@ internal class HomeScreenKt_HomeScreen_25_5(
   private val onNavigateToSystemMessages: () -> Unit,
   private val onNavigateToPromotionCenter: () -> Unit,
   private val context: Context,
-  private val scanLauncher: ManagedActivityResultLauncher<kotlin.Unit?, android.net.Uri?>,
+  private val scanLauncher: ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>,
   private val onStartTask: (String) -> Unit,
   private val pendingTasks: State<List<String>>,
   private val showTaskPicker: MutableState<Boolean>,

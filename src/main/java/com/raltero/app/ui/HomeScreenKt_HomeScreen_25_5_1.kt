@@ -21,7 +21,7 @@ internal class HomeScreenKt_HomeScreen_25_5_1(
   private val onNavigateToSystemMessages: () -> Unit,
   private val onNavigateToPromotionCenter: () -> Unit,
   private val context: Context,
-  private val scanLauncher: ManagedActivityResultLauncher<kotlin.Unit?, android.net.Uri?>,
+  private val scanLauncher: ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>,
   private val onStartTask: (String) -> Unit,
   private val pendingTasks: State<List<String>>,
   private val showTaskPicker: MutableState<Boolean>,
@@ -30,10 +30,10 @@ internal class HomeScreenKt_HomeScreen_25_5_1(
 ) {
   @Composable
   fun invoke(topAppBarScope: RowScope) {
-    // launch(null) starts the scan contract with no input. The result, a nullable Uri, comes back
-    // through the launcher's own callback, not here.
+    // Starts the barcode scanner's own activity; the result comes back through the launcher's own
+    // callback (HomeScreenScanLauncher), not here.
     IconButton(onClick = {
-              scanLauncher.launch(null)
+              scanLauncher.launch(com.google.zxing.integration.android.IntentIntegrator(context as android.app.Activity).createScanIntent())
 
             }) {
               Icon(Icons.Filled.QrCode, contentDescription = null)

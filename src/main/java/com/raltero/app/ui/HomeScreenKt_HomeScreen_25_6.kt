@@ -1,6 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.NavigationBar
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 
@@ -15,8 +18,10 @@ internal class HomeScreenKt_HomeScreen_25_6(
   fun invoke() {
         // The bottom bar is emitted only when useNavigationRail is false. Otherwise this
         // composable draws nothing.
+        // NavigationBar sets only a minimum height, and the profile tab fills its parent, so the
+        // bar gets a fixed 80dp; otherwise it would take the whole height the Scaffold offers.
         if (!useNavigationRail) {
-            NavigationBar {
+            NavigationBar(modifier = Modifier.height(80.dp)) {
               HomeScreenKt_HomeScreen_25_6_1(onNavigateToSyncLearn, onNavigateToLearning, onNavigateToProfile, selectedTab).invoke(this)
 
             }

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import kotlinx.coroutines.launch
 
-private class HomeScreenScanLauncher(
+internal class HomeScreenScanLauncher(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val context: android.content.Context
 ) : (androidx.activity.result.ActivityResult) -> Unit {
@@ -39,7 +39,7 @@ private class HomeScreenScanLauncher(
                             } else {
                                 // On a false result the manager's latest error is shown, or a
                                 // generic message when it is null.
-                                val error = com.raltero.app.engine.OrganizationManager.errorFlow.value
+                                val error = com.raltero.app.engine.OrganizationManager.error.value
                                 android.widget.Toast.makeText(context, error ?: "加入组织失败", android.widget.Toast.LENGTH_SHORT).show()
                             }
                         } catch (e: Exception) {

@@ -1,7 +1,6 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import ai.onnxruntime.a;
 import androidx.media3.common.z0_2;
@@ -39,21 +38,20 @@ public final class OnboardingStep {
         }
         OnboardingStep onboardingStep = (OnboardingStep) obj;
         // icon, title and description go through Checks.areEqual. The two gradient longs go
-        // through Color.d, and the version code is compared as a plain int.
-        return Checks.areEqual(this.icon, onboardingStep.icon) && Checks.areEqual(this.title, onboardingStep.title) && Checks.areEqual(this.description, onboardingStep.description) && Color.d(this.gradientStart, onboardingStep.gradientStart) && Color.d(this.gradientEnd, onboardingStep.gradientEnd) && this.minVersionCode == onboardingStep.minVersionCode;
+        // are compared as raw colour values, and the version code as a plain int.
+        return Checks.areEqual(this.icon, onboardingStep.icon) && Checks.areEqual(this.title, onboardingStep.title) && Checks.areEqual(this.description, onboardingStep.description) && this.gradientStart == onboardingStep.gradientStart && this.gradientEnd == onboardingStep.gradientEnd && this.minVersionCode == onboardingStep.minVersionCode;
     }
 
     public final int hashCode() {
         // icon.hashCode() is called directly, so icon must be non-null before a step is hashed or
         // put in a hashed collection.
         int m = n_2.f(this.description, n_2.f(this.title, this.icon.hashCode() * 31, 31), 31);
-        int i = Color.j;
         return Integer.hashCode(this.minVersionCode) + n_2.d(this.gradientEnd, n_2.d(this.gradientStart, m, 31), 31);
     }
 
     public final String toString() {
-        String gradientStartText = Color.j(this.gradientStart);
-        String gradientEndText = Color.j(this.gradientEnd);
+        String gradientStartText = Long.toHexString(this.gradientStart);
+        String gradientEndText = Long.toHexString(this.gradientEnd);
         StringBuilder sb = new StringBuilder("OnboardingStep(icon=");
         sb.append(this.icon);
         sb.append(", title=");

@@ -54,7 +54,7 @@ class OptimizedHomeScreen31(
     @Composable
     operator fun invoke() {
         LazyColumn(
-            modifier = androidx.compose.foundation.layout.b_2.p(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize()
                 .background(MaterialTheme.colorScheme.background),
             contentPadding = PaddingValues(bottom = Dimens.bottomPadding)
         ) {

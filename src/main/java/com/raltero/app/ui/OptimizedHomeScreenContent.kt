@@ -44,6 +44,7 @@ class OptimizedHomeScreenContent(
     private val sessionCount: Int,
     private val todoCount: Int,
     private val knowledgeCount: Int,
+    private val onNavigateToPromotionCenter: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -89,6 +90,7 @@ class OptimizedHomeScreenContent(
             sessionCount,
             todoCount,
             knowledgeCount,
+            onNavigateToPromotionCenter,
         )
     }
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EmojiEvents
 
 /** 首页「成长中心」卡片内容，紫色渐变背景。 */
 internal val OptimizedHomeStatsCard: @Composable ColumnScope.() -> Unit = {
@@ -48,7 +49,7 @@ internal val OptimizedHomeStatsCard: @Composable ColumnScope.() -> Unit = {
                     // No content description, because the title beside it already names the card
                     // and screen readers can skip the icon.
                     Icon(
-                        imageVector = y8_2.b(),
+                        imageVector = Icons.Filled.EmojiEvents,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = Color.White

@@ -9,10 +9,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.p_2
-import com.raltero.app.ui.components.AppCardComponents
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.Lightbulb
+import com.raltero.app.ui.components.AppStatCard
 
 // ── 统计卡片（滚动，不粘） ─────────────────────────
 
@@ -37,34 +38,34 @@ internal class OptimizedHomeStatsItem(
         ) {
             // Each card uses one tone for text and a 10 percent alpha copy of it as background.
             // Counts are shown as plain toString, so a negative count appears with its sign.
-            AppCardComponents.appStatCard(
+            AppStatCard(
                 modifier = Modifier.weight(1f),
-                icon = b8_2.a(),
+                icon = Icons.Filled.Forum,
                 value = sessionCount.toString(),
                 label = "会话数",
-                color = wordColor(),
+                contentColor = wordColor(),
                 containerColor = wordColor().copy(alpha = 0.1f),
-                height = 60.dp,
+                minHeight = 60.dp,
                 compact = true
             )
-            AppCardComponents.appStatCard(
+            AppStatCard(
                 modifier = Modifier.weight(1f),
-                icon = c8_2.a(),
+                icon = Icons.Filled.CheckCircle,
                 value = todoCount.toString(),
                 label = "待办",
-                color = forestTone(),
+                contentColor = forestTone(),
                 containerColor = forestTone().copy(alpha = 0.1f),
-                height = 60.dp,
+                minHeight = 60.dp,
                 compact = true
             )
-            AppCardComponents.appStatCard(
+            AppStatCard(
                 modifier = Modifier.weight(1f),
-                icon = p_2.c(),
+                icon = Icons.Filled.Lightbulb,
                 value = knowledgeCount.toString(),
                 label = "知识",
-                color = cyanTone(),
+                contentColor = cyanTone(),
                 containerColor = cyanTone().copy(alpha = 0.1f),
-                height = 60.dp,
+                minHeight = 60.dp,
                 compact = true
             )
         }

@@ -34,7 +34,7 @@ fun LazyItemScope.VoiceCardItem(
         .fillMaxWidth()
         .padding(horizontal = Dimens.horizontalPadding)
         .clickable {
-            SpeechClickAction(speechLauncher, context, onNavigateToQuickRecording).invoke()
+            SpeechLaunchAction(speechLauncher, context, onNavigateToQuickRecording).invoke()
         }
     // The container is transparent so the gradient drawn by VoiceCardContent shows through, and
     // the card shape rounds its corners.

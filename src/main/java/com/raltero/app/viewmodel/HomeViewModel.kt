@@ -38,13 +38,13 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // Shared backend adapter, or a new one with the default configuration
-    private val backend: CtyunBackendAdapter =
-        BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.DEFAULT_CONFIG)
+    internal val backendClient: CtyunBackendAdapter =
+        BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     /**
      * The application must be a RalteRoApp, otherwise construction fails with a
      * ClassCastException.
      */
-    private val database: AppDatabase = (application as RalteRoApp).database
+    internal val database: AppDatabase = (application as RalteRoApp).database
     private val gson = Gson()
 
     // ── AI Engine ─────────────────────────────────────────────────────────────
@@ -103,10 +103,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // ── Stats — updated by refreshHomeStats() ──
-    private val _sessionTotal = MutableStateFlow(0)
-    val sessionTotal: StateFlow<Int> = _sessionTotal
-    private val _weekSessions = MutableStateFlow(0)
-    val weekSessions: StateFlow<Int> = _weekSessions
+    internal val sessionTotalFlow = MutableStateFlow(0)
+    val sessionTotal: StateFlow<Int> = sessionTotalFlow
+    internal val weekSessionsFlow = MutableStateFlow(0)
+    val weekSessions: StateFlow<Int> = weekSessionsFlow
 
     init {
         refreshHomeStats()
@@ -133,33 +133,28 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 if (textConfig.apiKey.isNotBlank()) {
                     com.raltero.app.engine.UnifiedMultimodalAi.updateApiKey(textConfig.apiKey)
                     // Also init UniversalAiClient
-                    aiClient.setUniversalClient(UniversalAiClient(textConfig))
+                    aiClient.universalClient = UniversalAiClient(textConfig)
                 }
             } catch (e: Exception) {
                 android.util.Log.d("HomeVM", "UniversalAiClient init skipped: ${e.message}")
             }
         }
 
-        // _sessionTotal & _weekSessions updated by refreshHomeStats()
+        // sessionTotalFlow & weekSessionsFlow updated by refreshHomeStats()
 
     }
 
     // ── Dispatch Tasks (pending) ────────────────────────────────────────────
-    private val _pendingTasks = MutableStateFlow<List<DispatchTask>>(emptyList())
-    val pendingTasks: StateFlow<List<DispatchTask>> = _pendingTasks
+    internal val pendingTasksFlow = MutableStateFlow<List<DispatchTask>>(emptyList())
+    val pendingTasks: StateFlow<List<DispatchTask>> = pendingTasksFlow
     fun loadPendingTasks() {
         // Network call runs off the main thread. On failure the previous list is kept.
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val list = backend.fetchPendingDispatches()
-                _pendingTasks.value = list.map { it.toDispatchTask() }
-            } catch (_: Exception) {}
-        }
+        viewModelScope.launch(Dispatchers.IO) { com.raltero.app.viewmodel.loadPendingTasks(this@HomeViewModel) }
     }
 
     // ── Unread notifications ────────────────────────────────────────────────
-    private val _unreadCount = MutableStateFlow(0)
-    val unreadCount: StateFlow<Int> = _unreadCount
+    internal val unreadCountFlow = MutableStateFlow(0)
+    val unreadCount: StateFlow<Int> = unreadCountFlow
 
     /**
      * Rows are deleted child-first so that no report version outlives its report and no report
@@ -268,12 +263,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Setting portraitUpdatedAt here makes every later call return at the
             // existing-portrait check.
             database.userDao().updateUser(user.copy(
-                profession = result.profession,
-                specialties = result.specialties,
-                communicationStyle = result.communicationStyle,
-                sceneTags = gson.toJson(result.sceneTags),
-                careerGoal = result.careerGoal,
-                skillGaps = result.skillGaps,
+                portraitProfession = result.profession,
+                portraitSpecialties = result.specialties,
+                portraitCommunicationStyle = result.communicationStyle,
+                portraitSceneTags = gson.toJson(result.sceneTags),
+                portraitCareerGoal = result.careerGoal,
+                portraitSkillGaps = result.skillGaps,
                 portraitSummary = result.summary,
                 portraitUpdatedAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
@@ -305,6 +300,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             Triple(strengths, improvements, topics)
         } catch (_: Exception) { Triple("", "", "") }
     }
+
+    internal fun toDispatchTask(raw: Map<String, Any?>): DispatchTask = raw.toDispatchTask()
 
     /** Parse raw cloud map into DispatchTask */
     private fun Map<String, Any?>.toDispatchTask(): DispatchTask = DispatchTask(
@@ -351,49 +348,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         updatedAt = (this["updatedAt"] as? Number)?.toLong() ?: 0L
     )
 
-    /** Refreshes week & total session counts. */
+    /** Refreshes the todo and knowledge counts (refreshHomeStats.kt). */
     private fun refreshHomeStats() {
-        viewModelScope.launch {
-            // The total comes from the first emission of the full session list, or 0 if the flow
-            // ends empty.
-            val total = database.sessionDao().getAllSessions().firstOrNull()?.size ?: 0
-            // This is a rolling window of 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms before now, not
-            // a calendar week.
-            val sevenDaysAgo = System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000
-            val week = database.sessionDao().getSessionsSince(sevenDaysAgo).size
-            _sessionTotal.value = total
-            _weekSessions.value = week
-        }
+        viewModelScope.launch(Dispatchers.IO) { com.raltero.app.viewmodel.refreshHomeStats(this@HomeViewModel) }
     }
 
     // ── Sync sessions from backend ─────────────────────────────────────────
 
     /** Fetch all sessions from backend and merge into local DB (upsert by id). */
-    private fun syncSessionsFromCloud() {
-        viewModelScope.launch {
-            try {
-                // Failures reported through the Result go to onFailure. Exceptions thrown outside
-                // it are caught below. Either way the local data is left untouched.
-                val result = UnifiedMultimodalAi.syncSessionsFromCloud()
-                result.onSuccess { cloudSessions ->
-                    val entities = cloudSessions.map { CloudMerge.cloudToSessionEntity(it) }
-                    // An empty cloud result writes nothing, but stats are still recomputed.
-                    if (entities.isNotEmpty()) {
-                        database.sessionDao().upsertAll(entities)
-                        android.util.Log.i("HomeVM", "Synced ${entities.size} sessions from cloud")
-                    }
-                    // Refresh stats after sync
-                    refreshHomeStats()
-                }.onFailure { e ->
-                    android.util.Log.i("HomeVM", "Cloud session sync skipped: ${e.message}")
-                }
-            } catch (e: Exception) {
-                android.util.Log.i("HomeVM", "Cloud session sync error: ${e.message}")
-            }
-        }
-    }
+    private fun syncSessionsFromCloud() = com.raltero.app.viewmodel.syncSessionsFromCloud(this)
 
-    private suspend fun runCloudSessionSync(uid: String) {
+    internal suspend fun runCloudSessionSync(uid: String) {
         var pageNo = 1
         val pageSize = 50
         var hasMore = true
@@ -402,7 +367,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         try {
             // At most 30 pages of 50, so one run reads no more than 1,500 cloud records.
             while (hasMore && pageNo <= 30) {
-                val result = backend.getMySessionRecords(pageNo = pageNo, pageSize = pageSize).getOrNull()
+                val result = backendClient.getMySessionRecords(page = pageNo, pageSize = pageSize).getOrNull()
                 val list = (result?.get("sessions") as? List<*>).orEmpty()
                 if (list.isEmpty()) break
                 val total = (result?.get("total") as? Number)?.toInt() ?: 0
@@ -411,7 +376,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 for (item in list) {
                     // A non-map item throws outside the per-record try, so the outer catch ends the
                     // whole sync.
-                    val s = item as Map<*, *>
+                    @Suppress("UNCHECKED_CAST") val s = item as Map<String, Any?>
                     // A blank sessionId falls back to id; records with neither are skipped.
                     val sid = (s["sessionId"] as? String)?.takeIf { it.isNotBlank() } ?: (s["id"] as? String) ?: continue
                     sids.add(sid)
@@ -451,7 +416,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                                     selectedRole = s["selectedRole"]?.toString() ?: "",
                                     selectedRoleLabel = s["selectedRoleLabel"]?.toString() ?: "",
                                     voiceprintIdMapJson = s["voiceprintIdMapJson"]?.toString() ?: "",
-                                    ownerUserId = uid
+                                    creatorId = uid
                                 )
                             )
                             inserted++
@@ -479,7 +444,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     try {
                         val localCount = database.messageDao().countMessagesForSession(sid)
                         if (localCount <= 0) {
-                            val filled = CloudSessionSync.syncMessages(backend, database, sid)
+                            val filled = CloudSessionSync.syncMessages(backendClient, database, sid)
                             if (filled > 0) filledThisPage++
                         }
                     } catch (e: Exception) { Log.w("HomeVM", "sync cloud messages failed for $sid: ${e.message}") }

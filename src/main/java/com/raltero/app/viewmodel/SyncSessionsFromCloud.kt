@@ -15,6 +15,6 @@ internal fun syncSessionsFromCloud(model: HomeViewModel) {
     // Returns before syncing finishes; the job is cancelled along with viewModelScope when the
     // model is cleared.
     model.viewModelScope.launch(Dispatchers.IO) {
-        syncSessionsFromCloudWorker(model, perUserUid)
+        model.runCloudSessionSync(perUserUid)
     }
 }

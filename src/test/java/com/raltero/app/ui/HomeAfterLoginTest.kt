@@ -33,9 +33,9 @@ class HomeAfterLoginTest {
         assertTrue(host.texts().toString(), "登录 / 注册" in host.texts())
 
         val vm = SignedInUser.signInOn(host, StandIns.backend, "13800138011")
-        host.settle(20) { host.texts().any { it.startsWith("你好，") } }
+        host.settle(20) { "最近会话" in host.laidOutTexts() }
 
-        val texts = host.texts()
+        val texts = host.laidOutTexts()
         val nickname = vm.uiStateFlow.value.user!!.nickname
         assertTrue(texts.toString(), "你好，$nickname" in texts && "最近会话" in texts)
         assertFalse(texts.toString(), "登录 / 注册" in texts)

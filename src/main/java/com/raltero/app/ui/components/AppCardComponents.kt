@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -81,7 +81,7 @@ val appTypography = AppTokens.typography
         else -> null
     }
     val clickModifier = if (onClick != null) {
-        Modifier.clickable(interactionSource = interactionSource, indication = rememberRipple(), onClick = onClick)
+        Modifier.clickable(interactionSource = interactionSource, indication = androidx.compose.material3.ripple(), onClick = onClick)
     } else {
         Modifier
     }
@@ -91,7 +91,7 @@ val appTypography = AppTokens.typography
 
     Card(modifier = cardModifier, shape = shape, colors = colors, elevation = elevationDp, border = border) {
         // Padding sits inside the card surface, so the container colour fills the padded area too.
-        Box(modifier = Modifier.padding(padding)) { content() }
+        Box(modifier = Modifier.padding(padding)) { Column(content = content) }
     }
 }
 

@@ -56,6 +56,22 @@ class ScreenHost(content: @Composable () -> Unit) {
         return texts()
     }
 
+    /**
+     * Scrolls the first scrollable list down, a screen at a time, until [text] is laid out (a lazy
+     * list composes only the rows in view).
+     */
+    fun scrollTo(text: String) {
+        repeat(40) {
+            if (text in laidOutTexts()) return
+            val root = root()?.semanticsOwner?.unmergedRootSemanticsNode ?: return
+            fun scrollable(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull(::scrollable)
+            val list = scrollable(root) ?: return
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.6f)
+            settle(1)
+        }
+    }
+
     /** Taps the clickable node that holds [text] (itself or an ancestor). */
     fun click(text: String) {
         val node = root()!!.semanticsOwner.unmergedRootSemanticsNode.let { find(it, text) }

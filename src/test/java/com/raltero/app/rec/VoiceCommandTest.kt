@@ -36,7 +36,8 @@ class VoiceCommandTest {
         StandIns.pointAppAtBackend()
         val host = SignedInUser.app()
         val vm = SignedInUser.signInOn(host, StandIns.backend, "13800138024")
-        host.settle(20) { "语音助手" in host.texts() }
+        host.settle(20) { "你好，" in host.laidOutTexts().joinToString() }
+        host.scrollTo("语音助手")
         val userId = vm.uiStateFlow.value.user!!.id
 
         host.click("语音助手")

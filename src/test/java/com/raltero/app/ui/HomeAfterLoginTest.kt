@@ -33,11 +33,13 @@ class HomeAfterLoginTest {
         assertTrue(host.texts().toString(), "登录 / 注册" in host.texts())
 
         val vm = SignedInUser.signInOn(host, StandIns.backend, "13800138011")
-        host.settle(20) { "最近会话" in host.laidOutTexts() }
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
 
         val texts = host.laidOutTexts()
         val nickname = vm.uiStateFlow.value.user!!.nickname
-        assertTrue(texts.toString(), "你好，$nickname" in texts && "最近会话" in texts)
+        assertTrue(texts.toString(), "你好，$nickname" in texts)
         assertFalse(texts.toString(), "登录 / 注册" in texts)
+        host.scrollTo("最近会话")
+        assertTrue(host.laidOutTexts().toString(), "最近会话" in host.laidOutTexts())
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
@@ -105,7 +106,8 @@ object SignedInUser {
     }
 
     /** The app's whole graph (AppNavigation) as MainActivity's content. */
-    fun app(): ScreenHost = ScreenHost { sized { AppNavigation() } }
+    fun app(onNav: (NavHostController) -> Unit = {}): ScreenHost =
+        ScreenHost { sized { val nav = rememberNavController(); onNav(nav); AppNavigation(nav) } }
 
     /**
      * The app's graph opened at [start] for [vm]'s user, with the window size class MainActivity

@@ -101,11 +101,9 @@ fun InfoListItem(
     }
 }
 
-/** The time label of a session row; the rows carry the time already formatted ("MM-dd HH:mm"). */
+/** The time label of a session row; the rows carry their day already formatted (DateUtils.formatDate). */
 fun formatSessionTime(date: String): String = date
 
 /** Today's sessions get the accent colour, older ones a grey. */
-fun sessionTimeColor(date: String): Color {
-    val today = java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
-    return if (date.startsWith(today)) Color(0xFF4F46E5) else Color(0xFF9E9E9E)
-}
+fun sessionTimeColor(date: String): Color =
+    if (date == com.raltero.app.util.DateUtils.formatDate(System.currentTimeMillis())) Color(0xFF4F46E5) else Color(0xFF9E9E9E)

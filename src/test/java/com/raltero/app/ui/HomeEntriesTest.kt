@@ -1,0 +1,60 @@
+package com.raltero.app.ui
+
+import androidx.compose.ui.semantics.Role
+import androidx.navigation.NavHostController
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The home's entries (jobs.md, every area): a new user signs in and, from the home route, taps
+ * each grid entry, the bottom bar and the top bar's 活动中心; each tap opens its job's route.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeEntriesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIn() { StandIns.backend }
+    }
+
+    @Test
+    fun homeEntriesOpenTheirRoutes() {
+        StandIns.pointAppAtBackend()
+        lateinit var nav: NavHostController
+        val host = SignedInUser.app { nav = it }
+        SignedInUser.signInOn(host, StandIns.backend, "13800138031")
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+
+        fun opens(route: String, tap: () -> Unit) {
+            tap()
+            assertEquals(route, nav.currentDestination?.route)
+            nav.popBackStack("home", false)
+            host.settle(20) { host.laidOutTexts().isNotEmpty() }
+        }
+        val entries = listOf(
+            "成长中心" to "growth-center", "拍照听音求助" to "photo-help", "视觉引导" to "visual-assistant", "音频导入" to "audio-import",
+            "作业诊断" to "homework-diagnosis", "记单词" to "word-grade", "图文处理" to "document-hub",
+            "模拟拜访" to "learning", "拍题" to "sync-photo-question/{subjectId}", "错题本" to "sync-wrong",
+            "每日听" to "daily-listen", "心理助手" to "psych-help", "课程中心" to "course-center",
+            "学生成长" to "student-growth", "实时会话" to "session/new", "快速录音" to "quick-recording",
+            "文档扫描" to "document-scan", "拍照教练" to "photo-coach", "知识库" to "knowledge-base",
+            "知识扫描" to "knowledge-scan", "沟通概要" to "comm-summary", "智能体中心" to "agent-center",
+            "远程键鼠" to "remote-kbm", "智能调音台" to "audio-tuner",
+        )
+        for ((label, route) in entries) opens(route) { host.scrollTo(label); host.click(label) }
+        // The bottom bar: 同步学 is its second "同步学" (the grid's comes first), then 学习 and 我的.
+        opens("sync-learn") { host.clickNth("同步学", host.laidOutTexts().count { it == "同步学" } - 1) }
+        opens("learning") { host.click("学习") }
+        opens("profile") { host.click("我的") }
+        // The top bar's buttons: scan, tasks, messages, 活动中心.
+        opens("system-messages") { host.clickRole(Role.Button, 2) }
+        opens("promotion-center") { host.clickRole(Role.Button, 3) }
+    }
+}

@@ -4,7 +4,7 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
 
 class AdminStatsDismissErrorAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
     override fun invoke() {
-        // Setting errorMessage to null clears the error; other view model state is left as it is.
-        viewModel.errorMessage.value = null
+        // Setting selectedMessage to null clears the error; other view model state is left as it is.
+        viewModel.selectedMessage.value = null
     }
 }

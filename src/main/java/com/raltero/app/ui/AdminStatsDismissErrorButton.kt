@@ -7,8 +7,8 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
 class AdminStatsDismissErrorButton(private val viewModel: AdminStatsViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Pressing the button clears errorMessage; its label comes from
-        // AdminStatsScreenComposables.dismissButtonText.
-        TextButton(onClick = AdminStatsDismissErrorAction(viewModel), content = AdminStatsScreenComposables.dismissButtonText)
+        // Pressing the button clears selectedMessage; its label is
+        // adminStatsCloseLabel.
+        TextButton(onClick = AdminStatsDismissErrorAction(viewModel), content = adminStatsCloseLabel)
     }
 }

@@ -9,14 +9,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Upgrade
 
 /**
  * The icon's content description is null because the text beside it already names the action. The
  * 4dp spacer separates the icon from the label.
  */
 internal val adminStatsUpgradeLabel: @Composable RowScope.() -> Unit = {
-    Icon(b9_2.b(), null, Modifier.size(16.dp))
+    Icon(Icons.Filled.Upgrade, null, Modifier.size(16.dp))
     Spacer(Modifier.width(4.dp))
     Text("升级会员")
 }

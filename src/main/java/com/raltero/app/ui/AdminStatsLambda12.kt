@@ -5,11 +5,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * A 14dp close icon, smaller than the usual icon size. "关闭" is its content description.
  */
 internal val adminStatsCloseIcon: @Composable () -> Unit = {
-    Icon(i8_2.a(), "关闭", Modifier.size(14.dp))
+    Icon(Icons.Filled.Close, "关闭", Modifier.size(14.dp))
 }

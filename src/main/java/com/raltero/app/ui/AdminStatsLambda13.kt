@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Lazy-list item that shows the empty-state hint.
  */
 internal val adminStatsEmptyItem: @Composable LazyItemScope.() -> Unit = {
-    EmptyHint("暂无用户数据。新用户登录后此处会自动汇总。")
+    emptyHint("暂无用户数据。新用户登录后此处会自动汇总。")
 }

@@ -13,7 +13,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.o0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.People
 import com.raltero.app.viewmodel.AdminStatsViewModel
 import com.raltero.app.viewmodel.UserStat
 
@@ -30,14 +31,14 @@ internal class AdminStatsListView1Item2(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            ScreenComposables.sectionTitle(
+            sectionTitle(
                 "用户列表 (${stats.size})",
-                o0_2.c()
+                Icons.Filled.People
             )
             // The weighted spacer takes all spare width, so both buttons sit at the row's end.
             Spacer(Modifier.weight(1f))
             // This button only sets the shared dialog flag to true and starts no work.
-            Button(onClick = ({ showUpgradeDialog.value = true }), enabled = (!loading), content = AdminStatsScreenComposables.adminStatsLambda11)
+            Button(onClick = ({ showUpgradeDialog.value = true }), enabled = (!loading), content = adminStatsUpgradeLabel)
             // Starts the upgrade of all Free users directly. While loading, the label becomes an
             // 18dp spinner.
             Button(onClick = ({ viewModel.upgradeAllFreeToTemporary() }), enabled = (!loading), content = ({ if (loading) {

@@ -32,11 +32,11 @@ internal class AdminStatsListViewContent(
         // The placeholder shows only when stats are empty and no load is running. While loading,
         // the rows branch runs instead.
         if (stats.isEmpty() && !loading) {
-            lazyColumn.item(content = AdminStatsScreenComposables.adminStatsLambda13)
+            lazyColumn.item(content = adminStatsEmptyItem)
         } else {
             // key is null, so rows are identified by position and not by user.
             lazyColumn.items(count = stats.size, key = null, contentType = AdminStatsListViewContentType(AdminStatsListViewKeyNull::invoke, stats)::invoke, itemContent = { index -> AdminStatsListViewItemContent(stats, viewModel).invoke(this, index) })
         }
-        lazyColumn.item(content = AdminStatsScreenComposables.adminStatsLambda14)
+        lazyColumn.item(content = adminStatsBottomSpacerItem)
     }
 }

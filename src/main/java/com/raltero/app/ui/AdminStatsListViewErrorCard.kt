@@ -17,7 +17,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 /**
  * Body of the upgrade result card: an icon, the message and a close button. Close sets
@@ -29,14 +30,14 @@ internal class AdminStatsListViewErrorCard(private val msg: String, private val 
         Row(modifier = Modifier.padding(12.dp).fillMaxWidth(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             // contentDescription is null, so accessibility services skip the icon and read the
             // message text.
-            Icon(imageVector = c8_2.a(), contentDescription = null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(8.dp))
             // onPrimaryContainer matches the primaryContainer background set by the enclosing
             // card.
             Text(text = msg, color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.bodySmall)
             // The weighted spacer pushes the close button to the right edge.
             Spacer(Modifier.weight(1f))
-            IconButton(onClick = ({ upgradeResult.value = null }), modifier = Modifier.size(20.dp), content = AdminStatsScreenComposables.adminStatsLambda12)
+            IconButton(onClick = ({ upgradeResult.value = null }), modifier = Modifier.size(20.dp), content = adminStatsCloseIcon)
         }
     }
 }

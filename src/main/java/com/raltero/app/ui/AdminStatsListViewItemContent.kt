@@ -13,6 +13,6 @@ internal class AdminStatsListViewItemContent(private val items: List<UserStat>, 
     operator fun invoke(item: LazyItemScope, index: Int) {
         val stat = items[index]
         // Each card gets its own formatter and click handler, bound to this row's stat.
-        ScreenComposables.UserStatCard(stat, AdminStatsListViewFormatDuration(viewModel)::invoke, AdminStatsListViewSelectUser(viewModel, stat)::invoke)
+        UserStatCard(stat, AdminStatsListViewFormatDuration(viewModel)::invoke, AdminStatsListViewSelectUser(viewModel, stat)::invoke)
     }
 }

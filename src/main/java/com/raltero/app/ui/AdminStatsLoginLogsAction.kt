@@ -7,6 +7,6 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
  */
 class AdminStatsLoginLogsAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.loadLoginLogs()
+        viewModel.loadLoginLogs("", "", "")
     }
 }

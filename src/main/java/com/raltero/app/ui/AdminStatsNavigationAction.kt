@@ -9,7 +9,7 @@ class AdminStatsNavigationAction(
 ) : () -> Unit {
     // In the detail view, going back returns to the list instead of leaving the screen
     override fun invoke() {
-        // Clearing selected to null leaves the detail view; onBack is not called then.
-        if (isDetailView) viewModel.selected.value = null else onBack()
+        // Clearing userDetail to null leaves the detail view; onBack is not called then.
+        if (isDetailView) viewModel.userDetail.value = null else onBack()
     }
 }

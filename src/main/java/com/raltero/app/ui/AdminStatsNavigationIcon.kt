@@ -13,6 +13,6 @@ class AdminStatsNavigationIcon(
     override fun invoke() {
         // The action copies isDetailView when built, so it follows the value from this
         // composition.
-        IconButton(onClick = AdminStatsNavigationAction(isDetailView, viewModel, onBack), content = AdminStatsScreenComposables.backButtonIcon)
+        IconButton(onClick = AdminStatsNavigationAction(isDetailView, viewModel, onBack), content = adminStatsBackIcon)
     }
 }

@@ -6,15 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 /**
- * Admin stats destination. Back is forwarded to navController.l() on the shared controller.
+ * Admin stats destination on the shared controller.
  */
 private class AdminStatsRoute(
     private val navController: NavHostController
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
-        AdminStatsScreen(
-            onBack = { navController.l() }
-        )
+        AdminStatsScreen(navController)
     }
 }

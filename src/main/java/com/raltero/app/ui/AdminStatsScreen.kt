@@ -45,17 +45,19 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
 
 /**
  * Admin statistics destination: the user list with a batch upgrade by phone, login logs, usage
- * logs and the usage summary, each tab loaded from the backend through AdminStatsViewModel.
+ * logs and the usage summary, each tab loaded from the backend through AdminStatsViewModel; a
+ * tapped user opens that user's detail (back returns to the list).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdminStatsScreen(navController: NavController) {
     val viewModel: AdminStatsViewModel = viewModel()
-    val stats by viewModel.stats.collectAsState()
+    val statsState = viewModel.stats.collectAsState()
+    val stats = statsState.value
     val loading by viewModel.loading.collectAsState()
     val loginLogs by viewModel.loginLogs.collectAsState()
     val usageLogs by viewModel.usageLogs.collectAsState()
     val summary by viewModel.summary.collectAsState()
+    val detail by viewModel.userDetail.collectAsState()
     val selectedMessage by viewModel.selectedMessage.collectAsState()
     val savedMessage by viewModel.savedMessage.collectAsState()
     val selectedTab = remember { mutableStateOf(0) }
@@ -65,62 +67,36 @@ fun AdminStatsScreen(navController: NavController) {
     // Each tab loads its data when it is selected
     LaunchedEffect(selectedTab.value) {
         when (selectedTab.value) {
-            0 -> if (stats.isEmpty()) viewModel.loadAllStats()
-            1 -> viewModel.loadLoginLogs("", "", "")
-            2 -> viewModel.loadUsageLogs("", "", "", "")
-            else -> viewModel.loadUsageSummary("", "")
+            0 -> AdminStatsLoadEffect(viewModel, statsState).invoke(this)
+            1 -> AdminStatsLoginLogsAction(viewModel).invoke()
+            2 -> AdminStatsUsageLogsAction(viewModel).invoke()
+            else -> AdminStatsUsageSummaryAction(viewModel).invoke()
         }
     }
 
-    Scaffold(topBar = {
-        TopAppBar(
-            title = { Text("用户统计") },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Filled.ArrowBack, "返回") } },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
-        )
-    }) { padding ->
+    val title = detail?.let { it.userInfo?.nickname ?: "用户详情" } ?: "用户统计"
+    Scaffold(topBar = { AdminStatsTopBarContent(title, detail != null, viewModel) { navController.popBackStack() }.invoke() }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
-            TabRow(selectedTabIndex = selectedTab.value) {
-                listOf("用户统计", "登录日志", "使用日志", "汇总统计").forEachIndexed { index, label ->
-                    Tab(selected = selectedTab.value == index, onClick = { selectedTab.value = index }, text = { Text(label) })
+            val d = detail
+            if (d != null) {
+                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    item { UserInfoCard(d, viewModel::formatDuration) }
+                    if (d.sessions.isEmpty()) item(content = AdminStatsScreenComposable21)
+                    items(d.sessions) { SessionItem(it, viewModel::formatDuration) }
+                    item(content = AdminStatsScreenComposable22)
                 }
+                return@Column
             }
+            TabRow(selectedTabIndex = selectedTab.value) { AdminStatsTabs(selectedTab).invoke() }
             (selectedMessage ?: savedMessage)?.let {
-                Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp))
+                Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.weight(1f))
+                    AdminStatsDismissErrorButton(viewModel).invoke()
+                }
             }
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 when (selectedTab.value) {
-                    0 -> {
-                        item {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Text("用户列表 (${stats.size})", style = MaterialTheme.typography.titleMedium)
-                                Spacer(Modifier.weight(1f))
-                                Button(onClick = { showUpgradeDialog.value = true }, enabled = !loading) { Text("升级会员") }
-                            }
-                        }
-                        upgradeResult.value?.let { msg ->
-                            item {
-                                Card(Modifier.fillMaxWidth()) {
-                                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                                        Text(msg, style = MaterialTheme.typography.bodySmall)
-                                        Spacer(Modifier.weight(1f))
-                                        TextButton(onClick = { upgradeResult.value = null }) { Text("关闭") }
-                                    }
-                                }
-                            }
-                        }
-                        if (stats.isEmpty() && !loading) {
-                            item { Text("暂无用户数据。新用户登录后此处会自动汇总。") }
-                        } else {
-                            items(stats) { stat ->
-                                UserRowCard(
-                                    stat.nickname, stat.phone,
-                                    "${stat.memberLevel} · 登录 ${stat.loginCount} 次 · ${stat.lastLoginAtStr}",
-                                    "朗读 ${viewModel.formatDuration(stat.ttsPlaybackSeconds)} · 沟通 ${viewModel.formatDuration(stat.totalCommDuration)} · ${stat.sessionCount} 次会话"
-                                )
-                            }
-                        }
-                    }
+                    0 -> AdminStatsListViewContent(stats, loading, viewModel, showUpgradeDialog, upgradeResult).invoke(this)
                     1 -> items(loginLogs) { log ->
                         UserRowCard(log.nickname, log.phone, "${log.loginMethod} · ${log.deviceModel} · ${log.appVersion} · ${log.ipAddress}", log.createdAtStr)
                     }
@@ -128,20 +104,21 @@ fun AdminStatsScreen(navController: NavController) {
                         UserRowCard(log.nickname, log.phone, "${log.feature} · ${log.detail}", log.createdAtStr)
                     }
                     else -> {
+                        summaryTabRefreshItem(loading, AdminStatsUsageSummaryAction(viewModel))
                         val s = summary
                         if (s == null) {
-                            item { Text("暂无汇总数据。点击刷新加载。") }
+                            item(content = AdminStatsScreenComposable25)
                         } else {
-                            item { Text("功能使用统计", style = MaterialTheme.typography.titleMedium) }
+                            item(content = AdminStatsScreenComposable26)
                             items(s.featureStats) { Text("${it.feature}: ${it.count} 次 / ${it.userCount} 人") }
-                            item { Text("用户登录统计", style = MaterialTheme.typography.titleMedium) }
+                            item(content = AdminStatsScreenComposable28)
                             items(s.loginStats) { Text("${it.nickname} ${it.phone}: ${it.loginCount} 次 · ${it.lastLogin}") }
-                            item { Text("用户功能使用明细", style = MaterialTheme.typography.titleMedium) }
+                            item(content = AdminStatsScreenComposable30)
                             items(s.userFeatureStats) { Text("${it.nickname} ${it.feature}: ${it.useCount} 次 · ${it.lastUse}") }
                         }
                     }
                 }
-                item { Spacer(Modifier.height(24.dp)) }
+                if (selectedTab.value != 0) item(content = AdminStatsScreenComposable31)
             }
         }
     }
@@ -151,14 +128,14 @@ fun AdminStatsScreen(navController: NavController) {
         val level = remember { mutableStateOf("member") }
         AlertDialog(
             onDismissRequest = { showUpgradeDialog.value = false },
-            title = { Text("批量升级会员") },
+            title = AdminStatsScreenComposable17,
             text = {
                 Column {
-                    OutlinedTextField(value = phones.value, onValueChange = { phones.value = it }, placeholder = { Text("13800000000\n13800000001") }, minLines = 3)
+                    OutlinedTextField(value = phones.value, onValueChange = { phones.value = it }, placeholder = AdminStatsScreenComposable18, minLines = 3)
                     Row {
-                        FilterChip(selected = level.value == "member", onClick = { level.value = "member" }, label = { Text("正式会员") })
+                        FilterChip(selected = level.value == "member", onClick = { level.value = "member" }, label = AdminStatsScreenComposable19)
                         Spacer(Modifier.padding(4.dp))
-                        FilterChip(selected = level.value == "lifetime", onClick = { level.value = "lifetime" }, label = { Text("永久会员") })
+                        FilterChip(selected = level.value == "lifetime", onClick = { level.value = "lifetime" }, label = AdminStatsScreenComposable20)
                     }
                 }
             },
@@ -167,9 +144,9 @@ fun AdminStatsScreen(navController: NavController) {
                     val list = phones.value.split('\n', ',', ' ').map { it.trim() }.filter { it.isNotEmpty() }
                     showUpgradeDialog.value = false
                     viewModel.upgradeMembersByPhone(list, level.value) { upgradeResult.value = it }
-                }) { Text("确认升级") }
+                }, content = adminStatsConfirmUpgradeLabel)
             },
-            dismissButton = { TextButton(onClick = { showUpgradeDialog.value = false }) { Text(stringResource(R.string.action_cancel)) } }
+            dismissButton = { TextButton(onClick = AdminStatsListViewDismiss(showUpgradeDialog)::invoke, content = adminStatsCancelLabel) }
         )
     }
 }

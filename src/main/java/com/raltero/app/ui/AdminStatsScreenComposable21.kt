@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
  * no-communication-records hint.
  */
 internal val AdminStatsScreenComposable21: @Composable LazyItemScope.() -> Unit = {
-                EmptyHint("该用户暂无沟通记录。") }
+                emptyHint("该用户暂无沟通记录。") }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * Empty-state hint telling the user to tap refresh to load summary data.
  */
 internal val AdminStatsScreenComposable25: @Composable LazyItemScope.() -> Unit = {
-                        EmptyHint("暂无汇总数据。点击刷新加载。") }
+                        emptyHint("暂无汇总数据。点击刷新加载。") }

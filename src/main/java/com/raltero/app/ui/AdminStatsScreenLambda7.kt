@@ -1,10 +1,12 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.a7_2
 
 internal object AdminStatsScreenLambda7 {
     /**
@@ -13,9 +15,9 @@ internal object AdminStatsScreenLambda7 {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = a7_2.a(),
+            imageVector = Icons.Filled.History,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 18f)
+            modifier = Modifier.size(18.dp)
         )
     }
 }

@@ -1,7 +1,9 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,9 +15,9 @@ internal object AdminStatsScreenLambda9 {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = e_2.f(),
+            imageVector = Icons.Filled.BarChart,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 18f)
+            modifier = Modifier.size(18.dp)
         )
     }
 }

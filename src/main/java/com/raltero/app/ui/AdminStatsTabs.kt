@@ -15,26 +15,26 @@ class AdminStatsTabs(private val selectedTab: MutableState<Int>) : @Composable (
         Tab(
             selected = selectedTab.value == 0,
             onClick = remember { AdminStatsSelectTab0(selectedTab) },
-            text = AdminStatsScreenComposables.firstTabText,
-            icon = AdminStatsScreenComposables.firstTabIcon
+            text = AdminStatsScreenComposable2,
+            icon = AdminStatsScreenComposable3
         )
         Tab(
             selected = selectedTab.value == 1,
             onClick = remember { AdminStatsSelectTab1(selectedTab) },
-            text = AdminStatsScreenComposables.secondTabText,
-            icon = AdminStatsScreenComposables.secondTabIcon
+            text = AdminStatsScreenLambda4.lambda,
+            icon = AdminStatsScreenLambda5.lambda
         )
         Tab(
             selected = selectedTab.value == 2,
             onClick = remember { AdminStatsSelectTab2(selectedTab) },
-            text = AdminStatsScreenComposables.thirdTabText,
-            icon = AdminStatsScreenComposables.thirdTabIcon
+            text = AdminStatsScreenLambda6.lambda,
+            icon = AdminStatsScreenLambda7.lambda
         )
         Tab(
             selected = selectedTab.value == 3,
             onClick = remember { AdminStatsSelectTab3(selectedTab) },
-            text = AdminStatsScreenComposables.fourthTabText,
-            icon = AdminStatsScreenComposables.fourthTabIcon
+            text = AdminStatsScreenLambda8.lambda,
+            icon = AdminStatsScreenLambda9.lambda
         )
     }
 }

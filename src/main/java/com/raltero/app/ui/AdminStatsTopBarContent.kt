@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -16,6 +17,7 @@ class AdminStatsTopBarContent(
     private val viewModel: AdminStatsViewModel,
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
         TopAppBar(

@@ -7,6 +7,6 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
  */
 class AdminStatsUsageLogsAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.loadUsageLogs()
+        viewModel.loadUsageLogs("", "", "", "")
     }
 }

@@ -7,6 +7,6 @@ import com.raltero.app.viewmodel.AdminStatsViewModel
  */
 class AdminStatsUsageSummaryAction(private val viewModel: AdminStatsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.loadUsageSummary()
+        viewModel.loadUsageSummary("", "")
     }
 }

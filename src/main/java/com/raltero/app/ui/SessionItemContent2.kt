@@ -9,6 +9,6 @@ import com.raltero.app.viewmodel.SessionBrief
 class SessionItemContent2(private val session: SessionBrief, private val formatDuration: (Int) -> String) {
     @Composable
     operator fun invoke() {
-        ScreenComposables.SessionItem(session, formatDuration)
+        SessionItem(session, formatDuration)
     }
 }

@@ -8,7 +8,7 @@ import com.raltero.app.viewmodel.UserDetail
  */
 internal class UserInfoCardBinding(
     private val detail: UserDetail,
-    private val formatDuration: (Long) -> String,
+    private val formatDuration: (Int) -> String,
 ) : @Composable () -> Unit {
 /**
  * Each call rebuilds UserInfoCard from the stored detail and formatter.

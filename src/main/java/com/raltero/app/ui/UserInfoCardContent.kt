@@ -31,11 +31,11 @@ import com.raltero.app.viewmodel.UserStat
  */
 internal class UserInfoCardContent(
     private val user: UserStat?,
-    private val formatDuration: (Long) -> String,
+    private val formatDuration: (Int) -> String,
     private val detail: UserDetail,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             // 头像 + 名称行
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -68,7 +68,7 @@ internal class UserInfoCardContent(
                     )
                     // Empty strings count as absent, like null, so they get the fallback text or
                     // are left out.
-                    val wechat = user?.wechatOpenId?.takeIf { it.isNotEmpty() }
+                    val wechat = user?.phone?.takeIf { it.isNotEmpty() }
                     val lastLoginStr = user?.lastLoginAtStr?.takeIf { it.isNotEmpty() }
                     val subtitle = buildString {
                         append(if (wechat != null) wechat else "未绑定手机")

@@ -37,7 +37,7 @@ import com.raltero.app.viewmodel.UserStat
  */
 class UserStatCard1(
     private val stat: UserStat,
-    private val formatDuration: (Long) -> String
+    private val formatDuration: (Int) -> String
 ) {
     /**
      * Called as `card(scope)` from inside a column. All content sits in one padded Column, so the

@@ -8,7 +8,7 @@ import com.raltero.app.viewmodel.UserStat
  */
 class UserStatCard2(
     private val stat: UserStat,
-    private val formatDuration: (Long) -> String,
+    private val formatDuration: (Int) -> String,
     private val onClick: () -> Unit
 ) {
     @Composable

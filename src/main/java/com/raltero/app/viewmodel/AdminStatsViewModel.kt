@@ -401,4 +401,11 @@ class AdminStatsViewModel : ViewModel() {
             }
         }
     }
+
+    /** 将列表中全部 Free 用户升级为临时会员；结果写入 savedMessage。 */
+    fun upgradeAllFreeToTemporary() {
+        val phones = items.value.filter { it.memberLevel == "free" && it.phone.isNotEmpty() }.map { it.phone }
+        if (phones.isEmpty()) { savedMessage.value = "没有 Free 用户"; return }
+        upgradeMembersByPhone(phones, "temporary") { savedMessage.value = it }
+    }
 }

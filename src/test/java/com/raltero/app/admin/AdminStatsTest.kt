@@ -12,7 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * User statistics, login logs and the batch upgrade by phone through the admin-stats route, for a
+ * User statistics with a user's detail, login logs, the summary and the batch upgrade by phone
+ * through the admin-stats route, for a
  * user whom the backend stand-in's whitelist makes an admin; a user off the whitelist is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +32,22 @@ class AdminStatsTest : OwnBackendTest() {
         host.click("确认升级")
         host.settle(10) { "成功升级 1 个账号" in host.texts() }
         assertEquals("lifetime", BillingTestData.rows(backend, "users").single { it["phone"] == "13900139021" }["memberLevel"])
+        // A tapped user opens the user's detail; back returns to the list.
+        host.settle(10) { host.laidOutTexts().any { " · 最后登录 " in it } }
+        host.click(host.laidOutTexts().first { " · 最后登录 " in it })
+        host.settle(10) { "该用户暂无沟通记录。" in host.texts() }
+        assertTrue(host.texts().toString(), "登录次数" in host.texts() && "登录日志" !in host.texts())
+        host.click("返回")
+        host.settle(10) { "登录日志" in host.texts() }
         host.click("登录日志")
         // Only a login log row shows the address the login came from.
         host.settle(10) { host.texts().any { it.contains("127.0.0.1") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("127.0.0.1") })
+        // The summary tab loads on its 刷新.
+        host.click("汇总统计")
+        host.settle(10) { "功能使用统计" in host.texts() }
+        host.click("刷新")
+        host.settle(10) { "功能使用统计" in host.texts() }
     }
 
     @Test

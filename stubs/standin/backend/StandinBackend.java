@@ -648,7 +648,7 @@ public final class StandinBackend {
             return m("paymentPageUrl", baseUrl() + "/pay/", "wechatPayEnabled", false, "alipayEnabled", false,
                     "promoBanner", "", "features", new ArrayList<>(), "plans", activePlans(), "resourcePacks", new ArrayList<>());
         }
-        if (is(r, "GET", "/api/billing/features")) return m("features", new ArrayList<>(), "list", new ArrayList<>());
+        if (is(r, "GET", "/api/billing/features")) return m("features", S.t("features"), "list", S.t("features"));
         if (is(r, "GET", "/api/billing/promotions")) return m("promotions", S.t("promotions"), "list", S.t("promotions"));
         if (is(r, "GET", "/api/billing/asr-gift/campaigns")) return m("campaigns", new ArrayList<>(), "list", new ArrayList<>());
         if (is(r, "GET", "/api/billing/coupons")) {

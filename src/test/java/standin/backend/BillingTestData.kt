@@ -15,6 +15,11 @@ object BillingTestData {
             "quota", m("asr_minutes", asrMinutes), "features", features))
     }
 
+    /** A feature point of the plan editor's catalogue. */
+    fun addFeature(b: StandinBackend, id: String, name: String, category: String) {
+        b.S.insert("features", m("id", id, "featureName", name, "category", category, "description", ""))
+    }
+
     fun addPromotion(b: StandinBackend, id: String, title: String, description: String) {
         b.S.insert("promotions", m("id", id, "title", title, "description", description))
     }

@@ -220,7 +220,7 @@ internal class BillingPlanPanelEditDialogLambda5(
                 )
                 // groupBy keeps categories in the order they first appear in featureDict. Ids
                 // missing from categoryNames show as the raw categoryId.
-                val groups = featureDict.value.groupBy { it.categoryId }
+                val groups = featureDict.value.groupBy { it.category }
                 groups.forEach { (categoryId, features) ->
                     Text(
                         categoryNames[categoryId] ?: categoryId,
@@ -246,10 +246,10 @@ internal class BillingPlanPanelEditDialogLambda5(
                                         featuresList.add(
                                             mapOf(
                                                 "id" to feat.id,
-                                                "category_id" to feat.categoryId,
-                                                "feature_code" to feat.featureCode,
-                                                "feature_name" to feat.featureName,
-                                                "feature_description" to feat.featureDescription
+                                                "category_id" to feat.category,
+                                                "feature_code" to feat.id,
+                                                "feature_name" to feat.name,
+                                                "feature_description" to feat.description
                                             )
                                         )
                                     }
@@ -266,10 +266,10 @@ internal class BillingPlanPanelEditDialogLambda5(
                                         featuresList.add(
                                             mapOf(
                                                 "id" to feat.id,
-                                                "category_id" to feat.categoryId,
-                                                "feature_code" to feat.featureCode,
-                                                "feature_name" to feat.featureName,
-                                                "feature_description" to feat.featureDescription
+                                                "category_id" to feat.category,
+                                                "feature_code" to feat.id,
+                                                "feature_name" to feat.name,
+                                                "feature_description" to feat.description
                                             )
                                         )
                                     } else {
@@ -278,22 +278,22 @@ internal class BillingPlanPanelEditDialogLambda5(
                                 }
                             )
                             Column(Modifier.weight(1f)) {
-                                Text(feat.featureName, fontSize = 13.sp)
+                                Text(feat.name, fontSize = 13.sp)
                                 Text(
-                                    feat.featureCode,
+                                    feat.id,
                                     fontSize = 11.sp,
                                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                                 )
                             }
                             // The description badge is skipped for empty descriptions, so rows
                             // without one stay compact.
-                            if (feat.featureDescription.isNotEmpty()) {
+                            if (feat.description.isNotEmpty()) {
                                 Surface(
                                     shape = RoundedCornerShape(4.dp),
                                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f)
                                 ) {
                                     Text(
-                                        feat.featureDescription,
+                                        feat.description,
                                         modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
                                         fontSize = 10.sp
                                     )

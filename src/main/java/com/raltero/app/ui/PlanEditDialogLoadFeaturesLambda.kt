@@ -22,11 +22,11 @@ class PlanEditDialogLoadFeaturesLambda(
                 // maps, so a mapping failure leaves it unchanged.
                 featureDict.value = result.getOrThrow().map { f ->
                     PlanFeature(
-                        key = f["id"] as? String ?: "",
-                        label = f["featureName"] as? String ?: "",
-                        category = f["category"] as? String ?: "tool",
-                        description = f["description"] as? String ?: "",
-                        quotaType = f["quotaType"] as? String ?: "",
+                        f["id"] as? String ?: "",
+                        f["featureName"] as? String ?: "",
+                        f["category"] as? String ?: "tool",
+                        f["description"] as? String ?: "",
+                        f["quotaType"] as? String ?: "",
                     )
                 }
             }

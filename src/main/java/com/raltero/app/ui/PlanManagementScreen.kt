@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -144,56 +145,59 @@ private fun PlanManagementCard(plan: Map<String, Any?>, viewModel: PlanManagemen
     }
 }
 
-/** The new-plan or edit-plan dialog: name, description, type, switches, order and one price per cycle. */
+/**
+ * The new-plan or edit-plan dialog: the first commit's plan form (name, description, type, order,
+ * switches, one price per cycle, and the feature points picked from the feature catalogue).
+ */
 @Composable
 private fun PlanEditDialog(editing: Map<String, Any?>?, viewModel: PlanManagementViewModel) {
     val name = remember { mutableStateOf(editing?.get("name") as? String ?: "") }
     val description = remember { mutableStateOf(editing?.get("description") as? String ?: "") }
     val planType = remember { mutableStateOf(editing?.get("plan_type") as? String ?: "combo") }
+    val typeDropdownExpanded = remember { mutableStateOf(false) }
     val isFree = remember { mutableStateOf(editing?.get("isFree") == true) }
-    val isDefault = remember { mutableStateOf(editing?.get("is_default") == true) }
-    val listed = remember { mutableStateOf(editing?.get("status") != "inactive") }
-    val sortOrder = remember { mutableStateOf(((editing?.get("sort_order") as? Number)?.toInt() ?: 0).toString()) }
+    val allFeatures = remember { mutableStateOf(editing?.get("all_features") == true || editing?.get("allFeatures") == true) }
+    val isActive = remember { mutableStateOf(editing?.get("status") != "inactive") }
+    val sortOrder = remember { mutableStateOf((editing?.get("sort_order") as? Number)?.toInt() ?: 0) }
     val oldPrices = (editing?.get("prices") as? List<*>)?.mapNotNull { it as? Map<*, *> }.orEmpty()
-    // Per cycle: price in fen, AI minutes, image count.
+    // Per cycle: price in fen, AI minutes, image count; a blank price leaves the cycle out.
     val prices = remember {
         BillingCycle.values().map { c ->
             val p = oldPrices.firstOrNull { it["cycle"] == c.key }
-            listOf("price_cents", "ai_minutes", "image_count").map { k -> mutableStateOf(((p?.get(k) as? Number)?.toInt() ?: 0).toString()) }
+            listOf("price_cents", "ai_minutes", "image_count").map { k -> mutableStateOf((p?.get(k) as? Number)?.toInt()?.toString() ?: "") }
         }
     }
+    // The plan's feature points (ids), and the catalogue they are picked from.
+    val featuresList = remember {
+        mutableStateListOf<Map<String, Any?>>().apply {
+            (editing?.get("features") as? List<*>)?.forEach { f -> (f as? String ?: (f as? Map<*, *>)?.get("feature_id") as? String)?.let { add(mapOf("id" to it)) } }
+        }
+    }
+    val featuresExpanded = remember { mutableStateOf(false) }
+    val featureDict = remember { mutableStateOf<List<PlanFeature>>(emptyList()) }
+    LaunchedEffect(Unit) { PlanEditDialogLoadFeaturesLambda(featureDict).invoke(this) }
     val close = { viewModel.plansState.value = viewModel.plansState.value.copy(showEditDialog = false, editingPlan = null) }
     AlertDialog(
         onDismissRequest = close,
         title = { Text(if (editing == null) "新建套餐" else "编辑套餐") },
         text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                OutlinedTextField(name.value, { name.value = it }, label = PlanManagementScreenLambda18, singleLine = true)
-                OutlinedTextField(description.value, { description.value = it }, label = PlanManagementScreenLambda19)
-                OutlinedTextField(planType.value, { planType.value = it }, label = ComposableSingletonsPlanManagementScreenLambda20.content, singleLine = true)
-                PlanSwitchRow(ComposableSingletonsPlanManagementScreenLambda21.content, isFree.value) { isFree.value = it }
-                PlanSwitchRow(ComposableSingletonsPlanManagementScreenLambda22.content, isDefault.value) { isDefault.value = it }
-                PlanSwitchRow(ComposableSingletonsPlanManagementScreenLambda23.content, listed.value) { listed.value = it }
-                OutlinedTextField(sortOrder.value, { sortOrder.value = it }, label = ComposableSingletonsPlanManagementScreenLambda24.content, singleLine = true)
-                val labels = listOf(
-                    listOf(ComposableSingletonsPlanManagementScreenLambda25.content, ComposableSingletonsPlanManagementScreenLambda26.content, ComposableSingletonsPlanManagementScreenLambda27.content),
-                    listOf(ComposableSingletonsPlanManagementScreenLambda28.content, ComposableSingletonsPlanManagementScreenLambda29.content, ComposableSingletonsPlanManagementScreenLambda30.content),
-                    listOf(ComposableSingletonsPlanManagementScreenLambda31.content, ComposableSingletonsPlanManagementScreenLambda32.content, ComposableSingletonsPlanManagementScreenLambda33.content),
-                )
-                BillingCycle.values().forEachIndexed { i, c ->
-                    Text(c.label, fontWeight = FontWeight.Medium)
-                    prices[i].forEachIndexed { j, v -> OutlinedTextField(v.value, { v.value = it }, label = labels[i][j], singleLine = true) }
-                }
-            }
+            BillingPlanPanelEditDialogLambda5(
+                featuresList, name, description, listOf("combo" to "组合套餐", "feature" to "功能套餐"), planType, typeDropdownExpanded,
+                sortOrder, isFree, allFeatures, isActive,
+                prices[0][0], prices[0][1], prices[0][2], prices[1][0], prices[1][1], prices[1][2], prices[2][0], prices[2][1], prices[2][2],
+                featuresExpanded, featureDict
+            ).invoke()
         },
         confirmButton = {
             Button(onClick = {
                 val data = mutableMapOf<String, Any>(
                     "name" to name.value.trim(), "description" to description.value.trim(), "plan_type" to planType.value.trim(),
-                    "isFree" to isFree.value, "is_default" to isDefault.value, "status" to if (listed.value) "active" else "inactive",
-                    "sort_order" to (sortOrder.value.toIntOrNull() ?: 0),
-                    "prices" to BillingCycle.values().mapIndexed { i, c ->
-                        mapOf("cycle" to c.key, "price_cents" to (prices[i][0].value.toIntOrNull() ?: 0),
+                    "isFree" to isFree.value, "all_features" to allFeatures.value, "status" to if (isActive.value) "active" else "inactive",
+                    "sort_order" to sortOrder.value,
+                    "features" to featuresList.mapNotNull { it["id"] as? String }.distinct(),
+                    "prices" to BillingCycle.values().mapIndexedNotNull { i, c ->
+                        if (prices[i][0].value.isBlank()) null
+                        else mapOf("cycle" to c.key, "price_cents" to (prices[i][0].value.toIntOrNull() ?: 0),
                             "ai_minutes" to (prices[i][1].value.toIntOrNull() ?: 0), "image_count" to (prices[i][2].value.toIntOrNull() ?: 0))
                     },
                 )
@@ -204,6 +208,18 @@ private fun PlanEditDialog(editing: Map<String, Any?>?, viewModel: PlanManagemen
         },
         dismissButton = { TextButton(onClick = close, content = PlanManagementScreenLambda17) },
     )
+}
+
+/** One billing cycle of the plan form: its price in fen, AI minutes and image count. */
+@Composable
+internal fun PriceCycleEditor(
+    label: String, price: String, onPriceChange: (String) -> Unit, aiMin: String, onAiMinChange: (String) -> Unit,
+    imgCount: String, onImgCountChange: (String) -> Unit,
+) {
+    Text(label, fontWeight = FontWeight.Medium)
+    OutlinedTextField(price, onPriceChange, label = ComposableSingletonsPlanManagementScreenLambda25.content, singleLine = true)
+    OutlinedTextField(aiMin, onAiMinChange, label = ComposableSingletonsPlanManagementScreenLambda26.content, singleLine = true)
+    OutlinedTextField(imgCount, onImgCountChange, label = ComposableSingletonsPlanManagementScreenLambda27.content, singleLine = true)
 }
 
 @Composable

@@ -12,7 +12,7 @@ import standin.backend.BillingTestData
 
 /**
  * The admin jobs through their routes, for a user whom the backend stand-in's whitelist makes an
- * admin: plan management, member upgrade and quota grants by phone.
+ * admin: plan management (with its feature points), member upgrade and quota grants by phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,16 +23,23 @@ class AdminJobsTest : OwnBackendTest() {
 
     @Test
     fun planManagementCreatesPlan() {
+        BillingTestData.addFeature(backend, "doc_scan", "文档扫描", "tool")
         val host = SignedInUser.route(SignedInUser.admin(backend, "13900139001"), "admin-plan-mgmt")
         host.settle(5) { "新建套餐" in host.texts() }
         host.click("新建套餐")
         // The plan dialog is the topmost window, which the host reads.
         host.type("套餐名称", "团队版")
         host.type("价格(分)", "9900")
+        // A feature point picked from the catalogue (adminListFeatures).
+        host.click("展开")
+        host.settle(10) { "文档扫描" in host.texts() }
+        host.click("文档扫描")
+        host.settle(2) { "已选 1 个功能点" in host.texts() }
         host.click("保存")
         host.settle(10) { "团队版" in host.texts() }
         val plan = BillingTestData.rows(backend, "plans").single { it["name"] == "团队版" }
         assertEquals(9900L, ((plan["prices"] as List<*>)[0] as Map<*, *>)["price_cents"])
+        assertEquals(listOf("doc_scan"), plan["features"])
     }
 
     @Test

@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import com.raltero.app.data.AsrEngineConfig
-import com.raltero.app.engine.backend.BackendProvider
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
 
 /**
  * Entry point of the admin ASR config page. It owns all page state and passes the same holders
@@ -21,13 +23,13 @@ fun AdminAsrConfigScreen(onBack: () -> Unit = {}) {
     val ctx = LocalContext.current
     // remember keeps one backend across recompositions instead of asking the provider on every
     // redraw.
-    val backend = remember { BackendProvider.auxBackend(ctx) }
+    val backend = remember { BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG) }
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
 
     val loading = remember { mutableStateOf(true) }
     val saving = remember { mutableStateOf(false) }
-    val config = remember { mutableStateOf<AsrEngineConfig?>(null) }
+    val config = remember { mutableStateOf(AsrEngineConfig.defaultConfig()) }
     val error = remember { mutableStateOf<String?>(null) }
 
     // The Unit key runs the load once per entry into composition.

@@ -12,7 +12,7 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 suspend fun loadAdminAsrConfig(
     backend: BackendMarker,
     loading: MutableState<Boolean>,
-    config: MutableState<AsrEngineConfig?>,
+    config: MutableState<AsrEngineConfig>,
     error: MutableState<String?>
 ) {
     loading.value = true
@@ -22,7 +22,7 @@ suspend fun loadAdminAsrConfig(
         result.onSuccess { map ->
             @Suppress("UNCHECKED_CAST")
             val cfgMap = map["config"] as? Map<String, Any>
-            // A reply without a "config" map leaves config null and sets no error.
+            // A reply without a "config" map leaves the defaults and sets no error.
             if (cfgMap != null) {
                 config.value = cfgMap.toAsrEngineConfig()
             }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -11,6 +12,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -29,11 +32,13 @@ fun AdminAsrConfigScaffold(
     scope: CoroutineScope,
     saving: MutableState<Boolean>,
     backend: BackendMarker,
-    config: MutableState<AsrEngineConfig?>,
+    config: MutableState<AsrEngineConfig>,
     snackbarHostState: SnackbarHostState,
     error: MutableState<String?>,
     loading: MutableState<Boolean>
 ) {
+    // The engine tab of the editor: 0 local, 1 xingchen, 2 import audio.
+    val selectedTab = remember { mutableIntStateOf(0) }
     Scaffold(
         topBar = { AdminAsrConfigScreen3Content(onBack) },
         bottomBar = { AdminAsrConfigScreen(scope, saving, backend, config, snackbarHostState, error) },
@@ -47,7 +52,8 @@ fun AdminAsrConfigScaffold(
                 loading.value -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 // The elvis only satisfies the type, because this branch runs only when error is
                 // non-null.
-                error.value != null -> Text(error.value ?: "", Modifier.padding(16.dp))
+                // The editor shows an error in its own card above the tabs.
+                else -> ConfigContent(PaddingValues(0.dp), loading, error, selectedTab, listOf("本地引擎", "星辰引擎", "导入音频"), config)
             }
         }
     }

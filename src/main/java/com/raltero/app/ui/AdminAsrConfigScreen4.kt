@@ -17,7 +17,7 @@ fun AdminAsrConfigScreen(
     scope: CoroutineScope,
     saving: MutableState<Boolean>,
     backend: BackendMarker,
-    config: MutableState<AsrEngineConfig?>,
+    config: MutableState<AsrEngineConfig>,
     snackbarHostState: SnackbarHostState,
     error: MutableState<String?>
 ) {

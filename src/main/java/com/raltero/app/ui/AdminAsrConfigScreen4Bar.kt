@@ -21,7 +21,7 @@ fun RowScope.AdminAsrConfigScreen4Bar(
     scope: CoroutineScope,
     saving: MutableState<Boolean>,
     backend: BackendMarker,
-    config: MutableState<AsrEngineConfig?>,
+    config: MutableState<AsrEngineConfig>,
     snackbarHostState: SnackbarHostState,
     error: MutableState<String?>
 ) {

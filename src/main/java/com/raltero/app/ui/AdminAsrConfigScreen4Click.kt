@@ -14,7 +14,7 @@ class AdminAsrConfigScreen4Click(
     private val scope: CoroutineScope,
     private val saving: MutableState<Boolean>,
     private val backend: BackendMarker,
-    private val config: MutableState<AsrEngineConfig?>,
+    private val config: MutableState<AsrEngineConfig>,
     private val snackbarHostState: SnackbarHostState,
     private val error: MutableState<String?>,
 ) : () -> Unit {

@@ -11,14 +11,13 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
  */
 suspend fun saveAdminAsrConfig(
     backend: BackendMarker,
-    config: MutableState<AsrEngineConfig?>,
+    config: MutableState<AsrEngineConfig>,
     snackbarHostState: SnackbarHostState,
     error: MutableState<String?>,
     saving: MutableState<Boolean>
 ) {
     try {
-        // A null config throws here and is reported as a save exception without sending.
-        val map = config.value!!.toMap()
+        val map = config.value.toMap()
         val result = (backend as CtyunBackendAdapter).saveAsrEngineConfig(map)
         result.onSuccess {
             error.value = null

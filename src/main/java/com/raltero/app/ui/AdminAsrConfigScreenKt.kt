@@ -177,9 +177,37 @@ private fun SectionHeader(title: String) {
     HorizontalDivider()
 }
 
+// ════════════════════════════ ConfigContent 的参数控件 ════════════════════════════
+
+@Composable
+internal fun AdminConfigSectionTitle(title: String) = SectionHeader(title)
+
+/** options: 取值 to 显示名；菜单显示名称，回调给出取值。 */
+@Composable
+internal fun AdminConfigSelect(label: String, value: String, options: List<Pair<String, String>>, hint: String = "", onValueChange: (String) -> Unit) =
+    ParamDropdown(label, options.firstOrNull { it.first == value }?.second ?: value, options.map { it.second }, hint) { shown ->
+        onValueChange(options.first { it.second == shown }.first)
+    }
+
+@Composable
+internal fun AdminConfigFloat(label: String, value: Float, step: Float, range: ClosedFloatingPointRange<Float>, hint: String = "", onValueChange: (Float) -> Unit) =
+    ParamFloatStepper(label, value, step, range, hint, onValueChange)
+
+@Composable
+internal fun AdminConfigInt(label: String, value: Int, step: Int, range: IntRange, hint: String = "", onValueChange: (Int) -> Unit) =
+    ParamIntStepper(label, value, step, range, hint, onValueChange)
+
+@Composable
+internal fun AdminConfigLong(label: String, value: Long, step: Long, range: ClosedRange<Long>, hint: String = "", onValueChange: (Long) -> Unit) =
+    ParamLongStepper(label, value, step, range, hint, onValueChange)
+
+@Composable
+internal fun AdminConfigSwitch(label: String, value: Boolean, hint: String = "", onValueChange: (Boolean) -> Unit) =
+    ParamCheckbox(label, value, hint, onValueChange)
+
 // ════════════════════════════ 工具函数 ════════════════════════════
 
-private fun AsrEngineConfig.toMap() = mapOf(
+internal fun AsrEngineConfig.toMap() = mapOf(
     "_id" to "default",
     "local" to local.toMap(),
     "xingchen" to xingchen.toMap(),
@@ -195,13 +223,13 @@ private fun AsrEngineConfig.toMap() = mapOf(
  * without a timestamp reads as just updated. Each engine lane fills any key it lacks from
  * AsrEngineConfig.defaultConfig().
  */
-private fun Map<String, Any?>.toAsrEngineConfig(): AsrEngineConfig {
+internal fun Map<String, Any?>.toAsrEngineConfig(): AsrEngineConfig {
     val defaults = AsrEngineConfig.defaultConfig()
     // The unchecked casts only check that the value is a Map. Wrongly typed entries inside it are
     // caught one by one in applyTo.
     @Suppress("UNCHECKED_CAST")
     return AsrEngineConfig(
-        id = this["_id"] as? String ?: "default",
+        _id = this["_id"] as? String ?: "default",
         updatedAt = (this["updatedAt"] as? Number)?.toLong() ?: System.currentTimeMillis(),
         updatedBy = this["updatedBy"] as? String ?: "",
         local = (this["local"] as? Map<String, Any?> ?: emptyMap()).applyTo(defaults.local),

@@ -28,7 +28,10 @@ fun AdminConfigTopBar(onBack: () -> Unit, onSyncFromCloud: () -> Unit) {
     )
 }
 
-/** One tab per config category and the SMS provider tab, starting at [selected]; the chosen panel below. */
+/**
+ * One tab per config category, the SMS provider tab and the ASR engine parameter editor, starting
+ * at [selected]; the chosen panel below.
+ */
 @Composable
 fun AdminConfigContent(
     selected: Int,
@@ -43,9 +46,12 @@ fun AdminConfigContent(
                 Tab(selected = i == index, onClick = { index = i }, text = { Text(category.name) })
             }
             Tab(selected = index == categories.size, onClick = { index = categories.size }, text = AdminConfigLambda4)
+            Tab(selected = index == categories.size + 1, onClick = { index = categories.size + 1 }, text = { Text("ASR参数配置") })
         }
         if (index == categories.size) {
             SmsProviderPanel()
+        } else if (index == categories.size + 1) {
+            AdminAsrConfigScreen(onBack = { index = 0 })
         } else {
             val category = categories[index]
             @Suppress("UNCHECKED_CAST")

@@ -143,6 +143,8 @@ internal class AppNavigationRoutes(
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
+        // The profile's ASR参数配置 row (admin): the ASR engine parameter editor.
+        navHost.composable("admin-asr-config") { AdminAsrConfigScreen(onBack = { navController.popBackStack() }) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
         // The member centre's upgrade and order history: the paywall and the bill.
         navHost.composable("upgrade?credits={credits}&plan={plan}", arguments = listOf(navArgument("credits") { defaultValue = "" }, navArgument("plan") { defaultValue = "" })) {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * The remote admin config through its route, for a user whom the backend stand-in's whitelist
+ * The remote admin config through its route (a category, then the ASR engine editor), for a user whom the backend stand-in's whitelist
  * makes an admin; a user off the whitelist is refused by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +27,16 @@ class AdminConfigTest : OwnBackendTest() {
         host.type("点评触发轮数", "8")
         host.click("保存")
         SignedInUser.await { (BillingTestData.adminConfig(backend, "ai_behavior")?.get("reviewTurnInterval") as? Number)?.toInt() == 8 }
+
+        // The ASR engine editor: the local engine's AHC threshold one step up (0.55 → 0.57), saved.
+        host.click("ASR参数配置")
+        host.settle(10) { "本地引擎 参数" in host.texts() }
+        host.clickNth("+", 0)
+        host.click("保存配置")
+        SignedInUser.await {
+            val local = BillingTestData.adminConfig(backend, "asr_local")?.get("local") as? Map<*, *>
+            (local?.get("ahcClusterThreshold") as? Number)?.toFloat()?.let { Math.abs(it - 0.57f) < 0.001f } == true
+        }
     }
 
     @Test

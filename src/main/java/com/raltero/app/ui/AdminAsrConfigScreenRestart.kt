@@ -23,7 +23,7 @@ internal class AdminAsrConfigScreenRestart(
         val scope = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
 
-        // Defaults and loading = true are what shows until AdminAsrConfigEffect, given these same
+        // Defaults and loading = true are what shows until loadAdminAsrConfig, given these same
         // states, updates them.
         val config = remember { mutableStateOf(AsrEngineConfig.defaultConfig()) }
         val loading = remember { mutableStateOf(true) }
@@ -36,12 +36,12 @@ internal class AdminAsrConfigScreenRestart(
 
         // Keyed on Unit, so the load runs once when the screen enters composition, not on each
         // recomposition.
-        LaunchedEffect(Unit) { AdminAsrConfigEffect(engine, loading, config, message) }
+        LaunchedEffect(Unit) { loadAdminAsrConfig(engine, loading, config, message) }
 
         AdaptiveScaffold(
-            topBar = { AdminAsrConfigContent3(onBack) },
-            bottomBar = { AdminAsrConfigBody4(scope, saving, engine, config, snackbarHostState, message) },
-            snackbarHost = { AdminAsrConfigContent5(snackbarHostState) },
-        ) { AdminAsrConfigContent6(loading, message, selectedTab, tabs, config) }
+            topBar = { AdminAsrConfigScreen3Content(onBack) },
+            bottomBar = { AdminAsrConfigScreen(scope, saving, engine, config, snackbarHostState, message) },
+            snackbarHost = { AdminAsrConfigScreen(snackbarHostState) },
+        ) { _, padding -> ConfigContent(padding, loading, message, selectedTab, tabs, config) }
     }
 }

@@ -6,18 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 /**
- * Admin member upgrade destination. Both view-model arguments are the constant 0 here. Back goes
- * to navController.l().
+ * Admin member upgrade destination.
  */
 private class AdminMemberUpgradeRoute(
     private val navController: NavHostController
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
-        AdminMemberUpgradeScreen(
-            authVm = 0,
-            planVm = 0,
-            onBack = { navController.l() }
-        )
+        AdminMemberUpgradeScreen(navController)
     }
 }

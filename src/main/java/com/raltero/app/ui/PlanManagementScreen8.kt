@@ -11,7 +11,7 @@ class PlanManagementScreen8(
      */
     override fun invoke(orgId: String) {
         scope.launch {
-            PlanManagementScreen8Removal(viewModel, orgId)
+            removePlanOrgBinding(viewModel, orgId)
         }
     }
 }

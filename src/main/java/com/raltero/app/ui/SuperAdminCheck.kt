@@ -18,7 +18,7 @@ suspend fun checkSuperAdmin(backend: BackendMarker, isSuperAdmin: MutableState<B
     } catch (e: Exception) { }
     // Fall back to the built-in list of admin user ids
     if (!isSuperAdmin.value) {
-        val phone = BackendFactory.backend?.apiClient?.cachedUserId ?: CloudService.userId
+        val phone = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (listOf("19900000000").contains(phone)) {
             isSuperAdmin.value = true
         }

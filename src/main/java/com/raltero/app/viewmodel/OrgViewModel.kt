@@ -41,7 +41,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
      * This names OrganizationManager itself rather than building an instance, so every
      * OrgViewModel reads and drives the same repository state.
      */
-    private val repository = OrganizationManager
+    internal val repository = OrganizationManager
 
     /**
      * SupervisorJob keeps one failed load from cancelling the scope or the other loads.

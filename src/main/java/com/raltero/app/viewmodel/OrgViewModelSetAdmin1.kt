@@ -11,6 +11,6 @@ internal suspend fun OrgViewModel.runSetAdmin(
     val ok = repository.setSubAdmin(userId, orgId, department, managedOrgPath)
     if (!ok) {
         // On failure the manager's error text wins, else the fixed fallback.
-        lastError.value = OrganizationManager.errorFlow.value ?: "设置管理员失败"
+        lastError.value = OrganizationManager.error.value ?: "设置管理员失败"
     }
 }

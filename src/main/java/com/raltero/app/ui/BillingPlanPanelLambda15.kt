@@ -2,12 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.s6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 internal object BillingPlanPanelLambda15 {
     @Composable
     operator fun invoke() {
         // No description here, so the surrounding content must supply the accessible text.
-        Icon(s6_2.a(), contentDescription = null)
+        Icon(Icons.Filled.Add, contentDescription = null)
     }
 }

@@ -5,12 +5,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Icon-only remove (移除) control. The description is its only accessible label, since no text sits
  * beside it.
  */
 internal val BillingPlanPanelLambda17: @Composable () -> Unit = {
-    Icon(i8_2.a(), contentDescription = "\u79fb\u9664", modifier = Modifier.size(14.dp))
+    Icon(Icons.Filled.Close, contentDescription = "\u79fb\u9664", modifier = Modifier.size(14.dp))
 }

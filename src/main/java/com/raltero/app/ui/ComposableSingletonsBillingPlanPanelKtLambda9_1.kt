@@ -9,13 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Delete (删除) button content, laid out like the edit button.
  */
 internal val BillingPlanPanelLambda9: @Composable (RowScope.() -> Unit) = {
-    Icon(w8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(Modifier.width(4.dp))
     Text("\u5220\u9664")
 }

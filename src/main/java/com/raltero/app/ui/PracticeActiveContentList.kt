@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -24,8 +27,8 @@ import com.raltero.app.viewmodel.PracticeUiState
 class PracticeActiveContentList(
     private val uiState: PracticeUiState,
     private val bubbleMaxWidth: Float,
-    private val onLike: (Message) -> Unit,
-    private val onDislike: (Message, String, String) -> Unit,
+    private val onLike: LikeHandler,
+    private val onDislike: ActionHandler,
 ) : (LazyListScope) -> Unit
 {
     override fun invoke(p: LazyListScope) {
@@ -34,7 +37,7 @@ class PracticeActiveContentList(
             Box(modifier = Modifier.fillMaxWidth().padding(top = 60.dp), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     // Any mode other than "ai_customer" gets the coach icon and the waiting text.
-                    Icon(imageVector = if (uiState.mode == "ai_customer") aiCustomer() else aiCoach(), contentDescription = null, modifier = Modifier.size(48.dp), tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f))
+                    Icon(imageVector = if (uiState.mode == "ai_customer") Icons.Filled.Person else Icons.Filled.RecordVoiceOver, contentDescription = null, modifier = Modifier.size(48.dp), tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f))
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(text = if (uiState.mode == "ai_customer") "请开始说话，AI将扮演被拜访者回应你" else "AI拜访人正在准备开场白，请稍候...", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
                 }
@@ -42,12 +45,12 @@ class PracticeActiveContentList(
         }
         // Message ids are the keys, so each id must be unique; LazyColumn rejects duplicate keys.
         p.items(uiState.messages.size, key = { uiState.messages[it].id }) {
-          DisplayFormatter.messageBubble(uiState.messages[it], uiState.mode, bubbleMaxWidth, onLike, onDislike)
+          PracticeMessageBubble(uiState.messages[it], uiState.mode, bubbleMaxWidth, onLike, onDislike)
         }
         
         // Added after the messages, so the thinking indicator always shows at the end of the list.
         if (uiState.aiThinking) {
-            p.item(content = PracticeScreenLambdas.aiThinkingItem)
+            p.item { Row1() }
         }
     }
 }

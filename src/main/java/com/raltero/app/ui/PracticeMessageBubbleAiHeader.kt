@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import com.raltero.app.data.Message
-import com.raltero.app.ui.components.FormattedText
 
 internal class PracticeMessageBubbleAiHeader(
     private val msg: Message,
@@ -36,7 +36,7 @@ internal class PracticeMessageBubbleAiHeader(
             ) {
                 // Decorative: a null contentDescription leaves only the title and hint text for
                 // accessibility.
-                Icon(q_2.b(), contentDescription = null, modifier = Modifier.size(14.dp), tint = Color.White)
+                Icon(Icons.Filled.Lightbulb, contentDescription = null, modifier = Modifier.size(14.dp), tint = Color.White)
             }
             Spacer(Modifier.width(8.dp))
             // weight(1f) gives the text the row width left after the 24dp badge and 8dp spacer, so
@@ -49,9 +49,7 @@ internal class PracticeMessageBubbleAiHeader(
                     fontWeight = FontWeight.Bold,
                 )
                 Spacer(Modifier.height(3.dp))
-                // Goes through FormattedText rather than plain Text, so msg.content gets that
-                // component's formatting.
-                FormattedText(
+                Text(
                     text = msg.content,
                     fontSize = 12.sp,
                     lineHeight = 17.sp,

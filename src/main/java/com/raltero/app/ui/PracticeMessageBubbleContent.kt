@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.ea_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flag
 import com.raltero.app.data.Message
 
 internal class PracticeMessageBubbleContent(
@@ -25,7 +26,7 @@ internal class PracticeMessageBubbleContent(
             // Icon and text share one tint so the whole row reads as muted.
             val tint = Color.LightGray
             // No contentDescription; the text beside it carries the meaning.
-            Icon(ea_2.a(), contentDescription = null, modifier = Modifier.size(12.dp), tint = tint)
+            Icon(Icons.Filled.Flag, contentDescription = null, modifier = Modifier.size(12.dp), tint = tint)
             Spacer(Modifier.width(4.dp))
             Text(msg.content, color = tint, fontSize = 12.sp)
         }

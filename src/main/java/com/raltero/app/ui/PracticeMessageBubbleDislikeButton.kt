@@ -19,6 +19,6 @@ internal class PracticeMessageBubbleDislikeButton(
         val onConfirm = remember(onDislike, msg) {
             PracticeMessageBubbleDislikeConfirm(onDislike, msg, reasonText, showDislikeDialog)
         }
-        TextButton(onClick = onConfirm, content = PracticeScreenSlots.dislikeConfirmLabel)
+        TextButton(onClick = onConfirm, content = { TextButton1() })
     }
 }

@@ -15,6 +15,6 @@ internal class PracticeMessageBubbleDismissButton(
         val dismiss = remember {
             PracticeMessageBubbleDismissAction(showDislikeDialog)
         }
-        TextButton(onClick = dismiss, content = PracticeScreenSlots.dislikeCancelLabel)
+        TextButton(onClick = dismiss, content = { TextButton2() })
     }
 }

@@ -39,7 +39,7 @@ internal class PracticeMessageBubbleReasonField(
                 value = reason,
                 onValueChange = onChange,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = PracticeScreenSlots.reasonPlaceholder,
+                placeholder = { Text3() },
                 maxLines = 3,
                 minLines = 2,
                 shape = RoundedCornerShape(10.dp),

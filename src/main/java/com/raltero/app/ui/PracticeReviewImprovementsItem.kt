@@ -3,7 +3,8 @@ package com.raltero.app.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.google.android.gms.internal.mlkit_vision_common.r8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 
 /**
  * Each entry is shown through toString(), so non-string items appear as their text form.
@@ -12,9 +13,9 @@ import com.google.android.gms.internal.mlkit_vision_common.r8_2
 internal fun LazyItemScope.PracticeReviewImprovementsItem(
     improvements: List<Any>
 ) {
-    DisplayFormatter.FeedbackSection(
+    FeedbackSection(
         "改进建议",
-        r8_2.b(),
+        Icons.Filled.Lightbulb,
         Color(4294940672.toInt()),
         Color(4294964192.toInt()),
         improvements.map { it.toString() })

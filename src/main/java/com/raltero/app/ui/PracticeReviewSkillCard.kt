@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.t6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
 
 /**
  * Shows five skill dimensions in a fixed order, whatever the map's order. Map keys outside this
@@ -28,7 +29,7 @@ internal fun ColumnScope.PracticeReviewSkillCard(skillScores: Map<String, Any>) 
     Column(Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                t6_2.a(),
+                Icons.Filled.BarChart,
                 null,
                 Modifier.size(16.dp),
                 MaterialTheme.colorScheme.primary
@@ -56,7 +57,7 @@ internal fun ColumnScope.PracticeReviewSkillCard(skillScores: Map<String, Any>) 
             // Absent, null or non-numeric values fall back to 0.0. For example, Int 7 becomes 7.0,
             // but the String "7" becomes 0.0.
             val value = (skillScores[key] as? Number)?.toDouble() ?: 0.0
-            DisplayFormatter.SkillScoreRow(label, value, 10.0)
+            SkillScoreBar(label, value, 10.0)
         }
     }
 }

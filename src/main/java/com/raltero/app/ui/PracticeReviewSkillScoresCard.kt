@@ -16,14 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.t6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
 
 @Composable
 fun PracticeReviewSkillScoresCard(sceneId: String, skillScores: Map<String, Any?>) {
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = t6_2.a(),
+                imageVector = Icons.Filled.BarChart,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary,

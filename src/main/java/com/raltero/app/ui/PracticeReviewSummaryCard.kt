@@ -17,7 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 
 /**
  * Header row with icon and the fixed title "总体评价", then the summary text. All text here is white,
@@ -30,7 +31,7 @@ internal fun ColumnScope.PracticeReviewSummaryCard(summary: String) {
             // The icon is decorative. Its null content description makes screen readers skip it
             // and read only the title.
             Icon(
-                f7_2.a(),
+                Icons.Filled.Star,
                 null,
                 Modifier.size(16.dp),
                 Color(4294929205)

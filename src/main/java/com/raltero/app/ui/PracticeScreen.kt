@@ -52,7 +52,7 @@ fun PracticeReviewView(
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = "返回",
-                            tint = ZhiTextPrimary
+                            tint = MaterialTheme.colorScheme.onPrimary
                         )
                     }
                 },
@@ -62,7 +62,7 @@ fun PracticeReviewView(
                             text = "↻ 重试",
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            color = ZhiGoldDark,
+                            color = MaterialTheme.colorScheme.onPrimary,
                             fontFamily = FontFamily.Serif
                         )
                     }
@@ -102,40 +102,40 @@ fun LazyListScope.PracticeReviewLazyContent(
     onRetry: () -> Unit
 ) {
     item {
-        PracticeReviewHeader(
+        PracticeReviewScoreItem(
             scoreColor = scoreColor,
             score = score,
             sceneName = sceneName,
-            modeLabel = mode,
+            mode = mode,
             durationSeconds = durationSeconds
         )
     }
 
     item {
-        PracticeReviewSummary(summary = summary)
+        PracticeReviewSummaryItem(summary = summary)
     }
 
     item {
-        PracticeReviewSkills(skills = skillScores)
+        PracticeReviewSkillItem(skillScores = skillScores)
     }
 
     // Header, summary and skills are always emitted, but this section and the two after it drop
     // out entirely when their list is empty.
     if (strengths.isNotEmpty()) {
         item {
-            PracticeReviewStrengths(strengths = strengths)
+            PracticeReviewStrengthsItem(strengths = strengths)
         }
     }
 
     if (improvements.isNotEmpty()) {
         item {
-            PracticeReviewImprovements(improvements = improvements)
+            PracticeReviewImprovementsItem(improvements = improvements)
         }
     }
 
     if (keyMoments.isNotEmpty()) {
         item {
-            KeyMomentsTitle()
+            item6()
         }
         // An entry that is not a map is treated as an empty map, so it still renders a card with
         // empty quote and comment and type "good" instead of being skipped.

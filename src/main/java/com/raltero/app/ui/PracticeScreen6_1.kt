@@ -9,6 +9,6 @@ internal class PracticeScreen6_1(
      * Dismissing the dialog outside its buttons clears the error, the same as confirming.
      */
     override fun invoke() {
-        viewModel.clearError()
+        viewModel.clearVoiceError()
     }
 }

@@ -12,8 +12,8 @@ internal class PracticeScreen6_2(
         // Clearing errorMessage is what closes the dialog, since the dialog shows only while the
         // message is non-null.
         TextButton(
-            onClick = { viewModel.clearError() },
-            content = PracticeScreenLambdas.confirmButtonContent
+            onClick = { viewModel.clearVoiceError() },
+            content = PracticeScreenLambda1.content
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,7 +30,7 @@ internal object PracticeScreenLambda11 {
         ) {
             // CenterVertically keeps the 16 dp icon level with the 13 sp heading text.
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val icon = com.google.android.gms.internal.mlkit_vision_common.q_2.b()
+                val icon = androidx.compose.material.icons.Icons.Filled.Lightbulb
                 // The icon and heading share one tint so they read as a single header. No
                 // contentDescription, because the heading text beside it carries the meaning.
                 Icon(

@@ -30,14 +30,14 @@ fun Column1(padding: PaddingValues) {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(56.dp),
-            color = MaterialTheme.colorScheme.a,
+            color = MaterialTheme.colorScheme.primary,
             strokeWidth = 4.dp,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = "AI 正在分析对话，生成点评报告...",
             fontSize = 14.sp,
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Secondary hint uses a smaller font and the status colour at 60% alpha, so it reads below
@@ -45,7 +45,7 @@ fun Column1(padding: PaddingValues) {
         Text(
             text = "通常需要 5-15 秒，请稍候",
             fontSize = 12.sp,
-            color = MaterialTheme.colorScheme.s.copy(alpha = 0.6f),
+            color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f),
         )
     }
 }

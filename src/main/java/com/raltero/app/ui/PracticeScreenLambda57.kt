@@ -17,8 +17,8 @@ fun LazyItemScope.item6() {
     Text(
         text = "关键话术分析",
         fontSize = 15.sp,
-        fontWeight = FontWeight.f,
-        color = MaterialTheme.colorScheme.q,
+        fontWeight = FontWeight.Bold,
+        color = MaterialTheme.colorScheme.onSurface,
     )
     // The 8dp gap belongs to the same lazy item as the heading, so the two always scroll and
     // recycle together.

@@ -7,21 +7,22 @@ package com.raltero.app.ui
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.activity.compose.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.core.content.ContextCompat
 import com.raltero.app.viewmodel.PracticeViewModel
 
 internal class PracticeScreenRecordPermission(
     private val context: Context,
     private val viewModel: PracticeViewModel,
-    private val recordPermissionLauncher: j_2<String, Boolean>,
+    private val recordPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {
-        if (k1.g_2.a(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
-            viewModel.startRecording()
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            viewModel.startMicRecording()
         } else {
             // This branch never calls startRecording itself.
-            recordPermissionLauncher.a("android.permission.RECORD_AUDIO")
+            recordPermissionLauncher.launch("android.permission.RECORD_AUDIO")
         }
     }
 }

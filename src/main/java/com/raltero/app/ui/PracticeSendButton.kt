@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,7 +26,7 @@ class PracticeSendButton(
             val remember = remember(onSendText) {
                 { onSendText(textInput.value); textInput.value = "" }
             }
-            IconButton(onClick = remember, enabled = true, content = PracticeScreenLambdas.sendButtonContent)
+            IconButton(onClick = remember, enabled = true, content = { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "发送") })
         }
     }
 }

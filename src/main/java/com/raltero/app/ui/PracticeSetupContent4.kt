@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -60,7 +61,7 @@ internal fun ResearchSection(
         Spacer(Modifier.weight(1f))
         // Research can start from either the company field or an existing profile. It is blocked
         // while a request runs, so this button cannot start a second request meanwhile.
-        val canSearch = (uiState.companyInfo.isNotBlank() || uiState.customerProfile.isNotBlank()) && !uiState.isResearching
+        val canSearch = (uiState.companyInfo.isNotBlank() || uiState.customerProfile.isNotBlank()) && !uiState.researchLoading
         val primary = MaterialTheme.colorScheme.primary
         val onPrimary = MaterialTheme.colorScheme.onPrimary
         Button(
@@ -78,12 +79,12 @@ internal fun ResearchSection(
         ) {
             // While researching, the button is disabled and swaps its icon for a small spinner and
             // a shorter label, drawn in the disabled colors.
-            if (uiState.isResearching) {
+            if (uiState.researchLoading) {
                 CircularProgressIndicator(modifier = Modifier.height(12.dp), strokeWidth = 2.dp, color = onPrimary)
                 Spacer(Modifier.width(4.dp))
                 Text("调查中…", fontSize = 11.sp)
             } else {
-                Icon(com.google.android.gms.internal.mlkit_vision_common.f6_2.b(), null, modifier = Modifier.size(13.dp), tint = onPrimary)
+                Icon(androidx.compose.material.icons.Icons.Filled.Person, null, modifier = Modifier.size(13.dp), tint = onPrimary)
                 Spacer(Modifier.width(4.dp))
                 Text("AI 调查", fontSize = 12.sp, fontWeight = FontWeight.Bold, color = onPrimary)
             }
@@ -99,37 +100,38 @@ internal fun ResearchSection(
     )
 
     // A second progress row under the company field repeats the busy state next to the input.
-    if (uiState.isResearching) {
+    if (uiState.researchLoading) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 8.dp)) {
             CircularProgressIndicator(modifier = Modifier.height(14.dp), strokeWidth = 2.dp)
             Text("  AI 联网调查公司背景中…", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
         }
     }
 
-    // The card appears only when a research result exists. incomplete_input is checked before
-    // hasData, so the request for more input wins even when data came back. The background colour
-    // depends on hasData alone.
-    uiState.research?.let { r ->
+    // The card appears once research has a result or an error. A missing company name (the view
+    // model's only input check) is checked before hasData, so the request for more input wins. The
+    // background colour depends on hasData alone.
+    if (uiState.researchResult != null || uiState.researchError != null) {
+        val hasData = uiState.researchResult != null
         Spacer(Modifier.height(8.dp))
         Surface(
-            color = if (r.hasData) MaterialTheme.colorScheme.surfaceVariant else MaterialTheme.colorScheme.errorContainer,
+            color = if (hasData) MaterialTheme.colorScheme.surfaceVariant else MaterialTheme.colorScheme.errorContainer,
             shape = RoundedCornerShape(10.dp),
             tonalElevation = 0.dp,
         ) {
             Column(modifier = Modifier.padding(12.dp)) {
                 when {
-                    r.errorCategory == "incomplete_input" -> {
+                    !hasData && uiState.companyInfo.isBlank() -> {
                         Text("需要更多信息", color = MaterialTheme.colorScheme.onErrorContainer, fontWeight = FontWeight.Bold)
                         // This fallback text is shown when the result carries no summary.
-                        Text(r.errorSummary ?: "请补充人物、公司名称或城市后重试", color = MaterialTheme.colorScheme.onErrorContainer)
+                        Text(uiState.researchError ?: "请补充人物、公司名称或城市后重试", color = MaterialTheme.colorScheme.onErrorContainer)
                     }
-                    r.hasData -> {
+                    hasData -> {
                         Text("AI 调查完成", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
-                        Text(r.companyGuess, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+                        Text(uiState.companyInfo, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
                     }
                     else -> {
                         Text("没找到该公司信息", color = MaterialTheme.colorScheme.onErrorContainer, fontWeight = FontWeight.Bold)
-                        Text(r.errorSummary ?: "网络异常或公司信息不足", color = MaterialTheme.colorScheme.onErrorContainer)
+                        Text(uiState.researchError ?: "网络异常或公司信息不足", color = MaterialTheme.colorScheme.onErrorContainer)
                     }
                 }
             }
@@ -137,7 +139,7 @@ internal fun ResearchSection(
     }
 
     // 可编辑 AI 画像修订：AI 调查完成 / 手动填完后可手动修订这份画像。
-    if (uiState.research?.hasData == true || uiState.customerProfile.isNotBlank()) {
+    if (uiState.researchResult != null || uiState.customerProfile.isNotBlank()) {
         // This appears after successful research, or once a profile exists. It and the manual
         // profile field below both show customerProfile through different callbacks, so they
         // always display the same text.

@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -24,8 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
 import com.raltero.app.viewmodel.PracticeUiState
 
 /**
@@ -72,7 +72,7 @@ internal fun PracticeSetupContent(
                     modifier = Modifier.weight(1f),
                     title = "AI扮演被拜访者",
                     description = "你扮演拜访人\n对AI被拜访者进行拜访",
-                    icon = f6_2.b(),
+                    icon = Icons.Filled.Person,
                     selected = uiState.mode == "ai_customer",
                     accentColor = Color(0xFF1E88E5),
                     onClick = { onSelectMode("ai_customer") },
@@ -81,7 +81,7 @@ internal fun PracticeSetupContent(
                     modifier = Modifier.weight(1f),
                     title = "AI扮演拜访人",
                     description = "你扮演被拜访者\n听AI拜访人如何拜访",
-                    icon = i8_2.b(),
+                    icon = Icons.Filled.RecordVoiceOver,
                     selected = uiState.mode == "ai_manager",
                     accentColor = Color(0xFF4CAF50),
                     onClick = { onSelectMode("ai_manager") },
@@ -96,7 +96,7 @@ internal fun PracticeSetupContent(
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(8.dp))
-            SceneSelector(uiState.sceneId, onSelectScene)
+            SceneGrid(uiState.sceneId, onSelectScene)
         }
         item {
             VisitPurposeSection(uiState.visitPurpose, uiState.mode, onVisitPurposeChange)

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -23,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f9_2
 import com.raltero.app.viewmodel.PracticeUiState
 
 /**
@@ -55,7 +56,7 @@ fun ColumnScope.ProductResearchCardContent(
     // Shown only while productResearchError is non-null. It is independent of the result card
     // below, so both can appear at once if both are set.
     uiState.productResearchError?.let { err -> Surface(modifier=Modifier.fillMaxWidth(),shape=RoundedCornerShape(8.dp),color=Color(0xFFFFEBEE)) { Row(modifier=Modifier.padding(8.dp),verticalAlignment=Alignment.CenterVertically) {
-        Icon(f9_2.a(), null, modifier=Modifier.size(14.dp), tint=Color(0xFFE53935))
+        Icon(Icons.Filled.Error, null, modifier=Modifier.size(14.dp), tint=Color(0xFFE53935))
         Spacer(Modifier.width(6.dp))
         Text(err,color=Color(0xFFE53935),fontSize=11.sp)}}}
 

@@ -20,7 +20,7 @@ internal class SceneGridAddDialog(
         TextButton(
             onClick = SceneGridConfirmAddScene(prefs, handleSelect, newSceneName, customSceneNames, showAddDialog),
             enabled = newSceneName.value.trim().isNotBlank(),
-            content = PracticeScreenLambdas.confirmAddContent,
+            content = PracticeScreenLambda13.content,
         )
     }
 }

@@ -13,6 +13,6 @@ internal class SceneGridAddDialogButton(
     @Composable
     override fun invoke() {
         // remember has no keys, so the handler keeps the state objects from the first composition.
-        TextButton(onClick = remember { SceneGridAddDialogDismiss(showAddDialog, newSceneName) }, content = PracticeScreenLambdas.cancelAddContent)
+        TextButton(onClick = remember { SceneGridAddDialogDismiss(showAddDialog, newSceneName) }, content = PracticeScreenLambda14.content)
     }
 }

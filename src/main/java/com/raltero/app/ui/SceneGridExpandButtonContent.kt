@@ -1,7 +1,8 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.impl.utils.executor.h_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -19,14 +20,14 @@ import units.TextSizes
 internal class SceneGridExpandButtonContent(
     private val allScenes: List<Triple<String, String, ImageVector>>,
     private val expanded: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Reads expanded on every call, so icon and label switch together when the state flips.
      * Collapsed, the label shows the total scene count, e.g. 展开全部 (12) for twelve scenes.
      */
     @Composable
     override fun invoke(scope: RowScope) {
-        val icon = if (expanded.value) CommonUtils.collapseIcon() else h_2.q()
+        val icon = if (expanded.value) CommonUtils.collapseIcon() else Icons.Filled.KeyboardArrowDown
         Icon(icon, null, Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text(if (expanded.value) "收起" else "展开全部 (${allScenes.size})", fontSize = TextSizes.sp(12))

@@ -20,12 +20,13 @@ import standin.backend.BillingTestData
 /**
  * Jobs 25 and 26 (learning route) for a user whose plan includes practice_visit: the customer and
  * the product are researched through the language model, a typed role-play gets the AI customer's
- * reply, and ending it shows the scored review and keeps the practice session with its skill scores.
+ * reply, and ending it opens the session's report, then shows the scored review of the chosen scene and keeps
+ * the practice session with its skill scores.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h3000dp") // the whole setup list is laid out
 @ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class PracticeVisitTest {
     companion object {
@@ -44,27 +45,37 @@ class PracticeVisitTest {
         SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
 
         val host = SignedInUser.route(auth, "learning")
-        host.settle(5) { "AI调研客户" in host.texts() }
-        host.type("企业/客户名称", "星河冷链物流")
-        host.type("行业", "物流")
-        host.click("AI调研客户")
-        host.settle(30) { host.texts().any { "【AI调研报告】" in it } }
-        host.type("拜访目的", "推荐温控监测方案")
+        host.settle(5) { "AI 调查" in host.texts() }
+        host.type("公司或人", "星河冷链物流")
+        host.type("行业 / 赛道（强烈推荐）", "物流")
+        host.click("AI 调查")
+        host.settle(30) { "AI 调查完成" in host.texts() }
+        // product research is the visitor role's section: AI扮演拜访人, with the visit topic first
+        host.click("AI扮演拜访人")
+        host.type("例：教练摄影师 / 今日产品动销课 / 新店开业拜访策略", "推荐温控监测方案")
         host.click("AI调研产品方案")
-        host.settle(30) { host.texts().any { "【AI产品方案调研】" in it } }
+        host.settle(30) { "AI产品方案调研" in host.texts() }
+
+        host.click("AI扮演被拜访者")
         val profile = host.texts().firstOrNull { "【AI产品方案调研】" in it } ?: error(host.texts().toString())
         assertTrue(profile, "企业：星河冷链物流、行业：物流" in profile && "【AI调研报告】" in profile)
-
-        host.click("开始练习")
-        host.type("输入你要说的话", "您好，我想了解贵司冷链运输的温控情况")
+        assertTrue("请先选择一个拜访场景" in host.texts())
+        host.click("保险沟通")
+        host.click("开始")
+        host.type("输入文字", "您好，我想了解贵司冷链运输的温控情况")
         host.click("发送")
-        host.settle(30) { "AI客户" in host.texts() }
-        host.click("结束并点评")
-        host.settle(30) { "练习复盘" in host.texts() }
-        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("综合评分") })
+        host.settle(30) { "不符事实" in host.texts() }
+        host.click("结束点评")
+        // the saved review opens as the session's report; back on the practice page it is the 练习复盘
+        host.settle(30) { "报告" in host.texts() }
+        assertTrue(host.texts().toString(), "练习复盘" !in host.texts())
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle(10) { "练习复盘" in host.texts() }
+        assertTrue(host.texts().toString(), "综合评分" in host.texts() && "保险沟通 · AI扮演被拜访者" in host.texts().joinToString())
 
         val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single { it.sessionType == "practice" }
         assertEquals(CloudService.userId, session.creatorId)
+        assertEquals("保险沟通", session.sceneName)
         assertEquals(2, runBlocking { app.database.messageDao().getMessagesList(session.id) }.size)
         assertEquals(session.id, runBlocking { app.database.skillScoreRecordDao().getRecentRecordsForUser(CloudService.userId, 5) }.single().sessionId)
     }

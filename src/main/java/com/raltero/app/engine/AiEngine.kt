@@ -496,6 +496,25 @@ class AiEngine(private val context: Context) {
         return completeMessages(system, messages)
     }
 
+    /**
+     * 模拟拜访的 AI 回复：在客户画像（已含知识库、历史报告与上次拜访）之外，按场景、行业、
+     * 拜访目的/训练目标、方法论与对方当前情绪接续对话。chatHistory 已含本轮 userMessage。
+     */
+    suspend fun generateReply(
+        scene: String, fieldName: String, customerProfile: String, chatHistory: List<Pair<String, String>>,
+        userMessage: String, trainingGoal: String, methodology: String, customerEmotion: String
+    ): String {
+        val profile = buildString {
+            append(customerProfile)
+            if (scene.isNotBlank()) append("\n拜访场景：").append(scene)
+            if (fieldName.isNotBlank()) append("\n行业：").append(fieldName)
+            if (trainingGoal.isNotBlank()) append("\n拜访目的：").append(trainingGoal)
+            if (methodology.isNotBlank()) append("\n方法论：").append(methodology)
+            append("\n对方当前情绪：").append(customerEmotion)
+        }
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(userMessage, profile, chatHistory) }
+    }
+
     /** 实时耳语：根据对话给出一句下一步建议 */
     suspend fun whisperTip(customerProfile: String, history: List<Pair<String, String>>): String =
         chat(

@@ -117,7 +117,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     }
     internal val backendClient: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     internal val tag = "PracticeVM"
-    private val database: AppDatabase = (application as RalteRoApp).database
+    internal val database: AppDatabase = (application as RalteRoApp).database
     /**
      * Empty until the fetch in init completes.
      */
@@ -130,20 +130,20 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     private val audioRecorder = AudioRecorder()
 
     // Conversation log for end-of-practice review
-    private val conversationLog = ArrayList<Pair<String, String>>()
+    internal val conversationLog = ArrayList<Pair<String, String>>()
     private var lastWhisperTipIndex = -1
     private var lastWhisperTipText = ""
 
-    private val uiStateFlow = MutableStateFlow(PracticeUiState())
+    internal val uiStateFlow = MutableStateFlow(PracticeUiState())
     val uiState: StateFlow<PracticeUiState> = uiStateFlow.asStateFlow()
-    private val aiEngine: AiEngine = UnifiedMultimodalAi.engine()
+    internal val aiEngine: AiEngine = UnifiedMultimodalAi.engine()
 
     private var timerJob: Job? = null
 
     private val userCounter = AtomicLong(0)
     private val aiCounter = AtomicLong(0)
     @Volatile private var aiSpeaking = false
-    private var browserSessionActive = false
+    internal var browserSessionActive = false
     private var sttReady = false
     private var isRecordingMic = false
     private var aiReplyRounds = 0
@@ -733,24 +733,13 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         if (!browserSessionActive) {
             browserSessionActive = true
             uiStateFlow.update { it.copy(aiThinking = true) }
-            viewModelScope.launch {
-                try {
-                    val state = uiStateFlow.value
-                    val reply = withContext(Dispatchers.IO) {
-                        aiEngine.chat(text, state.customerProfile, conversationLog.toList())
-                    }
-                    onAiResponse(reply)
-                } catch (e: Exception) {
-                    Log.e(tag, "requestAiReply failed: ${e.message}", e)
-                    onAiResponse("")
-                } finally {
-                    browserSessionActive = false
-                }
-            }
+            // The reply draws on the personal knowledge base, past practice reports and the prior
+            // visit to this company (runAiReply).
+            viewModelScope.launch { runAiReply(text) }
         }
     }
 
-    private fun onAiResponse(rawText: String) {
+    internal fun onAiResponse(rawText: String) {
         // Blank replies, which include the failure path, only clear the thinking flag: nothing is
         // shown or logged, and the coach round count does not advance.
         if (rawText.isBlank()) {

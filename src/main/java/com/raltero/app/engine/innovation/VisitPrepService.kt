@@ -42,8 +42,8 @@ object VisitPrepService {
             strategyJson?.get("primaryGoal")?.asString ?: "",
             strategyJson?.get("suggestedRhythm")?.asString ?: "",
             strategyJson?.get("successCriteria")?.asString ?: "",
-            strategyJson?.getAsJsonArray("secondaryGoals")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
-            strategyJson?.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
+            strategyJson?.getAsJsonArray("secondaryGoals")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList<String>(),
+            strategyJson?.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList<String>()
         )
 
         // Suggestions without script text are dropped, so every kept entry has something to show.

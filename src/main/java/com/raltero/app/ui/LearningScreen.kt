@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.raltero.app.data.TaskLaunchState
 import com.raltero.app.viewmodel.PracticeUiState
 import com.raltero.app.viewmodel.PracticeViewModel
 
@@ -75,6 +76,8 @@ fun LearningScreen(
     val practiceUiState = practiceViewModel.uiState.collectAsState()
     val context = LocalContext.current
     DisposableEffect(practiceUiState.value.isPracticing, effect = PracticeScreen4(context, practiceUiState))
+    // 从任务派发页"去陪练"进来时，带入该任务。
+    LaunchedEffect(Unit) { TaskLaunchState.take()?.let(practiceViewModel::applyTask) }
     // 点评存成会话后打开它的报告，一次练习只打开一次（返回本页时不再跳转）。
     val savedSessionId = practiceUiState.value.savedSessionId
     var openedReportId by rememberSaveable { mutableStateOf<String?>(null) }

@@ -302,6 +302,15 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         uiStateFlow.update { it.copy(sceneId = sceneId, sceneName = sceneName) }
     }
 
+    /** 从派发任务开始练习：带入任务的模式、场景、拜访目的、目标结果、方法论与 AI 扮演的客户角色。 */
+    fun applyTask(task: com.raltero.app.data.DispatchTask) {
+        uiStateFlow.update { it.copy(
+            mode = task.mode.ifBlank { it.mode }, sceneId = task.sceneId, sceneName = task.sceneName,
+            visitPurpose = task.visitPurpose, targetGoal = task.targetGoal, methodology = task.methodology,
+            taskAiRole = task.aiRole, customerProfile = task.aiRole.ifBlank { it.customerProfile }
+        ) }
+    }
+
     fun setCustomerProfile(profile: String) {
         uiStateFlow.update { it.copy(customerProfile = profile) }
     }

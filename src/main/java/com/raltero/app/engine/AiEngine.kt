@@ -515,6 +515,16 @@ class AiEngine(private val context: Context) {
         return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(userMessage, profile, chatHistory) }
     }
 
+    /** 模拟拜访（AI 扮演拜访人）的开场白：按场景、客户资料、拜访目的与方法论先开口。 */
+    suspend fun generateOpening(sceneId: String, sceneName: String, customerProfile: String, visitPurpose: String, methodology: String): String {
+        val system = "你在一场拜访模拟练习中扮演拜访人，由你先开场。" +
+            (if (sceneName.isNotBlank()) "拜访场景：$sceneName。" else "") +
+            (if (methodology.isNotBlank()) "请按以下方法论推进：$methodology。" else "") +
+            "被拜访方资料：\n$customerProfile\n请说一到三句自然的开场白。"
+        val user = if (visitPurpose.isNotBlank()) "拜访目的：$visitPurpose" else "请开场"
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(system, user) }
+    }
+
     /** 实时耳语：根据对话给出一句下一步建议 */
     suspend fun whisperTip(customerProfile: String, history: List<Pair<String, String>>): String =
         chat(

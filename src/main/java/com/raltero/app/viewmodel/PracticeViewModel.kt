@@ -577,20 +577,9 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             // arrives or fails.
             browserSessionActive = true
             uiStateFlow.update { it.copy(aiThinking = true) }
-            viewModelScope.launch {
-                try {
-                    val opening = withContext(Dispatchers.IO) {
-                        aiEngine.chat("", state.customerProfile, emptyList())
-                    }
-                    onAiResponse(opening)
-                } catch (e: Exception) {
-                    Log.e(tag, "startPractice: opening failed: ${e.message}", e)
-                    onAiResponse("")
-                } finally {
-                    // Released on success and on failure, so input is never blocked for good.
-                    browserSessionActive = false
-                }
-            }
+            // The opening carries the scene, the visit purpose or training goal and the methodology
+            // (runOpeningRequest); the busy flag is released on success and on failure.
+            viewModelScope.launch { runOpeningRequest(state) }
         }
     }
 

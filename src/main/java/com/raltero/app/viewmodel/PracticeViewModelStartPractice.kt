@@ -39,14 +39,14 @@ internal suspend fun PracticeViewModel.runOpeningRequest(state: PracticeUiState)
             methodology = methodology
         )
 
-        applyOpening(openingText)
+        onAiResponse(openingText)
     } catch (e: Exception) {
-        Log.e(TAG, "Opening generation failed: ${e.message}")
-        // Clearing the loading message is the only visible effect of a failure; the error itself
+        Log.e(tag, "Opening generation failed: ${e.message}")
+        // Clearing the thinking indicator is the only visible effect of a failure; the error itself
         // is only logged.
-        _uiState.update { it.copy(loadingMessage = null) }
+        uiStateFlow.update { it.copy(aiThinking = false) }
     } finally {
         delay(500)
-        isStarting = false
+        browserSessionActive = false
     }
 }

@@ -187,6 +187,10 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
     suspend fun askAboutDiagnosis(diagnosis: String, question: String): String =
         ask("以下是一次作业诊断的结果：\n$diagnosis\n\n家长/学生追问：$question\n请简明回答。")
 
+    /** AI 导师：结合当前学习场景与上下文回答学生的提问 */
+    suspend fun askTutor(scene: String, context: String, question: String): String =
+        ask("学习场景：$scene\n$context\n\n学生提问：$question\n请耐心、简明地讲解。")
+
     suspend fun generateOlympiadExplanation(difficulty: Int, subject: String, module: String, topicName: String, gradeRange: String): OlympiadExplanation {
         return try {
             val raw = ask("""为${gradeRange}学生讲解${subject}竞赛「$module」模块专题「$topicName」（难度$difficulty），按 JSON 返回：
@@ -299,6 +303,10 @@ $code
     /** A photo kept on disk, asked about (VoiceCommandAction's voice question). */
     suspend fun chatWithImage(prompt: String, imagePath: String, mimeType: String, temperature: Double, maxTokens: Int): String =
         askImage(prompt, "data:$mimeType;base64," + android.util.Base64.encodeToString(java.io.File(imagePath).readBytes(), android.util.Base64.NO_WRAP)).trim()
+
+    /** An image already encoded (the visual assistant's runVlmAnalysis). */
+    suspend fun analyzeImage(prompt: String, base64Image: String, mimeType: String, temperature: Double, maxTokens: Int): String =
+        askImage(prompt, "data:$mimeType;base64,$base64Image").trim()
 
     suspend fun analyzeImage(bitmap: android.graphics.Bitmap, prompt: String): String {
         val out = java.io.ByteArrayOutputStream()

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * Realtime translation in the session screen (jobs.md §3 B 23): the 实时翻译 action sends the
@@ -28,15 +27,11 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class RealtimeTranslationTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the language-model client takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test
@@ -56,10 +51,10 @@ class RealtimeTranslationTest {
                 composable("session/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "t1" })) { SessionScreen(nav) }
             }
         }
-        host.settle(20) { host.texts().any { it.endsWith("：$line") } }
+        host.settle(20) { line in host.texts() }
         host.click("实时翻译")
         // The stand-in answers a translation request by quoting the text it was given.
-        host.settle(30) { host.texts().any { it.contains(line) && !it.endsWith("：$line") } }
+        host.settle(30) { host.texts().any { it.contains(line) && it != line } }
         val shown = host.texts()
         assertTrue("$shown", shown.any { it.contains(line) && it.startsWith("收到") })
     }

@@ -26,14 +26,14 @@ internal class AddStandardDialogConfirmButton(
                 onConfirm(
                     CertificationStandard(
                         id = UUID.randomUUID().toString(),
-                        dimensionId = id,
-                        dimensionName = name,
+                        category = id,
+                        categoryName = name,
                         passingScore = passingScore.value.toDoubleOrNull() ?: 8.0,
                         minPracticeCount = minPracticeCount.value.toIntOrNull() ?: 3
                     )
                 )
             },
-            content = CertificationScreenLambdas.certificationLambda8
+            content = { with(CertificationScreenLambda8) { invoke() } }
         )
     }
 }

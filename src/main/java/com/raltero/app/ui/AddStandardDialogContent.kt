@@ -59,13 +59,13 @@ internal class AddStandardDialogContent(
             OutlinedTextField(
                 value = passingScore.value,
                 onValueChange = { passingScore.value = it },
-                label = CertificationScreenLambdas.certificationLambda11,
+                label = { Text("达标分数（满分10）") },
                 singleLine = true
             )
             OutlinedTextField(
                 value = minPracticeCount.value,
                 onValueChange = { minPracticeCount.value = it },
-                label = CertificationScreenLambdas.certificationLambda12,
+                label = { Text("最少练习次数") },
                 singleLine = true
             )
         }

@@ -14,7 +14,7 @@ internal class AddStandardDialogDismissButton(
     operator fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = CertificationScreenLambdas.certificationLambda9
+            content = { with(CertificationScreenLambda9) { invoke() } }
         )
     }
 }

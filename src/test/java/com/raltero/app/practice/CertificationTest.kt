@@ -28,7 +28,7 @@ class CertificationTest : PracticeUserTest() {
         val db = app.database
         val host = open("certification")
         host.settle(5) { "暂无达标标准" in host.laidOutTexts() }
-        assertTrue(host.texts().toString(), "初始化默认标准" !in host.texts())
+        assertTrue(host.texts().toString(), "初始化默认标准" !in host.texts() && "添加达标标准" !in host.texts())
 
         runBlocking {
             db.certificationStandardDao().insertStandard(CertificationStandard("std_overall", category = "overall", categoryName = "综合能力", passingScore = 7.0, minPracticeCount = 2))

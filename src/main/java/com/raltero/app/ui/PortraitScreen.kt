@@ -19,6 +19,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -29,7 +32,7 @@ import androidx.navigation.NavController
 import com.raltero.app.viewmodel.PortraitViewModel
 
 /**
- * 路由 portrait：使用者画像与能力雷达。画像字段来自用户表，雷达取技能评分各维度平均；
+ * 路由 portrait：使用者画像与能力雷达。画像五维度（PortraitProfileCard）来自用户表，近30天成长统计，雷达取技能评分各维度平均；
  * 反馈由 AI 重写画像，偏好条目可一键提炼。
  */
 @Composable
@@ -37,6 +40,9 @@ fun PortraitScreen(navController: NavController) {
     val viewModel: PortraitViewModel = viewModel()
     val state = viewModel.state.collectAsState()
     LaunchedEffect(Unit) { loadPortraitOnStart(viewModel) }
+    val context = LocalContext.current
+    val growthStats = remember { mutableStateOf<Map<String, Int>?>(null) }
+    LaunchedEffect(Unit) { loadPortraitGrowthStats(context, growthStats) }
     Scaffold(topBar = { PortraitTopBar(onBack = { navController.popBackStack() }) }) { padding ->
         val s = state.value
         Column(
@@ -52,26 +58,14 @@ fun PortraitScreen(navController: NavController) {
             }
             val user = s.user
             Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text("使用者画像", fontWeight = FontWeight.Bold)
-                    if (user == null) {
-                        Text("暂无画像")
-                    } else {
-                        listOf(
-                            "职业身份" to user.portraitProfession,
-                            "擅长门类" to user.portraitSpecialties,
-                            "沟通风格" to user.portraitCommunicationStyle,
-                            "职业提升方向" to user.portraitCareerGoal,
-                            "技能短板" to user.portraitSkillGaps
-                        ).forEach { (label, value) -> Text("$label：${value.ifBlank { "尚未生成" }}", fontSize = 13.sp) }
-                        if (s.sceneTags.isNotEmpty()) Text("场景：${s.sceneTags.joinToString("、")}", fontSize = 13.sp)
-                        Text(
-                            user.portraitSummary.ifBlank { "暂无画像摘要。完成一次沟通并生成报告后，画像会自动建立。" },
-                            fontSize = 13.sp
-                        )
-                    }
-                }
+                if (user == null) Text("暂无画像", Modifier.padding(16.dp)) else PortraitProfileCard(user)(this)
+                Text(
+                    user?.portraitSummary.orEmpty().ifBlank { "暂无画像摘要。完成一次沟通并生成报告后，画像会自动建立。" },
+                    fontSize = 13.sp, modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                )
             }
+            growthStats.value?.let { stats -> Card(Modifier.fillMaxWidth()) { PortraitStatsCard(stats)(this) } }
+            if (s.sceneTags.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitSceneTagsCard(state) }
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text("能力雷达", fontWeight = FontWeight.Bold)
@@ -99,6 +93,7 @@ fun PortraitScreen(navController: NavController) {
                     }
                 }
             }
+            if (s.correctionLog.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitHistoryContent(state) }
         }
     }
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
 
 /** 近30天成长统计卡片 */
 internal class PortraitStatsCard(private val stats: Map<String, Int>) {
@@ -33,7 +34,7 @@ internal class PortraitStatsCard(private val stats: Map<String, Int>) {
                 // A null content description leaves the icon unannounced; the title text beside it
                 // carries the meaning.
                 Icon(
-                    imageVector = y8_2.b(),
+                    imageVector = Icons.AutoMirrored.Filled.TrendingUp,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = MaterialTheme.colorScheme.primary
@@ -56,12 +57,12 @@ internal class PortraitStatsCard(private val stats: Map<String, Int>) {
             ) {
                 // Each value falls back to 0 when its key is absent from stats, so a missing entry
                 // still renders.
-                DisplayFormatter.StatItem("沟通次数", "${stats["sessions"] ?: 0}", "次")
+                StatItem("沟通次数", "${stats["sessions"] ?: 0}", "次")
                 // Integer division truncates minutes to whole hours, so 119 minutes shows 1 and
                 // anything under 60 shows 0.
-                DisplayFormatter.StatItem("沟通时长", "${(stats["durationMin"] ?: 0) / 60}", "小时")
-                DisplayFormatter.StatItem("模拟练习", "${stats["practice"] ?: 0}", "次")
-                DisplayFormatter.StatItem("知识沉淀", "${stats["knowledge"] ?: 0}", "条")
+                StatItem("沟通时长", "${(stats["durationMin"] ?: 0) / 60}", "小时")
+                StatItem("模拟练习", "${stats["practice"] ?: 0}", "次")
+                StatItem("知识沉淀", "${stats["knowledge"] ?: 0}", "条")
             }
         }
     }

@@ -27,13 +27,14 @@ class PortraitTest : PracticeUserTest() {
         signIn("13700000030")
         val host = open("portrait")
         host.settle(10) { "基于2次会话" in host.texts() }
-        assertTrue(host.texts().toString(), " 7.5" in host.texts() && " 5.5" in host.texts())
+        assertTrue(host.texts().toString(), " 7.5" in host.texts() && " 5.5" in host.texts() && "近30天成长" in host.texts())
 
         host.type("哪里不准？告诉 AI 如何修正画像", "我主要负责冷链物流的大客户销售")
         host.click("提交反馈")
         host.settle(30) { "画像已更新" in host.texts() }
         val user = runBlocking { app.database.userDao().getUser(CloudService.userId) }!!
         assertTrue(user.portraitCorrectionLog, "我主要负责冷链物流的大客户销售" in user.portraitCorrectionLog)
-        assertTrue(host.texts().toString(), "职业身份：${user.portraitProfession}" in host.texts() && user.portraitProfession.isNotBlank())
+        assertTrue(host.texts().toString(), user.portraitProfession in host.texts() && user.portraitProfession.isNotBlank())
+        assertTrue(host.texts().toString(), "反馈历史" in host.texts() && "我主要负责冷链物流的大客户销售" in host.texts())
     }
 }

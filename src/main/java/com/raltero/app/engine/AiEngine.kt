@@ -496,6 +496,35 @@ class AiEngine(private val context: Context) {
         return completeMessages(system, messages)
     }
 
+    /**
+     * 模拟拜访的 AI 回复：在客户画像（已含知识库、历史报告与上次拜访）之外，按场景、行业、
+     * 拜访目的/训练目标、方法论与对方当前情绪接续对话。chatHistory 已含本轮 userMessage。
+     */
+    suspend fun generateReply(
+        scene: String, fieldName: String, customerProfile: String, chatHistory: List<Pair<String, String>>,
+        userMessage: String, trainingGoal: String, methodology: String, customerEmotion: String
+    ): String {
+        val profile = buildString {
+            append(customerProfile)
+            if (scene.isNotBlank()) append("\n拜访场景：").append(scene)
+            if (fieldName.isNotBlank()) append("\n行业：").append(fieldName)
+            if (trainingGoal.isNotBlank()) append("\n拜访目的：").append(trainingGoal)
+            if (methodology.isNotBlank()) append("\n方法论：").append(methodology)
+            append("\n对方当前情绪：").append(customerEmotion)
+        }
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(userMessage, profile, chatHistory) }
+    }
+
+    /** 模拟拜访（AI 扮演拜访人）的开场白：按场景、客户资料、拜访目的与方法论先开口。 */
+    suspend fun generateOpening(sceneId: String, sceneName: String, customerProfile: String, visitPurpose: String, methodology: String): String {
+        val system = "你在一场拜访模拟练习中扮演拜访人，由你先开场。" +
+            (if (sceneName.isNotBlank()) "拜访场景：$sceneName。" else "") +
+            (if (methodology.isNotBlank()) "请按以下方法论推进：$methodology。" else "") +
+            "被拜访方资料：\n$customerProfile\n请说一到三句自然的开场白。"
+        val user = if (visitPurpose.isNotBlank()) "拜访目的：$visitPurpose" else "请开场"
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(system, user) }
+    }
+
     /** 实时耳语：根据对话给出一句下一步建议 */
     suspend fun whisperTip(customerProfile: String, history: List<Pair<String, String>>): String =
         chat(

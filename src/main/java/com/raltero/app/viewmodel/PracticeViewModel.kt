@@ -117,7 +117,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     }
     internal val backendClient: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     internal val tag = "PracticeVM"
-    private val database: AppDatabase = (application as RalteRoApp).database
+    internal val database: AppDatabase = (application as RalteRoApp).database
     /**
      * Empty until the fetch in init completes.
      */
@@ -130,20 +130,20 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
     private val audioRecorder = AudioRecorder()
 
     // Conversation log for end-of-practice review
-    private val conversationLog = ArrayList<Pair<String, String>>()
+    internal val conversationLog = ArrayList<Pair<String, String>>()
     private var lastWhisperTipIndex = -1
     private var lastWhisperTipText = ""
 
-    private val uiStateFlow = MutableStateFlow(PracticeUiState())
+    internal val uiStateFlow = MutableStateFlow(PracticeUiState())
     val uiState: StateFlow<PracticeUiState> = uiStateFlow.asStateFlow()
-    private val aiEngine: AiEngine = UnifiedMultimodalAi.engine()
+    internal val aiEngine: AiEngine = UnifiedMultimodalAi.engine()
 
     private var timerJob: Job? = null
 
     private val userCounter = AtomicLong(0)
     private val aiCounter = AtomicLong(0)
     @Volatile private var aiSpeaking = false
-    private var browserSessionActive = false
+    internal var browserSessionActive = false
     private var sttReady = false
     private var isRecordingMic = false
     private var aiReplyRounds = 0
@@ -300,6 +300,15 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
     fun setScene(sceneId: String, sceneName: String) {
         uiStateFlow.update { it.copy(sceneId = sceneId, sceneName = sceneName) }
+    }
+
+    /** 从派发任务开始练习：带入任务的模式、场景、拜访目的、目标结果、方法论与 AI 扮演的客户角色。 */
+    fun applyTask(task: com.raltero.app.data.DispatchTask) {
+        uiStateFlow.update { it.copy(
+            mode = task.mode.ifBlank { it.mode }, sceneId = task.sceneId, sceneName = task.sceneName,
+            visitPurpose = task.visitPurpose, targetGoal = task.targetGoal, methodology = task.methodology,
+            taskAiRole = task.aiRole, customerProfile = task.aiRole.ifBlank { it.customerProfile }
+        ) }
     }
 
     fun setCustomerProfile(profile: String) {
@@ -568,20 +577,9 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             // arrives or fails.
             browserSessionActive = true
             uiStateFlow.update { it.copy(aiThinking = true) }
-            viewModelScope.launch {
-                try {
-                    val opening = withContext(Dispatchers.IO) {
-                        aiEngine.chat("", state.customerProfile, emptyList())
-                    }
-                    onAiResponse(opening)
-                } catch (e: Exception) {
-                    Log.e(tag, "startPractice: opening failed: ${e.message}", e)
-                    onAiResponse("")
-                } finally {
-                    // Released on success and on failure, so input is never blocked for good.
-                    browserSessionActive = false
-                }
-            }
+            // The opening carries the scene, the visit purpose or training goal and the methodology
+            // (runOpeningRequest); the busy flag is released on success and on failure.
+            viewModelScope.launch { runOpeningRequest(state) }
         }
     }
 
@@ -733,24 +731,13 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         if (!browserSessionActive) {
             browserSessionActive = true
             uiStateFlow.update { it.copy(aiThinking = true) }
-            viewModelScope.launch {
-                try {
-                    val state = uiStateFlow.value
-                    val reply = withContext(Dispatchers.IO) {
-                        aiEngine.chat(text, state.customerProfile, conversationLog.toList())
-                    }
-                    onAiResponse(reply)
-                } catch (e: Exception) {
-                    Log.e(tag, "requestAiReply failed: ${e.message}", e)
-                    onAiResponse("")
-                } finally {
-                    browserSessionActive = false
-                }
-            }
+            // The reply draws on the personal knowledge base, past practice reports and the prior
+            // visit to this company (runAiReply).
+            viewModelScope.launch { runAiReply(text) }
         }
     }
 
-    private fun onAiResponse(rawText: String) {
+    internal fun onAiResponse(rawText: String) {
         // Blank replies, which include the failure path, only clear the thinking flag: nothing is
         // shown or logged, and the coach round count does not advance.
         if (rawText.isBlank()) {

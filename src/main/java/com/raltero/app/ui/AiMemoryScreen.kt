@@ -14,6 +14,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -57,7 +58,27 @@ fun AiMemoryScreen(navController: NavController) {
             )
         }
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) {
+        Column(Modifier.fillMaxSize().padding(padding)) {
+        OutlinedTextField(
+            state.searchQuery,
+            viewModel::setSearchQuery,
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            placeholder = AiMemoryScreenLambda4,
+            leadingIcon = AiMemoryScreenLambda5,
+            singleLine = true
+        )
+        // 分类：全部 + 已有记忆中出现过的分类
+        val categories = remember { mutableStateOf(emptyList<String>()) }
+        LaunchedEffect(state.memories) {
+            categories.value = (categories.value + state.memories.map { it.category }).distinct()
+        }
+        Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(state.filterCategory == null, { viewModel.setFilterCategory(null) }, AiMemoryScreenLambda6)
+            for (category in categories.value) {
+                FilterChip(state.filterCategory == category, { viewModel.setFilterCategory(category) }, { Text(category) })
+            }
+        }
+        Box(Modifier.fillMaxSize()) {
             when {
                 state.loading && state.memories.isEmpty() ->
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -85,6 +106,7 @@ fun AiMemoryScreen(navController: NavController) {
                     }
                 }
             }
+        }
         }
     }
 

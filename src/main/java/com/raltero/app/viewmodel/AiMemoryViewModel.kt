@@ -20,6 +20,18 @@ class AiMemoryViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) { loadMemoriesFromStore() }
     }
 
+    /** 搜索词变化后按新词重新加载 */
+    fun setSearchQuery(query: String) {
+        mutableState.value = mutableState.value.copy(searchQuery = query)
+        loadMemories()
+    }
+
+    /** 分类筛选，null 为全部 */
+    fun setFilterCategory(category: String?) {
+        mutableState.value = mutableState.value.copy(filterCategory = category)
+        loadMemories()
+    }
+
     /**
      * Work runs on the IO dispatcher and is cancelled with viewModelScope when the ViewModel is
      * cleared.

@@ -30,5 +30,18 @@ class AiMemoryJobTest : KnowledgeUserTest() {
         val host = SignedInUser.route(auth, "ai-memory")
         host.settle(10) { "沟通偏好" in host.texts() }
         assertTrue(host.texts().toString(), "沟通偏好" in host.texts())
+
+        // A second memory under another category; the category chip and the search narrow the list.
+        vm.addMemory(3, "memory", "报价", "周五前回复报价")
+        SignedInUser.await { vm.state.value.memories.size == 2 }
+        host.click("全部")
+        host.settle(5) { "报价" in host.laidOutTexts() }
+        host.click("preference")
+        host.settle(5) { "沟通偏好" in host.laidOutTexts() && "报价" !in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "沟通偏好" in host.laidOutTexts() && "报价" !in host.laidOutTexts())
+        host.click("全部")
+        host.type("搜索记忆…", "周五")
+        host.settle(5) { "报价" in host.laidOutTexts() && "沟通偏好" !in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "报价" in host.laidOutTexts() && "沟通偏好" !in host.laidOutTexts())
     }
 }

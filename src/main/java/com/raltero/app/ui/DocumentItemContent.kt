@@ -20,7 +20,7 @@ fun LazyItemScope.DocumentItemContent(
     // Throws ClassCastException if the entry at this index is not a KbDocument.
     val document = items[index] as KbDocument
     val context = LocalContext.current
-    val isAdmin = orgState.value.isAdmin()
+    val isAdmin = orgState.value.isAdmin
     // Remembered per document so the same callback instance survives recomposition. It only
     // records the id in shared state.
     val onDeleteClick = remember(document) {
@@ -28,7 +28,7 @@ fun LazyItemScope.DocumentItemContent(
     }
     val onShareClick = {
         DocumentScanUtils.shareText(
-            text = buildString {
+            buildString {
                 // A blank title falls back to the file name. For example, title "" with file name
                 // "a.pdf" shares as "a.pdf".
                 append(document.title.ifBlank { document.fileName })
@@ -41,9 +41,9 @@ fun LazyItemScope.DocumentItemContent(
                     append('\n')
                 }
             },
-            chooserTitle = "分享知识库文档",
-            fileName = document.title.ifBlank { document.fileName },
-            context = context,
+            "分享知识库文档",
+            document.title.ifBlank { document.fileName },
+            context,
         )
     }
     DocumentItem(

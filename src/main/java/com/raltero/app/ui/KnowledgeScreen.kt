@@ -37,6 +37,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.viewmodel.KnowledgeBaseViewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.KbDocument
 import com.raltero.app.data.KbSearchResult
@@ -79,14 +94,16 @@ fun KnowledgeScreen(
     onNavigateToPersonalKnowledge: () -> Unit,
     onNavigateToKnowledgeScan: () -> Unit
 ) {
+    val viewModel: KnowledgeBaseViewModel = viewModel()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val kbSearchScope = rememberCoroutineScope()
     val orgState = OrganizationManager.membershipStateFlow.collectAsState()
-    val documents = KnowledgeBaseManager.documents.collectAsState()
-    val stats = KnowledgeBaseManager.stats.collectAsState()
-    val loading = KnowledgeBaseManager.loading.collectAsState()
-    val uploading = KnowledgeBaseManager.processing.collectAsState()
+    // KnowledgeBaseViewModel hands on KnowledgeBaseManager's flows under its engine* names.
+    val documents = viewModel.engineStatus.collectAsState()
+    val stats = viewModel.engineProgress.collectAsState()
+    val loading = viewModel.engineError.collectAsState()
+    val uploading = viewModel.engineReady.collectAsState()
     val error = KnowledgeBaseManager.error.collectAsState()
     val kbQuery = remember { mutableStateOf("") }
     val kbSearching = remember { mutableStateOf(false) }
@@ -245,21 +262,37 @@ internal fun StorageConfigSection() {
     val accessKeyId = remember(current.value) { mutableStateOf(current.value.accessKeyId) }
     val secretAccessKey = remember(current.value) { mutableStateOf(current.value.secretAccessKey) }
     val publicBaseUrl = remember(current.value) { mutableStateOf(current.value.publicBaseUrl) }
+    val pathPrefix = remember(current.value) { mutableStateOf(current.value.pathPrefix) }
+    val maxStorageMb = remember(current.value) { mutableStateOf(current.value.maxStorageMb.toString()) }
     val message = remember { mutableStateOf<String?>(null) }
     fun config() = current.value.copy(
         bucket = bucket.value.trim(), region = region.value.trim(), endpoint = endpoint.value.trim(),
         accessKeyId = accessKeyId.value.trim(), secretAccessKey = secretAccessKey.value.trim(),
-        publicBaseUrl = publicBaseUrl.value.trim()
+        publicBaseUrl = publicBaseUrl.value.trim(), pathPrefix = pathPrefix.value.trim(),
+        maxStorageMb = maxStorageMb.value.trim().toIntOrNull() ?: current.value.maxStorageMb
     )
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("天翼云磁盘存储", fontWeight = FontWeight.Bold)
+            // 腾讯云COS 已停用，只可选天翼云磁盘存储
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = false, onClick = null, enabled = false)
+                Text("腾讯云COS(已停用)", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = true, onClick = null)
+                Text("天翼云磁盘存储", fontWeight = FontWeight.Bold)
+            }
             OutlinedTextField(bucket.value, { bucket.value = it }, label = { Text("存储桶名(Bucket)") }, singleLine = true)
             OutlinedTextField(region.value, { region.value = it }, label = { Text("区域(Region)") }, singleLine = true)
             OutlinedTextField(endpoint.value, { endpoint.value = it }, label = { Text("Endpoint") }, placeholder = KnowledgeScreenLambda40, singleLine = true)
             OutlinedTextField(accessKeyId.value, { accessKeyId.value = it }, label = KnowledgeScreenLambda41, singleLine = true)
             OutlinedTextField(secretAccessKey.value, { secretAccessKey.value = it }, label = KnowledgeScreenLambda42, singleLine = true)
             OutlinedTextField(publicBaseUrl.value, { publicBaseUrl.value = it }, label = KnowledgeScreenLambda43, placeholder = KnowledgeScreenLambda44, singleLine = true)
+            OutlinedTextField(pathPrefix.value, { pathPrefix.value = it }, label = { Text("存储路径前缀") }, placeholder = { Text("kb") }, singleLine = true)
+            OutlinedTextField(
+                maxStorageMb.value, { maxStorageMb.value = it }, label = { Text("最大存储容量(MB)") }, placeholder = { Text("500") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
+            )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = {
                     scope.launch { message.value = KnowledgeBaseManager.testStorageConfig(config()).let { (ok, msg) -> (if (ok) "测试通过" else "测试失败") + if (msg.isNotBlank()) "：$msg" else "" } }
@@ -293,8 +326,37 @@ internal fun UploadActions(orgState: State<OrgMembershipState>, uploading: State
             enabled = !uploading.value && !orgState.value.isPersonal,
             modifier = Modifier.fillMaxWidth()
         ) { Text("上传文档") }
-        Text("知识库只保存提炼后的内容文本（识别/转写/摘要），不保存原文件（图片、录音、文档原件由您自行保留）", fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Card(Modifier.fillMaxWidth()) { KnowledgeInfoCardContent() }
     }
+}
+
+/** 知识库说明：只存提炼文本的提示，及支持的格式与处理方式。 */
+@Composable
+private fun KnowledgeInfoCardContent() {
+    Column(Modifier.padding(16.dp)) {
+        Text("知识库说明", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+        Surface(
+            Modifier.padding(top = 8.dp).fillMaxWidth(),
+            shape = RoundedCornerShape(8.dp),
+            color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.45f)
+        ) {
+            Row(Modifier.padding(8.dp), verticalAlignment = Alignment.Top) {
+                Icon(Icons.Filled.Info, null, Modifier.padding(end = 8.dp), tint = MaterialTheme.colorScheme.primary)
+                Text("知识库只保存提炼后的内容文本（识别/转写/摘要），不保存原文件（图片、录音、文档原件由您自行保留）", fontSize = 12.sp, color = MaterialTheme.colorScheme.primary)
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        KbInfoItem("支持PDF、Word、TXT、Markdown格式")
+        KbInfoItem("支持网页链接导入（自动提取正文）")
+        KbInfoItem("上传后自动提取文本、切片、向量化")
+        KbInfoItem("AI生成建议时自动检索相关知识片段")
+        KbInfoItem("不同组织知识库相互隔离")
+    }
+}
+
+@Composable
+private fun KbInfoItem(text: String) {
+    Text("• $text", fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.padding(vertical = 2.dp))
 }
 
 @Composable
@@ -306,7 +368,8 @@ internal fun EmptyDocumentsHint(orgState: State<OrgMembershipState>) {
 }
 
 @Composable
-internal fun DocumentItem(doc: KbDocument, orgState: State<OrgMembershipState>, showDeleteId: MutableState<String?>) {
+internal fun DocumentItem(document: KbDocument, isAdmin: Boolean, onDeleteClick: () -> Unit, onShareClick: () -> Unit) {
+    val doc = document
     val me = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     Card(Modifier.fillMaxWidth()) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -319,8 +382,9 @@ internal fun DocumentItem(doc: KbDocument, orgState: State<OrgMembershipState>, 
                 }
                 Text("$status · ${doc.uploadedByName} ${doc.uploadedAtStr}", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
-            if (orgState.value.isAdmin || (doc.uploadedBy.isNotEmpty() && doc.uploadedBy == me)) {
-                TextButton(onClick = { showDeleteId.value = doc.id }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+            IconButton(onClick = onShareClick) { Icon(Icons.Filled.Share, contentDescription = "分享") }
+            if (isAdmin || (doc.uploadedBy.isNotEmpty() && doc.uploadedBy == me)) {
+                TextButton(onClick = onDeleteClick) { Text("删除", color = MaterialTheme.colorScheme.error) }
             }
         }
     }

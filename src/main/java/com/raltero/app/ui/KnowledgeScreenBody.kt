@@ -141,8 +141,9 @@ internal fun KnowledgeScreenBody(
                 } else {
                     // No key is given, so document rows are identified by their position in the
                     // list.
-                    items(documents.value) { doc ->
-                        DocumentItem(doc, orgState, showDeleteId)
+                    val docs = documents.value
+                    items(docs.size) { index ->
+                        DocumentItemContent(docs, index, orgState, showDeleteId)
                     }
                 }
 

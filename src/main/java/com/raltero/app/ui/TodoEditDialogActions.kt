@@ -10,7 +10,7 @@ class TodoEditDialogActions constructor(private val onDismiss: () -> Unit) {
         // Dismissing only calls onDismiss and leaves the edited fields as they are.
         TextButton(
             onClick = onDismiss,
-            content = TodoScreenComposables.dismissButtonContent
+            content = { `TodoScreenLambda$lambda$13`() }
         )
     }
 }

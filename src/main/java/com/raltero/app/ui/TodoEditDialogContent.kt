@@ -21,13 +21,13 @@ class TodoEditDialogContent constructor(
     operator fun invoke() {
         // The click handler is kept across recompositions until onConfirm changes
         val onClick = remember(onConfirm) {
-            TodoEditDialogConfirm(onConfirm, title, description, priority, dueDate)
+            TodoEditDialogLambda1(onConfirm, title, description, priority, dueDate)
         }
         // Confirm stays disabled while the title is empty or only whitespace.
         TextButton(
             onClick = onClick,
             enabled = title.value.isNotBlank(),
-            content = TodoScreenComposables.confirmButtonContent
+            content = { `TodoScreenLambda$lambda$12`() }
         )
     }
 }

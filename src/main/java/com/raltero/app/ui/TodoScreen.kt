@@ -77,8 +77,8 @@ private fun TodoEditDialog(existing: Todo?, onDismiss: () -> Unit, onConfirm: (S
         title = { TodoEditDialogTitle(existing).invoke() },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(title.value, { title.value = it }, label = { Text("标题") }, singleLine = true)
-                OutlinedTextField(description.value, { description.value = it }, label = { Text("说明") })
+                OutlinedTextField(title.value, { title.value = it }, label = { `TodoScreenLambda$lambda$14`() }, singleLine = true)
+                OutlinedTextField(description.value, { description.value = it }, label = { `TodoScreenLambda$lambda$15`() })
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     priorities.forEach { (code, label) ->
                         FilterChip(selected = priority.value == code, onClick = { priority.value = code }, label = { Text(label) })
@@ -91,10 +91,8 @@ private fun TodoEditDialog(existing: Todo?, onDismiss: () -> Unit, onConfirm: (S
                 }
             }
         },
-        confirmButton = {
-            TextButton(onClick = TodoEditDialogLambda1(onConfirm, title, description, priority, dueDate), enabled = title.value.isNotBlank()) { Text("确定") }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } }
+        confirmButton = { TodoEditDialogContent(onConfirm, title, description, priority, dueDate)() },
+        dismissButton = { TodoEditDialogActions(onDismiss)() }
     )
 }
 

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,5 +9,5 @@ import com.raltero.app.R
 @Composable
 internal fun RowScope.`TodoScreenLambda$lambda$13`() {
     // Label comes from R.string.action_cancel by resource id, unlike the literal labels elsewhere.
-    Text(text = e_2.h(R.string.action_cancel))
+    Text(text = stringResource(R.string.action_cancel))
 }

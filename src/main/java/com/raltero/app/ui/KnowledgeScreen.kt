@@ -187,15 +187,7 @@ internal fun PersonalKnowledgeBanner(onNavigateToPersonalKnowledge: () -> Unit) 
 
 @Composable
 internal fun KnowledgeScanBanner(onNavigateToKnowledgeScan: () -> Unit) {
-    Card(Modifier.fillMaxWidth()) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text("智能知识扫描", fontWeight = FontWeight.Bold)
-                Text("扫描近期新增的图片、文档、音频，勾选后自动提炼入库", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            TextButton(onClick = onNavigateToKnowledgeScan) { Text("扫描") }
-        }
-    }
+    Card(onClick = onNavigateToKnowledgeScan, modifier = Modifier.fillMaxWidth(), content = KnowledgeScreenLambda6)
 }
 
 @Composable
@@ -219,7 +211,7 @@ internal fun KnowledgeSearchSection(
                 TextButton(
                     onClick = KbSearchAction(kbSearchScope, kbQuery, kbSearching, kbAnswer, kbAnswering, kbSearchResults),
                     enabled = kbQuery.value.isNotBlank() && !kbSearching.value
-                ) { Text("搜索") }
+                ) { KnowledgeScreenLambda8() }
             }
             if (kbSearchResults.value.isNotEmpty()) {
                 Text("找到 ${kbSearchResults.value.size} 条相关内容", color = MaterialTheme.colorScheme.primary, fontSize = 11.sp, fontWeight = FontWeight.Bold)

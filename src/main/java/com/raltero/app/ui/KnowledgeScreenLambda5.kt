@@ -9,13 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 
 /**
  * In a RowScope, so icon, spacer and text lay out side by side.
  */
 internal val KnowledgeScreenLambda5: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = f6_2.b(), contentDescription = null, modifier = Modifier.size(18.dp))
+    Icon(imageVector = Icons.Filled.Person, contentDescription = null, modifier = Modifier.size(18.dp))
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = "进入个人知识库")
 }

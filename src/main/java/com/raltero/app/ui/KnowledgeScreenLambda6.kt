@@ -1,6 +1,9 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.DocumentScanner
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -37,7 +40,7 @@ internal val KnowledgeScreenLambda6: @Composable ColumnScope.() -> Unit = {
                 contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = com.google.android.gms.internal.mlkit_vision_common.f7_2.a(),
+                        imageVector = Icons.Filled.DocumentScanner,
                         contentDescription = null,
                         modifier = Modifier.size(22.dp),
                         tint = MaterialTheme.colorScheme.primary,
@@ -58,7 +61,7 @@ internal val KnowledgeScreenLambda6: @Composable ColumnScope.() -> Unit = {
             // Decorative trailing icon with a null description, muted to the same colour as the
             // subtitle.
             Icon(
-                imageVector = com.google.android.gms.internal.mlkit_vision_common.g8_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composable
  */
 internal val KnowledgeScreenLambda8: @Composable () -> Unit = {
     Icon(
-        imageVector = com.google.android.gms.internal.mlkit_vision_common.n7_2.a(),
+        imageVector = Icons.Filled.Search,
         contentDescription = "搜索",
         tint = MaterialTheme.colorScheme.primary,
         )

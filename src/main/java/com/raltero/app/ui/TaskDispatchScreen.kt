@@ -68,7 +68,8 @@ fun TaskDispatchScreen(
     LaunchedEffect(orgState.value.orgId, isAdmin) {
         val orgId = orgState.value.orgId
         if (orgId.isNotEmpty()) {
-            viewModel.loadTasks(orgId)
+            // 任务、未读通知数与我的待接任务
+            TaskScreen3(viewModel)()
             if (isAdmin) viewModel.loadOrgUsers(orgId)
         }
     }

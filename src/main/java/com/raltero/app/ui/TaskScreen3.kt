@@ -12,7 +12,7 @@ class TaskScreen3(private val viewModel: TaskViewModel) {
         var orgId = OrganizationManager.getCurrentOrgId()
         // An empty id means no organization is set yet; load once, then read again.
         if (orgId.isEmpty()) {
-            OrganizationManager.loadCurrentOrg()
+            OrganizationManager.refreshOrgState()
             orgId = OrganizationManager.getCurrentOrgId()
         }
         // Still empty after loading means there is no organization, and nothing is fetched.

@@ -7,6 +7,6 @@ class TaskScreen5_1(private val viewModel: TaskViewModel) : () -> Unit {
      * Resets errorMessage to null, so no error is held any more.
      */
     override fun invoke() {
-        viewModel.errorMessage.value = null
+        viewModel.error.value = null
     }
 }

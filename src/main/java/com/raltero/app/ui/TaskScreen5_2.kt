@@ -8,7 +8,7 @@ class TaskScreen5_2(private val viewModel: TaskViewModel) {
     @Composable
     operator fun invoke() {
         // The button has empty content; a click clears the error message.
-        TextButton(onClick = { viewModel.errorMessage.value = null }) { }
+        TextButton(onClick = { viewModel.error.value = null }) { }
     }
 
 }

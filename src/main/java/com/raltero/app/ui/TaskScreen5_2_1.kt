@@ -7,6 +7,6 @@ class TaskScreen5_2_1(private val viewModel: TaskViewModel) : () -> Unit {
      * Same reset as TaskScreen5_1: the held error becomes null.
      */
     override fun invoke() {
-        viewModel.errorMessage.value = null
+        viewModel.error.value = null
     }
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -10,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.b7_2
 import kotlin.jvm.internal.Lambda
 
 object TaskScreenLambda10 : Lambda<Unit>(3), @Composable (RowScope) -> Unit {
@@ -21,7 +22,7 @@ object TaskScreenLambda10 : Lambda<Unit>(3), @Composable (RowScope) -> Unit {
         // A null description marks the icon as decorative, since the text beside it already labels
         // the control.
         Icon(
-            imageVector = b7_2.a(),
+            imageVector = Icons.Filled.Mic,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

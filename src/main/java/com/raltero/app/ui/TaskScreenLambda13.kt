@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -12,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.o0_2
 import kotlin.jvm.internal.Lambda
 
 object TaskScreenLambda13 : Lambda<Unit>(2), @Composable () -> Unit {
@@ -22,7 +23,7 @@ object TaskScreenLambda13 : Lambda<Unit>(2), @Composable () -> Unit {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The icon is decorative and tinted with the theme's primary color, so it follows the
             // active color scheme.
-            Icon(o0_2.c(), contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(20.dp))
+            Icon(Icons.Filled.BarChart, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(20.dp))
             Spacer(modifier = Modifier.width(8.dp))
             Text(text = "接单统计", fontWeight = FontWeight.Bold)
         }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -7,5 +9,5 @@ import androidx.compose.runtime.Composable
  * The content description gives screen readers a label, because the icon has no text.
  */
 internal val TaskScreenLambda4: @Composable () -> Unit = {
-    Icon(imageVector = com.google.android.gms.internal.mlkit_vision_common.f6_2.a(), contentDescription = "返回")
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

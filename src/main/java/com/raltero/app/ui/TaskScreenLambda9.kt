@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -16,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * relies on the text.
  */
 internal val TaskScreenLambda9: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = com.google.android.gms.internal.mlkit_vision_common.n6_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(4.dp))
     Text(text = "接单并开始", fontSize = 12.sp)
 }

@@ -38,7 +38,7 @@ fun LazyItemScope.KnowledgeTitleItem(
             style      = MaterialTheme.typography.titleSmall,
         )
         // Upload is only offered to admins while no upload is running
-        if (orgState.value.isAdmin() && !uploading.value) {
+        if (orgState.value.isAdmin && !uploading.value) {
             Button(
                 onClick = { filePicker.launch("*/*") },
                 content = {},

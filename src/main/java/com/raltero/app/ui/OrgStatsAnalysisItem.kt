@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -15,7 +17,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.q6_2
 import com.raltero.app.data.OrgAiAnalysis
 import com.raltero.app.viewmodel.OrgViewModel
 
@@ -52,7 +53,7 @@ private class OrgStatsAnalysisItem(
                 Text("分析中…")
             } else {
                 Icon(
-                    q6_2.b(),
+                    Icons.Filled.AutoAwesome,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                 )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import units.TextSizes as FontSizes
 
@@ -16,7 +16,7 @@ internal object OrgStatsScreenLambda9 {
         Text(
             "优秀",
             modifier = Modifier.padding(horizontal = 5.dp, vertical = 1.dp),
-            color = s_2.e,
+            color = Color.White,
             fontSize = FontSizes.of(10),
         )
     }

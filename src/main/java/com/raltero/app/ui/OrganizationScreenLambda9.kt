@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -10,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.s6_2
 
 /** Compose lambda from `OrganizationScreen.kt`. */
 @Suppress("SpellCheckingInspection")
@@ -19,7 +20,7 @@ internal object OrganizationScreenLambda9 {
     fun RowScope.Content() {
         // Null content description: the label next to it already names the action, so screen
         // readers skip the icon.
-        Icon(s6_2.a(), null, Modifier.size(16.dp))
+        Icon(Icons.Filled.Add, null, Modifier.size(16.dp))
         // The 16dp icon and 4dp gap stay compact beside the 12sp label.
         Spacer(Modifier.width(4.dp))
         Text("创建子组织", fontSize = 12.sp)

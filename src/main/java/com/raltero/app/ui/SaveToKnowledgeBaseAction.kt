@@ -26,7 +26,7 @@ private class SaveToKnowledgeBaseAction(
             kbUploadMsg.value = "请先加入或创建组织后再存入知识库"
             return
         }
-        if (!OrganizationManager.canUploadKb()) {
+        if (!OrganizationManager.canUploadKb) {
             kbUploadMsg.value = "当前组织未开放成员上传知识库，或您无权限"
             return
         }

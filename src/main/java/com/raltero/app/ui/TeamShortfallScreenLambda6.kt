@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +10,6 @@ internal object TeamShortfallScreenLambda6 {
     @Composable
     operator fun invoke(rowScope: RowScope) {
         // Uses the action_cancel string resource, unlike the inline literals elsewhere.
-        Text(text = e_2.h(R.string.action_cancel))
+        Text(text = stringResource(R.string.action_cancel))
     }
 }

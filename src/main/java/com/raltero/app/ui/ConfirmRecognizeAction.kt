@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.DocumentScanViewModel
 
-private fun ConfirmRecognizeAction(
+internal fun ConfirmRecognizeAction(
     viewModel: DocumentScanViewModel,
     showModeSelectDialog: MutableState<Boolean>,
     outputMode: MutableState<ScanOutputMode>,

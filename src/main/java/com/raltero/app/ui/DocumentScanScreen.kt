@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.FilterChip
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.AlertDialog
@@ -47,6 +49,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -75,9 +78,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Document scan: photograph or pick a page, choose how to process it (an editable document, or the
- * one-tap correct → OCR → knowledge-base path), then edit, copy, translate, read aloud or export
- * the recognized text as Word. The texts and the option cards are the screen's own pieces.
+ * Document scan: photograph or pick a page, choose how to process it (an editable document, the
+ * one-tap correct → OCR → knowledge-base path, or a 黑白/彩色 scan saved to the gallery), then edit,
+ * copy, translate, read aloud or export the recognized text as Word; in multi-page mode the pages
+ * are collected and uploaded together. The texts and the option cards are the screen's own pieces.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -101,6 +105,14 @@ fun DocumentScanScreen(
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val editedText = remember(text) { mutableStateOf(text) }
     val exportMessage = remember { mutableStateOf<String?>(null) }
+    // Scan output (黑白/彩色 enhanced page) and multi-page capture, as the first commit's pieces hold them
+    val outputMode = remember { mutableStateOf(ScanOutputMode.EDITABLE) }
+    val scanMode = remember { mutableStateOf(DocumentScanUtils.ScanEnhanceMode.COLOR) }
+    val enhancedBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val isEnhancing = remember { mutableStateOf(false) }
+    val isImageCorrected = remember { mutableStateOf(false) }
+    val multiPageMode = remember { mutableStateOf(false) }
+    val scannedPages = remember { mutableStateListOf<Bitmap>() }
     // The subscription state is fetched once for the gate that the route puts around this screen.
     LaunchedEffect(Unit) { documentScanScreen6Effect1(gateInclude) }
 
@@ -110,7 +122,14 @@ fun DocumentScanScreen(
             Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
             return
         }
+        // In multi-page mode the page held so far joins the list and the new one is shown.
+        if (multiPageMode.value) {
+            imageBitmap.value?.let { scannedPages.add(it) }
+            imageBitmap.value = bitmap
+            return
+        }
         imageBitmap.value = bitmap
+        enhancedBitmap.value = null
         pendingRecognizeUri.value = uri.toString()
         showModeSelectDialog.value = true
     }
@@ -146,13 +165,18 @@ fun DocumentScanScreen(
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Card(
-                        modifier = Modifier.fillMaxWidth().clickable { onModeChosen(viewModel::recognize) },
+                        modifier = Modifier.fillMaxWidth().clickable(onClick = ConfirmRecognizeAction(viewModel, showModeSelectDialog, outputMode, pendingRecognizeUri, imageBitmap)),
                         shape = RoundedCornerShape(12.dp),
                     ) { with(DocumentScanScreenLambda44) { invoke() } }
                     Card(
                         modifier = Modifier.fillMaxWidth().clickable { onModeChosen(viewModel::quickUpload) },
                         shape = RoundedCornerShape(12.dp),
                     ) { with(DocumentScanScreenLambda46) { invoke() } }
+                    Card(
+                        modifier = Modifier.fillMaxWidth().clickable(onClick = EnhanceScanAction(showModeSelectDialog, outputMode, scanMode,
+                            scope, imageBitmap, context, isEnhancing, isImageCorrected, enhancedBitmap, pendingRecognizeUri)),
+                        shape = RoundedCornerShape(12.dp),
+                    ) { with(DocumentScanScreenLambda45) { invoke() } }
                 }
             },
             confirmButton = {},
@@ -208,6 +232,31 @@ fun DocumentScanScreen(
                     }
                 }, content = DocumentScanScreenLambda17)
                 OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, content = DocumentScanScreenLambda18)
+            }
+            FilterChip(
+                selected = multiPageMode.value,
+                onClick = { multiPageMode.value = !multiPageMode.value; scannedPages.clear(); imageBitmap.value = null },
+                label = { Text(if (multiPageMode.value) "多页扫描（已拍 ${scannedPages.size + if (bitmap != null) 1 else 0} 页）" else "多页扫描") },
+            )
+            if (multiPageMode.value && (scannedPages.isNotEmpty() || bitmap != null)) {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ScannedPagesRow(scannedPages)(this) }
+                if (scannedPages.isNotEmpty()) Text("长按缩略图可删除该页", style = MaterialTheme.typography.labelSmall)
+                Button(onClick = QuickUploadAction(scannedPages, viewModel, imageBitmap, multiPageMode)) { Text("完成并上传") }
+            }
+            if (outputMode.value == ScanOutputMode.SCAN && bitmap != null) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text("色彩", style = MaterialTheme.typography.labelMedium)
+                    FilterChip(selected = scanMode.value == DocumentScanUtils.ScanEnhanceMode.MONO,
+                        onClick = ScanModeMonoLambda(scanMode, imageBitmap, isEnhancing, enhancedBitmap, scope, context, isImageCorrected),
+                        label = { Text("黑白") })
+                    FilterChip(selected = scanMode.value == DocumentScanUtils.ScanEnhanceMode.COLOR,
+                        onClick = ScanModeColorLambda(scanMode, imageBitmap, isEnhancing, enhancedBitmap, scope, context, isImageCorrected),
+                        label = { Text("彩色") })
+                }
+                if (isEnhancing.value) Text("正在生成扫描件…")
+                else if (enhancedBitmap.value != null) Card(modifier = Modifier.fillMaxWidth()) {
+                    ScanEffectCardContent(enhancedBitmap, scope, imageBitmap, context, isEnhancing, isImageCorrected, scanMode)(this)
+                }
             }
             Spacer(Modifier.height(16.dp))
             when (val s = state) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Picks scan output: closes the dialog, sets COLOR before launching so enhancement uses it, then
  * enhances the held bitmap. Only the pending URI is cleared afterwards.
  */
-private fun EnhanceScanAction(
+internal fun EnhanceScanAction(
     showModeSelectDialog: MutableState<Boolean>,
     outputMode: MutableState<ScanOutputMode>,
     scanMode: MutableState<DocumentScanUtils.ScanEnhanceMode>,

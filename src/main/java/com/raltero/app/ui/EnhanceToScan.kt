@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import com.raltero.app.util.DocumentScanUtils
 import com.raltero.app.util.DocumentScanUtils.ScanEnhanceMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -30,4 +32,24 @@ internal suspend fun enhanceToScan(
     withContext(Dispatchers.Main) {
         enhanceToScanResult(enhanced, enhancedBitmap, isEnhancing)
     }
+}
+
+/** Hands the enhanced page to the screen: the preview shows it and the spinner stops. */
+internal fun enhanceToScanResult(enhanced: Bitmap, enhancedBitmap: MutableState<Bitmap?>, isEnhancing: MutableState<Boolean>) {
+    enhancedBitmap.value = enhanced
+    isEnhancing.value = false
+}
+
+/** Enhances the held page in the chosen colour mode off the main thread (see [enhanceToScan]). */
+internal fun launchDocumentEnhance(
+    imageBitmap: MutableState<Bitmap?>,
+    isEnhancing: MutableState<Boolean>,
+    isImageCorrected: MutableState<Boolean>,
+    scanMode: MutableState<ScanEnhanceMode>,
+    scope: CoroutineScope,
+    context: Context,
+    enhancedBitmap: MutableState<Bitmap?>,
+) {
+    val bmp = imageBitmap.value ?: return
+    scope.launch(Dispatchers.Default) { enhanceToScan(context, bmp, isEnhancing, isImageCorrected, scanMode, enhancedBitmap) }
 }

@@ -25,7 +25,7 @@ internal suspend fun saveEnhancedScan(context: Context, bmp: Bitmap) {
     FileOutputStream(tempFile).use { os ->
         bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os)
     }
-    val saved = DocumentTextUtil.saveToGallery(
+    val saved = DocumentTextUtil.saveImageToGallery(
         context,
         tempFile,
         "文档扫描_${System.currentTimeMillis()}"

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.raltero.app.util.DocumentScanUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,10 +38,10 @@ internal class ScanEffectCardContent(
     private val context: Context,
     private val isEnhancing: MutableState<Boolean>,
     private val isImageCorrected: MutableState<Boolean>,
-    private val scanMode: MutableState<Int>
-) : @Composable ColumnScope.() -> Unit {
+    private val scanMode: MutableState<DocumentScanUtils.ScanEnhanceMode>
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.padding(8.dp)) {
             Text(
                 text = "扫描文档效果（增强对比度）",
@@ -74,15 +75,9 @@ internal class ScanEffectCardContent(
                 // A new EnhanceScanAction is built on each recomposition. It gets the same shared
                 // state holders, so enhancing updates the bitmap shown above.
                 Button(
-                    onClick = EnhanceScanAction(
-                        enhancedBitmap,
-                        scope,
-                        imageBitmap,
-                        context,
-                        isEnhancing,
-                        isImageCorrected,
-                        scanMode
-                    )
+                    onClick = {
+                        launchDocumentEnhance(imageBitmap, isEnhancing, isImageCorrected, scanMode, scope, context, enhancedBitmap)
+                    }
                 ) {
                     Text("增强对比")
                 }
@@ -100,7 +95,7 @@ internal class ScanEffectCardContent(
                             // Saving runs off the main thread on the captured bitmap, so a later
                             // re-enhance does not change what is being written.
                             scope.launch(Dispatchers.IO) {
-                                saveEnhancedScanCoroutine(
+                                saveEnhancedScan(
                                     context,
                                     currentBmp
                                 )

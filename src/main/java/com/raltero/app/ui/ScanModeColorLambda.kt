@@ -26,7 +26,7 @@ internal class ScanModeColorLambda(
             // The previous result is cleared before restarting, so the prior mode's output is not
             // kept as the current result.
             enhancedBitmap.value = null
-            DocumentScanScreenHelpers.startEnhancement(
+            launchDocumentEnhance(
                 imageBitmap,
                 isEnhancing,
                 isImageCorrected,

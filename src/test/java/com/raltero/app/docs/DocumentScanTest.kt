@@ -38,6 +38,44 @@ import androidx.compose.ui.semantics.getOrNull
 import standin.ai.AiStandins
 import standin.backend.StandinBackend
 
+/** A white page with three lines of "text" in [ink], saved where the gallery would hand it over. */
+internal fun page(ink: Int = Color.BLACK): Uri {
+    val bitmap = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    canvas.drawColor(Color.WHITE)
+    val paint = Paint().apply { color = ink; textSize = 48f }
+    listOf("Invoice 2041", "Total due 320", "Paid by card").forEachIndexed { i, line ->
+        canvas.drawText(line, 80f, 200f + i * 120f, paint)
+    }
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "page.jpg")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    return Uri.fromFile(file)
+}
+
+internal fun pick(host: ScreenHost, uri: Uri) {
+    host.click("相册选择")
+    val activity = shadowOf(host.activity)
+    val request = activity.nextStartedActivityForResult
+    activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+    host.settle(1)
+}
+
+/** Taps [text] in the dialog on top (the mode choice), which lives in a window of its own. */
+internal fun clickInDialog(host: ScreenHost, text: String) {
+    fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+    fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
+        ?: n.takeIf { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+    var n = find(root.semanticsOwner.unmergedRootSemanticsNode)
+    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    host.settle(1)
+}
+
 /** Job 42: a photographed page is straightened, its text recognized, kept in the history and exported. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,44 +97,6 @@ class DocumentScanTest {
             ai.close()
             backend.stop()
         }
-    }
-
-    /** A white page with three dark lines of "text", saved where the gallery would hand it over. */
-    private fun page(): Uri {
-        val bitmap = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        val ink = Paint().apply { color = Color.BLACK; textSize = 48f }
-        listOf("Invoice 2041", "Total due 320", "Paid by card").forEachIndexed { i, line ->
-            canvas.drawText(line, 80f, 200f + i * 120f, ink)
-        }
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "page.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        return Uri.fromFile(file)
-    }
-
-    private fun pick(host: ScreenHost, uri: Uri) {
-        host.click("相册选择")
-        val activity = shadowOf(host.activity)
-        val request = activity.nextStartedActivityForResult
-        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        host.settle(1)
-    }
-
-    /** Taps [text] in the dialog on top (the mode choice), which lives in a window of its own. */
-    private fun clickInDialog(host: ScreenHost, text: String) {
-        fun composeRoot(view: View): ViewRootForTest? = when (view) {
-            is ViewRootForTest -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-            else -> null
-        }
-        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
-            ?: n.takeIf { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        var n = find(root.semanticsOwner.unmergedRootSemanticsNode)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        host.settle(1)
     }
 
     @Test
@@ -139,3 +139,4 @@ class DocumentScanTest {
         assertTrue(text, lines.size >= 2 && lines[0].startsWith("扫描文档_"))
     }
 }
+

@@ -7,5 +7,5 @@ import com.raltero.app.viewmodel.PhotoHelpViewModel
 
 @Composable
 private fun ColumnScope.PhotoHelpDoneAction(viewModel: PhotoHelpViewModel, question: State<String>) {
-    viewModel.saveAsTodo("完成操作：" + question.value.take(20))
+    viewModel.addTodoFromSession("完成操作：" + question.value.take(20))
 }

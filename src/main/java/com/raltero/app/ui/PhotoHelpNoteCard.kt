@@ -26,7 +26,7 @@ import com.raltero.app.viewmodel.PhotoHelpViewModel
  * description.
  */
 @Composable
-private fun ColumnScope.PhotoHelpNoteCard(
+internal fun ColumnScope.PhotoHelpNoteCard(
     note: AudioNote,
     playingAudioId: MutableState<String?>,
     viewModel: PhotoHelpViewModel
@@ -45,10 +45,10 @@ private fun ColumnScope.PhotoHelpNoteCard(
             Spacer(Modifier.weight(1f))
             // Play only stores this note's id in the shared state, and whatever reads
             // playingAudioId starts playback.
-            Button(onClick = { playingAudioId.value = note.id }) {
+            Button(onClick = PhotoHelpPlayButtonAction(note, playingAudioId)) {
                 Text("播放")
             }
-            IconButton(onClick = { viewModel.deleteAudioNote(note) }, modifier = Modifier.size(28.dp)) {
+            IconButton(onClick = PhotoHelpDeleteAudioAction(viewModel, note), modifier = Modifier.size(28.dp)) {
                 Text("删除")
             }
         }
@@ -56,7 +56,7 @@ private fun ColumnScope.PhotoHelpNoteCard(
         // appears only once the note passed in carries it.
         OutlinedTextField(
             value = note.description,
-            onValueChange = { viewModel.updateAudioNoteDescription(note, it) },
+            onValueChange = { PhotoHelpRenameAudioAction(viewModel, note)(it) },
             modifier = Modifier.fillMaxWidth(),
             textStyle = MaterialTheme.typography.bodySmall,
             placeholder = { Text("补充说明") },

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import android.media.MediaRecorder
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -50,8 +51,8 @@ import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
 /**
- * Photo help: photograph (or pick) the thing in question, say what you want to do, and the vision
- * model answers with steps; the answer can be read aloud or kept as a note. Texts are the screen's
+ * Photo help: photograph (or pick) the thing in question, record up to three clips of its sound, say
+ * what you want to do, and the vision model answers with steps; the answer can be read aloud or kept as a note. Texts are the screen's
  * own pieces (title, subtitle, quota banner, read aloud, add to to-do).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -72,6 +73,18 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     val images = remember(items) { derivedStateOf { items.map { Uri.parse(it.previewUri) } } }
     val tempPhotoFile = remember { mutableStateOf<File?>(null) }
     val imageUri = remember { mutableStateOf<Uri?>(null) }
+    // Site audio: up to three clips, each played, described or deleted (the first commit's pieces)
+    val audioClips = viewModel.audioClips.collectAsState()
+    val recorder = remember { mutableStateOf<MediaRecorder?>(null) }
+    val isRecording = remember { mutableStateOf(false) }
+    val recordStart = remember { mutableStateOf(0L) }
+    val recordElapsed = remember { mutableStateOf(0L) }
+    val lastAudioPath = remember { mutableStateOf<String?>(null) }
+    val playingAudioId = remember { mutableStateOf<String?>(null) }
+    val startRecording = StartRecordingAction(context, isRecording, audioClips, recorder, recordStart, recordElapsed, lastAudioPath)
+    val recordPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) startRecording() else Toast.makeText(context, "需要录音权限", Toast.LENGTH_SHORT).show()
+    }
 
     fun attach(uri: Uri) {
         val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
@@ -134,6 +147,14 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 PhotoHelpImagesRowContent(images, viewModel, context, cameraPermissionLauncher, cameraLauncher,
                     tempPhotoFile, imageUri, galleryLauncher)(this)
+            }
+            OutlinedButton(
+                onClick = if (isRecording.value) PhotoHelpStopRecording(viewModel, recorder, recordStart, lastAudioPath, isRecording, recordElapsed)
+                    else PhotoHelpRecordPermissionAction(context, recordPermissionLauncher, startRecording),
+                enabled = !busy,
+            ) { Text(if (isRecording.value) "停止录音" else "录制现场声音") }
+            audioClips.value.forEach { note ->
+                Card(modifier = Modifier.fillMaxWidth()) { PhotoHelpNoteCard(note, playingAudioId, viewModel) }
             }
             OutlinedTextField(
                 value = question,

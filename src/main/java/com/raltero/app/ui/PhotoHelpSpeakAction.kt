@@ -9,5 +9,5 @@ import com.raltero.app.viewmodel.PhotoHelpViewModel
  */
 @Composable
 private fun ColumnScope.PhotoHelpSpeakAction(viewModel: PhotoHelpViewModel) {
-    viewModel.speakLastAnswer()
+    viewModel.speakAnswer()
 }

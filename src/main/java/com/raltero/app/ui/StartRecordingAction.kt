@@ -7,17 +7,18 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.raltero.app.viewmodel.AudioNote
 import java.io.File
 
 /** Start audio recording into the cache directory, unless already recording or at the note limit. */
 internal class StartRecordingAction(
     private val context: Context,
     private val isRecordingState: MutableState<Boolean>,
-    private val audioNotesState: State<List<String>>,
+    private val audioNotesState: State<List<AudioNote>>,
     private val recorderState: MutableState<MediaRecorder?>,
     private val recordStartState: MutableState<Long>,
     private val recordElapsedState: MutableState<Long>,
-    private val lastAudioPathState: MutableState<String>,
+    private val lastAudioPathState: MutableState<String?>,
 ) : Function0<Unit> {
     override fun invoke() {
         // A second tap while recording is ignored, so only one recorder is ever held in

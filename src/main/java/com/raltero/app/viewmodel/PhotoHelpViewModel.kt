@@ -38,7 +38,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     val contextItems: MutableStateFlow<List<HelpImage>> = _contextItems
 
     private val _audioClips = MutableStateFlow<List<AudioNote>>(emptyList())
-    val audioClips: StateFlow<List<AudioNote>> = _audioClips
+    val audioClips: MutableStateFlow<List<AudioNote>> = _audioClips
 
     // ── 场景选择 ──
 
@@ -58,7 +58,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     // ── AI回答 ──
 
     private val _answerLength = MutableStateFlow("short")
-    val answerLength: StateFlow<String> = _answerLength
+    val answerLength: MutableStateFlow<String> = _answerLength
 
     private val _lastAnswer = MutableStateFlow("")
     val lastAnswer: StateFlow<String> = _lastAnswer

@@ -1,5 +1,6 @@
 package com.raltero.app.docs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -29,7 +30,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 44: a photographed question is explained by the vision model, kept as a session, and read aloud. */
+/**
+ * Job 44: a photographed question, with a recorded clip of the sound, is explained by the vision
+ * model, kept as a session, and read aloud.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,6 +80,14 @@ class PhotoHelpTest {
         SignedInUser.paid(StandIns.backend, uid, "plan_std", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
 
         val host = openRoute()
+        // A clip of the site's sound, recorded and described (the description is kept with the clip).
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.click("录制现场声音")
+        host.settle(1)
+        host.click("停止录音")
+        assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("录音 \\ds")) })
+        host.type("补充说明", "打印机滴滴响")
+        assertTrue(host.texts().toString(), "打印机滴滴响" in host.texts())
         askAboutPhoto(host)
         host.settle(40) { host.texts().any { it.contains("图片1：640×480像素") } }
 

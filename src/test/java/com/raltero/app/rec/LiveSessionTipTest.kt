@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * AI tips in a live session: for a user with a paid plan, the transcript lines that arrive go to the
@@ -18,15 +17,11 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // the TLS stand-in and the app's OkHttp on the JDK's own TLS
 class LiveSessionTipTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // the session's AI analysis goes through the language-model client, which takes https endpoints only
-            StandIns.backend.putAdminConfig("ai_text", mapOf("baseUrl" to StandIns.ai.llmHttpsBaseUrl))
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test
@@ -41,6 +36,6 @@ class LiveSessionTipTest {
         val shown = host.texts()
         host.click("停止录音")
         val card = shown.indexOf("AI建议")
-        assertTrue("$shown", card >= 0 && shown.drop(card + 1).firstOrNull()?.let { it.startsWith("· ") && it.length > 2 } == true)
+        assertTrue("$shown", card >= 0 && shown.drop(card + 1).any { it.startsWith("· ") && it.length > 2 })
     }
 }

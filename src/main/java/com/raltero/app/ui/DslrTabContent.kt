@@ -34,7 +34,7 @@ import com.raltero.app.viewmodel.PhotoCoachViewModel
 
 // Gear section of the DSLR tab: saved gear profiles, templates and the gear form.
 @Composable
-private fun DslrTabContent(
+internal fun DslrTabContent(
     gears: List<GearProfile>, currentGear: GearProfile?,
     gearRecognizing: Boolean, brand: MutableState<String>,
     model: MutableState<String>, lensModel: MutableState<String>,
@@ -94,7 +94,7 @@ private fun DslrTabContent(
                 onDismissRequest = { showDelConfirm.value = false },
                 confirmButton = {
                     TextButton(onClick = {
-                        vm.deleteGear(currentGear); showDelConfirm.value = false
+                        vm.deleteGear(currentGear.id); showDelConfirm.value = false
                         brand.value = ""; model.value = ""; lensModel.value = ""
                         focal.value = ""; aperture.value = ""
                     }) { Text("删除") }
@@ -198,24 +198,8 @@ private fun DslrTabContent(
     // The form counts as empty only when all five fields are blank. Any save with text in even one
     // field clears the empty-form note again.
     Button(
-        onClick = {
-            val formEmpty = brand.value.isBlank() && model.value.isBlank() && lensModel.value.isBlank() &&
-                focal.value.isBlank() && aperture.value.isBlank()
-            emptyFormNote.value = formEmpty
-            if (!formEmpty) {
-                // The default-value note is recomputed on each non-empty save. It shows when
-                // either focal length or aperture is blank. A template click hides it until the
-                // next save.
-                useDefaultNote.value = focal.value.isBlank() || aperture.value.isBlank()
-                // Passing null saves a new profile. Passing currentGear overwrites that profile.
-                // When no gear is selected, currentGear is null, so saving always creates a new
-                // profile whatever the switch says.
-                vm.saveGear(
-                    if (saveAsNew.value) null else currentGear,
-                    brand.value, model.value, lensModel.value, focal.value, aperture.value,
-                )
-            }
-        },
+        // The save handler parses the focal range and aperture and saves a new or edited profile.
+        onClick = SaveGearLambda(currentGear, vm, brand, model, lensModel, focal, aperture, emptyFormNote, useDefaultNote, saveAsNew),
         modifier = Modifier.fillMaxWidth(),
     ) { Text("保存器材") }
     if (emptyFormNote.value) {

@@ -8,7 +8,7 @@ import com.raltero.app.viewmodel.PhotoCoachViewModel
  * Save handler for the gear form. It refuses an all-blank form, parses focal length and aperture,
  * then saves either a new profile or an edited copy of currentGear.
  */
-private class SaveGearLambda(
+internal class SaveGearLambda(
                                                     private val currentGear: GearProfile?,
                                                     private val vm: PhotoCoachViewModel,
                                                     private val brand: MutableState<String>,
@@ -79,21 +79,8 @@ private class SaveGearLambda(
                                                         // the current time in milliseconds.
                                                         val base = if (saveAsNew.value || currentGear == null) {
                                                             GearProfile(
-                                                                id = "gear_${System.currentTimeMillis()}",
-                                                                bodyBrand = "",
-                                                                bodyModel = "",
-                                                                lensModel = "",
-                                                                focalMinMm = 0f,
-                                                                focalMaxMm = 0f,
-                                                                maxAperture = 0f,
-                                                                sensorNote = "",
-                                                                dialTip = "",
-                                                                lastIso = 0,
-                                                                lastShutter = "",
-                                                                lastAperture = "",
-                                                                confidence = 0f,
-                                                                createdAt = System.currentTimeMillis(),
-                                                                updatedAt = System.currentTimeMillis(),
+                                                                "gear_${System.currentTimeMillis()}", "", "", "", 0f, 0f, 0f, "", "", 0, "", "", 0f,
+                                                                System.currentTimeMillis(), System.currentTimeMillis(),
                                                             )
                                                         } else {
                                                             // When editing, the id, createdAt and other
@@ -106,14 +93,10 @@ private class SaveGearLambda(
                                                         // editing. Focal and aperture are always
                                                         // overwritten, even with defaults.
                                                         vm.saveGear(
-                                                            base.copy(
-                                                                bodyBrand = brand.value.ifBlank { base.bodyBrand },
-                                                                bodyModel = model.value.ifBlank { base.bodyModel },
-                                                                lensModel = lensModel.value.ifBlank { base.lensModel },
-                                                                focalMinMm = focalMin,
-                                                                focalMaxMm = focalMax,
-                                                                maxAperture = aperV,
-                                                                updatedAt = System.currentTimeMillis(),
+                                                            GearProfile(
+                                                                base.id, brand.value.ifBlank { base.bodyBrand }, model.value.ifBlank { base.bodyModel },
+                                                                lensModel.value.ifBlank { base.lensModel }, focalMin, focalMax, aperV, base.sensorNote, base.dialTip,
+                                                                base.lastIso, base.lastShutter, base.lastAperture, base.confidence, base.createdAt, System.currentTimeMillis(),
                                                             ),
                                                         )
                                                     }

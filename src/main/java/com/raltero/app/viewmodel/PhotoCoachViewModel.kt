@@ -378,7 +378,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    private fun encodeBitmap(bmp: android.graphics.Bitmap): String {
+    internal fun encodeBitmap(bmp: android.graphics.Bitmap): String {
         val buf = java.io.ByteArrayOutputStream()
         // JPEG quality is 80. NO_WRAP keeps the Base64 on one line with no line breaks.
         bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, buf)
@@ -663,7 +663,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    private fun decodeSampled(context: Context, uri: Uri): Bitmap? {
+    internal fun decodeSampled(context: Context, uri: Uri): Bitmap? {
         val resolver: ContentResolver = context.contentResolver
         // The first pass reads only the dimensions. The stream is used up, so it is opened again
         // for the real decode.

@@ -13,7 +13,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on screen. */
+/**
+ * Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on
+ * screen; the camera is kept as a gear profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,5 +49,13 @@ class PhotoCoachTest {
         assertTrue(texts.toString(), "场景：风光" in texts)
         assertTrue(texts.toString(), texts.any { it.contains("400×300像素") })
         assertTrue(texts.toString(), texts.any { it.matches(Regex("建议参数：ISO \\d+ · f/[\\d.]+ · (1/\\d+|[\\d.]+)s")) })
+
+        // The camera is kept as a gear profile: filled in, saved, and then offered for next time.
+        host.type("品牌（如 PENTAX）", "PENTAX")
+        host.type("机身型号（如 K-1 Mark II）", "K-1")
+        host.type("焦段 mm", "28-105")
+        host.click("保存器材")
+        host.settle(10) { "PENTAX K-1" in host.texts() }
+        assertTrue(host.texts().toString(), "PENTAX K-1" in host.texts())
     }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.camera;
 
-import com.google.android.gms.internal.mlkit_vision_common.y_2;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "xiaomi",
                     "小米 / Redmi",
-                    y_2.j(new String[]{"xiaomi", "redmi", "mi", "poco"}),
+                    SetsKt.setOf(new String[]{"xiaomi", "redmi", "mi", "poco"}),
                     n_2.d0(new String[]{"相机", "底部「专业」页签（或右滑更多 → 专业）"}),
                     n_2.d0(new String[]{"相机", "底部「人像」页签"}),
                     n_2.d0(new String[]{"相机", "底部「夜景」页签"}),
@@ -33,7 +33,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "huawei",
                     "华为 / 荣耀",
-                    y_2.j(new String[]{"huawei", "honor", "hry", "huaqin"}),
+                    SetsKt.setOf(new String[]{"huawei", "honor", "hry", "huaqin"}),
                     n_2.d0(new String[]{"相机", "右滑「更多」", "「专业」/「专业拍照」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -43,7 +43,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "oppo",
                     "OPPO / 一加 / realme",
-                    y_2.j(new String[]{"oppo", "oneplus", "realme", "meitu"}),
+                    SetsKt.setOf(new String[]{"oppo", "oneplus", "realme", "meitu"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -53,7 +53,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "vivo",
                     "vivo / iQOO",
-                    y_2.j(new String[]{"vivo", "iqoo", "bbk"}),
+                    SetsKt.setOf(new String[]{"vivo", "iqoo", "bbk"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业拍照」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -63,7 +63,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "samsung",
                     "三星",
-                    y_2.j(new String[]{"samsung", "sec"}),
+                    SetsKt.setOf(new String[]{"samsung", "sec"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业」"}),
                     n_2.d0(new String[]{"相机", "「人像」/「单拍」下的人像模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」/「夜间」模式"}),
@@ -73,7 +73,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "google",
                     "Google Pixel",
-                    y_2.j(new String[]{"google", "pixel"}),
+                    SetsKt.setOf(new String[]{"google", "pixel"}),
                     n_2.d0(new String[]{"相机", "「更多设置」", "「专业」控制项（快门/ISO 在设置面板内）"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜视」模式"}),
@@ -83,7 +83,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "meizu",
                     "魅族",
-                    y_2.j(new String[]{"meizu", "mz"}),
+                    SetsKt.setOf(new String[]{"meizu", "mz"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -93,7 +93,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "zte",
                     "中兴 / 努比亚 / 红魔",
-                    y_2.j(new String[]{"zte", "nubia", "redmagic"}),
+                    SetsKt.setOf(new String[]{"zte", "nubia", "redmagic"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -103,7 +103,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "motorola",
                     "摩托罗拉",
-                    y_2.j(new String[]{"motorola", "moto", "lenovo"}),
+                    SetsKt.setOf(new String[]{"motorola", "moto", "lenovo"}),
                     n_2.d0(new String[]{"相机", "「更多」", "「专业」"}),
                     n_2.d0(new String[]{"相机", "「人像」模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),
@@ -113,7 +113,7 @@ public abstract class BrandGuides {
             new CameraUiGuide(
                     "sony",
                     "索尼",
-                    y_2.j(new String[]{"sony", "xperia"}),
+                    SetsKt.setOf(new String[]{"sony", "xperia"}),
                     n_2.d0(new String[]{"相机", "「手动」模式（M）"}),
                     n_2.d0(new String[]{"相机", "「人像」/背景散景模式"}),
                     n_2.d0(new String[]{"相机", "「夜景」模式"}),

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -39,7 +41,7 @@ internal fun PhoneTab7(
         Row {
             // No content description, so the icon is decorative and the adjacent note carries the
             // meaning.
-            Icon(bundleInfoIcon, null, Modifier.size(14.dp),
+            Icon(Icons.Outlined.Info, null, Modifier.size(14.dp),
                 tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f))
             Spacer(Modifier.width(4.dp))
             Text(guide.extraNote, fontSize = 11.sp,
@@ -65,8 +67,9 @@ internal fun PhoneTab7(
     // A fresh handler is built on each recomposition. It launches the camera only on click.
     Button(
         onClick = OpenCameraAction(context),
-        modifier = Modifier.fillMaxWidth()
-    ) { bundleCameraButtonLabel() }
+        modifier = Modifier.fillMaxWidth(),
+        content = PhotoCoachScreenLambda12.content,
+    )
     Text(
         "正式出片建议用系统相机：厂商的计算摄影流水线不对第三方 App 开放",
         fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
 
 internal object PhotoCoachScreenLambda12 {
     /**
@@ -17,7 +18,7 @@ internal object PhotoCoachScreenLambda12 {
      * 6.dp spacer separates the two.
      */
     val content: @Composable RowScope.() -> Unit = {
-        Icon(t7_2.a(), null, Modifier.size(18.dp))
+        Icon(Icons.Filled.PhotoCamera, null, Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text("打开系统相机拍摄")
     }

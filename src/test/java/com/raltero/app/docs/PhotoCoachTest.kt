@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on
- * screen; the camera is kept as a gear profile.
+ * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,10 @@ class PhotoCoachTest {
 
         val host = SignedInUser.route(vm, "photo-coach")
         host.settle(5) { "单反教练" in host.texts() }
+        // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
+        // guide of its own, so the generic path).
+        host.click("专业模式在哪")
+        assertTrue(host.texts().toString(), "专业模式：相机 → 右滑或点「更多 / 模式」 → 「专业 / Pro」" in host.texts())
         host.click("单反教练")
         host.settle(5) { "拍一帧分析场景" in host.texts() }
         host.click("拍一帧分析场景")

@@ -235,8 +235,8 @@ fun DocumentScanScreen(
             }
             FilterChip(
                 selected = multiPageMode.value,
-                onClick = { multiPageMode.value = !multiPageMode.value; scannedPages.clear(); imageBitmap.value = null },
-                label = { Text(if (multiPageMode.value) "多页扫描（已拍 ${scannedPages.size + if (bitmap != null) 1 else 0} 页）" else "多页扫描") },
+                onClick = ToggleMultiPageModeAction(scannedPages, multiPageMode),
+                label = MultiPageLabel(scannedPages, multiPageMode),
             )
             if (multiPageMode.value && (scannedPages.isNotEmpty() || bitmap != null)) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ScannedPagesRow(scannedPages)(this) }

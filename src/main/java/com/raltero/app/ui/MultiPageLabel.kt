@@ -17,7 +17,7 @@ internal class MultiPageLabel(
     @Composable
     override operator fun invoke() {
         Text(
-            text = if (ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode)) {
+            text = if (this.multiPageMode.value) {
                 // The count is scannedPages.size plus one, e.g. two stored pages give a label
                 // showing 3 pending.
                 StringBuilder()

@@ -13,13 +13,10 @@ internal class ToggleMultiPageModeAction(
     private val multiPageMode: MutableState<Boolean>,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        ScreenComposables.setBooleanState2(
-            multiPageMode = this.multiPageMode,
-            value = ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode).not(),
-        )
+        this.multiPageMode.value = this.multiPageMode.value.not()
         // The flag is read again after the write, so the list is cleared only when switching from
         // on to off; switching on keeps any existing pages.
-        if (!ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode)) {
+        if (!this.multiPageMode.value) {
             this.scannedPages.clear()
         }
     }

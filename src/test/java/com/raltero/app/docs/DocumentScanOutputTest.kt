@@ -54,7 +54,7 @@ class DocumentScanOutputTest {
     @Test
     fun pagesOfAMultiPageScanAreKeptAsOne() {
         val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
-        host.click("多页扫描")
+        host.click("多页模式")
         pick(host, page())
         pick(host, page())
         assertTrue(host.texts().toString(), "长按缩略图可删除该页" in host.texts())

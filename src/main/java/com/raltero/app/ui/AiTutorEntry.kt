@@ -53,3 +53,15 @@ fun AiTutorEntry(scene: String, contextProvider: () -> String, answeredCount: In
         }
     }
 }
+
+/** 页面底部的 AI 助手：只在 [enabled] 时出现，上下文由 [getContext] 给出 */
+@Composable
+fun aiAssistantPanel(subjectLabel: String, getContext: () -> String, enabled: Boolean) {
+    if (enabled) AiTutorEntry(scene = subjectLabel, contextProvider = getContext, answeredCount = 0)
+}
+
+/** 页面底部的 AI 助手（试卷页：带上本次得分） */
+@Composable
+fun aiAssistantPanel(pageName: String, extraContext: () -> String, score: Int) {
+    AiTutorEntry(scene = pageName, contextProvider = extraContext, answeredCount = 0)
+}

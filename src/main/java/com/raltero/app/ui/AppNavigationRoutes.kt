@@ -75,7 +75,7 @@ internal class AppNavigationRoutes(
         ) { with(ExerciseRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
         navHost.composable("sync-review-plan") { SyncReviewPlanScreen(navController) }
-        navHost.composable("sync-exam-paper") { SyncExamPaperScreen(navController) }
+        navHost.composable("sync-exam-paper") { with(ExamPaperRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-essay") { SyncEssayScreen(navController) }
         navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
         navHost.composable(

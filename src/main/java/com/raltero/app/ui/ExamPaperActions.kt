@@ -44,7 +44,7 @@ internal class ExamPaperActions(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ThemeColors.primary()
                 ),
-                content = ExamPaperComposables.submitButtonContent
+                content = ExamPaperScreenLambda6
             )
 
         } else {
@@ -67,7 +67,7 @@ internal class ExamPaperActions(
                     onClick = onRegenerate,
                     modifier = weightModifier,
                     shape = RoundedCornerShape(12.dp),
-                    content = ExamPaperComposables.regenerateButtonContent
+                    content = ExamPaperScreenLambda7
                 )
             }
         }

@@ -20,15 +20,15 @@ internal class ExamPaperContentLambda(
 
     override fun invoke(lazyListScope: LazyListScope) {
         val items = lazyListScope
-        items.item { ExamPaperHeader(paper) }
+        items.item { ExamPaperItem(paper)(this) }
         if (submitted) {
-            items.item { ExamPaperStats(score, paper, answers, grading) }
+            items.item { ExamPaperScoreItem(score, paper, answers, grading)(this) }
         }
         for (sec in paper.sections) {
-            items.item { ExamPaperSectionHeader(section = sec) }
+            items.item { ExamPaperSectionTitle(section = sec)(this) }
             items.items(
                 count = sec.questions.size,
-                key = { idx -> ExamQuestionKey(sec.questions[idx]) },
+                key = { idx -> "${sec.title}#$idx" },
             ) { idx ->
                 val q = sec.questions[idx]
                 // Answers and grades are looked up by question text, so questions with identical
@@ -41,11 +41,11 @@ internal class ExamPaperContentLambda(
                     answer = ans,
                     correct = correct,
                     submitted = submitted,
-                    onAnswerChange = ExamAnswerChangeLambda(onAnswerChange, q),
+                    onAnswerChange = { onAnswerChange(q.content, it) },
                 )
             }
         }
-        items.item { ExamPaperFooter(submitted = submitted, onSubmit = onSubmit, onRegenerate = onRegenerate) }
+        items.item { ExamPaperActions(submitted = submitted, onSubmit = onSubmit, onRegenerate = onRegenerate)(this) }
         items.item {
             aiAssistantPanel(
                 pageName = "智能试卷",

@@ -1,6 +1,20 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.raltero.app.viewmodel.SyncDetailViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -112,5 +126,75 @@ private fun ExamConfigContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * 试卷配置页：年级、科目、难度、题量与考查知识点，填好后生成试卷。
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExamConfigContent(
+    padding: PaddingValues,
+    selectedGrade: Int,
+    onGradeChange: (Int) -> Unit,
+    selectedSubject: String,
+    onSubjectChange: (String) -> Unit,
+    selectedDifficulty: String,
+    onDifficultyChange: (String) -> Unit,
+    questionCount: Int,
+    onQuestionCountChange: (Int) -> Unit,
+    knowledgePointsText: String,
+    onKnowledgePointsChange: (String) -> Unit,
+    onGenerate: () -> Unit
+) {
+    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Box(Modifier.weight(1f)) {
+            ExamConfigContent(
+                (1..9).map { it to "${it}年级" }, selectedGrade, onGradeChange,
+                listOf("数学", "语文", "英语", "物理", "化学"), selectedSubject, onSubjectChange,
+                listOf("easy" to "基础", "medium" to "中等", "hard" to "提高"), selectedDifficulty, onDifficultyChange
+            )
+        }
+        ConfigSection("题量") {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf(5, 10, 15, 20).forEach { n ->
+                    FilterChip(selected = questionCount == n, onClick = { onQuestionCountChange(n) }, label = { Text("${n}题") })
+                }
+            }
+        }
+        OutlinedTextField(
+            value = knowledgePointsText,
+            onValueChange = onKnowledgePointsChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("考查知识点（每行一个）") },
+            placeholder = { ExamPaperScreenLambda4.invoke() },
+            minLines = 3
+        )
+        Button(onClick = onGenerate, modifier = Modifier.fillMaxWidth().height(52.dp)) { ExamPaperScreenLambda5.invoke(this) }
+    }
+}
+
+/** AI 试卷生成器：配置 → 生成 → 作答 → 批改得分 */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ExamPaperScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val viewModel: SyncDetailViewModel = viewModel(factory = viewModelFactory { initializer { ExamPaperScreenViewModelInitializer(context)(this) } })
+    val showConfig = remember { mutableStateOf(true) }
+    val selectedGrade = remember { mutableStateOf(currentSubject?.grade ?: 7) }
+    val selectedSubject = remember { mutableStateOf(currentSubject?.subjectName ?: "数学") }
+    val selectedDifficulty = remember { mutableStateOf("medium") }
+    val questionCount = remember { mutableStateOf(10) }
+    val knowledgePointsText = remember { mutableStateOf("") }
+    val paper = viewModel.examPaper.collectAsState()
+    val generating = viewModel.isGeneratingExamPaper.collectAsState()
+    val answers = viewModel.examAnswers.collectAsState()
+    val grading = viewModel.examGrading.collectAsState()
+    val submitted = viewModel.examSubmitted.collectAsState()
+    val score = viewModel.examScore.collectAsState()
+    Scaffold(topBar = { ExamPaperScreenLambda(onBack).invoke() }) { padding ->
+        ExamPaperScreen3(showConfig, paper, generating, selectedGrade, selectedSubject, selectedDifficulty, questionCount,
+            knowledgePointsText, viewModel, answers, grading, submitted, score)(padding)
     }
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import com.raltero.app.engine.ExamPaper
 import com.raltero.app.viewmodel.SyncDetailViewModel
 
@@ -38,7 +39,7 @@ internal class ExamPaperScreen3(
     private val knowledgePointsText: MutableState<String>,
     private val viewModel: SyncDetailViewModel,
     private val answers: State<Map<String, String>>,
-    private val grading: State<Map<String, Boolean?>>,
+    private val grading: State<Map<String, Boolean>>,
     private val submitted: State<Boolean>,
     private val score: State<Int>
 ) {
@@ -148,7 +149,7 @@ internal class ExamPaperScreen3(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) { // ColumnScopeInstance
                         Icon(
-                            g9_2.a(),
+                            Icons.Default.Warning,
                             contentDescription = null,
                             modifier = Modifier
                                 .size(48.dp),

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -11,12 +12,13 @@ internal class ExamPaperScreenLambda(
     private val onBack: () -> Unit,
 ) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun invoke() {
         TopAppBar(
-            title = ExamPaperTitleLambda,
+            title = { ExamPaperScreenLambda1.invoke() },
             navigationIcon = {
-                IconButton(onClick = onBack) { ExamPaperBackIconLambda() }
+                IconButton(onClick = onBack) { ExamPaperScreenLambda2.invoke() }
             },
         )
     }

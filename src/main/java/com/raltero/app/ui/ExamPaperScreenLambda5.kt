@@ -8,19 +8,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 
 object ExamPaperScreenLambda5 {
     @Composable
     fun invoke(RowScopeInstance: RowScope) {
         // At 20.dp this icon is larger than the 16–18.dp essay icons. Its description is null, so
         // the 生成试卷 label is the only accessible text, and no Spacer is placed here.
-        Icon(imageVector = f7_2.a(), contentDescription = null, modifier = Modifier.size(20.dp))
-        // Shared helper lays out the gap before the label and yields the label's font size
+        Icon(imageVector = Icons.Default.AutoAwesome, contentDescription = null, modifier = Modifier.size(20.dp))
+        Spacer(Modifier.width(8.dp))
         Text(
             "生成试卷",
-            fontSize = AudioTunerComposeUtil.spacerFontSize(Modifier, 8.dp),
+            fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
         )
     }

@@ -11,14 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.a9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
 
 /**
  * The icon passes null as its description, so screen readers treat it as decorative and the
  * following text alone names the action.
  */
 internal val ExamPaperScreenLambda6: @Composable RowScope.() -> Unit = {
-    Icon(a9_2.a(), null, Modifier.size(20.dp))
+    Icon(Icons.Default.Done, null, Modifier.size(20.dp))
     Spacer(Modifier.width(8.dp))
     Text("提交批改", fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

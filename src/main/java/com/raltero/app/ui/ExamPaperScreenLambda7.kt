@@ -9,13 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * The icon has no description of its own, so accessibility announces only the text label, once.
  */
 internal val ExamPaperScreenLambda7: @Composable RowScope.() -> Unit = {
-    Icon(c7_2.b(), null, Modifier.size(18.dp))
+    Icon(Icons.Default.Refresh, null, Modifier.size(18.dp))
     Spacer(Modifier.width(6.dp))
     Text("重新出卷")
 }

@@ -89,9 +89,3 @@ fun ResultContent(result: PhotoQuestionResult, wrongAdded: Boolean, onAddWrong: 
         else Button(onClick = onAddWrong, modifier = full) { PhotoQuestionScreenLambda7(this) }
     }
 }
-
-/** 页面底部的 AI 助手：只在 [enabled] 时出现，上下文由 [getContext] 给出 */
-@Composable
-fun aiAssistantPanel(subjectLabel: String, getContext: () -> String, enabled: Boolean) {
-    if (enabled) AiTutorEntry(scene = subjectLabel, contextProvider = getContext, answeredCount = 0)
-}

@@ -143,65 +143,6 @@ fun SyncReviewPlanScreen(navController: NavController) {
     }
 }
 
-/** sync-exam-paper：AI 试卷生成、作答与批改 */
-@Composable
-fun SyncExamPaperScreen(navController: NavController) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val paper by viewModel.examPaper.collectAsState()
-    val generating by viewModel.isGeneratingExamPaper.collectAsState()
-    val answers by viewModel.answers.collectAsState()
-    val results by viewModel.results.collectAsState()
-    val score by viewModel.score.collectAsState()
-    val grade = remember { mutableStateOf((currentSubject?.grade ?: 7).toString()) }
-    val subject = remember { mutableStateOf(currentSubject?.subjectName ?: "数学") }
-    val kps = remember { mutableStateOf("") }
-    val difficulty = remember { mutableStateOf("中等") }
-    StudyScaffold("AI试卷生成器", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            val p = paper
-            if (p == null) {
-                item { OutlinedTextField(grade.value, { grade.value = it }, label = { Text("年级") }) }
-                item { OutlinedTextField(subject.value, { subject.value = it }, label = { Text("科目") }) }
-                item { OutlinedTextField(kps.value, { kps.value = it }, label = { Text("考查知识点") }, placeholder = { Text("如有理数的概念\n一元一次方程\n留空将综合出题") }) }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        listOf("简单", "中等", "困难").forEach { d -> FilterChip(difficulty.value == d, { difficulty.value = d }, { Text(d) }) }
-                    }
-                }
-                item {
-                    Button(enabled = !generating, onClick = {
-                        viewModel.generatePaper(grade.value.toIntOrNull() ?: 7, currentSubject?.subjectCode ?: "", subject.value, kps.value, 10, difficulty.value)
-                    }) { Text("生成试卷") }
-                }
-                if (generating) item { StudyLoading() }
-            } else {
-                item { Text(p.title, style = MaterialTheme.typography.titleLarge) }
-                item { Text("${p.gradeDesc} · ${p.subjectName} · ${p.totalScore}分 · ${p.timeLimit}分钟") }
-                p.sections.forEach { section ->
-                    item { Text(section.title, fontWeight = FontWeight.Bold) }
-                    items(section.questions) { q ->
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                Text("${q.content}（${q.score}分）")
-                                q.options.forEach { Text(it) }
-                                OutlinedTextField(answers[q.content] ?: "", { viewModel.setExamAnswer(q.content, it) }, label = { Text("你的答案") })
-                                results[q.content]?.let { ok -> Text(if (ok) "正确" else "错误 · 正确答案：${q.correctAnswer}") }
-                            }
-                        }
-                    }
-                }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = { viewModel.submitAnswers(p) }) { Text("提交批改") }
-                        OutlinedButton(onClick = { viewModel.examPaper.value = null }) { Text("重新出卷") }
-                    }
-                }
-                if (results.isNotEmpty()) item { Text("得分：$score / ${p.totalScore}", style = MaterialTheme.typography.titleMedium) }
-            }
-        }
-    }
-}
-
 /** sync-photo-question/{subjectId}：拍照讲题（功能门禁 photo_question） */
 @Composable
 fun SyncPhotoQuestionScreen(navController: NavController) {

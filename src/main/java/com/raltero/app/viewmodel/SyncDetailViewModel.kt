@@ -77,6 +77,11 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     val answers = MutableStateFlow<Map<String, String>>(emptyMap())
     val results = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val score = MutableStateFlow(0)
+    val examSubmitted = MutableStateFlow(false)
+    val examAnswers get() = answers
+    val answersFlow get() = answers
+    val examGrading get() = results
+    val examScore get() = score
 
     val wrongAnswers = MutableStateFlow<List<SyncWrongAnswer>>(emptyList())
     val pendingReviews = MutableStateFlow<List<SyncWrongAnswer>>(emptyList())
@@ -165,19 +170,25 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun submitReview(plan: SyncReviewPlan, grade: Int) = submitReviewGrade(plan, grade)
 
-    fun generatePaper(grade: Int, subjectCode: String, subjectName: String, kpText: String, questionCount: Int, difficulty: String) {
+    fun generatePaper(grade: Int, subjectCode: String, subjectName: String, kps: List<Pair<String, String>>, questionCount: Int, difficulty: String) {
         isGeneratingExamPaper.value = true
+        clearPaper()
+        viewModelScope.launch { generateExamPaper(grade, subjectCode, subjectName, kps, questionCount, difficulty) }
+    }
+
+    /** 丢弃当前试卷及作答、批改与得分 */
+    fun clearPaper() {
         examPaper.value = null
         answers.value = emptyMap()
         results.value = emptyMap()
         score.value = 0
-        val kps = kpText.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { it to it }
-        viewModelScope.launch { generateExamPaper(grade, subjectCode, subjectName, kps, questionCount, difficulty) }
+        examSubmitted.value = false
     }
 
-    fun setExamAnswer(question: String, answer: String) { answers.value = answers.value + (question to answer) }
-
-    fun submitAnswers(paper: ExamPaper) { viewModelScope.launch { submitExam(paper) } }
+    fun submitAnswers() {
+        val paper = examPaper.value ?: return
+        viewModelScope.launch { submitExam(paper); examSubmitted.value = true }
+    }
 
     fun analyzePhoto(subject: SyncSubject, base64Image: String) {
         _photoAnalysisState.value = ResetEffect.INSTANCE

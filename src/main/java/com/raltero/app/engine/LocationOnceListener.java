@@ -7,7 +7,6 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.util.Log;
 
-import kotlin.Result;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -39,7 +38,7 @@ public final class LocationOnceListener implements LocationListener {
         // The continuation may already be resumed or cancelled, and resuming it a second time
         // would throw.
         if (continuation.isActive()) {
-            continuation.resumeWith(Result.constructor_impl(new LocationResult(location.getLatitude(), location.getLongitude(), address)));
+            continuation.resumeWith(new LocationResult(location.getLatitude(), location.getLongitude(), address));
         }
     }
 
@@ -50,7 +49,7 @@ public final class LocationOnceListener implements LocationListener {
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             // A null result tells the waiter that no location will come from this request.
-            continuation.resumeWith(Result.constructor_impl(null));
+            continuation.resumeWith(null);
         }
     }
 

@@ -12,7 +12,6 @@ import checks.Checks;
 
 import com.raltero.app.admin.AdminConfigManager;
 
-import kotlin.Result;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -96,12 +95,11 @@ public final class LocationTimeoutTask implements Runnable {
             // Reverse geocoding runs on this thread before the resume, so it adds to the delay the
             // caller sees.
             String address = AudioPipeline.reverseGeocode(context, lat, lng);
-            continuation.resumeWith(Result.constructor_impl(
-                    new LocationResult(fallback.getLatitude(), fallback.getLongitude(), address)));
+            continuation.resumeWith(new LocationResult(fallback.getLatitude(), fallback.getLongitude(), address));
         } else {
             Log.w("LocationHelper", "Location timeout after 15s, no fallback available");
             // A null result tells the caller that no location at all was available.
-            continuation.resumeWith(Result.constructor_impl(null));
+            continuation.resumeWith(null);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
+import kotlin.ranges.RangesKt;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -106,12 +106,12 @@ public final class PcmResampler {
                 decoded = new short[sampleCount / this.channels];
                 for (int idx = 0; idx < decoded.length; idx++) {
                     // Scaled so that 1.0 maps to 32767.
-                    decoded[idx] = (short) e6_2.k((int) (buffer.get(idx * this.channels) * 32767.0f), -32768, 32767);
+                    decoded[idx] = (short) RangesKt.coerceIn((int) (buffer.get(idx * this.channels) * 32767.0f), -32768, 32767);
                 }
             } else {
                 decoded = new short[sampleCount];
                 for (int idx = 0; idx < decoded.length; idx++) {
-                    decoded[idx] = (short) e6_2.k((int) (buffer.get(idx) * 32767.0f), -32768, 32767);
+                    decoded[idx] = (short) RangesKt.coerceIn((int) (buffer.get(idx) * 32767.0f), -32768, 32767);
                 }
             }
         } else if (this.bitsPerSample == 16) {
@@ -187,7 +187,7 @@ public final class PcmResampler {
                 for (int k = 0; k < kernelLen; k++) {
                     acc += windowData[r + k] * this.filterKernel[k];
                 }
-                result[r] = (short) e6_2.k((int) acc, -32768, 32767);
+                result[r] = (short) RangesKt.coerceIn((int) acc, -32768, 32767);
             }
             for (int h2 = 0; h2 < histLen; h2++) {
                 // Keeps the last 30 values of the window. A chunk shorter than 30 samples carries

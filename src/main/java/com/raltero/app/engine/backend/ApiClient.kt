@@ -21,9 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okio.BufferedSink
 
 /**
  * Invoking this builds a new client each time rather than sharing one.
@@ -467,12 +465,9 @@ class ApiClient(
         file: File,
         fieldName: String = "file",
         onProgress: (Float) -> Unit = {}
-    ): Result<Map<String, Any>> = withContext(Dispatchers.IO) {
-        val result = doUploadFileOnce(path, onProgress, file, fieldName, null)
-        retryUploadOn401(result) { doUploadFileOnce(path, onProgress, file, fieldName, null) }
-    }
+    ): Result<Map<String, Any>> = withContext(Dispatchers.IO) { uploadFileWithProgressBody(file, path, fieldName, onProgress) }
 
-    private suspend fun doUploadFileOnce(
+    internal suspend fun doUploadFileOnce(
         path: String,
         onProgress: (Float) -> Unit,
         file: File,
@@ -486,32 +481,7 @@ class ApiClient(
                 ?.toMediaTypeOrNull()
                 ?: "application/octet-stream".toMediaType()
             // 边写边上报进度的请求体
-            val fileBody = object : RequestBody() {
-                override fun contentType() = mediaType
-
-                // The length is read from disk each time. It must match what writeTo sends, or the
-                // multipart Content-Length will be wrong.
-                override fun contentLength() = file.length()
-
-                // Each call streams from the start of the file, so if the body is sent again,
-                // progress restarts from 0.
-                override fun writeTo(sink: BufferedSink) {
-                    val total = file.length()
-                    var written = 0L
-                    file.inputStream().use { input ->
-                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                        var read = input.read(buffer)
-                        while (read != -1) {
-                            sink.write(buffer, 0, read)
-                            written += read
-                            // The total > 0 check avoids dividing by zero. Example: 512 KiB
-                            // written of a 2 MiB file reports 0.25.
-                            if (total > 0) onProgress(written.toFloat() / total)
-                            read = input.read(buffer)
-                        }
-                    }
-                }
-            }
+            val fileBody = ProgressFileRequestBody(file, mediaType, onProgress)
             val multipartBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(fieldName, file.name, fileBody)
@@ -610,7 +580,7 @@ class ApiClient(
     /**
      * 上传失败且错误信息表明 token 过期时，刷新 token 后重试一次；否则原样返回结果。
      */
-    private suspend fun <T> retryUploadOn401(result: Result<T>, retry: suspend () -> Result<T>): Result<T> {
+    internal suspend fun <T> retryUploadOn401(result: Result<T>, retry: suspend () -> Result<T>): Result<T> {
         if (!result.isFailure) return result
         val error = result.exceptionOrNull() ?: return result
         val message = error.message

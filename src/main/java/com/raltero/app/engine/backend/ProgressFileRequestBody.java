@@ -2,7 +2,7 @@ package com.raltero.app.engine.backend;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.Closeable;
 import java.io.File;
@@ -59,7 +59,7 @@ public final class ProgressFileRequestBody extends RequestBody {
                 // whole percents: 8192 of 32768 bytes gives 25.
                 if (totalBytes > 0) {
                     // Progress as a fraction between 0 and 1
-                    callback.invoke(Float.valueOf(((float) e6_2.m(
+                    callback.invoke(Float.valueOf(((float) RangesKt.coerceIn(
                             (uploaded * 100) / totalBytes, 0L, 100L)) / 100.0f));
                 }
                 bytesRead = fileIn.read(buffer);

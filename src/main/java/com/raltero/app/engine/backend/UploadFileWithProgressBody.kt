@@ -4,12 +4,12 @@ import android.util.Log
 import java.io.File
 
 /** uploadFileWithProgress 的主体：先校验文件，再上传，必要时以相同参数再上传一次。 */
-    internal suspend fun CtyunApiClient.uploadFileWithProgressBody(
+    internal suspend fun ApiClient.uploadFileWithProgressBody(
     file: File,
     path: String,
     fieldName: String,
     onProgress: (Float) -> Unit
-): Result<Map<String, Any?>> {
+): Result<Map<String, Any>> {
         return try {
             // A missing or zero-length file fails here, before any request is sent.
             if (!file.exists() || file.length() == 0L) {
@@ -19,7 +19,7 @@ import java.io.File
             Log.i("CtyunApiClient", "uploadFileWithProgress: url=$baseUrl$path, fileName=${file.name}, size=${file.length()} bytes")
 
             val firstResult = doUploadFileOnce(path, onProgress, file, fieldName, null)
-            firstResult.retryUploadOn401 {
+            retryUploadOn401(firstResult) {
                 // The retry repeats the first call exactly, reusing the same file and progress
                 // callback.
                 doUploadFileOnce(path, onProgress, file, fieldName, null)

@@ -3,4 +3,4 @@ package com.raltero.app.engine
 /**
  * Sort key on centerX, typed Comparable<*> so it can be passed to compareBy.
  */
-internal val teleAiCenterXKey: (TeleAiOcrItem) -> Comparable<*> = { it.centerX }
+internal val teleAiCenterXKey: (OcrLine) -> Comparable<*> = { it.centerX }

@@ -3,4 +3,4 @@ package com.raltero.app.engine
 /**
  * Sort key on centerY, typed Comparable<*> so it can be passed to compareBy.
  */
-internal val teleAiCenterYKey: (TeleAiOcrItem) -> Comparable<*> = { it.centerY }
+internal val teleAiCenterYKey: (OcrLine) -> Comparable<*> = { it.centerY }

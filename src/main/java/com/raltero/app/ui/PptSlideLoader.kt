@@ -34,5 +34,5 @@ private fun parsePptFile(file: File): List<SlideData>? {
     } catch (e: Exception) {
 
         Log.e("LocalPptxPreviewer", "preview failed: ${e.message}", e); null
-    }?.slides
+    }?.slides as List<SlideData>?
 }

@@ -20,8 +20,8 @@ internal class RoleLabelLambda(
         "professional" -> proLabel
         "client" -> cliLabel
         "suggestion" -> "AI建议"
-        else -> detail.confirmedRoles[role]
-            ?: (if (role.startsWith("speaker_")) detail.confirmedRoles[role.removePrefix("speaker_")] else null)
+        else -> detail.confirmedRoles[role] as String?
+            ?: (if (role.startsWith("speaker_")) detail.confirmedRoles[role.removePrefix("speaker_")] as String? else null)
             ?: role
     }
 }

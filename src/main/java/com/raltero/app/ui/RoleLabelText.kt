@@ -15,7 +15,7 @@ class RoleLabelText(
         Text(
             text = selectedRoleLabel,
             fontSize = TextSizes.sp(11),
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -13,5 +13,5 @@ import androidx.compose.ui.unit.sp
 fun SentenceLabel(idx: Int) {
     // idx is zero-based, so the label number is one higher: idx 0 shows 原句1 and idx 2 shows 原句3.
     val s = "原句${ idx + 1 }"
-    Text(s, modifier = Modifier.padding(horizontal = 5.dp, vertical = 1.dp), color = classicalPoemColor(), fontSize = 9.sp, fontWeight = FontWeight.f)
+    Text(s, modifier = Modifier.padding(horizontal = 5.dp, vertical = 1.dp), color = classicalPoemColor(), fontSize = 9.sp, fontWeight = FontWeight.Bold)
 }

@@ -30,7 +30,7 @@ private class SuggestionLabelContent(
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 1.dp),
             color = this.typeColor,
             fontSize = 10.sp,
-            fontWeight = FontWeight.d
+            fontWeight = FontWeight.Medium
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -76,6 +77,7 @@ fun SyncWrongScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
     val wrong by viewModel.wrongAnswers.collectAsState()
     val filter = remember { mutableStateOf("all") }
+    val context = androidx.compose.ui.platform.LocalContext.current
     LaunchedEffect(Unit) { viewModel.refreshWrongBook() }
     StudyScaffold("错题本", { navController.popBackStack() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -88,19 +90,18 @@ fun SyncWrongScreen(navController: NavController) {
             }
             item { OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") } }
             items(wrong.filter { filter.value == "all" || it.masteryStatus == filter.value }, key = { it.id }) { w ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(w.questionContent)
-                        Text("你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}")
-                        Text("正确答案：${w.correctAnswer}")
-                        if (w.aiExplanation.isNotBlank()) Text("AI 错因分析：${w.aiExplanation}")
-                        Text(when (w.masteryStatus) { "mastered" -> "已掌握"; "reviewing" -> "复习中"; else -> "未掌握" }, style = MaterialTheme.typography.labelSmall)
-                        if (w.masteryStatus != "mastered") OutlinedButton(onClick = { viewModel.markMastered(w) }) { Text("已掌握") }
-                    }
-                }
+                WrongAnswerCardRecomposeLambda(w, { viewModel.markMastered(w) }, { shareWrongAnswer(context, w) }).invoke()
             }
         }
     }
+}
+
+/** 分享一道错题：题目、两份答案与错因分析 */
+private fun shareWrongAnswer(context: android.content.Context, w: com.raltero.app.data.SyncWrongAnswer) {
+    val text = "错题：${w.questionContent}\n你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}\n正确答案：${w.correctAnswer}" +
+        (if (w.aiExplanation.isNotBlank()) "\nAI 错因分析：${w.aiExplanation}" else "")
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+    context.startActivity(android.content.Intent.createChooser(send, "分享错题").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /** sync-review-plan：今日待复习（间隔重复评分） */
@@ -206,39 +207,7 @@ fun SyncExamPaperScreen(navController: NavController) {
 fun SyncPhotoQuestionScreen(navController: NavController) {
     val subject = currentSubject ?: return
     featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
-        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() })
-    }
-}
-
-@Composable
-fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val state by viewModel._photoAnalysisState.collectAsState()
-    val adding by viewModel._addingWrongBook.collectAsState()
-    val submitted = remember { mutableStateOf(false) }
-    StudyScaffold("${subject.subjectName} · 拍照讲题", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("拍下一道或多道题，AI将识别题目、引导思考、一步一步讲清解题过程，可一键加入错题本并提炼到知识库") }
-            item { PhotoInputButtons { b64 -> submitted.value = true; viewModel.analyzePhoto(subject, b64) } }
-            when (val s = state) {
-                is Success -> {
-                    val r = s.result
-                    item { Text("题目：${r.recognizedText.take(300)}") }
-                    r.explanation?.let { exp ->
-                        item { Text("解题思路", fontWeight = FontWeight.Bold) }
-                        item { Text(exp.analysis) }
-                        item { Text("完整解答", fontWeight = FontWeight.Bold) }
-                        items(exp.steps) { Text(it) }
-                        item { Text(exp.solution) }
-                        if (exp.pitfalls.isNotEmpty()) item { Text("易错点：${exp.pitfalls.joinToString("；")}") }
-                    }
-                    items(r.variantQuestions) { v -> Text("变式题：${v.content}\n答案：${v.answer}") }
-                    item { Button(enabled = !adding, onClick = { viewModel.addWrongQuestion(r, subject) }) { Text("加入错题本") } }
-                }
-                is ErrorEffect -> item { Text("分析失败：${s.message}", color = MaterialTheme.colorScheme.error) }
-                else -> if (submitted.value) item { Text("AI正在识别题目并生成讲解...") }
-            }
-        }
+        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() }, onNavigateToPaywall = { navController.navigate("paywall") })
     }
 }
 
@@ -339,21 +308,8 @@ fun SyncDiagnosisHistoryScreen(navController: NavController) {
 /** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
-    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
-    val records = diagnosisRecords(code)
-    val total = records.sumOf { it.totalQuestions }
-    val correct = records.sumOf { it.correctCount }
-    val weak = records.flatMap { r ->
-        try { com.google.gson.Gson().fromJson(r.weakPoints, Array<String>::class.java).toList() } catch (_: Exception) { emptyList() }
-    }.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
-    StudyScaffold("阶段分析", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("总体统计 (${records.size} 次诊断)", style = MaterialTheme.typography.titleMedium) }
-            item { Text("总题数 $total  正确率 ${if (total > 0) correct * 100 / total else 0}%") }
-            item { Text("薄弱知识点排行", fontWeight = FontWeight.Bold) }
-            items(weak.take(10)) { (name, count) -> Text("$name ($count 次)") }
-        }
-    }
+    val subject = currentSubject ?: return
+    DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
 @Composable
@@ -432,14 +388,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
             when (val v = variants) {
-                is SuccessVariants -> items(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { variant ->
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(variant.content)
-                            Text("解析：${variant.analysis}")
-                            Text("答案：${variant.answer}")
-                        }
-                    }
+                is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
+                    OlympiadVariantCardLambda2(i + 1, variant).invoke()
                 }
                 is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
                 else -> {}

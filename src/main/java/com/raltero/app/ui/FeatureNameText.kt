@@ -2,6 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -13,7 +14,7 @@ internal fun FeatureNameText(
     // Shows feature.description, not feature.name, in small 9 sp text.
     Text(
         text = feature.description,
-        modifier = androidx.compose.foundation.layout.b_2.v(Modifier, 4.dp, 2.dp),
+        modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
         fontSize = 9.sp
     )
 }

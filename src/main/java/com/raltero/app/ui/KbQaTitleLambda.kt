@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ internal fun KbQaTitleLambda(showKbQa: MutableState<Boolean>) {
     // The tint reads showKbQa during composition, so flipping the state alone switches the
     // highlight.
     Icon(
-        com.google.android.gms.internal.mlkit_vision_common.j7_2.b(),
+        Icons.Filled.Search,
         contentDescription = "知识库问答",
         tint = if (showKbQa.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
     )

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Send
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -17,7 +19,7 @@ internal fun SearchIndicatorLambda(kbSearching: MutableState<Boolean>) {
         CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
     } else {
         Icon(
-            com.google.android.gms.internal.mlkit_vision_common.n7_2.a(),
+            Icons.Filled.Send,
             contentDescription = "搜索"
         )
     }

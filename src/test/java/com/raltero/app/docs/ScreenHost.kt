@@ -35,11 +35,16 @@ class ScreenHost(content: @Composable () -> Unit) {
         settle(1)
     }
 
-    /** Lets background work and the frames it asks for run for up to [seconds], or until [done]. */
+    /**
+     * Lets background work and the frames it asks for run for up to [seconds], or until [done];
+     * each step ends with the layout pass that a frame would run.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle(seconds: Long, done: () -> Boolean = { false }) {
         repeat((seconds * 20).toInt()) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root()?.measureAndLayoutForTest()
             if (done()) return
         }
     }
@@ -54,6 +59,22 @@ class ScreenHost(content: @Composable () -> Unit) {
     fun laidOutTexts(): List<String> {
         root()?.measureAndLayoutForTest()
         return texts()
+    }
+
+    /**
+     * Scrolls the first scrollable list down, a screen at a time, until [text] is laid out (a lazy
+     * list composes only the rows in view).
+     */
+    fun scrollTo(text: String) {
+        repeat(40) {
+            if (text in laidOutTexts()) return
+            val root = root()?.semanticsOwner?.unmergedRootSemanticsNode ?: return
+            fun scrollable(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull(::scrollable)
+            val list = scrollable(root) ?: return
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.6f)
+            settle(1)
+        }
     }
 
     /** Taps the clickable node that holds [text] (itself or an ancestor). */

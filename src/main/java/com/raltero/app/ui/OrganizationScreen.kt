@@ -183,42 +183,15 @@ fun OrganizationScreen(
         )
     }
     if (showSearchDialog.value) {
-        val keyword = remember { mutableStateOf("") }
-        val applyingOrg = remember { mutableStateOf<Organization?>(null) }
-        val applyMessage = remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { showSearchDialog.value = false },
-            title = { Text(if (applyingOrg.value == null) "搜索组织" else "申请加入「${applyingOrg.value?.name}」") },
-            text = {
-                Column {
-                    if (applyingOrg.value == null) {
-                        OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.fillMaxWidth(), label = { Text("输入组织名称关键词") }, singleLine = true)
-                        Spacer(Modifier.height(8.dp))
-                        OutlinedButton(onClick = { if (keyword.value.isNotBlank()) viewModel.searchOrganizations(keyword.value.trim()) }, modifier = Modifier.fillMaxWidth()) {
-                            Text("搜索")
-                        }
-                        for (org in searchResults.value) {
-                            Column(Modifier.fillMaxWidth().clickable { applyingOrg.value = org }.padding(vertical = 6.dp)) {
-                                Text(org.name, fontSize = 14.sp)
-                                Text("${org.memberCount}人", fontSize = 11.sp)
-                            }
-                        }
-                    } else {
-                        OutlinedTextField(applyMessage.value, { applyMessage.value = it }, Modifier.fillMaxWidth(), label = { Text("申请留言（选填）") }, maxLines = 2)
-                    }
-                }
-            },
-            confirmButton = {
-                val org = applyingOrg.value
-                if (org != null) {
-                    TextButton(onClick = {
-                        JoinRequestAction(viewModel, context)(org.id, applyMessage.value.trim())
-                        showSearchDialog.value = false
-                    }) { Text("提交申请") }
-                }
-            },
-            dismissButton = { TextButton(onClick = { showSearchDialog.value = false }) { Text("关闭") } }
-        )
+        SearchOrgDialogLambda8(
+            searchResults.value,
+            { showSearchDialog.value = false },
+            { keyword -> viewModel.searchOrganizations(keyword) },
+            { org, message ->
+                JoinRequestAction(viewModel, context)(org.id, message)
+                showSearchDialog.value = false
+            }
+        )()
     }
     if (showApprovalDialog.value) {
         AlertDialog(

@@ -23,7 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import com.raltero.app.data.Organization
 
 /**
@@ -34,7 +35,7 @@ internal class SearchOrgDialogContent(private val onSearch: (String) -> Unit, pr
     @Composable
     operator fun invoke() {
         Column {
-            TextField(value = keyword.value, onValueChange = { keyword.value = it }, modifier = Modifier.fillMaxWidth(), label = OrganizationScreenLambdas.keywordLabel, trailingIcon = {
+            TextField(value = keyword.value, onValueChange = { keyword.value = it }, modifier = Modifier.fillMaxWidth(), label = { OrganizationScreenLambda26() }, trailingIcon = {
                 // Clear button only while something has been typed
                 if (keyword.value.isNotEmpty()) {
                     // Clearing also calls onSearch with an empty string, unlike the search button,
@@ -42,7 +43,7 @@ internal class SearchOrgDialogContent(private val onSearch: (String) -> Unit, pr
                     IconButton(onClick = {
                         keyword.value = ""
                         onSearch.invoke("")
-                    }, content = OrganizationScreenLambdas.clearKeywordContent)
+                    }, content = { OrganizationScreenLambda27() })
                 }
             }, singleLine = true)
             Spacer(Modifier.height(8.dp))
@@ -50,7 +51,7 @@ internal class SearchOrgDialogContent(private val onSearch: (String) -> Unit, pr
                 if (keyword.value.isNotBlank()) {
                     onSearch.invoke(keyword.value.trim())
                 }
-            }, modifier = Modifier.fillMaxWidth(), content = OrganizationScreenLambdas.searchButtonContent)
+            }, modifier = Modifier.fillMaxWidth(), content = { OrganizationScreenLambda28() })
             // An empty result list renders nothing, not even the spacer.
             if (results.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
@@ -64,7 +65,7 @@ internal class SearchOrgDialogContent(private val onSearch: (String) -> Unit, pr
                             }
                             Text("${org.memberCount}人", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f), fontSize = 11.sp)
                         }
-                        Icon(g8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f))
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f))
                     }
                     HorizontalDivider()
                 }

@@ -13,6 +13,6 @@ import androidx.compose.ui.Modifier
 internal class SearchOrgDialogLambda5(private val applyMessage: MutableState<String>) {
     @Composable
     operator fun invoke() {
-        TextField(value = applyMessage.value, onValueChange = { applyMessage.value = it }, modifier = Modifier.fillMaxWidth(), label = OrganizationScreenLambdas.applyMessageLabel, maxLines = 2)
+        TextField(value = applyMessage.value, onValueChange = { applyMessage.value = it }, modifier = Modifier.fillMaxWidth(), label = { OrganizationLambda22() }, maxLines = 2)
     }
 }

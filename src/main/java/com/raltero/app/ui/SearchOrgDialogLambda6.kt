@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class SearchOrgDialogLambda6(private val onDismiss: () -> Unit) {
     @Composable
     operator fun invoke() {
-        Button(onClick = onDismiss, content = OrganizationScreenLambdas.dismissButtonContent)
+        Button(onClick = onDismiss, content = { OrganizationScreenLambda24() })
     }
 }

@@ -8,7 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 object CertificationScreenLambda5 {
 // Button content: icon, gap and label
@@ -16,7 +17,7 @@ object CertificationScreenLambda5 {
 operator fun RowScope.invoke() {
   // The icon has a null description, so accessibility services read only the text label that
   // follows it.
-  Icon(c8_2.a(), null)
+  Icon(Icons.Filled.CheckCircle, null)
   Spacer(Modifier.height(8.dp))
   Text("检查我的达标状态")
 }

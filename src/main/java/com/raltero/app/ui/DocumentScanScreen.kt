@@ -236,7 +236,7 @@ fun DocumentScanScreen(
             FilterChip(
                 selected = multiPageMode.value,
                 onClick = ToggleMultiPageModeAction(scannedPages, multiPageMode),
-                label = MultiPageLabel(scannedPages, multiPageMode),
+                label = { MultiPageLabel(scannedPages, multiPageMode)() },
             )
             if (multiPageMode.value && (scannedPages.isNotEmpty() || bitmap != null)) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ScannedPagesRow(scannedPages)(this) }

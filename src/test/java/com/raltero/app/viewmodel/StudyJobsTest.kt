@@ -10,10 +10,14 @@ import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.cloud.CloudService
+import androidx.compose.ui.semantics.Role
 import com.raltero.app.data.OlympiadTopic
+import com.raltero.app.data.SyncChapter
+import com.raltero.app.data.SyncKnowledgePoint
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.data.SyncWrongAnswer
 import com.raltero.app.docs.ScreenHost
+import com.raltero.app.ui.ExerciseScreen
 import com.raltero.app.ui.PsychHelpViewModel
 import com.raltero.app.ui.SyncLearnScreen
 import com.raltero.app.ui.SyncPhotoDiagnosisScreen
@@ -86,6 +90,20 @@ class StudyJobsTest {
         host.click("已掌握")
         host.settle(10) { runBlocking { app.database.syncWrongAnswerDao().getById("w1") }?.masteryStatus == "mastered" }
         assertEquals("mastered", runBlocking { app.database.syncWrongAnswerDao().getById("w1") }!!.masteryStatus)
+    }
+
+    /** 举一反三 on the first commit's exercise screen: the AI's questions show as option cards; a submitted answer is graded on its card. */
+    @Test
+    fun exerciseIsAnsweredAndGraded() {
+        val chapter = SyncChapter("g7_s1_math_c1", math.id, 1, "有理数", "", 1)
+        val kp = SyncKnowledgePoint("g7_s1_math_c1_k1", chapter.id, 1, "有理数的加法", "同号两数相加，取相同的符号", 2)
+        val host = ScreenHost { ExerciseScreen(kp, math, chapter) }
+        host.settle(30) { host.texts().any { it.startsWith("第1题 · 难度") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("第1题 · 难度") })
+        host.clickRole(Role.RadioButton, 0)
+        host.clickNth("提交", 0)
+        host.settle(30) { "回答正确！" in host.texts() || "回答错误" in host.texts() }
+        assertTrue(host.texts().toString(), ("回答正确！" in host.texts() || "回答错误" in host.texts()) && host.texts().any { it.startsWith("正确答案：") })
     }
 
     @Test

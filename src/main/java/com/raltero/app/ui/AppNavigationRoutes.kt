@@ -28,7 +28,7 @@ internal class AppNavigationRoutes(
         // renaming a route also means updating every caller that builds it.
         // The State object, not its value, is handed down, so the graph builder never reads it.
         // Only the screen that reads it recomposes when the Boolean? changes.
-        navHost.composable("home") { HomeScreen(authState, navController) }
+        navHost.composable("home") { HomeRoute(authViewModel, navController as androidx.navigation.NavHostController) }
         navHost.composable("login") { LoginRouteContent(authViewModel, navController).invoke(this, it) }
         navHost.composable("profile") { ProfileScreen(authState, navController) }
         navHost.composable("system-messages") { SystemMessagesScreen(navController) }
@@ -119,7 +119,9 @@ internal class AppNavigationRoutes(
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
-        navHost.composable("paywall") { PaywallRoute(navController).invoke(this, it) }
+        navHost.composable("paywall?featureId={featureId}", arguments = listOf(navArgument("featureId") { defaultValue = "" })) {
+            PaywallRoute(navController).invoke(this, it)
+        }
         // A path placeholder takes exactly one segment. A URL holds "/", "?" and ":", so it must
         // be percent-encoded before it goes into the route, or the route no longer matches or the
         // value is cut short.
@@ -141,9 +143,11 @@ internal class AppNavigationRoutes(
         navHost.composable("admin-grant-quota") { AdminGrantQuotaScreen(navController) }
         navHost.composable("admin-plan-mgmt") { AdminPlanMgmtScreen(navController) }
         navHost.composable("admin-config") { AdminConfigScreen(navController) }
+        // The profile's ASR参数配置 row (admin): the ASR engine parameter editor.
+        navHost.composable("admin-asr-config") { AdminAsrConfigScreen(onBack = { navController.popBackStack() }) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
         // The member centre's upgrade and order history: the paywall and the bill.
-        navHost.composable("upgrade?credits={credits}", arguments = listOf(navArgument("credits") { defaultValue = "" })) {
+        navHost.composable("upgrade?credits={credits}&plan={plan}", arguments = listOf(navArgument("credits") { defaultValue = "" }, navArgument("plan") { defaultValue = "" })) {
             PaywallRoute(navController).invoke(this, it)
         }
         navHost.composable("member-orders") { UsageBillScreen(navController) }

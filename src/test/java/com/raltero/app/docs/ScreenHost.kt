@@ -5,7 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import com.raltero.app.ui.LocalWindowSizeClass
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -17,20 +23,28 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 /** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
 class ScreenHost(content: @Composable () -> Unit) {
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     init {
-        activity.setContent { content() }
+        // The window's size class, as MainActivity provides it to every screen.
+        val size = activity.resources.configuration.let { DpSize(it.screenWidthDp.dp, it.screenHeightDp.dp) }
+        activity.setContent { CompositionLocalProvider(LocalWindowSizeClass provides WindowSizeClass.calculateFromSize(size)) { content() } }
         settle(1)
     }
 
-    /** Lets background work and the frames it asks for run for up to [seconds], or until [done]. */
+    /**
+     * Lets background work and the frames it asks for run for up to [seconds], or until [done];
+     * each step ends with the layout pass that a frame would run.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle(seconds: Long, done: () -> Boolean = { false }) {
         repeat((seconds * 20).toInt()) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root()?.measureAndLayoutForTest()
             if (done()) return
         }
     }
@@ -45,6 +59,22 @@ class ScreenHost(content: @Composable () -> Unit) {
     fun laidOutTexts(): List<String> {
         root()?.measureAndLayoutForTest()
         return texts()
+    }
+
+    /**
+     * Scrolls the first scrollable list down, a screen at a time, until [text] is laid out (a lazy
+     * list composes only the rows in view).
+     */
+    fun scrollTo(text: String) {
+        repeat(40) {
+            if (text in laidOutTexts()) return
+            val root = root()?.semanticsOwner?.unmergedRootSemanticsNode ?: return
+            fun scrollable(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.ScrollBy) != null) n else n.children.firstNotNullOfOrNull(::scrollable)
+            val list = scrollable(root) ?: return
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.6f)
+            settle(1)
+        }
     }
 
     /** Taps the clickable node that holds [text] (itself or an ancestor). */

@@ -46,15 +46,15 @@ data class AuthState(
 
 class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val database = (application as RalteRoApp).database
+    internal val database = (application as RalteRoApp).database
     private val dataStore = application.authDataStore
     /**
      * Devices without an ANDROID_ID all share the ledger key "unknown".
      */
-    private val deviceId: String = try {
+    internal val deviceId: String = try {
         Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown"
     } catch (e: Exception) { "unknown" }
-    private val deviceModel: String = try {
+    internal val deviceModel: String = try {
         Build.MODEL ?: "unknown"
     } catch (e: Exception) { "unknown" }
     private val fingerprintAvailable: Boolean = try {
@@ -257,7 +257,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** Stores the last login time and records this device in the device ledger. */
-    private suspend fun recordSuccessfulLogin() {
+    internal suspend fun recordSuccessfulLogin() {
         val now = System.currentTimeMillis()
         // The timestamp is written before the ledger update, so a ledger failure does not shorten
         // the free-login window.
@@ -354,7 +354,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun syncAdminConfigAfterLogin() {
+    internal suspend fun syncAdminConfigAfterLogin() {
         try {
             // Cloud sync finishes before the refreshes below start. Its failure is logged and does
             // not stop them.
@@ -385,12 +385,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         // nothing happens.
         val user = _uiState.value.user ?: return
         if (user.id.isEmpty()) return
-        viewModelScope.launch {
-            recordSuccessfulLogin()
-            _uiState.value = _uiState.value.copy(isLoggedIn = true, user = user)
-            syncCloudUserState(user.id)
-            syncAdminConfigAfterLogin()
-        }
+        viewModelScope.launch { runDirectLogin(user) }
     }
 
     /** 指纹认证命中时触发一键登录 */
@@ -398,21 +393,12 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         // Returning true only means the login was started. It has not completed when this returns.
         val user = _uiState.value.user ?: return false
         if (user.id.isEmpty()) return false
-        viewModelScope.launch {
-            recordSuccessfulLogin()
-            _uiState.value = _uiState.value.copy(isLoggedIn = true, user = user)
-            syncCloudUserState(user.id)
-            syncAdminConfigAfterLogin()
-        }
+        viewModelScope.launch { runFingerprintLogin(user) }
         return true
     }
 
     fun sendSmsCode(phone: String) {
-        viewModelScope.launch {
-            val result = SmsCodeSender.sendCode(phone, _uiState.value.captchaToken, _uiState.value.captchaInput)
-            val codeMsg = if (result.isSuccess) "验证码已发送至 $phone" else "发送失败：${result.exceptionOrNull()?.message ?: "未知错误"}"
-            _uiState.value = _uiState.value.copy(message = codeMsg)
-        }
+        viewModelScope.launch { sendSmsCodeBody(phone) }
     }
 
     fun loadCaptcha() {
@@ -491,54 +477,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     /** 短信验证码登录；无本地记录时转入注册 */
     fun phoneSmsLogin(phone: String, verifyCode: String) {
-        viewModelScope.launch {
-            val result = SmsCodeSender.login(phone, verifyCode, deviceModel, deviceId)
-            if (result.isSuccess) {
-                val loginResult = result.getOrNull()
-                val existingUser = try {
-                    database.userDao().getUserByPhone(phone)
-                } catch (_: Exception) { null }
-
-                // If the server result has no userId, the phone number becomes the id.
-                val newUser = User(
-                    id = loginResult?.userId ?: phone,
-                    nickname = existingUser?.nickname ?: "用户",
-                    phone = phone,
-                    role = existingUser?.role ?: "professional",
-                    professionName = existingUser?.professionName ?: "",
-                    wechatOpenid = existingUser?.wechatOpenid ?: "",
-                    memberLevel = existingUser?.memberLevel ?: "trial",
-                )
-                // An empty or absent token leaves any previously stored token in place.
-                if (loginResult?.token?.isNotEmpty() == true) {
-                    saveAuthToken(loginResult.token)
-                }
-                // 首次登录（无本地记录）→ 跳转注册页
-                if (existingUser == null) {
-                    _uiState.value = _uiState.value.copy(
-                        needRoleSelection = true,
-                        smsCodeSent = false,
-                        message = "",
-                        user = newUser,
-                    )
-                    return@launch
-                }
-                saveLoginState(newUser)
-                recordSuccessfulLogin()
-                _uiState.value = _uiState.value.copy(
-                    isLoggedIn = true,
-                    user = newUser,
-                    smsCodeSent = false,
-                    message = "",
-                )
-                syncCloudUserState(newUser.id)
-                syncAdminConfigAfterLogin()
-            } else {
-                _uiState.value = _uiState.value.copy(
-                    message = "登录失败：${result.exceptionOrNull()?.message ?: "验证码错误"}",
-                )
-            }
-        }
+        viewModelScope.launch { runPhoneSmsLogin(phone, verifyCode) }
     }
 
     /**
@@ -665,7 +604,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         return false
     }
 
-    private suspend fun saveAuthToken(token: String) {
+    internal suspend fun saveAuthToken(token: String) {
         if (token.isNotEmpty()) {
             dataStore.edit { it[UserPreferenceKeys.authToken] = TokenCipher.encrypt(token) }
             Log.i("AuthViewModel", "auth token saved to DataStore")
@@ -676,7 +615,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
      * Only id, nickname and role are written here. A later rebuild from DataStore uses defaults
      * for any other field not stored elsewhere.
      */
-    private suspend fun saveLoginState(user: User) {
+    internal suspend fun saveLoginState(user: User) {
         dataStore.edit { prefs ->
             prefs[UserPreferenceKeys.userId] = user.id
             prefs[UserPreferenceKeys.nickname] = user.nickname
@@ -795,7 +734,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun buildUser(data: Map<String, Any?>): User {
+    internal fun buildUser(data: Map<String, Any?>): User {
         val id = (data["userId"] as? String) ?: java.util.UUID.randomUUID().toString()
         val phone = (data["phone"] as? String) ?: ""
         val nickname = (data["nickname"] as? String) ?: "知语通用户"

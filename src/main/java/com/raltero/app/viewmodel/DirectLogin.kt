@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.runDirectLogin(localUser: User) {
     // Clears any earlier error so a stale message does not show while loading.
-    _uiState.update { it.copy(isLoading = true, error = null) }
+    uiState.update { it.copy(loading = true, error = null) }
     try {
-        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
         val result = backend.deviceLogin(deviceModel, deviceId)
         val data = result.getOrNull()
         // A missing or non-Boolean needVerify counts as false.
@@ -21,9 +21,9 @@ internal suspend fun AuthViewModel.runDirectLogin(localUser: User) {
         // Any rejection leaves isLoggedIn untouched and steers the user to SMS code login.
         if (result.isFailure || data == null || needVerify) {
             // 本机登录被拒 → 回退短信验证码
-            _uiState.update {
+            uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     error = "本机登录已失效，请使用短信验证码登录"
                 )
             }
@@ -53,18 +53,18 @@ internal suspend fun AuthViewModel.runDirectLogin(localUser: User) {
         val token = data["token"] as? String ?: ""
         saveAuthToken(token)
 
-        _uiState.update {
+        uiState.update {
             it.copy(
-                isLoggedIn = true, currentUser = user, isLoading = false
+                isLoggedIn = true, user = user, loading = false
             )
         }
         syncAdminConfigAfterLogin()
 
     } catch (e: Exception) {
         // Steps finished before the exception, such as the database insert, are not undone.
-        _uiState.update {
+        uiState.update {
             it.copy(
-                isLoading = false, error = "本机登录失败：${e.message}"
+                loading = false, error = "本机登录失败：${e.message}"
             )
         }
     }

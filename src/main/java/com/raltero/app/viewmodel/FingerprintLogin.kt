@@ -11,9 +11,9 @@ import com.raltero.app.engine.backend.EngineConstants
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.runFingerprintLogin(localUser: User) {
-    _uiState.update { it.copy(isLoading = true, error = null) }
+    uiState.update { it.copy(loading = true, error = null) }
     try {
-        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
+        val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
         val result = backend.deviceLogin(deviceModel, deviceId)
         val data = result.getOrNull()
         val needVerify = data?.get("needVerify") as? Boolean ?: false
@@ -24,9 +24,9 @@ internal suspend fun AuthViewModel.runFingerprintLogin(localUser: User) {
         if (result.isFailure || data == null || needVerify) {
             // 本机登录被拒（设备未授权等）→ 回退验证码路径
             Log.w("AuthViewModel", "指纹登录被拒(设备未授权)，回退短信验证码: ${result.exceptionOrNull()?.message}")
-            _uiState.update {
+            uiState.update {
                 it.copy(
-                    isLoading = false, error = "指纹登录失败，请使用短信验证码登录"
+                    loading = false, error = "指纹登录失败，请使用短信验证码登录"
                 )
             }
             return
@@ -55,9 +55,9 @@ internal suspend fun AuthViewModel.runFingerprintLogin(localUser: User) {
         val token = data["token"] as? String ?: ""
         saveAuthToken(token)
 
-        _uiState.update {
+        uiState.update {
             it.copy(
-                isLoggedIn = true, currentUser = user, isLoading = false
+                isLoggedIn = true, user = user, loading = false
             )
         }
         Log.i("AuthViewModel", "指纹登录成功: userId=$userId")
@@ -66,9 +66,9 @@ internal suspend fun AuthViewModel.runFingerprintLogin(localUser: User) {
     } catch (e: Exception) {
         // Only the message is logged, and state saved by earlier steps stays in place.
         Log.e("AuthViewModel", "指纹登录异常: ${e.message}")
-        _uiState.update {
+        uiState.update {
             it.copy(
-                isLoading = false, error = "指纹登录失败：${e.message}"
+                loading = false, error = "指纹登录失败：${e.message}"
             )
         }
     }

@@ -107,6 +107,7 @@ internal suspend fun syncAfterLogin(context: Context) {
     probeTtsAfterLogin(context)
     refreshOrgStateAfterLogin()
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { syncCloudSessions(context) }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { syncSpeakerProfile(context) }
 }
 
 /**

@@ -7,13 +7,12 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.SpeakerProfileManager
 import com.raltero.app.engine.backend.BackendFactory
 
-// Moved out of NavigationKt.kt: it needs engine.SpeakerProfileManager, which does not compile yet
-// (left out of the build, README "Left out").
+// Moved out of NavigationKt.kt; syncAfterLogin runs it after each sign-in.
 
 /**
  * 云端语音档案同步：登录后从云端同步当前用户的说话人档案
  */
-private suspend fun syncSpeakerProfile(context: Context) {
+internal suspend fun syncSpeakerProfile(context: Context) {
     try {
         val backend = BackendFactory.backend
         // 无后端用户时使用云服务的默认用户

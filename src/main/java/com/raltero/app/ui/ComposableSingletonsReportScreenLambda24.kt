@@ -9,5 +9,5 @@ import androidx.compose.ui.text.font.FontWeight
  */
 @Composable
 internal fun ComposableSingletonsReportScreenLambda24() {
-    Text("画像反馈", fontWeight = FontWeight.f)
+    Text("画像反馈", fontWeight = FontWeight.Bold)
 }

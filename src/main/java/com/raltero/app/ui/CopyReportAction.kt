@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.ReportUiState
 
-private class CopyReportAction(
+internal class CopyReportAction(
     private val context: Context,
     private val uiState: State<ReportUiState>
 ) : () -> Unit {

@@ -16,7 +16,7 @@ import com.raltero.app.viewmodel.ReportViewModel
  * Dialog flags are shared mutable state, so these callbacks open dialogs that the caller owns and
  * renders.
  */
-private class ReportActionsItem(
+internal class ReportActionsItem(
     private val onBack: () -> Unit,
     private val uiState: State<ReportUiState>,
     private val viewModel: ReportViewModel,
@@ -24,9 +24,9 @@ private class ReportActionsItem(
     private val showDesensitizeDialog: MutableState<Boolean>,
     private val showPortraitFeedback: MutableState<Boolean>,
     private val showRegenerateDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Spacer(modifier = Modifier.height(8.dp))
         // Callbacks read uiState when tapped, not at composition. Desensitizing opens a dialog
         // first, but undoing it happens at once. Copy throws if the report is null.
@@ -34,11 +34,11 @@ private class ReportActionsItem(
             isEditing = uiState.value.isEditing,
             isDesensitized = uiState.value.report?.isDesensitized == true,
             regenerating = uiState.value.regenerating,
-            onToggleEdit = { viewModel.toggleEditing() },
-            onSave = { viewModel.saveEdits() },
-            onRegenerate = { viewModel.regenerate() },
+            onToggleEdit = { if (uiState.value.isEditing) viewModel.cancelEdit() else viewModel.startContentEdit() },
+            onSave = { viewModel.saveEdit() },
+            onRegenerate = { uiState.value.report?.let { viewModel.regenerateReport(it.sessionId, uiState.value.userRequirement, uiState.value.reportType) } },
             onCopy = { copyReportToClipboard(context, uiState.value.report!!) },
-            onExport = { viewModel.exportReport(context) },
+            onExport = { viewModel.exportWord(context) },
             onDesensitize = {
                 val isDesensitized = uiState.value.report?.isDesensitized == true
                 if (isDesensitized) viewModel.undoDesensitize() else showDesensitizeDialog.value = true

@@ -5,6 +5,6 @@ import com.raltero.app.viewmodel.ReportViewModel
 /**
  * The key is fixed per instance, so each edit updates only that field.
  */
-private class ReportFieldEditAction(private val viewModel: ReportViewModel, private val key: String) : (String) -> Unit {
-    override fun invoke(it: String) { viewModel.updateReportField(key, it) }
+internal class ReportFieldEditAction(private val viewModel: ReportViewModel, private val key: String) : (String) -> Unit {
+    override fun invoke(it: String) { viewModel.updateContentEntry(key, it) }
 }

@@ -8,5 +8,5 @@ internal class ReportRefreshAction(private val viewModel: ReportViewModel) : () 
     /**
      * Each call triggers regeneration; the view model decides what regeneration does.
      */
-    override fun invoke() { viewModel.regenerate() }
+    override fun invoke() { viewModel.uiState.value.report?.let { viewModel.regenerateReport(it.sessionId, viewModel.uiState.value.userRequirement, viewModel.uiState.value.reportType) } }
 }

@@ -276,10 +276,10 @@ internal class ReportScreen10(private val uiState: State<ReportUiState>, private
                                                             // null audioPath becomes an empty string, and so
                                                             // does a null voiceprintId below.
                                                             labelSpeakerName.value = ""
-                                                            labelSpeakerAudioPath.value = msg.audioPath ?: ""
+                                                            labelSpeakerAudioPath.value = uiState.value.sessionAudioUri ?: ""
                                                             labelSpeakerAudioStart.value = msg.startMs
                                                             labelSpeakerAudioEnd.value = msg.endMs
-                                                            labelSpeakerVoiceprintId.value = msg.voiceprintId ?: ""
+                                                            labelSpeakerVoiceprintId.value = uiState.value.voiceprintIdMap[msg.speakerId] ?: ""
                                                         }
                                                     )
                                                 }
@@ -291,13 +291,13 @@ internal class ReportScreen10(private val uiState: State<ReportUiState>, private
                                     // empty.
                                     if (canPlayAudio) {
                                         Text(
-                                            text = if (isCurrentlyPlaying) "⏸ 播放中" else "▶ ${msg.startTime}",
+                                            text = if (isCurrentlyPlaying) "⏸ 播放中" else "▶ ${msg.timeText}",
                                             style = MaterialTheme.typography.labelSmall,
                                             color = MaterialTheme.colorScheme.onSurfaceVariant
                                         )
-                                    } else if (msg.startTime.isNotEmpty()) {
+                                    } else if (msg.timeText.isNotEmpty()) {
                                         Text(
-                                            text = msg.startTime,
+                                            text = msg.timeText,
                                             style = MaterialTheme.typography.labelSmall,
                                             color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
                                         )
@@ -305,10 +305,10 @@ internal class ReportScreen10(private val uiState: State<ReportUiState>, private
                                 }
                                 // text is preferred, and content is shown when text is blank. The
                                 // body is skipped when both are blank.
-                                if (msg.text.isNotBlank() || msg.content.isNotBlank()) {
+                                if (msg.content.isNotBlank()) {
                                     Spacer(modifier = Modifier.height(4.dp))
                                     Text(
-                                        text = msg.text.ifBlank { msg.content },
+                                        text = msg.content,
                                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
                                         fontSize = 15.sp
                                     )

@@ -10,7 +10,7 @@ internal class ReportScreen12(private val viewModel: ReportViewModel, private va
      * strings. Start and end are not reset.
      */
     override fun invoke(name: String) {
-        viewModel.labelSpeaker(labelSpeakerAudioStart.value, labelSpeakerAudioEnd.value, labelSpeakerId.value, name, labelSpeakerAudioPath.value, labelSpeakerVoiceprintId.value)
+        viewModel.annotateReportSpeaker(labelSpeakerAudioStart.value, labelSpeakerAudioEnd.value, labelSpeakerId.value, name, labelSpeakerAudioPath.value, labelSpeakerVoiceprintId.value)
         labelSpeakerId.value = ""
         labelSpeakerAudioPath.value = ""
         labelSpeakerVoiceprintId.value = ""

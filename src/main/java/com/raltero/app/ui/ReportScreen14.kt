@@ -12,6 +12,6 @@ internal class ReportScreen14(private val viewModel: ReportViewModel, private va
      */
     @Composable
     operator fun invoke() {
-        TextButton(onClick = ReportScreen14_1(viewModel, showDesensitizeDialog), content = ReportScreenLambdas.reportScreenLambda10)
+        TextButton(onClick = ReportScreen14_1(viewModel, showDesensitizeDialog), content = ReportScreenLambda10.content)
     }
 }

@@ -29,7 +29,7 @@ internal class ReportScreen31_1_3(
         // set.
         val report = state.report!!
         if (report.isDesensitized) {
-            lazyColumn.item(content = ReportScreenLambdas.desensitizedNotice)
+            lazyColumn.item { DesensitizedNotice() }
         }
 
         lazyColumn.item { EditBar(uiState, viewModel) }
@@ -112,7 +112,7 @@ internal class ReportScreen31_1_3(
 
         // Bottom action buttons
         lazyColumn.item {
-            ReportActionButtons(
+            ReportActionsItem(
                 onBack,
                 uiState,
                 viewModel,
@@ -120,7 +120,7 @@ internal class ReportScreen31_1_3(
                 showDesensitizeDialog,
                 showPortraitFeedback,
                 showRegenerateDialog
-            )
+            )(this)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ReportScreen6_1_2_1_1(
      * Switches to the chosen version, then closes the history view in the same tap.
      */
     override fun invoke() {
-        viewModel.switchToVersion(version.version)
+        viewModel.revertToVersion(version.version)
         showVersionHistory.value = false
     }
 }

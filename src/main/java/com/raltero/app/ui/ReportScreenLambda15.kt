@@ -7,9 +7,9 @@ import androidx.compose.ui.text.font.FontWeight
 internal object ReportScreenLambda15 {
 
     /**
-     * Shows "Regenerate report", weighted with FontWeight.f instead of the default.
+     * Shows "Regenerate report", weighted with FontWeight.Bold instead of the default.
      */
     val content: @Composable () -> Unit = {
-        Text(text = "重新生成报告", fontWeight = FontWeight.f)
+        Text(text = "重新生成报告", fontWeight = FontWeight.Bold)
     }
 }

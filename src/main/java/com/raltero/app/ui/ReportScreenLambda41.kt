@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 
 // Lambda bodies from ReportScreen.kt
 internal object ReportScreenLambda41 {
@@ -19,7 +20,7 @@ internal object ReportScreenLambda41 {
      */
     @Composable
     operator fun invoke(scope: RowScope) {
-        Icon(y8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.Description, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("导出Word")
     }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Feedback
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.o6_2
 
 internal object ReportScreenLambda42 {
     /**
@@ -18,7 +19,7 @@ internal object ReportScreenLambda42 {
      */
     @Composable
     operator fun invoke(scope: RowScope) {
-        Icon(o6_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.Feedback, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("画像准不准？反馈修正")
     }

@@ -9,5 +9,5 @@ internal object ReportScreenLambda7 {
      * Title text. It takes no RowScope, so it can be used outside a Row.
      */
     @Composable
-    operator fun invoke() { Text("会话原始记录", fontWeight = FontWeight.f) }
+    operator fun invoke() { Text("会话原始记录", fontWeight = FontWeight.Bold) }
 }

@@ -83,8 +83,8 @@ internal class ReportTypeSelectorLambda(
                 onValueChange = remember { RequirementChangeLambda(requirement) },
                 modifier = Modifier
                     .fillMaxWidth(),
-                label = ReportScreenLambdas.requirementLabel,
-                placeholder = ReportScreenLambdas.requirementPlaceholder,
+                label = ReportScreenLambda16.content,
+                placeholder = { ComposableSingletonsReportScreenLambda17() },
                 singleLine = false,
                 maxLines = 3,
             )

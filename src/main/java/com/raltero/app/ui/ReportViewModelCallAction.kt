@@ -7,6 +7,6 @@ internal class ReportViewModelCallAction(
 ) : () -> Unit {
     override fun invoke() {
         // Wraps confirmEdit as a no-argument callback for use as a handler.
-        viewModel.confirmEdit()
+        viewModel.saveEdit()
     }
 }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.ReportViewModel
 
-private class ViewOriginalRecordsAction(
+internal class ViewOriginalRecordsAction(
     private val viewModel: ReportViewModel,
     private val sessionId: String,
     private val showOriginalRecords: MutableState<Boolean>,
@@ -11,6 +11,6 @@ private class ViewOriginalRecordsAction(
     override fun invoke() {
         // The flag is set before the load is requested, so the records view opens first.
         showOriginalRecords.value = true
-        viewModel.loadOriginalRecords(sessionId)
+        viewModel.loadOriginalMessages(sessionId)
     }
 }

@@ -125,7 +125,8 @@ class ReportGenerationJobsTest {
         assertEquals(1, runBlocking { app.database.reportVersionDao().getVersions(report.id) }.size)
 
         host.click("一键脱敏")
-        host.settle(10) { "已脱敏" in host.texts() }
+        host.click("确认脱敏")
+        host.settle(10) { host.texts().any { it.startsWith("已脱敏") } }
         val masked = runBlocking { app.database.reportDao().getReportForSession("s-report") }!!
         assertTrue(masked.isDesensitized)
         assertTrue(runBlocking { app.database.reportVersionDao().getVersions(report.id) }.size >= 2)

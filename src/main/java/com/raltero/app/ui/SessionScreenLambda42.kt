@@ -5,11 +5,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
 
 /**
  * The fixed tint ignores the surrounding content colour; the icon draws at 14dp.
  */
 internal val SessionScreenLambda42: @Composable () -> Unit = {
-    Icon(f0_2.b(), "\u66f4\u591a\u89d2\u8272", Modifier.size(14.dp), androidx.compose.ui.graphics.s_2.d)
+    Icon(Icons.Filled.ExpandMore, "\u66f4\u591a\u89d2\u8272", Modifier.size(14.dp), androidx.compose.ui.graphics.Color.LightGray)
 }

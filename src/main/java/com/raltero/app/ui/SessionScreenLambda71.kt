@@ -14,6 +14,6 @@ object SessionScreenLambda71 {
     operator fun invoke() {
         // Both ARGB colors are fully opaque (alpha 0xFF), and pickThemeColor chooses between them;
         // 6dp horizontal and 2dp vertical padding surround 10sp text.
-        Text("\u5df2\u751f\u6548", Modifier.padding(horizontal = 6.dp, vertical = 2.dp), ThemeColors.pickThemeColor(0xFF5D4037, 0xFF8D6E63), 10.sp, fontWeight = FontWeight.f)
+        Text("\u5df2\u751f\u6548", Modifier.padding(horizontal = 6.dp, vertical = 2.dp), ThemeColors.pickThemeColor(0xFF5D4037, 0xFF8D6E63), 10.sp, fontWeight = FontWeight.Bold)
     }
 }

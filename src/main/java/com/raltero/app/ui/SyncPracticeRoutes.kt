@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -76,6 +77,7 @@ fun SyncWrongScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
     val wrong by viewModel.wrongAnswers.collectAsState()
     val filter = remember { mutableStateOf("all") }
+    val context = androidx.compose.ui.platform.LocalContext.current
     LaunchedEffect(Unit) { viewModel.refreshWrongBook() }
     StudyScaffold("错题本", { navController.popBackStack() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -88,19 +90,18 @@ fun SyncWrongScreen(navController: NavController) {
             }
             item { OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") } }
             items(wrong.filter { filter.value == "all" || it.masteryStatus == filter.value }, key = { it.id }) { w ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(w.questionContent)
-                        Text("你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}")
-                        Text("正确答案：${w.correctAnswer}")
-                        if (w.aiExplanation.isNotBlank()) Text("AI 错因分析：${w.aiExplanation}")
-                        Text(when (w.masteryStatus) { "mastered" -> "已掌握"; "reviewing" -> "复习中"; else -> "未掌握" }, style = MaterialTheme.typography.labelSmall)
-                        if (w.masteryStatus != "mastered") OutlinedButton(onClick = { viewModel.markMastered(w) }) { Text("已掌握") }
-                    }
-                }
+                WrongAnswerCardRecomposeLambda(w, { viewModel.markMastered(w) }, { shareWrongAnswer(context, w) }).invoke()
             }
         }
     }
+}
+
+/** 分享一道错题：题目、两份答案与错因分析 */
+private fun shareWrongAnswer(context: android.content.Context, w: com.raltero.app.data.SyncWrongAnswer) {
+    val text = "错题：${w.questionContent}\n你的答案：${w.studentAnswer.ifBlank { "（未作答）" }}\n正确答案：${w.correctAnswer}" +
+        (if (w.aiExplanation.isNotBlank()) "\nAI 错因分析：${w.aiExplanation}" else "")
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+    context.startActivity(android.content.Intent.createChooser(send, "分享错题").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /** sync-review-plan：今日待复习（间隔重复评分） */
@@ -142,103 +143,12 @@ fun SyncReviewPlanScreen(navController: NavController) {
     }
 }
 
-/** sync-exam-paper：AI 试卷生成、作答与批改 */
-@Composable
-fun SyncExamPaperScreen(navController: NavController) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val paper by viewModel.examPaper.collectAsState()
-    val generating by viewModel.isGeneratingExamPaper.collectAsState()
-    val answers by viewModel.answers.collectAsState()
-    val results by viewModel.results.collectAsState()
-    val score by viewModel.score.collectAsState()
-    val grade = remember { mutableStateOf((currentSubject?.grade ?: 7).toString()) }
-    val subject = remember { mutableStateOf(currentSubject?.subjectName ?: "数学") }
-    val kps = remember { mutableStateOf("") }
-    val difficulty = remember { mutableStateOf("中等") }
-    StudyScaffold("AI试卷生成器", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            val p = paper
-            if (p == null) {
-                item { OutlinedTextField(grade.value, { grade.value = it }, label = { Text("年级") }) }
-                item { OutlinedTextField(subject.value, { subject.value = it }, label = { Text("科目") }) }
-                item { OutlinedTextField(kps.value, { kps.value = it }, label = { Text("考查知识点") }, placeholder = { Text("如有理数的概念\n一元一次方程\n留空将综合出题") }) }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        listOf("简单", "中等", "困难").forEach { d -> FilterChip(difficulty.value == d, { difficulty.value = d }, { Text(d) }) }
-                    }
-                }
-                item {
-                    Button(enabled = !generating, onClick = {
-                        viewModel.generatePaper(grade.value.toIntOrNull() ?: 7, currentSubject?.subjectCode ?: "", subject.value, kps.value, 10, difficulty.value)
-                    }) { Text("生成试卷") }
-                }
-                if (generating) item { StudyLoading() }
-            } else {
-                item { Text(p.title, style = MaterialTheme.typography.titleLarge) }
-                item { Text("${p.gradeDesc} · ${p.subjectName} · ${p.totalScore}分 · ${p.timeLimit}分钟") }
-                p.sections.forEach { section ->
-                    item { Text(section.title, fontWeight = FontWeight.Bold) }
-                    items(section.questions) { q ->
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                Text("${q.content}（${q.score}分）")
-                                q.options.forEach { Text(it) }
-                                OutlinedTextField(answers[q.content] ?: "", { viewModel.setExamAnswer(q.content, it) }, label = { Text("你的答案") })
-                                results[q.content]?.let { ok -> Text(if (ok) "正确" else "错误 · 正确答案：${q.correctAnswer}") }
-                            }
-                        }
-                    }
-                }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = { viewModel.submitAnswers(p) }) { Text("提交批改") }
-                        OutlinedButton(onClick = { viewModel.examPaper.value = null }) { Text("重新出卷") }
-                    }
-                }
-                if (results.isNotEmpty()) item { Text("得分：$score / ${p.totalScore}", style = MaterialTheme.typography.titleMedium) }
-            }
-        }
-    }
-}
-
 /** sync-photo-question/{subjectId}：拍照讲题（功能门禁 photo_question） */
 @Composable
 fun SyncPhotoQuestionScreen(navController: NavController) {
     val subject = currentSubject ?: return
     featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
-        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() })
-    }
-}
-
-@Composable
-fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val state by viewModel._photoAnalysisState.collectAsState()
-    val adding by viewModel._addingWrongBook.collectAsState()
-    val submitted = remember { mutableStateOf(false) }
-    StudyScaffold("${subject.subjectName} · 拍照讲题", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("拍下一道或多道题，AI将识别题目、引导思考、一步一步讲清解题过程，可一键加入错题本并提炼到知识库") }
-            item { PhotoInputButtons { b64 -> submitted.value = true; viewModel.analyzePhoto(subject, b64) } }
-            when (val s = state) {
-                is Success -> {
-                    val r = s.result
-                    item { Text("题目：${r.recognizedText.take(300)}") }
-                    r.explanation?.let { exp ->
-                        item { Text("解题思路", fontWeight = FontWeight.Bold) }
-                        item { Text(exp.analysis) }
-                        item { Text("完整解答", fontWeight = FontWeight.Bold) }
-                        items(exp.steps) { Text(it) }
-                        item { Text(exp.solution) }
-                        if (exp.pitfalls.isNotEmpty()) item { Text("易错点：${exp.pitfalls.joinToString("；")}") }
-                    }
-                    items(r.variantQuestions) { v -> Text("变式题：${v.content}\n答案：${v.answer}") }
-                    item { Button(enabled = !adding, onClick = { viewModel.addWrongQuestion(r, subject) }) { Text("加入错题本") } }
-                }
-                is ErrorEffect -> item { Text("分析失败：${s.message}", color = MaterialTheme.colorScheme.error) }
-                else -> if (submitted.value) item { Text("AI正在识别题目并生成讲解...") }
-            }
-        }
+        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() }, onNavigateToPaywall = { navController.navigate("paywall") })
     }
 }
 
@@ -339,21 +249,8 @@ fun SyncDiagnosisHistoryScreen(navController: NavController) {
 /** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
-    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
-    val records = diagnosisRecords(code)
-    val total = records.sumOf { it.totalQuestions }
-    val correct = records.sumOf { it.correctCount }
-    val weak = records.flatMap { r ->
-        try { com.google.gson.Gson().fromJson(r.weakPoints, Array<String>::class.java).toList() } catch (_: Exception) { emptyList() }
-    }.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }
-    StudyScaffold("阶段分析", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("总体统计 (${records.size} 次诊断)", style = MaterialTheme.typography.titleMedium) }
-            item { Text("总题数 $total  正确率 ${if (total > 0) correct * 100 / total else 0}%") }
-            item { Text("薄弱知识点排行", fontWeight = FontWeight.Bold) }
-            items(weak.take(10)) { (name, count) -> Text("$name ($count 次)") }
-        }
-    }
+    val subject = currentSubject ?: return
+    DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
 @Composable
@@ -432,14 +329,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
             when (val v = variants) {
-                is SuccessVariants -> items(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { variant ->
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(variant.content)
-                            Text("解析：${variant.analysis}")
-                            Text("答案：${variant.answer}")
-                        }
-                    }
+                is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
+                    OlympiadVariantCardLambda2(i + 1, variant).invoke()
                 }
                 is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
                 else -> {}

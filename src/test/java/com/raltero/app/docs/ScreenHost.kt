@@ -87,6 +87,16 @@ class ScreenHost(content: @Composable () -> Unit) {
         settle(1)
     }
 
+    /** Scrolls each scrollable on screen to its end, so a lazy list composes the items below the fold. */
+    fun scrollToEnd() {
+        fun visit(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f)
+            n.children.forEach(::visit)
+        }
+        visit(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        settle(1)
+    }
+
     /** Taps the [index]th clickable node that holds [text], in screen order. */
     fun clickNth(text: String, index: Int) {
         val all = mutableListOf<SemanticsNode>()

@@ -119,6 +119,7 @@ class ReportGenerationJobsTest {
         assertTrue(report.content.toString(), report.content["review"]!!.isNotBlank())
         assertEquals(1, runBlocking { app.database.reportVersionDao().getVersions(report.id) }.size)
 
+        host.scrollToEnd()
         host.click("一键脱敏")
         host.click("确认脱敏")
         host.settle(10) { host.texts().any { it.startsWith("已脱敏") } }

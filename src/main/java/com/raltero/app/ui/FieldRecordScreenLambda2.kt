@@ -54,10 +54,9 @@ class FieldRecordScreenLambda2(
         ) {
             Card(
                 modifier = Modifier.fillMaxWidth(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
-            ) {
-                Text(text = "实战录音", modifier = Modifier.padding(16.dp))
-            }
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
+                content = FieldRecordLambda3
+            )
             Spacer(modifier = Modifier.height(32.dp))
             // isRecording and recordingDuration are captured values; the branch and timer change
             // only when a new instance is built with new values.

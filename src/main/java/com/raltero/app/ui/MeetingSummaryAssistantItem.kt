@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.MeetingGroup
 
 // The assistant item that closed meetingGroupList (MeetingSummaryScreen4List.kt), moved here:
-// aiAssistantPanel is declared nowhere. Left out of the build (README, "Left out").
+// aiAssistantPanel is declared in no (title, context, count) form. Left out of the build (README, "Left out").
 internal fun androidx.compose.foundation.lazy.LazyListScope.meetingAssistantItem(
     groups: State<List<MeetingGroup>>
 ) {

@@ -57,11 +57,13 @@ import com.raltero.app.data.KbDocument
 import com.raltero.app.data.KbSearchResult
 import com.raltero.app.data.KbStats
 import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.SharedUiState
 import com.raltero.app.data.Session
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** 路由 knowledge-base 的正文：组织知识库（AppNavigationRoute120 的 KnowledgeScreen）。 */
@@ -123,6 +125,13 @@ fun KnowledgeScreen(
         ActivityResultContracts.GetContent(),
         FilePickerCallback(scope, uploadProgress, context)
     )
+    // A share's 导入知识库 (SharedUiState.kbImportRequest) is uploaded the way a picked file is.
+    LaunchedEffect(Unit) {
+        SharedUiState.kbImportRequest.filterNotNull().collect { request ->
+            SharedUiState.kbImportRequest.value = null
+            FilePickerCallback(scope, uploadProgress, context)(request.uri)
+        }
+    }
 
     LaunchedEffect(orgState.value.orgId) {
         loadKnowledgeData(orgState)

@@ -14,8 +14,11 @@ import com.raltero.app.MainActivity
 import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.engine.KnowledgeBaseManager
+import com.raltero.app.engine.OrganizationManager
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,7 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A PDF shared to the app (MainActivity started with ACTION_SEND) while signed in: the share
- * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in.
+ * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in;
+ * shared text's "导入知识库" card opens knowledge-base, which uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,6 +61,20 @@ class AccountShareTest {
         val taken = RuntimeEnvironment.getApplication().cacheDir.listFiles().orEmpty().filter { it.name.startsWith("shared_pdf_") }
         assertTrue(taken.toString(), taken.size == 1 && taken[0].readBytes().contentEquals(pdf.readBytes()))
         assertTrue(texts().toString(), "分享内容导入" !in texts())
+    }
+
+    @Test
+    fun sharedTextIsImportedToTheKnowledgeBase() {
+        SignedInUser.user(StandIns.backend, "13800138033")
+        assertTrue(runBlocking { OrganizationManager.createOrganization("华南销售部", "") })
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "客户拜访纪要\n王总同意下月试用企业套餐。")
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("导入知识库")
+        // The sheet's card opens knowledge-base, whose screen uploads the shared text as a picked file.
+        settle(20) { KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") } }
+        assertTrue(texts().toString(), KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") })
+        assertTrue("${SharedUiState.kbImportRequest.value}", SharedUiState.kbImportRequest.value == null)
     }
 
     private fun settle(seconds: Long, done: () -> Boolean = { false }) {

@@ -150,7 +150,6 @@ internal class AppNavigationRoutes(
         navHost.composable("upgrade?credits={credits}&plan={plan}", arguments = listOf(navArgument("credits") { defaultValue = "" }, navArgument("plan") { defaultValue = "" })) {
             PaywallRoute(navController).invoke(this, it)
         }
-        navHost.composable("member-orders") { UsageBillScreen(navController) }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("learning") { LearningScreen(navController) }

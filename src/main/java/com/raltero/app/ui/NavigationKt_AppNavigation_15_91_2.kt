@@ -1,11 +1,10 @@
 package com.raltero.app.ui
 
-import androidx.navigation.n_2
-import androidx.navigation.y_2
+import androidx.navigation.NavController
 
-internal class NavigationKt_AppNavigation_15_91_2(private val navController: y_2) : Function0<Unit> {
+internal class NavigationKt_AppNavigation_15_91_2(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
         // Constant route; no user input reaches it, so no encoding is applied.
-        n_2.k(this.navController, "usage-bill", null, 6)
+        this.navController.navigate("usage-bill")
     }
 }

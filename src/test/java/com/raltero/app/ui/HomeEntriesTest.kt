@@ -13,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home's entries (jobs.md, every area): a new user signs in and, from the home route, taps
- * each grid entry, the bottom bar and the top bar's 活动中心; each tap opens its job's route.
+ * each grid entry, the bottom bar, the member centre's 我的账单 and the top bar's 活动中心; each tap
+ * opens its job's route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -53,6 +54,8 @@ class HomeEntriesTest {
         opens("sync-learn") { host.clickNth("同步学", host.laidOutTexts().count { it == "同步学" } - 1) }
         opens("learning") { host.click("学习") }
         opens("profile") { host.click("我的") }
+        // 我的 → the profile card (member centre) → 我的账单.
+        opens("usage-bill") { host.click("我的"); host.click("会话数"); host.scrollTo("我的账单"); host.click("我的账单") }
         // The top bar's buttons: scan, tasks, messages, 活动中心.
         opens("system-messages") { host.clickRole(Role.Button, 2) }
         opens("promotion-center") { host.clickRole(Role.Button, 3) }

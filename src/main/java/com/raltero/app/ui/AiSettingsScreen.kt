@@ -35,9 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
-import com.raltero.app.RalteRoApp
-import com.raltero.app.cloud.CloudService
+import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.data.OrgMembershipState
 import com.raltero.app.data.TextProviderConfig
 import com.raltero.app.data.VoiceProviderConfig
@@ -50,7 +48,7 @@ import kotlinx.coroutines.launch
 
 /** The ai-settings route: the top bar over [AiSettingsContent], with the configs loaded on entry. */
 @Composable
-fun AiSettingsScreen(navController: NavController) {
+fun AiSettingsScreen(onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val isSuperAdmin = remember { mutableStateOf(false) }
     val error = AiProviderManager.errorState.collectAsState()
@@ -69,11 +67,11 @@ fun AiSettingsScreen(navController: NavController) {
     val sharingOrgConfig = remember { mutableStateOf(false) }
     val shareOrgResult = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
-        isSuperAdmin.value = RalteRoApp.instance.database.userDao().getUser(CloudService.userId)?.role == "admin"
+        BackendFactory.backend?.let { checkSuperAdmin(it, isSuperAdmin) }
         AiSettingsScreenLoadConfigs()
         AiSettingsScreenLoadThinkingMode(isSuperAdmin.value, thinkingLoading, thinkingMode)
     }
-    Scaffold(topBar = { AiSettingsScreenTopBar(onBack = { navController.popBackStack() }) }) { padding ->
+    Scaffold(topBar = { AiSettingsScreenTopBar(onBack = onBack) }) { padding ->
         AiSettingsContent(
             isSuperAdmin.value, error, voiceConfig, testVoiceResult, testingVoice, scope, textConfig,
             testTextResult, testingText, thinkingMode, thinkingLoading, thinkingSaving, thinkingResult,

@@ -12,7 +12,7 @@ class AppNavigationRoute119(private val navController: NavHostController) : @Com
             // The back handler is an inline lambda here, while sibling routes pass a dedicated
             // callback class instead.
             AiSettingsScreen(
-                onBack = { navController.l() }
+                onBack = { navController.popBackStack() }
             )
     }
 }

@@ -42,7 +42,7 @@ internal class AppNavigationRoutes(
         navHost.composable("visual-assistant") { VisualGuideRoute(navController)(this, it) }
         navHost.composable("photo-coach") { PhotoCoachGateRoute(navController)(this, it) }
         navHost.composable("settings") { SettingsScreen(navController) }
-        navHost.composable("ai-settings") { AiSettingsScreen(navController) }
+        navHost.composable("ai-settings") { AppNavigationRoute119(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
         navHost.composable("psych-help") { PsychHelpScreen(navController) }

@@ -1,11 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.AiProviderManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +14,8 @@ import standin.ai.AiStandins
 
 /**
  * AI settings (ai-settings route): a custom OpenAI-compatible text engine pointed at the language-model
- * stand-in passes its connection test and is saved as the personal text model.
+ * stand-in passes its connection test and is saved as the personal text model; an admin on the
+ * server's whitelist sees the thinking-mode card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -31,16 +28,11 @@ class AiSettingsScreenTest {
 
     @Test
     fun customEngineConnectsAndIsSaved() {
-        SignedInUser.signIn(StandIns.backend, "13700000021")
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "home") {
-                composable("home") { androidx.compose.material3.Text("home") }
-                composable("ai-settings") { AiSettingsScreen(nav) }
-            }
-            androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("ai-settings") }
-        }
-        host.settle(3) { "文本大模型" in host.texts() }
+        // An admin by the server's whitelist (the local role is client) gets the thinking-mode card.
+        val vm = SignedInUser.admin(StandIns.backend, "13700000021")
+        val host = SignedInUser.route(vm, "ai-settings")
+        host.settle(10) { "文本大模型" in host.texts() && "视觉思考模式" in host.texts() }
+        assertTrue(host.texts().toString(), "视觉思考模式" in host.texts())
         val llm = StandIns.ai.llmBaseUrl
         host.type("API Key", AiStandins.PLACEHOLDER)
         host.type("Base URL", llm)

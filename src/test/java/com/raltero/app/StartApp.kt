@@ -5,16 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.docs.ScreenHost
 import java.io.File
-import java.time.Duration
-import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -35,7 +27,11 @@ import org.robolectric.shadows.ShadowLog
  * `route` (a route to open once started), `share` (a file to share, or `text:...`), `shareType`
  * (its MIME type; text/plain for text), `deeplink=system-messages` (the notification's extra),
  * `microphone.standin.audio` (a sound file, WAV or raw PCM, that the microphone plays),
- * `shot` (the PNG; target/start.png), `wait` (seconds to let the start settle; 8).
+ * `phone` (a new user with this phone signs in on the login screen, role client, with the
+ * captcha and SMS code that the backend stand-in sent), `steps` (after the route: `;`-separated
+ * `LABEL=TEXT` to type into the field that shows LABEL, or `LABEL` to tap, each once it shows;
+ * `\n` in TEXT is a new line), `shot` (the PNG; target/start.png), `wait` (seconds to let the
+ * start and each step settle; 8).
  * Run without them it is also the test: a new user's start shows the login screen. The app's log
  * goes to standard output.
  */
@@ -61,16 +57,27 @@ class StartApp {
         println("application: ${app.javaClass.name}, backend ${StandIns.backend.baseUrl()}")
 
         val activity = Robolectric.buildActivity(activityClass, startIntent()).setup().get()
-        settle(System.getProperty("wait", "8").toLong())
+        val host = ScreenHost(activity)
+        val wait = System.getProperty("wait", "8").toLong()
+        host.settle(wait)
+        System.getProperty("phone")?.takeIf { it.isNotBlank() }?.let {
+            SignedInUser.signInOn(host, StandIns.backend, it)
+            host.settle(wait)
+        }
         System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
             // The app's own way to ask for a route (the navigation host collects it).
-            @Suppress("UNCHECKED_CAST")
-            (appClass("SharedUiState")!!.getField("pendingNavigation").get(null) as MutableSharedFlow<String>).tryEmit(it)
-            settle(3)
+            SharedUiState.pendingNavigation.tryEmit(it)
+            host.settle(3)
+        }
+        System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
+            val label = step.substringBefore("=")
+            host.settle(60) { label in host.texts() }
+            if ("=" in step) host.type(label, step.substringAfter("=").replace("\\n", "\n")) else host.click(label)
+            host.settle(wait)
         }
 
         val root = activity.window.decorView
-        val texts = composeRoot(root)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty().filter { it.isNotBlank() }
+        val texts = host.texts().filter { it.isNotBlank() }
         println("texts on screen:")
         texts.forEach { println("  $it") }
         val shot = File(System.getProperty("shot", "target/start.png")).absoluteFile
@@ -81,14 +88,11 @@ class StartApp {
         println("screenshot: $shot")
 
         assertEquals("com.raltero.app.RalteRoApp", app.javaClass.name)
-        if (System.getProperty("route").isNullOrBlank()) {
+        if (System.getProperty("route").isNullOrBlank() && System.getProperty("phone").isNullOrBlank()) {
             // The login route's screen: the app's name and the phone sign-in button.
             assertTrue(texts.toString(), "随身Agent" in texts && "登录 / 注册" in texts)
         }
     }
-
-    private fun appClass(name: String): Class<*>? =
-        try { Class.forName("com.raltero.app.$name") } catch (e: ClassNotFoundException) { null }
 
     private fun startIntent(): Intent {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -106,24 +110,4 @@ class StartApp {
         if (System.getProperty("deeplink") == "system-messages") intent.putExtra("open_system_messages", true)
         return intent
     }
-
-    /** Lets the app's background work and the frames it asks for run for [seconds]. */
-    private fun settle(seconds: Long) {
-        repeat((seconds * 20).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) +
-            node.children.flatMap(::texts)
 }

@@ -24,11 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-/** Shows a screen in an activity under Robolectric and reads or taps its texts through semantics. */
-class ScreenHost(content: @Composable () -> Unit) {
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+/** Shows a screen in an activity (or reads an activity's own) under Robolectric and reads or taps its texts through semantics. */
+class ScreenHost(val activity: ComponentActivity) {
 
-    init {
+    constructor(content: @Composable () -> Unit) : this(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) {
         // The window's size class, as MainActivity provides it to every screen.
         val size = activity.resources.configuration.let { DpSize(it.screenWidthDp.dp, it.screenHeightDp.dp) }
         activity.setContent { CompositionLocalProvider(LocalWindowSizeClass provides WindowSizeClass.calculateFromSize(size)) { content() } }

@@ -5,6 +5,7 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -110,25 +111,26 @@ object SignedInUser {
         ScreenHost { sized { val nav = rememberNavController(); onNav(nav); AppNavigation(nav) } }
 
     /**
-     * The app's graph opened at [start] for [vm]'s user, with the window size class MainActivity
-     * provides. A spinner such as the payment page's (it runs until the page reports loaded, which
+     * The app's graph opened at [start] (then at [then], a route with its arguments filled) for
+     * [vm]'s user, with the window size class MainActivity provides. A spinner such as the payment page's (it runs until the page reports loaded, which
      * the shadow WebView never does) asks for frames without end, so every idle step of the looper
      * would run frames: endless animations hold still here.
      */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    fun route(vm: AuthViewModel, start: String): ScreenHost {
+    fun route(vm: AuthViewModel, start: String, then: String? = null): ScreenHost {
         WindowRecomposerPolicy.setFactory { view ->
             view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
                 override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
             })
         }
-        return graph(vm, start)
+        return graph(vm, start, then)
     }
 
-    private fun graph(vm: AuthViewModel, start: String) = ScreenHost {
+    private fun graph(vm: AuthViewModel, start: String, then: String?) = ScreenHost {
         val nav = rememberNavController()
         val authState = remember { mutableStateOf<Boolean?>(true) }
         sized { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
+        LaunchedEffect(Unit) { then?.let { nav.navigate(it) } }
     }
 
     /** [content] with the window size class MainActivity provides. */

@@ -8,13 +8,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
-import com.raltero.app.ui.PhotoHelpRoute
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -56,13 +52,6 @@ class PhotoHelpTest {
         return Uri.fromFile(file)
     }
 
-    private fun openRoute(): ScreenHost = ScreenHost {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = "photo-help") {
-            composable("photo-help") { with(PhotoHelpRoute(nav)) { invoke(it) } }
-        }
-    }
-
     private fun askAboutPhoto(host: ScreenHost) {
         host.click("从相册选择")
         val activity = shadowOf(host.activity)
@@ -75,11 +64,11 @@ class PhotoHelpTest {
     @Test
     fun photographedQuestionIsExplainedKeptAndReadAloud() {
         val app = StandIns.startApp("ai_vision", "volcesVisionApiKey")
-        SignedInUser.signIn(StandIns.backend, "13700000044")
+        val vm = SignedInUser.signIn(StandIns.backend, "13700000044")
         val uid = CloudService.userId
         SignedInUser.paid(StandIns.backend, uid, "plan_std", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
 
-        val host = openRoute()
+        val host = SignedInUser.route(vm, "photo-help")
         // A clip of the site's sound, recorded and described (the description is kept with the clip).
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host.click("录制现场声音")

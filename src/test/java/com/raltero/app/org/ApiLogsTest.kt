@@ -1,14 +1,11 @@
 package com.raltero.app.org
 
-import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
-import com.raltero.app.ui.ApiLogsScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,14 +39,7 @@ class ApiLogsTest {
             be.register(phone, "日志用户", "robolectric", "sn-$phone").getOrThrow()
             assertTrue(be.generateReport(listOf(mapOf("role" to "user", "content" to "你好")), "sales").isFailure)
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "blank") {
-                composable("blank") { androidx.compose.material3.Text("blank") }
-                composable("api-logs") { ApiLogsScreen(nav) }
-            }
-            LaunchedEffect(Unit) { nav.navigate("api-logs") }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "api-logs")
         host.settle(10) { "未订阅，AI 额度不足" in host.texts() }
         assertTrue(host.texts().toString(), "未订阅，AI 额度不足" in host.texts())
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总调用 1") })

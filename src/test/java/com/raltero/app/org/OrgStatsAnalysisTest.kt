@@ -6,7 +6,6 @@ import com.raltero.app.org.OrgUser.open
 import com.raltero.app.org.OrgUser.signIn
 import com.raltero.app.org.OrgUser.team
 import com.raltero.app.engine.OrganizationManager
-import com.raltero.app.ui.OrgStatsScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,7 +39,7 @@ class OrgStatsAnalysisTest {
         signIn("13750000001", "")
         val org = OrganizationManager.currentOrgFlow.value!!
         val route = "org-stats/" + java.net.URLEncoder.encode(org.path.ifBlank { org.id }, "UTF-8")
-        val host = open(route, "org-stats/{orgPath}") { nav, _ -> OrgStatsScreen(nav) }
+        val host = open(route, "org-stats/{orgPath}")
         host.settle(5) { "李销售13750000002 · 价格谈判" in host.texts() }
         host.click("开始 AI 分析")
         host.settle(30) { "重新分析" in host.texts() }

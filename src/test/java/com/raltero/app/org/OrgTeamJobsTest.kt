@@ -1,17 +1,11 @@
 package com.raltero.app.org
 
-import androidx.compose.ui.unit.dp
 import com.raltero.app.StandIns
 import com.raltero.app.org.OrgUser.be
 import com.raltero.app.org.OrgUser.open
 import com.raltero.app.org.OrgUser.signIn
 import com.raltero.app.org.OrgUser.team
 import com.raltero.app.engine.OrganizationManager
-import com.raltero.app.ui.OrgStatsScreen
-import com.raltero.app.ui.OrgUsageStatsScreen
-import com.raltero.app.ui.AppNavigationLambda103
-import com.raltero.app.ui.TeamMembersScreen
-import com.raltero.app.ui.TeamShortfallScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +42,7 @@ class OrgTeamJobsTest {
         StandIns.pointAppAtBackend()
         val orgId = team("13710000001", "13710000002", "成员管理组")
         signIn("13710000001", "")
-        val host = open("team-members") { nav, _ -> TeamMembersScreen(nav) }
+        val host = open("team-members")
         host.settle(5) { "李销售13710000002" in host.texts() }
         host.click("李销售13710000002")
         host.settle(2) { "设为管理员" in host.texts() }
@@ -68,7 +62,7 @@ class OrgTeamJobsTest {
         StandIns.pointAppAtBackend()
         val orgId = team("13720000001", "13720000002", "任务派发组")
         signIn("13720000001", "")
-        var host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
+        var host = open("task-dispatch")
         host.settle(10) { "创建任务" in host.texts() }
         host.click("创建任务")
         host.settle(3) { "李销售13720000002" in host.texts() }
@@ -80,7 +74,7 @@ class OrgTeamJobsTest {
         assertTrue(host.texts().toString(), "接单：0/1人" in host.texts())
 
         signIn("13720000002", "")
-        host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
+        host = open("task-dispatch")
         host.settle(5) { "接单" in host.texts() }
         host.click("接单")
         host.settle(5) { "去陪练" in host.texts() }
@@ -90,7 +84,7 @@ class OrgTeamJobsTest {
         assertEquals("accepted", stored["status"])
 
         signIn("13720000001", "")
-        host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
+        host = open("task-dispatch")
         host.settle(5) { "接单：1/1人" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
         host.click("取消任务")
@@ -114,11 +108,11 @@ class OrgTeamJobsTest {
         // As the organisation card's entry does: the org path, or its id when the state holds no path.
         val org = OrganizationManager.currentOrgFlow.value!!
         val path = org.path.ifBlank { org.id }
-        var host = open("org-stats/" + java.net.URLEncoder.encode(path, "UTF-8"), "org-stats/{orgPath}") { nav, _ -> OrgStatsScreen(nav) }
+        var host = open("org-stats/" + java.net.URLEncoder.encode(path, "UTF-8"), "org-stats/{orgPath}")
         host.settle(5) { "李销售13730000002 · 产品演示" in host.texts() }
         assertTrue(host.texts().toString(), "1次" in host.texts())
 
-        host = open("org-usage-stats") { nav, _ -> OrgUsageStatsScreen(nav) }
+        host = open("org-usage-stats")
         host.settle(5) { "李销售13730000002" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("会话 1 · 时长 10 分钟") })
     }
@@ -134,12 +128,7 @@ class OrgTeamJobsTest {
             ).getOrThrow()
         }
         signIn("13740000001", "")
-        // The app's activity provides the window size class that AdaptiveScaffold reads.
-        @OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
-        val size = androidx.compose.material3.windowsizeclass.WindowSizeClass.calculateFromSize(androidx.compose.ui.unit.DpSize(411.dp, 891.dp))
-        val host = open("team-shortfall") { nav, _ ->
-            androidx.compose.runtime.CompositionLocalProvider(com.raltero.app.ui.LocalWindowSizeClass provides size) { TeamShortfallScreen(nav) }
-        }
+        val host = open("team-shortfall")
         host.settle(10) { "团队共性短板" in host.texts() }
         assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())
         host.click("李销售13740000002")

@@ -1,19 +1,12 @@
 package com.raltero.app.org
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -42,14 +35,7 @@ object OrgUser {
         org.id
     }
 
-    /** Opens [route] the way the route table does: NavHost destination calling Screen(navController). */
-    fun open(route: String, pattern: String = route, screen: @Composable AnimatedContentScope.(NavHostController, NavBackStackEntry) -> Unit) = ScreenHost {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = "blank") {
-            composable("blank") { androidx.compose.material3.Text("blank") }
-            composable(pattern, arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { screen(nav, it) }
-        }
-        LaunchedEffect(Unit) { nav.navigate(route) }
-    }
+    /** Opens [route] (filling [pattern]'s arguments) in the app's graph, for the signed-in user. */
+    fun open(route: String, pattern: String = route) =
+        SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), pattern, route.takeIf { it != pattern })
 }
-

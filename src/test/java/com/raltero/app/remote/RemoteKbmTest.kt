@@ -19,12 +19,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.docs.ScreenHost
-import com.raltero.app.remote.ui.RemoteKbmScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import org.junit.Assert.assertTrue
@@ -91,12 +90,7 @@ internal fun pairedComputer(): Pair<BluetoothAdapter, BluetoothDevice> {
 }
 
 /** The remote-kbm route's screen. */
-internal fun remoteKbm() = ScreenHost {
-    val nav = rememberNavController()
-    NavHost(nav, startDestination = "remote-kbm") {
-        composable("remote-kbm") { RemoteKbmScreen(nav) }
-    }
-}
+internal fun remoteKbm() = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "remote-kbm")
 
 /**
  * Bluetooth remote (remote-kbm route): the computer picked in the guide connects as the HID host; a

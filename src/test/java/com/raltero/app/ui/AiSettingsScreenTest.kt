@@ -1,11 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.AiProviderManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,15 +27,7 @@ class AiSettingsScreenTest {
 
     @Test
     fun customEngineConnectsAndIsSaved() {
-        SignedInUser.signIn(StandIns.backend, "13700000021")
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "home") {
-                composable("home") { androidx.compose.material3.Text("home") }
-                composable("ai-settings") { AiSettingsScreen(nav) }
-            }
-            androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("ai-settings") }
-        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000021"), "ai-settings")
         host.settle(3) { "文本大模型" in host.texts() }
         val llm = StandIns.ai.llmBaseUrl
         host.type("API Key", AiStandins.PLACEHOLDER)

@@ -1,12 +1,9 @@
 package com.raltero.app.ui
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.CloneTemplate
-import com.raltero.app.docs.ScreenHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,12 +32,7 @@ class CloneTemplatesScreenTest {
                     steps = "[\"问候\",\"点明来意\"]", overallScore = 8.5)
             )
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "clone-templates") {
-                composable("clone-templates") { CloneTemplatesScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000024"), "clone-templates")
         host.settle(3) { "三句话开场" in host.texts() }
         host.click("分发给全员")
         host.settle(5) { "已分发 1 次" in host.texts() }

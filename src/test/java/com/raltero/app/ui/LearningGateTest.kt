@@ -1,11 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.compose.material3.Text
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.billing.SignedInUser
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,17 +24,11 @@ class LearningGateTest {
     @Test
     fun unpaidUserMeetsTheGateAndReachesThePaywall() {
         StandIns.pointAppAtBackend()
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "learning") {
-                composable("learning") { LearningScreen(nav) }
-                composable("paywall") { Text("paywall-destination") }
-            }
-        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000023"), "learning")
         host.settle(3) { "当前套餐未包含该功能，开通套餐后即可使用。" in host.texts() }
         assertTrue(host.texts().toString(), "当前套餐未包含该功能，开通套餐后即可使用。" in host.texts())
         host.clickNth(host.texts().first { it != "当前套餐未包含该功能，开通套餐后即可使用。" }, 0)
-        host.settle(3) { "paywall-destination" in host.texts() }
-        assertTrue(host.texts().toString(), "paywall-destination" in host.texts())
+        host.settle(3) { "开通套餐" in host.texts() }
+        assertTrue(host.texts().toString(), "开通套餐" in host.texts() && "按年" in host.texts())
     }
 }

@@ -2,15 +2,14 @@ package com.raltero.app.ui
 
 import android.content.Context
 import androidx.compose.ui.semantics.Role
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.SessionPrefs
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +25,17 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SettingsScreenTest {
 
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.pointAppAtBackend(); StandIns.backend }
+    }
+
     @Test
     fun settingsAreStoredAndPoliciesOpen() {
         val app = RuntimeEnvironment.getApplication()
         val cache = File(app.cacheDir, "tts_cache").apply { mkdirs() }
         File(cache, "hello.wav").writeBytes(ByteArray(44))
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "settings") {
-                composable("settings") { SettingsScreen(nav) }
-                composable("privacy-policy") { PrivacyPolicyScreen(nav) }
-                composable("user-agreement") { UserAgreementScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(SignedInUser.user(StandIns.backend, "13700000025"), "settings")
         host.settle(5) { "已缓存 1 条语音" in host.texts() }
 
         // Auto-save recording: the second switch (the first is the recording notification).

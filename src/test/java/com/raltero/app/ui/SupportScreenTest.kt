@@ -1,11 +1,8 @@
 package com.raltero.app.ui
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.billing.SignedInUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,14 +24,7 @@ class SupportScreenTest {
 
     @Test
     fun ticketIsStored() {
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "home") {
-                composable("home") { androidx.compose.material3.Text("home") }
-                composable("support") { AppNavigation15Content93(nav).invoke(this, it) }
-            }
-            androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate("support") }
-        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000022"), "support")
         host.settle(3) { "工单" in host.texts() }
         host.click("工单")
         host.click("提交工单")

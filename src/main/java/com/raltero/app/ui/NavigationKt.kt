@@ -58,9 +58,9 @@ internal suspend fun collectAuthNavigation(
     }.collect { (isLoggedIn, _) ->
         if (!isLoggedIn) {
             navController.navigate("login") {
-                // Removing "main" inclusively from the back stack means Back on the login screen
-                // cannot return to it.
-                popUpTo("main") { inclusive = true }
+                // Removing "home" (the first commit's "main") inclusively from the back stack means
+                // Back on the login screen cannot return to it.
+                popUpTo("home") { inclusive = true }
             }
         }
     }

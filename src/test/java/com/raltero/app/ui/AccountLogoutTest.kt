@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavHostController
 import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -21,7 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Logout from the profile route (in its own class: a sign-in carries over between the tests of
  * one class): 退出登录 clears the local sign-in and the login-state observer brings back the login
- * screen (the backend's logout mark is only logged when it fails, so it is not asserted here).
+ * screen, with no signed-in screen under it for Back to return to (the backend's logout mark is only logged
+ * when it fails, so it is not asserted here).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,7 +38,8 @@ class AccountLogoutTest {
     @Test
     fun logoutFromProfileShowsLogin() {
         SignedInUser.user(StandIns.backend, "13800138031")
-        val host = SignedInUser.app()
+        lateinit var nav: NavHostController
+        val host = SignedInUser.app { nav = it }
         host.settle(20) { host.texts().any { it.startsWith("你好，") } }
         SharedUiState.pendingNavigation.tryEmit("profile")
         host.settle(10) { "会话数" in host.texts() }
@@ -47,6 +50,9 @@ class AccountLogoutTest {
         host.settle(20) { "登录 / 注册" in host.texts() }
         val texts = host.texts()
         assertTrue(texts.toString(), "登录 / 注册" in texts && "会话数" !in texts)
+        // Nothing of the signed-in screens stays under the login screen for Back to return to.
+        val routes = nav.currentBackStack.value.mapNotNull { it.destination.route }
+        assertTrue(routes.toString(), routes.none { it == "home" || it == "profile" })
     }
 
     /** Compose's semantics scroll action on the screen's scrollable list: down to its end. */

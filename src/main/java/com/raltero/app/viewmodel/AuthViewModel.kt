@@ -612,15 +612,10 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Only id, nickname and role are written here. A later rebuild from DataStore uses defaults
-     * for any other field not stored elsewhere.
+     * The seven profile keys (saveLoginStateEdit) that a later rebuild from DataStore reads back.
      */
     internal suspend fun saveLoginState(user: User) {
-        dataStore.edit { prefs ->
-            prefs[UserPreferenceKeys.userId] = user.id
-            prefs[UserPreferenceKeys.nickname] = user.nickname
-            prefs[UserPreferenceKeys.role] = user.role
-        }
+        dataStore.edit(saveLoginStateEdit(user))
         // Sync role to DownloadSaver
         DownloadSaver.defaultMode = user.role
     }

@@ -20,7 +20,8 @@ import com.raltero.app.StandIns
 
 /**
  * Sign-in of a new user against the backend stand-in, through AuthViewModel as the app builds it
- * (RalteRoApp's database and backend adapter): picture captcha, SMS code, then the role step.
+ * (RalteRoApp's database and backend adapter): picture captcha, SMS code, then the role step; a
+ * later start rebuilds the user from the saved sign-in when the local record is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +59,12 @@ class SignInTest {
         assertEquals(user, state.user)
         assertTrue("the backend token is set", BackendFactory.backend!!.apiClient.accessToken.isNotBlank())
         assertEquals(user.id, CloudService.userId)
+
+        // With the local record gone, the next start rebuilds it from the saved profile keys.
+        runBlocking { app.database.userDao().deleteUser(user.id) }
+        awaitState(AuthViewModel(app)) { !it.checkingDevice }
+        await { runBlocking { app.database.userDao().getUser(user.id) } != null }
+        assertEquals(phone, runBlocking { app.database.userDao().getUser(user.id) }!!.phone)
     }
 
     /** Runs the main looper (the view model's scope) until [done] holds, for at most 20 s. */

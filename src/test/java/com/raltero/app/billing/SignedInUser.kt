@@ -112,22 +112,23 @@ object SignedInUser {
 
     /**
      * The app's graph opened at [start] (then at [then], a route with its arguments filled) for
-     * [vm]'s user, with the window size class MainActivity provides. A spinner such as the payment page's (it runs until the page reports loaded, which
+     * [vm]'s user, with the window size class MainActivity provides; [onNav] gets its controller. A spinner such as the payment page's (it runs until the page reports loaded, which
      * the shadow WebView never does) asks for frames without end, so every idle step of the looper
      * would run frames: endless animations hold still here.
      */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    fun route(vm: AuthViewModel, start: String, then: String? = null): ScreenHost {
+    fun route(vm: AuthViewModel, start: String, then: String? = null, onNav: (NavHostController) -> Unit = {}): ScreenHost {
         WindowRecomposerPolicy.setFactory { view ->
             view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
                 override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
             })
         }
-        return graph(vm, start, then)
+        return graph(vm, start, then, onNav)
     }
 
-    private fun graph(vm: AuthViewModel, start: String, then: String?) = ScreenHost {
+    private fun graph(vm: AuthViewModel, start: String, then: String?, onNav: (NavHostController) -> Unit) = ScreenHost {
         val nav = rememberNavController()
+        onNav(nav)
         val authState = remember { mutableStateOf<Boolean?>(true) }
         sized { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
         LaunchedEffect(Unit) { then?.let { nav.navigate(it) } }

@@ -1,19 +1,18 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.CommSummaryScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -41,12 +40,7 @@ class CommSummaryTest {
             }
             app.database.messageDao().insertMessage(Message(id = "c1-m", sessionId = "c1", role = "client", content = "合同下周三签署", time = now))
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "comm-summary") {
-                composable("comm-summary") { CommSummaryScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "comm-summary")
         host.settle(20) { "王经理" in host.laidOutTexts() }
         assertTrue(host.laidOutTexts().toString(), "2 次沟通" in host.laidOutTexts() && "赵主任" in host.laidOutTexts())
 

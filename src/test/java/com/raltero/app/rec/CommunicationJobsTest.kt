@@ -1,14 +1,11 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
-import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.ui.VoiceprintAttendanceScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -58,12 +56,7 @@ class CommunicationJobsTest {
             execSQL(sql, arrayOf<Any>("a1", uid, "vp1", "王经理", today, now, 120_000L, now))
             execSQL(sql, arrayOf<Any>("a2", uid, "vp2", "赵主任", threeDaysAgo, now, 60_000L, now))
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "voiceprint-attendance") {
-                composable("voiceprint-attendance") { VoiceprintAttendanceScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "voiceprint-attendance")
         host.settle(10) { "参会人数 1 · 总时长 2 分钟" in host.texts() }
         assertTrue(host.texts().toString(), "王经理" in host.texts())
         assertTrue(host.texts().toString(), "赵主任" !in host.texts())

@@ -1,19 +1,18 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.CommunicationTrendScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -44,12 +43,7 @@ class CommunicationTrendTest {
             // another user's session stays out
             app.database.sessionDao().insertSession(Session(id = "t3", status = "completed", creatorId = "someone_else", createdAt = now - 60_000))
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "communication-trend") {
-                composable("communication-trend") { CommunicationTrendScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "communication-trend")
         host.settle(10) { "沟通 2 次 · 4 分钟 · 消息 2 条" in host.texts() }
         assertTrue(host.texts().toString(), "沟通对象 2 个 · 日均 2.0 次" in host.texts())
 

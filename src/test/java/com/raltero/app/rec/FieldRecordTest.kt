@@ -1,15 +1,11 @@
 package com.raltero.app.rec
 
 import android.Manifest
-import androidx.compose.material3.Text
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.FieldRecordScreen
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,24 +38,18 @@ class FieldRecordTest {
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         lateinit var nav: NavHostController
-        val host = ScreenHost {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "field-record") {
-                composable("field-record") { FieldRecordScreen(nav) }
-                composable("report/{sessionId}") { Text("report ${it.arguments?.getString("sessionId")}") }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(app), "field-record") { nav = it }
         assertTrue(host.texts().toString(), "准备好后点击开始录音" in host.texts())
         host.click("开始")
         host.settle(5) { "录音中" in host.texts() }
         assertTrue(host.texts().toString(), "录音中" in host.texts())
 
         host.click("结束")
-        host.settle(10) { host.texts().any { it.startsWith("report ") } }
+        host.settle(10) { nav.currentBackStackEntry?.destination?.route == "report/{sessionId}" }
         val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single()
         assertEquals("field_record", session.sessionType)
         assertEquals("completed", session.status)
         assertEquals("report/{sessionId}", nav.currentBackStackEntry?.destination?.route)
-        assertTrue(host.texts().toString(), "report ${session.id}" in host.texts())
+        assertEquals(session.id, nav.currentBackStackEntry?.arguments?.getString("sessionId"))
     }
 }

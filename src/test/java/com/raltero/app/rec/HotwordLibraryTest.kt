@@ -1,11 +1,9 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.HotwordLibraryScreen
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.viewmodel.AuthViewModel
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,12 +35,7 @@ class HotwordLibraryTest {
 
     @Test
     fun wordIsAddedKeptAndRemoved() {
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "hotword-library") {
-                composable("hotword-library") { HotwordLibraryScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "hotword-library")
         host.type("输入热词", "  声纹考勤 ")
         host.click("添加")
         assertEquals(listOf("声纹考勤"), kept())

@@ -1,15 +1,12 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
-import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.backend.BackendFactory
-import com.raltero.app.ui.MeetingSummaryScreen
+import com.raltero.app.viewmodel.AuthViewModel
 import com.raltero.app.viewmodel.SessionViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -17,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -52,12 +50,7 @@ class MeetingSummaryTest {
         val user = BackendFactory.backend!!.apiClient.userId
         SignedInUser.await { runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(user) }.any { it.sessionId == "m1" } }
 
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "meeting-summary") {
-                composable("meeting-summary") { MeetingSummaryScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "meeting-summary")
         host.settle(10) { "项目例会" in host.texts() }
         host.click("项目例会")
         host.settle(10) { "查看详情" !in host.texts() }

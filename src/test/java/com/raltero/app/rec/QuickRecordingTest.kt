@@ -1,18 +1,10 @@
 package com.raltero.app.rec
 
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.LocalWindowSizeClass
-import com.raltero.app.ui.QuickRecordingScreen
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -68,15 +60,7 @@ class QuickRecordingTest {
                 return n
             }
         })
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) {
-                val nav = rememberNavController()
-                NavHost(nav, startDestination = "quick-recording") {
-                    composable("quick-recording") { QuickRecordingScreen(nav) }
-                }
-            }
-        }
+        val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "quick-recording")
         host.click("开始录音")
         host.settle(3) { "停止录音" in host.texts() }
         host.settle(2)

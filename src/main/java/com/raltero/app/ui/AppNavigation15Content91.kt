@@ -17,7 +17,7 @@ class AppNavigation15Content91(
             // "free".
             val _subjects = subjectNames; val currentUser = authState.value.user; val memberLevel = currentUser?.memberLevel ?: "free"
             // Credits go into the route as a query argument, so 50 becomes "upgrade?credits=50".
-            MemberScreen(memberLevel = memberLevel, onBack = { navController.popBackStack() }, onUpgrade = { credits -> navController.navigate("upgrade?credits=$credits") }, onOrderHistory = { navController.navigate("member-orders") }, onNavigateToH5 = OpenH5WebAction(navController), onChoosePlan = { plan -> navController.navigate("upgrade?credits=0&plan=${android.net.Uri.encode(plan.id)}") })
+            MemberScreen(memberLevel = memberLevel, onBack = { navController.popBackStack() }, onUpgrade = { credits -> navController.navigate("upgrade?credits=$credits") }, onOrderHistory = { navController.navigate("usage-bill") }, onNavigateToH5 = OpenH5WebAction(navController), onChoosePlan = { plan -> navController.navigate("upgrade?credits=0&plan=${android.net.Uri.encode(plan.id)}") })
             
     }
 }

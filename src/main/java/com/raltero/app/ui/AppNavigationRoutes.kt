@@ -146,11 +146,10 @@ internal class AppNavigationRoutes(
         // The profile's ASR参数配置 row (admin): the ASR engine parameter editor.
         navHost.composable("admin-asr-config") { AdminAsrConfigScreen(onBack = { navController.popBackStack() }) }
         navHost.composable("member") { AppNavigation15Content91(authViewModel.uiStateFlow.collectAsState(), navController).invoke(this, it) }
-        // The member centre's upgrade and order history: the paywall and the bill.
+        // The member centre's upgrade and its 我的账单 (usage-bill): the paywall and the bill.
         navHost.composable("upgrade?credits={credits}&plan={plan}", arguments = listOf(navArgument("credits") { defaultValue = "" }, navArgument("plan") { defaultValue = "" })) {
             PaywallRoute(navController).invoke(this, it)
         }
-        navHost.composable("member-orders") { UsageBillScreen(navController) }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("learning") { LearningScreen(navController) }

@@ -11,8 +11,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * The remote admin config through its route (a category, then the ASR engine editor), for a user whom the backend stand-in's whitelist
- * makes an admin; a user off the whitelist is refused by the backend.
+ * The remote admin config from the start (signed in, 我的, the profile's 参数配置: a category, then
+ * the ASR engine editor), for a user whom the backend stand-in's whitelist makes an admin; a user
+ * off the whitelist is refused by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -21,8 +22,9 @@ class AdminConfigTest : OwnBackendTest() {
 
     @Test
     fun remoteConfigSavesCategory() {
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139005"), "admin-config")
-        host.settle(5) { "AI行为" in host.texts() }
+        val host = SignedInUser.adminProfile(backend, "13900139005")
+        SignedInUser.openAdminEntry(host, "参数配置")
+        host.settle(10) { "AI行为" in host.texts() }
         host.click("AI行为")
         host.type("点评触发轮数", "8")
         host.click("保存")

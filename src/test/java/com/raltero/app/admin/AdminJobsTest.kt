@@ -11,8 +11,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * The admin jobs through their routes, for a user whom the backend stand-in's whitelist makes an
- * admin: plan management (with its feature points), member upgrade and quota grants by phone.
+ * The admin jobs from the start, for a user whom the backend stand-in's whitelist makes an admin:
+ * signed in, 我的, then the profile's entry: plan management (with its feature points), member
+ * upgrade and quota grants by phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,8 +25,9 @@ class AdminJobsTest : OwnBackendTest() {
     @Test
     fun planManagementCreatesPlan() {
         BillingTestData.addFeature(backend, "doc_scan", "文档扫描", "tool")
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139001"), "admin-plan-mgmt")
-        host.settle(5) { "新建套餐" in host.texts() }
+        val host = SignedInUser.adminProfile(backend, "13900139001")
+        SignedInUser.openAdminEntry(host, "套餐管理")
+        host.settle(10) { "新建套餐" in host.texts() }
         host.click("新建套餐")
         // The plan dialog is the topmost window, which the host reads.
         host.type("套餐名称", "团队版")
@@ -44,8 +46,9 @@ class AdminJobsTest : OwnBackendTest() {
 
     @Test
     fun memberUpgradeByPhone() {
-        SignedInUser.user(backend, "13900139012")
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139002"), "admin-member-upgrade")
+        SignedInUser.registered(backend, "13900139012")
+        val host = SignedInUser.adminProfile(backend, "13900139002")
+        SignedInUser.openAdminEntry(host, "会员升级")
         host.type("手机号", "13900139012")
         host.click("永久会员")
         host.click("执行升级")
@@ -55,8 +58,9 @@ class AdminJobsTest : OwnBackendTest() {
 
     @Test
     fun quotaGrantByPhone() {
-        SignedInUser.user(backend, "13900139013")
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139003"), "admin-grant-quota")
+        SignedInUser.registered(backend, "13900139013")
+        val host = SignedInUser.adminProfile(backend, "13900139003")
+        SignedInUser.openAdminEntry(host, "配额授予")
         host.type("手机号", "13900139013")
         host.type("ASR 转写时长", "120")
         host.clickNth("授予配额", 1)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * The SMS provider tab of the admin config route, for a user whom the backend stand-in's whitelist
+ * The SMS provider tab of the admin config (signed in, 我的, the profile's 参数配置), for a user whom the backend stand-in's whitelist
  * makes an admin: a provider added and saved, then a test send through it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +22,9 @@ class AdminSmsProviderTest : OwnBackendTest() {
 
     @Test
     fun providerSavedAndTestSent() {
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139031"), "admin-config")
-        host.settle(5) { "短信配置" in host.texts() }
+        val host = SignedInUser.adminProfile(backend, "13900139031")
+        SignedInUser.openAdminEntry(host, "参数配置")
+        host.settle(10) { "短信配置" in host.texts() }
         host.click("短信配置")
         host.settle(10) { "暂无服务商配置" in host.texts() }
         host.click("添加服务商")

@@ -13,8 +13,8 @@ import standin.backend.BillingTestData
 
 /**
  * User statistics with a user's detail, login logs, the summary and the batch upgrade by phone
- * through the admin-stats route, for a
- * user whom the backend stand-in's whitelist makes an admin; a user off the whitelist is refused.
+ * from the start (signed in, 我的, the profile's 数据统计), for a user whom the backend stand-in's
+ * whitelist makes an admin; a user off the whitelist is refused at the admin-stats route.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,8 +23,9 @@ class AdminStatsTest : OwnBackendTest() {
 
     @Test
     fun statsLoginLogsAndBatchUpgrade() {
-        SignedInUser.user(backend, "13900139021")
-        val host = SignedInUser.route(SignedInUser.admin(backend, "13900139020"), "admin-stats")
+        SignedInUser.registered(backend, "13900139021")
+        val host = SignedInUser.adminProfile(backend, "13900139020")
+        SignedInUser.openAdminEntry(host, "数据统计")
         host.settle(10) { host.texts().any { it.contains("13900139021") } }
         host.click("升级会员")
         host.type("13800000000\n13800000001", "13900139021")

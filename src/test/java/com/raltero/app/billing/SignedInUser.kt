@@ -60,6 +60,13 @@ object SignedInUser {
         return signIn(backend, phone)
     }
 
+    /** [phone] registered at [backend] through the app's sign-in, then signed out: the app starts at login again. */
+    fun registered(backend: StandinBackend, phone: String) {
+        val vm = user(backend, phone)
+        vm.logout()
+        await { !vm.uiStateFlow.value.isLoggedIn }
+    }
+
     /** The signed-in user's id. */
     fun userId(vm: AuthViewModel): String = vm.uiStateFlow.value.user!!.id
 
@@ -97,6 +104,26 @@ object SignedInUser {
         vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
         wait { vm.uiStateFlow.value.needRoleSelection }
         vm.completeRegistration("client", "", phone)
+    }
+
+    /**
+     * [phone] signed in on the app's graph as an admin (the stand-in's whitelist takes it first), then
+     * the home's 我的 tapped: the profile, whose admin entries show once its check hears admin.
+     */
+    fun adminProfile(backend: StandinBackend, phone: String): ScreenHost {
+        pointAppAt(backend)
+        backend.addAdminWhitelist(phone)
+        val host = app()
+        signInOn(host, backend, phone)
+        host.settle(20) { "我的" in host.laidOutTexts() }
+        host.click("我的")
+        return host
+    }
+
+    /** On the profile of [adminProfile], scrolls down to the admin entry [label] and taps it. */
+    fun openAdminEntry(host: ScreenHost, label: String) {
+        host.settle(20) { host.scrollToEnd(); label in host.laidOutTexts() }
+        host.click(label)
     }
 
     /** [userId]'s plan [planId] marked paid at [backend] with [quota] (type to amount), and the app's subscription reloaded. */

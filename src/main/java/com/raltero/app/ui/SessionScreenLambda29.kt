@@ -128,7 +128,7 @@ class SessionScreenLambda29(
                     // argument is true for every plan other than "member" and "lifetime",
                     // including a blank one. Example: plan "member" with asr_minutes 300 passes
                     // 300 and false.
-                    sessionMemberMinutesBar(
+                    SessionMemberMinutesBar(
                         uiState.value.aiMinutesRemaining,
                         if (uiState.value.memberLevel == "lifetime") 99999 else asrMinutes,
                         uiState.value.memberLevel != "member" && uiState.value.memberLevel != "lifetime",

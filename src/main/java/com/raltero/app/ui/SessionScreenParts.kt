@@ -237,7 +237,7 @@ internal fun sessionTopBar(
 
 /** The AI-minute bar of the plan; hidden for a quota-exempt user. */
 @Composable
-internal fun sessionMemberMinutesBar(remaining: Int, quota: Int, isTrial: Boolean, exempt: Boolean, onUpgradeClick: () -> Unit) {
+internal fun SessionMemberMinutesBar(remaining: Int, quota: Int, isTrial: Boolean, exempt: Boolean, onUpgradeClick: () -> Unit) {
     if (exempt) return
     val color = if (remaining <= 0) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
     Column {

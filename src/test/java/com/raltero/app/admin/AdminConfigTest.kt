@@ -22,8 +22,8 @@ class AdminConfigTest : OwnBackendTest() {
 
     @Test
     fun remoteConfigSavesCategory() {
-        val host = SignedInUser.adminProfile(backend, "13900139005")
-        SignedInUser.openAdminEntry(host, "参数配置")
+        val host = SignedInUser.started(backend, "13900139005", admin = true).first
+        SignedInUser.openProfileEntry(host, "参数配置")
         host.settle(10) { "AI行为" in host.texts() }
         host.click("AI行为")
         host.type("点评触发轮数", "8")

@@ -25,8 +25,8 @@ class AdminJobsTest : OwnBackendTest() {
     @Test
     fun planManagementCreatesPlan() {
         BillingTestData.addFeature(backend, "doc_scan", "文档扫描", "tool")
-        val host = SignedInUser.adminProfile(backend, "13900139001")
-        SignedInUser.openAdminEntry(host, "套餐管理")
+        val host = SignedInUser.started(backend, "13900139001", admin = true).first
+        SignedInUser.openProfileEntry(host, "套餐管理")
         host.settle(10) { "新建套餐" in host.texts() }
         host.click("新建套餐")
         // The plan dialog is the topmost window, which the host reads.
@@ -47,8 +47,8 @@ class AdminJobsTest : OwnBackendTest() {
     @Test
     fun memberUpgradeByPhone() {
         SignedInUser.registered(backend, "13900139012")
-        val host = SignedInUser.adminProfile(backend, "13900139002")
-        SignedInUser.openAdminEntry(host, "会员升级")
+        val host = SignedInUser.started(backend, "13900139002", admin = true).first
+        SignedInUser.openProfileEntry(host, "会员升级")
         host.type("手机号", "13900139012")
         host.click("永久会员")
         host.click("执行升级")
@@ -59,8 +59,8 @@ class AdminJobsTest : OwnBackendTest() {
     @Test
     fun quotaGrantByPhone() {
         SignedInUser.registered(backend, "13900139013")
-        val host = SignedInUser.adminProfile(backend, "13900139003")
-        SignedInUser.openAdminEntry(host, "配额授予")
+        val host = SignedInUser.started(backend, "13900139003", admin = true).first
+        SignedInUser.openProfileEntry(host, "配额授予")
         host.type("手机号", "13900139013")
         host.type("ASR 转写时长", "120")
         host.clickNth("授予配额", 1)

@@ -22,8 +22,8 @@ class AdminSmsProviderTest : OwnBackendTest() {
 
     @Test
     fun providerSavedAndTestSent() {
-        val host = SignedInUser.adminProfile(backend, "13900139031")
-        SignedInUser.openAdminEntry(host, "参数配置")
+        val host = SignedInUser.started(backend, "13900139031", admin = true).first
+        SignedInUser.openProfileEntry(host, "参数配置")
         host.settle(10) { "短信配置" in host.texts() }
         host.click("短信配置")
         host.settle(10) { "暂无服务商配置" in host.texts() }

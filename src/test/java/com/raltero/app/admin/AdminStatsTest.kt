@@ -24,8 +24,8 @@ class AdminStatsTest : OwnBackendTest() {
     @Test
     fun statsLoginLogsAndBatchUpgrade() {
         SignedInUser.registered(backend, "13900139021")
-        val host = SignedInUser.adminProfile(backend, "13900139020")
-        SignedInUser.openAdminEntry(host, "数据统计")
+        val host = SignedInUser.started(backend, "13900139020", admin = true).first
+        SignedInUser.openProfileEntry(host, "数据统计")
         host.settle(10) { host.texts().any { it.contains("13900139021") } }
         host.click("升级会员")
         host.type("13800000000\n13800000001", "13900139021")

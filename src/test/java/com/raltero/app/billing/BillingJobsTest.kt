@@ -1,5 +1,6 @@
 package com.raltero.app.billing
 
+import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +13,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * The billing jobs through their routes, for users signed in through the backend stand-in: the
+ * The billing jobs from the start (signed in on the app's graph, then the profile's 会员中心 or the
+ * home's 活动中心), for users signed in through the backend stand-in: the
  * paywall's purchase reaches the payment page and stays unpaid, the member centre of a paid plan
  * (paid only by test code) and the promotion centre's coupon claim.
  */
@@ -23,17 +25,18 @@ class BillingJobsTest : ProPlanTest() {
 
     @Test
     fun paywallPurchaseReachesPaymentPageAndStaysUnpaid() {
-        val vm = SignedInUser.user(backend, "13800138001")
+        val (host, vm) = SignedInUser.started(backend, "13800138001")
         BillingTestData.addPlan(backend, "team", "团队版", 9900, 3000)
-        // The member centre's plan button opens the paywall with that plan alone.
-        val host = SignedInUser.route(vm, "member")
+        // The profile's 会员中心; its plan button opens the paywall with that plan alone.
+        SignedInUser.openProfileEntry(host, "会员中心")
         host.settle(30) { "立即开通" in host.texts() && "团队版" in host.texts() }
         host.clickNth("立即开通", 0)
         host.settle(10) { "¥29 / 按月" in host.texts() }
         assertFalse(host.texts().toString(), "团队版" in host.texts())
 
         host.click("订阅")
-        host.settle(10) { "支付" in host.texts() }
+        val ordered = { BillingTestData.rows(backend, "orders").any { it["userId"] == SignedInUser.userId(vm) } }
+        host.settle(10) { "支付" in host.texts() && ordered() }
         val order = BillingTestData.rows(backend, "orders").single { it["userId"] == SignedInUser.userId(vm) }
         assertEquals("pro", order["itemId"])
         assertEquals("pending", order["status"])
@@ -43,21 +46,23 @@ class BillingJobsTest : ProPlanTest() {
 
     @Test
     fun memberCentreShowsPaidPlanAndClaimedCoupon() {
-        val vm = SignedInUser.user(backend, "13800138002")
-        BillingTestData.markPaid(backend, SignedInUser.userId(vm), "pro", 600)
+        val (host, vm) = SignedInUser.started(backend, "13800138002")
+        SignedInUser.paid(backend, SignedInUser.userId(vm), "pro", mapOf("asr_minutes" to 600L))
         BillingTestData.addCoupon(backend, "c-member", "新人满减券", 500, 10)
         runBlocking { SubscriptionManager.claimCoupon("c-member") }
-        val host = SignedInUser.route(vm, "member")
+        SignedInUser.openProfileEntry(host, "会员中心")
         host.settle(30) { "专业版" in host.texts() && "可用优惠券 1 张" in host.texts() }
         assertTrue(host.texts().toString(), "ASR 时长" in host.texts() && "600 分钟" in host.texts())
     }
 
     @Test
     fun promotionCentreListsAndClaimsCoupon() {
-        val vm = SignedInUser.user(backend, "13800138004")
+        val (host, vm) = SignedInUser.started(backend, "13800138004")
         BillingTestData.addPromotion(backend, "p-spring", "春季会员活动", "开通年卡送三个月")
         BillingTestData.addCoupon(backend, "c-spring", "春季代金券", 1000, 5)
-        val host = SignedInUser.route(vm, "promotion-center")
+        // The home's 活动中心: after the greeting's bell come the top bar's scan, tasks, messages, 活动中心.
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        host.clickRole(Role.Button, 4)
         host.settle(10) { "春季会员活动" in host.texts() && "春季代金券" in host.texts() }
         host.click("领取")
         host.settle(10) { "已领取" in host.texts() }

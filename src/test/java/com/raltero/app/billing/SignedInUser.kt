@@ -75,12 +75,14 @@ object SignedInUser {
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
         await { !vm.uiStateFlow.value.checkingDevice }
         steps(vm, backend, phone) { await(it) }
-        // Signed in once the app's user is the one the backend registered for this phone.
-        await {
-            val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
-            registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
-        }
+        await { signedIn(vm, backend, phone) }
         return vm
+    }
+
+    /** Signed in once the app's user is the one the backend registered for this phone. */
+    private fun signedIn(vm: AuthViewModel, backend: StandinBackend, phone: String): Boolean {
+        val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
+        return registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
     }
 
     /**
@@ -91,6 +93,7 @@ object SignedInUser {
         host.settle(10) { "登录 / 注册" in host.texts() }
         val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
         steps(vm, backend, phone) { host.settle(20, it) }
+        host.settle(20) { signedIn(vm, backend, phone) }
         return vm
     }
 
@@ -107,22 +110,28 @@ object SignedInUser {
     }
 
     /**
-     * [phone] signed in on the app's graph as an admin (the stand-in's whitelist takes it first), then
-     * the home's 我的 tapped: the profile, whose admin entries show once its check hears admin.
+     * The app's graph from the start with [phone] signed in on its login route; an admin when
+     * [admin] (the stand-in's whitelist takes the phone first). Returns the host and the graph's
+     * AuthViewModel. Endless animations hold still, as in [route].
      */
-    fun adminProfile(backend: StandinBackend, phone: String): ScreenHost {
+    fun started(
+        backend: StandinBackend, phone: String, admin: Boolean = false, onNav: (NavHostController) -> Unit = {},
+    ): Pair<ScreenHost, AuthViewModel> {
         pointAppAt(backend)
-        backend.addAdminWhitelist(phone)
-        val host = app()
-        signInOn(host, backend, phone)
-        host.settle(20) { "我的" in host.laidOutTexts() }
-        host.click("我的")
-        return host
+        if (admin) backend.addAdminWhitelist(phone)
+        holdAnimations()
+        val host = app(onNav)
+        return host to signInOn(host, backend, phone)
     }
 
-    /** On the profile of [adminProfile], scrolls down to the admin entry [label] and taps it. */
-    fun openAdminEntry(host: ScreenHost, label: String) {
-        host.settle(20) { host.scrollToEnd(); label in host.laidOutTexts() }
+    /**
+     * From the home: 我的, then the profile's entry [label], scrolled down to (the admin entries
+     * show once the profile's check hears admin).
+     */
+    fun openProfileEntry(host: ScreenHost, label: String) {
+        host.settle(20) { "我的" in host.laidOutTexts() }
+        host.click("我的")
+        host.settle(20) { label in host.laidOutTexts() || run { host.scrollToEnd(); label in host.laidOutTexts() } }
         host.click(label)
     }
 
@@ -142,14 +151,16 @@ object SignedInUser {
      * the shadow WebView never does) asks for frames without end, so every idle step of the looper
      * would run frames: endless animations hold still here.
      */
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun route(vm: AuthViewModel, start: String): ScreenHost {
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
+        holdAnimations()
         return graph(vm, start)
+    }
+
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun holdAnimations() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
     }
 
     private fun graph(vm: AuthViewModel, start: String) = ScreenHost {

@@ -11,8 +11,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * Usage metering, for users signed in through the backend stand-in: the usage bill of a paid plan
- * (paid only by test code) shows recorded usage, and metering blocks an unpaid user's usage, whose
+ * Usage metering, for users signed in on the app's graph through the backend stand-in: the usage
+ * bill of a paid plan (paid only by test code; the member centre's 我的账单) shows recorded usage, and metering blocks an unpaid user's usage, whose
  * banner's 去购买 opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +22,14 @@ class UsageMeteringTest : ProPlanTest() {
 
     @Test
     fun usageBillShowsMeteredUsage() {
-        val vm = SignedInUser.user(backend, "13800138003")
+        val (host, vm) = SignedInUser.started(backend, "13800138003")
         SignedInUser.paid(backend, SignedInUser.userId(vm), "pro", mapOf("asr_minutes" to 600L))
         UsageMeter.recordAsrMinutes(125)
         SignedInUser.await { BillingTestData.rows(backend, "usageLogs").any { it["userId"] == SignedInUser.userId(vm) } }
-        val host = SignedInUser.route(vm, "usage-bill")
+        // The profile's 会员中心, then its 我的账单.
+        SignedInUser.openProfileEntry(host, "会员中心")
+        host.settle(20) { "我的账单" in host.laidOutTexts() }
+        host.click("我的账单")
         host.settle(10) { "asr" in host.texts() }
         assertTrue(host.texts().toString(), "已订阅" in host.texts() && "3 分钟" in host.texts())
     }

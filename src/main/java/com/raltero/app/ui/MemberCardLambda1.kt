@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -86,7 +88,7 @@ internal class MemberCardLambda1(
                     shape = RoundedCornerShape(6.dp),
                     color = MaterialTheme.colorScheme.primaryContainer
                 ) {
-                    adminBadgeContent()
+                    OrganizationLambda10()
                 }
             }
             // This checks the constructor flag, not member.isAdmin, so the icon can appear on any
@@ -94,7 +96,7 @@ internal class MemberCardLambda1(
             if (isAdmin) {
                 Spacer(Modifier.width(8.dp))
                 Icon(
-                    com.google.android.gms.internal.mlkit_vision_common.g8_2.a(),
+                    Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -98,15 +98,16 @@ internal fun MembersSection(members: List<OrgMember>, isAdmin: Boolean, onManage
         Column(Modifier.padding(12.dp)) {
             Text("成员 (${members.size})", fontSize = 14.sp, fontWeight = FontWeight.Medium)
             for (member in members) {
-                Row(
-                    Modifier.fillMaxWidth()
-                        .clickable(enabled = isAdmin) { onManageMember(member) }
-                        .padding(vertical = 6.dp)
-                ) {
-                    Text(member.userNickname.ifBlank { member.userPhone }, fontSize = 13.sp, modifier = Modifier.weight(1f))
-                    Text(if (member.isAdmin) "管理员" else "成员", fontSize = 11.sp)
-                }
+                MemberCard(member, isAdmin) { onManageMember(member) }
             }
         }
+    }
+}
+
+/** 一名成员的卡片（MemberCardLambda1 的一行）；管理员可点选。 */
+@Composable
+internal fun MemberCard(member: OrgMember, isAdmin: Boolean, onClick: () -> Unit) {
+    Card(onClick = onClick, enabled = isAdmin, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), shape = RoundedCornerShape(12.dp)) {
+        MemberCardLambda1(member, isAdmin).invoke(this)
     }
 }

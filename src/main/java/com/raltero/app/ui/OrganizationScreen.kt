@@ -251,23 +251,15 @@ fun OrganizationScreen(
     if (managed != null) {
         AlertDialog(
             onDismissRequest = { showMemberManageDialog.value = null },
-            title = { Text(managed.userNickname.ifBlank { managed.userPhone }) },
+            title = memberManageTitle(managed),
             text = memberManageDetails(managed),
-            confirmButton = {
-                Column {
-                    if (managed.isAdmin) {
-                        TextButton(onClick = { viewModel.updateMemberRole(managed.userId, "member"); showMemberManageDialog.value = null }) { Text("设为成员") }
-                    } else {
-                        TextButton(onClick = { viewModel.updateMemberRole(managed.userId, "admin"); showMemberManageDialog.value = null }) {
-                            Text("设为管理员", color = MaterialTheme.colorScheme.primary)
-                        }
-                    }
-                    TextButton(onClick = { viewModel.removeMember(managed.userId); showMemberManageDialog.value = null }) {
-                        Text("移除成员", color = MaterialTheme.colorScheme.error)
-                    }
-                }
-            },
-            dismissButton = { TextButton(onClick = { showMemberManageDialog.value = null }) { Text("关闭") } }
+            confirmButton = memberManageActions(
+                managed,
+                onSetMember = { viewModel.updateMemberRole(managed.userId, "member"); showMemberManageDialog.value = null },
+                onSetAdmin = { viewModel.updateMemberRole(managed.userId, "admin"); showMemberManageDialog.value = null },
+                onRemove = { viewModel.removeMember(managed.userId); showMemberManageDialog.value = null }
+            ),
+            dismissButton = memberManageDismissButton { showMemberManageDialog.value = null }
         )
     }
 }

@@ -1,9 +1,5 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -11,7 +7,6 @@ import com.raltero.app.data.Message
 import com.raltero.app.data.Session
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.admin.AdminConfigManager
-import com.raltero.app.ui.SessionScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,18 +34,13 @@ class RealtimeTranslationTest {
         StandIns.pointAppAtBackend()
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         ScreenHost {}.settle(20) { AdminConfigManager.getString("ai_text", "baseUrl", "").startsWith("https") }
-        SignedInUser.signIn(StandIns.backend, "13800138072")
+        val auth = SignedInUser.signIn(StandIns.backend, "13800138072")
         val line = "价格可以再商量一下吗"
         runBlocking {
             app.database.sessionDao().insertSession(Session(id = "t1", sceneName = "客户拜访", status = "active"))
             app.database.messageDao().insertMessage(Message(id = "t1-0", sessionId = "t1", role = "client", content = line, time = 1000L))
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "session/{sessionId}") {
-                composable("session/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "t1" })) { SessionScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(auth, "session/t1")
         host.settle(20) { line in host.texts() }
         host.click("实时翻译")
         // The stand-in answers a translation request by quoting the text it was given.

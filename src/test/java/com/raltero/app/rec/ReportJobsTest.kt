@@ -1,20 +1,14 @@
 package com.raltero.app.rec
 
-import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Report
 import com.raltero.app.data.Session
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.HistoryReportsScreen
-import com.raltero.app.ui.ReportScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -51,20 +45,16 @@ class ReportJobsTest {
             app.database.reportDao().insertReport(Report(id = "r1", sessionId = "s1", sceneId = "general", sceneName = "门店巡检", reportType = "general", content = mapOf("review" to "{}")))
             app.database.reportDao().insertReport(Report(id = "r2", sessionId = "s2", sceneId = "general", sceneName = "客户回访", reportType = "general", content = mapOf("review" to "{}")))
         }
-        var opened = ""
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "history-reports?keyword={keyword}&type={type}") {
-                composable("history-reports?keyword={keyword}&type={type}",
-                    arguments = listOf(navArgument("keyword") { defaultValue = "回访" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(nav) }
-                composable("report/{sessionId}") { opened = it.arguments?.getString("sessionId").orEmpty() }
-            }
-        }
-        host.settle(5) { "客户回访" in host.texts() }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13800005691"), "history-reports")
+        host.settle(5) { "门店巡检" in host.texts() }
+        host.type("搜索场景或报告内容", "回访")
+        host.settle(5) { "门店巡检" !in host.texts() }
         assertTrue(host.texts().toString(), "客户回访" in host.texts() && "门店巡检" !in host.texts())
         host.click("客户回访")
-        host.settle(2) { opened.isNotEmpty() }
-        assertEquals("s2", opened)
+        // The app's report route opens on s2's stored report: the history's search field is gone.
+        host.settle(10) { "搜索场景或报告内容" !in host.texts() && "版本 v1" in host.texts() }
+        assertFalse(host.texts().toString(), "搜索场景或报告内容" in host.texts())
+        assertTrue(host.texts().toString(), "版本 v1" in host.texts())
     }
 }
 
@@ -105,13 +95,7 @@ class ReportGenerationJobsTest {
     @Test
     fun reportIsGeneratedThenDesensitisedAsANewVersion() {
         seedSession("s-report")
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "start") {
-                composable("start") { LaunchedEffect(Unit) { nav.navigate("report/s-report") } }
-                composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13800005692"), "report/s-report")
         host.settle(40) { "版本 v1" in host.texts() }
         val report = runBlocking { app.database.reportDao().getReportForSession("s-report") }
             ?: error("no report; screen: ${host.texts()}")

@@ -6,7 +6,7 @@ import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class CancelShareHandler(
+internal class CancelShareHandler(
     private val scope: CoroutineScope,
     private val cancelingShareId: androidx.compose.runtime.MutableState<String?>,
     private val orgState: State<OrgMembershipState>,
@@ -16,14 +16,14 @@ private class CancelShareHandler(
         // once.
         cancelingShareId.value = shareId
         scope.launch {
-            val ok = OrganizationManager.instance.cancelShare(shareId)
+            val ok = OrganizationManager.cancelShare(shareId)
             // Cleared whether or not the cancel succeeded, so a failed call never leaves the row
             // stuck busy.
             cancelingShareId.value = null
             // The list is reloaded only on success; a failure leaves it unchanged.
             if (ok) {
                 // Reload the organization's shared items after a successful cancel
-                OrganizationManager.instance.loadSharedItems(orgState.value.orgId)
+                OrganizationManager.loadSharedItems(orgState.value.orgId)
             }
         }
     }

@@ -37,15 +37,17 @@ fun AnimatedContentScope.HistoryReportsScreen(navController: NavController) {
     with(HistoryReportRouteComposable(navController)) { invoke(entry) }
 }
 
-/** Routes "recent-sessions" and "session-records": the stored sessions, newest first. */
+/** Route "recent-sessions": the stored sessions, newest first. */
 @Composable
 fun RecentSessionsScreen(navController: NavController) {
-    SessionRecordsScreen(onBack = AppNavigationRoute126Back(navController as NavHostController), onOpenSession = { navController.navigate("session/$it") })
+    recentSessionsList(onBack = AppNavigationRoute126Back(navController as NavHostController), onOpenSession = { navController.navigate("session/$it") })
 }
 
+/** Route "session-records": the first commit's cloud records screen. */
 @Composable
-fun SessionRecordsScreen(navController: NavController) {
-    RecentSessionsScreen(navController)
+fun AnimatedContentScope.SessionRecordsScreen(navController: NavController) {
+    val entry = navController.currentBackStackEntry ?: return
+    AppNavigationRoute126(navController as NavHostController)(this, entry)
 }
 
 /**
@@ -87,7 +89,7 @@ internal fun historyReportsScreen(keyword: String, typeFilter: String, onBack: (
 /** The stored sessions, newest first; a tap reopens one. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SessionRecordsScreen(onBack: () -> Unit, onOpenSession: ((String) -> Unit)? = null) {
+private fun recentSessionsList(onBack: () -> Unit, onOpenSession: ((String) -> Unit)? = null) {
     val sessions = remember { RalteRoApp.instance.database.sessionDao().getAllSessions() }.collectAsState(initial = emptyList())
     Scaffold(
         topBar = {

@@ -29,7 +29,7 @@ internal suspend fun loadDetail(
         val localRoles = loadLocalConfirmedRoles(context, parsed.sessionId)
         // Local roles are added on the right of the map sum, so on a duplicate key the local value
         // wins.
-        sessionDetail.value = parsed.copyWithConfirmedRoles(parsed.confirmedRoles + localRoles)
+        sessionDetail.value = SessionDetail.copyWithConfirmedRoles(parsed, LinkedHashMap(parsed.confirmedRoles + localRoles))
     } catch (e: Exception) {
         detailError.value = e.message ?: "网络错误"
     } finally {

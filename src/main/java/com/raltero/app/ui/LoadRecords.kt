@@ -14,7 +14,7 @@ internal suspend fun loadRecords(
     isSuperAdmin: MutableState<Boolean>,
     selectedTab: MutableState<Int>,
     orgState: State<OrgMembershipState>,
-    allRecords: MutableState<List<com.raltero.app.data.SessionRecord>>,
+    allRecords: MutableState<List<SessionRecord>>,
     currentPage: MutableState<Int>,
     hasMore: MutableState<Boolean>
 ) {

@@ -27,12 +27,12 @@ internal suspend fun loadSessionUsers(
             // unnamed member without records.
             sessionUsers.value = members.map { m ->
                 SessionUserInfo(
-                    userId = m["userId"] as? String ?: "",
-                    memberName = m["memberName"] as? String ?: "未知",
-                    hasRecords = m["hasRecords"] as? Boolean ?: false,
-                    role = m["role"] as? String ?: "member",
-                    sessionCount = (m["sessionCount"] as? Number)?.toInt() ?: 0,
-                    lastActiveAt = m["lastActiveAtStr"] as? String ?: ""
+                    m["userId"] as? String ?: "",
+                    m["memberName"] as? String ?: "未知",
+                    m["hasRecords"] as? Boolean ?: false,
+                    m["role"] as? String ?: "member",
+                    (m["sessionCount"] as? Number)?.toInt() ?: 0,
+                    m["lastActiveAtStr"] as? String ?: ""
                 )
             }
             // The dialog opens only when the request succeeds. Errors go to usersError instead.

@@ -6,14 +6,14 @@ import com.raltero.app.engine.backend.BackendMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LoadSessionUsersAction(
+internal class LoadSessionUsersAction(
     private val scope: CoroutineScope,
     private val orgState: State<OrgMembershipState>,
     private val isSuperAdmin: androidx.compose.runtime.MutableState<Boolean>,
     private val backend: BackendMarker,
     private val usersLoading: androidx.compose.runtime.MutableState<Boolean>,
     private val usersError: androidx.compose.runtime.MutableState<String?>,
-    private val sessionUsers: androidx.compose.runtime.MutableState<List<Any?>>,
+    private val sessionUsers: androidx.compose.runtime.MutableState<List<SessionUserInfo>>,
     private val showUsersDialog: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

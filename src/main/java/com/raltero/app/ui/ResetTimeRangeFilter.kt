@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-private class ResetTimeRangeFilter(
+internal class ResetTimeRangeFilter(
     private val timeRangeFilter: androidx.compose.runtime.MutableState<TimeRangeFilter>,
 ) : () -> Unit {
     override fun invoke() {

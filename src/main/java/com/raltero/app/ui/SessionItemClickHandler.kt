@@ -6,14 +6,14 @@ import com.raltero.app.engine.backend.BackendMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SessionItemClickHandler(
+internal class SessionItemClickHandler(
     private val selectedSessionId: androidx.compose.runtime.MutableState<String?>,
     private val scope: CoroutineScope,
     private val backend: BackendMarker,
     private val detailLoading: androidx.compose.runtime.MutableState<Boolean>,
     private val detailError: androidx.compose.runtime.MutableState<String?>,
     private val context: Context,
-    private val sessionDetail: androidx.compose.runtime.MutableState<Map<String, Any?>?>,
+    private val sessionDetail: androidx.compose.runtime.MutableState<SessionDetail?>,
 ) : (OrgShareItem) -> Unit {
     override fun invoke(item: OrgShareItem) {
         // An item with an empty session id is ignored: the selection stays unchanged and no detail

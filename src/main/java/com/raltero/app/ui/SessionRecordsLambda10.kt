@@ -1,19 +1,21 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.z6_2
+import androidx.compose.ui.unit.dp
 
 object SessionRecordsLambda10 {
     @Composable
     operator fun invoke() {
         // Icon-only content; the null description keeps it silent for screen readers.
         Icon(
-            z6_2.b(),
+            Icons.Default.Groups,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 18)
+            modifier = Modifier.size(18.dp)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.raltero.app.engine.backend.BackendMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SessionRecordsOpenDetail(
+internal class SessionRecordsOpenDetail(
     private val record: SessionRecord,
     private val selectedSessionId: MutableState<String?>,
     private val scope: CoroutineScope,
@@ -14,7 +14,7 @@ private class SessionRecordsOpenDetail(
     private val detailLoading: MutableState<Boolean>,
     private val detailError: MutableState<String?>,
     private val context: Context,
-    private val sessionDetail: MutableState<Any?>,
+    private val sessionDetail: MutableState<SessionDetail?>,
 ) : () -> Unit {
     override fun invoke() {
         // The selection is set before launching, so the chosen card updates at once while the
@@ -23,7 +23,7 @@ private class SessionRecordsOpenDetail(
         // Each click starts its own load in the shared scope.
         scope.launch {
             loadDetail(
-            backendMarker = backend,
+            backend = backend,
             sessionId = record.sessionId,
             detailLoading = detailLoading,
             detailError = detailError,

@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.data.OrgShareItem
 import com.raltero.app.engine.backend.BackendMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -42,29 +46,29 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class SessionRecordsScreen12(
     private val orgState: State<OrgMembershipState>,
     private val isSuperAdmin: MutableState<Boolean>,
-    private val records: MutableState<List<Any>>,
-    private val allRecords: MutableState<List<Any>>,
+    private val records: MutableState<List<SessionRecord>>,
+    private val allRecords: MutableState<List<SessionRecord>>,
     private val error: MutableState<String?>,
-    private val loading: MutableState<Boolean?>,
+    private val loading: MutableState<Boolean>,
     private val selectedSessionId: MutableState<String?>,
     private val scope: CoroutineScope,
     private val backend: BackendMarker,
-    private val detailLoading: MutableState<Boolean?>,
+    private val detailLoading: MutableState<Boolean>,
     private val detailError: MutableState<String?>,
     private val context: Context,
-    private val sessionDetail: MutableState<Any?>,
+    private val sessionDetail: MutableState<SessionDetail?>,
     private val showAdminView: Boolean,
     private val selectedTab: MutableState<Int>,
     private val selectedMemberName: MutableState<String?>,
     private val timeRangeFilter: MutableState<TimeRangeFilter>,
-    private val usersLoading: MutableState<Boolean?>,
+    private val usersLoading: MutableState<Boolean>,
     private val usersError: MutableState<String?>,
-    private val sessionUsers: MutableState<List<Any>>,
+    private val sessionUsers: MutableState<List<SessionUserInfo>>,
     private val showUsersDialog: MutableState<Boolean>,
     private val hasMore: MutableState<Boolean>,
     private val currentPage: MutableState<Int>,
-    private val sharedItems: State<List<Any>>,
-    private val sharedLoading: MutableState<Boolean?>,
+    private val sharedItems: State<List<OrgShareItem>>,
+    private val sharedLoading: MutableState<Boolean>,
     private val sharedError: MutableState<String?>,
     private val cancelingShareId: MutableState<String?>
 ) {
@@ -82,7 +86,7 @@ class SessionRecordsScreen12(
         ) {
             // A personal organization without super-admin rights gets a single list with no tabs.
             // Super admins in a personal organization fall through to the tabbed view.
-            if (orgState.value.isPersonal() && !readBooleanFlag(isSuperAdmin)) {
+            if (orgState.value.isPersonal && !isSuperAdmin.value) {
                 // fillMaxWidth after widthIn(max = 600.dp) fills narrow screens and stops at 600dp
                 // on wide ones.
                 Column(
@@ -129,7 +133,7 @@ class SessionRecordsScreen12(
                     }
                     // The spinner replaces the list only while nothing has loaded yet. Once
                     // `allRecords` holds anything, a load in progress leaves the list on screen.
-                    if (readBooleanState(loading) && allRecords.value.isEmpty()) {
+                    if (loading.value && allRecords.value.isEmpty()) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -140,9 +144,9 @@ class SessionRecordsScreen12(
                         }
                     } else if (allRecords.value.isEmpty()) {
                         EmptyState(
-                            icon = com.google.android.gms.internal.mlkit_vision_common.z6_2.b(),
+                            icon = Icons.Default.Forum,
                             title = "暂无沟通记录",
-                            description = "开始对话后，沟通记录将显示在这里"
+                            subtitle = "开始对话后，沟通记录将显示在这里"
                         )
                     } else {
                         // No list state or paging effect is attached here, so this branch shows
@@ -174,19 +178,18 @@ class SessionRecordsScreen12(
                         .fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    readBooleanFlag(isSuperAdmin)
                     // The tab index is read once so that the TabRow highlight and the content
                     // chosen below always agree within one composition.
-                    val effectiveTab = readIntState(selectedTab)
+                    val effectiveTab = selectedTab.value
                     TabRow(
                         selectedTabIndex = effectiveTab,
                         containerColor = MaterialTheme.colorScheme.surface,
                         contentColor = MaterialTheme.colorScheme.primary
                     ) {
-                        TabBarContent(
-                            selectedTabState = selectedTab,
+                        TabsContent(
+                            selectedTab = selectedTab,
                             isSuperAdmin = isSuperAdmin
-                        )
+                        )()
                     }
 
                     // The filter bar appears only on tabs 0 and 2 in admin view, and only while a
@@ -201,7 +204,7 @@ class SessionRecordsScreen12(
                         }
 
                         val clearDate = remember {
-                            ClearDateAction(dateRangeFilter = timeRangeFilter)
+                            ResetTimeRangeFilter(timeRangeFilter = timeRangeFilter)
                         }
 
                         val clearUserAndDate = remember {
@@ -228,9 +231,9 @@ class SessionRecordsScreen12(
                             // records.
                             if (!showAdminView) {
                                 EmptyState(
-                                    icon = com.google.android.gms.internal.mlkit_vision_common.x_2.d(),
+                                    icon = Icons.Default.Lock,
                                     title = "仅管理员可查看",
-                                    description = "请联系组织管理员查看沟通记录"
+                                    subtitle = "请联系组织管理员查看沟通记录"
                                 )
                             } else {
                                 // Tapping the summary card runs a LoadSessionUsersAction wired to
@@ -242,8 +245,8 @@ class SessionRecordsScreen12(
                                         .padding(16.dp)
                                         .clickable(
                                             onClick = LoadSessionUsersAction(
-                                                coroutineScope = scope,
-                                                organizationState = orgState,
+                                                scope = scope,
+                                                orgState = orgState,
                                                 isSuperAdmin = isSuperAdmin,
                                                 backend = backend,
                                                 usersLoading = usersLoading,
@@ -284,7 +287,7 @@ class SessionRecordsScreen12(
                                 // also a key of the paging effect below.
                                 val scrollState = rememberLazyListState()
                                 // Requests the next page once the list is scrolled close to its end
-                                LaunchedEffect(scrollState, hasMore.value, readBooleanState(loading)) {
+                                LaunchedEffect(scrollState, hasMore.value, loading.value) {
                                     // The effect restarts whenever `hasMore` or the loading flag
                                     // changes, and the new flow emits its current value again. If
                                     // the list is still near the end after a page finishes,
@@ -356,19 +359,19 @@ class SessionRecordsScreen12(
                             isLoading = sharedLoading.value,
                             error = sharedError.value,
                             cancelingShare = cancelingShareId.value,
-                            onCancel = CancelShareAction(
-                                coroutineScope = scope,
-                                cancelingShare = cancelingShareId,
-                                organizationState = orgState
+                            onCancel = CancelShareHandler(
+                                scope = scope,
+                                cancelingShareId = cancelingShareId,
+                                orgState = orgState
                             ),
-                            onViewConversation = ViewSharedConversationAction(
+                            onViewConversation = SessionItemClickHandler(
                                 selectedSessionId = selectedSessionId,
-                                coroutineScope = scope,
+                                scope = scope,
                                 backend = backend,
-                                loadingDetail = detailLoading,
+                                detailLoading = detailLoading,
                                 detailError = detailError,
                                 context = context,
-                                selectedLocalSessionItem = sessionDetail
+                                sessionDetail = sessionDetail
                             )
                         )
                     }

@@ -6,6 +6,7 @@
  */
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,7 +43,7 @@ internal class SessionRecordsScreenLambda10(
                 // The 48dp icon is tinted with the theme's error color and has no content
                 // description, so it is purely decorative.
                 Icon(
-                    imageVector = com.google.android.gms.internal.mlkit_vision_common.g9_2.a(),
+                    imageVector = androidx.compose.material.icons.Icons.Default.ErrorOutline,
                     contentDescription = null,
                     modifier = Modifier.size(48.dp),
                     tint = MaterialTheme.colorScheme.error,

@@ -23,8 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Share
 import com.raltero.app.data.OrgShareItem
 
 /**
@@ -50,7 +51,7 @@ internal class SharedItemCardContent(
                 // contentDescription is null, so accessibility services skip this icon; the title
                 // text carries the meaning.
                 Icon(
-                    t7_2.b(),
+                    Icons.Default.Share,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = MaterialTheme.colorScheme.tertiary,
@@ -117,7 +118,7 @@ internal class SharedItemCardContent(
 
             // View hint
             Icon(
-                g8_2.a(),
+                Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "查看详情",
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f),

@@ -1,0 +1,234 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.OrgMembershipState
+import com.raltero.app.data.OrgShareItem
+import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.BackendMarker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The session-records screen (route session-records): the state holders and the parts that the
+// first commit's body SessionRecordsScreen12 calls and no file declares.
+
+/** The cloud session records of the user, the organisation or (super admin) the whole platform. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SessionRecordsScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val backend = remember { BackendFactory.getBackend(context) }
+    val orgState = OrganizationManager.membershipStateFlow.collectAsState()
+    val isSuperAdmin = remember { mutableStateOf(false) }
+    val allRecords = remember { mutableStateOf(emptyList<SessionRecord>()) }
+    val selectedMemberName = remember { mutableStateOf<String?>(null) }
+    val timeRangeFilter = remember { mutableStateOf(TimeRangeFilter.ALL) }
+    val records = remember { mutableStateOf(emptyList<SessionRecord>()) }
+    records.value = allRecords.value.filter { selectedMemberName.value == null || it.memberName == selectedMemberName.value }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val selectedSessionId = remember { mutableStateOf<String?>(null) }
+    val detailLoading = remember { mutableStateOf(false) }
+    val detailError = remember { mutableStateOf<String?>(null) }
+    val sessionDetail = remember { mutableStateOf<SessionDetail?>(null) }
+    val selectedTab = remember { mutableStateOf(0) }
+    val usersLoading = remember { mutableStateOf(false) }
+    val usersError = remember { mutableStateOf<String?>(null) }
+    val sessionUsers = remember { mutableStateOf(emptyList<SessionUserInfo>()) }
+    val showUsersDialog = remember { mutableStateOf(false) }
+    val hasMore = remember { mutableStateOf(false) }
+    val currentPage = remember { mutableStateOf(1) }
+    val sharedItems = OrganizationManager.sharedItemsFlow.collectAsState()
+    val sharedLoading = remember { mutableStateOf(false) }
+    val sharedError = remember { mutableStateOf<String?>(null) }
+    val cancelingShareId = remember { mutableStateOf<String?>(null) }
+    val showAdminView = orgState.value.isAdmin || isSuperAdmin.value
+
+    LaunchedEffect(selectedTab.value, orgState.value.orgId) {
+        isSuperAdmin.value = RalteRoApp.instance.database.userDao().getUser(CloudService.userId)?.role == "admin"
+        if (selectedTab.value == 1) {
+            sharedLoading.value = true
+            OrganizationManager.loadSharedItems(orgState.value.orgId)
+            sharedLoading.value = false
+        } else {
+            loadRecords(backend, 1, loading, error, isSuperAdmin, selectedTab, orgState, allRecords, currentPage, hasMore)
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(if (selectedSessionId.value != null) sessionDetail.value?.sceneName ?: "" else "我的沟通记录") },
+                navigationIcon = {
+                    TextButton(onClick = { if (selectedSessionId.value != null) selectedSessionId.value = null else onBack() }) { Text("返回") }
+                }
+            )
+        }
+    ) { padding ->
+        val detail = sessionDetail.value
+        when {
+            selectedSessionId.value == null -> SessionRecordsScreen12(orgState, isSuperAdmin, records, allRecords, error, loading,
+                selectedSessionId, scope, backend, detailLoading, detailError, context, sessionDetail, showAdminView, selectedTab,
+                selectedMemberName, timeRangeFilter, usersLoading, usersError, sessionUsers, showUsersDialog, hasMore, currentPage,
+                sharedItems, sharedLoading, sharedError, cancelingShareId)(padding)
+            detailLoading.value -> SessionRecordsScreenLambda3(padding)
+            detailError.value != null -> SessionRecordsScreenLambda10(detailError)(padding, androidx.compose.runtime.currentComposer, 0)
+            detail != null -> LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { Text("${detail.memberName} · ${detail.createdAtStr} · ${detail.messageCount} 条", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                items(detail.messages.filterIsInstance<Map<*, *>>()) { m ->
+                    val role = m["role"]?.toString().orEmpty()
+                    Text("${detail.confirmedRoles[role] ?: role}：${m["content"] ?: m["text"] ?: ""}")
+                }
+            }
+        }
+    }
+    if (showUsersDialog.value) SessionUsersDialogContent { showUsersDialog.value = false }
+}
+
+/** The records as cards; a tap loads the session's detail. */
+internal fun LazyListScope.RecordsLazyList(
+    records: MutableState<List<SessionRecord>>,
+    selectedSessionId: MutableState<String?>,
+    coroutineScope: CoroutineScope,
+    backend: BackendMarker,
+    loadingDetail: MutableState<Boolean>,
+    detailError: MutableState<String?>,
+    context: android.content.Context,
+    selectedLocalSessionItem: MutableState<SessionDetail?>,
+    remoteLoading: MutableState<Boolean>,
+    error: MutableState<String?>? = null,
+    selectedTab: MutableState<Int>? = null
+) {
+    items(records.value, key = { it.sessionId }) { record ->
+        Card(Modifier.fillMaxWidth().clickable(onClick = SessionRecordsOpenDetail(record, selectedSessionId, coroutineScope, backend,
+            loadingDetail, detailError, context, selectedLocalSessionItem))) {
+            Column(Modifier.padding(12.dp)) {
+                Text(record.sceneName.ifBlank { "沟通记录" }, style = MaterialTheme.typography.titleSmall)
+                Text("${record.memberName} · ${record.messageCount} 条 · ${record.createdAtStr}", style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+    if (remoteLoading.value) item { CircularProgressIndicator(Modifier.padding(16.dp)) }
+}
+
+@Composable
+internal fun FilterBar(selectedUser: String?, dateRangeFilter: TimeRangeFilter, onClearUser: () -> Unit, onClearDate: () -> Unit, onClearAll: () -> Unit) {
+    FilterBarContent(selectedUser, onClearUser, dateRangeFilter, onClearDate, onClearAll)()
+}
+
+internal class ClearUserAction(private val selectedUser: MutableState<String?>) : () -> Unit {
+    override fun invoke() { selectedUser.value = null }
+}
+
+internal class ClearUserAndDateAction(private val selectedUser: MutableState<String?>, private val dateRangeFilter: MutableState<TimeRangeFilter>) : () -> Unit {
+    override fun invoke() {
+        selectedUser.value = null
+        dateRangeFilter.value = TimeRangeFilter.ALL
+    }
+}
+
+/** The next page of records, appended by [loadRecords]. */
+internal fun loadMoreRecords(
+    coroutineScope: CoroutineScope,
+    backend: BackendMarker,
+    currentPage: MutableState<Int>,
+    allRecords: MutableState<List<SessionRecord>>,
+    hasMore: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    isSuperAdmin: MutableState<Boolean>,
+    selectedTab: MutableState<Int>,
+    organizationState: State<OrgMembershipState>
+) {
+    coroutineScope.launch {
+        loadRecords(backend, currentPage.value + 1, loading, error, isSuperAdmin, selectedTab, organizationState, allRecords, currentPage, hasMore)
+    }
+}
+
+/** The organisation's shared sessions; each can be opened or its share cancelled. */
+@Composable
+internal fun SharedItemsTab(
+    sharedItems: List<OrgShareItem>,
+    isLoading: Boolean,
+    error: String?,
+    cancelingShare: String?,
+    onCancel: (String) -> Unit,
+    onViewConversation: (OrgShareItem) -> Unit
+) {
+    Column(Modifier.fillMaxWidth()) {
+        if (error != null) with(SharedItemsTabErrorContent(error)) { invoke() }
+        when {
+            isLoading && sharedItems.isEmpty() -> Box(Modifier.fillMaxWidth().padding(32.dp)) { CircularProgressIndicator() }
+            sharedItems.isEmpty() -> Text("暂无分享", Modifier.padding(32.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            else -> LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(sharedItems, key = { it.shareId }) { item ->
+                    Column {
+                        SharedItemCard(item, SharedItemClickAction(onViewConversation, item))
+                        TextButton(onClick = { onCancel(item.shareId) }, enabled = cancelingShare != item.shareId) { Text("取消分享") }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun SharedItemCard(item: OrgShareItem, onClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) { with(SharedItemCardContent(item)) { invoke() } }
+}
+
+/** One row of the backend's session list. */
+internal fun sessionToRecord(m: Map<String, Any?>): SessionRecord = SessionRecord(
+    m["sessionId"]?.toString() ?: m["id"]?.toString().orEmpty(),
+    m["sceneName"]?.toString().orEmpty(),
+    m["creatorName"]?.toString() ?: m["memberName"]?.toString().orEmpty(),
+    (m["messageCount"] as? Number)?.toInt() ?: 0,
+    (m["durationSeconds"] as? Number)?.toInt() ?: 0,
+    m["createdAtStr"]?.toString().orEmpty(),
+    m["status"]?.toString().orEmpty()
+)
+
+/** The backend's session detail (fields, messages, report). */
+@Suppress("UNCHECKED_CAST")
+internal fun parseDetail(m: Map<String, Any>): SessionDetail {
+    fun s(key: String) = m[key]?.toString().orEmpty()
+    val report = m["report"] as? Map<String, Any?> ?: emptyMap()
+    return SessionDetail(s("sceneName"), s("creatorName"), (m["messageCount"] as? Number)?.toInt() ?: 0,
+        (m["durationSeconds"] as? Number)?.toInt() ?: 0, s("createdAtStr"), s("sessionId"), m["messages"] as? List<Any?> ?: emptyList<Any?>(),
+        report["content"] as? Map<String, Any?> ?: emptyMap<String, Any?>(), report["reportType"]?.toString().orEmpty(),
+        s("respondentName"), s("respondentPhone"), s("respondentAddress"), s("respondentAge"), s("respondentPosition"),
+        s("respondentGender"), s("respondentDepartment"), s("visitPurpose"), s("learningMode"), s("sessionType"),
+        m["confirmedRoles"] as? Map<String, Any?> ?: emptyMap<String, Any?>())
+}

@@ -1,0 +1,44 @@
+package com.raltero.app.rec
+
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.org.OrgUser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The organisation's cloud session records (route session-records, the profile's entry for an
+ * organisation admin): a session synced to the backend stand-in is listed, and a tap opens its
+ * transcript.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SessionRecordsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.backend }
+    }
+
+    @Test
+    fun aSyncedSessionIsListedAndOpens() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138093")
+        runBlocking {
+            assertTrue(OrganizationManager.createOrganization("华东销售部", ""))
+            OrgUser.be().syncSessionToCloud(mapOf("id" to "c1", "sceneName" to "客户拜访"),
+                listOf(mapOf("role" to "client", "content" to "我们下个月再谈续约")), null, OrganizationManager.currentOrgFlow.value!!.id).getOrThrow()
+        }
+        val host = SignedInUser.route(auth, "session-records")
+        host.settle(20) { "客户拜访" in host.texts() }
+        assertTrue(host.texts().toString(), "客户拜访" in host.texts())
+        host.click("客户拜访")
+        host.settle(20) { host.texts().any { it.endsWith("我们下个月再谈续约") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.endsWith("我们下个月再谈续约") })
+    }
+}

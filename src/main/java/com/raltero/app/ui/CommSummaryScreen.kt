@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -208,21 +209,8 @@ internal fun PartnerGroupCard(
                     }
                 }
             }
-            if (expanded) {
-                val fmt = remember { SimpleDateFormat("MM-dd HH:mm", Locale.CHINA) }
-                group.sessions.forEach { session ->
-                    val isCompleted = session.status == "completed"
-                    Row(
-                        modifier = Modifier.fillMaxWidth()
-                            .clickable(onClick = PartnerGroupCardLambda3_1_6_1_1_1_1_1(session, isCompleted, onOpenReport, onOpenSession))
-                            .padding(vertical = 8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text("${fmt.format(Date(session.createdAt))}  ${session.sceneName}", fontSize = 13.sp)
-                        Spacer(Modifier.weight(1f))
-                        Text(if (isCompleted) "查看报告" else "继续沟通", fontSize = 12.sp, color = MaterialTheme.colorScheme.primary)
-                    }
-                }
+            AnimatedVisibility(expanded) {
+                PartnerGroupSessionsContent(group, { onOpenReport(it.id) }, { id, _ -> onOpenSession(id, null) })(this)
             }
         }
     }

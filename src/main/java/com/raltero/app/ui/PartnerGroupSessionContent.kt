@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ChatBubbleOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,8 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.Session
 
 /**
@@ -46,7 +47,7 @@ internal class PartnerGroupSessionContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                y8_2.a(),
+                Icons.Default.ChatBubbleOutline,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
@@ -82,7 +83,7 @@ internal class PartnerGroupSessionContent(
                 style = MaterialTheme.typography.labelMedium
             )
             Icon(
-                g8_2.a(),
+                Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -15,8 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.a7_2
-import com.google.android.gms.internal.mlkit_vision_common.a8_2
 import com.raltero.app.data.Session
 import com.raltero.app.viewmodel.PartnerGroup
 import java.text.SimpleDateFormat
@@ -58,7 +59,7 @@ internal class PartnerGroupSessionsContent(
                 // different case, gets the record link and reopens the session.
                 val isCompleted = session.status == "completed"
                 val linkText = if (isCompleted) "查看报告" else "查看记录"
-                val statusIcon = if (isCompleted) a7_2.a() else a8_2.a()
+                val statusIcon = if (isCompleted) Icons.Default.CheckCircle else Icons.Default.Schedule
 
                 Surface(
                     modifier = Modifier

@@ -1,13 +1,9 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.CommSummaryScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,26 +29,27 @@ class CommSummaryTest {
     @Test
     fun summaryGroupsSessionsCountsThemAndSummarisesTheirMessages() {
         val app = StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13800005693")
         val now = System.currentTimeMillis()
         runBlocking {
             listOf("c1" to "王经理", "c2" to "王经理", "c3" to "赵主任").forEachIndexed { i, (id, partner) ->
                 app.database.sessionDao().insertSession(Session(id = id, sceneName = "客户拜访", partnerTag = partner,
-                    cliLabel = partner, creatorId = "local_user", createdAt = now - 60_000L * (i + 1)))
+                    cliLabel = partner, creatorId = SignedInUser.userId(auth), createdAt = now - 60_000L * (i + 1)))
             }
             app.database.messageDao().insertMessage(Message(id = "c1-m", sessionId = "c1", role = "client", content = "合同下周三签署", time = now))
         }
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "comm-summary") {
-                composable("comm-summary") { CommSummaryScreen(nav) }
-            }
-        }
+        val host = SignedInUser.route(auth, "comm-summary")
         host.settle(20) { "王经理" in host.laidOutTexts() }
         assertTrue(host.laidOutTexts().toString(), "2 次沟通" in host.laidOutTexts() && "赵主任" in host.laidOutTexts())
 
         host.click("生成近期概要")
         host.settle(10) { "近期 3 次沟通 · 2 位沟通对象" in host.laidOutTexts() }
         assertTrue(host.laidOutTexts().toString(), "近期 3 次沟通 · 2 位沟通对象" in host.laidOutTexts())
+
+        // A partner's card opens on its sessions, each with where a tap leads.
+        host.click("赵主任")
+        host.settle(5) { "沟通记录 (1)" in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "沟通记录 (1)" in host.laidOutTexts() && "查看记录" in host.laidOutTexts())
 
         host.click("展开")
         host.click("生成阶段总结")

@@ -1,18 +1,8 @@
 package com.raltero.app.rec
 
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.LocalWindowSizeClass
-import com.raltero.app.ui.QuickRecordingScreen
+import com.raltero.app.billing.SignedInUser
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -51,10 +41,9 @@ class QuickRecordingTest {
         return buf.array()
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun recordedMemoIsMergedAndKept() {
-        StandIns.pointAppAtBackend()
+        val auth = SignedInUser.user(StandIns.backend, "13800005694")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         val pcm = tone(10)
         var pos = 0
@@ -68,26 +57,26 @@ class QuickRecordingTest {
                 return n
             }
         })
-        val host = ScreenHost {
-            val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-            CompositionLocalProvider(LocalWindowSizeClass provides size) {
-                val nav = rememberNavController()
-                NavHost(nav, startDestination = "quick-recording") {
-                    composable("quick-recording") { QuickRecordingScreen(nav) }
-                }
-            }
-        }
+        val host = SignedInUser.route(auth, "quick-recording")
         host.click("开始录音")
         host.settle(3) { "停止录音" in host.texts() }
         host.settle(2)
         host.click("停止录音")
         val dao = app.database.quickRecordingDao()
-        host.settle(15) { runBlocking { dao.getRecordingsListForUser("") }.isNotEmpty() }
-        val saved = runBlocking { dao.getRecordingsListForUser("") }.single()
+        val user = SignedInUser.userId(auth)
+        host.settle(15) { runBlocking { dao.getRecordingsListForUser(user) }.isNotEmpty() }
+        val saved = runBlocking { dao.getRecordingsListForUser(user) }.single()
         val wav = File(saved.filePath)
         assertTrue(wav.path, wav.exists() && wav.length() > 44 + 16000)
         assertEquals(0, saved.transcribeStatus)
         host.settle(5) { saved.fileName in host.texts() }
         assertTrue(host.texts().toString(), saved.fileName in host.texts())
+
+        // The pencil renames it, in the list and in the store.
+        host.click("重命名")
+        host.type(saved.fileName, "客户回访录音")
+        host.click("确定")
+        host.settle(5) { "客户回访录音" in host.texts() }
+        assertEquals("客户回访录音", runBlocking { dao.getRecordingsListForUser(user) }.single().fileName)
     }
 }

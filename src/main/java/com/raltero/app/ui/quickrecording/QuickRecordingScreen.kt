@@ -1,11 +1,15 @@
 package com.raltero.app.ui.quickrecording
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -68,18 +72,35 @@ fun QuickRecordingScreen(
 fun RecordingItem(
     recording: QuickRecording,
     onClick: () -> Unit,
-    onDelete: () -> Unit
+    onDelete: () -> Unit,
+    onRename: (String) -> Unit = {}
 ) {
     // Kept per item across recompositions and starts collapsed; it resets when the item leaves
     // composition.
     var expanded by remember { mutableStateOf(false) }
+    var newName by remember { mutableStateOf<String?>(null) }
 
     Card(modifier = Modifier.fillMaxWidth()) {
         RecordingItemContent(
             recording = recording,
             onClick = onClick,
             onDelete = onDelete,
-            expanded = expanded
+            expanded = expanded,
+            onToggleExpanded = { expanded = !expanded },
+            onRename = { newName = recording.fileName }
+        )
+    }
+    newName?.let { name ->
+        AlertDialog(
+            onDismissRequest = { newName = null },
+            title = { Text("重命名") },
+            text = { OutlinedTextField(name, { newName = it }, singleLine = true) },
+            confirmButton = {
+                TextButton(onClick = { onRename(name.trim()); newName = null }, enabled = name.isNotBlank()) { Text("确定") }
+            },
+            dismissButton = {
+                TextButton(onClick = { newName = null }, content = QuickRecordingScreenComposableSingletons.quickRecordingLambda3)
+            }
         )
     }
 }

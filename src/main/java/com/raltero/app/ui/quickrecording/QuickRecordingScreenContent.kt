@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -53,19 +56,25 @@ fun QuickRecordingScreenContent(
             RecordingItem(
                 recording = recording,
                 onClick = { viewModel.transcribeRecording(recording.id) },
-                onDelete = { viewModel.deleteRecording(recording.id) }
+                onDelete = { viewModel.deleteRecording(recording.id) },
+                onRename = { viewModel.renameRecording(recording.id, it) }
             )
         }
     }
 }
 
-/** One recording: name, length and status; tapping transcribes it; the transcript shows below. */
+/**
+ * One recording: name, length and status; tapping transcribes it, the pencil renames it; the
+ * transcript shows below, three lines until tapped.
+ */
 @Composable
 fun RecordingItemContent(
     recording: QuickRecording,
     onClick: () -> Unit,
     onDelete: () -> Unit,
-    expanded: Boolean
+    expanded: Boolean,
+    onToggleExpanded: () -> Unit = {},
+    onRename: () -> Unit = {}
 ) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
@@ -74,12 +83,14 @@ fun RecordingItemContent(
                 Text(formatDuration(recording.duration), style = MaterialTheme.typography.bodySmall)
             }
             TranscribeStatusChip(recording.transcribeStatus)
+            IconButton(onClick = onRename) { Icon(Icons.Default.Edit, contentDescription = "重命名") }
             IconButton(onClick = onDelete, content = QuickRecordingScreenComposableSingletons.quickRecordingLambda4)
         }
         if (recording.transcription.isNotBlank()) {
             Text(
                 recording.transcription,
                 style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier.clickable(onClick = onToggleExpanded),
                 maxLines = if (expanded) Int.MAX_VALUE else 3
             )
         }

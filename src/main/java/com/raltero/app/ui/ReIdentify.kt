@@ -54,10 +54,10 @@ internal suspend fun VoiceprintViewModel.reIdentify(context: Context) {
                     // high-confidence, and 0.72 is high-confidence.
                     if (sim >= threshold) {
                         pairs.add(VoiceprintPair(
-                            sourceA = liveVoiceprints[i],
-                            sourceB = liveVoiceprints[j],
-                            similarity = sim,
-                            isHighConfidence = sim >= highThreshold
+                            liveVoiceprints[i],
+                            liveVoiceprints[j],
+                            sim,
+                            sim >= highThreshold
                         ))
                     }
                 }

@@ -3,6 +3,9 @@
  */
 package com.raltero.app.ui
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 internal fun RecordMyVoiceprintStart(viewModel: VoiceprintViewModel): () -> Unit = {
-    viewModel.startRecordingMyVoiceprint()
+    viewModel.viewModelScope.launch { viewModel.startRecordingMyVoiceprint() }
 }

@@ -12,8 +12,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -48,14 +48,10 @@ fun VoiceprintManageScreen(
     val context = LocalContext.current
     val uiState = viewModel.state.collectAsState()
     val selectedTab = remember { mutableStateOf(0) }
+    val showRecordDialog = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { viewModel.loadVoiceprints(context) }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = VoiceprintManageScreenLambda1.content,
-                navigationIcon = { VoiceprintDetailNavigationLambda(onBack)() },
-            )
-        }
+        topBar = { VoiceprintManageScreenContent(onBack, viewModel, context, showRecordDialog)() }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).fillMaxSize()) {
             val state = uiState.value
@@ -74,6 +70,23 @@ fun VoiceprintManageScreen(
                 }
             }
         }
+    }
+    // Record my voiceprint: about ten seconds read aloud; the dialog stays while recording.
+    if (showRecordDialog.value) {
+        val dismiss = RecordMyVoiceprintDismissGuard(uiState, HideRecordDialog(showRecordDialog))
+        AlertDialog(
+            onDismissRequest = dismiss,
+            title = VoiceprintManageScreenLambda12.content,
+            text = { Text(uiState.value.recordingMessage.ifBlank { uiState.value.recordResult ?: uiState.value.errorMessage ?: "" }) },
+            confirmButton = {
+                if (uiState.value.isRecording) {
+                    TextButton(onClick = RecordMyVoiceprintStopRecording(viewModel)) { with(VoiceprintManageScreenLambda9) { invoke() } }
+                } else {
+                    TextButton(onClick = RecordMyVoiceprintStart(viewModel), content = VoiceprintManageScreenLambda10.content)
+                }
+            },
+            dismissButton = { TextButton(onClick = dismiss, content = VoiceprintManageScreenLambda11.content) }
+        )
     }
 }
 

@@ -7,6 +7,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * remember has no keys, so this click lambda is built once and keeps the showRecordDialog captured
@@ -17,13 +19,13 @@ class VoiceprintManageScreenContent(private val onBack: () -> Unit, private val 
   @Composable
   operator fun invoke() {
     TopAppBar(
-        title = VoiceprintManageSingletons.`lambda-1`,
-        navigationIcon = { VoiceprintManageNavigation(onBack)() },
+        title = VoiceprintManageScreenLambda1.content,
+        navigationIcon = { VoiceprintDetailNavigationLambda(onBack)() },
         actions = {
-          IconButton(onClick = VoiceprintManageTopBarAction(viewModel, context), content = VoiceprintManageSingletons.`lambda-3`)
+          IconButton(onClick = { viewModel.viewModelScope.launch { viewModel.reIdentify(context) } }) { VoiceprintManageScreenLambda3() }
           val showRecordDialogOnTheRight = remember { { showRecordDialog.value = true } }
-          IconButton(onClick = showRecordDialogOnTheRight, content = VoiceprintManageSingletons.`lambda-4`)
-          IconButton(onClick = { viewModel.discoverFromHistory(context) }, content = VoiceprintManageSingletons.`lambda-5`)
+          IconButton(onClick = showRecordDialogOnTheRight) { VoiceprintManageScreenLambda4() }
+          IconButton(onClick = DiscoverVoiceprintsAction(viewModel, context)) { VoiceprintManageScreenLambda5() }
         }
     )
   }

@@ -2,7 +2,8 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.p8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 
 internal object VoiceprintManageScreenLambda3 {
     @Composable
@@ -10,7 +11,7 @@ internal object VoiceprintManageScreenLambda3 {
         // Second positional argument is the accessibility content description screen readers
         // announce.
         Icon(
-            p8_2.a(),
+            Icons.Default.Refresh,
             "再识别",
         )
     }

@@ -1,5 +1,6 @@
 package com.raltero.app.rec
 
+import android.Manifest
 import android.view.View
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -58,6 +60,17 @@ class VoiceprintTest {
 
         val host = SignedInUser.route(auth, "voiceprint-manage")
         host.settle(10) { "王老师" in host.laidOutTexts() }
+        // My own voiceprint, read to the microphone and stopped by hand.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        StandIns.microphonePlays(conversationFile())
+        host.click("录制我的声纹")
+        host.click("开始录制")
+        host.settle(3) { "停止" in host.texts() }
+        host.settle(3)
+        host.click("停止")
+        host.settle(20) { host.texts().any { "本人声纹" in it } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("本人声纹录入成功") })
+        host.click("关闭")
         host.click("待标注 (1)")
         host.settle(5) { "标注身份" in host.laidOutTexts() }
         host.click("标注身份")
@@ -66,8 +79,8 @@ class VoiceprintTest {
         host.click("确认")
         SignedInUser.await { runBlocking { dao.getVoiceprint("vp_found") }.let { it != null && it.labeled && it.speakerName == "李经理" } }
 
-        host.settle(10) { "已标注 (2)" in host.laidOutTexts() }
-        host.click("已标注 (2)")
+        host.settle(10) { "已标注 (3)" in host.laidOutTexts() }
+        host.click("已标注 (3)")
         host.settle(5) { "王老师" in host.laidOutTexts() }
         host.click("王老师")
         host.settle(10) { "声纹档案" !in host.laidOutTexts() && host.laidOutTexts().any { it.startsWith("采样 1 次") } }

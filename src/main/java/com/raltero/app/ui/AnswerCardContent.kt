@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
+import androidx.compose.material.icons.filled.AutoAwesome
 import com.raltero.app.ui.components.FormattedText
 
 @Composable
@@ -49,7 +49,7 @@ fun AnswerCard(
     Card {
         Column(modifier = Modifier.padding(14.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(x7_2.b(), null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.AutoAwesome, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     "AI 带教",

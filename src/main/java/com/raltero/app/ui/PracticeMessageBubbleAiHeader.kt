@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lightbulb
 import com.raltero.app.data.Message
+import com.raltero.app.ui.components.FormattedText
 
 internal class PracticeMessageBubbleAiHeader(
     private val msg: Message,
@@ -49,7 +50,9 @@ internal class PracticeMessageBubbleAiHeader(
                     fontWeight = FontWeight.Bold,
                 )
                 Spacer(Modifier.height(3.dp))
-                Text(
+                // Goes through FormattedText rather than plain Text, so msg.content gets that
+                // component's formatting.
+                FormattedText(
                     text = msg.content,
                     fontSize = 12.sp,
                     lineHeight = 17.sp,

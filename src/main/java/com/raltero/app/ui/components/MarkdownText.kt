@@ -27,6 +27,7 @@ fun MarkdownText(
     contentColor: Color = Color.Unspecified,
     titleColor: Color = Color.Unspecified,
     containerColor: Color = Color.Transparent,
+    emphasizeColor: Color = Color.Unspecified,
 ) {
     val color = if (contentColor == Color.Unspecified) LocalContentColor.current else contentColor
     Column(modifier.background(containerColor)) {
@@ -35,24 +36,24 @@ fun MarkdownText(
             val heading = Regex("^#{1,6}\\s+(.*)").find(line)
             val bullet = Regex("^([-*+]|\\d+[.)])\\s+(.*)").find(line)
             when {
-                heading != null -> MarkdownParagraph(heading.groupValues[1], fontSize * 1.1f, if (titleColor == Color.Unspecified) color else titleColor, lineHeight, true, null, color)
+                heading != null -> MarkdownParagraph(heading.groupValues[1], fontSize * 1.1f, if (titleColor == Color.Unspecified) color else titleColor, lineHeight, true, null, color, emphasizeColor)
                 bullet != null -> MarkdownParagraph(bullet.groupValues[2], fontSize, color, lineHeight, false,
-                    if (bullet.groupValues[1].first().isDigit()) bullet.groupValues[1] else "•", color)
-                else -> MarkdownParagraph(line, fontSize, color, lineHeight, false, null, color)
+                    if (bullet.groupValues[1].first().isDigit()) bullet.groupValues[1] else "•", color, emphasizeColor)
+                else -> MarkdownParagraph(line, fontSize, color, lineHeight, false, null, color, emphasizeColor)
             }
         }
     }
 }
 
 @Composable
-private fun MarkdownParagraph(text: String, fontSize: TextUnit, color: Color, lineHeight: TextUnit, bold: Boolean, prefix: String?, prefixColor: Color) {
+private fun MarkdownParagraph(text: String, fontSize: TextUnit, color: Color, lineHeight: TextUnit, bold: Boolean, prefix: String?, prefixColor: Color, emphasizeColor: Color) {
     Row(Modifier.padding(vertical = 1.dp)) {
         if (prefix != null) Text("$prefix ", fontSize = fontSize, color = prefixColor, lineHeight = lineHeight)
         Text(
             buildAnnotatedString {
                 // **加粗** 段落：按 ** 切开，奇数段加粗
                 text.split("**").forEachIndexed { i, part ->
-                    if (i % 2 == 1) withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(part) } else append(part)
+                    if (i % 2 == 1) withStyle(SpanStyle(color = emphasizeColor, fontWeight = FontWeight.Bold)) { append(part) } else append(part)
                 }
             },
             fontSize = fontSize, color = color, lineHeight = lineHeight,

@@ -1,0 +1,35 @@
+package com.raltero.app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** AI 返回的带格式文字（教练提示、错因分析、知识库回答）：标题、列表、**加粗** 按 Markdown 显示 */
+@Composable
+fun FormattedText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = 14.sp,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
+) {
+    MarkdownText(text = text, modifier = modifier, fontSize = fontSize, lineHeight = lineHeight, contentColor = color)
+}
+
+/** 同上，标题用 titleColor；fontSize 以 sp 计 */
+@Composable
+fun FormattedText(
+    text: String,
+    modifier: Modifier,
+    titleColor: Color,
+    color: Color,
+    emphasizeColor: Color,
+    fontSize: Int,
+) {
+    MarkdownText(
+        text = text, modifier = modifier, fontSize = fontSize.sp,
+        contentColor = color, titleColor = titleColor, emphasizeColor = emphasizeColor,
+    )
+}

@@ -2,7 +2,8 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.j7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 /**
  * A null description marks the icon as decorative, so screen readers skip it.
@@ -10,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_common.j7_2
 @Composable
 internal fun FavoriteScriptScreenLambda5() {
     Icon(
-        imageVector = j7_2.b(),
+        imageVector = Icons.Filled.Search,
         contentDescription = null
     )
 }

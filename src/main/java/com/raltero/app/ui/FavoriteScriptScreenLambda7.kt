@@ -6,7 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.x8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * The description lets screen readers announce this text-less delete icon. The tint is the theme
@@ -15,9 +16,9 @@ import com.google.android.gms.internal.mlkit_vision_common.x8_2
 @Composable
 internal fun FavoriteScriptScreenLambda7() {
     Icon(
-        imageVector = x8_2.a(),
+        imageVector = Icons.Filled.Delete,
         contentDescription = "删除",
         modifier = Modifier.size(16.dp),
-        tint = MaterialTheme.colorScheme.w.copy(alpha = 0.6f)
+        tint = MaterialTheme.colorScheme.error.copy(alpha = 0.6f)
     )
 }

@@ -3,14 +3,14 @@ package com.raltero.app.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 
 /**
- * Passes the action_cancel resource id to e_2.h instead of using a literal label.
+ * Reads the action_cancel string resource instead of using a literal label.
  */
 @Composable
 internal fun RowScope.FavoriteScriptScreenLambda9() {
     Text(
-        text = e_2.h(com.raltero.app.R.string.action_cancel)
+        text = stringResource(com.raltero.app.R.string.action_cancel)
     )
 }

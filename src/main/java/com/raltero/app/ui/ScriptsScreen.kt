@@ -8,14 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -61,20 +56,20 @@ fun ScriptsScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("话术收藏") },
+                title = FavoriteScriptScreenLambda1,
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+                        FavoriteScriptScreenLambda2()
                     }
                 },
                 actions = {
-                    IconButton(onClick = { showAdd = true }) { Icon(Icons.Filled.Add, contentDescription = "添加自定义话术") }
+                    IconButton(onClick = { showAdd = true }, content = FavoriteScriptScreenLambda3)
                 }
             )
         }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
-            OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), placeholder = { Text("搜索话术...") }, singleLine = true)
+            OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), placeholder = FavoriteScriptScreenLambda4, leadingIcon = { FavoriteScriptScreenLambda5() }, singleLine = true)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
                 if (shown.isEmpty()) item { Text("暂无收藏的话术", fontSize = 13.sp) }
                 items(shown, key = { it.id }) { script ->
@@ -90,11 +85,12 @@ fun ScriptsScreen(navController: NavController) {
                                 Text(script.text, fontSize = 14.sp)
                             }
                             IconButton(onClick = { scope.launch(Dispatchers.IO) { database.favoriteScriptDao().deleteScript(script.id) } }) {
-                                Icon(Icons.Filled.Delete, contentDescription = "删除")
+                                FavoriteScriptScreenLambda7()
                             }
                         }
                     }
                 }
+                item { FavoriteScriptScreenLambda6() }
             }
         }
     }
@@ -105,12 +101,12 @@ fun ScriptsScreen(navController: NavController) {
         var group by remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { showAdd = false },
-            title = { Text("添加自定义话术") },
+            title = FavoriteScriptScreenLambda10,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(text, { text = it }, label = { Text("话术内容") })
-                    OutlinedTextField(label, { label = it }, label = { Text("分类标签（如：主诉、追问）") })
-                    OutlinedTextField(group, { group = it }, label = { Text("分组（可选）") })
+                    OutlinedTextField(text, { text = it }, label = FavoriteScriptScreenLambda11)
+                    OutlinedTextField(label, { label = it }, label = FavoriteScriptScreenLambda12)
+                    OutlinedTextField(group, { group = it }, label = FavoriteScriptScreenLambda13)
                 }
             },
             confirmButton = {
@@ -124,9 +120,9 @@ fun ScriptsScreen(navController: NavController) {
                         showAdd = false
                     },
                     enabled = text.isNotBlank()
-                ) { Text("添加") }
+                ) { FavoriteScriptScreenLambda8() }
             },
-            dismissButton = { TextButton(onClick = { showAdd = false }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { showAdd = false }) { FavoriteScriptScreenLambda9() } }
         )
     }
 }

@@ -66,20 +66,7 @@ fun PortraitScreen(navController: NavController) {
             }
             growthStats.value?.let { stats -> Card(Modifier.fillMaxWidth()) { PortraitStatsCard(stats)(this) } }
             if (s.sceneTags.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitSceneTagsCard(state) }
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("能力雷达", fontWeight = FontWeight.Bold)
-                    Text("基于${s.skillRecords.size}次会话", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    STAGE_LABELS.forEach { (key, label) ->
-                        val avg = if (s.skillRecords.isEmpty()) 0.0 else s.skillRecords.map { it.stageScore(key) }.average()
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(label, fontSize = 12.sp, modifier = Modifier.width(72.dp))
-                            LinearProgressIndicator(progress = { (avg / 10.0).toFloat() }, modifier = Modifier.weight(1f))
-                            Text(" ${"%.1f".format(avg)}", fontSize = 12.sp)
-                        }
-                    }
-                }
-            }
+            Card(Modifier.fillMaxWidth()) { PortraitRadarCard(state) }
             Card(Modifier.fillMaxWidth()) { PortraitCardContent(state, viewModel) }
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -50,11 +50,12 @@ internal fun TeamShortfallContent(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            item { TeamShortfallHeaderItem(uiState = state) }
             item { TeamShortfallCardItem(uiState = state) }
             if (s.teamShortfalls.isNotEmpty()) {
-                item { Button(onClick = onShowDialog, enabled = !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda5(this) } }
+                item { Button(onClick = onShowDialog, enabled = !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda3(this) } }
             }
-            item { Text(text = "成员能力详情", fontSize = 15.sp, fontWeight = FontWeight.Bold) }
+            item { val itemScope = this; Column { TeamShortfallScreenLambda4(itemScope) } }
             items(s.memberSummaries) { MemberSkillCard(it) }
         }
     }

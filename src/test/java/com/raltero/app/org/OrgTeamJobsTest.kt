@@ -142,6 +142,8 @@ class OrgTeamJobsTest {
         }
         host.settle(10) { "团队共性短板" in host.texts() }
         assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())
+        assertTrue(host.texts().toString(), "团队整体能力" in host.texts())
+        host.scrollTo("李销售13740000002")
         host.click("李销售13740000002")
         host.settle(2) { "短板：开场破冰" in host.texts() }
         assertTrue(host.texts().toString(), "短板：开场破冰" in host.texts())

@@ -27,7 +27,7 @@ class PortraitTest : PracticeUserTest() {
         signIn("13700000030")
         val host = open("portrait")
         host.settle(10) { "基于2次会话" in host.texts() }
-        assertTrue(host.texts().toString(), " 7.5" in host.texts() && " 5.5" in host.texts() && "近30天成长" in host.texts())
+        assertTrue(host.texts().toString(), "能力雷达图" in host.texts() && "近30天成长" in host.texts())
 
         host.type("哪里不准？告诉 AI 如何修正画像", "我主要负责冷链物流的大客户销售")
         host.click("提交反馈")

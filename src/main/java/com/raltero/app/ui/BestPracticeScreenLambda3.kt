@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
 
 /**
  * Row content for the mark-as-best-practice action. It uses a smaller 16dp icon and 4dp gap than
@@ -19,7 +20,7 @@ internal object BestPracticeScreenLambda3 {
     @Composable
     operator fun invoke(scope: RowScope) {
         // Null description: the following Text names the action.
-        Icon(b8_2.b(), contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("标记为最佳实践")
     }

@@ -1,8 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
 
 internal class CourseCenterScreenLambda41 {
 
@@ -10,7 +11,7 @@ internal class CourseCenterScreenLambda41 {
     fun invoke() {
         // The second argument is the content description that screen readers announce in place of
         // the image.
-        Icon(f6_2.a(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
     companion object {

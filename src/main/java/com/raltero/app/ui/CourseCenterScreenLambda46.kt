@@ -1,11 +1,12 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c9_2
 
 internal class CourseCenterScreenLambda46 {
 
@@ -13,7 +14,7 @@ internal class CourseCenterScreenLambda46 {
     fun invoke() {
         // Sized to 16dp, overriding the 24dp Material default; the content description names the
         // action.
-        Icon(c9_2.a(), "编辑", Modifier.size(16.dp))
+        Icon(Icons.Filled.Edit, "编辑", Modifier.size(16.dp))
     }
 
     companion object {

@@ -1,12 +1,13 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
 
 internal class CourseCenterScreenLambda49 {
 
@@ -14,7 +15,7 @@ internal class CourseCenterScreenLambda49 {
     fun invoke() {
         // The error-color tint comes from MaterialTheme, so a theme change recolors it with no
         // edit here.
-        Icon(w8_2.a(), "删除", Modifier.size(16.dp), MaterialTheme.colorScheme.error)
+        Icon(Icons.Filled.Delete, "删除", Modifier.size(16.dp), MaterialTheme.colorScheme.error)
     }
 
     companion object {

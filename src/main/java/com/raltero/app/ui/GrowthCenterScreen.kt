@@ -95,12 +95,7 @@ fun growthCenterScreen(
                     }
                 }
             }
-            item {
-                Column {
-                    Text("组织最佳实践", fontWeight = FontWeight.Bold)
-                    Text("团队成员共享的可复用经验和成功案例，点击「复用」可应用到自己的知识库", fontSize = 12.sp)
-                }
-            }
+            item { Card(Modifier.fillMaxWidth(), content = GrowthCenterLambda12) }
             if (!loading.value && practices.value.isEmpty()) item { Text("暂无最佳实践", fontSize = 13.sp) }
             items(practices.value) { practice ->
                 Card(Modifier.fillMaxWidth()) {

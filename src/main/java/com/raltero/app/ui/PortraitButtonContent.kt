@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -25,7 +27,7 @@ internal fun PortraitButtonContent(state: State<PortraitUiState>) {
         Text("正在提炼")
     } else {
         Icon(
-            com.google.android.gms.internal.mlkit_vision_common.f7_2.a(),
+            Icons.Filled.AutoAwesome,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

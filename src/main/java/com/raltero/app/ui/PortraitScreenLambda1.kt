@@ -8,6 +8,6 @@ internal object PortraitScreenLambda1 {
     @Composable
     operator fun invoke() {
         // Title text "my portrait"; its weight is set explicitly, not left default.
-        Text("我的画像", fontWeight = FontWeight.f)
+        Text("我的画像", fontWeight = FontWeight.Bold)
     }
 }

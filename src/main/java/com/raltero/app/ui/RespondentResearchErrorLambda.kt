@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -12,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f9_2
 
 /**
  * Shows one research error line inside the error surface. The icon and the text share proseColor,
@@ -27,7 +28,7 @@ internal class RespondentResearchErrorLambda(
 			// The null content description marks the icon as decorative, so only the text is
 			// announced.
 			Icon(
-				f9_2.a(),
+				Icons.Filled.Error,
 				null as String?,
 				Modifier.size(14.dp),
 				ThemeColors.proseColor()

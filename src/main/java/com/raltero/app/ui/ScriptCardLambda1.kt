@@ -10,6 +10,6 @@ object ScriptCardLambda1 {
      */
     @Composable
     operator fun invoke() {
-        Text("话术速查卡片", fontWeight = androidx.compose.ui.text.font.FontWeight.f)
+        Text("话术速查卡片", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
     }
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -21,7 +23,7 @@ internal object PracticeScreenLambda10 {
         val modifier = Modifier.size(22.dp)
         Icon(
 
-            com.google.android.gms.internal.mlkit_vision_common.n6_2.a(),
+            Icons.Filled.PlayArrow,
             contentDescription = null,
             modifier = modifier,
 

@@ -11,6 +11,6 @@ private val practiceScreenLambda3 =
         // FontWeight.f.
         Text(
             text = "AI点评中",
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Bold
         )
     }

@@ -9,6 +9,6 @@ fun Text4() {
     // Only the weight is set; size and colour are inherited.
     Text(
         text = "练习点评报告",
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Bold,
     )
 }

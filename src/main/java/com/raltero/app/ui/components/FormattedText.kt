@@ -17,19 +17,3 @@ fun FormattedText(
 ) {
     MarkdownText(text = text, modifier = modifier, fontSize = fontSize, lineHeight = lineHeight, contentColor = color)
 }
-
-/** 同上，标题用 titleColor；fontSize 以 sp 计 */
-@Composable
-fun FormattedText(
-    text: String,
-    modifier: Modifier,
-    titleColor: Color,
-    color: Color,
-    emphasizeColor: Color,
-    fontSize: Int,
-) {
-    MarkdownText(
-        text = text, modifier = modifier, fontSize = fontSize.sp,
-        contentColor = color, titleColor = titleColor, emphasizeColor = emphasizeColor,
-    )
-}

@@ -5,8 +5,8 @@ import com.raltero.app.viewmodel.PortraitViewModel
 /**
  * Passes each feedback string to the view model unchanged.
  */
-class FeedbackTextUpdater(private val viewModel: PortraitViewModel) : kotlin.jvm.functions.Function1<String, Unit> {
+class FeedbackTextUpdater(private val viewModel: PortraitViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        viewModel.updateFeedbackText(p1)
+        viewModel.setFeedbackText(p1)
     }
 }

@@ -71,13 +71,8 @@ fun PortraitScreen(navController: NavController) {
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text("画像反馈", fontWeight = FontWeight.Bold)
-                    OutlinedTextField(
-                        s.feedbackText, viewModel::setFeedbackText, Modifier.fillMaxWidth(),
-                        placeholder = { Text("哪里不准？告诉 AI 如何修正画像") }
-                    )
-                    Button(onClick = { viewModel.submitFeedback() }, enabled = !s.submitting) {
-                        Text(if (s.submitting) "更新中…" else "提交反馈")
-                    }
+                    PortraitStatusContent(viewModel, state).Content()
+                    Button(onClick = { viewModel.submitFeedback() }, enabled = !s.submitting) { SubmitButtonContent(state) }
                 }
             }
             if (s.correctionLog.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitHistoryContent(state) }

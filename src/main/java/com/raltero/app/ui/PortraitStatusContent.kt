@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.raltero.app.viewmodel.PortraitUiState
 import com.raltero.app.viewmodel.PortraitViewModel
 
-private class PortraitStatusContent(
+internal class PortraitStatusContent(
     private val portraitViewModel: PortraitViewModel,
     private val portraitState: State<PortraitUiState>,
 ) {
@@ -38,7 +38,7 @@ private class PortraitStatusContent(
             Spacer(Modifier.height(10.dp))
 
             // The shown text comes only from feedbackText, so typing appears only after
-            // updateFeedbackText updates the state.
+            // setFeedbackText updates the state.
             OutlinedTextField(
                 value = portraitState.value.feedbackText,
                 onValueChange = FeedbackTextUpdater(portraitViewModel),

@@ -31,7 +31,7 @@ internal val GoldTone = Color(0xFFFFA000)
 internal val ForestTone = Color(0xFF2E7D32)
 internal val LavenderTone = Color(0xFFF3E5F5)
 
-/** 团队短板页内容：加载中、错误提示，或团队短板卡片、成员能力列表与下发按钮。 */
+/** 团队短板页内容：加载中、错误提示，或团队整体能力雷达、团队短板卡片、生成训练建议按钮与成员能力列表。 */
 @Composable
 internal fun TeamShortfallContent(
     state: MutableState<TeamShortfallUiState>,

@@ -29,7 +29,7 @@ class PortraitTest : PracticeUserTest() {
         host.settle(10) { "基于2次会话" in host.texts() }
         assertTrue(host.texts().toString(), "能力雷达图" in host.texts() && "近30天成长" in host.texts())
 
-        host.type("哪里不准？告诉 AI 如何修正画像", "我主要负责冷链物流的大客户销售")
+        host.type("例如：我其实是做电商的，不是医生；我更关注现金流和转化率。", "我主要负责冷链物流的大客户销售")
         host.click("提交反馈")
         host.settle(30) { "画像已更新" in host.texts() }
         val user = runBlocking { app.database.userDao().getUser(CloudService.userId) }!!

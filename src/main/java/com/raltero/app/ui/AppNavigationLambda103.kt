@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.data.TaskLaunchState
 
 internal class AppNavigationLambda103(private val navController: NavHostController) {
@@ -11,12 +12,13 @@ internal class AppNavigationLambda103(private val navController: NavHostControll
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                 // The task travels through TaskLaunchState rather than a route argument, and is
                 // set before navigating so learning can read it.
-                TaskDispatchScreen(
+                TaskScreen16(
                     onBack = { navController.popBackStack() },
-                    onStartTask = { task ->
+                    onStartPracticeWithTask = { task ->
                         TaskLaunchState.set(task)
                         navController.navigate("learning")
-                    }
-                )
+                    },
+                    viewModel = viewModel()
+                )()
             }
 }

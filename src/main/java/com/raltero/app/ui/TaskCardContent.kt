@@ -13,6 +13,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.MenuBook
+import androidx.compose.material.icons.filled.PeopleOutline
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.SmartToy
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -31,13 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g6_2
-import com.google.android.gms.internal.mlkit_vision_common.g7
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
-import com.google.android.gms.internal.mlkit_vision_common.ga_2
-import com.google.android.gms.internal.mlkit_vision_common.q6_2
 import com.raltero.app.data.DispatchTask
-import org.slf4j.helpers.c_2
 
 /**
  * Renders the card body for one dispatch task. statusConfig supplies the badge label and its
@@ -85,7 +86,7 @@ class TaskCardContent(
                     Spacer(Modifier.height(8.dp))
                     Row {
                         Icon(
-                            g6_2.b(),
+                            Icons.Filled.SmartToy,
                             contentDescription = null,
                             modifier = Modifier.size(14.dp),
                             tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -102,7 +103,7 @@ class TaskCardContent(
                         if (task.methodology.isNotBlank()) {
                             Spacer(Modifier.width(12.dp))
                             Icon(
-                                q6_2.b(),
+                                Icons.Filled.MenuBook,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp),
                                 tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -116,7 +117,7 @@ class TaskCardContent(
                         }
                         Spacer(Modifier.width(12.dp))
                         Icon(
-                            ga_2.a(),
+                            Icons.Filled.Groups,
                             contentDescription = null,
                             modifier = Modifier.size(14.dp),
                             tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -146,7 +147,7 @@ class TaskCardContent(
                                 .padding(horizontal = 8.dp, vertical = 6.dp)
                         ) {
                             Icon(
-                                c_2.a(),
+                                Icons.Filled.PeopleOutline,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp),
                                 tint = ThemeColors.dimBlueTone()
@@ -175,7 +176,7 @@ class TaskCardContent(
                             // strip.
                             Spacer(Modifier.weight(1f))
                             Icon(
-                                g8_2.a(),
+                                Icons.Filled.ChevronRight,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp),
                                 tint = ThemeColors.dimBlueTone().copy(alpha = 0.5f)
@@ -188,7 +189,7 @@ class TaskCardContent(
                         Spacer(Modifier.height(4.dp))
                         Row {
                             Icon(
-                                g7.b(),
+                                Icons.Filled.Schedule,
                                 contentDescription = null,
                                 modifier = Modifier.size(12.dp),
                                 tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f)
@@ -267,12 +268,7 @@ class TaskCardContent(
                                 containerColor = ThemeColors.pickThemeColor(0xFFF5F5F5, 0xFF242424)
                             )
                         ) {
-                            Column(modifier = Modifier.padding(8.dp)) {
-                                Text(
-                                    "",
-                                    fontSize = 11.sp
-                                )
-                            }
+                            TaskCardReviewLambda(task)(this)
                         }
                     }
                 }

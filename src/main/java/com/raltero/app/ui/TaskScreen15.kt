@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -87,30 +86,18 @@ internal class TaskScreen15(val isAdmin: Boolean, val tasks: State<List<Dispatch
                                 }
                                 // The filter bar is always shown, even with no tasks, and it
                                 // writes its choice straight into the shared filterStatus.
-                                TaskStatusFilterBar(filterStatus.value) { filterStatus.value = it }
+                                TaskStatusFilterBar(filterStatus.value, TaskScreenLambda15Filter(filterStatus))
                                 // Pending tasks are only listed while no status filter is active
                                 if (myPendingTasks.value.isNotEmpty() && filterStatus.value.length == 0) {
-                                    // These rows sit in a plain Column outside the LazyColumn, so
-                                    // all of them are composed at once and they push the main list
-                                    // down instead of scrolling with it.
+                                    // The rows sit outside the LazyColumn, so they push the
+                                    // main list down instead of scrolling with it.
                                     Surface(
                                         Modifier.fillMaxWidth(),
                                         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f),
                                     ) {
-                                        Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                                            // Rows show the task's toString() text. Tapping one
-                                            // only selects it and does not call acceptTask, unlike
-                                            // tapping a card in the list below.
-                                            myPendingTasks.value.forEach { task ->
-                                                Text(
-                                                    task.toString(),
-                                                    modifier = Modifier
-                                                        .fillMaxWidth()
-                                                        .clickable { selectedTask.value = task },
-                                                    fontSize = 13.sp,
-                                                )
-                                            }
-                                        }
+                                        // Tapping a row only selects it and does not call
+                                        // acceptTask, unlike tapping a card in the list below.
+                                        TaskScreenPendingContent(myPendingTasks, selectedTask)()
                                     }
                                 }
                                 // The spinner replaces the list only when nothing has loaded yet.
@@ -182,7 +169,7 @@ internal class TaskScreen15(val isAdmin: Boolean, val tasks: State<List<Dispatch
                                                 isSelected = selectedTask.value?.id == task.id,
                                                 onSelect = {
                                                     selectedTask.value = task
-                                                    viewModel.acceptTask(task.id)
+                                                    viewModel.acceptTask(task.id, TaskScreen2)
                                                 },
                                                 onStartPractice = {
                                                     onStartPracticeWithTask(task)

@@ -12,7 +12,7 @@ internal class TaskScreenCreateTaskDialog3(
         // Changes no field state itself and only calls onDismiss.
         TextButton(
             onClick = onDismiss,
-            content = ComposableSingletons.dismissButtonLabel
+            content = { TaskScreenLambda17(this) }
         )
     }
 

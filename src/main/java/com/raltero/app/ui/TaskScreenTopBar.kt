@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.viewmodel.TaskViewModel
@@ -21,13 +22,13 @@ import com.raltero.app.viewmodel.TaskViewModel
  * Top bar for the task screen. Its state objects are shared with the screen, so writes here drive
  * the panel and dialog there.
  */
-internal class TaskScreenTopBar(private val onBack: () -> Unit, private val isAdmin: Boolean, private val viewModel: TaskViewModel, private val showNotifications: MutableState<Boolean>, private val unreadCount: State<Int>, private val showCreateDialog: MutableState<Boolean>) : @Composable () -> Unit {
+internal class TaskScreenTopBar(private val onBack: () -> Unit, private val isAdmin: Boolean, private val viewModel: TaskViewModel, private val showNotifications: MutableState<Boolean>, private val unreadCount: State<Int>, private val showCreateDialog: MutableState<Boolean>) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke() {
-        val title = GradeSummary.topBarTitle
+    operator fun invoke() {
+        val title: @Composable () -> Unit = { Text("任务派发", fontWeight = FontWeight.Bold) }
         val navigationIcon: @Composable () -> Unit = {
-            IconButton(onClick = onBack, content = GradeSummary.backIcon)
+            IconButton(onClick = onBack, content = TaskScreenLambda4)
         }
         val actions: @Composable RowScope.() -> Unit = {
             IconButton(onClick = {
@@ -48,12 +49,12 @@ internal class TaskScreenTopBar(private val onBack: () -> Unit, private val isAd
                             Text(text = if (unreadCount.value > 99) "99+" else unreadCount.value.toString(), fontSize = 9.sp)
                         }
                     }
-                }, content = GradeSummary.notificationsIcon)
+                }, content = TaskScreenLambda5)
             }
             if (isAdmin) {
                 // The create action exists only for admins, so non-admins cannot open the create
                 // dialog from here.
-                IconButton(onClick = { showCreateDialog.value = true }, content = GradeSummary.addIcon)
+                IconButton(onClick = { showCreateDialog.value = true }, content = TaskScreenLambda6)
             }
         }
         // Title, navigation and action icons all use white on the primary container.

@@ -91,8 +91,10 @@ class OrgTeamJobsTest {
 
         signIn("13720000001", "")
         host = open("task-dispatch") { nav, entry -> AppNavigationLambda103(nav).invoke(this, entry) }
-        host.settle(5) { "接单：1/1人" in host.texts() }
+        host.settle(5) { "查看接单" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        host.click("查看接单")
+        host.settle(2) { "李销售13720000002：已接单" in host.texts() }
         host.click("取消任务")
         host.settle(5) { "已取消" in host.texts() }
         @Suppress("UNCHECKED_CAST")

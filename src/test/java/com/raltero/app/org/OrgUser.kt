@@ -24,7 +24,8 @@ object OrgUser {
 
     fun signIn(phone: String, nickname: String) = runBlocking {
         val be = be()
-        if (be.login(phone, "robolectric", "sn-$phone").isSuccess) return@runBlocking
+        // As the app does after a login: the organisation state follows the signed-in user.
+        if (be.login(phone, "robolectric", "sn-$phone").isSuccess) return@runBlocking OrganizationManager.refreshOrgState()
         val token = be.getCaptcha().getOrThrow()["captchaToken"] as String
         be.sendSmsCode(phone, token, StandIns.backend.captchaText(token)).getOrThrow()
         be.verifySmsCode(phone, StandIns.backend.lastSmsCode(phone), "robolectric", "sn-$phone").getOrThrow()

@@ -1,0 +1,297 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.data.DispatchTask
+import com.raltero.app.data.OrgUser
+import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.viewmodel.TaskViewModel
+
+/**
+ * 任务派发页（路由 task-dispatch）：管理员创建拜访任务并指派成员、点评已完成的任务、查看接单统计；
+ * 成员查看指派给自己的任务并接单，接单后可去陪练。顶栏的通知列出接单消息。
+ */
+@Composable
+fun TaskScreen(
+    onBack: () -> Unit,
+    onStartPracticeWithTask: (DispatchTask) -> Unit,
+    viewModel: TaskViewModel = viewModel()
+) {
+    val orgState = OrganizationManager.membershipStateFlow.collectAsState()
+    val tasks = viewModel.tasks.collectAsState()
+    val myPendingTasks = viewModel.myPendingTasks.collectAsState()
+    val loading = viewModel.loading.collectAsState()
+    val unreadCount = viewModel.unreadCount.collectAsState()
+    val notifications = viewModel.notifications.collectAsState()
+    val orgUsers = viewModel.orgUsers.collectAsState()
+    val error = viewModel.error.collectAsState()
+    val filterStatus = remember { mutableStateOf("") }
+    val selectedTask = remember { mutableStateOf<DispatchTask?>(null) }
+    val showCreateDialog = remember { mutableStateOf(false) }
+    val showNotifications = remember { mutableStateOf(false) }
+    val showReviewDialog = remember { mutableStateOf<DispatchTask?>(null) }
+    val showAcceptanceDetail = remember { mutableStateOf<DispatchTask?>(null) }
+    val isAdmin = orgState.value.isAdmin
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // 任务、未读通知数与我的待接任务；回到本页时重新加载
+    LaunchedEffect(Unit) { TaskScreen3(viewModel)() }
+    DisposableEffect(lifecycleOwner) { TaskScreen4(lifecycleOwner, viewModel)(this) }
+    LaunchedEffect(orgState.value.orgId, isAdmin) {
+        if (isAdmin && orgState.value.orgId.isNotEmpty()) viewModel.loadOrgUsers(orgState.value.orgId)
+    }
+
+    Scaffold(
+        topBar = { TaskScreenTopBar(onBack, isAdmin, viewModel, showNotifications, unreadCount, showCreateDialog)() }
+    ) { padding ->
+        TaskScreen15(
+            isAdmin, tasks, filterStatus, myPendingTasks, selectedTask, loading, viewModel,
+            onStartPracticeWithTask, showReviewDialog, showAcceptanceDetail
+        )(padding)
+    }
+
+    if (showCreateDialog.value) {
+        CreateDispatchTaskDialog(
+            users = orgUsers.value.filterIsInstance<OrgUser>(),
+            onDismiss = TaskScreen6_1(showCreateDialog),
+            onCreate = TaskScreen7(viewModel, showCreateDialog)
+        )
+    }
+    error.value?.let { msg ->
+        AlertDialog(
+            onDismissRequest = TaskScreen5_1(viewModel),
+            text = { TaskScreen5_3(msg)() },
+            confirmButton = { TextButton(onClick = TaskScreen5_2_1(viewModel), content = { TaskScreenLambda1(this) }) }
+        )
+    }
+    if (showNotifications.value) {
+        AlertDialog(
+            onDismissRequest = { showNotifications.value = false },
+            title = { Text("通知") },
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    if (notifications.value.isEmpty()) Text("暂无通知", fontSize = 13.sp)
+                    for (n in notifications.value) {
+                        Text(
+                            "${n.acceptUserName} 已接单：${n.taskTitle}",
+                            fontSize = 13.sp,
+                            fontWeight = if (n.read) FontWeight.Normal else FontWeight.Bold,
+                            modifier = Modifier.padding(vertical = 4.dp)
+                        )
+                    }
+                }
+            },
+            confirmButton = {
+                TextButton(
+                    onClick = { viewModel.markAllNotificationsRead(OrganizationManager.getCurrentOrgId()) },
+                    content = { TaskScreenLambda15(this) }
+                )
+            },
+            dismissButton = { TextButton(onClick = { showNotifications.value = false }, content = { TaskScreenLambda12(this) }) }
+        )
+    }
+    showReviewDialog.value?.let { task ->
+        val review = remember(task.id) { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { showReviewDialog.value = null },
+            title = TaskScreenLambda35,
+            text = {
+                Column {
+                    TaskScreenLambda36()
+                    Text(task.title, fontWeight = FontWeight.Medium)
+                    OutlinedTextField(review.value, { review.value = it }, label = { Text("点评任务") })
+                }
+            },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        viewModel.reviewTask(task.id, review.value.trim())
+                        showReviewDialog.value = null
+                    },
+                    enabled = review.value.isNotBlank()
+                ) { Text("提交点评") }
+            },
+            dismissButton = { TextButton(onClick = { showReviewDialog.value = null }, content = { TaskScreenLambda17(this) }) }
+        )
+    }
+    showAcceptanceDetail.value?.let { shown ->
+        val current = tasks.value.firstOrNull { it.id == shown.id } ?: shown
+        AlertDialog(
+            onDismissRequest = { showAcceptanceDetail.value = null },
+            title = { TaskScreenLambda13() },
+            text = {
+                Column {
+                    Text("接单：${current.acceptances.size}/${current.assigneeIds.size}人")
+                    for (a in current.acceptances) Text("${a.userName}：已接单" + if (a.completedAt > 0) "，已完成" else "", fontSize = 12.sp)
+                    for (name in current.pendingNames) Text("$name：待接单", fontSize = 12.sp)
+                }
+            },
+            confirmButton = { TextButton(onClick = { showAcceptanceDetail.value = null }, content = { TaskScreenLambda14(this) }) },
+            dismissButton = {
+                if (isAdmin && (current.status == "pending" || current.status == "accepted")) {
+                    TextButton(onClick = {
+                        viewModel.cancelTask(current.id)
+                        showAcceptanceDetail.value = null
+                    }) { Text("取消任务") }
+                }
+            }
+        )
+    }
+}
+
+/** 状态筛选：空串为全部。 */
+@Composable
+internal fun TaskStatusFilterBar(selected: String, onSelect: (String) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        for ((status, label) in listOf("" to "全部", "pending" to "待接单", "accepted" to "进行中", "completed" to "已完成", "reviewed" to "已点评")) {
+            FilterChip(selected = selected == status, onClick = { onSelect(status) }, label = { Text(label, fontSize = 12.sp) })
+        }
+    }
+}
+
+/** 一条任务卡片：点选即接单；按钮随状态变化（接单、去陪练、AI点评、查看接单）。 */
+@Composable
+internal fun TaskItemCard(
+    task: DispatchTask,
+    isSelected: Boolean,
+    onSelect: () -> Unit,
+    onStartPractice: () -> Unit,
+    onReview: () -> Unit,
+    onViewReview: () -> Unit
+) {
+    val status = taskStatusLabel(task.status) to when (task.status) {
+        "pending" -> warningColor()
+        "accepted" -> ThemeColors.dimBlueTone()
+        "completed", "reviewed" -> successColor()
+        else -> MaterialTheme.colorScheme.onSurfaceVariant
+    }
+    Card(
+        onClick = onSelect,
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        border = if (isSelected) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null
+    ) {
+        with(TaskCardContent(task, onViewReview, status, onSelect, onStartPractice, onReview)) { Content() }
+    }
+}
+
+private fun taskStatusLabel(status: String) = when (status) {
+    "pending" -> "待接单"
+    "accepted" -> "进行中"
+    "completed" -> "已完成"
+    "reviewed" -> "已点评"
+    "cancelled" -> "已取消"
+    else -> status
+}
+
+/** 任务统计：总任务、待接单、进行中、已完成，以及接单率与完成率。 */
+@Composable
+internal fun TaskDispatchHeader(tasks: List<DispatchTask>) {
+    val totalAssignees = tasks.sumOf { it.assigneeIds.size }
+    val totalAccepted = tasks.sumOf { it.acceptances.size }
+    val totalCompleted = tasks.sumOf { t -> t.acceptances.count { it.completedAt > 0 } }
+    val acceptRate = if (totalAssignees > 0) totalAccepted * 100 / totalAssignees else 0
+    val completeRate = if (totalAssignees > 0) totalCompleted * 100 / totalAssignees else 0
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(14.dp)) {
+            Text("任务统计", fontWeight = FontWeight.Bold)
+            Text(
+                "总任务 ${tasks.size} · 待接单 ${tasks.count { it.status == "pending" }} · 进行中 ${tasks.count { it.status == "accepted" }} · 已完成 ${tasks.count { it.status == "completed" || it.status == "reviewed" }}",
+                fontSize = 12.sp
+            )
+            Text("接单率 $acceptRate%（$totalAccepted/${totalAssignees}人） · 完成率 $completeRate%", fontSize = 12.sp)
+        }
+    }
+}
+
+@Composable
+private fun CreateDispatchTaskDialog(
+    users: List<OrgUser>,
+    onDismiss: () -> Unit,
+    onCreate: (String, String, String, String, String, String, String, String, String, List<String>, List<String>) -> Unit
+) {
+    val title = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val aiRole = remember { mutableStateOf("") }
+    val purpose = remember { mutableStateOf("") }
+    val goal = remember { mutableStateOf("") }
+    val mode = remember { mutableStateOf("ai_customer") }
+    val methodology = remember { mutableStateOf("") }
+    val selected = remember { mutableStateOf(setOf<String>()) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("创建任务") },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                OutlinedTextField(title.value, TaskScreenCreateTaskDialogTitle(title), label = { Text("任务标题") }, placeholder = { Text("如：拜访XX公司产品演示") })
+                OutlinedTextField(description.value, { description.value = it }, label = { Text("任务描述") }, placeholder = { Text("详细说明任务要求") })
+                OutlinedTextField(aiRole.value, { aiRole.value = it }, label = { Text("AI扮演角色") }, placeholder = { Text("如：客户、经理") })
+                OutlinedTextField(purpose.value, { purpose.value = it }, label = { Text("拜访目的") }, placeholder = { Text("如：介绍新产品功能") })
+                OutlinedTextField(goal.value, { goal.value = it }, label = { Text("达成目标") }, placeholder = { Text("如：客户同意试用") })
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(mode.value == "ai_customer", TaskScreenCreateTaskDialogSetAiCustomerMode(mode), { Text("AI被拜访") })
+                    FilterChip(mode.value == "ai_manager", TaskScreenCreateTaskDialogSetAiManagerMode(mode), { Text("AI拜访") })
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((id, name) in listOf("spin" to "SPIN", "meddic" to "MEDDIC", "fabe" to "FABE")) {
+                        FilterChip(methodology.value == id, TaskScreenCreateTaskDialogSetMethodology(id, methodology), { TaskScreenCreateTaskDialogMethodologyLabel(name)() })
+                    }
+                }
+                for (user in users) {
+                    val toggle = { on: Boolean -> selected.value = if (on) selected.value + user.userId else selected.value - user.userId }
+                    Row(Modifier.clickable { toggle(user.userId !in selected.value) }, verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = user.userId in selected.value, onCheckedChange = toggle)
+                        Text(user.nickname.ifBlank { user.phone })
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    val chosen = users.filter { it.userId in selected.value }
+                    onCreate(
+                        title.value.trim(), description.value.trim(), aiRole.value.trim(), purpose.value.trim(), goal.value.trim(),
+                        "", "", mode.value, methodology.value, chosen.map { it.userId }, chosen.map { it.nickname.ifBlank { it.phone } }
+                    )
+                },
+                enabled = title.value.isNotBlank() && selected.value.isNotEmpty()
+            ) { Text("创建任务") }
+        },
+        dismissButton = { TaskScreenCreateTaskDialog3(onDismiss)() }
+    )
+}

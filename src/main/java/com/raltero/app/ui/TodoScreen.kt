@@ -49,7 +49,7 @@ import java.io.File
 import java.util.Calendar
 
 /** 打卡拍照：在缓存目录建一个带时间戳的照片文件，经 FileProvider 交给相机，并把 Uri 交回调用方。 */
-fun launchCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, onUri: (Uri) -> Unit) {
+fun openCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, onUri: (Uri) -> Unit) {
     val file = File(context.cacheDir, "todo_checkin_${System.currentTimeMillis()}.jpg")
     val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
     onUri(uri)
@@ -120,7 +120,7 @@ fun TodoScreen(navController: NavController) {
     }
     val locationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
         // 定位权限只影响地址：拒绝时照样拍照，打卡时记为定位失败。
-        if (checkInTodoId.value != null) launchCamera(context, cameraLauncher, todoScreenPhotoUriHandler(tempPhotoUri))
+        if (checkInTodoId.value != null) openCamera(context, cameraLauncher, todoScreenPhotoUriHandler(tempPhotoUri))
         if (grants.values.none { it }) android.util.Log.w("TodoScreen", "location permission denied")
     }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -143,69 +143,10 @@ fun TodoScreen(navController: NavController) {
         topBar = { TodoScreenTopBar({ navController.popBackStack() }, showCreateDialog) },
         bottomBar = { TodoScreenCheckInMessage(uiState.value.checkInMessage) }
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            val s = uiState.value
-            Text(
-                "共 ${s.totalCount} 条 · 待处理 ${s.pendingCount} · 进行中 ${s.inProgressCount} · 已完成 ${s.completedCount}",
-                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                fontSize = 13.sp,
-                color = MaterialTheme.colorScheme.onSurfaceVariant
-            )
-            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                statusFilters.forEach { (code, label) ->
-                    FilterChip(
-                        selected = s.filterStatus == code,
-                        onClick = { todoScreenFilterChangeHandler(viewModel)(code) },
-                        label = { Text(label) }
-                    )
-                }
-            }
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("显示已过期待办", Modifier.weight(1f), fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                Switch(checked = showOverdue.value, onCheckedChange = todoScreenOverdueHandler(showOverdue))
-            }
-            HorizontalDivider()
-            if (visibleTodos.isEmpty() && !s.loading) {
-                Text("暂无待办", Modifier.padding(24.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            LazyColumn(
-                Modifier.fillMaxSize(),
-                state = listState,
-                contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                items(visibleTodos, key = { it.id }) { todo ->
-                    val showMenu = remember { mutableStateOf(false) }
-                    val expanded = remember { mutableStateOf(false) }
-                    val (statusText, statusColor) = when (todo.status) {
-                        "completed" -> "已完成" to Color(0xFF27AE60)
-                        "in_progress" -> "进行中" to Color(0xFF2980B9)
-                        "cancelled" -> "已取消" to Color(0xFF95A5A6)
-                        else -> "待处理" to Color(0xFFF39C12)
-                    }
-                    val priorityColor = when (todo.priority) {
-                        "high" -> Color(0xFFE74C3C)
-                        "low" -> Color(0xFF95A5A6)
-                        else -> Color(0xFFF39C12)
-                    }
-                    Card(Modifier.fillMaxWidth()) {
-                        TodoCardLambda1(
-                            todo, priorityColor, showMenu,
-                            todoScreenEditAction(todo, editingTodo),
-                            todoScreenDeleteAction(viewModel, todo),
-                            expanded, statusColor, statusText,
-                            todoScreenCheckInAction(
-                                todo, context, cameraLauncher, locationPermissionLauncher,
-                                cameraPermissionLauncher, checkInTodoId, tempPhotoUri
-                            ),
-                            todoScreenMarkCompletedAction(viewModel, todo)
-                        ).invoke(this)
-                    }
-                }
-                if (s.loading) item { Text("加载中…", Modifier.padding(12.dp), fontSize = 12.sp) }
-                if (!s.loading && s.todos.size > 5 && !s.hasMore) item { TodoSummaryItemLambda(uiState).invoke(this) }
-            }
-        }
+        TodoScreen6(
+            visibleTodos, listState, uiState, viewModel, showOverdue, context, cameraLauncher,
+            locationPermissionLauncher, cameraPermissionLauncher, checkInTodoId, tempPhotoUri, editingTodo
+        )(padding)
     }
 
     if (showCreateDialog.value) {
@@ -215,9 +156,56 @@ fun TodoScreen(navController: NavController) {
         }
     }
     editingTodo.value?.let { todo ->
-        TodoEditDialog(todo, { editingTodo.value = null }) { title, desc, priority, dueAt ->
-            viewModel.updateTodo(todo.copy(title = title, description = desc, priority = priority, dueDate = dueAt))
-            editingTodo.value = null
+        TodoEditDialog(todo, { editingTodo.value = null }, TodoScreen9_2(viewModel, todo, editingTodo))
+    }
+}
+
+/** 统计：共几条，各状态几条。 */
+@Composable
+internal fun StatsSection(todos: List<Todo>, totalCount: Int, pendingCount: Int, inProgressCount: Int, completedCount: Int) {
+    Text(
+        "共 $totalCount 条 · 待处理 $pendingCount · 进行中 $inProgressCount · 已完成 $completedCount",
+        Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        fontSize = 13.sp,
+        color = MaterialTheme.colorScheme.onSurfaceVariant
+    )
+}
+
+/** 状态筛选。 */
+@Composable
+internal fun FilterRow(currentFilter: String, onFilterChange: (String) -> Unit) {
+    Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        statusFilters.forEach { (code, label) ->
+            FilterChip(selected = currentFilter == code, onClick = { onFilterChange(code) }, label = { Text(label) })
         }
+    }
+}
+
+@Composable
+internal fun EmptyTodoState() {
+    Text("暂无待办", Modifier.padding(24.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+/** 一条待办：优先级、状态、菜单（展开、编辑、删除）、补充（拍照打卡）与完成。 */
+@Composable
+internal fun TodoCard(todo: Todo, onStatusChange: (String) -> Unit, onDelete: () -> Unit, onCheckIn: (String?) -> Unit, onEdit: () -> Unit) {
+    val showMenu = remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
+    val (statusText, statusColor) = when (todo.status) {
+        "completed" -> "已完成" to Color(0xFF27AE60)
+        "in_progress" -> "进行中" to Color(0xFF2980B9)
+        "cancelled" -> "已取消" to Color(0xFF95A5A6)
+        else -> "待处理" to Color(0xFFF39C12)
+    }
+    val priorityColor = when (todo.priority) {
+        "high" -> Color(0xFFE74C3C)
+        "low" -> Color(0xFF95A5A6)
+        else -> Color(0xFFF39C12)
+    }
+    Card(Modifier.fillMaxWidth()) {
+        TodoCardLambda1(
+            todo, priorityColor, showMenu, onEdit, onDelete, expanded, statusColor, statusText,
+            { onCheckIn("photo_capture") }, { onStatusChange("completed") }
+        ).invoke(this)
     }
 }

@@ -1,7 +1,5 @@
 package com.raltero.app.ui
 
-import android.Manifest
-import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -23,12 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.content.ContextCompat
 import com.raltero.app.data.Todo
 import com.raltero.app.viewmodel.TodoUiState
 import com.raltero.app.viewmodel.TodoViewModel
 
-private class TodoScreen6(
+internal class TodoScreen6(
     private val visibleTodos: List<Todo>,
     private val listState: LazyListState,
     private val uiState: State<TodoUiState>,
@@ -119,26 +116,14 @@ private class TodoScreen6(
                                 checkInTodoId.value = todo.id
                                 
                                 if (location == "photo_capture") {
-                                    // 拍照打卡优先：先检查地理位置权限
-                                    if (ContextCompat.checkSelfPermission(
-                                            context,
-                                            Manifest.permission.ACCESS_FINE_LOCATION
-                                        ) == PackageManager.PERMISSION_GRANTED
-                                    ) {
-                                        // The callback stores the capture URI in tempPhotoUri,
-                                        // where the camera result reads it back.
-                                        openCamera(context, cameraLauncher, { tempPhotoUri.value = it })
-                                    } else {
-                                        locationPermissionLauncher.launch(
-                                            arrayOf(
-                                                Manifest.permission.ACCESS_FINE_LOCATION,
-                                                Manifest.permission.ACCESS_COARSE_LOCATION
-                                            )
-                                        )
-                                    }
+                                    // 拍照打卡：先查相机权限，再查地理位置权限，都有了才拍照
+                                    todoScreenCheckInAction(
+                                        todo, context, cameraLauncher, locationPermissionLauncher,
+                                        cameraPermissionLauncher, checkInTodoId, tempPhotoUri
+                                    )()
                                 } else {
                                     // 普通打卡：直接调用
-                                    viewModel.checkIn(todo.id, location)
+                                    viewModel.checkIn(todo.id, location.orEmpty())
                                     // A plain check-in completes here, so the pending id is
                                     // cleared at once. The photo path clears it in the camera
                                     // result instead.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.data.Todo
 import com.raltero.app.viewmodel.TodoViewModel
 
-private class TodoScreen9_2(
+internal class TodoScreen9_2(
     private val viewModel: TodoViewModel,
     private val todo: Todo,
     private val editingTodo: MutableState<Todo?>,
@@ -19,7 +19,7 @@ private class TodoScreen9_2(
                 title = title,
                 description = desc,
                 priority = priority,
-                dueAt = dueAt,
+                dueDate = dueAt,
                 updatedAt = System.currentTimeMillis()
             )
         )

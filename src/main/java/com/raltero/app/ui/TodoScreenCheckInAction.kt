@@ -23,7 +23,7 @@ fun todoScreenCheckInAction(
         // Camera permission is checked first; location is requested only once camera is granted.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                launchCamera(context, cameraLauncher, todoScreenPhotoUriHandler(tempPhotoUri))
+                openCamera(context, cameraLauncher, todoScreenPhotoUriHandler(tempPhotoUri))
             } else {
                 // Fine and coarse are requested together, because the user may grant only coarse.
                 locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))

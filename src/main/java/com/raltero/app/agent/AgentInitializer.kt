@@ -127,8 +127,8 @@ object AgentInitializer {
             // 初始化所有 Agent
             scope.launch {
                 // Runs on Dispatchers.Default. Callers cannot assume the agents are fully
-                // initialized when initialize returns.
-                manager.initializeAll(buildUserContext(context))
+                // initialized, or the schedule started, when initialize returns.
+                initializeAgentsInBackground(context, manager)
             }
 
             // The launch above returns at once, so this flag turns true before initializeAll
@@ -161,7 +161,7 @@ object AgentInitializer {
      * 一次性加载用户画像、会话历史、待办、知识库。
      * 各项加载失败时使用空的兜底数据。
      */
-    private suspend fun buildUserContext(context: Context): AgentContext {
+    internal suspend fun buildUserContext(context: Context): AgentContext {
         val userId = resolveUserId()
         // A blank org id and a lookup failure both become null.
         val orgId = try {

@@ -23,7 +23,7 @@ class AgentManager {
      * SupervisorJob keeps one failed child, such as an event handler or the background-task setup,
      * from cancelling the scheduler loop or the other children.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     // 已注册的 Agent
     internal val agents = ConcurrentHashMap<String, BaseAgent>()
@@ -42,10 +42,10 @@ class AgentManager {
 
     // 调度器
     private var schedulerJob: Job? = null
-    private var scheduleIntervalMs: Long = 2 * 60 * 60_000L // 默认 2 小时
+    internal var scheduleIntervalMs: Long = 2 * 60 * 60_000L // 默认 2 小时
 
     // 运行时上下文
-    private var agentContext: AgentContext? = null
+    internal var agentContext: AgentContext? = null
 
     private var appContext: android.content.Context? = null
 
@@ -129,6 +129,7 @@ class AgentManager {
 
         // 订阅 AgentBus 事件
         AgentBus.subscribe(AgentBus.EventType.SESSION_ENDED) { event ->
+            SessionEndedListener(this@AgentManager)()
             scope.launch {
                 // SessionEventAgent 响应
                 agents.values.filterIsInstance<SessionEventAgent>().forEach { agent ->
@@ -145,9 +146,11 @@ class AgentManager {
             }
         }
 
-        // Each event type reaches only agents of the listed classes. SESSION_ENDED above reaches
-        // SessionEventAgent and then MemoryAgent, one after the other in a single coroutine.
+        // Each event first runs its listener, which starts the agents it names by id; then agents
+        // of the listed classes get onEvent. SESSION_ENDED above reaches SessionEventAgent and then
+        // MemoryAgent, one after the other in a single coroutine.
         AgentBus.subscribe(AgentBus.EventType.DOC_SCANNED) { event ->
+            DocScannedListener(this@AgentManager)()
             scope.launch {
                 agents.values.filterIsInstance<DocInsightAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
@@ -158,6 +161,7 @@ class AgentManager {
         }
 
         AgentBus.subscribe(AgentBus.EventType.VISIT_REPORT_CREATED) { event ->
+            VisitReportListener(this@AgentManager)()
             scope.launch {
                 agents.values.filterIsInstance<SessionEventAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
@@ -168,6 +172,7 @@ class AgentManager {
         }
 
         AgentBus.subscribe(AgentBus.EventType.TODO_DUE) { event ->
+            TodoDueListener(this@AgentManager)()
             scope.launch {
                 agents.values.filterIsInstance<MemoryAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {
@@ -178,6 +183,7 @@ class AgentManager {
         }
 
         AgentBus.subscribe(AgentBus.EventType.KNOWLEDGE_DEPOSITED) { event ->
+            KnowledgeDepositedListener(this@AgentManager)()
             scope.launch {
                 agents.values.filterIsInstance<KnowledgeAgent>().forEach { agent ->
                     try { agent.onEvent(event) } catch (e: Exception) {

@@ -1,0 +1,38 @@
+package com.raltero.app.knowledge
+
+import com.raltero.app.agent.AgentBus
+import com.raltero.app.agent.AgentManager
+import com.raltero.app.agent.Blackboard
+import com.raltero.app.agent.BlackboardEntry
+import com.raltero.app.billing.SignedInUser
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The agents' events: a session that ends (published as the session view model does) starts the
+ * agents its listener names, among them the skill radar, which writes its assessment to the
+ * blackboard. A class of its own: the blackboard is shared by the tests of one JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class AgentEventsTest : KnowledgeUserTest() {
+
+    @Test
+    fun endedSessionRunsTheSessionAgents() {
+        paidForText()
+        // The app's start initialises the agents and hands them the user's context.
+        val host = SignedInUser.route(auth, "agent-center")
+        host.settle(20) { AgentManager.getInstance().agentContext != null }
+        fun radar() = Blackboard.entries.values.filterIsInstance<BlackboardEntry>().filter { it.writtenBy == "skill_radar" }
+        assertTrue(radar().isEmpty())
+
+        AgentBus.publishSessionEnded(600, 12, "s-ended")
+        host.settle(30) { radar().isNotEmpty() }
+        assertTrue(radar().single().value.toString().isNotBlank())
+    }
+}

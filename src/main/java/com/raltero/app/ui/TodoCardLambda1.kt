@@ -136,9 +136,9 @@ internal class TodoCardLambda1(
                 }
             }
             // The expanded flag is shared with the caller, so toggling it from the menu shows or
-            // hides the description here.
+            // hides the description and the check-in (address, time, photo) here.
             AnimatedVisibility(visible = expanded.value) {
-                Text(text = todo.description, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                TodoCardBody(todo)
             }
             if (todo.status != "completed" && todo.status != "cancelled") {
                 Spacer(modifier = Modifier.height(8.dp))

@@ -56,6 +56,9 @@ fun openCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher<U
     cameraLauncher.launch(uri)
 }
 
+/** 打卡信息（地址、时间、照片标记）的颜色。 */
+internal val CheckInColor = Color(0xFF27AE60)
+
 private val statusFilters = listOf("all" to "全部", "pending" to "待处理", "in_progress" to "进行中", "completed" to "已完成")
 private val priorities = listOf("high" to "高", "medium" to "中", "low" to "低")
 

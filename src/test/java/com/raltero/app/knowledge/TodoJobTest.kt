@@ -32,9 +32,18 @@ class TodoJobTest : KnowledgeUserTest() {
         assertEquals(due, todo.dueDate)
         assertEquals("high", todo.priority)
 
-        // The todo route counts it and lists its card.
+        // A photo check-in, as the camera's result hands it to the view model.
+        vm.checkIn(todo.id, "content://photos/checkin.jpg")
+        SignedInUser.await { runBlocking { app.database.todoDao().getTodosForUserPaged(uid, 10, 0) }.single().checkInTime > 0 }
+        val checkedIn = runBlocking { app.database.todoDao().getTodosForUserPaged(uid, 10, 0) }.single()
+
+        // The todo route counts it and lists its card; expanded, the card shows the check-in.
         val host = SignedInUser.route(auth, "todo")
         host.settle(10) { "回访张总报价" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "共 1 条 · 待处理 1 · 进行中 0 · 已完成 0" in host.texts() && "回访张总报价" in host.texts())
+        host.click("更多")
+        host.click("展开补充")
+        host.settle(2) { host.texts().any { it.startsWith(checkedIn.checkInAddress + " · ") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith(checkedIn.checkInAddress + " · ") })
     }
 }

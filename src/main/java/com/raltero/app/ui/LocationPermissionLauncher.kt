@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.viewmodel.VisualAssistantViewModel
 
-private class LocationPermissionLauncher(
+internal class LocationPermissionLauncher(
     private val viewModel: VisualAssistantViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) {

@@ -110,6 +110,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     internal val vlmDegradedState get() = _vlmDegraded
     internal val ocrTextState get() = _ocrText
     internal val voiceListeningState get() = _voiceListening
+    internal val locationPermissionNeededState get() = _locationPermissionNeeded
     internal val analysisEngine get() = ttsEngine
 
     // ── TTS engine ──
@@ -178,7 +179,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     private val _events = MutableSharedFlow<String>(extraBufferCapacity = 16)
     val events: SharedFlow<String> = _events.asSharedFlow()
 
-    private var pendingMapOpen = false
+    internal var pendingMapOpen = false
 
     private val maxVoiceRetries = 3
 

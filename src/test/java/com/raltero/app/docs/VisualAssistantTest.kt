@@ -1,18 +1,23 @@
 package com.raltero.app.docs
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Paint
+import android.location.Location
+import android.location.LocationManager
 import android.os.Vibrator
-import com.google.mlkit.common.internal.MlKitInitProvider
+import androidx.lifecycle.ViewModelProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 46: the camera's frame is described by the vision model on screen and read aloud; the walking
- * modes (避障警告) also vibrate.
+ * modes (避障警告) also vibrate. 导航引导 opens a map at the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +51,7 @@ class VisualAssistantTest {
         val app = RuntimeEnvironment.getApplication()
 
         // Robolectric installs no manifest providers; the system would start ML Kit's.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.raltero.app.mlkitinitprovider")
+        MlKitContext.initializeIfNeeded(app)
         val host = SignedInUser.route(vm, "visual-assistant")
         host.settle(5) { "拍照识别" in host.texts() }
         host.click("避障警告")
@@ -69,5 +74,40 @@ class VisualAssistantTest {
         host.click("拍照识别")
         host.settle(10) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("拍照失败：Failed to write or close the file", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun mapOpensAtTheUsersPositionOnceLocationIsGranted() {
+        val vm = cameraUserOnPlan("13700000047", "visual_guide", mapOf("tts_minutes" to 10L)) { drawColor(Color.GRAY) }
+        // androidx keeps its first view-model factory, with an earlier test's application, for the JVM;
+        // this test's view models get this test's application, as the one application of a real run.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        // The phone is at Tiananmen (WGS-84), fixed a moment ago by GPS.
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9087; longitude = 116.3975; time = System.currentTimeMillis()
+        })
+        MlKitContext.initializeIfNeeded(app)
+        val host = SignedInUser.route(vm, "visual-assistant")
+        host.settle(5) { "导航引导" in host.texts() }
+        host.click("导航引导")
+        host.click("打开地图（查看当前位置）")
+        host.settle(3)
+
+        // No location access yet: it is asked for; the grant opens the map.
+        val request = shadowOf(host.activity).lastRequestedPermission
+        assertNotNull(request)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        @Suppress("DEPRECATION")
+        host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        host.settle(10) { host.texts().any { it.startsWith("已打开地图") } }
+        assertTrue(host.texts().toString(), "已打开地图：当前位置" in host.texts())
+
+        // No map app is installed: the web map opens at the position converted to GCJ-02.
+        val uri = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.data?.toString() }.single { it.startsWith("https://uri.amap.com/marker?position=") }
+        val (lon, lat) = uri.substringAfter("position=").substringBefore('&').split(',').map { it.toDouble() }
+        assertEquals(39.9087 + 0.0013, lat, 0.0005)
+        assertEquals(116.3975 + 0.0062, lon, 0.0005)
     }
 }

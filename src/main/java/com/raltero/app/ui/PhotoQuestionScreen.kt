@@ -18,7 +18,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -37,12 +36,10 @@ fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit, onNavigateToPa
     val context = LocalContext.current
     val viewModel: SyncDetailViewModel = viewModel()
     val photoState = viewModel._photoAnalysisState.collectAsState()
-    val adding = viewModel._addingWrongBook.collectAsState()
+    // 加入错题本后保持为 true（失败时复位），新的讲解会重新开始
+    val wrongAdded = viewModel._addingWrongBook.collectAsState()
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val tempPhotoFile = remember { mutableStateOf<File?>(null) }
-    // 加入错题本：点过且已写完才算加入；新的讲解结果会重新开始
-    val addClicked = remember(photoState.value) { mutableStateOf(false) }
-    val wrongAdded = remember(photoState.value) { derivedStateOf { addClicked.value && !adding.value } }
     val analyze: (Uri) -> Unit = { uri ->
         imageUri.value = uri
         context.contentResolver.openInputStream(uri)?.use { input ->

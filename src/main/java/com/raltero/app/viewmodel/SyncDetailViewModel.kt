@@ -192,12 +192,13 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun analyzePhoto(subject: SyncSubject, base64Image: String) {
         _photoAnalysisState.value = ResetEffect.INSTANCE
+        _addingWrongBook.value = false
         viewModelScope.launch { analyzePhotoQuestion(subject, base64Image) }
     }
 
     fun addWrongQuestion(subject: SyncSubject, result: com.raltero.app.engine.PhotoQuestionResult) {
         _addingWrongBook.value = true
-        viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject); _addingWrongBook.value = false }
+        viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject) }
     }
 
     fun startDiagnosis(subject: SyncSubject, base64Image: String, useVisionModel: Boolean = true) {

@@ -1,11 +1,6 @@
 package com.raltero.app.viewmodel
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
-import android.util.Base64
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
@@ -20,11 +15,8 @@ import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.ExerciseScreen
 import com.raltero.app.ui.PsychHelpViewModel
 import com.raltero.app.ui.SyncLearnScreen
-import com.raltero.app.ui.SyncPhotoDiagnosisScreen
 import com.raltero.app.ui.SyncWrongScreen
 import com.raltero.app.ui.WordGradeScreen
-import com.raltero.app.ui.currentSubject
-import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -138,18 +130,6 @@ class StudyJobsTest {
     }
 
     @Test
-    fun homeworkPhotoIsDiagnosedAndGated() {
-        val vm = SyncDetailViewModel(app)
-        vm.startDiagnosis(math, photo())
-        await(40) { runBlocking { app.database.photoDiagnosisRecordDao().getRecords(CloudService.userId).first() }.isNotEmpty() }
-        assertEquals(1, runBlocking { app.database.photoDiagnosisRecordDao().getRecords(CloudService.userId).first() }.size)
-
-        currentSubject = math
-        val host = ScreenHost { SyncPhotoDiagnosisScreen(rememberNavController()) }
-        assertTrue(host.texts().toString(), GATE in host.texts())
-    }
-
-    @Test
     fun olympiadCodeIsAnalysed() {
         val vm = SyncDetailViewModel(app)
         val topic = OlympiadTopic("oly_informatics_3", subject = "informatics", module = "算法", topicName = "动态规划")
@@ -205,18 +185,6 @@ class StudyJobsTest {
         await(30) { !vm.state.loading }
         assertEquals("AI 配额不足，请联系管理员或等待配额恢复", vm.state.errorMessage)
         assertTrue(vm.state.messages.none { it.role == "assistant" })
-    }
-
-    /** A small page with a line of handwriting-like strokes, as the camera would hand it over (base64 JPEG). */
-    private fun photo(): String {
-        val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply {
-            drawColor(Color.WHITE)
-            drawText("3x + 2 = 11   x = 4", 20f, 120f, Paint().apply { color = Color.BLACK; textSize = 28f })
-        }
-        val out = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
     }
 
     /** Runs the main looper (the view models' scope) until [done] holds, for at most [seconds]. */

@@ -1,0 +1,53 @@
+package com.raltero.app.viewmodel
+
+import androidx.navigation.NavHostController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * 作业诊断 (jobs.md §3 F): from home's 同步学, a homework page is graded, kept with its wrong answers,
+ * and 阶段分析 sums it up from the backend on the first commit's summary body.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class HomeworkDiagnosisJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun homeworkIsDiagnosedKeptAndSummedUp() {
+        lateinit var nav: NavHostController
+        val host = studyModuleFromHome("13900000062", "homework_diagnosis", "作业诊断") { nav = it }
+        assertEquals("sync-photo-diagnosis/{subjectId}", nav.currentDestination?.route)
+        pickPage(host)
+        host.settle(40) { host.laidOutTexts().any { it.startsWith("总题数 ") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总题数 ") })
+        val db = RalteRoApp.instance.database
+        val uid = SyncDetailViewModel.currentUserId()
+        val record = runBlocking { db.photoDiagnosisRecordDao().getRecords(uid).first() }.single()
+        // Its wrong answers go to the wrong-answer book, traced to the record.
+        val wrong = runBlocking { db.syncWrongAnswerDao().getAllWrongAnswers(uid).first() }
+        assertTrue(wrong.toString(), wrong.isNotEmpty() && wrong.all { it.exerciseId == record.id })
+
+        host.click("阶段分析")
+        host.settle(20) { "诊断次数" in host.laidOutTexts() }
+        val texts = host.laidOutTexts()
+        assertTrue(texts.toString(), "诊断次数" in texts && texts[texts.indexOf("诊断次数") - 1] == "1")
+    }
+}

@@ -19,16 +19,16 @@ internal class PhotoDiagnosisScreen5(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        // Title and icon contents are shared lambdas from PhotoDiagnosisScreenSingletons. Only the
+        // Title and icon contents are shared lambdas (PhotoDiagnosisScreenLambda1 to 4). Only the
         // click callbacks vary.
         TopAppBar(
-            title = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda1,
+            title = PhotoDiagnosisScreenLambda1,
             navigationIcon = {
-                IconButton(onClick = onBack, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda2)
+                IconButton(onClick = onBack, content = PhotoDiagnosisScreenLambda2)
             },
             actions = {
-                IconButton(onClick = onHistory, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda3)
-                IconButton(onClick = onSummary, content = PhotoDiagnosisScreenSingletons.photoDiagnosisLambda4)
+                IconButton(onClick = onHistory, content = PhotoDiagnosisScreenLambda3)
+                IconButton(onClick = onSummary, content = PhotoDiagnosisScreenLambda4)
             },
         )
     }

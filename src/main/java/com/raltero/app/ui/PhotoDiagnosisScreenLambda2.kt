@@ -2,11 +2,12 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The back icon has no visible text, so its content description is its accessible name.
  */
 internal val PhotoDiagnosisScreenLambda2 = @Composable {
-    Icon(f6_2.a(), contentDescription = "返回")
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

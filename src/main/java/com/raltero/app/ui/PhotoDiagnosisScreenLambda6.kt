@@ -139,7 +139,7 @@ internal class PhotoDiagnosisScreenLambda6(
                         colors = CardDefaults.cardColors(
                             containerColor = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.30f),
                         ),
-                        content = PhotoDiagnosisScreenLambda6_1_7(diagnosisState.message, viewModel, subject, imageBase64Delegate, useVisionModelDelegate),
+                        content = { PhotoDiagnosisScreenLambda6_1_7(diagnosisState.message, viewModel, subject, imageBase64Delegate, useVisionModelDelegate).invoke(this) },
                     )
                 }
 

@@ -27,9 +27,9 @@ internal class PhotoDiagnosisScreenLambda6_1_7(
     private val subject: SyncSubject,
     private val imageBase64Delegate: MutableState<String>,
     private val useVisionModelDelegate: MutableState<Boolean?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The ColumnScope receiver is not used; this inner Column sets its own padding and centres
         // its children.
         Column(
@@ -51,7 +51,7 @@ internal class PhotoDiagnosisScreenLambda6_1_7(
             // when the image or model choice changes.
             Button(
                 onClick = PhotoDiagnosisScreenLambda6_1_7_1_1(viewModel, subject, imageBase64Delegate, useVisionModelDelegate),
-                content = PhotoDiagnosisScreenSingletons.retryButtonContent,
+                content = PhotoDiagnosisScreenLambda8,
             )
         }
     }

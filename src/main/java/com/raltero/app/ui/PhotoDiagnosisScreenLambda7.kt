@@ -9,14 +9,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.l6
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
 
 /**
  * The icon's description is null because the adjacent text already names the action. Layout is a
  * 16 dp icon, then a 4 dp gap.
  */
 internal val PhotoDiagnosisScreenLambda7: @Composable RowScope.() -> Unit = {
-    Icon(l6.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(Icons.Default.PhotoLibrary, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(Modifier.width(4.dp))
     Text("从相册选择")
 }

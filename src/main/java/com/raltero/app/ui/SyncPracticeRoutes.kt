@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -22,6 +21,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,35 +41,11 @@ import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.CodeAnalysisState
 import com.raltero.app.viewmodel.EngineSuccess
 import com.raltero.app.viewmodel.ErrorEffect
-import com.raltero.app.viewmodel.ErrorResult3
 import com.raltero.app.viewmodel.ErrorState2
 import com.raltero.app.viewmodel.ErrorState3
-import com.raltero.app.viewmodel.LoadingState
 import com.raltero.app.viewmodel.Success
-import com.raltero.app.viewmodel.SuccessState
 import com.raltero.app.viewmodel.SuccessVariants
 import com.raltero.app.viewmodel.SyncDetailViewModel
-import java.io.ByteArrayOutputStream
-
-/** 拍照与相册选图，结果以 Base64 交给 onImage */
-@Composable
-fun PhotoInputButtons(onImage: (String) -> Unit) {
-    val context = LocalContext.current
-    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { bmp: Bitmap? ->
-        if (bmp != null) {
-            val out = ByteArrayOutputStream()
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            onImage(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP))
-        }
-    }
-    val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        uri?.let { u -> context.contentResolver.openInputStream(u)?.use { onImage(Base64.encodeToString(it.readBytes(), Base64.NO_WRAP)) } }
-    }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Button(onClick = { camera.launch(null) }) { Text("点击拍照") }
-        OutlinedButton(onClick = { gallery.launch("image/*") }) { Text("从相册选择") }
-    }
-}
 
 /** sync-wrong：错题本 */
 @Composable
@@ -171,57 +147,30 @@ fun AnimatedContentScope.HomeworkDiagnosisScreen(navController: NavController) {
     HomeworkDiagnosisRoute(navController)(this, entry)
 }
 
+/** 作业诊断：first commit 的页面主体（PhotoDiagnosisScreenLambda6），顶栏带历史记录与阶段分析 */
 @Composable
 fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () -> Unit, onSummary: () -> Unit, onUpgrade: () -> Unit) {
+    val context = LocalContext.current
     val viewModel: SyncDetailViewModel = viewModel()
-    val progress by viewModel.progressState.collectAsState()
-    val corrected by viewModel.resultState.collectAsState()
-    val chat by viewModel.chatHistory.collectAsState()
-    val lastImage = remember { mutableStateOf("") }
-    val correction = remember { mutableStateOf("") }
-    val question = remember { mutableStateOf("") }
-    StudyScaffold("${subject.subjectName} · 作业诊断", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("拍下作业或试卷，AI将逐题批改、分析错因、评价学习习惯和态度") }
-            item { PhotoInputButtons { b64 -> lastImage.value = b64; viewModel.startDiagnosis(subject, b64) } }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = onHistory) { Text("历史记录") }
-                    OutlinedButton(onClick = onSummary) { Text("阶段分析") }
-                }
-            }
-            val shown = (corrected as? SuccessState) ?: progress
-            when (shown) {
-                is LoadingState -> item { Text(shown.stage.ifBlank { "AI正在分析..." }) }
-                is ErrorResult3 -> item { Text(shown.message, color = MaterialTheme.colorScheme.error) }
-                is SuccessState -> {
-                    val r = shown.result
-                    item { Text("总题数 ${r.totalQuestions}  正确 ${r.correctCount}  得分 ${r.score}/${r.maxScore}", style = MaterialTheme.typography.titleMedium) }
-                    if (r.wrongDetails.isEmpty()) item { Text("全部正确，太棒了！") }
-                    items(r.wrongDetails) { w ->
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text("第${w.questionNumber}题  [${w.errorType}]", fontWeight = FontWeight.Bold)
-                                Text(w.questionContent)
-                                Text("你的答案：${w.studentAnswer}  正确答案：${w.correctAnswer}")
-                                Text("错因：${w.errorAnalysis}")
-                            }
-                        }
-                    }
-                    if (r.weakPoints.isNotEmpty()) item { Text("薄弱知识点：${r.weakPoints.joinToString("、")}") }
-                    if (r.overallComment.isNotBlank()) item { Text(r.overallComment) }
-                    item {
-                        OutlinedTextField(correction.value, { correction.value = it }, label = { Text("我要修正诊断结果") },
-                            placeholder = { Text("例：第3题学生答案是1/7不是5/7，应该判对；\n第7题实际答错了，漏写了负号") })
-                    }
-                    item { OutlinedButton(onClick = { viewModel.submitCorrection(r, correction.value, lastImage.value) }) { Text("描述修正内容") } }
-                    items(chat) { (q, a) -> Text("问：$q\n答：$a") }
-                    item { OutlinedTextField(question.value, { question.value = it }, label = { Text("输入你的问题...") }) }
-                    item { Button(onClick = { viewModel.askFollowUp(r, question.value); question.value = "" }) { Text("追问") } }
-                }
-                else -> {}
-            }
+    val diagnosisState = viewModel.progressState.collectAsState()
+    val imageUri = remember { mutableStateOf<Uri?>(null) }
+    val imageBase64 = remember { mutableStateOf("") }
+    val useVisionModel = remember { mutableStateOf<Boolean?>(true) }
+    val diagnose: (Uri) -> Unit = { uri ->
+        imageUri.value = uri
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            imageBase64.value = Base64.encodeToString(input.readBytes(), Base64.NO_WRAP)
+            viewModel.startDiagnosis(subject, imageBase64.value, useVisionModel.value)
         }
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
+        val uri = imageUri.value
+        if (ok && uri != null) diagnose(uri) else imageUri.value = null
+    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(diagnose) }
+    Scaffold(topBar = { PhotoDiagnosisScreen5(onBack, onHistory, onSummary).invoke() }) { padding ->
+        PhotoDiagnosisScreenLambda6(onUpgrade, subject, viewModel, imageUri, context, cameraLauncher, galleryLauncher,
+            useVisionModel, diagnosisState, imageBase64).invoke(padding)
     }
 }
 

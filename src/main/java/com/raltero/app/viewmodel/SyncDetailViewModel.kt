@@ -99,7 +99,11 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     val progressState = MutableStateFlow<UiResult>(ViewStateHolder.Instance)
     val _diagnosePhotoState get() = progressState
     val resultState = MutableStateFlow<UiResult>(ViewStateHolder.Instance)
+    /** 诊断页各块读取的名字：修正提交中、修正结果、追问记录 */
+    val correctionState = MutableStateFlow(false)
+    val correctionResultState get() = resultState
     val chatHistory = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    val followUpResults get() = chatHistory
     val askState = MutableStateFlow<AskLoadingState>(AskLoadingState.Idle)
 
     val topics = MutableStateFlow<List<OlympiadTopic>>(emptyList())
@@ -201,16 +205,17 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { addPhotoQuestionToWrongBook(result, subject) }
     }
 
-    fun startDiagnosis(subject: SyncSubject, base64Image: String, useVisionModel: Boolean = true) {
+    fun startDiagnosis(subject: SyncSubject, base64Image: String, useVisionModel: Boolean? = true) {
         progressState.value = LoadingState("正在识别…")
         resultState.value = ViewStateHolder.Instance
         chatHistory.value = emptyList()
-        viewModelScope.launch { diagnosePhotoBody(subject, base64Image, useVisionModel) }
+        viewModelScope.launch { diagnosePhotoBody(subject, base64Image, useVisionModel != false) }
     }
 
     fun submitCorrection(original: com.raltero.app.engine.PhotoDiagnosisResult, correctionText: String, base64Image: String) {
         resultState.value = LoadingState("正在修正…")
-        viewModelScope.launch { correctDiagnosisCoroutine(original, correctionText, base64Image) }
+        correctionState.value = true
+        viewModelScope.launch { correctDiagnosisCoroutine(original, correctionText, base64Image); correctionState.value = false }
     }
 
     fun askFollowUp(result: com.raltero.app.engine.PhotoDiagnosisResult, question: String) {

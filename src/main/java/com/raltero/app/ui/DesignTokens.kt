@@ -17,10 +17,24 @@ object Dimens {
     val sectionSpacing = 16.dp
     // Room under the last row, so it clears the bottom bar.
     val bottomPadding = 24.dp
+    // The spacing steps of the shared components (the same scale as AppTokens.spacing).
+    val extraSmallSpacing = 4.dp
+    val smallSpacing = 8.dp
+    val mediumSpacing = 12.dp
+    val largeSpacing = 16.dp
+    val extraLargeSpacing = 24.dp
+    // Gap between a button's icon and its label.
+    val iconSpacing = 8.dp
+    val iconCornerRadius = 8.dp
 }
 
 object Radius {
     val medium = 12.dp
+}
+
+object CornerRadius {
+    val medium = 12.dp
+    val large = 16.dp
 }
 
 object AppTokens {

@@ -24,7 +24,7 @@ import com.raltero.app.viewmodel.AudioImportUiState
  */
 internal class DownloadingStepContent(
     private val state: State<AudioImportUiState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         Column(

@@ -21,7 +21,7 @@ import app.vision.InfoIcon
  * Empty-state body for a card's column slot. It receives the ColumnScope but places one full-width
  * Row.
  */
-class EmptyHintCardContent(private val text: String) : @Composable (ColumnScope.() -> Unit) {
+class EmptyHintCardContent(private val text: String) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -14,14 +14,14 @@ import androidx.compose.ui.unit.dp
  */
 internal class ErrorCardContent(
     private val err: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Text(
             text = err,
             modifier = Modifier.padding(12.dp),
-            color = MaterialTheme.colorScheme.z,
-            style = MaterialTheme.typography.l,
+            color = MaterialTheme.colorScheme.onErrorContainer,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Content for a card's ColumnScope. The receiver p1 is not used, so the inner Column supplies its
  * own padding and centring.
  */
-class LoadingOverlayCardContent(private val text: String) : @Composable ColumnScope.() -> Unit {
+class LoadingOverlayCardContent(private val text: String) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Column(Modifier.padding(28.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -7,10 +7,10 @@ import androidx.compose.runtime.State
 
 private class ReadButtonContent(
     private val isReading: State<Boolean>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(thiz: RowScope) {
         // The label flips with isReading, so the button offers stop while speaking.
-        Text(if (isReading.readBooleanState()) "停止朗读" else "朗读")
+        Text(if (isReading.value) "停止朗读" else "朗读")
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class RefreshButtonContent(private val loading: Boolean) : @Composable (RowScope.() -> Unit) {
+class RefreshButtonContent(private val loading: Boolean) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

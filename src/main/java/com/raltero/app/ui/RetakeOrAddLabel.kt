@@ -11,11 +11,11 @@ import androidx.compose.runtime.MutableState
 
 internal class RetakeOrAddLabel(
     private val multiPageMode: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(rowScope: RowScope) {
         Text(
-            text = if (ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode)) {
+            text = if (this.multiPageMode.value) {
                 "加入并拍下一张"
             } else {
                 "重新拍照"

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 internal class AppCardContentLambda(
     private val contentPadding: PaddingValues,
     private val content: @Composable ColumnScope.() -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         // The caller's ColumnScope is not used. This inner Column fills the card's width and

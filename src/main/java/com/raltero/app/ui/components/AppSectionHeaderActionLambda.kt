@@ -9,7 +9,7 @@ import com.raltero.app.ui.ThemeColors
 // Label of the section header's action button.
 internal class AppSectionHeaderActionLambda(
     private val actionText: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(buttonScope: RowScope) {
         // The RowScope receiver is not used. The explicit color means the label always uses

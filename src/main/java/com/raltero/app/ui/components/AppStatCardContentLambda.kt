@@ -38,7 +38,7 @@ internal class AppStatCardContentLambda(
     private val label: String,
     private val iconTint: Color,
     private val value: String
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         Row(

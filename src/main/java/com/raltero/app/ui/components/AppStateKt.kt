@@ -29,9 +29,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
-import com.google.android.gms.internal.mlkit_vision_common.g9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Warning
 import com.raltero.app.ui.CornerRadius
+import com.raltero.app.ui.AppTokens
 import com.raltero.app.ui.Dimens
 import com.raltero.app.ui.TextStyles
 import com.raltero.app.ui.ThemeColors
@@ -80,7 +82,7 @@ fun AppEmptyState(
             text = title,
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,
-            style = TextStyles.titleMedium
+            style = AppTokens.typography.titleMedium
         )
 
         if (description != null) {
@@ -132,7 +134,7 @@ fun AppErrorState(
             color = ThemeColors.errorColor().copy(alpha = 0.1f)
         ) {
             Icon(
-                imageVector = g9_2.a(),
+                imageVector = Icons.Default.Warning,
                 contentDescription = title,
                 modifier = Modifier.padding(Dimens.largeSpacing),
                 tint = ThemeColors.errorColor()
@@ -145,7 +147,7 @@ fun AppErrorState(
             text = title,
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,
-            style = TextStyles.titleMedium
+            style = AppTokens.typography.titleMedium
         )
 
         if (description != null) {
@@ -167,7 +169,7 @@ fun AppErrorState(
                 text = "错误信息: " + (error.message ?: "未知错误"),
                 color = ThemeColors.errorColor(),
                 textAlign = TextAlign.Center,
-                style = TextStyles.caption
+                style = TextStyles.captionStyle
             )
         }
 
@@ -178,7 +180,7 @@ fun AppErrorState(
                 text = retryText,
                 onClick = onRetry,
                 variant = ButtonVariant.Secondary,
-                icon = c7_2.b()
+                icon = Icons.Default.Refresh
             )
         }
     }

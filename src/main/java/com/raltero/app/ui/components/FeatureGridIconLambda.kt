@@ -22,7 +22,7 @@ internal class FeatureGridIconLambda(
         Icon(
             imageVector = icon,
             contentDescription = label,
-            modifier = Modifier.padding(Dimens.spacingMedium),
+            modifier = Modifier.padding(Dimens.mediumSpacing),
             tint = iconTint
         )
     }

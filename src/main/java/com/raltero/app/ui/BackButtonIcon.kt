@@ -1,9 +1,11 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
 
 /**
  * This is the only icon here with a content description, since no text sits beside it. Its
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_common.f6_2
  */
 internal val BackButtonIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = f6_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.colorScheme.onPrimary,
     )

@@ -1,13 +1,13 @@
 package com.raltero.app.ui
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2
+import kotlin.ranges.coerceIn
 
 /**
  * value is fixed at construction, so repeated invocations report the same result.
  */
 private class DecrementLongAction(private val onChange: (Long) -> Unit, private val value: Long, private val step: Long, private val range: ClosedRange<Long>) : () -> Unit {
     /**
-     * Long subtraction wraps on overflow before e6_2.n receives it.
+     * Long subtraction wraps on overflow before coerceIn receives it.
      */
-    override fun invoke() { onChange(e6_2.n(value - step, range)) }
+    override fun invoke() { onChange((value - step).coerceIn(range)) }
 }

@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.m7_2
 
 /**
  * The icon has no description, so the text alone tells the state. When isDesensitized is true the
@@ -17,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.m7_2
  */
 fun DesensitizeButtonContent(isDesensitized: Boolean): @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = m7_2.b(),
+        imageVector = Icons.Default.Lock,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
     )

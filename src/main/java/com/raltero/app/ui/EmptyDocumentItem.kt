@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,7 +21,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.OrgMembershipState
 
 /**
@@ -41,7 +43,7 @@ fun LazyItemScope.EmptyDocumentItem(
             // The icon is decorative, so it has no content description and is drawn at 40% alpha
             // to stay fainter than the text.
             Icon(
-                imageVector        = y8_2.a(),
+                imageVector        = Icons.Filled.Description,
                 contentDescription = null,
                 modifier           = Modifier.size(36.dp),
                 tint               = MaterialTheme.colorScheme.onSurfaceVariant.copy(0.4f),
@@ -54,7 +56,7 @@ fun LazyItemScope.EmptyDocumentItem(
             )
             // Only admins are offered the upload button in the header, so other users would be
             // pointed at a control they never see.
-            if (orgState.value.isAdmin()) {
+            if (orgState.value.isAdmin) {
                 // This spacer sits inside the check so non-admins get no trailing gap under the
                 // text.
                 Spacer(Modifier.height(4.dp))

@@ -1,14 +1,14 @@
 package com.raltero.app.ui
 
-import androidx.navigation.y_2
+import androidx.navigation.NavHostController
 
 internal class NavigateBackAction(
-    private val navController: y_2
+    private val navController: NavHostController
 ) : () -> Unit {
     /**
      * Implements () -> Unit so it can be passed wherever a no-argument callback is expected.
      */
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FitnessCenter
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.v9_2
 import com.raltero.app.data.TrainingPlan
 
 internal class PlanContentCardLambda(
@@ -47,7 +49,7 @@ internal class PlanContentCardLambda(
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                    v9_2.a(),
+                    Icons.Filled.FitnessCenter,
                     null,
                     Modifier.size(20.dp),
                     tint = Color.White,

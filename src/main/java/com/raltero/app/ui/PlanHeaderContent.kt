@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.TrainingPlan
 
 /**
@@ -28,7 +30,7 @@ class PlanHeaderContent(private val plan: TrainingPlan) {
         Row(modifier = Modifier.padding(12.dp)) {
             // contentDescription is null, so screen readers skip the icon and read the heading
             // beside it.
-            Icon(imageVector = y8_2.b(), contentDescription = null, tint = ThemeColors.cyanTone(), modifier = Modifier.size(20.dp))
+            Icon(imageVector = Icons.AutoMirrored.Filled.TrendingUp, contentDescription = null, tint = ThemeColors.cyanTone(), modifier = Modifier.size(20.dp))
             Spacer(Modifier.width(8.dp))
             Column {
                 Text("本周成长目标", color = ThemeColors.cyanTone(), fontSize = 13.sp, fontWeight = FontWeight.Bold)

@@ -1,10 +1,10 @@
 package com.raltero.app.ui
 
-import androidx.navigation.y_2
+import androidx.navigation.NavHostController
 
 /**
- * Wraps navController.l() as a plain () -> Unit callback.
+ * Wraps navController.popBackStack() as a plain () -> Unit callback.
  */
-internal class PopBackHandler(private val navController: y_2) : () -> Unit {
-    override fun invoke() { navController.l() }
+internal class PopBackHandler(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() { navController.popBackStack() }
 }

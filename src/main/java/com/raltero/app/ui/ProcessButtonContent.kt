@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -13,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.raltero.app.viewmodel.KnowledgeScanUiState
 
 private class ProcessButtonContent(
@@ -24,7 +26,7 @@ private class ProcessButtonContent(
                                 // The label swaps on the processing flag, with a spinner and
                                 // progress text while running and an icon and action text
                                 // otherwise.
-                                if (state.value.processing) {
+                                if (state.value.isProcessing) {
                                     CircularProgressIndicator(modifier = Modifier.size(14.dp), color = Color.White, strokeWidth = 2.dp)
                                     // Both branches use the same 6dp gap and 13sp text, so the
                                     // label keeps a similar width when the state flips.
@@ -33,7 +35,7 @@ private class ProcessButtonContent(
                                 } else {
                                     // No content description, since the text beside it already
                                     // names the action.
-                                    Icon(m8_2.a(), contentDescription = null, modifier = Modifier.size(15.dp))
+                                    Icon(Icons.Filled.AutoAwesome, contentDescription = null, modifier = Modifier.size(15.dp))
                                     Spacer(Modifier.width(6.dp))
                                     Text("提炼并保存到知识库", fontSize = 13.sp)
                                 }

@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -9,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
 
 /**
  * The RowScope receiver fits a button's content slot. The icon has no description, so the text is
@@ -17,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.c7_2
  */
 fun RegenerateButtonContent(isRegenerating: Boolean): @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = c7_2.b(),
+        imageVector = Icons.Default.Refresh,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
     )

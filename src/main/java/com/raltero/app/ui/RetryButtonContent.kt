@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -10,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
 
 /**
  * Same 18dp icon and 4dp gap as ReturnHomeOutlinedButtonContent, but only this label is SemiBold.
@@ -18,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_common.c7_2
  */
 internal val RetryButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = c7_2.b(),
+        imageVector = Icons.Default.Refresh,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
     )

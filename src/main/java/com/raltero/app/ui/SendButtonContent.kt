@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
@@ -9,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.n7_2
 
 @Composable
 internal fun RowScope.SendButtonContent(
@@ -25,7 +27,7 @@ internal fun RowScope.SendButtonContent(
         )
     } else {
         Icon(
-            imageVector = n7_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.Send,
             contentDescription = "发送",
         )
     }

@@ -1,5 +1,8 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Event
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -11,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g7
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -27,7 +29,7 @@ class DueDateButtonContent constructor(
     operator fun invoke(rowScope: RowScope) {
         // With a null contentDescription, screen readers skip this decorative icon.
         Icon(
-            imageVector = g7.b(),
+            imageVector = Icons.Filled.Event,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

@@ -11,16 +11,13 @@ internal class FeatureSwitchChanged(
         if (checked) {
             // Only the id and name keys go in; FeatureLabelText reads both.
             featuresList.add(
-                kotlin.collections.e0_2.j1(
+                mapOf(
                     "id" to feature.id,
                     "name" to feature.name
                 )
             )
         } else {
-            kotlin.collections.t_2.o1(
-                featuresList,
-                { f -> f["id"] == feature.id }
-            )
+            featuresList.removeAll { f -> f["id"] == feature.id }
         }
     }
 }

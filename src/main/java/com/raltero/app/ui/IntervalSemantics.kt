@@ -1,12 +1,13 @@
 package com.raltero.app.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 private class IntervalSemantics(private val sec: Int, private val captureIntervalSec: Int) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        t_2.k(semantics, "截帧间隔${sec}秒")
+        semantics.contentDescription = "截帧间隔${sec}秒"
         // Selected when the values match, e.g. sec 3 with interval 3 gives 已选中.
-        t_2.r(semantics, if (captureIntervalSec == sec) "已选中" else "未选中")
+        semantics.stateDescription = if (captureIntervalSec == sec) "已选中" else "未选中"
     }
 }

@@ -1,5 +1,5 @@
 package com.raltero.app.ui
 
-import androidx.activity.compose.j_2
+import androidx.activity.result.ActivityResultLauncher
 
-internal class OpenFilePicker(private val filePicker: j_2) : () -> Unit { override fun invoke() = filePicker.a("*/*") }
+internal class OpenFilePicker(private val filePicker: ActivityResultLauncher<String>) : () -> Unit { override fun invoke() = filePicker.launch("*/*") }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import com.raltero.app.viewmodel.SessionUiState
 
 internal class ProgressFractionLambda(
-    private val uiState: androidx.compose.runtime.b3_2<SessionUiState>,
+    private val uiState: androidx.compose.runtime.State<SessionUiState>,
 ) : () -> Float {
     /**
      * Uses the first "n/m" found in progress: "12/40" gives 0.3, no match falls back to 0/1 and

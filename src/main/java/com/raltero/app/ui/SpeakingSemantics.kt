@@ -1,13 +1,14 @@
 package com.raltero.app.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * Text follows isSpeaking, captured when this object is created.
  */
 private class SpeakingSemantics(val isSpeaking: Boolean) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        t_2.k(semantics, if (isSpeaking) "正在播报" else "朗读分析结果")
+        semantics.contentDescription = if (isSpeaking) "正在播报" else "朗读分析结果"
     }
 }

@@ -1,13 +1,14 @@
 package com.raltero.app.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * An object suffices because the text is fixed and holds no state.
  */
 private object StopSpeakSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        t_2.k(semantics, "停止播报")
+        semantics.contentDescription = "停止播报"
     }
 }

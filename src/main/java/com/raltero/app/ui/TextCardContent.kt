@@ -1,6 +1,8 @@
 package com.raltero.app.ui
 
-import app.vision.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -23,10 +25,10 @@ internal fun ColumnScope.TextCardContent(
 ) {
     Row(
         modifier = Modifier.padding(12.dp),
-        verticalAlignment = Alignment.n,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = b_2.b(),
+            imageVector = Icons.Default.Warning,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onErrorContainer,
         )

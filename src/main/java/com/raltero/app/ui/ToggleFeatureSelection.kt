@@ -10,14 +10,11 @@ internal class ToggleFeatureSelection(
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
         if (isSelected) {
-            kotlin.collections.t_2.o1(
-                featuresList,
-                { f -> f["id"] == feature.id }
-            )
+            featuresList.removeAll { f -> f["id"] == feature.id }
         } else {
             // No check for an existing entry with this id, so this can add a second one.
             featuresList.add(
-                kotlin.collections.e0_2.j1(
+                mapOf(
                     "id" to feature.id,
                     "name" to feature.name
                 )

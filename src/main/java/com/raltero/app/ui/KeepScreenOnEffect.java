@@ -8,7 +8,7 @@ import android.view.Window;
  * WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the window may sleep again once the effect
  * leaves.
  */
-public final class KeepScreenOnEffect implements androidx.compose.runtime.j0_2 {
+public final class KeepScreenOnEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
     public final Activity activity;
 

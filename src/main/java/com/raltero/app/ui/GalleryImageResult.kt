@@ -16,7 +16,7 @@ internal fun applyGalleryImage(
     showModeSelectDialog: MutableState<Boolean>,
 ) {
     // In multi-page mode a decoded page is appended and the single preview cleared.
-    if (multiPageMode.readBooleanState2() && bmp != null) {
+    if (multiPageMode.value && bmp != null) {
         scannedPages.add(bmp)
         imageBitmap.value = null
         isImageCorrected.value = false
@@ -26,7 +26,7 @@ internal fun applyGalleryImage(
         // Only a decoded image sets the pending URI and opens the mode dialog.
         if (bmp != null) {
             pendingRecognizeUri.value = stableUri.toString()
-            showModeSelectDialog.setBooleanState(true)
+            showModeSelectDialog.value = true
         }
     }
 }

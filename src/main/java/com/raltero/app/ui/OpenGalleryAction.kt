@@ -20,7 +20,7 @@ internal class OpenGalleryAction(
     private val galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        if (ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode)) {
+        if (this.multiPageMode.value) {
             // Clearing imageBitmap after adding leaves the page only in scannedPages; a null
             // bitmap adds nothing.
             this.imageBitmap.value?.let { bitmap ->

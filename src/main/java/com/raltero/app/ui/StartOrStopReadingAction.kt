@@ -14,7 +14,7 @@ private class StartOrStopReadingAction(
      * Toggles speech. Starting casts state, so it throws unless state is RecognitionSuccess.
      */
     override fun invoke() {
-        if (isReading.readBooleanState()) {
+        if (isReading.value) {
             viewModel.stopReading()
         } else {
             viewModel.startReading((state as RecognitionSuccess).plainText)

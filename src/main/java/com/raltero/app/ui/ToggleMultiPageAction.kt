@@ -6,10 +6,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class ToggleMultiPageAction(private val scannedPages: SnapshotStateList<Bitmap>, private val multiPageMode: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setBooleanState2(multiPageMode, !readBooleanState2(multiPageMode))
+        multiPageMode.value = !multiPageMode.value
         // The state is re-read after the write, so this branch runs only when switching off.
         // Leaving multi-page mode discards the collected pages.
-        if (!readBooleanState2(multiPageMode)) {
+        if (!multiPageMode.value) {
             scannedPages.clear()
         }
     }

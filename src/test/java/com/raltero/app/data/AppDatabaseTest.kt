@@ -1,6 +1,7 @@
 package com.raltero.app.data
 
 import androidx.room.Room
+import androidx.room.withTransaction
 import kotlinx.coroutines.runBlocking
 import migrations.SchemaMigration
 import org.junit.After
@@ -30,12 +31,15 @@ class AppDatabaseTest {
     @Test
     fun sessionWithMessagesAndReportRoundTrips() = runBlocking {
         val session = Session(id = "s1", sceneName = "客户拜访", creatorId = "u1", createdAt = 1000L, updatedAt = 2000L)
-        db.sessionDao().insertSession(session)
         val messages = listOf(
             Message("m2", "s1", "client", "价格多少？", time = 20L, timeText = "00:02", isQuestion = true),
             Message("m1", "s1", "pro", "您好", time = 10L, timeText = "00:01", speakerId = "spk1", startMs = 0, endMs = 900)
         )
-        db.messageDao().insertMessages(messages)
+        // In one transaction: the app's start clears sessions without messages from the same file.
+        db.withTransaction {
+            db.sessionDao().insertSession(session)
+            db.messageDao().insertMessages(messages)
+        }
         val report = Report(
             id = "r1", sessionId = "s1", sceneName = "客户拜访", reportType = "visit",
             content = mapOf("summary" to "谈了价格"),

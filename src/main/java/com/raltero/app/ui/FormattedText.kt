@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.raltero.app.ui.components.MarkdownText
 
@@ -16,8 +17,5 @@ fun FormattedText(
     emphasizeColor: Color,
     fontSize: Int,
 ) {
-    MarkdownText(
-        text = text, modifier = modifier, fontSize = fontSize.sp,
-        contentColor = color, titleColor = titleColor, emphasizeColor = emphasizeColor,
-    )
+    MarkdownText(text, modifier, fontSize.sp, TextUnit.Unspecified, color, titleColor, emphasizeColor)
 }

@@ -27,7 +27,21 @@ fun MarkdownText(
     contentColor: Color = Color.Unspecified,
     titleColor: Color = Color.Unspecified,
     containerColor: Color = Color.Transparent,
-    emphasizeColor: Color = Color.Unspecified,
+) {
+    MarkdownText(text, modifier, fontSize, lineHeight, contentColor, titleColor, Color.Unspecified, containerColor)
+}
+
+/** 同上，**加粗** 段落用 emphasizeColor */
+@Composable
+fun MarkdownText(
+    text: String,
+    modifier: Modifier,
+    fontSize: TextUnit,
+    lineHeight: TextUnit,
+    contentColor: Color,
+    titleColor: Color,
+    emphasizeColor: Color,
+    containerColor: Color = Color.Transparent,
 ) {
     val color = if (contentColor == Color.Unspecified) LocalContentColor.current else contentColor
     Column(modifier.background(containerColor)) {

@@ -14,7 +14,8 @@ import standin.ai.AiStandins
 
 /**
  * AI settings (ai-settings route): a custom OpenAI-compatible text engine pointed at the language-model
- * stand-in passes its connection test and is saved as the personal text model.
+ * stand-in passes its connection test and is saved as the personal text model; an admin on the
+ * server's whitelist sees the thinking-mode card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -27,8 +28,11 @@ class AiSettingsScreenTest {
 
     @Test
     fun customEngineConnectsAndIsSaved() {
-        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000021"), "ai-settings")
-        host.settle(3) { "文本大模型" in host.texts() }
+        // An admin by the server's whitelist (the local role is client) gets the thinking-mode card.
+        val vm = SignedInUser.admin(StandIns.backend, "13700000021")
+        val host = SignedInUser.route(vm, "ai-settings")
+        host.settle(10) { "文本大模型" in host.texts() && "视觉思考模式" in host.texts() }
+        assertTrue(host.texts().toString(), "视觉思考模式" in host.texts())
         val llm = StandIns.ai.llmBaseUrl
         host.type("API Key", AiStandins.PLACEHOLDER)
         host.type("Base URL", llm)

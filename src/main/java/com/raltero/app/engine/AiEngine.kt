@@ -525,6 +525,15 @@ class AiEngine(private val context: Context) {
         return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { chat(system, user) }
     }
 
+    /** AI 助手面板的问答：结合场景与页面内容回答使用者的问题；mode 为 "brief" 时简答。失败返回空串。 */
+    suspend fun answerQuestion(scene: String, context: String, question: String, extraHint: String, mode: String): String = try {
+        chat(
+            "你是「$scene」页面的 AI 助手，请结合页面内容回答使用者的问题。" +
+                (if (mode == "brief") "简洁作答，不超过三句话。" else "分点详细作答。") + extraHint,
+            "页面内容：\n$context\n\n问题：$question"
+        ).trim()
+    } catch (e: Exception) { "" }
+
     /** 实时耳语：根据对话给出一句下一步建议 */
     suspend fun whisperTip(customerProfile: String, history: List<Pair<String, String>>): String =
         chat(

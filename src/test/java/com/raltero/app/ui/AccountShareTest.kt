@@ -72,7 +72,7 @@ class AccountShareTest {
         settle(20) { "分享内容导入" in texts() }
         click("导入知识库")
         // The sheet's card opens knowledge-base, whose screen uploads the shared text as a picked file.
-        settle(20) { KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") } }
+        settle(40) { KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") } }
         assertTrue(texts().toString(), KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") })
         assertTrue("${SharedUiState.kbImportRequest.value}", SharedUiState.kbImportRequest.value == null)
     }

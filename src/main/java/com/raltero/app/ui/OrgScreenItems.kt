@@ -98,16 +98,17 @@ internal fun MembersSection(members: List<OrgMember>, isAdmin: Boolean, onManage
         Column(Modifier.padding(12.dp)) {
             Text("成员 (${members.size})", fontSize = 14.sp, fontWeight = FontWeight.Medium)
             for (member in members) {
-                MemberCard(member, isAdmin) { onManageMember(member) }
+                // As in MemberItemContent: every row takes the tap, only an admin's opens the dialog.
+                MemberCard(member, isAdmin) { if (isAdmin) onManageMember(member) }
             }
         }
     }
 }
 
-/** 一名成员的卡片（MemberCardLambda1 的一行）；管理员可点选。 */
+/** 一名成员的卡片（MemberCardLambda1 的一行），点选交给 [onClick]。 */
 @Composable
 internal fun MemberCard(member: OrgMember, isAdmin: Boolean, onClick: () -> Unit) {
-    Card(onClick = onClick, enabled = isAdmin, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), shape = RoundedCornerShape(12.dp)) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), shape = RoundedCornerShape(12.dp)) {
         MemberCardLambda1(member, isAdmin).invoke(this)
     }
 }

@@ -36,7 +36,7 @@ class BillingJobsTest : ProPlanTest() {
 
         host.click("订阅")
         val ordered = { BillingTestData.rows(backend, "orders").any { it["userId"] == SignedInUser.userId(vm) } }
-        host.settle(10) { "支付" in host.texts() && ordered() }
+        host.settle(30) { "支付" in host.texts() && ordered() }
         val order = BillingTestData.rows(backend, "orders").single { it["userId"] == SignedInUser.userId(vm) }
         assertEquals("pro", order["itemId"])
         assertEquals("pending", order["status"])

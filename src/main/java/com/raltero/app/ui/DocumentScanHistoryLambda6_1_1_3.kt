@@ -17,11 +17,11 @@ internal class DocumentScanHistoryLambda6_1_1_3(
      */
     override fun invoke() {
         val clipboard = context.getSystemService("clipboard") as ClipboardManager
-        // Copies the form on screen: jsonResult in JSON view, otherwise getPlainText().
+        // Copies the form on screen: jsonResult in JSON view, otherwise plainText.
         clipboard.setPrimaryClip(
             ClipData.newPlainText(
                 "文档内容",
-                if (showDetailJsonState.value) currentRec.jsonResult else currentRec.getPlainText()
+                if (showDetailJsonState.value) currentRec.jsonResult else currentRec.plainText
             )
         )
         Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()

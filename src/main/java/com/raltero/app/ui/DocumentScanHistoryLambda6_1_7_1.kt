@@ -30,7 +30,7 @@ internal class DocumentScanHistoryLambda6_1_7_1(
             )
             val fileName = "doc_scan_" + timestamp + ".md"
             val title = "扫描文档_" + timestamp
-            val content = "# " + title + "\n\n" + currentRec.getPlainText()
+            val content = "# " + title + "\n\n" + currentRec.plainText
             val bytes = content.toByteArray(Charsets.UTF_8)
             val ok = KnowledgeBaseManager.uploadDocument(
                 fileName,

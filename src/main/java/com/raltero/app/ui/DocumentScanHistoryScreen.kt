@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -53,6 +55,9 @@ fun DocumentScanHistoryScreen(onBack: () -> Unit, viewModel: DocumentScanViewMod
     val detail = remember { mutableStateOf<DocumentScanRecord?>(null) }
     val isExportingWord = remember { mutableStateOf(false) }
     val exportedWordFile = remember { mutableStateOf<File?>(null) }
+    val showDetailJson = remember { mutableStateOf(false) }
+    val isUploadingKb = remember { mutableStateOf(false) }
+    val kbUploadMsg = remember { mutableStateOf<String?>(null) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -68,7 +73,12 @@ fun DocumentScanHistoryScreen(onBack: () -> Unit, viewModel: DocumentScanViewMod
             DocumentScanHistoryScreenLambda3(history, detail, viewModel)(padding)
         } else {
             Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
-                Text(record.plainText.ifBlank { "（未识别出文字）" })
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    FilterChip(selected = !showDetailJson.value, onClick = { showDetailJson.value = false }, label = { Text("预览") })
+                    FilterChip(selected = showDetailJson.value, onClick = { showDetailJson.value = true }, label = { Text("明细") })
+                    OutlinedButton(onClick = DocumentScanHistoryLambda6_1_1_3(context, record, showDetailJson)) { Text("复制") }
+                }
+                Text(if (showDetailJson.value) record.jsonResult else record.plainText.ifBlank { "（未识别出文字）" })
                 Spacer(Modifier.height(12.dp))
                 Button(onClick = { viewModel.reRecognize(record) }, modifier = Modifier.fillMaxWidth()) { Text("重新识别") }
                 Spacer(Modifier.height(8.dp))
@@ -78,6 +88,13 @@ fun DocumentScanHistoryScreen(onBack: () -> Unit, viewModel: DocumentScanViewMod
                     enabled = !isExportingWord.value,
                 ) { Text("导出 Word") }
                 exportedWordFile.value?.let { Text("已导出 Word：${it.name}", style = MaterialTheme.typography.bodySmall) }
+                Spacer(Modifier.height(8.dp))
+                OutlinedButton(
+                    onClick = { scope.launch(Dispatchers.IO) { DocumentScanHistoryLambda6_1_7_1(record, isUploadingKb, kbUploadMsg)(this) } },
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = !isUploadingKb.value,
+                ) { Text(if (isUploadingKb.value) "存入中…" else "存入知识库") }
+                kbUploadMsg.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             }
         }
     }

@@ -6,5 +6,5 @@ import com.raltero.app.viewmodel.StudentGrowthViewModel
  * Only resets errorText to null; no other view model state changes.
  */
 internal fun clearErrorText(viewModel: StudentGrowthViewModel) {
-    viewModel.errorText.value = null
+    viewModel.errorMessage.value = null
 }

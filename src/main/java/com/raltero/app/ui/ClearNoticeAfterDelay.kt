@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun clearNoticeAfterDelay(viewModel: StudentGrowthViewModel) {
     delay(5000L)
-    val noticeText = viewModel.noticeText
-    noticeText.value = null
+    val noticeText = viewModel.statusMessage
+    noticeText.value = ""
 }

@@ -7,7 +7,7 @@ internal object ConversationTextFormatter : (SpeakerUtterance) -> CharSequence {
         // A startTimeMs of zero or less gets no prefix, but the leading space stays, so "hi"
         // becomes " hi".
         val timePrefix = if (utterance.startTimeMs > 0) {
-            "[${DisplayFormatter.formatTimestamp(utterance.startTimeMs)}]"
+            "[${DisplayFormatter.formatTime(utterance.startTimeMs)}]"
         } else ""
         return "$timePrefix ${utterance.text}"
     }

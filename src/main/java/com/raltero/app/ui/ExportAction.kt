@@ -10,8 +10,8 @@ private class ExportAction(
     private val showExportMenu: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // The menu closes before exportReport runs, so it stays hidden even if exporting throws.
+        // The menu closes before exportWord runs, so it stays hidden even if exporting throws.
         showExportMenu.value = false
-        viewModel.exportReport(context)
+        viewModel.exportWord(context)
     }
 }

@@ -8,6 +8,6 @@ internal class HideEditDialogAction(
     override fun invoke() {
         // This only hides the dialog. Unlike ResetEditDialogAction, it leaves editingCourse and
         // the course list unchanged.
-        setShowEditCourseDialog(showEditCourseDialog, false)
+        showEditCourseDialog.value = false
     }
 }

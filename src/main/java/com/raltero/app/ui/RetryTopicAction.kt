@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class RetryTopicAction(private val viewModel: SyncDetailViewModel, private val topic: OlympiadTopic) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        viewModel.regenerate(topic)
+        viewModel.loadTopic(topic)
     }
 }

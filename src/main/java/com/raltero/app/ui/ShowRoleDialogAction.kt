@@ -9,6 +9,6 @@ class ShowRoleDialogAction(
     private val showRoleDialog: MutableState<Boolean>
 ) : (() -> Unit) {
     override fun invoke() {
-        showRoleDialog.setFlag(true)
+        showRoleDialog.value = true
     }
 }

@@ -25,7 +25,7 @@ private class CameraPermissionLauncher1(
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Location is still required before capture, even after the camera grant.
-                launchCamera(context, cameraLauncher, { tempPhotoUri.value = it })
+                openCamera(context, cameraLauncher, { tempPhotoUri.value = it })
             } else {
                 // The location result opens the camera if either fine or coarse access is granted.
                 locationPermissionLauncher.launch(

@@ -15,7 +15,7 @@ private class LocationPermissionLauncher1(
                 permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
         // A denial does nothing and leaves checkInTodoId set.
         if (hasLocationPermission && checkInTodoId.value != null) {
-            launchCamera(context, cameraLauncher, { tempPhotoUri.value = it })
+            openCamera(context, cameraLauncher, { tempPhotoUri.value = it })
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.PhotoCamera
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -11,8 +15,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
 import com.raltero.app.viewmodel.SessionUiState
 
 /**
@@ -24,7 +26,7 @@ fun CheckInStatusLabel(uiState: androidx.compose.runtime.State<SessionUiState>) 
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The icon has no content description because the text next to it carries the status.
         Icon(
-            imageVector = if (uiState.value.checkInDone) c8_2.a() else j6_2.b(),
+            imageVector = if (uiState.value.checkInDone) Icons.Filled.CheckCircle else Icons.Filled.PhotoCamera,
             contentDescription = null,
             modifier = Modifier.padding(18.dp),
         )

@@ -1,13 +1,16 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i9_2
-import com.google.android.gms.internal.mlkit_vision_common.j9_2
 
 // Content of the text button that collapses or expands the feature list
 @Composable
@@ -18,8 +21,8 @@ internal fun RowScope.FeaturesToggleButton(
     Text(text = if (featuresExpanded.value) "收起" else "展开")
     // With a null description the icon is skipped by accessibility, leaving the text as the label.
     Icon(
-        imageVector = if (featuresExpanded.value) i9_2.a() else j9_2.a(),
+        imageVector = if (featuresExpanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
         contentDescription = null,
-        modifier = androidx.compose.foundation.layout.k1_2.p(Modifier, 16.dp)
+        modifier = Modifier.size(16.dp)
     )
 }

@@ -1,11 +1,14 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
 
 class RoleIcon(
     private val selectedRole: String
@@ -16,9 +19,9 @@ class RoleIcon(
         // primary color, same as "professional". A null content description marks the icon as
         // decorative.
         Icon(
-            imageVector = c8_2.a(),
+            imageVector = Icons.Filled.CheckCircle,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 12),
+            modifier = Modifier.size(12.dp),
             tint = when (selectedRole) {
                 "client" -> ThemeColors.pickThemeColor(4287669422L, 4289773253L)
                 "professional" -> MaterialTheme.colorScheme.primary

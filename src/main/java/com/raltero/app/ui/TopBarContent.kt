@@ -1,5 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Visibility
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircleOutline
@@ -9,9 +13,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.g9_2
-import com.google.android.gms.internal.mlkit_vision_common.s_2
 
 @Composable
 internal fun RowScope.TopBarContent(
@@ -30,7 +31,7 @@ internal fun RowScope.TopBarContent(
         }
     }) {
         Icon(
-            imageVector = if (isBatchMode.value) c8_2.a() else Icons.Filled.CheckCircleOutline,
+            imageVector = if (isBatchMode.value) Icons.Filled.CheckCircle else Icons.Filled.CheckCircleOutline,
             contentDescription = "批量选择"
         )
     }
@@ -48,8 +49,8 @@ internal fun RowScope.TopBarContent(
         Icon(
             imageVector = when (viewMode.value) {
                 "grid" -> Icons.Filled.GridView
-                "list" -> s_2.b()
-                else -> g9_2.b()
+                "list" -> Icons.AutoMirrored.Filled.List
+                else -> Icons.Filled.Visibility
             },
             contentDescription = "切换视图"
         )

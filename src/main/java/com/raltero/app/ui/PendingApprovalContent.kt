@@ -1,5 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PersonAdd
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +27,7 @@ private fun ColumnScope.PendingApprovalContent(count: Int) {
     ) {
         // Both icons have a null contentDescription, so screen readers skip them.
         Icon(
-            imageVector = com.google.android.gms.internal.mlkit_vision_common.i0.a(),
+            imageVector = Icons.Filled.PersonAdd,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -37,7 +41,7 @@ private fun ColumnScope.PendingApprovalContent(count: Int) {
         // end.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            imageVector = com.google.android.gms.internal.mlkit_vision_common.g8_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )

@@ -146,7 +146,7 @@ class ExamQuestionCardLambda(
                         }
                         Spacer(modifier = Modifier.height(6.dp))
                         Text(
-                            text = "正确答案：${question.answer}",
+                            text = "正确答案：${question.correctAnswer}",
                             color = ThemeColors.successTone(),
                             fontSize = 13.sp
                         )

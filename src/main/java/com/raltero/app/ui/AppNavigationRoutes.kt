@@ -46,7 +46,7 @@ internal class AppNavigationRoutes(
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }
         navHost.composable("psych-help") { PsychHelpScreen(navController) }
-        navHost.composable("daily-listen") { DailyListenScreen(navController) }
+        navHost.composable("daily-listen") { DailyListenRoute(navController)(this, it) }
         navHost.composable("student-growth") { StudentGrowthScreen(navController) }
         navHost.composable("sync-learn") { SyncLearnScreen(navController) }
         // With a String default the argument is typed as a non-null String. The screen receives

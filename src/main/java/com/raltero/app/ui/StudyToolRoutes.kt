@@ -121,10 +121,10 @@ fun SyncLearningPathScreen(navController: NavController) {
 
 /** daily-listen：每日一听 */
 @Composable
-fun DailyListenScreen(navController: NavController) {
+fun DailyListenScreen(onBack: () -> Unit) {
     val viewModel: DailyListenViewModel = viewModel()
     val state by viewModel.state.collectAsState()
-    StudyScaffold("每日一听", { navController.popBackStack() }) { padding ->
+    StudyScaffold("每日一听", onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -61,6 +61,13 @@ object SignedInUser {
         return signIn(backend, phone)
     }
 
+    /** [phone] registered at [backend] through the app's sign-in, then signed out: the app starts at login again. */
+    fun registered(backend: StandinBackend, phone: String) {
+        val vm = user(backend, phone)
+        vm.logout()
+        await { !vm.uiStateFlow.value.isLoggedIn }
+    }
+
     /** The signed-in user's id. */
     fun userId(vm: AuthViewModel): String = vm.uiStateFlow.value.user!!.id
 
@@ -69,12 +76,14 @@ object SignedInUser {
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
         await { !vm.uiStateFlow.value.checkingDevice }
         steps(vm, backend, phone) { await(it) }
-        // Signed in once the app's user is the one the backend registered for this phone.
-        await {
-            val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
-            registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
-        }
+        await { signedIn(vm, backend, phone) }
         return vm
+    }
+
+    /** Signed in once the app's user is the one the backend registered for this phone. */
+    private fun signedIn(vm: AuthViewModel, backend: StandinBackend, phone: String): Boolean {
+        val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
+        return registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
     }
 
     /**
@@ -85,6 +94,7 @@ object SignedInUser {
         host.settle(10) { "登录 / 注册" in host.texts() }
         val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
         steps(vm, backend, phone) { host.settle(20, it) }
+        host.settle(20) { signedIn(vm, backend, phone) }
         return vm
     }
 
@@ -98,6 +108,32 @@ object SignedInUser {
         vm.phoneSmsLogin(phone, backend.lastSmsCode(phone))
         wait { vm.uiStateFlow.value.needRoleSelection }
         vm.completeRegistration("client", "", phone)
+    }
+
+    /**
+     * The app's graph from the start with [phone] signed in on its login route; an admin when
+     * [admin] (the stand-in's whitelist takes the phone first). Returns the host and the graph's
+     * AuthViewModel. Endless animations hold still, as in [route].
+     */
+    fun started(
+        backend: StandinBackend, phone: String, admin: Boolean = false, onNav: (NavHostController) -> Unit = {},
+    ): Pair<ScreenHost, AuthViewModel> {
+        pointAppAt(backend)
+        if (admin) backend.addAdminWhitelist(phone)
+        holdAnimations()
+        val host = app(onNav)
+        return host to signInOn(host, backend, phone)
+    }
+
+    /**
+     * From the home: 我的, then the profile's entry [label], scrolled down to (the admin entries
+     * show once the profile's check hears admin).
+     */
+    fun openProfileEntry(host: ScreenHost, label: String) {
+        host.settle(20) { "我的" in host.laidOutTexts() }
+        host.click("我的")
+        host.settle(20) { label in host.laidOutTexts() || run { host.scrollToEnd(); label in host.laidOutTexts() } }
+        host.click(label)
     }
 
     /** [userId]'s plan [planId] marked paid at [backend] with [quota] (type to amount), and the app's subscription reloaded. */
@@ -116,14 +152,16 @@ object SignedInUser {
      * the shadow WebView never does) asks for frames without end, so every idle step of the looper
      * would run frames: endless animations hold still here.
      */
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun route(vm: AuthViewModel, start: String, then: String? = null, onNav: (NavHostController) -> Unit = {}): ScreenHost {
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
+        holdAnimations()
         return graph(vm, start, then, onNav)
+    }
+
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun holdAnimations() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
     }
 
     private fun graph(vm: AuthViewModel, start: String, then: String?, onNav: (NavHostController) -> Unit) = ScreenHost {

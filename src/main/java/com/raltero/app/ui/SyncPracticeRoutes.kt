@@ -54,8 +54,10 @@ fun SyncWrongScreen(navController: NavController) {
     val wrong by viewModel.wrongAnswers.collectAsState()
     val filter = remember { mutableStateOf("all") }
     val context = androidx.compose.ui.platform.LocalContext.current
-    LaunchedEffect(Unit) { viewModel.refreshWrongBook() }
-    StudyScaffold("错题本", { navController.popBackStack() }) { padding ->
+    LaunchedEffect(Unit) { wrongAnswerLoad(viewModel) }
+    val due = viewModel.dueReviewCount.collectAsState()
+    val review = { navController.navigate("sync-review-plan") }
+    Scaffold(topBar = { WrongAnswerTopBar({ navController.popBackStack() }, review, due) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -64,7 +66,7 @@ fun SyncWrongScreen(navController: NavController) {
                     FilterChip(filter.value == "reviewing", { filter.value = "reviewing" }, { Text("复习中 (${wrong.count { it.masteryStatus == "reviewing" }})") })
                 }
             }
-            item { OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") } }
+            item { Card(onClick = review, modifier = Modifier.fillMaxWidth()) { WrongAnswerSummaryCard(due) } }
             items(wrong.filter { filter.value == "all" || it.masteryStatus == filter.value }, key = { it.id }) { w ->
                 WrongAnswerCardRecomposeLambda(w, { viewModel.markMastered(w) }, { shareWrongAnswer(context, w) }).invoke()
             }

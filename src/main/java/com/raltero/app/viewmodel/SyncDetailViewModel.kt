@@ -160,7 +160,12 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { generateAdvancedExplanation(subject, kp) }
     }
 
-    fun refreshWrongBook() { viewModelScope.launch { loadWrongAnswers() } }
+    /** 今日到期待复习的错题数（错题本顶栏角标与概览卡片） */
+    val dueReviewCount = MutableStateFlow(0)
+
+    suspend fun loadDueReviewCount() {
+        dueReviewCount.value = database.syncWrongAnswerDao().countDue(currentUserId(), System.currentTimeMillis())
+    }
 
     fun markMastered(wrongAnswer: SyncWrongAnswer) {
         viewModelScope.launch { markAsMastered(wrongAnswer); loadWrongAnswers() }

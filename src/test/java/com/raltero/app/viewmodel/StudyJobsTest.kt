@@ -79,6 +79,8 @@ class StudyJobsTest {
         }
         val host = ScreenHost { SyncWrongScreen(rememberNavController()) }
         host.settle(10) { "3x + 2 = 11，x = ?" in host.texts().joinToString() }
+        // It is due for review now: the summary card and the top bar's badge count it.
+        assertTrue(host.texts().toString(), "今日待复习 1 题" in host.texts() && "1" in host.texts())
         host.click("已掌握")
         host.settle(10) { runBlocking { app.database.syncWrongAnswerDao().getById("w1") }?.masteryStatus == "mastered" }
         assertEquals("mastered", runBlocking { app.database.syncWrongAnswerDao().getById("w1") }!!.masteryStatus)

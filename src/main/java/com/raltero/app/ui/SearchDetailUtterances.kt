@@ -9,7 +9,7 @@ import com.raltero.app.RalteRoApp
  *
  * When [keyword] is blank, reloads all utterances with pagination.
  * When [keyword] is non-blank, searches utterances containing the keyword and
- * updates [VoiceprintUiState.searchKeyword].
+ * updates [VoiceprintUiState.detailSearchKeyword].
  */
 internal suspend fun VoiceprintViewModel.searchDetailUtterances(
     context: Context,
@@ -24,7 +24,7 @@ internal suspend fun VoiceprintViewModel.searchDetailUtterances(
             // Reset to full list with pagination
             val total = database.speakerUtteranceDao().countUtterancesForSpeaker(voiceprintId)
             val utterances = database.speakerUtteranceDao().getUtterancesForSpeaker(
-                voiceprintId, pageSize, 0
+                voiceprintId, MAX_SAMPLES, 0
             )
             // Only the first page is loaded, so more remain whenever it is shorter than the total,
             // e.g. 20 of 45 rows.
@@ -32,7 +32,7 @@ internal suspend fun VoiceprintViewModel.searchDetailUtterances(
                 detailUtterances = utterances,
                 detailUtteranceCount = total,
                 detailHasMore = utterances.size < total,
-                searchKeyword = null
+                detailSearchKeyword = null
             )
         } else {
             // Search utterances matching keyword, store keyword
@@ -43,7 +43,7 @@ internal suspend fun VoiceprintViewModel.searchDetailUtterances(
                 detailUtterances = results,
                 detailUtteranceCount = results.size,
                 detailHasMore = false,
-                searchKeyword = keyword
+                detailSearchKeyword = keyword
             )
         }
     } catch (e: Exception) {

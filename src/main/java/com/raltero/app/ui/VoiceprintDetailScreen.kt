@@ -4,16 +4,25 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 
 /** Route entry of "voiceprint-detail/{voiceprintId}": an empty id when the argument is missing. */
@@ -36,6 +45,21 @@ fun VoiceprintDetailScreen(voiceprintId: String, onBack: () -> Unit, viewModel: 
             if (info != null) {
                 Card(modifier = Modifier.fillMaxWidth()) {
                     VoiceprintDetailCardContent(info, viewModel, context, voiceprintId, uiState)
+                }
+                // What this speaker said: searchable, a page at a time.
+                val searchQuery = remember { mutableStateOf("") }
+                OutlinedTextField(searchQuery.value, { searchQuery.value = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    placeholder = { Text("搜索发言内容") }, singleLine = true,
+                    trailingIcon = { VoiceprintDetailSearchBar(searchQuery, viewModel, context, voiceprintId) })
+                Text("共 ${uiState.value.detailUtteranceCount} 条发言", style = MaterialTheme.typography.labelSmall)
+                LazyColumn(Modifier.fillMaxWidth()) {
+                    items(uiState.value.detailUtterances, key = { it.id }) { u ->
+                        Text(u.text, Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.bodySmall)
+                    }
+                    if (uiState.value.detailHasMore) item {
+                        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.loadMoreUtterances(uiState.value, context, voiceprintId) } },
+                            enabled = !uiState.value.isDetailLoadingMore) { Text("加载更多") }
+                    }
                 }
             }
         }

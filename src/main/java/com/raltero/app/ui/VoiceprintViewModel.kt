@@ -241,12 +241,7 @@ class VoiceprintViewModel : ViewModel() {
     }
 
     fun searchDetailUtterances(context: Context, voiceprintId: String, keyword: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val database = (context.applicationContext as RalteRoApp).database
-            val utterances = database.speakerUtteranceDao().searchUtterances(voiceprintId, keyword)
-            // The previous result list is replaced, not appended to.
-            _state.value = _state.value.copy(detailUtterances = utterances)
-        }
+        viewModelScope.launch(Dispatchers.IO) { searchDetailUtterances(context, keyword, voiceprintId) }
     }
 
     private suspend fun buildRealtimePending(): List<VoiceprintInfo> {

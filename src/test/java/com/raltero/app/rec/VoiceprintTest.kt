@@ -52,7 +52,13 @@ class VoiceprintTest {
             .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
         VoiceprintExtractor.initialize(app)
         val dao = app.database.voiceprintDao()
-        runBlocking { registerOrUpdateVoiceprint(dao, user, "王老师", VoiceprintExtractor.extractEmbedding(tone(220.0))!!) }
+        val teacher = runBlocking { registerOrUpdateVoiceprint(dao, user, "王老师", VoiceprintExtractor.extractEmbedding(tone(220.0))!!) }
+        // Two things the teacher said in a session (the app stores them as it transcribes).
+        listOf("下周的报价我来准备", "合同周三前寄出").forEachIndexed { i, text ->
+            app.database.openHelper.writableDatabase.execSQL(
+                "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', ?, 0, 0, ?, '', ?)",
+                arrayOf<Any>("u$i", teacher.id, text, 1000L + i))
+        }
         runBlocking {
             dao.insertVoiceprint(VoiceprintInfo(id = "vp_found", userId = user, speakerName = "说话人2", sourceType = "discovered",
                 labeled = false, embeddingBytes = VoiceprintExtractor.extractEmbedding(tone(330.0))!!.toByteArray()))
@@ -85,5 +91,8 @@ class VoiceprintTest {
         host.click("王老师")
         host.settle(10) { "声纹档案" !in host.laidOutTexts() && host.laidOutTexts().any { it.startsWith("采样 1 次") } }
         assertTrue(host.texts().toString(), "王老师" in host.texts() && "声纹档案" !in host.texts())
+        // What the speaker said, under the profile.
+        host.settle(5) { "共 2 条发言" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "共 2 条发言" in host.texts() && "合同周三前寄出" in host.texts())
     }
 }

@@ -59,6 +59,14 @@ object HotwordLibraryHolder {
         add(word)
     }
 
+    fun removeSessionWord(word: String) {
+        sessionWords.value = sessionWords.value - word
+    }
+
+    fun clearSessionWords() {
+        sessionWords.value = emptyList()
+    }
+
     @Synchronized
     fun remove(word: String) {
         hotwords.value = hotwords.value - word

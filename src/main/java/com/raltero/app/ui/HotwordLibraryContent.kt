@@ -74,11 +74,11 @@ internal fun HotwordLibraryContent(
             // remember(word) keeps one remove lambda per word, so a row gets the same callback
             // across recompositions while its word stays.
             items(session.value) { word ->
-                HotwordRow(word, remember(word) { { removeSessionWord(word) } })
+                HotwordRow(word, remember(word) { { HotwordLibraryHolder.removeSessionWord(word) } })
             }
             item {
                 TextButton(
-                    onClick = { clearSessionWords() },
+                    onClick = { HotwordLibraryHolder.clearSessionWords() },
                     modifier = Modifier.fillMaxSize()
                 ) {
                     Text("清空会话热词", color = Color(0xFFEF4444))

@@ -1,11 +1,10 @@
 package com.raltero.app.rec
 
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
-import com.raltero.app.docs.ScreenHost
-import com.raltero.app.ui.HotwordLibraryScreen
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.data.VoiceprintInfo
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,11 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Hotword library (route hotword-library): a word typed and added is kept in the preferences the
- * recognizer reads; a repeated word is refused; deleting it removes it from the kept list.
+ * Hotword library (route hotword-library): a labeled voiceprint's name is suggested and taken with a
+ * tap; a word typed and added is kept in the preferences the recognizer reads; a repeated word is
+ * refused; deleting it removes it from the kept list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h1200dp")
 class HotwordLibraryTest {
 
     companion object {
@@ -37,12 +37,19 @@ class HotwordLibraryTest {
 
     @Test
     fun wordIsAddedKeptAndRemoved() {
-        val host = ScreenHost {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "hotword-library") {
-                composable("hotword-library") { HotwordLibraryScreen(nav) }
-            }
+        val auth = SignedInUser.user(StandIns.backend, "13800005695")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        runBlocking {
+            app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp1", userId = SignedInUser.userId(auth), speakerName = "王老师", labeled = true))
         }
+        val host = SignedInUser.route(auth, "hotword-library")
+        host.settle(5) { "王老师" in host.texts() }
+        host.click("王老师")
+        assertEquals(listOf("王老师"), kept())
+        host.settle(2) { "全局热词（永久生效） · 1/100" in host.texts() }
+        host.click("删除")
+        assertEquals(emptyList<String>(), kept())
+
         host.type("输入热词", "  声纹考勤 ")
         host.click("添加")
         assertEquals(listOf("声纹考勤"), kept())

@@ -66,31 +66,13 @@ fun PortraitScreen(navController: NavController) {
             }
             growthStats.value?.let { stats -> Card(Modifier.fillMaxWidth()) { PortraitStatsCard(stats)(this) } }
             if (s.sceneTags.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitSceneTagsCard(state) }
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("能力雷达", fontWeight = FontWeight.Bold)
-                    Text("基于${s.skillRecords.size}次会话", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    STAGE_LABELS.forEach { (key, label) ->
-                        val avg = if (s.skillRecords.isEmpty()) 0.0 else s.skillRecords.map { it.stageScore(key) }.average()
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(label, fontSize = 12.sp, modifier = Modifier.width(72.dp))
-                            LinearProgressIndicator(progress = { (avg / 10.0).toFloat() }, modifier = Modifier.weight(1f))
-                            Text(" ${"%.1f".format(avg)}", fontSize = 12.sp)
-                        }
-                    }
-                }
-            }
+            Card(Modifier.fillMaxWidth()) { PortraitRadarCard(state) }
             Card(Modifier.fillMaxWidth()) { PortraitCardContent(state, viewModel) }
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text("画像反馈", fontWeight = FontWeight.Bold)
-                    OutlinedTextField(
-                        s.feedbackText, viewModel::setFeedbackText, Modifier.fillMaxWidth(),
-                        placeholder = { Text("哪里不准？告诉 AI 如何修正画像") }
-                    )
-                    Button(onClick = { viewModel.submitFeedback() }, enabled = !s.submitting) {
-                        Text(if (s.submitting) "更新中…" else "提交反馈")
-                    }
+                    PortraitStatusContent(viewModel, state).Content()
+                    Button(onClick = { viewModel.submitFeedback() }, enabled = !s.submitting) { SubmitButtonContent(state) }
                 }
             }
             if (s.correctionLog.isNotEmpty()) Card(Modifier.fillMaxWidth()) { PortraitHistoryContent(state) }

@@ -5,6 +5,7 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -60,6 +61,13 @@ object SignedInUser {
         return signIn(backend, phone)
     }
 
+    /** [phone] registered at [backend] through the app's sign-in, then signed out: the app starts at login again. */
+    fun registered(backend: StandinBackend, phone: String) {
+        val vm = user(backend, phone)
+        vm.logout()
+        await { !vm.uiStateFlow.value.isLoggedIn }
+    }
+
     /** The signed-in user's id. */
     fun userId(vm: AuthViewModel): String = vm.uiStateFlow.value.user!!.id
 
@@ -68,12 +76,14 @@ object SignedInUser {
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
         await { !vm.uiStateFlow.value.checkingDevice }
         steps(vm, backend, phone) { await(it) }
-        // Signed in once the app's user is the one the backend registered for this phone.
-        await {
-            val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
-            registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
-        }
+        await { signedIn(vm, backend, phone) }
         return vm
+    }
+
+    /** Signed in once the app's user is the one the backend registered for this phone. */
+    private fun signedIn(vm: AuthViewModel, backend: StandinBackend, phone: String): Boolean {
+        val registered = BillingTestData.rows(backend, "users").firstOrNull { it["phone"] == phone }
+        return registered != null && vm.uiStateFlow.value.isLoggedIn && vm.uiStateFlow.value.user?.id == registered["userId"]
     }
 
     /**
@@ -84,6 +94,7 @@ object SignedInUser {
         host.settle(10) { "登录 / 注册" in host.texts() }
         val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
         steps(vm, backend, phone) { host.settle(20, it) }
+        host.settle(20) { signedIn(vm, backend, phone) }
         return vm
     }
 
@@ -99,6 +110,32 @@ object SignedInUser {
         vm.completeRegistration("client", "", phone)
     }
 
+    /**
+     * The app's graph from the start with [phone] signed in on its login route; an admin when
+     * [admin] (the stand-in's whitelist takes the phone first). Returns the host and the graph's
+     * AuthViewModel. Endless animations hold still, as in [route].
+     */
+    fun started(
+        backend: StandinBackend, phone: String, admin: Boolean = false, onNav: (NavHostController) -> Unit = {},
+    ): Pair<ScreenHost, AuthViewModel> {
+        pointAppAt(backend)
+        if (admin) backend.addAdminWhitelist(phone)
+        holdAnimations()
+        val host = app(onNav)
+        return host to signInOn(host, backend, phone)
+    }
+
+    /**
+     * From the home: 我的, then the profile's entry [label], scrolled down to (the admin entries
+     * show once the profile's check hears admin).
+     */
+    fun openProfileEntry(host: ScreenHost, label: String) {
+        host.settle(20) { "我的" in host.laidOutTexts() }
+        host.click("我的")
+        host.settle(20) { label in host.laidOutTexts() || run { host.scrollToEnd(); label in host.laidOutTexts() } }
+        host.click(label)
+    }
+
     /** [userId]'s plan [planId] marked paid at [backend] with [quota] (type to amount), and the app's subscription reloaded. */
     fun paid(backend: StandinBackend, userId: String, planId: String, quota: Map<String, Long>) {
         BillingTestData.markPaid(backend, userId, planId, quota)
@@ -110,25 +147,29 @@ object SignedInUser {
         ScreenHost { sized { val nav = rememberNavController(); onNav(nav); AppNavigation(nav) } }
 
     /**
-     * The app's graph opened at [start] for [vm]'s user, with the window size class MainActivity
-     * provides. A spinner such as the payment page's (it runs until the page reports loaded, which
+     * The app's graph opened at [start] (then at [then], a route with its arguments filled) for
+     * [vm]'s user, with the window size class MainActivity provides; [onNav] gets its controller. A spinner such as the payment page's (it runs until the page reports loaded, which
      * the shadow WebView never does) asks for frames without end, so every idle step of the looper
      * would run frames: endless animations hold still here.
      */
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    fun route(vm: AuthViewModel, start: String): ScreenHost {
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
-        return graph(vm, start)
+    fun route(vm: AuthViewModel, start: String, then: String? = null, onNav: (NavHostController) -> Unit = {}): ScreenHost {
+        holdAnimations()
+        return graph(vm, start, then, onNav)
     }
 
-    private fun graph(vm: AuthViewModel, start: String) = ScreenHost {
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun holdAnimations() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
+    }
+
+    private fun graph(vm: AuthViewModel, start: String, then: String?, onNav: (NavHostController) -> Unit) = ScreenHost {
         val nav = rememberNavController()
+        onNav(nav)
         val authState = remember { mutableStateOf<Boolean?>(true) }
         sized { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
+        LaunchedEffect(Unit) { then?.let { nav.navigate(it) } }
     }
 
     /** [content] with the window size class MainActivity provides. */

@@ -28,13 +28,14 @@ class SessionRecordsTest {
 
     @Test
     fun aSyncedSessionIsListedAndOpens() {
-        val auth = SignedInUser.user(StandIns.backend, "13800138093")
+        val host = SignedInUser.started(StandIns.backend, "13800138093").first
         runBlocking {
             assertTrue(OrganizationManager.createOrganization("华东销售部", ""))
             OrgUser.be().syncSessionToCloud(mapOf("id" to "c1", "sceneName" to "客户拜访"),
                 listOf(mapOf("role" to "client", "content" to "我们下个月再谈续约")), null, OrganizationManager.currentOrgFlow.value!!.id).getOrThrow()
         }
-        val host = SignedInUser.route(auth, "session-records")
+        // The organisation's admin: 我的, then 沟通记录.
+        SignedInUser.openProfileEntry(host, "沟通记录")
         host.settle(20) { "客户拜访" in host.texts() }
         assertTrue(host.texts().toString(), "客户拜访" in host.texts())
         host.click("客户拜访")

@@ -45,7 +45,9 @@ class ReportJobsTest {
             app.database.reportDao().insertReport(Report(id = "r1", sessionId = "s1", sceneId = "general", sceneName = "门店巡检", reportType = "general", content = mapOf("review" to "{}")))
             app.database.reportDao().insertReport(Report(id = "r2", sessionId = "s2", sceneId = "general", sceneName = "客户回访", reportType = "general", content = mapOf("review" to "{}")))
         }
-        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13800005691"), "history-reports")
+        // From the start: sign-in on the login route, then 我的 → 历史记录.
+        val host = SignedInUser.started(StandIns.backend, "13800005691").first
+        SignedInUser.openProfileEntry(host, "历史记录")
         host.settle(5) { "门店巡检" in host.texts() }
         host.type("搜索场景或报告内容", "回访")
         host.settle(5) { "门店巡检" !in host.texts() }

@@ -125,19 +125,17 @@ fun KnowledgeScreen(
         ActivityResultContracts.GetContent(),
         FilePickerCallback(scope, uploadProgress, context)
     )
-    // A share's 导入知识库 (SharedUiState.kbImportRequest) is uploaded the way a picked file is.
-    LaunchedEffect(Unit) {
-        SharedUiState.kbImportRequest.filterNotNull().collect { request ->
-            SharedUiState.kbImportRequest.value = null
-            FilePickerCallback(scope, uploadProgress, context)(request.uri)
-        }
-    }
-
     LaunchedEffect(orgState.value.orgId) {
         loadKnowledgeData(orgState)
         historyLoading.value = true
         loadHistorySessions(orgState, historySessions)
         historyLoading.value = false
+        // A share's 导入知识库 (SharedUiState.kbImportRequest) is uploaded the way a picked file is,
+        // once the lists have loaded, so that their load doesn't overwrite the list the upload reloads.
+        SharedUiState.kbImportRequest.filterNotNull().collect { request ->
+            SharedUiState.kbImportRequest.value = null
+            FilePickerCallback(scope, uploadProgress, context)(request.uri)
+        }
     }
 
     Scaffold(

@@ -17,11 +17,11 @@ object Dimens {
     val sectionSpacing = 16.dp
     // Room under the last row, so it clears the bottom bar.
     val bottomPadding = 24.dp
-    // The spacing steps of the shared components (the same scale as AppTokens.spacing).
-    val extraSmallSpacing = 4.dp
-    val smallSpacing = 8.dp
-    val mediumSpacing = 12.dp
-    val largeSpacing = 16.dp
+    // The spacing steps of the shared components: AppTokens.spacing's scale.
+    val extraSmallSpacing = AppTokens.spacing.extraSmall
+    val smallSpacing = AppTokens.spacing.small
+    val mediumSpacing = AppTokens.spacing.medium
+    val largeSpacing = AppTokens.spacing.large
     val extraLargeSpacing = 24.dp
     // Gap between a button's icon and its label.
     val iconSpacing = 8.dp

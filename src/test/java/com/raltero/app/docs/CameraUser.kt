@@ -27,3 +27,20 @@ internal fun cameraUserOnPlan(phone: String, feature: String, quotas: Map<String
     SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_std", quotas)
     return vm
 }
+
+/**
+ * The app's graph from the start with [phone] signed in on its login route, on a paid plan whose
+ * one feature is [feature] (none when null), with [quotas]; at the home, whose entry [entry] is
+ * then tapped.
+ */
+internal fun startedAt(phone: String, entry: String, feature: String? = null, quotas: Map<String, Long> = emptyMap()): ScreenHost {
+    val host = SignedInUser.started(StandIns.backend, phone).first
+    if (feature != null) {
+        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf(feature))
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_std", quotas)
+    }
+    host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+    host.scrollTo(entry)
+    host.click(entry)
+    return host
+}

@@ -3,7 +3,6 @@ package com.raltero.app.docs
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.raltero.app.StandIns
-import com.raltero.app.ui.DocumentScanScreen
 import java.io.File
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class DocumentScanOutputTest {
 
     @Test
     fun blackAndWhiteScanIsSaved() {
-        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        val host = documentScan("13700000242")
         // Red ink: the 彩色 scan keeps it, the 黑白 one doesn't.
         pick(host, page(Color.RED))
         clickInDialog(host, "扫描图片")
@@ -53,7 +52,7 @@ class DocumentScanOutputTest {
 
     @Test
     fun pagesOfAMultiPageScanAreKeptAsOne() {
-        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        val host = documentScan("13700000342")
         host.click("多页模式")
         pick(host, page())
         pick(host, page())

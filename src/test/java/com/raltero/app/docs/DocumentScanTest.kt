@@ -9,14 +9,13 @@ import android.graphics.Paint
 import android.net.Uri
 import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
-import com.raltero.app.ui.DocumentScanScreen
+import com.raltero.app.StandIns
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,8 +34,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import standin.ai.AiStandins
-import standin.backend.StandinBackend
 
 /** A white page with three lines of "text" in [ink], saved where the gallery would hand it over. */
 internal fun page(ink: Int = Color.BLACK): Uri {
@@ -76,32 +73,29 @@ internal fun clickInDialog(host: ScreenHost, text: String) {
     host.settle(1)
 }
 
+/**
+ * A new user on a plan with document scan, signed in, opens 文档扫描 from the home (the route's plan
+ * gate lets the plan's feature through).
+ */
+internal fun documentScan(phone: String): ScreenHost {
+    val host = startedAt(phone, "文档扫描", "doc_scan", mapOf("image_count" to 10L, "text_tokens" to 100_000L))
+    host.settle(10) { "相册选择" in host.texts() }
+    return host
+}
+
 /** Job 42: a photographed page is straightened, its text recognized, kept in the history and exported. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
 class DocumentScanTest {
     companion object {
-        private lateinit var backend: StandinBackend
-        private lateinit var ai: AiStandins
-
         @BeforeClass @JvmStatic
-        fun standIns() {
-            backend = StandinBackend.start(null, 0)
-            ai = AiStandins.start(backend.baseUrl())
-            ai.adminConfig().forEach { (category, values) -> backend.putAdminConfig(category, values) }
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            ai.close()
-            backend.stop()
-        }
+        fun standIns() { StandIns.ai }
     }
 
     @Test
     fun quickScanRecognizesThePageAndKeepsIt() {
-        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        val host = documentScan("13700000042")
         pick(host, page())
         clickInDialog(host, "文图矫正")
         host.settle(60) { "文图矫正完成" in host.texts() }
@@ -120,7 +114,7 @@ class DocumentScanTest {
 
     @Test
     fun editableDocumentIsExportedToWord() {
-        val host = ScreenHost { DocumentScanScreen({}, {}, {}, {}) }
+        val host = documentScan("13700000142")
         // The app fetches the admin config (the vision model's address and key) at start.
         host.settle(20) { AdminConfigManager.getString("ai_vision", "volcesVisionApiKey", "").isNotBlank() }
         pick(host, page())

@@ -2,7 +2,6 @@ package com.raltero.app.docs
 
 import com.raltero.app.engine.asr.VisualModelManager
 import com.raltero.app.engine.visual.VisualModelId
-import com.raltero.app.ui.OfflineVisualModelScreen
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +14,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.raltero.app.StandIns
 
-/** Job 47: the offline vision model download, from the models host to the device, on screen. */
+/**
+ * Job 47: the offline vision model download (home → 智能体中心 → 离线视觉模型), from the models host
+ * to the device, on screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
@@ -30,10 +32,20 @@ class OfflineVisualModelTest {
         }
     }
 
+    /** A new user, signed in, opens the offline models from the agent centre's quick capabilities. */
+    private fun opened(phone: String): ScreenHost {
+        val host = startedAt(phone, "智能体中心")
+        host.settle(10) { host.laidOutTexts().isNotEmpty() }
+        host.scrollTo("离线视觉模型")
+        host.click("离线视觉模型")
+        host.settle(5) { "下载模型" in host.texts() }
+        return host
+    }
+
     @Test
     fun downloadsTheDetectionModelAndShowsItReady() {
         val app = RuntimeEnvironment.getApplication()
-        val host = ScreenHost { OfflineVisualModelScreen(onBackClick = {}) }
+        val host = opened("13700000047")
         assertEquals(3, host.texts().count { it == "下载模型" })
 
         // The second card is the detection model (enum order); its button starts the download.
@@ -50,7 +62,7 @@ class OfflineVisualModelTest {
 
     @Test
     fun aMissingModelFailsAndKeepsItsButton() {
-        val host = ScreenHost { OfflineVisualModelScreen(onBackClick = {}) }
+        val host = opened("13700000147")
         // The scene model is not on the models host: HTTP 404, the card offers the download again.
         host.clickNth("下载模型", 0)
         host.settle(5)

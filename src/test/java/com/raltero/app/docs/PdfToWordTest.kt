@@ -1,8 +1,9 @@
 package com.raltero.app.docs
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
-import com.raltero.app.SharedUiState
-import com.raltero.app.ui.PdfToWordScreen
+import com.raltero.app.StandIns
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -12,20 +13,30 @@ import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 43: a PDF shared to the app is converted to a Word document that holds its text. */
+/**
+ * Job 43: a PDF picked on 文档扫描's PDF转Word card is converted to a Word document that holds its
+ * text. (A PDF shared to the app reaches the same screen: AccountShareTest.)
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
 class PdfToWordTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
     @Test
-    fun aSharedPdfBecomesAWordDocumentWithItsText() {
+    fun aPickedPdfBecomesAWordDocumentWithItsText() {
         val app = RuntimeEnvironment.getApplication()
         val pdf = File(app.cacheDir, "minutes.pdf")
         PDDocument().use { doc ->
@@ -40,9 +51,14 @@ class PdfToWordTest {
             }
             doc.save(pdf)
         }
-        SharedUiState.sharedPdfUri.value = Uri.fromFile(pdf)
 
-        val host = ScreenHost { PdfToWordScreen(onBack = {}) }
+        val host = documentScan("13700000043")
+        host.click("PDF转Word")
+        host.settle(5) { "选择 PDF 文件" in host.texts() }
+        host.click("选择 PDF 文件")
+        val activity = shadowOf(host.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        host.settle(5) { host.texts().any { it.startsWith("shared_pdf_") } }
         host.click("开始转换")
         host.settle(60) { host.texts().any { it.startsWith("文件：") } }
 

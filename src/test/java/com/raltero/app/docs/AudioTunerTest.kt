@@ -2,18 +2,13 @@ package com.raltero.app.docs
 
 import android.Manifest
 import android.media.AudioRecord
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import com.raltero.app.audiotuner.AudioTunerScreen
-import com.raltero.app.ui.LocalWindowSizeClass
+import com.raltero.app.StandIns
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +18,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** Job 48: the tuner hears a 1 kHz tone through the microphone and its spectrum peaks in the mid band. */
+/**
+ * Job 48: from the home's 智能调音台, the tuner hears a 1 kHz tone through the microphone and its
+ * spectrum peaks in the mid band; a room measurement without a clap reports the missing impulse.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
 class AudioTunerTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.backend }
+    }
+
     /** The microphone plays a 1 kHz sine at 44.1 kHz, as a recording of that tone would. */
     private fun toneAtTheMicrophone() {
         var n = 0L
@@ -49,15 +52,11 @@ class AudioTunerTest {
         }
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun aToneShowsItsBandAsTheLoudest() {
         toneAtTheMicrophone()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
-        val host = ScreenHost {
-            CompositionLocalProvider(LocalWindowSizeClass provides size) { AudioTunerScreen(onBack = {}) }
-        }
+        val host = startedAt("13700000048", "智能调音台")
         // Calibration measures the noise floor for three seconds, then the analysis page opens.
         host.settle(8) { "开始分析" in host.texts() }
         host.click("开始分析")
@@ -69,5 +68,10 @@ class AudioTunerTest {
         assertTrue(texts.toString(), levels.values.all { it != null })
         val mid = levels.getValue("Mid")!!
         assertTrue(levels.toString(), levels.filterKeys { it != "Mid" }.values.all { it!! < mid })
+
+        // A steady tone holds no clap: the room measurement finds no impulse and says so on screen.
+        host.click("开始测量")
+        host.settle(8) { host.texts().any { it.startsWith("未能检测到有效脉冲") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("未能检测到有效脉冲") })
     }
 }

@@ -14,7 +14,7 @@ public final class ReviewResult {
     public final float meanBrightness;
     public final float overRatio;
     public final float underRatio;
-    public final List issues;
+    public final List<String> issues;
     public final float colorShift;
     public final float noiseLevel;
     public final String exifText;

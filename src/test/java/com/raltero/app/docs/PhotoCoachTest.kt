@@ -1,21 +1,30 @@
 package com.raltero.app.docs
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.net.Uri
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on
- * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode.
+ * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode;
+ * 成片回评 measures a picked photo's blown-out share.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +70,19 @@ class PhotoCoachTest {
         host.click("保存器材")
         host.settle(10) { "PENTAX K-1" in host.texts() }
         assertTrue(host.texts().toString(), "PENTAX K-1" in host.texts())
+
+        // 成片回评: a photo that is white over its top half is judged half blown out.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "review.jpg")
+        Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(0f, 0f, 800f, 300f, Paint().apply { color = Color.WHITE }) }
+        }.let { b -> photo.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        host.click("成片回评")
+        host.click("批量选择（一次评多张）")
+        val activity = shadowOf(host.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.settle(20) { host.texts().any { it.startsWith("平均亮度 ") } }
+        val line = host.texts().first { it.startsWith("平均亮度 ") }
+        val over = Regex("过曝 (\\d+)%").find(line)!!.groupValues[1].toInt()
+        assertTrue(line, over in 45..55)
     }
 }

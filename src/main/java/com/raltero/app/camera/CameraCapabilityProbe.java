@@ -11,7 +11,6 @@ import android.util.SizeF;
 
 import androidx.media3.common.z0_2;
 
-import com.google.android.gms.internal.mlkit_vision_common.u9_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,12 +23,12 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.collections.EmptyList;
-import kotlin.collections.r_2;
-import kotlin.collections.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
 import kotlin.text.s_2;
 
-import ranges.IntStepIterator;
-import ranges.IntStepProgression;
 import support.KotlinRuntime;
 
 /**
@@ -86,13 +85,9 @@ public abstract class CameraCapabilityProbe {
          try {
             // Throwable is caught, so any failure here skips this id instead of aborting the whole
             // probe.
-            result = Result.constructor_impl(cm.getCameraCharacteristics(id));
+            result = cm.getCameraCharacteristics(id);
          } catch (Throwable e) {
-            result = Result.constructor_impl(kotlin.f_2.a(e));
-         }
-
-         // A camera whose characteristics cannot be read is skipped.
-         if (Result.isFailure_impl(result)) {
+            // A camera whose characteristics cannot be read is skipped.
             result = null;
          }
 
@@ -107,8 +102,8 @@ public abstract class CameraCapabilityProbe {
                   capabilities = new int[0];
                }
 
-               boolean manual = kotlin.collections.p_2.N(1, capabilities);
-               boolean raw = kotlin.collections.p_2.N(3, capabilities);
+               boolean manual = ArraysKt.contains(capabilities, 1);
+               boolean raw = ArraysKt.contains(capabilities, 3);
                // Only back-facing cameras can set the device-wide hasManual and hasRaw flags;
                // front cameras still keep their own per-lens flags.
                if (back && manual) {
@@ -137,12 +132,10 @@ public abstract class CameraCapabilityProbe {
                      widestAperture = null;
                   } else {
                      float min = apts[0];
-                     Object companion = IntStepProgression.COMPANION;
                      int length = apts.length;
-                     IntStepIterator indices = new IntStepProgression(1, length - 1, 1).iterator();
 
-                     while (indices.hasNext) {
-                        min = Math.min(min, apts[indices.nextInt()]);
+                     for (int i = 1; i <= length - 1; i++) {
+                        min = Math.min(min, apts[i]);
                      }
 
                      widestAperture = min;
@@ -154,7 +147,7 @@ public abstract class CameraCapabilityProbe {
                      stabilizationModes = new int[0];
                   }
 
-                  boolean ois = kotlin.collections.p_2.N(1, stabilizationModes);
+                  boolean ois = ArraysKt.contains(stabilizationModes, 1);
                   SizeF sizeF = chars.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
                   float sensorWidth;
                   if (sizeF != null) {
@@ -268,7 +261,7 @@ public abstract class CameraCapabilityProbe {
          frontEquiv = mainEquiv;
       }
 
-      ArrayList<LensCapability> labeled = new ArrayList<>(r_2.g1(list));
+      ArrayList<LensCapability> labeled = new ArrayList<>(list.size());
 
       for (LensCapability l : list) {
          float equivMm = l.equivFocalMm;
@@ -286,7 +279,7 @@ public abstract class CameraCapabilityProbe {
          float ref = l.isBack ? mainEquiv : frontEquiv;
          // Example: a 13 mm lens against a 26 mm reference gives 13 / 26 × 2 = 1.0, then 0.5,
          // shown as "0.5x".
-         float zoom = u9_2.l(equivMm / ref * 2.0F) / 2.0F;
+         float zoom = MathKt.roundToInt(equivMm / ref * 2.0F) / 2.0F;
          String zoomStr;
          // A factor of zero or less is shown as "1x" rather than a non-positive value.
          if (zoom <= 0.0F) {
@@ -323,7 +316,7 @@ public abstract class CameraCapabilityProbe {
          }
 
          // Estimated equivalents get a marker before the millimetre value.
-         String label = kindName + " " + (l.equivEstimated ? "\u2248" : "") + u9_2.l(l.equivFocalMm) + "mm";
+         String label = kindName + " " + (l.equivEstimated ? "\u2248" : "") + MathKt.roundToInt(l.equivFocalMm) + "mm";
          String cameraId = l.cameraId;
          KotlinRuntime.checkParameterNotNull(cameraId, "cameraId");
          KotlinRuntime.checkParameterNotNull(zoomStr, "zoomLabel");
@@ -338,7 +331,7 @@ public abstract class CameraCapabilityProbe {
          boolean isBack = l.isBack;
          // Dividing by 3 buckets nearby equivalent focal lengths, so lenses a few millimetres
          // apart can share a key and collapse to one entry.
-         int focalBucket = u9_2.l(l.equivFocalMm / 3.0F);
+         int focalBucket = MathKt.roundToInt(l.equivFocalMm / 3.0F);
          String key = isBack + "_" + l.lensKind + "_" + focalBucket;
          // LinkedHashMap keeps groups in first-seen order, which becomes the tie order for the
          // sort below.
@@ -381,9 +374,9 @@ public abstract class CameraCapabilityProbe {
          }
       }
 
-      List<LensCapability> sorted = v_2.b2(deduped,
-            KotlinRuntime.comparingBy(CameraCapabilityProbe$doProbe$deduped$3.INSTANCE,
-            CameraCapabilityProbe$doProbe$deduped$4.INSTANCE));
+      List<LensCapability> sorted = CollectionsKt.sortedWith(deduped,
+            ComparisonsKt.compareBy(DedupeBackFilter.INSTANCE,
+            DedupeEquivFocalKey.INSTANCE));
       // Front lenses are collected in the sorted order.
       ArrayList<LensCapability> frontLenses = new ArrayList<>();
       Iterator<LensCapability> sortedIterator = sorted.iterator();

@@ -6,26 +6,23 @@ import android.graphics.Canvas
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
-import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BillingTestData
 
 /**
  * The app started with its vision settings, the camera granted and seeing the 800×600 picture that
- * [scene] paints, and [phone] signed in on a paid plan whose one feature is [feature], with [quotas].
+ * [scene] paints; then [phone] signed in from the start on a paid plan whose one feature is
+ * [feature], with [quotas], at the home, whose entry [entry] is tapped.
  */
-internal fun cameraUserOnPlan(phone: String, feature: String, quotas: Map<String, Long>, scene: Canvas.() -> Unit): AuthViewModel {
+internal fun cameraUserAt(phone: String, entry: String, feature: String, quotas: Map<String, Long>, scene: Canvas.() -> Unit): ScreenHost {
     val app = StandIns.startApp("ai_vision", "volcesVisionApiKey")
     val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { Canvas(this).scene() }
     val frame = File(app.cacheDir, "scene.png")
     frame.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     System.setProperty("camera.standin.image", frame.absolutePath)
-    val vm = SignedInUser.signIn(StandIns.backend, phone)
-    BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf(feature))
-    SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_std", quotas)
-    return vm
+    return startedAt(phone, entry, feature, quotas)
 }
 
 /**

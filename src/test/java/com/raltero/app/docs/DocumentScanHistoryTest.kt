@@ -3,7 +3,6 @@ package com.raltero.app.docs
 import android.content.ClipboardManager
 import android.graphics.Color
 import com.raltero.app.StandIns
-import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.runBlocking
@@ -29,9 +28,8 @@ class DocumentScanHistoryTest {
 
     @Test
     fun scanFromTheHistoryIsCopiedAndSavedToTheKnowledgeBase() {
-        val vm = cameraUserOnPlan("13700000042", "doc_scan", mapOf("image_count" to 10L, "text_tokens" to 100_000L)) { drawColor(Color.WHITE) }
+        val host = cameraUserAt("13700000042", "文档扫描", "doc_scan", mapOf("image_count" to 10L, "text_tokens" to 100_000L)) { drawColor(Color.WHITE) }
         assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
-        val host = SignedInUser.route(vm, "document-scan")
         host.settle(5) { "相册选择" in host.texts() }
         pick(host, page())
         clickInDialog(host, "文图矫正")

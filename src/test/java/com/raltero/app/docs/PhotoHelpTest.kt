@@ -64,11 +64,10 @@ class PhotoHelpTest {
     @Test
     fun photographedQuestionIsExplainedKeptAndReadAloud() {
         val app = StandIns.startApp("ai_vision", "volcesVisionApiKey")
-        val vm = SignedInUser.signIn(StandIns.backend, "13700000044")
+        val host = startedAt("13700000044", "拍照听音求助")
         val uid = CloudService.userId
         SignedInUser.paid(StandIns.backend, uid, "plan_std", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
-
-        val host = SignedInUser.route(vm, "photo-help")
+        host.settle(5) { "录制现场声音" in host.texts() }
         // A clip of the site's sound, recorded and described (the description is kept with the clip).
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host.click("录制现场声音")

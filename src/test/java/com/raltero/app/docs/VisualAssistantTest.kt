@@ -10,7 +10,6 @@ import android.os.Vibrator
 import androidx.lifecycle.ViewModelProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltero.app.StandIns
-import com.raltero.app.billing.SignedInUser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,19 +39,23 @@ class VisualAssistantTest {
         fun standIns() { StandIns.ai }
     }
 
+    /** ML Kit started as the system would start its provider, for the app pointed at the stand-ins. */
+    private fun mlKit() {
+        StandIns.pointAppAtBackend()
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+    }
+
     @Test
     fun cameraFrameIsDescribedAndReadAloud() {
+        // Robolectric installs no manifest providers; the system would start ML Kit's.
+        mlKit()
         // What the camera sees: a street-like scene.
-        val vm = cameraUserOnPlan("13700000046", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) {
+        val host = cameraUserAt("13700000046", "视觉引导", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) {
             drawColor(Color.rgb(120, 170, 220))
             drawRect(0f, 380f, 800f, 600f, Paint().apply { color = Color.DKGRAY })
             drawRect(300f, 200f, 420f, 380f, Paint().apply { color = Color.RED })
         }
         val app = RuntimeEnvironment.getApplication()
-
-        // Robolectric installs no manifest providers; the system would start ML Kit's.
-        MlKitContext.initializeIfNeeded(app)
-        val host = SignedInUser.route(vm, "visual-assistant")
         host.settle(5) { "拍照识别" in host.texts() }
         host.click("避障警告")
         host.click("拍照识别")
@@ -78,17 +81,16 @@ class VisualAssistantTest {
 
     @Test
     fun mapOpensAtTheUsersPositionOnceLocationIsGranted() {
-        val vm = cameraUserOnPlan("13700000047", "visual_guide", mapOf("tts_minutes" to 10L)) { drawColor(Color.GRAY) }
         // androidx keeps its first view-model factory, with an earlier test's application, for the JVM;
         // this test's view models get this test's application, as the one application of a real run.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        mlKit()
+        val host = cameraUserAt("13700000047", "视觉引导", "visual_guide", mapOf("tts_minutes" to 10L)) { drawColor(Color.GRAY) }
         val app = RuntimeEnvironment.getApplication()
         // The phone is at Tiananmen (WGS-84), fixed a moment ago by GPS.
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 39.9087; longitude = 116.3975; time = System.currentTimeMillis()
         })
-        MlKitContext.initializeIfNeeded(app)
-        val host = SignedInUser.route(vm, "visual-assistant")
         host.settle(5) { "导航引导" in host.texts() }
         host.click("导航引导")
         host.click("打开地图（查看当前位置）")

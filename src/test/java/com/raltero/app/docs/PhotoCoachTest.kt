@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import com.raltero.app.StandIns
-import com.raltero.app.billing.SignedInUser
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,13 +38,12 @@ class PhotoCoachTest {
     @Test
     fun cameraFrameGetsSceneAndExposureAdvice() {
         // What the camera sees: sky over a field with a sun.
-        val vm = cameraUserOnPlan("13700000045", "photo_coach", mapOf("image_count" to 10L, "text_tokens" to 100_000L)) {
+        val host = cameraUserAt("13700000045", "拍照教练", "photo_coach", mapOf("image_count" to 10L, "text_tokens" to 100_000L)) {
             drawColor(Color.rgb(110, 160, 230))
             drawRect(0f, 400f, 800f, 600f, Paint().apply { color = Color.rgb(60, 140, 60) })
             drawCircle(620f, 120f, 50f, Paint().apply { color = Color.WHITE })
         }
 
-        val host = SignedInUser.route(vm, "photo-coach")
         host.settle(5) { "单反教练" in host.texts() }
         // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
         // guide of its own, so the generic path).
@@ -77,8 +75,9 @@ class PhotoCoachTest {
             Canvas(this).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(0f, 0f, 800f, 300f, Paint().apply { color = Color.WHITE }) }
         }.let { b -> photo.outputStream().use { b.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
         host.click("成片回评")
-        host.click("批量选择（一次评多张）")
         val activity = shadowOf(host.activity)
+        while (activity.nextStartedActivityForResult != null) Unit // requests made before this one
+        host.click("批量选择（一次评多张）")
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         host.settle(20) { host.texts().any { it.startsWith("平均亮度 ") } }
         val line = host.texts().first { it.startsWith("平均亮度 ") }

@@ -42,7 +42,7 @@ internal class StandardsTab3Lambda1(
                 onClick = onCheckCertification,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                Icon(imageVector = Icons.Default.CheckCircle, contentDescription = null)
+                with(CertificationScreenLambda5) { invoke() }
             }
         }
         // An empty list shows a single placeholder item instead of cards. The spacer and check

@@ -1,7 +1,10 @@
 package com.raltero.app.practice
 
 import com.raltero.app.cloud.CloudService
+import androidx.compose.ui.semantics.Role
+import com.raltero.app.StandIns
 import com.raltero.app.data.CertificationStandard
+import com.raltero.app.org.OrgUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 32 (certification route): a member without an organisation gets no admin actions; with the
- * standards an admin set, checking the status awards a badge only where the scores pass.
+ * standards an admin set, checking the status awards a badge only where the scores pass. An
+ * organisation's admin adds a standard through 添加达标标准, saved under the organisation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +46,23 @@ class CertificationTest : PracticeUserTest() {
         host.click("我的勋章")
         host.settle(5) { "综合能力 · 铜牌" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "平均分 7.5 · 练习 2 次" in host.texts())
+    }
+
+    @Test
+    fun anAdminAddsAStandard() {
+        StandIns.pointAppAtBackend()
+        val orgId = OrgUser.team("13710000032", "13710000033", "认证组")
+        OrgUser.signIn("13710000032", "")
+        val host = OrgUser.open("certification")
+        host.settle(5) { "初始化默认标准" in host.laidOutTexts() }
+        host.click("添加达标标准")
+        host.settle(2) { "选择维度" in host.texts() }
+        host.clickRole(Role.RadioButton, 3) // 异议处理
+        host.type("达标分数（满分10）", "7.5")
+        host.click("确认")
+        host.settle(5) { "平均分 ≥ 7.5，练习 ≥ 3 次" in host.laidOutTexts() }
+        val saved = runBlocking { app.database.certificationStandardDao().getEnabledStandardsList() }
+        assertEquals(listOf(Triple("objection", 7.5, orgId)), saved.map { Triple(it.category, it.passingScore, it.orgId) })
+        assertTrue(host.texts().toString(), "初始化默认标准" !in host.texts() && "删除" in host.texts())
     }
 }

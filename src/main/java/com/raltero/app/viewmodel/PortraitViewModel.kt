@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PortraitViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -93,10 +95,10 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
                 // 技能评分记录 + 我的观点 + 学习内容 + 偏好；后三项读取失败时按空列表处理
                 val skillRecords = database.skillScoreRecordDao().getRecentRecordsForUser(userId, limit = 20)
                 val myOpinions = try {
-                    database.personalKnowledgeDao().getMyOpinionsForUser(userId)
+                    withContext(Dispatchers.IO) { database.personalKnowledgeDao().getMyOpinionsForUser(userId) }
                 } catch (_: Exception) { emptyList() }
                 val learning = try {
-                    database.personalKnowledgeDao().getLearningContentForUser(userId)
+                    withContext(Dispatchers.IO) { database.personalKnowledgeDao().getLearningContentForUser(userId) }
                 } catch (_: Exception) { emptyList() }
                 val preferences = try {
                     database.personalKnowledgeDao().getItemsByKind(userId, KnowledgeItemKind.PREFERENCE.code)

@@ -1,6 +1,7 @@
 package com.raltero.app.practice
 
 import com.raltero.app.cloud.CloudService
+import com.raltero.app.data.PersonalKnowledgeItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 30 (portrait route): the ability radar averages the practice scores; feedback has the AI rewrite the portrait. */
+/** Job 30 (portrait route): the ability radar averages the practice scores, 我的观点 lists the user's own knowledge; feedback has the AI rewrite the portrait. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,9 +26,15 @@ class PortraitTest : PracticeUserTest() {
     @Test
     fun radarShowsScoresAndFeedbackRewritesPortrait() {
         signIn("13700000030")
+        runBlocking {
+            app.database.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("pk-own", CloudService.userId, title = "冷链客户最看重温控记录", content = "拜访时先给出全程温度曲线", isMe = true))
+        }
         val host = open("portrait")
         host.settle(10) { "基于2次会话" in host.texts() }
         assertTrue(host.texts().toString(), "能力雷达图" in host.texts() && "近30天成长" in host.texts())
+        // 我的观点 holds the user's own item; 学习内容 has none yet
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("我的观点", "冷链客户最看重温控记录", "拜访时先给出全程温度曲线", "学习内容")))
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("暂无内容。") })
 
         host.type("例如：我其实是做电商的，不是医生；我更关注现金流和转化率。", "我主要负责冷链物流的大客户销售")
         host.click("提交反馈")

@@ -33,7 +33,7 @@ import com.raltero.app.viewmodel.PortraitViewModel
 
 /**
  * 路由 portrait：使用者画像与能力雷达。画像五维度（PortraitProfileCard）来自用户表，近30天成长统计，雷达取技能评分各维度平均；
- * 我的观点（本人语音沉淀）与学习内容（他人语音、分享的文档）两节知识卡；
+ * 我的观点（本人语音沉淀）与学习内容（他人语音、分享的文档）两节知识卡，智能训练计划入口（training-plan）；
  * 反馈由 AI 重写画像，偏好条目可一键提炼。
  */
 @Composable
@@ -70,6 +70,7 @@ fun PortraitScreen(navController: NavController) {
             Card(Modifier.fillMaxWidth()) { PortraitRadarCard(state) }
             KnowledgeSection("我的观点", "来自您本人语音的要点与观点", s.myOpinions.map { it.title to it.content }, ViewpointAccent)
             KnowledgeSection("学习内容", "他人语音及分享的图片/文档/语音沉淀", s.learningContent.map { it.title to it.content }, LearningAccent)
+            Card(onClick = { navController.navigate("training-plan") }, modifier = Modifier.fillMaxWidth()) { PortraitScreenLambda3(this) }
             Card(Modifier.fillMaxWidth()) { PortraitCardContent(state, viewModel) }
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 30 (portrait route): the ability radar averages the practice scores, 我的观点 lists the user's own knowledge; feedback has the AI rewrite the portrait. */
+/** Job 30 (portrait route): the ability radar averages the practice scores, 我的观点 lists the user's own knowledge; feedback has the AI rewrite the portrait; 智能训练计划 opens the training plan. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,5 +43,8 @@ class PortraitTest : PracticeUserTest() {
         assertTrue(user.portraitCorrectionLog, "我主要负责冷链物流的大客户销售" in user.portraitCorrectionLog)
         assertTrue(host.texts().toString(), user.portraitProfession in host.texts() && user.portraitProfession.isNotBlank())
         assertTrue(host.texts().toString(), "反馈历史" in host.texts() && "我主要负责冷链物流的大客户销售" in host.texts())
+
+        host.click("智能训练计划")
+        host.settle(30) { "开始训练" in host.texts() }
     }
 }

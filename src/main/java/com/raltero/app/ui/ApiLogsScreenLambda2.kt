@@ -1,13 +1,14 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import kotlin.jvm.internal.Lambda
 
 private class ApiLogsScreenLambda2 : Lambda<Unit>(2) {
     @Composable
     operator fun invoke() {
-        val icon = f6_2.a()
+        val icon = Icons.AutoMirrored.Filled.ArrowBack
         // Back icon; the description lets screen readers announce the back action.
         androidx.compose.material3.Icon(contentDescription = "返回", imageVector = icon)
     }

@@ -5,10 +5,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
 
 @Composable
 internal fun `TodoScreenLambda$lambda$6`() {
     // Carries the description "更多" so accessibility services announce it; drawn at 18 dp.
-    Icon(imageVector = f0_2.b(), contentDescription = "更多", modifier = Modifier.size(18.dp))
+    Icon(imageVector = Icons.Filled.ExpandMore, contentDescription = "更多", modifier = Modifier.size(18.dp))
 }

@@ -11,7 +11,7 @@ internal suspend fun OrgViewModel.createOrganizationBody(name: String, descripti
         true -> onSuccess()
         false -> {
             // 从OrganizationManager错误流拿取错误
-            val errMsg = OrganizationManager.errorFlow.value
+            val errMsg = OrganizationManager.error.value
             // A null error flow falls back to this fixed message.
             lastError.value = errMsg ?: "创建组织失败"
         }

@@ -11,7 +11,7 @@ internal suspend fun OrgViewModel.createSubOrgBody(parentOrgId: String, name: St
         true -> onSuccess()
         false -> {
             // 从OrganizationManager错误流拿取错误
-            val errMsg = OrganizationManager.errorFlow.value
+            val errMsg = OrganizationManager.error.value
             // Uses the fixed text only when the error flow holds null.
             lastError.value = errMsg ?: "创建子组织失败"
         }

@@ -11,7 +11,7 @@ internal suspend fun OrgViewModel.joinOrganizationBody(inviteCode: String, onSuc
         true -> onSuccess()
         false -> {
             // 从OrganizationManager错误流拿取错误
-            val errMsg = OrganizationManager.errorFlow.value
+            val errMsg = OrganizationManager.error.value
             // Falls back to the fixed text when the error flow is null.
             lastError.value = errMsg ?: "加入组织失败"
         }

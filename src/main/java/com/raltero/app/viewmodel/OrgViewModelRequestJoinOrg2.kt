@@ -12,6 +12,6 @@ internal suspend fun OrgViewModel.runRequestJoinOrg(
         onSuccess()
     } else {
         // The manager's error text wins; the fixed message covers a null.
-        lastError.value = OrganizationManager.errorFlow.value ?: "申请加入失败"
+        lastError.value = OrganizationManager.error.value ?: "申请加入失败"
     }
 }

@@ -9,11 +9,11 @@ internal suspend fun OrgViewModel.runReviewJoinRequest(
 ) {
     val ok = repository.reviewJoinRequest(requestId, approved)
     if (!ok) {
-        lastError.value = OrganizationManager.errorFlow.value ?: "审批失败"
+        lastError.value = OrganizationManager.error.value ?: "审批失败"
     } else {
         // Pending requests reload before onSuccess runs; the reload is skipped when orgId is
         // empty.
-        val org = membership.value.orgId
+        val org = membershipFlow.value.orgId
         if (org.isNotEmpty()) repository.loadPendingJoinRequests(org)
         onSuccess()
     }

@@ -11,29 +11,30 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.e9_2
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
-import com.google.android.gms.internal.mlkit_vision_common.o7
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Lightbulb
 import com.raltero.app.data.OrgAiAnalysis
-import kotlin.jvm.internal.Lambda
 
 // Card body of AiAnalysisCard: summary, highlight lists and department ranking.
-internal class AiAnalysisCardColumnContent(private val analysis: OrgAiAnalysis) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
+internal class AiAnalysisCardColumnContent(private val analysis: OrgAiAnalysis) {
     /**
      * Draws inside its own 16dp-padded Column rather than laying out children directly in the
      * received ColumnScope.
      */
-    override fun invoke(column: ColumnScope, it: Composer, changed: Int) {
+    @Composable
+    operator fun ColumnScope.invoke() {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(f7_2.a(), null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.secondary)
+                Icon(Icons.Filled.AutoAwesome, null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.secondary)
                 Spacer(Modifier.width(8.dp))
                 Text("AI 分析结果", fontWeight = FontWeight.Bold, fontSize = 15.sp)
             }
@@ -49,15 +50,15 @@ internal class AiAnalysisCardColumnContent(private val analysis: OrgAiAnalysis) 
             // list.
             if (analysis.excellentList.isNotEmpty()) {
                 Spacer(Modifier.height(10.dp))
-                AnalysisList("优秀拜访者", e9_2.a(), pickThemeColor(0xFFE6A817, 0xFFFFCA28), analysis.excellentList)
+                AnalysisList("优秀拜访者", Icons.Filled.EmojiEvents, pickThemeColor(0xFFE6A817, 0xFFFFCA28), analysis.excellentList)
             }
             if (analysis.improvements.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
-                AnalysisList("需改进项", o7.a(), MaterialTheme.colorScheme.error, analysis.improvements)
+                AnalysisList("需改进项", Icons.Filled.Build, MaterialTheme.colorScheme.error, analysis.improvements)
             }
             if (analysis.suggestions.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
-                AnalysisList("改进建议", q_2.b(), MaterialTheme.colorScheme.tertiary, analysis.suggestions)
+                AnalysisList("改进建议", Icons.Filled.Lightbulb, MaterialTheme.colorScheme.tertiary, analysis.suggestions)
             }
             if (analysis.departmentRanking.isNotEmpty()) {
                 Spacer(Modifier.height(10.dp))
@@ -65,8 +66,7 @@ internal class AiAnalysisCardColumnContent(private val analysis: OrgAiAnalysis) 
                 Spacer(Modifier.height(6.dp))
                 // Rows keep the order of departmentRanking; nothing here sorts them.
                 for (ranking in analysis.departmentRanking) {
-                    // Flags of 0 make DeptRankingRow compare each ranking itself before skipping.
-                    DeptRankingRow(ranking, it, 0)
+                    DeptRankingRow(ranking)
                 }
             }
         }

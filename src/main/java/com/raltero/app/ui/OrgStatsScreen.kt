@@ -93,16 +93,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         }
         val analysis = aiAnalysis.value
         if (analysis != null) {
-            item {
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Column(Modifier.padding(12.dp)) {
-                        if (analysis.summary.isNotBlank()) Text(analysis.summary, fontSize = 13.sp)
-                        AnalysisList("优秀表现", analysis.excellentList)
-                        AnalysisList("待改进", analysis.improvements)
-                        AnalysisList("建议", analysis.suggestions)
-                    }
-                }
-            }
+            item { AiAnalysisCard(analysis) }
         }
         item { sectionTitle("拜访记录", null) }
         if (visits.value.isEmpty()) {
@@ -156,13 +147,6 @@ private fun OverviewStat(label: String, value: String, unit: String) {
         Text(value + unit, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, fontSize = 11.sp)
     }
-}
-
-@Composable
-private fun AnalysisList(title: String, lines: List<String>) {
-    if (lines.isEmpty()) return
-    Text(title, fontWeight = FontWeight.Medium, modifier = Modifier.padding(top = 8.dp))
-    for (line in lines) Text("• $line", fontSize = 12.sp)
 }
 
 /** Section heading of the stats lists: optional icon and title. */

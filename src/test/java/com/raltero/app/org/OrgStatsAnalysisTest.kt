@@ -47,5 +47,8 @@ class OrgStatsAnalysisTest {
         val summary = OrganizationManager.aiAnalysisFlow.value!!.summary
         assertTrue(host.texts().toString(), summary.isNotBlank() && summary in host.texts())
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("• ") && "李销售13750000002 | 分析组" in it && "产品演示" in it })
+        // The department ranking the prompt asks for is listed under its heading.
+        val ranking = OrganizationManager.aiAnalysisFlow.value!!.departmentRanking
+        assertTrue(ranking.toString(), ranking.isNotEmpty() && "部门排行" in host.texts())
     }
 }

@@ -34,14 +34,14 @@ internal class KnowledgeListContent(
                 },
                 onShare = {
                     DocumentScanUtils.shareText(
-                        text = buildString {
+                        buildString {
                             appendLine(item.title.ifBlank { "未命名知识" })
                             appendLine()
                             appendLine(item.content)
                         },
-                        subject = "分享知识",
-                        title = item.title.ifBlank { "未命名知识" },
-                        context = context,
+                        item.title.ifBlank { "未命名知识" },
+                        "分享知识",
+                        context,
                     )
                 },
             )

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.School
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
-import com.google.android.gms.internal.mlkit_vision_common.h7_2
 
 /**
  * 统计摘要卡片
@@ -28,7 +28,7 @@ internal fun KnowledgeStatsCard(
     ) {
         // Call order sets the left-to-right display order of the counts.
         StatItem(totalCount, "总条目", Icons.Filled.Folder)
-        StatItem(myOpinionCount, "我的观点", f6_2.b())
-        StatItem(learningCount, "学习内容", h7_2.b())
+        StatItem(myOpinionCount, "我的观点", Icons.Filled.Person)
+        StatItem(learningCount, "学习内容", Icons.Filled.School)
     }
 }

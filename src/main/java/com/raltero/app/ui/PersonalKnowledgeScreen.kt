@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,8 +34,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
@@ -147,6 +145,7 @@ fun PersonalKnowledgeScreen(navController: NavController) {
     val showAddDialog = remember { mutableStateOf(false) }
     val showDeleteConfirm = remember { mutableStateOf(false) }
     val itemToDelete = remember { mutableStateOf<PersonalKnowledgeItem?>(null) }
+    val selectedItem = remember { mutableStateOf<PersonalKnowledgeItem?>(null) }
     val showKbQa = remember { mutableStateOf(false) }
     val qaQuery = remember { mutableStateOf("") }
     val qaResults = remember { mutableStateOf<List<PersonalKnowledgeItem>?>(null) }
@@ -181,13 +180,7 @@ fun PersonalKnowledgeScreen(navController: NavController) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            item {
-                Text(
-                    "共 ${totalCount.value} 条 · 我的观点 ${myOpinionCount.value} · 学习内容 ${learningCount.value}",
-                    fontSize = 13.sp,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
+            item { Card(Modifier.fillMaxWidth()) { KnowledgeStatsCard(totalCount.value, myOpinionCount.value, learningCount.value) } }
             if (showKbQa.value) {
                 item {
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -254,26 +247,7 @@ fun PersonalKnowledgeScreen(navController: NavController) {
                     }
                 }
             }
-            items(filteredItems.value, key = { it.id }) { item ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Row {
-                            Text(item.title.ifBlank { item.kindEnum.displayName }, Modifier.weight(1f), fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                            Text(item.kindEnum.displayName, fontSize = 12.sp, color = MaterialTheme.colorScheme.primary)
-                        }
-                        Text(item.content, fontSize = 13.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
-                        Text(
-                            "删除",
-                            Modifier.padding(top = 4.dp).clickable {
-                                itemToDelete.value = item
-                                showDeleteConfirm.value = true
-                            },
-                            fontSize = 12.sp,
-                            color = MaterialTheme.colorScheme.error
-                        )
-                    }
-                }
-            }
+            KnowledgeListContent(filteredItems, selectedItem, itemToDelete, showDeleteConfirm)(this)
         }
     }
 
@@ -296,6 +270,15 @@ fun PersonalKnowledgeScreen(navController: NavController) {
                 ) { Text("保存") }
             },
             dismissButton = { TextButton(onClick = { showAddDialog.value = false }) { Text("取消") } }
+        )
+    }
+    selectedItem.value?.let { item ->
+        val close = PersonalKnowledgeClearSelectionAction(selectedItem)
+        AlertDialog(
+            onDismissRequest = close,
+            title = { Text(item.title.ifBlank { item.kindEnum.displayName }) },
+            text = { Text(item.content, Modifier.verticalScroll(rememberScrollState())) },
+            confirmButton = { KnowledgeDetailDismissButton(close)() }
         )
     }
     if (showDeleteConfirm.value && itemToDelete.value != null) {

@@ -41,7 +41,13 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
         // The personal knowledge base lists what the analysis saved.
         val host = SignedInUser.route(auth, "personal-knowledge")
         host.settle(10) { host.texts().any { "季度销售复盘" in it } }
-        assertTrue(host.texts().toString(), host.texts().any { "季度销售复盘" in it })
+        assertTrue(host.texts().toString(), host.texts().any { "季度销售复盘" in it } && "我的观点" in host.texts())
+        // Tapping the entry opens its detail, which 关闭 closes.
+        val title = items.first { it.title.contains("季度销售复盘") }.title
+        host.click(title)
+        host.settle(5) { "关闭" in host.texts() }
+        host.click("关闭")
+        host.settle(5) { "关闭" !in host.texts() }
     }
 
     @Test

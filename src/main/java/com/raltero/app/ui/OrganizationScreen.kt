@@ -216,7 +216,7 @@ fun OrganizationScreen(
                     Text("分享邀请码或二维码给团队成员", fontSize = 13.sp)
                     Spacer(Modifier.height(12.dp))
                     Text(myOrg.value?.inviteCode.orEmpty(), fontSize = 24.sp, fontWeight = FontWeight.Bold)
-                    TextButton(onClick = { viewModel.regenerateInviteCode() }) { Text("重新生成邀请码", fontSize = 12.sp) }
+                    TextButton(onClick = { viewModel.regenerateInviteCode() }) { OrganizationScreenLambda31() }
                 }
             },
             confirmButton = { TextButton(onClick = { showInviteCodeDialog.value = false }) { Text("关闭") } }

@@ -1,7 +1,9 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
@@ -12,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Icon then the "重新生成邀请码" (regenerate invitation code) label, with no Spacer between them; font
- * size is 12sp.
+ * Icon, a 4dp gap, then the "重新生成邀请码" (regenerate invitation code) label at 12sp.
  */
-@Composable internal fun RowScope.OrganizationScreenLambda31() { Icon(Icons.Filled.Refresh, null, Modifier.size(16.dp)); Text("重新生成邀请码", fontSize = 12.sp) }
+@Composable internal fun RowScope.OrganizationScreenLambda31() { Icon(Icons.Filled.Refresh, null, Modifier.size(16.dp)); Spacer(Modifier.width(4.dp)); Text("重新生成邀请码", fontSize = 12.sp) }

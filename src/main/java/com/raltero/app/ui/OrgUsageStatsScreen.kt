@@ -46,7 +46,7 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
             }
         }
         if (stats.value.isEmpty()) {
-            item { emptyHint("暂无使用数据，成员完成沟通后此处自动汇总。") }
+            item { OrgUsageStatsScreenLambda4(this) }
         } else {
             items(stats.value, key = { it.userId }) { stat ->
                 Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {

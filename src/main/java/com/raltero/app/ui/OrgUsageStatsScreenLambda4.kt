@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.j_2
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import shapes.CardShapes
@@ -12,7 +12,7 @@ internal object OrgUsageStatsScreenLambda4 {
     operator fun invoke(i: LazyItemScope) {
         // Wraps the empty-state row in a full-width card shaped by CardShapes.of(12) and passes
         // the card's scope on.
-        j_2.d(Modifier.fillMaxWidth(), CardShapes.of(12)) {
+        Card(Modifier.fillMaxWidth(), shape = CardShapes.of(12)) {
             OrgUsageStatsScreenLambda3(this)
         }
     }

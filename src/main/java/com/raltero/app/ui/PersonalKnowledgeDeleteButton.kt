@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import com.raltero.app.data.PersonalKnowledgeItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 // Confirm button of the delete confirmation dialog
@@ -32,9 +33,10 @@ class PersonalKnowledgeDeleteButton(
     @Composable
     override fun invoke() {
         // The dialog is closed and the selection cleared in this same handler, right after the
-        // delete coroutine is started, without waiting for it to finish.
+        // delete coroutine is started, without waiting for it to finish; the coroutine starts
+        // undispatched so that it reads the item to delete before the selection is cleared.
         TextButton(onClick = {
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 deleteKnowledgeItem(itemToDelete, scope, loading, userId, items, totalCount, myOpinionCount, learningCount, kindCounts, selectedFilter, searchQuery, filteredItems)
             }
             showDeleteConfirm.value = false

@@ -48,6 +48,13 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
         host.settle(5) { "关闭" in host.texts() }
         host.click("关闭")
         host.settle(5) { "关闭" !in host.texts() }
+        // Deleting it (the card's 删除, then the dialog's) removes it from the database and the list.
+        host.click("删除")
+        host.settle(5) { "删除知识" in host.texts() }
+        host.click("删除")
+        host.settle(5) { host.texts().none { title in it } }
+        val left = runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(userId()) }
+        assertTrue(left.toString(), left.none { it.title == title } && host.texts().none { title in it })
     }
 
     @Test

@@ -139,7 +139,7 @@ fun PersonalKnowledgeScreen(navController: NavController) {
     val myOpinionCount = remember { mutableStateOf(0) }
     val learningCount = remember { mutableStateOf(0) }
     val kindCounts = remember { mutableStateOf<Map<String, Int>>(emptyMap()) }
-    val selectedFilter = remember { mutableStateOf(FILTER_ALL) }
+    val selectedFilter = remember(calculation = PersonalKnowledgeSelectedFilterDefault)
     val searchQuery = remember(calculation = PersonalKnowledgeSearchQueryFactory)
     val filteredItems = remember { mutableStateOf<List<PersonalKnowledgeItem>>(emptyList()) }
     val showAddDialog = remember { mutableStateOf(false) }

@@ -13,7 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,11 +24,11 @@ import com.raltero.app.viewmodel.OrgViewModel
  * Holds state objects, not values, so reads inside invoke track loading and aiAnalysis as they
  * change.
  */
-private class OrgStatsAnalysisItem(
+internal class OrgStatsAnalysisItem(
     private val viewModel: OrgViewModel,
     private val orgPath: String,
-    private val loading: MutableState<Boolean>,
-    private val aiAnalysis: MutableState<OrgAiAnalysis?>,
+    private val loading: State<Boolean>,
+    private val aiAnalysis: State<OrgAiAnalysis?>,
 ) {
 
     @Composable

@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -81,16 +80,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
             }
         }
         item { OrgStatsScreenLambda5(this) }
-        item {
-            Button(
-                onClick = { viewModel.analyzeVisits(orgPath) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !loading.value,
-                shape = RoundedCornerShape(12.dp)
-            ) {
-                Text(if (loading.value) "分析中…" else if (aiAnalysis.value == null) "开始 AI 分析" else "重新分析")
-            }
-        }
+        item { OrgStatsAnalysisItem(viewModel, orgPath, loading, aiAnalysis).invoke(this) }
         val analysis = aiAnalysis.value
         if (analysis != null) {
             item { AiAnalysisCard(analysis) }

@@ -89,20 +89,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         if (visits.value.isEmpty()) {
             item { OrgStatsScreenLambda6(this) }
         } else {
-            items(visits.value) { record ->
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text("${record.creatorName} · ${record.sceneName}", fontSize = 13.sp)
-                            Text(
-                                (if (record.sessionType == "practice") "练习" else "正式") + " · " + record.createdAtStr,
-                                fontSize = 11.sp
-                            )
-                        }
-                        if (record.isExcellent) Text("优秀", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
-                    }
-                }
-            }
+            items(visits.value) { record -> VisitRecordItem(record) }
         }
         item { OrgStatsScreenLambda7(this) }
     }

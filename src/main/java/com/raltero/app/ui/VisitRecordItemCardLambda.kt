@@ -17,26 +17,26 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.e9_2
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Person
 import com.raltero.app.data.VisitRecord
 
 /**
  * ColumnScope content for a visit record card. The record is captured at construction, so new data
- * needs a new instance. scopeParam and changedParam are not read.
+ * needs a new instance.
  */
-private class VisitRecordItemCardLambda(
+internal class VisitRecordItemCardLambda(
     private val record: VisitRecord
-) : @Composable ColumnScope.(Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scopeParam: ColumnScope, compParam: Composer, changedParam: Int) {
+    operator fun ColumnScope.invoke() {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -50,7 +50,7 @@ private class VisitRecordItemCardLambda(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    if (record.isExcellent) e9_2.a() else f6_2.b(),
+                    if (record.isExcellent) Icons.Filled.EmojiEvents else Icons.Filled.Person,
                     null,
                     modifier = Modifier.size(18.dp),
                     tint = if (record.isExcellent) pickThemeColor(0xFFE6A817, 0xFFFFCA28) else MaterialTheme.colorScheme.primary
@@ -76,7 +76,7 @@ private class VisitRecordItemCardLambda(
                     ) { VisitRecordItemSessionContent(record) }
                     if (record.isExcellent) {
                         Spacer(Modifier.width(4.dp))
-                        Surface(shape = RoundedCornerShape(4.dp), color = pickThemeColor(0xFFE6A817, 0xFFFFCA28), content = OrgStatsScreenLambdas.lambda9)
+                        Surface(shape = RoundedCornerShape(4.dp), color = pickThemeColor(0xFFE6A817, 0xFFFFCA28), content = { OrgStatsScreenLambda9() })
                     }
                 }
                 // Empty org or department shows "-", and an empty scene shows "通用场景". The line is

@@ -40,7 +40,9 @@ class OrgStatsAnalysisTest {
         val org = OrganizationManager.currentOrgFlow.value!!
         val route = "org-stats/" + java.net.URLEncoder.encode(org.path.ifBlank { org.id }, "UTF-8")
         val host = open(route, "org-stats/{orgPath}")
-        host.settle(5) { "李销售13750000002 · 价格谈判" in host.texts() }
+        // The member's visits are listed, one card each, with the scene after the org and department.
+        host.settle(5) { host.texts().count { it == "李销售13750000002" } == 2 && host.texts().any { it.endsWith(" · 价格谈判") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.endsWith(" · 产品演示") })
         host.click("开始 AI 分析")
         host.settle(30) { "重新分析" in host.texts() }
         // The analysis is on screen, and it was made from the member's visits.

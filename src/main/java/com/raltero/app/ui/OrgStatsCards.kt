@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.data.DeptRanking
 import com.raltero.app.data.OrgAiAnalysis
+import com.raltero.app.data.VisitRecord
 
 /** 组织拜访的 AI 分析结果卡片，内容见 AiAnalysisCardColumnContent。 */
 @Composable
@@ -51,4 +52,17 @@ internal fun DeptRankingRow(ranking: DeptRanking) {
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
+}
+
+/** 拜访记录卡片，内容见 VisitRecordItemCardLambda。 */
+@Composable
+internal fun VisitRecordItem(record: VisitRecord) {
+    val content = VisitRecordItemCardLambda(record)
+    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) { with(content) { invoke() } }
+}
+
+/** 拜访类型标签：练习为「模拟」，其余为「正式」。 */
+@Composable
+internal fun VisitRecordItemSessionContent(record: VisitRecord) {
+    Text(if (record.sessionType == "practice") "模拟" else "正式", Modifier.padding(horizontal = 5.dp, vertical = 1.dp), fontSize = 10.sp)
 }

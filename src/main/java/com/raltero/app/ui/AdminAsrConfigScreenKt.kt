@@ -168,7 +168,7 @@ private fun ParamLongStepper(
 }
 
 @Composable
-private fun SectionHeader(title: String) {
+internal fun SectionHeader(title: String) {
     // The spacer comes before the title, so each section is set apart from the one above. The
     // divider then separates the title from its own rows.
     Spacer(Modifier.height(12.dp))

@@ -13,7 +13,7 @@ internal class ReadAloudLambda(private val viewModel: WordViewModel, private val
         if (isSpeaking.value) {
             viewModel.stopSpeaking()
         } else {
-            viewModel.speakLessonText(lesson.englishContent)
+            viewModel.speakEnglish(lesson.englishContent)
 }
 }
 }

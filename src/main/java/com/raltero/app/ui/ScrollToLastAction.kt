@@ -15,6 +15,6 @@ internal class ScrollToLastAction(
     override fun invoke() {
         // Launches on scope so a plain callback can start the suspending scroll; cancelling scope
         // cancels it.
-        scope.launch { scrollListToEnd(listState, uiState) }
+        scope.launch { scrollToLastMessage(listState, uiState) }
     }
 }

@@ -12,7 +12,7 @@ internal class MessageEditStartAction(
         // Values are read once outside the lambda, since update may rerun it under contention.
         val msgId = msg.id
         val msgContent = msg.content
-        viewModel.uiState.update { s ->
+        viewModel.mutableUiState.update { s ->
             s.copy(editingMessageId = msgId, editingMessageContent = msgContent)
         }
     }

@@ -164,7 +164,7 @@ internal class AppNavigationRoutes(
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
-        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("hotword-library") { HotwordLibraryScreen { navController.popBackStack() } }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }

@@ -20,7 +20,7 @@ class HotwordImportDialogLambda(
     @Composable
     operator fun invoke() {
         TextButton(
-            onClick = HotwordImportConfirmClickLambda(
+            onClick = ImportHotwordsAction(
                 importText,
                 showImportDialog,
                 scope,

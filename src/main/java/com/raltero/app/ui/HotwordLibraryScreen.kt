@@ -1,12 +1,15 @@
 package com.raltero.app.ui
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -14,7 +17,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,8 +28,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
@@ -41,12 +43,15 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HotwordLibraryScreen(navController: NavController) {
+fun HotwordLibraryScreen(onBack: () -> Unit) {
     val global = HotwordLibraryHolder.hotwords.collectAsState()
     val session = HotwordLibraryHolder.sessionWords.collectAsState()
     val input = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val showImportDialog = remember { mutableStateOf(false) }
+    val importText = remember { mutableStateOf("") }
     // Suggested: the names of labeled voiceprints that aren't hotwords yet.
     val suggestions = remember { mutableStateOf(emptyList<String>()) }
     LaunchedEffect(global.value) {
@@ -59,13 +64,38 @@ fun HotwordLibraryScreen(navController: NavController) {
         topBar = {
             TopAppBar(
                 title = { Text("热词库") },
-                navigationIcon = { TextButton(onClick = { navController.popBackStack() }) { Text("返回") } }
+                navigationIcon = { IconButton(onClick = onBack) { HotwordLibraryScreenLambda2() } },
+                actions = {
+                    IconButton(onClick = { showImportDialog.value = true }) { HotwordLibraryScreenLambda3() }
+                    IconButton(onClick = {
+                        // The global words as they stand at the tap, one a line.
+                        val send = Intent(Intent.ACTION_SEND)
+                        send.type = "text/plain"
+                        send.putExtra(Intent.EXTRA_TEXT, global.value.joinToString("\n"))
+                        send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(Intent.createChooser(send, "导出热词"))
+                    }) { HotwordLibraryScreenLambda4() }
+                }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         HotwordLibraryContent(padding, suggestions.value, scope, snackbarHostState, input, session, global)
     }
+    if (showImportDialog.value) {
+        AlertDialog(
+            onDismissRequest = HotwordImportDismissLambda(showImportDialog),
+            title = { Text("批量导入热词") },
+            text = { HotwordImportTextFieldLambda(importText)() },
+            confirmButton = { HotwordImportDialogLambda(importText, showImportDialog, scope, snackbarHostState)() },
+            dismissButton = { HotwordImportConfirmLambda(showImportDialog)() },
+        )
+    }
+}
+
+/** Shows [message] in the screen's snackbar. */
+internal fun notifySnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
+    scope.launch { snackbarHostState.showSnackbar(message) }
 }
 
 /** The suggested words as chips; a tap adds one to the global words. */

@@ -2,9 +2,10 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * "删除" is the text screen readers announce for this icon-only control.
  */
-internal val `HotwordLibraryScreenLambda18`: @Composable () -> Unit = { Icon(imageVector = w8_2.a(), contentDescription = "删除") }
+internal val `HotwordLibraryScreenLambda18`: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = "删除") }

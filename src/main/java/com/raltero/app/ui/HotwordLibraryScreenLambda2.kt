@@ -2,9 +2,10 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Without the "返回" description, screen readers would announce this icon unlabeled.
  */
-internal val `HotwordLibraryScreenLambda2`: @Composable () -> Unit = { Icon(imageVector = f6_2.a(), contentDescription = "返回") }
+internal val `HotwordLibraryScreenLambda2`: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * Hotword library (route hotword-library): a labeled voiceprint's name is suggested and taken with a
  * tap; a word typed and added is kept in the preferences the recognizer reads; a repeated word is
- * refused; deleting it removes it from the kept list.
+ * refused; deleting it removes it from the kept list; a pasted list imported through the top bar's
+ * 批量导入 is split at commas and line breaks and kept once a word.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h1200dp")
@@ -63,5 +64,11 @@ class HotwordLibraryTest {
 
         host.click("删除")
         assertEquals(emptyList<String>(), kept())
+
+        host.click("批量导入")
+        host.type("粘贴或输入热词", "客户甲，客户乙\n客户甲")
+        host.click("导入")
+        host.settle(2) { "成功导入 2 个热词" in host.texts() }
+        assertEquals(listOf("客户甲", "客户乙"), kept())
     }
 }

@@ -76,23 +76,23 @@ internal suspend fun VoiceprintViewModel.mergeVoiceprints(context: Context, keep
         val remaining = db.voiceprintDao().getVoiceprintsListForUser(liveUserId)
         // 更新配对列表
         val updatedPairs = _state.value.similarPairs.filter {
-            it.sourceA.id != mergeId && it.sourceB.id != mergeId
+            it.voiceprintA.id != mergeId && it.voiceprintB.id != mergeId
         }
 
         val kept = remaining.filter { it.labeled }
         val unknowns = remaining.filter { !it.labeled }
 
         _state.value = _state.value.copy(
-            registered = kept,
-            unknowns = unknowns,
+            labeledVoiceprints = kept,
+            unlabeledVoiceprints = unknowns,
             similarPairs = updatedPairs,
-            mergeResultMessage = "已将「${mergeEntity.speakerName.ifBlank { "待标注" }}」并入「${keepEntity.speakerName.ifBlank { "待标注" }}」，迁移 $migratedCount 条历史发言"
+            mergeResult = "已将「${mergeEntity.speakerName.ifBlank { "待标注" }}」并入「${keepEntity.speakerName.ifBlank { "待标注" }}」，迁移 $migratedCount 条历史发言"
         )
 
         Log.i(TAG, "mergeVoiceprints: $mergeId -> $keepId, migrated $migratedCount utterances")
 
         // 标记声纹缓存失效
-        SpeakerEmbeddingEngine.cacheStale = true
+        SpeakerEmbeddingEngine.cacheInvalidated = true
         Log.i("SpeakerEmbedding", "invalidateCacheStatic: voiceprint cache marked as stale by external modification")
     } catch (ex: Exception) {
         Log.e(TAG, "mergeVoiceprints failed: ${ex.message}", ex)

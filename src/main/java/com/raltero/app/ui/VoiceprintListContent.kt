@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class VoiceprintListContent(
     private val uiState: State<VoiceprintUiState>,
@@ -17,13 +19,13 @@ internal class VoiceprintListContent(
         val pairs = uiState.value.similarPairs
         lazyListScope.items(
             pairs,
-            key = { voiceprintKey(it) },
+            key = VoiceprintPairKey,
             contentType = { null }
         ) { pair ->
             VoiceprintPairCard(
                 pair = pair,
                 onMerge = { keepId, mergeId ->
-                    viewModel.mergeVoiceprints(context, keepId, mergeId)
+                    viewModel.viewModelScope.launch { viewModel.mergeVoiceprints(context, keepId, mergeId) }
                 }
             )
         }

@@ -65,6 +65,7 @@ fun VoiceprintManageScreen(
             val list = if (selectedTab.value == 0) state.labeledVoiceprints else state.unlabeledVoiceprints
             val openDetail: (Any) -> Unit = { onNavigateToDetail(it.toString()) }
             LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
+                VoiceprintListContent(uiState, viewModel, context)(this)
                 items(list.size, key = { list[it].id }) { index ->
                     VoiceprintItemContent(list, viewModel, context, openDetail)(this, index)
                 }

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Voiceprint enrolment and management (routes voiceprint-manage, voiceprint-detail/{id}), jobs.md
- * §3 21: an enrolled voiceprint is listed and opens its detail; a discovered one is named on screen.
+ * §3 21: an enrolled voiceprint is listed and opens its detail; a discovered one is named on screen;
+ * re-identify lists two voiceprints of one voice as a pair, and merging keeps one with both's utterances.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -94,5 +95,38 @@ class VoiceprintTest {
         // What the speaker said, under the profile.
         host.settle(5) { "共 2 条发言" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "共 2 条发言" in host.texts() && "合同周三前寄出" in host.texts())
+    }
+
+    @Test
+    fun reIdentifiedPairIsMergedIntoTheKeptVoiceprint() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138092")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val user = BackendFactory.backend!!.apiClient.userId
+        File(app.filesDir, "asr_models/voiceprint/3dspeaker_speech_campplus_sv_zh_en_16k-common_advanced.onnx")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        VoiceprintExtractor.initialize(app)
+        val dao = app.database.voiceprintDao()
+        val voice = VoiceprintExtractor.extractEmbedding(tone(220.0))!!
+        runBlocking {
+            dao.insertVoiceprint(VoiceprintInfo(id = "vp_a", userId = user, speakerName = "王老师", labeled = true, embeddingBytes = voice.toByteArray()))
+            dao.insertVoiceprint(VoiceprintInfo(id = "vp_b", userId = user, speakerName = "", labeled = false, embeddingBytes = voice.toByteArray()))
+        }
+        app.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES ('u9', 's1', '', 'vp_b', 0, 0, ?, '', 1000)",
+            arrayOf<Any>("合同周三前寄出"))
+
+        val host = SignedInUser.route(auth, "voiceprint-manage")
+        host.settle(10) { "王老师" in host.laidOutTexts() }
+        host.click("再识别")
+        host.settle(10) { host.texts().any { it.startsWith("疑似重复") } }
+        host.clickNth("保留此项", 0)
+        host.clickNth("确认合并", 1)  // the dialog title says it too
+        SignedInUser.await { runBlocking { dao.getVoiceprintsListForUser(user) }.size == 1 }
+        val kept = runBlocking { dao.getVoiceprintsListForUser(user) }.single()
+        val owner = app.database.openHelper.readableDatabase.query("SELECT speakerId FROM speaker_utterances WHERE id = 'u9'")
+            .use { it.moveToFirst(); it.getString(0) }
+        assertTrue(owner, owner == kept.id)
+        host.settle(5) { host.texts().any { it.contains("迁移 1 条历史发言") } }
+        assertTrue(host.texts().toString(), host.texts().none { it.startsWith("疑似重复") })
     }
 }

@@ -22,7 +22,7 @@ internal class DeleteSessionButton(
         TextButton(
             onClick = onClick,
             colors = ButtonDefaults.textButtonColors(contentColor = Color.Red),
-            content = HomeScreenComposables.deleteButtonLabel,
+            content = RecentSessionsScreenLambda3.content,
         );
     }
 }

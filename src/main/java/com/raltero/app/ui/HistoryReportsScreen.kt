@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -21,12 +24,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.data.Report
+import com.raltero.app.data.Session
+import com.raltero.app.viewmodel.HomeViewModel
 import com.raltero.app.engine.ReportType
 import com.raltero.app.util.DateUtils
 
@@ -86,23 +93,39 @@ internal fun historyReportsScreen(keyword: String, typeFilter: String, onBack: (
     }
 }
 
-/** The stored sessions, newest first; a tap reopens one. */
+/**
+ * The stored sessions, newest first; a tap reopens one, the delete icon asks first (删除记录) and
+ * then deletes the session with its report through the home's view model.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun recentSessionsList(onBack: () -> Unit, onOpenSession: ((String) -> Unit)? = null) {
     val sessions = remember { RalteRoApp.instance.database.sessionDao().getAllSessions() }.collectAsState(initial = emptyList())
+    val homeViewModel: HomeViewModel = viewModel()
+    val sessionToDelete = remember { mutableStateOf<Session?>(null) }
     Scaffold(
         topBar = {
-            TopAppBar(title = { Text("沟通记录") }, navigationIcon = { TextButton(onClick = onBack) { Text("返回") } })
+            TopAppBar(title = RecentSessionsScreenLambda1.content, navigationIcon = { IconButton(onClick = onBack, content = RecentSessionsScreenLambda2.content) })
         }
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(sessions.value.sortedByDescending { it.createdAt }, key = { it.id }) { s ->
-                Column(Modifier.fillMaxWidth().clickable(enabled = onOpenSession != null) { onOpenSession?.invoke(s.id) }.padding(8.dp)) {
-                    Text(s.sceneName, style = MaterialTheme.typography.titleSmall)
-                    Text("${s.messageCount} 条 · ${DateUtils.formatDate(s.createdAt)} · ${s.status}", style = MaterialTheme.typography.labelSmall)
+                Row(Modifier.fillMaxWidth().clickable(enabled = onOpenSession != null) { onOpenSession?.invoke(s.id) }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(s.sceneName, style = MaterialTheme.typography.titleSmall)
+                        Text("${s.messageCount} 条 · ${DateUtils.formatDate(s.createdAt)} · ${s.status}", style = MaterialTheme.typography.labelSmall)
+                    }
+                    IconButton(onClick = { sessionToDelete.value = s }, content = RecentSessionsScreenLambda6.content)
                 }
             }
         }
     }
+    val target = sessionToDelete.value ?: return
+    AlertDialog(
+        onDismissRequest = { sessionToDelete.value = null },
+        title = RecentSessionsScreenLambda5.content,
+        text = { Text("删除「${target.sceneName}」及其报告？") },
+        confirmButton = { DeleteSessionButton(homeViewModel, target, sessionToDelete)() },
+        dismissButton = { TextButton(onClick = { sessionToDelete.value = null }, content = RecentSessionsScreenLambda4.content) },
+    )
 }

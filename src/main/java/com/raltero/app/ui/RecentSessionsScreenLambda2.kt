@@ -2,14 +2,14 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object RecentSessionsScreenLambda2 {
     /**
-     * The icon's content description "Back" is what accessibility services announce. The vector
-     * comes from f6_2.a().
+     * The icon's content description "Back" is what accessibility services announce.
      */
     val content: @Composable () -> Unit = {
-        Icon(imageVector = f6_2.a(), contentDescription = "返回")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 }

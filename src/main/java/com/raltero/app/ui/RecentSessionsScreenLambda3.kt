@@ -8,11 +8,11 @@ import androidx.compose.ui.text.font.FontWeight
 internal object RecentSessionsScreenLambda3 {
 
     /**
-     * Row-scoped "Delete" label drawn with FontWeight.f instead of the default weight.
+     * Row-scoped "Delete" label drawn with FontWeight.Bold instead of the default weight.
      */
     val content: @Composable RowScope.() -> Unit = {
         val label = "删除"
 
-        Text(text = label, fontWeight = FontWeight.f)
+        Text(text = label, fontWeight = FontWeight.Bold)
     }
 }

@@ -91,7 +91,7 @@ internal class AppNavigationRoutes(
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncDiagnosisHistoryScreen(navController) }
+        ) { DiagnosisHistoryRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-summary/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),

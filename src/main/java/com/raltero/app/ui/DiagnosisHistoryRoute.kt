@@ -11,7 +11,7 @@ class DiagnosisHistoryRoute(private val navController: NavController) :
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Nothing is shown until a subject has been selected
-        val subject: SyncSubject = TeacherAiConfig.currentSubject ?: return
+        val subject: SyncSubject = currentSubject ?: return
         // Only reached with a non-null subject; the early return leaves this destination empty
         // without popping it from the back stack.
         DiagnosisHistoryScreen(

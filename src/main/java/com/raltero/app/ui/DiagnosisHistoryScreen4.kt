@@ -39,7 +39,7 @@ class DiagnosisHistoryScreen4(
                     diagnosisDetailContent(
                         record = selected,
                         loading = detailLoading.value,
-                        onBack = remember { DiagnosisHistoryScreen41(selectedRecord) },
+                        onBack = remember { DiagnosisHistoryScreen4_1_1(selectedRecord) },
                     )
                 } else if (loading.value) {
                     Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -64,7 +64,7 @@ class DiagnosisHistoryScreen4(
                     ) {
                         // Item emission is delegated; taps there use scope, detailLoading and
                         // selectedRecord.
-                        DiagnosisHistoryScreen45(records, scope, detailLoading, selectedRecord)()
+                        DiagnosisHistoryScreen4_5(records, scope, detailLoading, selectedRecord).invoke(this)
                     }
                 }
     }

@@ -19,7 +19,7 @@ class DiagnosisHistoryScreen4_5(
             items = list,
             key = null,
         ) { record ->
-            HistoryRecordItem(record) {
+            DiagnosisRecordCard(record) {
                 scope.launch {
                     // Show the list entry right away, then replace it with the full detail once loaded.
                     detailLoading.value = true
@@ -33,7 +33,7 @@ class DiagnosisHistoryScreen4_5(
                         detailLoading.value = false
                         return@launch
                     }
-                    backend.fetchRecordDetail(id)
+                    backend.getDiagnosisDetail(id)
                         .onSuccess { detail ->
                             selectedRecord.value = detail
                             detailLoading.value = false

@@ -22,7 +22,7 @@ class DiagnosisRecordCard2(
     @Composable
     operator fun ColumnScope.invoke() {
         val subjectName = record["subject_name"]?.toString() ?: ""
-        val grade = record["grade"]?.toString() ?: "0"
+        val grade = record["grade"]?.let { (it as? Number)?.toInt() ?: it }?.toString() ?: "0"
         val createdAt = record["created_at"]?.toString() ?: ""
         // Any Number type is accepted and truncated by toInt; missing or non-numeric values count
         // as 0.

@@ -36,7 +36,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import com.raltero.app.data.PhotoDiagnosisRecord
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.CodeAnalysisState
 import com.raltero.app.viewmodel.EngineSuccess
@@ -176,41 +175,11 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
     }
 }
 
-/** sync-diagnosis-history/{subjectId}：诊断历史 */
-@Composable
-fun SyncDiagnosisHistoryScreen(navController: NavController) {
-    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
-    val records = diagnosisRecords(code)
-    StudyScaffold("历史记录", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (records.isEmpty()) item { Text("暂无诊断记录") }
-            items(records, key = { it.id }) { r ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(r.createdAt)))
-                        Text("总题 ${r.totalQuestions}  正确 ${r.correctCount}")
-                        Text("薄弱点：${r.weakPoints}", style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
     val subject = currentSubject ?: return
     DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
-}
-
-@Composable
-private fun diagnosisRecords(subjectCode: String): List<PhotoDiagnosisRecord> {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val all by produceState(emptyList<PhotoDiagnosisRecord>()) {
-        viewModel.database.photoDiagnosisRecordDao().getRecords(viewModel.currentUserId()).collect { value = it }
-    }
-    return all.filter { subjectCode.isBlank() || it.subjectCode == subjectCode }
 }
 
 private val olympiadSubjects = listOf(

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * 作业诊断 (jobs.md §3 F): from home's 同步学, a homework page is graded, kept with its wrong answers,
- * and 阶段分析 sums it up from the backend on the first commit's summary body.
+ * 阶段分析 sums it up from the backend on the first commit's summary body, and 历史记录 lists and opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +49,17 @@ class HomeworkDiagnosisJobTest {
         host.settle(20) { "诊断次数" in host.laidOutTexts() }
         val texts = host.laidOutTexts()
         assertTrue(texts.toString(), "诊断次数" in texts && texts[texts.indexOf("诊断次数") - 1] == "1")
+
+        // 历史记录 lists the same record from the backend, and a tap opens its wrong answers.
+        host.click("返回")
+        host.click("历史记录")
+        host.settle(20) { "总题" in host.laidOutTexts() }
+        val card = host.laidOutTexts()
+        assertTrue(card.toString(), card[card.indexOf("总题") - 1] == "${record.totalQuestions}" &&
+            card[card.indexOf("正确") - 1] == "${record.correctCount}")
+        host.click("总题")
+        host.settle(20) { "诊断详情" in host.laidOutTexts() }
+        host.scrollToEnd()
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("第") && it.contains("题: ") })
     }
 }

@@ -96,7 +96,10 @@ internal class AppNavigationRoutes(
             "sync-diagnosis-summary/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncDiagnosisSummaryScreen(navController) }
-        navHost.composable("sync-olympiad") { SyncOlympiadScreen(navController) }
+        navHost.composable("sync-olympiad") {
+            val nav = navController as androidx.navigation.NavHostController
+            OlympiadScreen(NavLambda15_49_1(nav), NavLambda15_49_2(nav), NavLambda15_49_3(nav))
+        }
         navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
         navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
         navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }

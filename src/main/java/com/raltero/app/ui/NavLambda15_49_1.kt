@@ -10,6 +10,6 @@ class NavLambda15_49_1(
     private val navController: NavHostController
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

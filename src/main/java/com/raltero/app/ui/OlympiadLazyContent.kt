@@ -20,7 +20,7 @@ fun OlympiadLazyContent(padding: PaddingValues, olympiadSubjects: State<List<Oly
         item {
             // Chip clicks pass only the subject code on to the view model.
             OlympiadSubjectGrid(olympiadSubjects.value, selectedOlympiadSubject.value, onSubjectClick = fun(code: String) {
-                viewModel.selectOlympiadSubject(code)
+                viewModel.chooseOlympiadSubject(code)
             })
         }
         // The topic section appears only once a subject is selected. With no selection, a single

@@ -2,13 +2,14 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The "返回" content description is what screen readers announce for this icon.
  */
 internal val OlympiadScreenLambda2: @Composable () -> Unit = {
     Icon(
-        f6_2.a(), "返回",
+        Icons.AutoMirrored.Filled.ArrowBack, "返回",
     ) 
 }

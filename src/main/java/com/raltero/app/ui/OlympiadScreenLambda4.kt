@@ -3,11 +3,11 @@ package com.raltero.app.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.x8_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.MaterialTheme
 
 /**
  * List header item; it needs LazyItemScope, so it can only be emitted from inside a lazy list item
@@ -18,6 +18,6 @@ internal object OlympiadScreenLambda4 {
     operator fun LazyItemScope.invoke() {
         Text(
             "知识点列表", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            fontWeight = FontWeight.f, style = x8_2.a.current.h)
+            fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
     }
 }

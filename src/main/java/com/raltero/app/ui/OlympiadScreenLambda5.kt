@@ -15,7 +15,7 @@ internal object OlympiadScreenLambda5 {
         // Full width lets contentAlignment place the spinner across the whole row, and 32dp
         // padding gives it room among list items.
         Box(modifier = Modifier.fillMaxWidth(1.0f).padding(32.dp),
-            contentAlignment = androidx.compose.ui.b_2.e) {
+            contentAlignment = androidx.compose.ui.Alignment.Center) {
             CircularProgressIndicator()
         }
     }

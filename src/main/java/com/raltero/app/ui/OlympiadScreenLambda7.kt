@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.i1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.MaterialTheme
 
 internal object OlympiadScreenLambda7 {
     @Composable
@@ -17,7 +17,7 @@ internal object OlympiadScreenLambda7 {
         Card(
             shape = RoundedCornerShape(14.dp),
             modifier = Modifier.fillMaxWidth(1.0f).padding(16.dp),
-            colors = CardDefaults.cardColors(containerColor = i1_2.a.current.c.copy(alpha = 0.3f)),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f)),
             content = { with(OlympiadScreenLambda6) { invoke() } }
         )
     }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 
 /**
  * Row content for the "AI讲解" action: a 16dp icon, a 4dp gap, then a 12sp label. The icon has no
@@ -19,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_common.q_2
 internal object OlympiadScreenLambda8 {
     @Composable
     operator fun RowScope.invoke() {
-        Icon(q_2.b(), contentDescription = null,
+        Icon(Icons.Filled.Lightbulb, contentDescription = null,
             modifier = Modifier.size(16.dp))
         Spacer(modifier = Modifier.width(4.dp))
         Text("AI讲解", fontSize = 12.sp)

@@ -22,8 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
 import com.raltero.app.data.OlympiadTopic
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 
 @Composable
 fun ColumnScope.OlympiadTopicCardContent(topic: OlympiadTopic, onClick: () -> Unit, onCodeSubmit: (() -> Unit)?) {
@@ -33,7 +34,7 @@ fun ColumnScope.OlympiadTopicCardContent(topic: OlympiadTopic, onClick: () -> Un
             // One icon per difficulty level, clamped to 1..5.
             for (i in 0 until topic.difficulty.coerceIn(1, 5)) {
                 // Difficulty 0 or below still draws one icon, and 7 draws five.
-                Icon(b8_2.b(), contentDescription = null, modifier = Modifier.size(14.dp), tint = ThemeColors.warmTone())
+                Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(14.dp), tint = ThemeColors.warmTone())
             }
             Spacer(Modifier.width(8.dp))
             // weight(1f) gives the name the remaining width, which keeps the module badge at the

@@ -182,48 +182,6 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
     DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
-private val olympiadSubjects = listOf(
-    OlympiadSubjectInfo("math", "数学", "🔢"), OlympiadSubjectInfo("physics", "物理", "⚛️"),
-    OlympiadSubjectInfo("chemistry", "化学", "🧪"), OlympiadSubjectInfo("biology", "生物", "🧬"),
-    OlympiadSubjectInfo("informatics", "信息学", "💻")
-)
-
-/** sync-olympiad：选择奥赛科目与专题 */
-@Composable
-fun SyncOlympiadScreen(navController: NavController) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val topics by viewModel.topics.collectAsState()
-    val selected = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { viewModel.loadOlympiadSubjects(olympiadSubjects) }
-    StudyScaffold("同步奥赛", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("选择科目开始学习，所有内容由AI实时生成\n小学奥数趣味化讲解，中学奥赛竞赛级深度") }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    olympiadSubjects.forEach { s ->
-                        FilterChip(selected.value == s.code, { selected.value = s.code; viewModel.chooseOlympiadSubject(s.code) }, { Text("${s.emoji}${s.displayName}") })
-                    }
-                }
-            }
-            if (selected.value == null) item { Text("选择奥赛科目") }
-            items(topics, key = { it.id }) { t ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(t.topicName, style = MaterialTheme.typography.titleMedium)
-                        Text("${t.module} · 学段: ${t.gradeRange}", style = MaterialTheme.typography.bodySmall)
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-topic/${t.id}") }) { Text("奥赛讲解") }
-                            if (t.subject == "informatics") {
-                                OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-code/${t.id}") }) { Text("代码提交") }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** sync-olympiad-topic/{topicId}：专题讲解与变式训练 */
 @Composable
 fun SyncOlympiadTopicScreen(navController: NavController) {

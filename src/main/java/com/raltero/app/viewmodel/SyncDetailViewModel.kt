@@ -107,6 +107,7 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     val askState = MutableStateFlow<AskLoadingState>(AskLoadingState.Idle)
 
     val topics = MutableStateFlow<List<OlympiadTopic>>(emptyList())
+    val selectedOlympiadSubject = MutableStateFlow<String?>(null)
     val olympiadExplanation = MutableStateFlow<UiResult2>(EmptyState.INSTANCE)
     val olympiadUiState = MutableStateFlow<UiState2>(Idle2.INSTANCE)
     val _codeAnalysisState = MutableStateFlow<CodeAnalysisState>(CodeAnalysisState.Idle)
@@ -235,6 +236,7 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun chooseOlympiadSubject(code: String) {
+        selectedOlympiadSubject.value = code
         topicsJob?.cancel()
         topicsJob = viewModelScope.launch { selectOlympiadSubject(code) }
     }

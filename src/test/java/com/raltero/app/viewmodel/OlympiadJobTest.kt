@@ -1,0 +1,48 @@
+package com.raltero.app.viewmodel
+
+import androidx.navigation.NavHostController
+import com.raltero.app.StandIns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * 同步奥赛 (jobs.md §3 F): from home's 同步学, the first commit's olympiad list shows a subject's
+ * topics, and a topic's AI explanation and variant questions open, each answer behind 查看答案.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class OlympiadJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun topicIsExplainedWithVariants() {
+        lateinit var nav: NavHostController
+        val host = studyModuleFromHome("13900000063", "sync_learn", "同步奥赛") { nav = it }
+        assertEquals("sync-olympiad", nav.currentDestination?.route)
+        assertTrue(host.texts().toString(), "奥赛知识殿堂" in host.laidOutTexts())
+
+        host.click("数学")
+        host.settle(20) { "AI讲解" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "知识点列表" in host.laidOutTexts())
+        host.clickNth("AI讲解", 0)
+        host.settle(30) { "变式训练 · AI出题" in host.laidOutTexts() && "AI正在思考..." !in host.laidOutTexts() }
+        assertEquals("sync-olympiad-topic/{topicId}", nav.currentDestination?.route)
+        host.click("变式训练 · AI出题")
+        host.settle(30) { "查看答案" in host.texts() }
+        host.clickNth("查看答案", 0)
+        assertTrue(host.texts().toString(), "收起" in host.texts())
+    }
+}

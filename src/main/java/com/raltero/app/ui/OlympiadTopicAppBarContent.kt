@@ -15,7 +15,7 @@ internal fun AppBarContent(onBack: () -> Unit) {
     // The title colour is onPrimaryContainer so it contrasts with the primaryContainer bar
     // background. Back goes through the caller's onBack.
     TopAppBar(
-        title = titleContent,
+        title = { OlympiadTopicDetailLambda1() },
         navigationIcon = { OlympiadTopicBackIcon(onBack) },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer,

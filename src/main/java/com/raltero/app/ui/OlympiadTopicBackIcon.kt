@@ -8,6 +8,6 @@ import androidx.compose.material3.IconButton
 internal fun OlympiadTopicBackIcon(onBack: () -> Unit) {
     // A tap passes straight to onBack; the button adds no navigation of its own.
     IconButton(onClick = onBack) {
-        backIconContent()
+        OlympiadTopicDetailLambda2()
     }
 }

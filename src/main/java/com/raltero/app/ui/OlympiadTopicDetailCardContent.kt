@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.OlympiadTopic
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 
 /**
  * 专题详情信息卡片内容
@@ -39,7 +41,7 @@ internal fun ColumnScope.OlympiadTopicDetailCardContent(subjectCn: String, topic
             // Difficulty is clamped to 1..5, so at least one and at most five stars show. For
             // example, 0 draws 1 star and 7 draws 5.
             repeat(topic.difficulty.coerceIn(1, 5)) {
-                Icon(starIcon, null, modifier = Modifier.size(14.dp), tint = warmTone)
+                Icon(Icons.Filled.Star, null, modifier = Modifier.size(14.dp), tint = warmTone())
             }
             Spacer(Modifier.width(8.dp))
             // The grade range uses onSurface at 50% alpha, so it reads as secondary to the stars.

@@ -10,6 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
 internal object OlympiadTopicDetailLambda1 {
     @Composable
     operator fun invoke() {
-        Text("奥赛讲解", fontWeight = FontWeight.f)
+        Text("奥赛讲解", fontWeight = FontWeight.Bold)
     }
 }

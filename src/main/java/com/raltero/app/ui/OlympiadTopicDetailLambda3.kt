@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.v9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FitnessCenter
 
 /**
  * Row content for the variant-practice action; the 18dp icon has a null description because the
@@ -18,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.v9_2
 internal object OlympiadTopicDetailLambda3 {
     @Composable
     operator fun RowScope.invoke() {
-        Icon(v9_2.a(), null, modifier = Modifier.size(18.dp))
+        Icon(Icons.Filled.FitnessCenter, null, modifier = Modifier.size(18.dp))
         Spacer(modifier = Modifier.width(8.dp))
         Text("变式训练 · AI出题")
     }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -182,16 +184,18 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
     DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
-/** sync-olympiad-topic/{topicId}：专题讲解与变式训练 */
+/** sync-olympiad-topic/{topicId}：专题讲解与变式训练（first commit 的顶栏、专题卡片与分节卡片） */
 @Composable
 fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
     val explanation by viewModel.olympiadExplanation.collectAsState()
     val variants by viewModel.olympiadUiState.collectAsState()
+    val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
     LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
-    StudyScaffold(topic.topicName, { navController.popBackStack() }) { padding ->
+    Scaffold(topBar = { AppBarContent { navController.popBackStack() } }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Card(Modifier.fillMaxWidth()) { OlympiadTopicDetailCardContent(subjectCn, topic) } }
             when (val e = explanation) {
                 is EngineSuccess -> {
                     val r = e.result
@@ -200,12 +204,19 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                     if (r.keyMethods.isNotEmpty()) item { Text("方法：${r.keyMethods.joinToString("、")}") }
                     item { Text(r.method) }
                     item { Text("例题：${r.example}") }
-                    if (r.thinkingPrompt.isNotBlank()) item { Text("先想一想：${r.thinkingPrompt}") }
+                    if (r.thinkingPrompt.isNotBlank()) item {
+                        Card(Modifier.fillMaxWidth()) { OlympiadSectionCardContent(Icons.Filled.Lightbulb, "思路提示") { Text(r.thinkingPrompt) } }
+                    }
                 }
-                is ErrorState2 -> item { Text(e.message, color = MaterialTheme.colorScheme.error) }
+                is ErrorState2 -> item {
+                    Column {
+                        Text(e.message, color = MaterialTheme.colorScheme.error)
+                        OutlinedButton(onClick = { viewModel.loadTopic(topic) }) { with(OlympiadTopicDetailLambda4) { invoke() } }
+                    }
+                }
                 else -> item { Text("AI正在思考...") }
             }
-            item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
+            item { Button(onClick = { viewModel.loadVariants(topic) }) { with(OlympiadTopicDetailLambda3) { invoke() } } }
             when (val v = variants) {
                 is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
                     OlympiadVariantCardLambda2(i + 1, variant).invoke()

@@ -1,14 +1,17 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 internal object AiAssistantPanelLambda1 {
     /**
@@ -16,15 +19,16 @@ internal object AiAssistantPanelLambda1 {
      * contentDescription is null.
      */
     val lambda: @Composable RowScope.() -> Unit = {
-        val vector = c7_2.b()
+        val vector = Icons.Default.Refresh
         Icon(
             imageVector = vector,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 14f)
+            modifier = Modifier.size(14.dp)
         )
+        Spacer(Modifier.width(2.dp))
         Text(
             text = "换一批",
-            fontSize = AudioTunerComposeUtil.layoutAndReadLong(Modifier, 2f, currentComposer, 12),
+            fontSize = 12.sp,
             maxLines = 1
         )
     }

@@ -65,3 +65,9 @@ fun aiAssistantPanel(subjectLabel: String, getContext: () -> String, enabled: Bo
 fun aiAssistantPanel(pageName: String, extraContext: () -> String, score: Int) {
     AiTutorEntry(scene = pageName, contextProvider = extraContext, answeredCount = 0)
 }
+
+/** 全局 AI 助手（首页）：[context] 给出使用者与首页概况，[instruction] 是给助手的固定要求 */
+@Composable
+fun aiAssistantPanel(title: String, context: () -> String, instruction: String) {
+    AiTutorEntry(scene = title, contextProvider = { instruction + "\n" + context() }, answeredCount = 0)
+}

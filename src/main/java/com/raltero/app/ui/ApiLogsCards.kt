@@ -7,6 +7,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** 统计概览卡片 */
@@ -37,15 +38,11 @@ internal fun ModelDistributionCard(distribution: Map<String, Int>) = Distributio
 @Composable
 internal fun ProviderDistributionCard(distribution: Map<String, Int>) = DistributionCard("提供商分布", distribution)
 
-/** 单条调用记录 */
+/** Green of a successful call's check mark in the API log card (LogEntryCardLambda1). */
+internal val SuccessColor = Color(0xFF4CAF50)
+
+/** 单条调用记录：卡片里是 LogEntryCardLambda1 的内容 */
 @Composable
 internal fun ApiLogEntryCard(log: ApiLogEntry) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(14.dp)) {
-            Text("${log.provider} · ${log.model} · ${log.callType}")
-            Text("${log.durationMs}ms · ${log.timestampStr} · ${if (log.success) "成功" else "失败"}")
-            if (log.errorMessage.isNotEmpty()) Text(log.errorMessage)
-            if (log.userNickname.isNotEmpty()) Text(log.userNickname)
-        }
-    }
+    Card(Modifier.fillMaxWidth()) { LogEntryCardLambda1(log)(this) }
 }

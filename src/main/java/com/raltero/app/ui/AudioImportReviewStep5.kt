@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,7 +22,7 @@ internal class AudioImportReviewStep5(
                 viewModel.generateReport(reportUserRequirement.value.trim(), {})
                 reportUserRequirement.value = ""
             },
-            content = AudioImportLambdas.reportConfirmButtonContent
+            content = { Text("生成", color = MaterialTheme.colorScheme.primary) }
         )
     }
 }

@@ -1,9 +1,12 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.raltero.app.R
 
 internal class AudioImportReviewStep6(
     private val showReportDialog: MutableState<Boolean>
@@ -15,7 +18,7 @@ internal class AudioImportReviewStep6(
         val onDismiss = remember<() -> Unit> { { showReportDialog.value = false } }
         TextButton(
             onClick = onDismiss,
-            content = AudioImportLambdas.reportDismissButtonContent
+            content = { Text(stringResource(R.string.action_cancel)) }
         )
     }
 }

@@ -35,8 +35,8 @@ internal class AudioImportReviewStep7(
                 value = value,
                 onValueChange = onValueChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = AudioImportLambdas.audioImportLambda32,
-                placeholder = AudioImportLambdas.audioImportLambda33,
+                label = { Text("报告需求（选填）") },
+                placeholder = { Text("如：重点关注需求挖掘环节") },
                 maxLines = 3
             )
         }

@@ -113,22 +113,9 @@ fun AudioImportScreen(
         AlertDialog(
             onDismissRequest = { showReportDialog.value = false },
             title = { Text("生成报告") },
-            text = {
-                OutlinedTextField(
-                    value = reportUserRequirement.value,
-                    onValueChange = { reportUserRequirement.value = it },
-                    label = { Text("报告要求（可选）") }
-                )
-            },
-            confirmButton = {
-                // As AudioImportReviewStep5: close, send the trimmed requirement, clear the field.
-                TextButton(onClick = {
-                    showReportDialog.value = false
-                    viewModel.generateReport(reportUserRequirement.value.trim(), {})
-                    reportUserRequirement.value = ""
-                }) { Text("确定") }
-            },
-            dismissButton = { TextButton(onClick = { showReportDialog.value = false }) { Text("取消") } }
+            text = { AudioImportReviewStep7(reportUserRequirement)() },
+            confirmButton = { AudioImportReviewStep5(viewModel, showReportDialog, reportUserRequirement)() },
+            dismissButton = { AudioImportReviewStep6(showReportDialog)() }
         )
     }
 }

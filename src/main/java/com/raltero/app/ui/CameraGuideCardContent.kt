@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
 import com.raltero.app.viewmodel.GuideRequest
 import java.io.File
 
@@ -39,10 +40,10 @@ internal fun ColumnScope.CameraGuideCardContent(
     // stays at the row's end edge.
     Row(
         modifier = Modifier.padding(12.dp),
-        verticalAlignment = Alignment.n,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = t7_2.a(),
+            imageVector = Icons.Filled.PhotoCamera,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onTertiaryContainer,
         )
@@ -51,12 +52,12 @@ internal fun ColumnScope.CameraGuideCardContent(
         // target or reason text wraps instead of pushing the button off the row.
         Column(
             modifier = Modifier.weight(1f),
-            horizontalAlignment = Alignment.q,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = "AI 建议补充拍摄",
                 color = MaterialTheme.colorScheme.onTertiaryContainer,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelLarge,
             )
             // A target that is empty or only whitespace falls back to a generic prompt, so this

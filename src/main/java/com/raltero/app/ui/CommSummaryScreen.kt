@@ -378,4 +378,7 @@ internal object ScreenComposables {
             }
         }
     }
+
+    /** A count with thousands separators (12345 → "12,345"), as the API log card shows tokens. */
+    fun formatNumber(value: Int): String = String.format(Locale.US, "%,d", value)
 }

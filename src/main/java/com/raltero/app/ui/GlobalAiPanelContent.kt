@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -21,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
 
 /**
  * Header with title and close button above the global assistant panel, built from home-screen
@@ -45,7 +45,7 @@ class GlobalAiPanelContent(
                     .padding(horizontal = AppTokens.spacing.large, vertical = AppTokens.spacing.medium),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(x7_2.b(), contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.AutoAwesome, contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
                 Spacer(Modifier.width(AppTokens.spacing.medium))
                 Text("AI 助手 · 跨场景问答", fontWeight = FontWeight.SemiBold, style = AppTokens.typography.title)
                 // Weighted spacer takes the leftover width, pushing the close button to the row's

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -25,8 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
-import com.google.android.gms.internal.mlkit_vision_common.j7_2
 import com.raltero.app.data.KbSearchResult
 import com.raltero.app.ui.components.FormattedText
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +65,7 @@ class KbSearchItemLambda(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     val primary = MaterialTheme.colorScheme.primary
                     Icon(
-                        imageVector = j7_2.b(),
+                        imageVector = Icons.Filled.Search,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = primary
@@ -93,9 +94,9 @@ class KbSearchItemLambda(
                     // gap leave.
                     OutlinedTextField(
                         value = kbQuery.value,
-                        onValueChange = KbQueryCallback(kbQuery),
+                        onValueChange = KbQueryChangeHandler(kbQuery),
                         modifier = Modifier.weight(1f),
-                        placeholder = KnowledgeScreenLambdas.knowledgeScreenLambda7,
+                        placeholder = KnowledgeScreenLambda7,
                         shape = RoundedCornerShape(10.dp),
                         trailingIcon = KbTrailingIconLambda(kbSearching),
                         singleLine = true
@@ -105,15 +106,15 @@ class KbSearchItemLambda(
                     // search cannot start while one is in flight.
                     IconButton(
                         onClick = KbSearchAction(
-                            searchScope = kbSearchScope,
-                            query = kbQuery,
-                            searching = kbSearching,
-                            answer = kbAnswer,
-                            answering = kbAnswering,
-                            results = kbSearchResults
+                            kbSearchScope = kbSearchScope,
+                            kbQuery = kbQuery,
+                            kbSearching = kbSearching,
+                            kbAnswer = kbAnswer,
+                            kbAnswering = kbAnswering,
+                            kbSearchResults = kbSearchResults
                         ),
                         enabled = !kbQuery.value.isBlank() && !kbSearching.value,
-                        content = KnowledgeScreenLambdas.knowledgeScreenLambda8
+                        content = KnowledgeScreenLambda8
                     )
                 }
                 // -- Results --
@@ -156,7 +157,7 @@ class KbSearchItemLambda(
                             shape = RoundedCornerShape(10.dp),
                             color = answeringBackground
                         ) {
-                            KnowledgeScreenLambdas.knowledgeScreenLambda9()
+                            KnowledgeScreenLambda9()
                         }
                     } else if (!kbAnswer.value.isBlank()) {
                         // Reached only when not answering and the answer has non-whitespace text;
@@ -173,7 +174,7 @@ class KbSearchItemLambda(
                             Column(modifier = Modifier.padding(12.dp)) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Icon(
-                                        imageVector = f7_2.a(),
+                                        imageVector = Icons.Filled.AutoAwesome,
                                         contentDescription = null,
                                         modifier = Modifier.size(14.dp),
                                         tint = MaterialTheme.colorScheme.primary

@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -197,8 +198,9 @@ internal fun KnowledgeScanBanner(onNavigateToKnowledgeScan: () -> Unit) {
     Card(onClick = onNavigateToKnowledgeScan, modifier = Modifier.fillMaxWidth(), content = KnowledgeScreenLambda6)
 }
 
+/** 知识库问答卡（KbSearchItemLambda）：检索在 [kbSearchScope] 上由 KbSearchAction 运行 */
 @Composable
-internal fun KnowledgeSearchSection(
+internal fun LazyItemScope.KnowledgeSearchSection(
     kbQuery: MutableState<String>,
     kbSearching: MutableState<Boolean>,
     kbSearchScope: CoroutineScope,
@@ -206,35 +208,7 @@ internal fun KnowledgeSearchSection(
     kbAnswering: MutableState<Boolean>,
     kbSearchResults: MutableState<List<KbSearchResult>>,
 ) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("知识库问答", fontWeight = FontWeight.Medium)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(
-                    kbQuery.value, { kbQuery.value = it }, Modifier.weight(1f),
-                    placeholder = { Text("如：合同违约条款有哪些") },
-                    singleLine = true
-                )
-                TextButton(
-                    onClick = KbSearchAction(kbSearchScope, kbQuery, kbSearching, kbAnswer, kbAnswering, kbSearchResults),
-                    enabled = kbQuery.value.isNotBlank() && !kbSearching.value
-                ) { KnowledgeScreenLambda8() }
-            }
-            if (kbSearchResults.value.isNotEmpty()) {
-                Text("找到 ${kbSearchResults.value.size} 条相关内容", color = MaterialTheme.colorScheme.primary, fontSize = 11.sp, fontWeight = FontWeight.Bold)
-                kbSearchResults.value.forEach { r ->
-                    Column {
-                        Text("来源: ${r.docTitle}", fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        Text(r.content.take(200), fontSize = 13.sp)
-                    }
-                }
-                if (kbAnswering.value) Text("AI 正在生成回答...", fontSize = 12.sp)
-                else if (kbAnswer.value.isNotBlank()) Text("AI 回答：${kbAnswer.value}", fontSize = 13.sp)
-            } else if (kbQuery.value.isNotBlank() && !kbSearching.value) {
-                Text("未找到相关内容，试试其他关键词", fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-    }
+    KbSearchItemLambda(kbQuery, kbSearching, kbSearchScope, kbAnswer, kbAnswering, kbSearchResults)(this)
 }
 
 @Composable

@@ -169,5 +169,5 @@ private fun ColumnScope.PracticeSession(uiState: State<PracticeUiState>, vm: Pra
             Icon(if (state.isMicRecording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = null)
         }
     }
-    OutlinedButton(onClick = vm::endAndReview, modifier = Modifier.fillMaxWidth()) { Text("结束点评") }
+    OutlinedButton(onClick = vm::endAndReview, modifier = Modifier.fillMaxWidth()) { EndReviewButtonContent() }
 }

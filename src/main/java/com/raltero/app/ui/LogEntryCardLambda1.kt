@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Api
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -20,10 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
-import com.google.android.gms.internal.mlkit_vision_common.w7_2
-import com.google.android.gms.internal.mlkit_vision_common.x7_2
 
 /**
  * Card content of a single API log entry: provider header, model/token line,
@@ -54,8 +53,8 @@ internal class LogEntryCardLambda1(private val log: ApiLogEntry) {
                     // Only two providers get a specific icon. "unknown", "kimi", "deepseek" and
                     // any new key fall back to the generic Api icon.
                     val imageVector: ImageVector = when (log.provider) {
-                        "dashscope" -> f7_2.a()
-                        "openai" -> x7_2.b()
+                        "dashscope" -> Icons.Filled.AutoAwesome
+                        "openai" -> Icons.Filled.AutoAwesome
                         else -> Icons.Filled.Api
                     }
                     // No content description, because the provider name is read from the text
@@ -100,7 +99,7 @@ internal class LogEntryCardLambda1(private val log: ApiLogEntry) {
                 // One read drives the icon, description and tint, so all three always agree.
                 val success = log.success
                 Icon(
-                    if (success) c8_2.a() else w7_2.a(),
+                    if (success) Icons.Filled.CheckCircle else Icons.Filled.Error,
                     contentDescription = if (success) "成功" else "失败",
                     modifier = Modifier.size(14.dp),
                     tint = if (success) SuccessColor else MaterialTheme.colorScheme.error

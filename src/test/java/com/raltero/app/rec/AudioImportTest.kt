@@ -75,8 +75,8 @@ class AudioImportTest {
         assertTrue(host.texts().toString(), host.texts().any { it.contains("[speech") })
 
         host.click("生成报告")
-        host.settle(5) { "确定" in host.texts() }
-        host.click("确定")
+        host.settle(5) { "生成" in host.texts() }
+        host.click("生成")
         val dao = app.database.sessionDao()
         host.settle(20) { runBlocking { dao.getAllSessions().first() }.any { it.sessionType == "audio_import" } }
         val session = runBlocking { dao.getAllSessions().first() }.single { it.sessionType == "audio_import" }

@@ -23,7 +23,7 @@ internal class EnhanceRetryLambda(
     override fun invoke() {
         // The old result is cleared first so the retry starts with no enhanced bitmap shown.
         enhancedBitmap.value = null
-        DocumentScanScreenHelpers.startEnhancement(
+        launchDocumentEnhance(
             imageBitmap,
             isEnhancing,
             isImageCorrected,

@@ -24,7 +24,7 @@ internal suspend fun loadGalleryImage(
     showModeSelectDialog: MutableState<Boolean>,
 ) {
     // A null bitmap is passed through; applyGalleryImage handles it.
-    val bmp = DocumentScanUtils.decodeContentUri2(context, stableUri)
+    val bmp = DocumentScanUtils.decodeContentUri(context, stableUri)
     withContext(Dispatchers.Main) {
         applyGalleryImage(bmp, scannedPages, stableUri, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog)
     }

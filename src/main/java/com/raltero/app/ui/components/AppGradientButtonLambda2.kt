@@ -6,8 +6,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Surface
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.raltero.app.ui.ThemeColors
-import com.raltero.app.ui.SecondSharedHelper
+import com.raltero.app.ui.CornerRadius
 
 /**
  * 渐变实心按钮：以 [gradient] 为背景，加载中或未启用时不可点击。
@@ -37,7 +37,7 @@ fun AppGradientButton(
 	gradient: Brush = Brush.horizontalGradient(
 		listOf(ThemeColors.wordColor(), ThemeColors.dimBlueTone()),
 	),
-	shape: Shape = RoundedCornerShape(SecondSharedHelper.medium),
+	shape: Shape = RoundedCornerShape(CornerRadius.medium),
 ) {
 	// The caller's modifier comes first, and fullWidth is applied before the fixed height.
 	val sized = modifier
@@ -53,7 +53,7 @@ fun AppGradientButton(
 			.background(gradient)
 			.clickable(
 				interactionSource = remember { MutableInteractionSource() },
-				indication = rememberRipple(),
+				indication = ripple(),
 				enabled = enabled && !loading,
 				onClick = onClick,
 			),

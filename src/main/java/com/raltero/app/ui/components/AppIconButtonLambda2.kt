@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import com.raltero.app.ui.SecondSharedHelper
+import com.raltero.app.ui.CornerRadius
 import com.raltero.app.ui.ThemeColors
 
 /**
@@ -34,7 +34,7 @@ fun AppIconButton(
 	// shape. Enabled only gates clicks, and colours stay unchanged when the button is disabled.
 	Surface(
 		modifier = sized
-			.clip(RoundedCornerShape(SecondSharedHelper.medium))
+			.clip(RoundedCornerShape(CornerRadius.medium))
 			.background(backgroundColor)
 			.clickable(enabled = enabled, onClick = onClick),
 		color = Color.Transparent,

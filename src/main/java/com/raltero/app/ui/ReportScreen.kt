@@ -51,8 +51,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -320,8 +322,14 @@ internal fun ReportFieldItem(key: String, value: String, isEditing: Boolean, onV
 
 /** Report text; formulas stay in their written form. */
 @Composable
-internal fun FormulaAwareText(text: String) {
-    Text(text, style = MaterialTheme.typography.bodyMedium)
+internal fun FormulaAwareText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
+) {
+    Text(text, modifier, color = color, fontSize = fontSize, lineHeight = lineHeight, style = MaterialTheme.typography.bodyMedium)
 }
 
 @Composable

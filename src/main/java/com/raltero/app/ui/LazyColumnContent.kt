@@ -48,7 +48,10 @@ class LazyColumnContent(
     private val onNavigateToHelp: () -> Unit,
     private val onNavigateToFeedback: () -> Unit,
     private val onNavigateToSettings: () -> Unit,
-    private val onLogout: () -> Unit
+    private val onLogout: () -> Unit,
+    private val onNavigateToCustomerMemory: () -> Unit,
+    private val onNavigateToTeamMembers: () -> Unit,
+    private val onNavigateToAsrConfig: () -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * The items are added without keys, so their on-screen order is this call order. Inserting or
@@ -56,7 +59,7 @@ class LazyColumnContent(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item { ProfileHeaderItem(user, sessionCountDelegate, todoActiveCountDelegate, onNavigateToMember) }
-        lazyListScope.item { ProfileAccountSection(onNavigateToMember, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts) }
+        lazyListScope.item { ProfileAccountSection(onNavigateToMember, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts, onNavigateToCustomerMemory) }
         lazyListScope.item { ProfileLearningSection(onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs) }
         lazyListScope.item {
             ProfileMenuSection("组织协作") {
@@ -66,6 +69,7 @@ class LazyColumnContent(
                 // Session records are shown to platform admins and organisation admins
                 if (isAdminStatsVisibleDelegate.value || isOrgAdmin) {
                     ProfileMenuItem(Icons.Default.History, "沟通记录", "查看组织成员的沟通记录", onNavigateToSessionRecords)
+                    ProfileMenuItem(Icons.Default.People, "团队成员", "查看与管理组织成员", onNavigateToTeamMembers)
                 }
                 // Platform-admin tools depend only on the admin-stats flag. Organisation admins
                 // without it see session records but none of these five entries.
@@ -74,6 +78,7 @@ class LazyColumnContent(
                     ProfileMenuItem(Icons.Default.Upgrade, "会员升级", "为指定账号赠送会员升级", onNavigateToAdminMemberUpgrade)
                     ProfileMenuItem(Icons.Default.AddCard, "配额授予", "为指定账号追加 ASR/TTS/图像/文本配额", onNavigateToAdminGrantQuota)
                     ProfileMenuItem(Icons.Default.Settings, "参数配置", "管理全部参数（含AI/ASR/系统）", onNavigateToAdminConfig)
+                    ProfileMenuItem(Icons.Default.Mic, "ASR参数配置", "语音识别引擎参数", onNavigateToAsrConfig)
                     ProfileMenuItem(Icons.Default.History, "套餐管理", "管理套餐、功能与配额配置", onNavigateToAdminPlanMgmt)
                 }
             }

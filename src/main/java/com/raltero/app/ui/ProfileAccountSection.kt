@@ -11,7 +11,8 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ProfileAccountSection(
     onNavigateToMember: () -> Unit,
     onNavigateToPortrait: () -> Unit,
     onNavigateToVoiceprintManage: () -> Unit,
-    onNavigateToScripts: () -> Unit
+    onNavigateToScripts: () -> Unit,
+    onNavigateToCustomerMemory: () -> Unit
 ) {
     // Items appear on screen in this order. Each item only forwards its click to the lambda the
     // caller supplied; no navigation is decided here, so changing a destination means changing the
@@ -34,6 +35,12 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ProfileAccountSection(
             title = "声纹档案",
             subtitle = "录入声音，转写时自动标注身份",
             onClick = onNavigateToVoiceprintManage
+        )
+        ProfileMenuItem(
+            icon = Icons.Default.Psychology,
+            title = "客户跨会话记忆",
+            subtitle = "客户偏好与历史要点",
+            onClick = onNavigateToCustomerMemory
         )
         ProfileMenuItem(
             icon = Icons.Default.Bookmark,

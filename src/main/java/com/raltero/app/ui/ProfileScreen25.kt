@@ -42,7 +42,10 @@ internal class ProfileScreen25(
     private val onNavigateToFeedback: () -> Unit,
     private val onNavigateToSettings: () -> Unit,
     private val onLogout: () -> Unit,
-    private val isAdminStatsVisible: MutableState<Boolean>
+    private val isAdminStatsVisible: MutableState<Boolean>,
+    private val onNavigateToCustomerMemory: () -> Unit,
+    private val onNavigateToTeamMembers: () -> Unit,
+    private val onNavigateToAsrConfig: () -> Unit
 ) {
     /**
      * Defined as invoke so an instance can be called like a composable function with the
@@ -61,13 +64,14 @@ internal class ProfileScreen25(
                 onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs, onNavigateToOrganization,
                 isOrgAdmin, onNavigateToSessionRecords, onNavigateToAdminStats, onNavigateToAdminMemberUpgrade,
                 onNavigateToAdminGrantQuota, onNavigateToAdminConfig, onNavigateToAdminPlanMgmt, onNavigateToAiSettings,
-                onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout
+                onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout,
+                onNavigateToCustomerMemory, onNavigateToTeamMembers, onNavigateToAsrConfig
             ) {
                 // Arguments are positional and their order differs from the constructor, with
                 // onNavigateToMember ahead of sessionCount and isAdminStatsVisible after
                 // onNavigateToAdminPlanMgmt, so they must follow LazyColumnContent's own
                 // parameter order.
-                LazyColumnContent(user, onNavigateToMember, sessionCount, todoActiveCount, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts, onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs, onNavigateToOrganization, isOrgAdmin, onNavigateToSessionRecords, onNavigateToAdminStats, onNavigateToAdminMemberUpgrade, onNavigateToAdminGrantQuota, onNavigateToAdminConfig, onNavigateToAdminPlanMgmt, isAdminStatsVisible, onNavigateToAiSettings, onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout)
+                LazyColumnContent(user, onNavigateToMember, sessionCount, todoActiveCount, onNavigateToPortrait, onNavigateToVoiceprintManage, onNavigateToScripts, onNavigateToHistory, onNavigateToImport, onNavigateToKnowledge, onNavigateToPersonalKnowledge, onNavigateToApiLogs, onNavigateToOrganization, isOrgAdmin, onNavigateToSessionRecords, onNavigateToAdminStats, onNavigateToAdminMemberUpgrade, onNavigateToAdminGrantQuota, onNavigateToAdminConfig, onNavigateToAdminPlanMgmt, isAdminStatsVisible, onNavigateToAiSettings, onNavigateToSupport, onNavigateToHelp, onNavigateToFeedback, onNavigateToSettings, onLogout, onNavigateToCustomerMemory, onNavigateToTeamMembers, onNavigateToAsrConfig)
             }
             // widthIn comes before fillMaxSize, so the list fills the screen only up to 600dp and
             // the TopCenter box centers it; on a 900dp-wide screen that leaves 150dp on each side.

@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -47,6 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.raltero.app.util.DocumentScanUtils
+import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
@@ -93,6 +95,13 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             return
         }
         PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
+    }
+    // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
+    // opens this route) is taken in as a photo once.
+    LaunchedEffect(Unit) {
+        SharedUiState.sharedImageUri.collect { uri ->
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; attach(uri) }
+        }
     }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let(::attach)

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,13 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A PDF shared to the app (MainActivity started with ACTION_SEND) while signed in: the share
  * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in;
- * shared text's "导入知识库" card opens knowledge-base, which uploads it.
+ * shared text's "导入知识库" card opens knowledge-base, which uploads it; a shared image's "拍照求助"
+ * card opens photo-help, which takes the image in as a photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,6 +78,24 @@ class AccountShareTest {
         settle(40) { KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") } }
         assertTrue(texts().toString(), KnowledgeBaseManager.documents.value.any { it.title.startsWith("笔记_") })
         assertTrue("${SharedUiState.kbImportRequest.value}", SharedUiState.kbImportRequest.value == null)
+    }
+
+    @Test
+    fun sharedImageIsTakenInByPhotoHelp() {
+        SignedInUser.user(StandIns.backend, "13800138034")
+        val image = File(StandIns.dir, "打印机.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("拍照求助")
+        // The photo-help screen takes the (copied) image in as a photo: the pending URI is cleared,
+        // and the image was read (an unreadable one shows 图片读取失败).
+        settle(10) { SharedUiState.sharedImageUri.value == null }
+        assertTrue("${SharedUiState.sharedImageUri.value}", SharedUiState.sharedImageUri.value == null)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.shownToastCount() == 0)
+        assertTrue(texts().toString(), "分享内容导入" !in texts())
     }
 
     private fun settle(seconds: Long, done: () -> Boolean = { false }) {

@@ -4,9 +4,9 @@ import androidx.navigation.PopUpToBuilder
 
 object AppNavigation2PopUpTo : (PopUpToBuilder) -> Unit {
     /**
-     * Sets a on the builder; AppNavigation2Navigate passes this when popping to "login".
+     * Sets inclusive on the builder, so "login" is popped too; AppNavigation2Navigate passes this.
      */
     override fun invoke(popUpToBuilder: PopUpToBuilder) {
-        popUpToBuilder.a = true
+        popUpToBuilder.inclusive = true
     }
 }

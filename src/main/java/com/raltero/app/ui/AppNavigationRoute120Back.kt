@@ -9,6 +9,6 @@ class AppNavigationRoute120Back(private val navController: NavHostController) : 
      */
     override fun invoke() {
             // Same body as the other Back callbacks; change them together if needed.
-            navController.l()
+            navController.popBackStack()
         }
 }

@@ -8,6 +8,6 @@ class AppNavigationRoute122Back(private val navController: NavHostController) : 
      * AppNavigationRoute122 builds this per composition, holding just the controller reference.
      */
     override fun invoke() {
-            navController.l()
+            navController.popBackStack()
         }
 }

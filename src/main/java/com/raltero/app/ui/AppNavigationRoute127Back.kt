@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController
 class AppNavigationRoute127Back(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
             // Holds only the controller, so building it on each composition costs little.
-            navController.l()
+            navController.popBackStack()
         }
 }

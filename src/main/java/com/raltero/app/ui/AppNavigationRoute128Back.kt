@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController
 class AppNavigationRoute128Back(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
             // Shares its body with the other Back classes; keep them in step.
-            navController.l()
+            navController.popBackStack()
         }
 }

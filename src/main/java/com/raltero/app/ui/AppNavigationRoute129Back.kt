@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController
 class AppNavigationRoute129Back(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
             // Passed to PhotoDiagnosisHistory as onBack, holding only the controller reference.
-            navController.l()
+            navController.popBackStack()
         }
 }

@@ -199,7 +199,7 @@ internal class AppNavigationRoutes(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
-        navHost.composable("agent-center") { AgentCenterScreen(navController) }
+        navHost.composable("agent-center") { AppNavigationRoute122(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("todo") { TodoScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
     }

@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class ChatBack(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -91,12 +91,15 @@ internal class AppNavigationRoutes(
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncDiagnosisHistoryScreen(navController) }
+        ) { DiagnosisHistoryRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-summary/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncDiagnosisSummaryScreen(navController) }
-        navHost.composable("sync-olympiad") { SyncOlympiadScreen(navController) }
+        navHost.composable("sync-olympiad") {
+            val nav = navController as androidx.navigation.NavHostController
+            OlympiadScreen(NavLambda15_49_1(nav), NavLambda15_49_2(nav), NavLambda15_49_3(nav))
+        }
         navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
         navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
         navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
@@ -164,7 +167,7 @@ internal class AppNavigationRoutes(
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
-        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("hotword-library") { HotwordLibraryScreen { navController.popBackStack() } }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
@@ -199,7 +202,7 @@ internal class AppNavigationRoutes(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
-        navHost.composable("agent-center") { AgentCenterScreen(navController) }
+        navHost.composable("agent-center") { AppNavigationRoute122(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("todo") { TodoScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
     }

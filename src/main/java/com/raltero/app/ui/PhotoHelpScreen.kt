@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -47,6 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.raltero.app.util.DocumentScanUtils
+import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
@@ -94,6 +96,13 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
         }
         PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
     }
+    // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
+    // opens this route) is taken in as a photo once.
+    LaunchedEffect(Unit) {
+        SharedUiState.sharedImageUri.collect { uri ->
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; attach(uri) }
+        }
+    }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let(::attach)
     }
@@ -128,11 +137,11 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                 }
             }
             guide?.let { g ->
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(12.dp)) {
-                        Text("需要补拍", fontWeight = FontWeight.SemiBold)
-                        Text(g.target)
-                    }
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
+                ) {
+                    CameraGuideCardContent(g, context, cameraPermissionLauncher, cameraLauncher, tempPhotoFile, imageUri)
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxWidth()) {

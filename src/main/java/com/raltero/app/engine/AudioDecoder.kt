@@ -165,25 +165,11 @@ object AudioDecoder {
                 if (format == 0xFFFE && size >= 26) format = buf.getShort(body + 24).toInt() and 0xFFFF
             } else if (id == "data") {
                 val len = minOf(size.toLong() and 0xFFFFFFFFL, (b.size - body).toLong()).toInt()
-                val bytesPerSample = bits / 8
-                val frames = len / (bytesPerSample * channels)
-                val mono = FloatArray(frames)
-                for (f in 0 until frames) {
-                    var sum = 0f
-                    for (c in 0 until channels) {
-                        val p = body + (f * channels + c) * bytesPerSample
-                        sum += when {
-                            format == 3 && bits == 32 -> buf.getFloat(p)
-                            bits == 8 -> ((b[p].toInt() and 0xFF) - 128) / 128f
-                            bits == 16 -> buf.getShort(p) / 32768f
-                            bits == 24 -> ((b[p].toInt() and 0xFF) or ((b[p + 1].toInt() and 0xFF) shl 8) or (b[p + 2].toInt() shl 16)) / 8388608f
-                            bits == 32 -> buf.getInt(p) / 2147483648f
-                            else -> return null
-                        }
-                    }
-                    mono[f] = sum / channels
-                }
-                return resample(mono, rate)
+                if (bits != 8 && bits != 16 && bits != 24 && bits != 32) return null
+                // The first commit's converter: first channel of each frame, low-pass and linear
+                // interpolation to 16 kHz.
+                val resampler = PcmResampler(rate, channels, bits, format == 3)
+                return resampler.convert(body, len, b) + resampler.padSilence()
             }
             pos = body + size + (size and 1)
         }
@@ -207,7 +193,8 @@ object AudioDecoder {
             codec.start()
             var rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
             var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-            val out = ArrayList<Float>()
+            val out = ArrayList<ShortArray>()
+            var resampler: PcmResampler? = null
             val info = MediaCodec.BufferInfo()
             var inputDone = false
             while (true) {
@@ -228,20 +215,26 @@ object AudioDecoder {
                 if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     rate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
                     channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    resampler?.let { out.add(it.padSilence()) }
+                    resampler = null
                 } else if (outIndex >= 0) {
-                    val shorts = codec.getOutputBuffer(outIndex)!!.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
-                    while (shorts.remaining() >= channels) {
-                        var sum = 0f
-                        repeat(channels) { sum += shorts.get() / 32768f }
-                        out.add(sum / channels)
-                    }
+                    val buffer = codec.getOutputBuffer(outIndex)!!
+                    val chunk = ByteArray(info.size)
+                    buffer.position(info.offset)
+                    buffer.get(chunk)
+                    val r = resampler ?: PcmResampler(rate, channels, 16, false).also { resampler = it }
+                    out.add(r.convert(0, chunk.size, chunk))
                     codec.releaseOutputBuffer(outIndex, false)
                     if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
                 }
             }
             codec.stop()
             codec.release()
-            return resample(out.toFloatArray(), rate)
+            resampler?.let { out.add(it.padSilence()) }
+            val pcm = ShortArray(out.sumOf { it.size })
+            var at = 0
+            out.forEach { it.copyInto(pcm, at); at += it.size }
+            return pcm
         } catch (e: Exception) {
             Log.w(TAG, "codec decode failed: ${e.message}")
             return null
@@ -251,18 +244,4 @@ object AudioDecoder {
         }
     }
 
-    /** Linear-interpolation resampling to 16 kHz, then to 16-bit samples. */
-    private fun resample(input: FloatArray, rate: Int): ShortArray {
-        val n = if (rate == TARGET_RATE) input.size else (input.size.toLong() * TARGET_RATE / rate).toInt()
-        return ShortArray(n) { i ->
-            val v = if (rate == TARGET_RATE) input[i] else {
-                val src = i.toDouble() * rate / TARGET_RATE
-                val i0 = src.toInt().coerceAtMost(input.size - 1)
-                val i1 = (i0 + 1).coerceAtMost(input.size - 1)
-                val frac = (src - i0).toFloat()
-                input[i0] * (1 - frac) + input[i1] * frac
-            }
-            (v.coerceIn(-1f, 1f) * 32767f).toInt().toShort()
-        }
-    }
 }

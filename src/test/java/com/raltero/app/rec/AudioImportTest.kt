@@ -40,18 +40,18 @@ class AudioImportTest {
         fun standIns() { StandIns.backend }
     }
 
-    /** 16 kHz mono 16-bit WAV: 1 s pause, then three 1.5 s tones each followed by 1 s pause. */
-    private fun wav(): ByteArray {
-        val pcm = ByteBuffer.allocate(16000 * 2 * 8).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until 16000 * 8) {
-            val t = i % 40000 - 16000 // 2.5 s periods after the first second
-            val v = if (i >= 16000 && i < 16000 + 3 * 40000 && t in 0 until 24000) 9000 * sin(2 * PI * 220 * i / 16000) else 0.0
-            pcm.putShort(v.toInt().toShort())
+    /** 16-bit WAV: 1 s pause, then three 1.5 s tones each followed by 1 s pause (every channel alike). */
+    private fun wav(rate: Int, channels: Int): ByteArray {
+        val pcm = ByteBuffer.allocate(rate * 2 * 8 * channels).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * 8) {
+            val t = i % (rate * 5 / 2) - rate // 2.5 s periods after the first second
+            val v = if (i >= rate && i < rate + 3 * (rate * 5 / 2) && t in 0 until rate * 3 / 2) 9000 * sin(2 * PI * 220 * i / rate) else 0.0
+            repeat(channels) { pcm.putShort(v.toInt().toShort()) }
         }
         val data = pcm.array()
         val h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
         h.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .putShort(1).putShort(channels.toShort()).putInt(rate).putInt(rate * 2 * channels).putShort((2 * channels).toShort()).putShort(16)
             .put("data".toByteArray()).putInt(data.size)
         return h.array() + data
     }
@@ -64,7 +64,8 @@ class AudioImportTest {
         val modelDir = OfflineModelManager.getModelDir(app)
         RandomAccessFile(File(modelDir, "model.int8.onnx"), "rw").use { it.setLength(50_000_001L) }
         File(modelDir, "tokens.txt").writeText("<blk> 0\n")
-        val audio = File(app.cacheDir, "meeting.wav").apply { writeBytes(wav()) }
+        // 48 kHz stereo, as phones record: the decoder brings it to 16 kHz mono (PcmResampler) first
+        val audio = File(app.cacheDir, "meeting.wav").apply { writeBytes(wav(48000, 2)) }
 
         val host = SignedInUser.route(auth, "audio-import")
         host.click("选择音频/视频文件")

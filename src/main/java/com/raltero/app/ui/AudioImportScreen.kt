@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -62,6 +61,7 @@ fun AudioImportScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val showReportDialog = remember { mutableStateOf(false) }
     val reportUserRequirement = remember { mutableStateOf("") }
+    val labelSpeakerId = remember { mutableStateOf<Int?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), AudioFileResultHandler(context, viewModel))
 
     LaunchedEffect(Unit) { AudioImportScreen4(viewModel, stateDelegate)(this) }
@@ -96,7 +96,7 @@ fun AudioImportScreen(
                         Text("生成报告")
                     }
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        itemsIndexed(state.segments) { _, seg -> Text("${seg.speakerLabel}：${seg.text}") }
+                        ReviewSegmentList(stateDelegate, viewModel, labelSpeakerId)(this)
                     }
                 }
                 else -> {
@@ -107,6 +107,15 @@ fun AudioImportScreen(
                 }
             }
         }
+    }
+
+    val speakerId = labelSpeakerId.value
+    if (speakerId != null) {
+        SpeakerLabelDialog(
+            state.segments.firstOrNull { it.speakerId == speakerId }?.speakerLabel ?: "",
+            ClearSpeakerLabelAction(labelSpeakerId),
+            LabelSpeakerNameAction(viewModel, speakerId, labelSpeakerId),
+        )
     }
 
     if (showReportDialog.value) {

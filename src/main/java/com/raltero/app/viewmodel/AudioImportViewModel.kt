@@ -60,6 +60,41 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         _uiState.update { it.copy(isPlaying = false, playingSegmentIndex = -1) }
     }
 
+    /** Plays review segment [index] of the imported audio, up to its end; a tap on the playing one stops it. */
+    fun playSegment(index: Int) {
+        val state = _uiState.value
+        val seg = state.segments.getOrNull(index) ?: return
+        val wasPlaying = state.isPlaying && state.playingSegmentIndex == index
+        releasePlayer()
+        if (wasPlaying || state.audioUri.isBlank()) return
+        try {
+            val player = MediaPlayer()
+            mediaPlayer = player
+            player.setDataSource(getApplication(), Uri.parse(state.audioUri))
+            player.setOnCompletionListener { if (mediaPlayer === it) releasePlayer() }
+            player.prepare()
+            player.seekTo(seg.startMs.toInt())
+            player.start()
+            _uiState.update { it.copy(isPlaying = true, playingSegmentIndex = index) }
+            viewModelScope.launch {
+                kotlinx.coroutines.delay((seg.endMs - seg.startMs).coerceAtLeast(0L))
+                if (mediaPlayer === player) releasePlayer()
+            }
+        } catch (e: Exception) {
+            Log.w("AudioImportViewModel", "playSegment failed: ${e.message}")
+            releasePlayer()
+        }
+    }
+
+    /** Names speaker [speakerId]: every review segment of that speaker takes [name] as its label. */
+    fun annotateSpeaker(speakerId: Int, name: String) {
+        _uiState.update { st ->
+            st.copy(segments = st.segments.map { seg ->
+                if (seg.speakerId == speakerId) EditableSegment(seg.speakerId, name, seg.role, seg.text, seg.startMs, seg.endMs) else seg
+            })
+        }
+    }
+
     internal suspend fun processAudioUri(uri: Uri) = processAudioUriBody(getApplication(), uri)
 
     /** Copies a picked content Uri into filesDir/audio and returns the copy's file Uri. */

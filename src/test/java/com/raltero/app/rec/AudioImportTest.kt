@@ -28,8 +28,9 @@ import org.robolectric.annotation.Config
 /**
  * Audio import (route audio-import, jobs.md §3 B 14): a WAV made here (three spoken-like tone
  * bursts between pauses) is picked, transcribed by the offline engine over the sherpa-onnx
- * stand-in, and "生成报告" stores it as an audio-import session of the signed-in user whose
- * message holds the three voiced stretches, then opens its report route.
+ * stand-in; its speaker is named on the review by a tap on the tag, and "生成报告" stores it as an
+ * audio-import session of the signed-in user whose message holds the three voiced stretches under
+ * that name, then opens its report route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -73,6 +74,10 @@ class AudioImportTest {
         activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
         host.settle(30) { "生成报告" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("[speech") })
+        // The speaker's tag names the speaker of every segment it says.
+        host.click("1")
+        host.type("命名发言人（如：张三）", "李经理")
+        host.click("保存")
 
         host.click("生成报告")
         host.settle(5) { "确定" in host.texts() }
@@ -84,5 +89,6 @@ class AudioImportTest {
         val messages = runBlocking { app.database.messageDao().getMessagesList(session.id) }
         // one speaker's adjacent turns are merged: one message with the three voiced stretches
         assertEquals(3, Regex("\\[speech").findAll(messages.single().content).count())
+        assertEquals("李经理", messages.single().speakerId)
     }
 }

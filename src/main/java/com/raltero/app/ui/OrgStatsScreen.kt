@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -81,47 +80,16 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
             }
         }
         item { OrgStatsScreenLambda5(this) }
-        item {
-            Button(
-                onClick = { viewModel.analyzeVisits(orgPath) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !loading.value,
-                shape = RoundedCornerShape(12.dp)
-            ) {
-                Text(if (loading.value) "分析中…" else if (aiAnalysis.value == null) "开始 AI 分析" else "重新分析")
-            }
-        }
+        item { OrgStatsAnalysisItem(viewModel, orgPath, loading, aiAnalysis).invoke(this) }
         val analysis = aiAnalysis.value
         if (analysis != null) {
-            item {
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Column(Modifier.padding(12.dp)) {
-                        if (analysis.summary.isNotBlank()) Text(analysis.summary, fontSize = 13.sp)
-                        AnalysisList("优秀表现", analysis.excellentList)
-                        AnalysisList("待改进", analysis.improvements)
-                        AnalysisList("建议", analysis.suggestions)
-                    }
-                }
-            }
+            item { AiAnalysisCard(analysis) }
         }
         item { sectionTitle("拜访记录", null) }
         if (visits.value.isEmpty()) {
             item { OrgStatsScreenLambda6(this) }
         } else {
-            items(visits.value) { record ->
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text("${record.creatorName} · ${record.sceneName}", fontSize = 13.sp)
-                            Text(
-                                (if (record.sessionType == "practice") "练习" else "正式") + " · " + record.createdAtStr,
-                                fontSize = 11.sp
-                            )
-                        }
-                        if (record.isExcellent) Text("优秀", fontSize = 10.sp, color = MaterialTheme.colorScheme.primary)
-                    }
-                }
-            }
+            items(visits.value) { record -> VisitRecordItem(record) }
         }
         item { OrgStatsScreenLambda7(this) }
     }
@@ -156,13 +124,6 @@ private fun OverviewStat(label: String, value: String, unit: String) {
         Text(value + unit, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, fontSize = 11.sp)
     }
-}
-
-@Composable
-private fun AnalysisList(title: String, lines: List<String>) {
-    if (lines.isEmpty()) return
-    Text(title, fontWeight = FontWeight.Medium, modifier = Modifier.padding(top = 8.dp))
-    for (line in lines) Text("• $line", fontSize = 12.sp)
 }
 
 /** Section heading of the stats lists: optional icon and title. */

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -36,7 +38,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import com.raltero.app.data.PhotoDiagnosisRecord
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.CodeAnalysisState
 import com.raltero.app.viewmodel.EngineSuccess
@@ -176,27 +177,6 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
     }
 }
 
-/** sync-diagnosis-history/{subjectId}：诊断历史 */
-@Composable
-fun SyncDiagnosisHistoryScreen(navController: NavController) {
-    val code = navController.currentBackStackEntry?.arguments?.getString("subjectId").orEmpty()
-    val records = diagnosisRecords(code)
-    StudyScaffold("历史记录", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (records.isEmpty()) item { Text("暂无诊断记录") }
-            items(records, key = { it.id }) { r ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(r.createdAt)))
-                        Text("总题 ${r.totalQuestions}  正确 ${r.correctCount}")
-                        Text("薄弱点：${r.weakPoints}", style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** sync-diagnosis-summary/{subjectId}：阶段分析（多次诊断汇总） */
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
@@ -204,67 +184,18 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
     DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
 }
 
-@Composable
-private fun diagnosisRecords(subjectCode: String): List<PhotoDiagnosisRecord> {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val all by produceState(emptyList<PhotoDiagnosisRecord>()) {
-        viewModel.database.photoDiagnosisRecordDao().getRecords(viewModel.currentUserId()).collect { value = it }
-    }
-    return all.filter { subjectCode.isBlank() || it.subjectCode == subjectCode }
-}
-
-private val olympiadSubjects = listOf(
-    OlympiadSubjectInfo("math", "数学", "🔢"), OlympiadSubjectInfo("physics", "物理", "⚛️"),
-    OlympiadSubjectInfo("chemistry", "化学", "🧪"), OlympiadSubjectInfo("biology", "生物", "🧬"),
-    OlympiadSubjectInfo("informatics", "信息学", "💻")
-)
-
-/** sync-olympiad：选择奥赛科目与专题 */
-@Composable
-fun SyncOlympiadScreen(navController: NavController) {
-    val viewModel: SyncDetailViewModel = viewModel()
-    val topics by viewModel.topics.collectAsState()
-    val selected = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { viewModel.loadOlympiadSubjects(olympiadSubjects) }
-    StudyScaffold("同步奥赛", { navController.popBackStack() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("选择科目开始学习，所有内容由AI实时生成\n小学奥数趣味化讲解，中学奥赛竞赛级深度") }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    olympiadSubjects.forEach { s ->
-                        FilterChip(selected.value == s.code, { selected.value = s.code; viewModel.chooseOlympiadSubject(s.code) }, { Text("${s.emoji}${s.displayName}") })
-                    }
-                }
-            }
-            if (selected.value == null) item { Text("选择奥赛科目") }
-            items(topics, key = { it.id }) { t ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(t.topicName, style = MaterialTheme.typography.titleMedium)
-                        Text("${t.module} · 学段: ${t.gradeRange}", style = MaterialTheme.typography.bodySmall)
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-topic/${t.id}") }) { Text("奥赛讲解") }
-                            if (t.subject == "informatics") {
-                                OutlinedButton(onClick = { currentOlympiadTopic = t; navController.navigate("sync-olympiad-code/${t.id}") }) { Text("代码提交") }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
-/** sync-olympiad-topic/{topicId}：专题讲解与变式训练 */
+/** sync-olympiad-topic/{topicId}：专题讲解与变式训练（first commit 的顶栏、专题卡片与分节卡片） */
 @Composable
 fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
     val explanation by viewModel.olympiadExplanation.collectAsState()
     val variants by viewModel.olympiadUiState.collectAsState()
+    val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
     LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
-    StudyScaffold(topic.topicName, { navController.popBackStack() }) { padding ->
+    Scaffold(topBar = { AppBarContent { navController.popBackStack() } }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Card(Modifier.fillMaxWidth()) { OlympiadTopicDetailCardContent(subjectCn, topic) } }
             when (val e = explanation) {
                 is EngineSuccess -> {
                     val r = e.result
@@ -273,12 +204,19 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                     if (r.keyMethods.isNotEmpty()) item { Text("方法：${r.keyMethods.joinToString("、")}") }
                     item { Text(r.method) }
                     item { Text("例题：${r.example}") }
-                    if (r.thinkingPrompt.isNotBlank()) item { Text("先想一想：${r.thinkingPrompt}") }
+                    if (r.thinkingPrompt.isNotBlank()) item {
+                        Card(Modifier.fillMaxWidth()) { OlympiadSectionCardContent(Icons.Filled.Lightbulb, "思路提示") { Text(r.thinkingPrompt) } }
+                    }
                 }
-                is ErrorState2 -> item { Text(e.message, color = MaterialTheme.colorScheme.error) }
+                is ErrorState2 -> item {
+                    Column {
+                        Text(e.message, color = MaterialTheme.colorScheme.error)
+                        OutlinedButton(onClick = { viewModel.loadTopic(topic) }) { with(OlympiadTopicDetailLambda4) { invoke() } }
+                    }
+                }
                 else -> item { Text("AI正在思考...") }
             }
-            item { Button(onClick = { viewModel.loadVariants(topic) }) { Text("变式训练 · AI出题") } }
+            item { Button(onClick = { viewModel.loadVariants(topic) }) { with(OlympiadTopicDetailLambda3) { invoke() } } }
             when (val v = variants) {
                 is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
                     OlympiadVariantCardLambda2(i + 1, variant).invoke()

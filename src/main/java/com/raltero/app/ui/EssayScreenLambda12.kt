@@ -9,14 +9,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.r8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 
 object EssayScreenLambda12 {
     @Composable
     fun invoke(RowScopeInstance: RowScope) {
         // Decorative icon with a null description, so screen readers read only the 复制 label.
         Icon(
-            imageVector = r8_2.a(),
+            imageVector = Icons.Filled.ContentCopy,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

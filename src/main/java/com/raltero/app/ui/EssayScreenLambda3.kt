@@ -8,13 +8,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
 
 object EssayScreenLambda3 {
     @Composable
     fun invoke(RowScopeInstance: RowScope) {
         // Icon description is null, so the 拍照批改 label supplies the accessible text.
-        Icon(imageVector = t7_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.CameraAlt, contentDescription = null)
         // 8.dp gap between the icon and the label.
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = "拍照批改")

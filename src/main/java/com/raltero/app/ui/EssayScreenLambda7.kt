@@ -5,12 +5,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
 
 object EssayScreenLambda7 {
     @Composable
     fun invoke() {
         // Fixed 18.dp icon with no description, so nearby text must carry the meaning.
-        Icon(imageVector = t7_2.a(), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(imageVector = Icons.Filled.CameraAlt, contentDescription = null, modifier = Modifier.size(18.dp))
     }
 }

@@ -5,12 +5,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.g7
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 
 object EssayScreenLambda9 {
     @Composable
     fun invoke() {
         // Decorative 18.dp icon using the same vector as the AI grading button.
-        Icon(imageVector = g7.a(), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(imageVector = Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(18.dp))
     }
 }

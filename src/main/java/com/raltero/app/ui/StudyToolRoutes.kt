@@ -47,8 +47,8 @@ fun SyncEssayScreen(navController: NavController) {
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    FilterChip(state.mode == EssayViewModel.EssayMode.PHOTO_GRADING, { viewModel.setMode(EssayViewModel.EssayMode.PHOTO_GRADING) }, { Text("拍照批改") })
-                    FilterChip(state.mode == EssayViewModel.EssayMode.TEXT_POLISH, { viewModel.setMode(EssayViewModel.EssayMode.TEXT_POLISH) }, { Text("文本润色") })
+                    FilterChip(state.mode == EssayViewModel.EssayMode.PHOTO_GRADING, { viewModel.setMode(EssayViewModel.EssayMode.PHOTO_GRADING) }, { Text("拍照批改") }, leadingIcon = { EssayScreenLambda7.invoke() })
+                    FilterChip(state.mode == EssayViewModel.EssayMode.TEXT_POLISH, { viewModel.setMode(EssayViewModel.EssayMode.TEXT_POLISH) }, { Text("文本润色") }, leadingIcon = { EssayScreenLambda9.invoke() })
                 }
             }
             item {
@@ -58,10 +58,10 @@ fun SyncEssayScreen(navController: NavController) {
                 }
             }
             if (state.mode == EssayViewModel.EssayMode.PHOTO_GRADING) {
-                item { Button(enabled = !state.isLoading, onClick = { picker.launch("image/*") }) { Text("拍照批改") } }
+                item { Button(enabled = !state.isLoading, onClick = { picker.launch("image/*") }) { EssayScreenLambda3.invoke(this) } }
             } else {
                 item { OutlinedTextField(state.inputText, { viewModel.setInputText(it) }, Modifier.fillMaxWidth(), label = { Text("粘贴或输入作文文本") }) }
-                item { Button(enabled = !state.isLoading, onClick = { viewModel.polishEssay() }) { Text("AI 批改润色") } }
+                item { Button(enabled = !state.isLoading, onClick = { viewModel.polishEssay() }) { EssayScreenLambda5.invoke(this) } }
             }
             if (state.isLoading) item { StudyLoading() }
             state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
@@ -76,6 +76,10 @@ fun SyncEssayScreen(navController: NavController) {
                 item { Text("总分 ${r.totalScore}", style = MaterialTheme.typography.titleLarge) }
                 items(r.suggestions) { Text("建议：$it") }
                 item { Text(r.polishedEssay) }
+                item {
+                    val clipboard = androidx.compose.ui.platform.LocalClipboardManager.current
+                    OutlinedButton(onClick = { clipboard.setText(androidx.compose.ui.text.AnnotatedString(r.polishedEssay)) }) { EssayScreenLambda12.invoke(this) }
+                }
             }
         }
     }

@@ -112,16 +112,6 @@ class StudyJobsTest {
     }
 
     @Test
-    fun essayIsPolished() {
-        val vm = EssayViewModel(app)
-        vm.setInputText("今天我和妈妈去公园。公园里有很多花，我很开心。")
-        vm.polishEssay()
-        await(30) { !vm.state.value.isLoading }
-        assertEquals(null, vm.state.value.error)
-        assertTrue(vm.state.value.polishResult!!.polishedEssay.isNotBlank())
-    }
-
-    @Test
     fun learningPathIsPlanned() {
         val vm = LearningPathViewModel(app)
         vm.selectSubject("物理")

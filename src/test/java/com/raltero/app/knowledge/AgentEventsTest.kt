@@ -1,6 +1,7 @@
 package com.raltero.app.knowledge
 
 import com.raltero.app.agent.AgentBus
+import com.raltero.app.agent.AgentInitializer
 import com.raltero.app.agent.AgentManager
 import com.raltero.app.agent.Blackboard
 import com.raltero.app.agent.BlackboardEntry
@@ -34,5 +35,8 @@ class AgentEventsTest : KnowledgeUserTest() {
         AgentBus.publishSessionEnded(600, 12, "s-ended")
         host.settle(30) { radar().isNotEmpty() }
         assertTrue(radar().single().value.toString().isNotBlank())
+        // The nudge agent suggests reviewing the session that ended.
+        val nudges = AgentInitializer.nudgeAgent.actions.value
+        assertTrue(nudges.toString(), nudges.any { it.title == "刚才的会话值得复盘" && it.params["sessionId"] == "s-ended" })
     }
 }

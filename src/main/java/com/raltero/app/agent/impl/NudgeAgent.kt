@@ -58,8 +58,9 @@ class NudgeAgent(context: Context) : BaseAgent(
         
         // 订阅会话结束事件
         AgentBus.subscribe(AgentBus.EventType.SESSION_ENDED) { message ->
-            val sessionId = message.data["session_id"] as? String ?: ""
+            val sessionId = message.data["sessionId"] as? String ?: ""
             if (sessionId.isNotEmpty()) {
+                SessionReviewNudge(this)(message)
             }
         }
         

@@ -12,7 +12,7 @@ internal class SessionReviewNudge(private val agent: NudgeAgent) : (AgentMessage
         if (event.fromAgentId != agent.agentId) {
             // Each accepted message appends another action, so repeats are not merged. A missing
             // sessionId is stored as "".
-            agent.mutableActions.value = agent.mutableActions.value + AgentAction(
+            agent._actions.value = agent._actions.value + AgentAction(
                 agentId = agent.agentId,
                 type = AgentActionType.REMIND,
                 title = "刚才的会话值得复盘",

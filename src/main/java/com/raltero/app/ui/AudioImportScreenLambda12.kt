@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import kotlin.jvm.internal.Lambda
 
 /** 下载按钮内容：图标 + 文字。 */
 private class AudioImportScreenLambda12 : Lambda<Unit>(3) {
     @Composable
     operator fun invoke(button: RowScope) {
-        val icon = b9_2.a()
+        val icon = Icons.Default.Download
         // The text beside the icon names the action, so contentDescription is null.
         androidx.compose.material3.Icon(imageVector = icon, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(18.dp))
         // A 6dp gap separates the 18dp icon from the label.

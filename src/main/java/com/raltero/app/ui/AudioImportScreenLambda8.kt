@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Row content for the share-transcript action: 18dp icon, 6dp gap, then the label.
@@ -19,7 +20,7 @@ internal object AudioImportScreenLambda8 {
     @Composable
     operator fun invoke(scope: RowScope) {
         // The description is null because the Text beside it names the action for screen readers.
-        Icon(t7_2.b(), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(Icons.Default.Share, contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text("分享转写")
     }

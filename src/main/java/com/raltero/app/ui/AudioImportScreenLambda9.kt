@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Same 18dp icon and 6dp gap as the share-transcript content, labelled for sharing the minutes
@@ -19,7 +20,7 @@ internal object AudioImportScreenLambda9 {
     @Composable
     operator fun invoke(scope: RowScope) {
         // Decorative icon; the adjacent label carries the accessible meaning.
-        Icon(t7_2.b(), contentDescription = null, modifier = Modifier.size(18.dp))
+        Icon(Icons.Default.Share, contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text("分享纪要")
     }

@@ -3,16 +3,17 @@ package com.raltero.app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 internal object VoiceprintManageScreenLambda22 {
     @Composable
     operator fun invoke() {
         // Tint is 50% opacity, fainter than the 70% delete icon in Lambda18.
         Icon(
-            imageVector = w8_2.a(),
+            imageVector = Icons.Default.Delete,
             contentDescription = "删除",
-            tint = MaterialTheme.colorScheme.w.copy(alpha = 0.5f),
+            tint = MaterialTheme.colorScheme.error.copy(alpha = 0.5f),
         )
     }
 }

@@ -5,14 +5,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 internal object VoiceprintManageScreenLambda32 {
     @Composable
     operator fun invoke(): Unit {
         // The string is the accessibility description; 18.dp shrinks the icon below Material3's
         // 24.dp default.
-        Icon(w8_2.a(), "清空", Modifier.size(18.dp))
+        Icon(Icons.Default.Delete, "清空", Modifier.size(18.dp))
     }
 
 }

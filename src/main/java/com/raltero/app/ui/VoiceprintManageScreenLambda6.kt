@@ -10,7 +10,7 @@ internal object VoiceprintManageScreenLambda6 {
     operator fun RowScope.invoke(): Unit {
         // The RowScope receiver places this in a row-based slot; its style comes from the theme's
         // typography slot n.
-        Text("下载", style = MaterialTheme.typography.n)
+        Text("下载", style = MaterialTheme.typography.labelMedium)
     }
 
 }

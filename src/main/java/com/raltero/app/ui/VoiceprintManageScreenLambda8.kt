@@ -9,14 +9,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.j7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 internal object VoiceprintManageScreenLambda8 {
     @Composable
     operator fun RowScope.invoke(): Unit {
         // The description is null because the text below already names the action, so screen
         // readers won't announce it twice.
-        Icon(j7_2.b(), null, Modifier.size(16.dp))
+        Icon(Icons.Default.Search, null, Modifier.size(16.dp))
         // A 4.dp gap keeps the icon from touching the label.
         Spacer(Modifier.width(4.dp))
         Text("扫描发现")

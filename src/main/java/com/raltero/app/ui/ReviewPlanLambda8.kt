@@ -1,15 +1,16 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.k1_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import com.google.android.gms.internal.mlkit_vision_common.g9_2
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Row content: an icon followed by a label, laid out in the caller's row in that order.
@@ -19,14 +20,14 @@ object ReviewPlanLambda8 {
     operator fun RowScope.invoke() {
         // The description is null, so screen readers announce only the label text below.
         Icon(
-            g9_2.b(),
+            Icons.Filled.Visibility,
             contentDescription = null,
-            modifier = k1_2.p(Modifier, 18)
+            modifier = Modifier.size(18.dp)
         )
         Text(
             "显示答案",
-            fontSize = AudioTunerComposeUtil.spacedFontSize(Modifier, 8, currentComposer, 15),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.d
+            fontSize = 15.sp,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
         )
     }
 }

@@ -10,5 +10,5 @@ internal object ReviewPlanScreenLambda1 {
      * Screen title. It takes no scope parameter, so any slot lambda can hold it.
      */
     @Composable
-    operator fun invoke() { Text("智能复习", fontWeight = FontWeight.f) }
+    operator fun invoke() { Text("智能复习", fontWeight = FontWeight.Bold) }
 }

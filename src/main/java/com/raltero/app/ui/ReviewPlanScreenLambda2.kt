@@ -2,12 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object ReviewPlanScreenLambda2 {
     /**
      * Icon-only control, so its contentDescription is the only label screen readers get.
      */
     @Composable
-    operator fun invoke() { Icon(f6_2.a(), contentDescription = "返回") }
+    operator fun invoke() { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
 }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 
 internal object ReviewPlanScreenLambda6 {
     /**
@@ -17,5 +18,5 @@ internal object ReviewPlanScreenLambda6 {
      * on the report buttons.
      */
     @Composable
-    operator fun invoke(scope: RowScope) { Icon(c7_2.b(), contentDescription = null, modifier = Modifier.size(18.dp)); Spacer(Modifier.width(6.dp)); Text("刷新复习") }
+    operator fun invoke(scope: RowScope) { Icon(Icons.Default.Refresh, contentDescription = null, modifier = Modifier.size(18.dp)); Spacer(Modifier.width(6.dp)); Text("刷新复习") }
 }

@@ -84,6 +84,7 @@ private fun shareWrongAnswer(context: android.content.Context, w: com.raltero.ap
 }
 
 /** sync-review-plan：今日待复习（间隔重复评分） */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun SyncReviewPlanScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
@@ -97,14 +98,17 @@ fun SyncReviewPlanScreen(navController: NavController) {
     val wrong by produceState<com.raltero.app.data.SyncWrongAnswer?>(null, plan?.id) {
         value = plan?.let { viewModel.database.syncWrongAnswerDao().getById(it.wrongAnswerId) }
     }
-    StudyScaffold("智能复习", { navController.popBackStack() }) { padding ->
+    Scaffold(topBar = {
+        androidx.compose.material3.TopAppBar(title = { ReviewPlanScreenLambda1() },
+            navigationIcon = { androidx.compose.material3.IconButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda2() } })
+    }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
             if (done || plans.isEmpty()) {
                 Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
                 OutlinedButton(onClick = { navController.popBackStack() }) { Text("返回错题本") }
-                OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { Text("刷新复习") }
+                OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
                 Text("题目：${wrong?.questionContent ?: ""}")
                 if (showAnswer.value) {
@@ -115,7 +119,7 @@ fun SyncReviewPlanScreen(navController: NavController) {
                         }
                     }
                 } else {
-                    Button(onClick = { showAnswer.value = true }) { Text("显示答案") }
+                    Button(onClick = { showAnswer.value = true }) { with(ReviewPlanLambda8) { invoke() } }
                 }
             }
         }

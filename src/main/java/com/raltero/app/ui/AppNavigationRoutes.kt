@@ -167,7 +167,7 @@ internal class AppNavigationRoutes(
         navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
         navHost.composable("course-center") { CourseCenterScreen(navController) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
-        navHost.composable("hotword-library") { HotwordLibraryScreen(navController) }
+        navHost.composable("hotword-library") { HotwordLibraryScreen { navController.popBackStack() } }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
@@ -202,7 +202,7 @@ internal class AppNavigationRoutes(
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
-        navHost.composable("agent-center") { AgentCenterScreen(navController) }
+        navHost.composable("agent-center") { AppNavigationRoute122(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("todo") { TodoScreen(navController) }
         navHost.composable("api-logs") { ApiLogsScreen(navController) }
     }

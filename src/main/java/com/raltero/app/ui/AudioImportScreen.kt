@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -62,6 +61,7 @@ fun AudioImportScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val showReportDialog = remember { mutableStateOf(false) }
     val reportUserRequirement = remember { mutableStateOf("") }
+    val labelSpeakerId = remember { mutableStateOf<Int?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), AudioFileResultHandler(context, viewModel))
 
     LaunchedEffect(Unit) { AudioImportScreen4(viewModel, stateDelegate)(this) }
@@ -96,7 +96,7 @@ fun AudioImportScreen(
                         Text("生成报告")
                     }
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        itemsIndexed(state.segments) { _, seg -> Text("${seg.speakerLabel}：${seg.text}") }
+                        ReviewSegmentList(stateDelegate, viewModel, labelSpeakerId)(this)
                     }
                 }
                 else -> {
@@ -109,26 +109,22 @@ fun AudioImportScreen(
         }
     }
 
+    val speakerId = labelSpeakerId.value
+    if (speakerId != null) {
+        SpeakerLabelDialog(
+            state.segments.firstOrNull { it.speakerId == speakerId }?.speakerLabel ?: "",
+            ClearSpeakerLabelAction(labelSpeakerId),
+            LabelSpeakerNameAction(viewModel, speakerId, labelSpeakerId),
+        )
+    }
+
     if (showReportDialog.value) {
         AlertDialog(
             onDismissRequest = { showReportDialog.value = false },
             title = { Text("生成报告") },
-            text = {
-                OutlinedTextField(
-                    value = reportUserRequirement.value,
-                    onValueChange = { reportUserRequirement.value = it },
-                    label = { Text("报告要求（可选）") }
-                )
-            },
-            confirmButton = {
-                // As AudioImportReviewStep5: close, send the trimmed requirement, clear the field.
-                TextButton(onClick = {
-                    showReportDialog.value = false
-                    viewModel.generateReport(reportUserRequirement.value.trim(), {})
-                    reportUserRequirement.value = ""
-                }) { Text("确定") }
-            },
-            dismissButton = { TextButton(onClick = { showReportDialog.value = false }) { Text("取消") } }
+            text = { AudioImportReviewStep7(reportUserRequirement)() },
+            confirmButton = { AudioImportReviewStep5(viewModel, showReportDialog, reportUserRequirement)() },
+            dismissButton = { AudioImportReviewStep6(showReportDialog)() }
         )
     }
 }

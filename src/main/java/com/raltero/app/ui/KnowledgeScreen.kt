@@ -181,7 +181,7 @@ fun KnowledgeScreen(
             title = { Text("删除文档") },
             text = { Text("确定删除「${doc?.title ?: ""}」吗？") },
             confirmButton = DeleteConfirmButton(scope, docId, doc, showDeleteId).let { b -> { b() } },
-            dismissButton = { TextButton(onClick = { showDeleteId.value = null }) { Text("取消") } }
+            dismissButton = { DeleteDismissButton(showDeleteId)() }
         )
     }
 }

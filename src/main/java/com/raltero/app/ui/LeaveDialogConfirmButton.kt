@@ -17,6 +17,6 @@ internal fun LeaveDialogConfirmButton(
 ): @Composable () -> Unit = {
     TextButton(
         onClick = LeaveOrgAction(viewModel, context, showLeaveConfirm),
-        content = OrganizationScreenLambdas.composableLambda3,
+        content = { OrganizationScreenLambda3() },
     )
 }

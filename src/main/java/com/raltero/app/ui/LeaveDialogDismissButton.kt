@@ -15,6 +15,6 @@ internal fun LeaveDialogDismissButton(
     TextButton(
         // The click handler is created once and kept across recompositions.
         onClick = remember { CloseLeaveConfirmDismissAction(showLeaveConfirm) },
-        content = OrganizationScreenLambdas.composableLambda4,
+        content = lambda_4,
     )
 }

@@ -227,8 +227,8 @@ fun OrganizationScreen(
             onDismissRequest = { showLeaveConfirm.value = false },
             title = { Text("退出组织") },
             text = { Text("确定退出「${orgState.value.orgName}」吗？") },
-            confirmButton = { TextButton(onClick = LeaveOrgAction(viewModel, context, showLeaveConfirm)) { Text("退出") } },
-            dismissButton = { TextButton(onClick = { showLeaveConfirm.value = false }) { Text("取消") } }
+            confirmButton = LeaveDialogConfirmButton(viewModel, context, showLeaveConfirm),
+            dismissButton = LeaveDialogDismissButton(showLeaveConfirm)
         )
     }
     if (showDissolveConfirm.value) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.viewmodel.AdminStatsViewModel
+import com.raltero.app.viewmodel.LoginLogEntry
 import com.raltero.app.viewmodel.SessionBrief
 import com.raltero.app.viewmodel.UserDetail
 import com.raltero.app.viewmodel.UserStat
@@ -31,6 +32,14 @@ internal val LifetimeBadgeColor = Color(0xFFFFB300)
 internal fun UserStatCard(stat: UserStat, formatDuration: (Int) -> String, onClick: () -> Unit) {
     Card(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
         UserStatCard1(stat, formatDuration).invoke(this)
+    }
+}
+
+/** One row of the login-log tab: the first commit's card body (LoginLogCardContent) in a card. */
+@Composable
+internal fun LoginLogCard(log: LoginLogEntry) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        with(LoginLogCardContent(log)) { invoke() }
     }
 }
 

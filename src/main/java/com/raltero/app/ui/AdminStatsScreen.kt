@@ -97,9 +97,7 @@ fun AdminStatsScreen(navController: NavController) {
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 when (selectedTab.value) {
                     0 -> AdminStatsListViewContent(stats, loading, viewModel, showUpgradeDialog, upgradeResult).invoke(this)
-                    1 -> items(loginLogs) { log ->
-                        UserRowCard(log.nickname, log.phone, "${log.loginMethod} · ${log.deviceModel} · ${log.appVersion} · ${log.ipAddress}", log.createdAtStr)
-                    }
+                    1 -> items(loginLogs) { log -> LoginLogCard(log) }
                     2 -> items(usageLogs) { log ->
                         UserRowCard(log.nickname, log.phone, "${log.feature} · ${log.detail}", log.createdAtStr)
                     }
@@ -151,7 +149,7 @@ fun AdminStatsScreen(navController: NavController) {
     }
 }
 
-/** One row of the user, login-log or usage-log tab: nickname and phone, then two lines of detail. */
+/** One row of the usage-log tab: nickname and phone, then two lines of detail. */
 @Composable
 private fun UserRowCard(nickname: String, phone: String, detail: String, footer: String) {
     Card(Modifier.fillMaxWidth()) {

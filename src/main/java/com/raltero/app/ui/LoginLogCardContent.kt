@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,7 +28,7 @@ import com.raltero.app.viewmodel.LoginLogEntry
 /**
  * Card body for a single login log entry.
  */
-private class LoginLogCardContent(private val log: LoginLogEntry) { @Composable
+internal class LoginLogCardContent(private val log: LoginLogEntry) { @Composable
 operator fun ColumnScope.invoke() {
     val primary = MaterialTheme.colorScheme.primary
     val onVariant = MaterialTheme.colorScheme.onSurfaceVariant

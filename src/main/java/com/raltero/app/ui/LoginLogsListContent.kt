@@ -19,7 +19,7 @@ internal class LoginLogsListContent(
         // With a null key, items are identified by list position, so inserting or removing a log
         // shifts any per-item state to its neighbour.
         scope.items(items = logs, key = null) { log ->
-            loginLogCard(log)
+            LoginLogCard(log)
         }
         // Trailing spacer below the last log entry
         scope.item {

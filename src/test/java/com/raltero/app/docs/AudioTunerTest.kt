@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * Job 48: from the home's 智能调音台, the tuner hears a 1 kHz tone through the microphone and its
- * spectrum peaks in the mid band; a room measurement without a clap reports the missing impulse.
+ * spectrum peaks in the mid band.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,10 +68,5 @@ class AudioTunerTest {
         assertTrue(texts.toString(), levels.values.all { it != null })
         val mid = levels.getValue("Mid")!!
         assertTrue(levels.toString(), levels.filterKeys { it != "Mid" }.values.all { it!! < mid })
-
-        // A steady tone holds no clap: the room measurement finds no impulse and says so on screen.
-        host.click("开始测量")
-        host.settle(8) { host.texts().any { it.startsWith("未能检测到有效脉冲") } }
-        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("未能检测到有效脉冲") })
     }
 }

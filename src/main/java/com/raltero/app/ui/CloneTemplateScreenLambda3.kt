@@ -5,19 +5,22 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 
 object CloneTemplateScreenLambda3 {
 @Composable
 operator fun RowScope.invoke() {
     // The icon is decorative with a null description; the text gives the accessible label.
-    Icon(t7_2.b(), null, modifier = Modifier.size(16.dp))
-    // The size comes from spacedFontSize with 4 and 13, matching the delete label.
-    Text("分发给全员", fontSize = AudioTunerComposeUtil.spacedFontSize(Modifier, 4, currentComposer, 13))
+    Icon(Icons.Filled.Share, null, modifier = Modifier.size(16.dp))
+    // A 4 dp gap, then 13 sp, matching the delete label.
+    Spacer(Modifier.width(4.dp))
+    Text("分发给全员", fontSize = 13.sp)
 }
 
 }

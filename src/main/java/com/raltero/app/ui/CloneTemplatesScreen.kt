@@ -8,11 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -56,11 +53,9 @@ fun CloneTemplatesScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("销冠话术克隆") },
+                title = { CloneTemplateScreenLambda1() },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
+                    IconButton(onClick = { navController.popBackStack() }) { CloneTemplateScreenLambda2() }
                 }
             )
         }
@@ -92,8 +87,8 @@ fun CloneTemplatesScreen(navController: NavController) {
                             Text("已分发 ${template.distributeCount} 次", fontSize = 12.sp, color = MaterialTheme.colorScheme.primary)
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            OutlinedButton(onClick = { onDistribute(template) }) { Text("分发给全员") }
-                            OutlinedButton(onClick = { onDelete(template) }) { Text("删除") }
+                            OutlinedButton(onClick = { onDistribute(template) }) { with(CloneTemplateScreenLambda3) { invoke() } }
+                            OutlinedButton(onClick = { onDelete(template) }) { with(CloneTemplateScreenLambda4) { invoke() } }
                         }
                     }
                 }

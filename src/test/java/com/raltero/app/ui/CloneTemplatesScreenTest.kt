@@ -3,7 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import com.raltero.app.data.CloneTemplate
+import com.raltero.app.data.Message
+import com.raltero.app.data.Session
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Clone top scripts (clone-templates route): a template distributed to the team becomes a script card. */
+/**
+ * Clone top scripts (clone-templates route): a template drawn by AI from a completed practice keeps
+ * the practice's review score, and distributed to the team it becomes a script card.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CloneTemplatesScreenTest {
@@ -24,21 +28,27 @@ class CloneTemplatesScreenTest {
     }
 
     @Test
-    fun distributedTemplateBecomesScriptCard() {
+    fun practiceTemplateIsDistributedAsScriptCard() {
         val db = RalteRoApp.instance.database
         runBlocking {
-            db.cloneTemplateDao().insertTemplate(
-                CloneTemplate(id = "t1", sceneName = "门店拜访", category = "开场", title = "三句话开场",
-                    steps = "[\"问候\",\"点明来意\"]", overallScore = 8.5)
+            db.sessionDao().insertSession(
+                Session(id = "s1", sceneName = "门店拜访", status = "completed", sessionType = "practice",
+                    visitPurpose = "介绍新品", reviewJson = "{\"overallScore\":8.5}")
             )
+            db.messageDao().insertMessages(listOf(
+                Message(id = "m1", sessionId = "s1", role = "user", content = "您好，我是来介绍新品的"),
+                Message(id = "m2", sessionId = "s1", role = "assistant", content = "好的，请讲")
+            ))
         }
         val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000024"), "clone-templates")
-        host.settle(3) { "三句话开场" in host.texts() }
+        host.settle(3) { "门店拜访 · 介绍新品" in host.texts() }
+        host.click("提炼话术模板")
+        host.settle(30) { "分发给全员" in host.texts() }
+        val template = runBlocking { db.cloneTemplateDao().getAllTemplates().first() }.single()
+        assertEquals("s1" to 8.5, template.sourceSessionId to template.overallScore)
         host.click("分发给全员")
         host.settle(5) { "已分发 1 次" in host.texts() }
-        val card = runBlocking { db.scriptCardDao().getAllCards().first() }.single { it.title == "三句话开场" }
-        assertEquals(listOf("开场", "[\"问候\",\"点明来意\"]", "advanced"), listOf(card.category, card.steps, card.difficulty))
-        val template = runBlocking { db.cloneTemplateDao().getTemplate("t1") }!!
-        assertEquals("distributed" to 1, template.distributeStatus to template.distributeCount)
+        val card = runBlocking { db.scriptCardDao().getAllCards().first() }.single { it.title == template.title }
+        assertEquals(listOf(template.category, template.steps, "advanced"), listOf(card.category, card.steps, card.difficulty))
     }
 }

@@ -69,7 +69,7 @@ fun growthCenterScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("成长中心", fontSize = 16.sp, fontWeight = FontWeight.Bold) },
+                title = GrowthCenterLambda1,
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
                 }

@@ -70,7 +70,7 @@ class OfflineTranscriptionEngine(
      * Null when the speaker model failed to load. Transcription still works in that case, but no
      * embeddings are produced, so every segment falls back to speaker 0.
      */
-    private var speakerExtractor: SpeakerEmbeddingExtractor? = null
+    internal var speakerExtractor: SpeakerEmbeddingExtractor? = null
     private var speakerManager: SpeakerEmbeddingManager? = null
     /**
      * Makes initialize idempotent: a second call returns true without reloading models until

@@ -29,19 +29,19 @@ internal class PipelineResultProvider(
             onProgress(TranscribeProgress("transcribing", idx + 1, 0, "正在转写... (${idx + 1}段)"))
             transcribeQueue.put(idx to segBuf)
         }
-        DocumentExtractor.log("pipeline: VAD done, ranges=${vadRanges.size}, queued for transcribe, waiting for async thread...")
+        AgentBus.log("pipeline: VAD done, ranges=${vadRanges.size}, queued for transcribe, waiting for async thread...")
         // 发送终止信号：索引=-1 表示没有更多片段，通知转写线程退出
         transcribeQueue.put(-1 to FloatArray(0))
         // Waits at most 300000 ms. After a timeout, whatever results are present are used.
         transcribeThread.element?.join(300_000)
-        DocumentExtractor.log(
+        AgentBus.log(
             "pipeline: transcribe thread joined, transcribed=${transcribeResults.size}/${vadRanges.size}"
         )
         // A transcriber failure is only logged, and partial results still proceed.
         transcribeException.element?.let {
-            DocumentExtractor.log("pipeline: transcribe thread had exception: ${it.message}")
+            AgentBus.log("pipeline: transcribe thread had exception: ${it.message}")
         }
-        DocumentExtractor.log("pipeline: VAD found ${vadRanges.size} ranges, transcribed ${transcribeResults.size} segments, totalSamples=${vadState.readOffset}")
+        AgentBus.log("pipeline: VAD found ${vadRanges.size} ranges, transcribed ${transcribeResults.size} segments, totalSamples=${vadState.readOffset}")
 
         // With nothing transcribed, the temp audio is released and an empty list returned. Close
         // and delete errors are ignored.
@@ -54,14 +54,14 @@ internal class PipelineResultProvider(
         }
 
         onProgress(TranscribeProgress("speaker", 0, vadRanges.size, "正在识别说话人..."))
-        DocumentExtractor.log("pipeline Speaker recognition: speakerExtractor=${if (transcriptionEngine.speakerExtractor != null) "NOT NULL" else "NULL"}, validIndices=${transcribeResults.size}/${vadRanges.size}")
+        AgentBus.log("pipeline Speaker recognition: speakerExtractor=${if (transcriptionEngine.speakerExtractor != null) "NOT NULL" else "NULL"}, validIndices=${transcribeResults.size}/${vadRanges.size}")
 
         // Indices address vadRanges. Each vadRanges.add is paired with one segmentIndex increment,
         // which keeps them aligned.
         val validIndices = transcribeResults.map { it.first }
         val embeddings: List<Pair<Int, FloatArray>>
         if (transcriptionEngine.speakerExtractor == null) {
-            DocumentExtractor.log("extractEmbeddingsFromPipeline: speakerExtractor is NULL")
+            AgentBus.log("extractEmbeddingsFromPipeline: speakerExtractor is NULL")
             embeddings = emptyList()
         } else {
             val extracted = ArrayList<Pair<Int, FloatArray>>()
@@ -90,7 +90,7 @@ internal class PipelineResultProvider(
                             if (a > maxAbs) maxAbs = a
                         }
                         val meanAbs = sumAbs / samples.size
-                        DocumentExtractor.log("extractEmbeddingsFromPipeline: seg[$idx] dur=${"%.1f".format(durSec)}s samples=${samples.size} meanAbs=${"%.4f".format(meanAbs)} maxAbs=${"%.4f".format(maxAbs)}")
+                        AgentBus.log("extractEmbeddingsFromPipeline: seg[$idx] dur=${"%.1f".format(durSec)}s samples=${samples.size} meanAbs=${"%.4f".format(meanAbs)} maxAbs=${"%.4f".format(maxAbs)}")
                     }
                     val stream = transcriptionEngine.speakerExtractor!!.createStream()
                     stream.acceptWaveform(samples, 16000)
@@ -105,7 +105,7 @@ internal class PipelineResultProvider(
                     stream.release()
                     if (embedding.isEmpty()) {
                         emptyEmb++
-                        DocumentExtractor.log("extractEmbeddingsFromPipeline: segment[$idx] got EMPTY embedding")
+                        AgentBus.log("extractEmbeddingsFromPipeline: segment[$idx] got EMPTY embedding")
                         continue
                     }
                     // L2 归一化
@@ -123,23 +123,23 @@ internal class PipelineResultProvider(
                     }
                     if (extracted.size < 3) {
                         val embPreview = embedding.take(5).joinToString(",", transform = PipelineEmbeddingPreviewFormat)
-                        DocumentExtractor.log("extractEmbeddingsFromPipeline: seg[$idx] dur=${"%.1f".format(durSec)}s norm=${"%.4f".format(norm)} emb[0:5]=[$embPreview]")
+                        AgentBus.log("extractEmbeddingsFromPipeline: seg[$idx] dur=${"%.1f".format(durSec)}s norm=${"%.4f".format(norm)} emb[0:5]=[$embPreview]")
                     }
                     // A failure on one segment is counted and the loop moves on.
                     extracted.add(Pair(idx, embedding))
                 } catch (e: Exception) {
                     failed++
-                    DocumentExtractor.log("pipeline speaker embedding failed for segment[$idx]: ${e.message}")
+                    AgentBus.log("pipeline speaker embedding failed for segment[$idx]: ${e.message}")
                 }
             }
-            DocumentExtractor.log("extractEmbeddingsFromPipeline: DONE \u2014 embeddings=${extracted.size}, skippedShort=$skippedShort, failed=$failed, emptyEmb=$emptyEmb")
+            AgentBus.log("extractEmbeddingsFromPipeline: DONE \u2014 embeddings=${extracted.size}, skippedShort=$skippedShort, failed=$failed, emptyEmb=$emptyEmb")
             embeddings = extracted
         }
-        DocumentExtractor.log("pipeline Speaker recognition: extracted ${embeddings.size} embeddings")
+        AgentBus.log("pipeline Speaker recognition: extracted ${embeddings.size} embeddings")
 
         // Segments that were short, failed or empty have no embedding and so get no label here.
-        val labels = transcriptionEngine.incrementalMatch(embeddings)
-        DocumentExtractor.log("pipeline Speaker clustering done: ${labels.size} segments, ${labels.values.distinct().size} speakers")
+        val labels = OfflineTranscriptionEngine.incrementalMatch(embeddings)
+        AgentBus.log("pipeline Speaker clustering done: ${labels.size} segments, ${labels.values.distinct().size} speakers")
 
         // Unlabelled segments fall back to speaker 0. Sample offsets become ms at 16 kHz, so 24000
         // becomes 1500.
@@ -147,7 +147,7 @@ internal class PipelineResultProvider(
             val r = vadRanges[idx]
             TranscriptSegment(
                 text = text,
-                speaker = labels[idx] ?: 0,
+                speakerId = labels[idx] ?: 0,
                 startMs = r.startSample * 1000L / 16000,
                 endMs = r.endSample * 1000L / 16000
             )
@@ -160,10 +160,10 @@ internal class PipelineResultProvider(
         try { vadState.audioFile?.delete() } catch (_: Exception) {}
 
         // Adjacent segments are merged first, and speaker labels are matched on the merged list.
-        val merged = transcriptionEngine.mergeAdjacentSegments(transcriptSegments)
+        val merged = OfflineTranscriptionEngine.mergeAdjacentSegments(ArrayList(transcriptSegments))
         val final_ = transcriptionEngine.matchSpeakerLabels(merged, embeddings, labels)
         onProgress(TranscribeProgress("done", final_.size, final_.size, "转写完成"))
-        DocumentExtractor.log("transcribePipeline() done: ${final_.size} segments")
+        AgentBus.log("transcribePipeline() done: ${final_.size} segments")
         return final_
     }
 }

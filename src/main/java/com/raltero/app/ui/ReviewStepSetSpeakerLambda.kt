@@ -11,6 +11,6 @@ internal class ReviewStepSetSpeakerLambda(
      * Reads seg.speakerId when invoked, not when this object is built.
      */
     override fun invoke() {
-        labelSpeakerId.value = seg.speakerId
+        labelSpeakerId.value = seg.speakerId.toString()
     }
 }

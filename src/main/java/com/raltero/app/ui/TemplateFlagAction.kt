@@ -11,7 +11,7 @@ internal class TemplateFlagAction(
             model.uiState.update { state ->
                 state.copy(
                     visitPurpose = it,
-                    appliedVisitTemplate = it !=
+                    visitPurposeTemplateApplied = it !=
                         "本次拜访____公司____部门____负责人，前期大概情况：____，今天去拜访希望：____，需要调研涉及的产品：____和____（名称要准确）",
                 )
             }

@@ -7,8 +7,8 @@ object LocalEnhanceProgressCallback : (Float, String) -> Unit {
     override fun invoke(progress: Float, stage: String) {
         // Replaces only these two fields; the rest of the state is copied unchanged.
         AudioImportViewModel.uiStateFlow.update { it.copy(
-            localProgress = progress,
-            localStage = stage
+            enhanceProgress = progress,
+            enhanceStage = stage
         ) }
     }
 }

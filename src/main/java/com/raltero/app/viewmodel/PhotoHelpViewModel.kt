@@ -60,7 +60,7 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
     private val _answerLength = MutableStateFlow("short")
     val answerLength: MutableStateFlow<String> = _answerLength
 
-    private val _lastAnswer = MutableStateFlow("")
+    internal val _lastAnswer = MutableStateFlow("")
     val lastAnswer: StateFlow<String> = _lastAnswer
 
     private val _sessionId = MutableStateFlow<String?>(null)

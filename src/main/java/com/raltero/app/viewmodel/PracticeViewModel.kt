@@ -126,7 +126,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
      * Replaced in init by a detector built from admin settings.
      */
     private var vad = VoiceActivityDetector(true, 50.0, 300, 500)
-    private val ttsEngine = TtsEngine(application)
+    internal val ttsEngine = TtsEngine(application)
     private val audioRecorder = AudioRecorder()
 
     // Conversation log for end-of-practice review

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.update
 
 private fun LearningViewModel.resetUiState() {
     // Clears only the processing flag; all other state is kept.
-    _uiState.update { it.copy(isAiProcessing = false) }
+    uiState.update { it.copy(aiProcessing = false) }
 }

@@ -8,11 +8,11 @@ private suspend fun PracticeViewModel.saveReviewResult(
     savedRecordingPath: String
 ) {
     // All three fields change in one atomic update, so observers never see a partial mix.
-    _uiState.update {
+    uiStateFlow.update {
         it.copy(
             reviewJson = reviewJson,
-            sessionId = sessionId,
-            savedRecordingPath = savedRecordingPath
+            savedSessionId = sessionId,
+            recordingPath = savedRecordingPath
         )
     }
 }

@@ -8,6 +8,6 @@ internal class SendQuestionDelta(
     override fun invoke(delta: String) {
         sb.append(delta)
         // Each update publishes the whole accumulated text, not just the delta.
-        `$owner`.lastAnswer.value = sb.toString()
+        `$owner`._lastAnswer.value = sb.toString()
     }
 }

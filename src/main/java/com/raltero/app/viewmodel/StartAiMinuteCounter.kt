@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.startAiMinuteCounter(viewModel: LearningView
         // Delay comes first, so nothing is charged at start; state is only sampled at each tick,
         // not in between.
         delay(60_000L)
-        if (viewModel._uiState.value.isPlaying || viewModel._uiState.value.isRecognizing) {
+        if (viewModel.uiState.value.isPlaying || viewModel.uiState.value.isRecognizing) {
             if (MemberManager.canUseAiSuggestion()) {
                 MemberManager.consumeAiMinute("xingchen")
                 Log.i("LearningVM", "AI minute consumed by timer, remaining=${MemberManager.stateFlow.value.aiMinutesRemaining}")

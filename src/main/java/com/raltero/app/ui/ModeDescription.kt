@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-import com.raltero.app.viewmodel.VisualAssistantViewModel.Mode
+import com.raltero.app.viewmodel.Mode
 
 internal class ModeDescription(val mode: State<Mode>)
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-import com.raltero.app.viewmodel.VisualAssistantViewModel.Mode
+import com.raltero.app.viewmodel.Mode
 
 internal class ModeLabel(val mode: Mode)
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 
-import com.raltero.app.viewmodel.VisualAssistantViewModel.Mode
+import com.raltero.app.viewmodel.Mode
 
 internal class ModeSemantics(val mode: Mode, val selectedMode: State<Mode>)
 

@@ -7,4 +7,4 @@ import com.raltero.app.engine.OfflineModelManager
  */
 private suspend fun AudioImportViewModel.prepareModelStep(
     app: android.app.Application
-): Boolean = OfflineModelManager.prepareModel(app) { }
+): Boolean = OfflineModelManager.prepareModel(app, { })

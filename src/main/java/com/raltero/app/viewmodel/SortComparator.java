@@ -28,20 +28,20 @@ public final class SortComparator implements Comparator {
                 {
                     // Ties of the base comparator fall back to score, descending
                     int res = ((Comparator) target).compare(first, second);
-                    return res == 0 ? NullChecks.compareValues(Integer.valueOf(((ScanItem) second).score), Integer.valueOf(((ScanItem) first).score))
+                    return res == 0 ? NullChecks.compareValues(Integer.valueOf(((ScanItem) second).getRelevanceScore()), Integer.valueOf(((ScanItem) first).getRelevanceScore()))
                             : res;
                 }
             case 1:
                 {
                     // Ties of the base comparator fall back to size, descending
                     int res = ((Comparator) target).compare(first, second);
-                    return res == 0 ? NullChecks.compareValues(Long.valueOf(((ScanItem) second).size), Long.valueOf(((ScanItem) first).size)) : res;
+                    return res == 0 ? NullChecks.compareValues(Long.valueOf(((ScanItem) second).getSizeBytes()), Long.valueOf(((ScanItem) first).getSizeBytes())) : res;
                 }
             default:
                 {
                     // Documents first, then audio, then everything else
                     ScanItem secondItem = (ScanItem) second;
-                    String secondType = secondItem.type;
+                    String secondType = secondItem.getType();
                     boolean isDocument = NullChecks.areEqual(secondType, "document");
                     int firstRank = 1;
                     // Ranks are document 3, audio 2 and anything else 1. Comparing second against
@@ -49,7 +49,7 @@ public final class SortComparator implements Comparator {
                     // audio as second, compareValues(2, 3) is negative, so the document sorts
                     // ahead.
                     Integer secondRank = isDocument ? 3 : NullChecks.areEqual(secondType, "audio") ? 2 : 1;
-                    String firstType = ((ScanItem) first).type;
+                    String firstType = ((ScanItem) first).getType();
                     if (NullChecks.areEqual(firstType, "document")) {
                         firstRank = 3;
                     } else if (NullChecks.areEqual(firstType, "audio")) {

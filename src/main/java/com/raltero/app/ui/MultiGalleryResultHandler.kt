@@ -9,7 +9,7 @@ internal class MultiGalleryResultHandler(
     private val context: Context,
 ) : (List<Uri>) -> Unit {
     override fun invoke(uris: List<Uri>) {
-        // An empty selection imports nothing, so importImages always gets at least one uri.
-        if (uris.isNotEmpty()) vm.importImages(uris, context)
+        // An empty selection reviews nothing, so reviewPhotos always gets at least one uri.
+        if (uris.isNotEmpty()) vm.reviewPhotos(uris, context)
     }
 }

@@ -54,7 +54,7 @@ fun VoiceprintDetailScreen(voiceprintId: String, onBack: () -> Unit, viewModel: 
                 Text("共 ${uiState.value.detailUtteranceCount} 条发言", style = MaterialTheme.typography.labelSmall)
                 LazyColumn(Modifier.fillMaxWidth()) {
                     items(uiState.value.detailUtterances, key = { it.id }) { u ->
-                        Text(u.text, Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.bodySmall)
+                        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { UtteranceItemCardLambda1(u)(this) }
                     }
                     if (uiState.value.detailHasMore) item {
                         TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.loadMoreUtterances(uiState.value, context, voiceprintId) } },

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.util.Log;
 
-import com.raltero.app.audiotuner.AudioTunerComposeUtil;
-
 import java.util.ArrayList;
 
 /**
@@ -38,7 +36,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
         Log.d("AndroidSpeechSttEngine", "onEndOfSpeech, isFinishing=" + this.engine.isFinishing);
         AndroidSpeechSttEngine engine = this.engine;
         if (engine.isFinishing) {
-            engine.finishEvents.tryEmit(kotlin.m_2.a);
+            engine.finishEvents.tryEmit(kotlin.Unit.INSTANCE);
         } else if (engine.isListening) {
             this.engine.restartListening();
         }
@@ -78,20 +76,20 @@ public final class AndroidSpeechListener implements RecognitionListener {
                 message = "\u6743\u9650\u4e0d\u8db3";
                 break;
             default:
-                message = ai.onnxruntime.a.f("\u672a\u77e5\u9519\u8bef(", error, ")");
+                message = "\u672a\u77e5\u9519\u8bef(" + error + ")";
                 break;
         }
         boolean isFinishing = engine.isFinishing;
         Log.w("AndroidSpeechSttEngine",
-                AudioTunerComposeUtil.builderOf("onError: ", error, " (", message, "), isFinishing=")
+                new StringBuilder("onError: ").append(error).append(" (").append(message).append("), isFinishing=")
                         .append(isFinishing).toString());
         // 5 = 客户端错误、9 = 权限不足：不可恢复；其余错误视为暂时性
         if (error != 5 && error != 9) {
             // Transient errors emit a final result with empty text and an error starting with
             // "TRANSIENT:". The recognizer then restarts only if still listening and not
             // finishing, so a pending stop is not undone.
-            engine.resultFlow.tryEmit(new SttResult("", true, 0, ai.onnxruntime.a.i("TRANSIENT:", message),
-                    SttEngineAdapter.EngineType.ON_DEVICE, 28));
+            engine.emitResult(new SttResult("", true, 0, "", "", false, "TRANSIENT:" + message,
+                    SttEngineAdapter.EngineType.ON_DEVICE, 0));
             if (engine.isListening && !engine.isFinishing) {
                 Log.d("AndroidSpeechSttEngine", "Auto-restart listening after error " + error);
                 engine.restartListening();
@@ -99,9 +97,9 @@ public final class AndroidSpeechListener implements RecognitionListener {
         } else {
             // Client and permission errors emit a "FATAL:" result and mark the connection FAILED,
             // with no restart, since retrying would hit the same error.
-            engine.resultFlow.tryEmit(new SttResult("", true, 0,
-                    ai.onnxruntime.a.i("FATAL:\u7aef\u4fa7ASR\u9519\u8bef: ", message),
-                    SttEngineAdapter.EngineType.ON_DEVICE, 28));
+            engine.emitResult(new SttResult("", true, 0, "", "", false,
+                    "FATAL:\u7aef\u4fa7ASR\u9519\u8bef: " + message,
+                    SttEngineAdapter.EngineType.ON_DEVICE, 0));
             engine.connectionState.setValue(SttEngineAdapter.ConnectionState.FAILED);
         }
     }
@@ -121,15 +119,15 @@ public final class AndroidSpeechListener implements RecognitionListener {
         }
         String text;
         // A null bundle, a missing list or a null entry all yield an empty string. Text is emitted
-        // only when the A0 check on it is false.
-        if (stringArrayList == null || (text = (String) kotlin.collections.v_2.E1(stringArrayList)) == null) {
+        // only when it isn't blank.
+        if (stringArrayList == null || (text = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
             text = "";
         }
-        if (!kotlin.text.r_2.A0(text)) {
+        if (!kotlin.text.StringsKt.isBlank(text)) {
             Log.d("AndroidSpeechSttEngine", "onPartialResults: text=".concat(text));
             // Same shape as in onResults, except the second argument is false, which marks interim
             // text.
-            engine.resultFlow.tryEmit(new SttResult(text, false, 0, null, SttEngineAdapter.EngineType.ON_DEVICE, 124));
+            engine.emitResult(new SttResult(text, false, 0, "", "", true, null, SttEngineAdapter.EngineType.ON_DEVICE, 0));
         }
     }
 
@@ -147,12 +145,12 @@ public final class AndroidSpeechListener implements RecognitionListener {
             stringArrayList = null;
         }
         String text;
-        if (stringArrayList == null || (text = (String) kotlin.collections.v_2.E1(stringArrayList)) == null) {
+        if (stringArrayList == null || (text = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
             text = "";
         }
-        if (!kotlin.text.r_2.A0(text)) {
+        if (!kotlin.text.StringsKt.isBlank(text)) {
             Log.d("AndroidSpeechSttEngine", "onResults: text=".concat(text));
-            this.engine.resultFlow.tryEmit(new SttResult(text, true, 0, null, SttEngineAdapter.EngineType.ON_DEVICE, 124));
+            this.engine.emitResult(new SttResult(text, true, 0, "", "", true, null, SttEngineAdapter.EngineType.ON_DEVICE, 0));
         }
         // The restart check comes after emitting, so the final text is published before a new
         // session starts. It runs even when the result was empty.

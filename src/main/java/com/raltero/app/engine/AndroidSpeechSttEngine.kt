@@ -2,10 +2,8 @@ package com.raltero.app.engine
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,78 +14,67 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The device's own speech recognizer (android.speech.SpeechRecognizer) as a speech session, used when
  * no cloud ASR is configured. The recognizer records the microphone itself, so fed audio is ignored.
+ * Its callbacks are the first commit's AndroidSpeechListener: continuous listening restarts the
+ * recognizer after each result until finish() or stop().
  */
 class AndroidSpeechSttEngine(private val context: Context) : SpeechStreamSession {
 
     private val main = Handler(Looper.getMainLooper())
     private val finals = MutableSharedFlow<SttResult>(extraBufferCapacity = 16)
     private val partials = MutableSharedFlow<SttResult>(extraBufferCapacity = 16)
-    private val connection = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
+    @JvmField val connectionState = MutableStateFlow(SttEngineAdapter.ConnectionState.DISCONNECTED)
+    /** One Unit when the recognizer reaches the end of speech after finish(). */
+    @JvmField val finishEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField var isListening = false
+    @JvmField var isFinishing = false
     private var recognizer: SpeechRecognizer? = null
-    private var listening = false
-    private var sentence = 0
 
     override val finalResults: SharedFlow<SttResult> = finals
     override val partialResults: SharedFlow<SttResult> = partials
-    override val state: StateFlow<SttEngineAdapter.ConnectionState> = connection
-    override fun isRecognizing(): Boolean = listening
+    override val state: StateFlow<SttEngineAdapter.ConnectionState> = connectionState
+    override fun isRecognizing(): Boolean = isListening
     override fun isStarted(): Boolean = recognizer != null
     override fun feedAudio(data: ByteArray) {}
 
+    /** The listener's results: final ones to finalResults, interim ones to partialResults. */
+    fun emitResult(result: SttResult) {
+        (if (result.isFinal) finals else partials).tryEmit(result)
+    }
+
+    private fun listenIntent() = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "zh-CN")
+        .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
+
     override fun start() = main.post {
         val r = recognizer ?: SpeechRecognizer.createSpeechRecognizer(context).also {
-            it.setRecognitionListener(Listener())
+            it.setRecognitionListener(AndroidSpeechListener(this))
             recognizer = it
         }
-        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "zh-CN")
-            .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
-        r.startListening(intent)
-        listening = true
-        connection.value = SttEngineAdapter.ConnectionState.CONNECTED
+        isFinishing = false
+        r.startListening(listenIntent())
+        isListening = true
+        connectionState.value = SttEngineAdapter.ConnectionState.CONNECTED
     }.let { }
 
-    override fun finish() = main.post { recognizer?.stopListening() }.let { }
+    /** Starts the next utterance of continuous listening. */
+    fun restartListening() = main.post { recognizer?.startListening(listenIntent()) }.let { }
+
+    override fun finish() = main.post {
+        isFinishing = true
+        recognizer?.stopListening()
+    }.let { }
 
     override fun stop() = main.post {
         recognizer?.cancel()
-        listening = false
-        connection.value = SttEngineAdapter.ConnectionState.DISCONNECTED
+        isListening = false
+        connectionState.value = SttEngineAdapter.ConnectionState.DISCONNECTED
     }.let { }
 
     override fun destroy() = main.post {
         recognizer?.destroy()
         recognizer = null
-        listening = false
-        connection.value = SttEngineAdapter.ConnectionState.DISCONNECTED
+        isListening = false
+        connectionState.value = SttEngineAdapter.ConnectionState.DISCONNECTED
     }.let { }
-
-    private fun texts(bundle: Bundle?): String =
-        bundle?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull().orEmpty()
-
-    private inner class Listener : RecognitionListener {
-        override fun onReadyForSpeech(params: Bundle?) {}
-        override fun onBeginningOfSpeech() {}
-        override fun onRmsChanged(rmsdB: Float) {}
-        override fun onBufferReceived(buffer: ByteArray?) {}
-        override fun onEndOfSpeech() {}
-        override fun onEvent(eventType: Int, params: Bundle?) {}
-
-        override fun onError(error: Int) {
-            listening = false
-            finals.tryEmit(SttResult(text = "", isFinal = true, sentenceId = sentence, errorMsg = "speech recognizer error $error", engineType = SttEngineAdapter.EngineType.ON_DEVICE))
-        }
-
-        override fun onPartialResults(partialResults: Bundle?) {
-            val text = texts(partialResults)
-            if (text.isNotBlank()) partials.tryEmit(SttResult(text = text, isFinal = false, sentenceId = sentence, engineType = SttEngineAdapter.EngineType.ON_DEVICE))
-        }
-
-        override fun onResults(results: Bundle?) {
-            listening = false
-            val text = texts(results)
-            if (text.isNotBlank()) finals.tryEmit(SttResult(text = text, isFinal = true, sentenceId = sentence++, engineType = SttEngineAdapter.EngineType.ON_DEVICE))
-        }
-    }
 }

@@ -13,6 +13,6 @@ internal class MetricColumnContent(
     // Recomposes the metric column with the captured texts
     @Composable
     fun invoke() {
-        MetricColumn(label, value, unit)
+        showMetricColumn(label, value, unit)
     }
 }

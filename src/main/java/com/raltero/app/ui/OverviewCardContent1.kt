@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,7 +31,7 @@ class OverviewCardContent1(private val totalUsers: Int, private val formatDurati
     operator fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(androidx.camera.core.e_2.f(), null, tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Dashboard, null, tint = MaterialTheme.colorScheme.primary)
                 Spacer(Modifier.width(8.dp))
                 Text("全平台概览", fontWeight = FontWeight.Bold, fontSize = 16.sp)
             }
@@ -37,12 +39,12 @@ class OverviewCardContent1(private val totalUsers: Int, private val formatDurati
             // SpaceEvenly spreads the columns across the full card width, so adding a fifth column
             // narrows every column.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                ScreenComposables.showMetricColumn("用户数", totalUsers.toString(), "人")
+                showMetricColumn("用户数", totalUsers.toString(), "人")
                 // The duration columns pass an empty unit, so the formatDuration text is shown on
                 // its own.
-                ScreenComposables.showMetricColumn("TTS时长", formatDuration(totalTtsSeconds), "")
-                ScreenComposables.showMetricColumn("沟通时长", formatDuration(totalCommSeconds), "")
-                ScreenComposables.showMetricColumn("会话数", totalSessions.toString(), "条")
+                showMetricColumn("TTS时长", formatDuration(totalTtsSeconds), "")
+                showMetricColumn("沟通时长", formatDuration(totalCommSeconds), "")
+                showMetricColumn("会话数", totalSessions.toString(), "条")
             }
         }
     }

@@ -10,6 +10,6 @@ class OverviewCardContent2(private val totalUsers: Int, private val totalTtsSeco
      */
     @Composable
     operator fun invoke() {
-        ScreenComposables.OverviewCard(totalUsers, totalTtsSeconds, totalCommSeconds, totalSessions, formatDuration)
+        OverviewCard(totalUsers, totalTtsSeconds, totalCommSeconds, totalSessions, formatDuration)
     }
 }

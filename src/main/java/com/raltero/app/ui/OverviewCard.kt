@@ -1,0 +1,16 @@
+package com.raltero.app.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** 总览数据卡：4列统计. The card around the first commit's body (OverviewCardContent1). */
+@Composable
+internal fun OverviewCard(totalUsers: Int, totalTtsSeconds: Int, totalCommSeconds: Int, totalSessions: Int, formatDuration: (Int) -> String) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        OverviewCardContent1(totalUsers, formatDuration, totalTtsSeconds, totalCommSeconds, totalSessions).invoke(this)
+    }
+}

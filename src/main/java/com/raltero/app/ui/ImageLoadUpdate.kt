@@ -20,6 +20,6 @@ internal fun applyLoadedImage(
         imageBitmap.value = bmp
         isImageCorrected.value = false
         pendingRecognizeUri.value = uri.toString()
-        showModeSelectDialog.setBooleanState(true)
+        showModeSelectDialog.value = true
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun loadImage(
     showModeSelectDialog: MutableState<Boolean>
 ) {
     // Decoding stays on the caller's dispatcher; only the state writes switch to Main.
-    val bmp = DocumentScanUtils.decodeContentUri2(context, uri)
+    val bmp = DocumentScanUtils.decodeContentUri(context, uri)
     // A null decode result is passed through and ignored there.
     withContext(Dispatchers.Main) {
         applyLoadedImage(bmp, uri, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog)

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltero.app.ShareIntentBus.ShareKind
 import com.raltero.app.SharePayload
+import com.raltero.app.SharedUiState
 
 /**
  * The share sheet ("分享内容导入"), declared nowhere in the first commit (ShareImportCenterBinding
@@ -44,7 +45,8 @@ internal fun ShareImportCenter(
         )
         ShareKind.IMAGE -> listOf(
             "拍照求助" to ShareCardPhotoHelpAction(onNavigate),
-            "文档扫描" to ShareCardDocumentScanAction(onNavigate),
+            // Only photo help takes the shared image in; any other end of the sheet drops it.
+            "文档扫描" to { SharedUiState.sharedImageUri.value = null; ShareCardDocumentScanAction(onNavigate)() },
         )
         ShareKind.OFFICE_DOC -> listOf(
             "文档分析" to ShareCardOfficeDocAction(payload, onNavigate, onAnalyzeOfficeDoc),
@@ -67,7 +69,7 @@ internal fun ShareImportCenter(
         ShareKind.TEXT -> payload.text?.lineSequence()?.firstOrNull()?.take(80) ?: "文本内容"
         ShareKind.LINK -> payload.link ?: "链接"
     }
-    ModalBottomSheet(onDismissRequest = onDismiss) {
+    ModalBottomSheet(onDismissRequest = { SharedUiState.sharedImageUri.value = null; onDismiss() }) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)

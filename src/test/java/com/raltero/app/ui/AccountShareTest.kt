@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * A PDF shared to the app (MainActivity started with ACTION_SEND) while signed in: the share
  * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in;
  * shared text's "导入知识库" card opens knowledge-base, which uploads it; a shared image's "拍照求助"
- * card opens photo-help, which takes the image in as a photo.
+ * card opens photo-help, which takes the image in as a photo (its "文档扫描" card drops the image).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,7 +87,7 @@ class AccountShareTest {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle(20) { "分享内容导入" in texts() }
         click("拍照求助")
         // The photo-help screen takes the (copied) image in as a photo: the pending URI is cleared,
@@ -95,6 +95,25 @@ class AccountShareTest {
         settle(10) { SharedUiState.sharedImageUri.value == null }
         assertTrue("${SharedUiState.sharedImageUri.value}", SharedUiState.sharedImageUri.value == null)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.shownToastCount() == 0)
+        assertTrue(texts().toString(), "分享内容导入" !in texts())
+        // Photo help, left open, would take the next test's shared image in: back to home.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
+    }
+
+    @Test
+    fun sharedImageSentToDocumentScanIsNotKeptForPhotoHelp() {
+        SignedInUser.user(StandIns.backend, "13800138035")
+        val image = File(StandIns.dir, "发票.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        assertTrue("not shared", SharedUiState.sharedImageUri.value != null)
+        click("文档扫描")
+        // Photo help, opened later, would take a still-pending image in as its photo.
+        assertTrue("${SharedUiState.sharedImageUri.value}", SharedUiState.sharedImageUri.value == null)
         assertTrue(texts().toString(), "分享内容导入" !in texts())
     }
 

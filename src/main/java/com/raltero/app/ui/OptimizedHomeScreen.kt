@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -66,6 +68,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.raltero.app.agent.AgentManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.data.DispatchTask
 import com.raltero.app.data.TaskLaunchState
@@ -227,6 +232,12 @@ fun OptimizedHomeScreen(
             confirmButton = { TextButton(onClick = { showTaskPicker.value = false }) { Text("关闭") } }
         )
     }
+
+    if (showGlobalAiDialog.value) {
+        Dialog(DismissGlobalAiDialog(showGlobalAiDialog), DialogProperties(usePlatformDefaultWidth = false)) {
+            GlobalAiCard(showGlobalAiDialog, userName, sessionCount, todoCount, knowledgeCount, recentSessions)()
+        }
+    }
 }
 
 /** The greeting band (OptimizedHomeGreetingItem); a missing name greets "用户". */
@@ -241,13 +252,32 @@ fun LazyItemScope.HomeStatsRow(sessionCount: Int, todoCount: Int, knowledgeCount
     OptimizedHomeStatsItem(sessionCount, todoCount, knowledgeCount)(this)
 }
 
-/** The 成长中心 card (OptimizedHomeStatsCard); a tap opens the growth centre. */
+/**
+ * The AI 助手 and 成长中心 cards side by side, as AgentSectionItem lays them out: the first opens the
+ * global AI panel (OptimizedHomeShowAiDialogLambda), the second the growth centre (OptimizedHomeStatsCard).
+ */
 @Composable
 fun HomeAiCard(onNavigateToGrowthCenter: () -> Unit, showGlobalAiDialog: MutableState<Boolean>) {
-    Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding).clickable(onClick = onNavigateToGrowthCenter),
-        shape = RoundedCornerShape(Radius.medium)
-    ) { OptimizedHomeStatsCard(this) }
+    val agentCount = remember { try { AgentManager.getInstance().agents.size } catch (_: Exception) { 0 } }
+    Row(
+        modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(horizontal = Dimens.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
+    ) {
+        Card(
+            modifier = Modifier.weight(1f).fillMaxHeight().clickable(onClick = remember { OptimizedHomeShowAiDialogLambda(showGlobalAiDialog) }),
+            shape = RoundedCornerShape(Radius.medium)
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text("AI 助手", style = MaterialTheme.typography.titleSmall)
+                Text("点开即问 · 跨场景问答", fontSize = 12.sp)
+                Text("Agent 群 $agentCount 个 · 知识随时调用", fontSize = 11.sp)
+            }
+        }
+        Card(
+            modifier = Modifier.weight(1f).fillMaxHeight().clickable(onClick = onNavigateToGrowthCenter),
+            shape = RoundedCornerShape(Radius.medium)
+        ) { OptimizedHomeStatsCard(this) }
+    }
 }
 
 @Composable

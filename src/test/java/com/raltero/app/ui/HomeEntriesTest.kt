@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The home's entries (jobs.md, every area): a new user signs in and, from the home route, taps
  * each grid entry, the bottom bar, the member centre's 我的账单 and the top bar's 活动中心; each tap
- * opens its job's route.
+ * opens its job's route. The AI 助手 card opens the global AI panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -39,6 +40,13 @@ class HomeEntriesTest {
             nav.popBackStack("home", false)
             host.settle(20) { host.laidOutTexts().isNotEmpty() }
         }
+        // The AI 助手 card opens the global AI panel over home; its close button shuts it.
+        host.scrollTo("AI 助手"); host.click("AI 助手")
+        host.settle(5) { "AI 助手 · 跨场景问答" in host.texts() }
+        assertTrue(host.texts().toString(), "问 AI 导师" in host.texts())
+        host.clickRole(Role.Button, 0)
+        host.settle(5) { "AI 助手 · 跨场景问答" !in host.texts() }
+        assertTrue(host.texts().toString(), "AI 助手 · 跨场景问答" !in host.texts() && nav.currentDestination?.route == "home")
         val entries = listOf(
             "成长中心" to "growth-center", "拍照听音求助" to "photo-help", "视觉引导" to "visual-assistant", "音频导入" to "audio-import",
             "作业诊断" to "homework-diagnosis", "记单词" to "word-grade", "图文处理" to "document-hub",

@@ -13,7 +13,8 @@ class AppNavigationRoute120(private val navController: NavHostController) : @Com
             // controller, so behaviour stays the same.
             KnowledgeScreen(
                 onBack = AppNavigationRoute120Back(navController),
-                onScan = AppNavigationRoute120Scan(navController)
+                onNavigateToPersonalKnowledge = AppNavigationRoute123PersonalKnowledge(navController),
+                onNavigateToKnowledgeScan = AppNavigationRoute120Scan(navController)
             )
     }
 }

@@ -200,7 +200,7 @@ internal class AppNavigationRoutes(
         ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
-        navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
+        navHost.composable("knowledge-base") { AppNavigationRoute120(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AppNavigationRoute122(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("todo") { TodoScreen(navController) }

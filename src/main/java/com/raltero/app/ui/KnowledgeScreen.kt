@@ -37,7 +37,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.viewmodel.KnowledgeBaseViewModel
 import androidx.compose.foundation.background
@@ -66,16 +65,6 @@ import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-
-/** 路由 knowledge-base 的正文：组织知识库（AppNavigationRoute120 的 KnowledgeScreen）。 */
-@Composable
-fun KnowledgeBaseScreen(navController: NavController) {
-    KnowledgeScreen(
-        onBack = { navController.popBackStack() },
-        onNavigateToPersonalKnowledge = { navController.navigate("personal-knowledge") },
-        onNavigateToKnowledgeScan = { navController.navigate("knowledge-scan") }
-    )
-}
 
 /** 读取选中文件的字节、显示名与 MIME 类型。 */
 internal fun readUploadFile(context: Context, uri: Uri): Triple<ByteArray, String, String> {

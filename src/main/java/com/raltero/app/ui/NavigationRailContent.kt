@@ -15,7 +15,7 @@ internal class NavigationRailContent(
     private val onNavigateToLearning: () -> Unit,
     private val onNavigateToProfile: () -> Unit,
     private val selectedTab: MutableIntState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(columnScope: ColumnScope) {
         val homeSelected = selectedTab.intValue == 0

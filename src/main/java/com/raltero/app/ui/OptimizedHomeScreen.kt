@@ -48,6 +48,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationRail
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -159,6 +160,7 @@ fun OptimizedHomeScreen(
     val showGlobalAiDialog = remember { mutableStateOf(false) }
     val voiceBusy = remember { mutableStateOf(false) }
     val selectedTab = remember { mutableIntStateOf(0) }
+    val useNavigationRail = isMediumOrExpandedWidth(LocalWindowSizeClass.current)
     val scanLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(), HomeScreenScanLauncher(scope, context)
     )
@@ -212,10 +214,15 @@ fun OptimizedHomeScreen(
             ).invoke()
         },
         bottomBar = {
-            HomeScreenKt_HomeScreen_25_6(false, onNavigateToSyncLearn, onNavigateToLearning, onNavigateToProfile, selectedTab).invoke()
+            HomeScreenKt_HomeScreen_25_6(useNavigationRail, onNavigateToSyncLearn, onNavigateToLearning, onNavigateToProfile, selectedTab).invoke()
         }
     ) { padding ->
-        Box(modifier = Modifier.padding(padding)) {
+        Row(modifier = Modifier.padding(padding)) {
+            // A medium or expanded window takes the tabs in a rail at the side instead of the bottom bar.
+            if (useNavigationRail) {
+                val railContent = NavigationRailContent(onNavigateToSyncLearn, onNavigateToLearning, onNavigateToProfile, selectedTab)
+                NavigationRail { railContent(this) }
+            }
             OptimizedHomeScreen31(
                 sessions, userName, onNavigateToProfile, onNavigateToSystemMessages, sessionCount, todoCount, knowledgeCount,
                 onNavigateToGrowthCenter, showGlobalAiDialog, speechLauncher, context, onNavigateToQuickRecording, voiceBusy,

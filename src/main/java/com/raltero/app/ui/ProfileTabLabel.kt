@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
 
 /**
  * Rail item built by hand: a rounded pill that is filled when selected and transparent otherwise.
@@ -52,7 +53,7 @@ fun ProfileTabLabel(
             // The icon tint follows the same selected rule as the text, onPrimary against primary,
             // so the contrast pair stays consistent.
             Icon(
-                f6_2.b(),
+                Icons.Filled.Person,
                 "我的",
                 Modifier.size(24.dp),
                 if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,

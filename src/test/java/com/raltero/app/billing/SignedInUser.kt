@@ -143,8 +143,11 @@ object SignedInUser {
     }
 
     /** The app's whole graph (AppNavigation) as MainActivity's content. */
-    fun app(onNav: (NavHostController) -> Unit = {}): ScreenHost =
-        ScreenHost { sized { val nav = rememberNavController(); onNav(nav); AppNavigation(nav) } }
+    fun app(onNav: (NavHostController) -> Unit = {}): ScreenHost = app(DpSize(411.dp, 891.dp), onNav)
+
+    /** As [app], in a window of [window]'s size (a wide one takes the home's navigation rail). */
+    fun app(window: DpSize, onNav: (NavHostController) -> Unit = {}): ScreenHost =
+        ScreenHost { sized(window) { val nav = rememberNavController(); onNav(nav); AppNavigation(nav) } }
 
     /**
      * The app's graph opened at [start] (then at [then], a route with its arguments filled) for
@@ -168,15 +171,15 @@ object SignedInUser {
         val nav = rememberNavController()
         onNav(nav)
         val authState = remember { mutableStateOf<Boolean?>(true) }
-        sized { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
+        sized(DpSize(411.dp, 891.dp)) { NavHost(nav, startDestination = start, builder = AppNavigationRoutes(vm, nav, authState)) }
         LaunchedEffect(Unit) { then?.let { nav.navigate(it) } }
     }
 
     /** [content] with the window size class MainActivity provides. */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
-    private fun sized(content: @Composable () -> Unit) {
-        val size = WindowSizeClass.calculateFromSize(DpSize(411.dp, 891.dp))
+    private fun sized(window: DpSize, content: @Composable () -> Unit) {
+        val size = WindowSizeClass.calculateFromSize(window)
         CompositionLocalProvider(LocalWindowSizeClass provides size, content = content)
     }
 

@@ -1,6 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -67,5 +69,19 @@ class HomeEntriesTest {
         // The top bar's buttons: scan, tasks, messages, 活动中心.
         opens("system-messages") { host.clickRole(Role.Button, 2) }
         opens("promotion-center") { host.clickRole(Role.Button, 3) }
+    }
+
+    /** On a wide window the tabs stand in a rail beside the list (NavigationRailContent) instead of the bottom bar. */
+    @Test
+    fun wideWindowTakesTheTabsInARail() {
+        StandIns.pointAppAtBackend()
+        lateinit var nav: NavHostController
+        val host = SignedInUser.app(DpSize(900.dp, 1200.dp)) { nav = it }
+        SignedInUser.signInOn(host, StandIns.backend, "13800138036")
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        val texts = host.laidOutTexts()
+        assertTrue(texts.toString(), texts.indexOf("学习") in 0 until texts.indexOfFirst { it.startsWith("你好，") })
+        host.click("学习")
+        assertEquals("learning", nav.currentDestination?.route)
     }
 }

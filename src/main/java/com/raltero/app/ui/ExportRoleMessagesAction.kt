@@ -6,7 +6,7 @@ import com.raltero.app.util.DocumentScanUtils
 internal fun exportRoleMessagesAction(
     currentRoleFilter: String?,
     roleLabel: (String) -> String,
-    filteredMessages: List<ChatMessage>,
+    filteredMessages: List<RecordMessage>,
     detail: SessionDetail,
     context: Context,
 ) {

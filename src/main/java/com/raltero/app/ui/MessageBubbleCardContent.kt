@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltero.app.ui.components.AppMarkdownText
+import com.raltero.app.ui.components.MarkdownText
 
 @Composable
 internal fun ColumnScope.MessageBubbleCardContent(
@@ -71,7 +71,7 @@ internal fun ColumnScope.MessageBubbleCardContent(
                         Spacer(Modifier.height(2.dp))
                     }
                     // 总结
-                    if (!summary.isNullOrBlank()) { AppMarkdownText(summary, fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant); Spacer(Modifier.height(4.dp)) }
+                    if (!summary.isNullOrBlank()) { MarkdownText(summary, fontSize = 13.sp, contentColor = MaterialTheme.colorScheme.onSurfaceVariant); Spacer(Modifier.height(4.dp)) }
                     // 亮点
                     if (!strengths.isNullOrEmpty()) {
                         Text("亮点", color = ThemeColors.forestTone(), fontSize = 12.sp, fontWeight = FontWeight.Medium)
@@ -109,13 +109,13 @@ internal fun ColumnScope.MessageBubbleCardContent(
                         }
                     }
                 } else {
-                    AppMarkdownText(content, fontSize = 14.sp)
+                    MarkdownText(content, fontSize = 14.sp)
                 }
             } else {
-                AppMarkdownText(content, fontSize = 14.sp)
+                MarkdownText(content, fontSize = 14.sp)
             }
         } else {
-            AppMarkdownText(msg.content, fontSize = 14.sp)
+            MarkdownText(msg.content, fontSize = 14.sp)
         }
     }
 }

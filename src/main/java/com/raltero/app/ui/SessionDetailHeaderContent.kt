@@ -23,13 +23,13 @@ class SessionDetailHeaderContent(
     private val availableRoles: List<String>,
     private val currentRoleFilter: String,
     private val roleLabel: (String) -> String,
-    private val filteredMessages: List<ChatMessage>,
+    private val filteredMessages: List<RecordMessage>,
     private val detail: SessionDetail,
     private val context: Context,
     private val roleFilter: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         Spacer(Modifier.height(8.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun SessionDetailScaffoldContent(
     loading: Boolean,
     error: String?,
-    filteredMessages: List<ChatMessage>,
+    filteredMessages: List<RecordMessage>,
     detail: SessionDetail,
     availableRoles: List<String>,
     currentRoleFilter: String,
@@ -93,10 +93,10 @@ internal fun SessionDetailScaffoldContent(
                 ) {
                     // Header and filter row sit outside the filtered items, so a role filter never
                     // hides them.
-                    item { SessionDetailHeader(detail) }
+                    sessionInfoCardItem(detail)
 
                     item {
-                        RoleFilterRow(
+                        SessionDetailHeaderContent(
                             availableRoles = availableRoles,
                             currentRoleFilter = currentRoleFilter,
                             roleLabel = roleLabel,
@@ -104,7 +104,7 @@ internal fun SessionDetailScaffoldContent(
                             detail = detail,
                             context = context,
                             roleFilter = roleFilter,
-                        )
+                        )(this)
                     }
 
                     // An empty filteredMessages adds no bubbles, but the header, filter row and
@@ -136,7 +136,7 @@ internal fun SessionDetailScaffoldContent(
                     // The respondent section is always the last item and appears whatever the
                     // filter or report content.
                     item {
-                        RespondentSection(
+                        SessionDetailCardItem(
                             detail = detail,
                             isEditingRespondent = isEditingRespondent,
                             saving = saving,

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.raltero.app.ui.quickrecording.formatDuration
 
 @Composable
 internal fun SessionInfoCardColumn(detail: SessionDetail) {

@@ -88,7 +88,9 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            val shown = sessionDetail.value
+            if (selectedSessionId.value != null && shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
+            else TopAppBar(
                 title = { Text(if (selectedSessionId.value != null) sessionDetail.value?.sceneName ?: "" else "我的沟通记录") },
                 navigationIcon = {
                     TextButton(onClick = { if (selectedSessionId.value != null) selectedSessionId.value = null else onBack() }) { Text("返回") }
@@ -104,14 +106,7 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
                 sharedItems, sharedLoading, sharedError, cancelingShareId)(padding)
             detailLoading.value -> SessionRecordsScreenLambda3(padding)
             detailError.value != null -> SessionRecordsScreenLambda10(detailError)(padding, androidx.compose.runtime.currentComposer, 0)
-            detail != null -> LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { Text("${detail.memberName} · ${detail.createdAtStr} · ${detail.messageCount} 条", color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                items(detail.messages.filterIsInstance<Map<*, *>>()) { m ->
-                    val role = m["role"]?.toString().orEmpty()
-                    Text("${detail.confirmedRoles[role] ?: role}：${m["content"] ?: m["text"] ?: ""}")
-                }
-            }
+            detail != null -> SessionRecordDetail(detail, context, scope, backend, padding)
         }
     }
     if (showUsersDialog.value) SessionUsersDialogContent { showUsersDialog.value = false }

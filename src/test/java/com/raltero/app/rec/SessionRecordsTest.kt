@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The organisation's cloud session records (route session-records, the profile's entry for an
  * organisation admin): a session synced to the backend stand-in is listed, and a tap opens its
- * transcript.
+ * detail, whose role chips filter the transcript.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -32,14 +32,19 @@ class SessionRecordsTest {
         runBlocking {
             assertTrue(OrganizationManager.createOrganization("华东销售部", ""))
             OrgUser.be().syncSessionToCloud(mapOf("id" to "c1", "sceneName" to "客户拜访"),
-                listOf(mapOf("role" to "client", "content" to "我们下个月再谈续约")), null, OrganizationManager.currentOrgFlow.value!!.id).getOrThrow()
+                listOf(mapOf("role" to "client", "content" to "我们下个月再谈续约"),
+                    mapOf("role" to "professional", "content" to "好的，月初我再联系您")), null, OrganizationManager.currentOrgFlow.value!!.id).getOrThrow()
         }
         // The organisation's admin: 我的, then 沟通记录.
         SignedInUser.openProfileEntry(host, "沟通记录")
         host.settle(20) { "客户拜访" in host.texts() }
         assertTrue(host.texts().toString(), "客户拜访" in host.texts())
         host.click("客户拜访")
-        host.settle(20) { host.texts().any { it.endsWith("我们下个月再谈续约") } }
-        assertTrue(host.texts().toString(), host.texts().any { it.endsWith("我们下个月再谈续约") })
+        host.settle(20) { "对话记录" in host.texts() }
+        // The professional's chip leaves only the professional's words.
+        host.click("服务者")
+        host.scrollToEnd()
+        assertTrue(host.texts().toString(), "好的，月初我再联系您" in host.texts())
+        assertTrue(host.texts().toString(), "我们下个月再谈续约" !in host.texts())
     }
 }

@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.raltero.app.ui.quickrecording.formatDuration
 import com.raltero.app.DownloadSaver
 import com.raltero.app.data.OrgMembershipState
 

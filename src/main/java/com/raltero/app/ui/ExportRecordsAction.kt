@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * 传入当前组织状态和筛选条件。
  */
 internal class ExportRecordsAction(private val scope: CoroutineScope,
-    private val records: MutableState<List<CommunicationRecord>>,
+    private val records: MutableState<List<SessionRecord>>,
     private val context: Context,
     private val exporting: MutableState<Boolean>,
-    private val orgState: androidx.compose.runtime.State<UserOrgState?>,
+    private val orgState: androidx.compose.runtime.State<com.raltero.app.data.OrgMembershipState>,
     private val selectedMemberName: MutableState<String?>,
     private val timeRangeFilter: MutableState<TimeRangeFilter>) : () -> Unit {
     override fun invoke(): Unit {

@@ -13,11 +13,11 @@ internal class SessionRecordsContent(
     private val onBack: () -> Unit,
     private val showAdminView: Boolean,
     private val selectedTab: MutableState<Int>,
-    private val records: MutableState<List<CommunicationRecord>>,
+    private val records: MutableState<List<SessionRecord>>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val exporting: MutableState<Boolean>,
-    private val orgState: androidx.compose.runtime.State<UserOrgState?>,
+    private val orgState: androidx.compose.runtime.State<com.raltero.app.data.OrgMembershipState>,
     private val selectedMemberName: MutableState<String?>,
     private val timeRangeFilter: MutableState<TimeRangeFilter>,
     private val showFilterSheet: MutableState<Boolean>): @Composable () -> Unit {
@@ -31,7 +31,7 @@ internal class SessionRecordsContent(
         // SessionRecordsTopBarActions.
         androidx.compose.material3.TopAppBar(
             title = { Text("我的沟通记录") },
-            navigationIcon = { BackNavigationContent(onBack).invoke() },
+            navigationIcon = { BackNavigationIcon(onBack) },
             actions = { SessionRecordsTopBarActions(showAdminView,
                 selectedTab, records, scope, context, exporting,
                 orgState, selectedMemberName, timeRangeFilter,

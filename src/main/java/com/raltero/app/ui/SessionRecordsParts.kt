@@ -55,7 +55,9 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
     val selectedMemberName = remember { mutableStateOf<String?>(null) }
     val timeRangeFilter = remember { mutableStateOf(TimeRangeFilter.ALL) }
     val records = remember { mutableStateOf(emptyList<SessionRecord>()) }
-    records.value = allRecords.value.filter { selectedMemberName.value == null || it.memberName == selectedMemberName.value }
+    records.value = allRecords.value.filter { (selectedMemberName.value == null || it.memberName == selectedMemberName.value) && inTimeRange(it, timeRangeFilter.value) }
+    val exporting = remember { mutableStateOf(false) }
+    val showFilterSheet = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
     val selectedSessionId = remember { mutableStateOf<String?>(null) }
@@ -89,12 +91,12 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             val shown = sessionDetail.value
-            if (selectedSessionId.value != null && shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
+            if (selectedSessionId.value == null) SessionRecordsContent(onBack, showAdminView, selectedTab, records, scope, context, exporting,
+                orgState, selectedMemberName, timeRangeFilter, showFilterSheet)()
+            else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
             else TopAppBar(
-                title = { Text(if (selectedSessionId.value != null) sessionDetail.value?.sceneName ?: "" else "我的沟通记录") },
-                navigationIcon = {
-                    TextButton(onClick = { if (selectedSessionId.value != null) selectedSessionId.value = null else onBack() }) { Text("返回") }
-                }
+                title = { Text("") },
+                navigationIcon = { TextButton(onClick = { selectedSessionId.value = null }) { Text("返回") } }
             )
         }
     ) { padding ->
@@ -110,6 +112,35 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
         }
     }
     if (showUsersDialog.value) SessionUsersDialogContent { showUsersDialog.value = false }
+    if (showFilterSheet.value) FilterBottomSheetActions(allRecords.value.map { it.memberName }.filter { it.isNotBlank() }.distinct(),
+        selectedMemberName.value, timeRangeFilter.value, { selectedMemberName.value = it }, TimeRangeFilterCallback(timeRangeFilter),
+        { showFilterSheet.value = false }, FilterReset(selectedMemberName, timeRangeFilter, showFilterSheet), { showFilterSheet.value = false })()
+}
+
+/** Whether a record's creation time ("yyyy-MM-dd HH:mm") falls in the range's last days; an unreadable time stays. */
+internal fun inTimeRange(record: SessionRecord, range: TimeRangeFilter): Boolean {
+    val days = range.days ?: return true
+    val at = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).parse(record.createdAtStr) }.getOrNull()
+        ?: return true
+    return at.time >= System.currentTimeMillis() - days * 86_400_000L
+}
+
+/** The filter sheet: member and time range (FilterBottomSheetContent), reset and apply. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun FilterBottomSheet(
+    memberNames: List<String>, selectedMember: String?, timeRange: TimeRangeFilter, onMemberChange: (String?) -> Unit,
+    onTimeRangeChange: (TimeRangeFilter) -> Unit, onDismiss: () -> Unit, onReset: () -> Unit, onApply: () -> Unit
+) {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(16.dp)) {
+            FilterBottomSheetContent(onMemberChange, memberNames, selectedMember, onTimeRangeChange, timeRange)()
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = onReset) { Text("重置") }
+                TextButton(onClick = onApply) { Text("确定") }
+            }
+        }
+    }
 }
 
 /** The records as cards; a tap loads the session's detail. */

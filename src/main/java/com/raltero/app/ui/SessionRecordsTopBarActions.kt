@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class SessionRecordsTopBarActions(
     private val showAdminView: Boolean,
     private val selectedTab: MutableState<Int>,
-    private val records: MutableState<List<CommunicationRecord>>,
+    private val records: MutableState<List<SessionRecord>>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val exporting: MutableState<Boolean>,
-    private val orgState: androidx.compose.runtime.State<UserOrgState?>,
+    private val orgState: androidx.compose.runtime.State<com.raltero.app.data.OrgMembershipState>,
     private val selectedMemberName: MutableState<String?>,
     private val timeRangeFilter: MutableState<TimeRangeFilter>,
     private val showFilterSheet: MutableState<Boolean>): @Composable (RowScope) -> Unit {

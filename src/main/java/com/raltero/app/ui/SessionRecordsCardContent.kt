@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.r7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Business
 import com.raltero.app.data.OrgMembershipState
 import icons.MemberUploadStatusIcon
 
@@ -26,7 +27,7 @@ import icons.MemberUploadStatusIcon
  * Header row of the records card: the scope name, record counts, and an upload-status icon.
  */
 @Composable
-private fun ColumnScope.SessionRecordsCardContent(
+internal fun ColumnScope.SessionRecordsCardContent(
     selectedTab: State<Int>,
     isSuperAdmin: State<Boolean>,
     orgState: State<OrgMembershipState>,
@@ -37,7 +38,7 @@ private fun ColumnScope.SessionRecordsCardContent(
         // The null content description makes this icon decorative, so accessibility services skip
         // it.
         Icon(
-            imageVector = r7_2.a(),
+            imageVector = Icons.Default.Business,
             contentDescription = null,
             modifier = Modifier.size(28.dp),
             tint = MaterialTheme.colorScheme.primary,

@@ -260,16 +260,7 @@ class SessionRecordsScreen12(
                                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f)
                                     )
                                 ) {
-                                    Row(
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .padding(16.dp),
-                                        horizontalArrangement = Arrangement.SpaceBetween,
-                                        verticalAlignment = Alignment.CenterVertically
-                                    ) {
-                                        Text("${records.value.size}")
-                                        Text("${allRecords.value.size}")
-                                    }
+                                    SessionRecordsCardContent(selectedTab, isSuperAdmin, orgState, records, allRecords)
                                 }
                                 if (error.value != null) {
                                     Card(

@@ -39,6 +39,7 @@ class SessionRecordsTest {
         SignedInUser.openProfileEntry(host, "沟通记录")
         host.settle(20) { "客户拜访" in host.texts() }
         assertTrue(host.texts().toString(), "客户拜访" in host.texts())
+        assertTrue(host.texts().toString(), "1 条沟通记录" in host.texts())
         host.click("客户拜访")
         host.settle(20) { "对话记录" in host.texts() }
         // The professional's chip leaves only the professional's words.

@@ -92,7 +92,9 @@ class LiveSessionTest {
         val host = newSession()
         // Opening the route stores the new session.
         host.settle(20) { runBlocking { app.database.sessionDao().getAllSessions().first() }.isNotEmpty() }
-        host.click("开始录音")
+        // The screen resumes a new session's recording when it comes to the front (ON_RESUME), which
+        // on a slow run may come before the tap.
+        if ("开始录音" in host.texts()) host.click("开始录音")
         // Each message of the transcript shows its speaker's role (the scene's labels) above the text.
         fun labelled(texts: List<String>) = texts.zipWithNext().any { (role, text) -> role in setOf("服务方", "服务对象") && text.startsWith("语音片段") }
         host.settle(40) {

@@ -31,7 +31,9 @@ class LiveSessionTipTest {
         assertTrue(SubscriptionManager.getCurrentSubscription()?.subscribed == true && MemberManager.canUseAiSuggestion())
 
         val host = newSession()
-        host.click("开始录音")
+        // The screen resumes a new session's recording when it comes to the front (ON_RESUME), which
+        // on a slow run may come before the tap.
+        if ("开始录音" in host.texts()) host.click("开始录音")
         host.settle(60) { "AI建议" in host.texts() }
         val shown = host.texts()
         host.click("停止录音")

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -111,7 +112,7 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
             detail != null -> SessionRecordDetail(detail, context, scope, backend, padding)
         }
     }
-    if (showUsersDialog.value) SessionUsersDialogContent { showUsersDialog.value = false }
+    if (showUsersDialog.value) SessionUsersDialogContent(sessionUsers.value) { showUsersDialog.value = false }
     if (showFilterSheet.value) FilterBottomSheetActions(allRecords.value.map { it.memberName }.filter { it.isNotBlank() }.distinct(),
         selectedMemberName.value, timeRangeFilter.value, { selectedMemberName.value = it }, TimeRangeFilterCallback(timeRangeFilter),
         { showFilterSheet.value = false }, FilterReset(selectedMemberName, timeRangeFilter, showFilterSheet), { showFilterSheet.value = false })()
@@ -257,4 +258,21 @@ internal fun parseDetail(m: Map<String, Any>): SessionDetail {
         s("respondentName"), s("respondentPhone"), s("respondentAddress"), s("respondentAge"), s("respondentPosition"),
         s("respondentGender"), s("respondentDepartment"), s("visitPurpose"), s("learningMode"), s("sessionType"),
         m["confirmedRoles"] as? Map<String, Any?> ?: emptyMap<String, Any?>())
+}
+
+/** The members in the upload-status dialog: how many have uploaded records, then each member's count. */
+@Composable
+internal fun SessionUsersList(users: List<SessionUserInfo>) {
+    Column {
+        SessionUsersCardContent(users.count { it.hasRecords }, users.count { !it.hasRecords })
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
+            items(users, key = { it.userId }) { u ->
+                Column(Modifier.padding(vertical = 6.dp)) {
+                    Text(u.memberName, style = MaterialTheme.typography.bodyMedium)
+                    Text(if (u.hasRecords) "${u.sessionCount} 条记录 · ${u.lastActiveAtStr}" else "未上传",
+                        style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+            }
+        }
+    }
 }

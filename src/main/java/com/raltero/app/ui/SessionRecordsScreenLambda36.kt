@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Group
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -22,7 +24,7 @@ internal val SessionRecordsScreenLambda36: @Composable () -> Unit = {
         // The null description marks the icon as decorative, so screen readers announce only the
         // header text.
         Icon(
-            imageVector = com.google.android.gms.internal.mlkit_vision_common.o0_2.c(),
+            imageVector = Icons.Default.Group,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.primary

@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.s_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -16,6 +16,6 @@ internal fun SessionUsersCardContent(withRecords: Int, withoutRecords: Int) {
         // Both counts are shown exactly as passed, so zero appears as 0 instead of hiding the
         // line.
         Text("已上传记录：${withRecords}| 未上传：${withoutRecords}",
-            color = MaterialTheme.colorScheme.primary, fontSize = 13.sp, fontWeight = s_2.d)
+            color = MaterialTheme.colorScheme.primary, fontSize = 13.sp, fontWeight = FontWeight.Medium)
     }
 }

@@ -7,10 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Composable
-internal fun SessionUsersDialogContent(onDismiss: () -> Unit) {
+internal fun SessionUsersDialogContent(users: List<SessionUserInfo>, onDismiss: () -> Unit) {
     // Tapping outside and the confirm button both only call onDismiss.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { Button(onClick = onDismiss) { Text("确定", color = Color.White) } }
+        confirmButton = { Button(onClick = onDismiss) { Text("确定", color = Color.White) } },
+        title = SessionRecordsScreenLambda36,
+        text = { SessionUsersList(users) }
     )
 }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The organisation's cloud session records (route session-records, the profile's entry for an
  * organisation admin): a session synced to the backend stand-in is listed, and a tap opens its
- * detail, whose role chips filter the transcript.
+ * detail, whose role chips filter the transcript; the summary card shows the members' upload status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -40,6 +40,11 @@ class SessionRecordsTest {
         host.settle(20) { "客户拜访" in host.texts() }
         assertTrue(host.texts().toString(), "客户拜访" in host.texts())
         assertTrue(host.texts().toString(), "1 条沟通记录" in host.texts())
+        // The summary card opens the members' upload status.
+        host.click("1 条沟通记录")
+        host.settle(20) { "成员上传状态" in host.texts() }
+        assertTrue(host.texts().toString(), "已上传记录：1| 未上传：0" in host.texts())
+        host.click("确定")
         host.click("客户拜访")
         host.settle(20) { "对话记录" in host.texts() }
         // The professional's chip leaves only the professional's words.

@@ -111,7 +111,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
-        navHost.composable("organization") { OrganizationScreen(navController) }
+        navHost.composable("organization") { AppNavigationLambda102(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.

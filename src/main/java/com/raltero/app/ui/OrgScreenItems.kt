@@ -70,7 +70,7 @@ internal class OrgScreenSubOrgsItem(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
                     TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
-                        Text("创建子组织", fontSize = 12.sp)
+                        with(OrganizationScreenLambda9) { Content() }
                     }
                 }
                 for (sub in subOrgs.value) {

@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,21 +17,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -106,16 +101,7 @@ fun OrganizationScreen(
     showOrgError(context, error, viewModel)
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("组织管理", fontWeight = FontWeight.Bold) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                }
-            )
-        }
+        topBar = { OrganizationScreenTopBarLambda(onBack)() }
     ) { padding ->
         OrgScreenPaddingContent(
             loading,
@@ -149,18 +135,18 @@ fun OrganizationScreen(
     }
 
     if (showAddMemberDialog.value) {
-        AddMemberByPhoneDialog(orgState.value.orgId, { showAddMemberDialog.value = false }, OrganizationScreen36(viewModel, context, showAddMemberDialog))
+        AddMemberByPhoneDialog(orgState.value.orgId, OrganizationScreen35_1(showAddMemberDialog), OrganizationScreen36(viewModel, context, showAddMemberDialog))
     }
     if (showOrgUpgradeDialog.value) {
         OrgMemberUpgradeDialog(members.value) { showOrgUpgradeDialog.value = false }
     }
     if (showCreateOrgDialog.value) {
-        NameDescDialog("创建组织", "组织名称", "组织简介（选填）", { showCreateOrgDialog.value = false }) { name, desc ->
+        NameDescDialog({ OrganizationLambda13() }, { OrganizationLambda14() }, { OrganizationLambda15() }, { OrganizationLambda11(this) }, { OrganizationLambda12(this) }, { showCreateOrgDialog.value = false }) { name, desc ->
             CreateOrgAction(viewModel, context, showCreateOrgDialog)(name, desc)
         }
     }
     if (showCreateSubOrgDialog.value) {
-        NameDescDialog("创建子组织", "子组织名称", "简介（选填）", { showCreateSubOrgDialog.value = false }) { name, desc ->
+        NameDescDialog({ OrganizationScreenLambda37() }, { OrganizationScreenLambda38() }, lambda_39, { OrganizationScreenLambda35() }, { OrganizationScreenLambda36() }, { showCreateSubOrgDialog.value = false }) { name, desc ->
             CreateSubOrgAction(viewModel, orgState, context, showCreateSubOrgDialog)(name, desc)
         }
     }
@@ -168,18 +154,18 @@ fun OrganizationScreen(
         val code = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { showJoinDialog.value = false },
-            title = { Text("通过邀请码加入") },
+            title = { OrganizationLambda18() },
             text = {
                 Column {
-                    OutlinedTextField(code.value, JoinByCodeField1(code), Modifier.fillMaxWidth(), label = { Text("输入邀请码") }, singleLine = true)
+                    OutlinedTextField(code.value, JoinByCodeField1(code), Modifier.fillMaxWidth(), label = { OrganizationLambda19() }, singleLine = true)
                     Spacer(Modifier.height(8.dp))
                     Text("向组织管理员获取邀请码", fontSize = 12.sp)
                 }
             },
             confirmButton = {
-                TextButton(onClick = JoinByCodeConfirm1(JoinOrgCodeAction(viewModel, context, showJoinDialog), code), enabled = code.value.isNotBlank()) { Text("加入") }
+                TextButton(onClick = JoinByCodeConfirm1(JoinOrgCodeAction(viewModel, context, showJoinDialog), code), enabled = code.value.isNotBlank()) { OrganizationLambda16(this) }
             },
-            dismissButton = { TextButton(onClick = { showJoinDialog.value = false }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { showJoinDialog.value = false }) { OrganizationLambda17(this) } }
         )
     }
     if (showSearchDialog.value) {
@@ -210,7 +196,7 @@ fun OrganizationScreen(
     if (showInviteCodeDialog.value) {
         AlertDialog(
             onDismissRequest = { showInviteCodeDialog.value = false },
-            title = { Text("邀请码") },
+            title = { OrganizationScreenLambda30() },
             text = {
                 Column {
                     Text("分享邀请码或二维码给团队成员", fontSize = 13.sp)
@@ -219,13 +205,13 @@ fun OrganizationScreen(
                     TextButton(onClick = { viewModel.regenerateInviteCode() }) { OrganizationScreenLambda31() }
                 }
             },
-            confirmButton = { TextButton(onClick = { showInviteCodeDialog.value = false }) { Text("关闭") } }
+            confirmButton = { TextButton(onClick = { showInviteCodeDialog.value = false }) { OrganizationScreenLambda32() } }
         )
     }
     if (showLeaveConfirm.value) {
         AlertDialog(
             onDismissRequest = { showLeaveConfirm.value = false },
-            title = { Text("退出组织") },
+            title = lambda_5,
             text = { Text("确定退出「${orgState.value.orgName}」吗？") },
             confirmButton = LeaveDialogConfirmButton(viewModel, context, showLeaveConfirm),
             dismissButton = LeaveDialogDismissButton(showLeaveConfirm)
@@ -233,50 +219,28 @@ fun OrganizationScreen(
     }
     if (showDissolveConfirm.value) {
         AlertDialog(
-            onDismissRequest = { showDissolveConfirm.value = false },
-            title = { Text("解散组织") },
-            text = { Text(text = "解散「${orgState.value.orgName}」后所有数据将无法恢复，确定吗？") },
-            confirmButton = {
-                TextButton(onClick = {
-                    viewModel.dissolveOrganization {
-                        showDissolveConfirm.value = false
-                        Toast.makeText(context, "组织已解散", Toast.LENGTH_SHORT).show()
-                    }
-                }) { Text("解散", color = MaterialTheme.colorScheme.error) }
-            },
-            dismissButton = { TextButton(onClick = { showDissolveConfirm.value = false }) { Text("取消") } }
+            onDismissRequest = OrganizationScreen30_1(showDissolveConfirm),
+            title = { OrganizationScreenLambda8.Content() },
+            text = OrganizationScreen33(orgState),
+            confirmButton = OrganizationScreen31(viewModel, context, showDissolveConfirm),
+            dismissButton = OrganizationScreen32(showDissolveConfirm)
         )
     }
     val managed = showMemberManageDialog.value
     if (managed != null) {
         AlertDialog(
-            onDismissRequest = { showMemberManageDialog.value = null },
+            onDismissRequest = OrganizationScreen34_1_1(showMemberManageDialog),
             title = memberManageTitle(managed),
             text = memberManageDetails(managed),
             confirmButton = memberManageActions(
                 managed,
-                onSetMember = { viewModel.updateMemberRole(managed.userId, "member"); showMemberManageDialog.value = null },
-                onSetAdmin = { viewModel.updateMemberRole(managed.userId, "admin"); showMemberManageDialog.value = null },
-                onRemove = { viewModel.removeMember(managed.userId); showMemberManageDialog.value = null }
+                onSetMember = OrganizationScreen34_3(viewModel, managed),
+                onSetAdmin = OrganizationScreen34_2(viewModel, managed),
+                onRemove = OrganizationScreen34_4(viewModel, managed, showMemberManageDialog)
             ),
-            dismissButton = memberManageDismissButton { showMemberManageDialog.value = null }
+            dismissButton = memberManageDismissButton(OrganizationScreen34_1_1(showMemberManageDialog))
         )
     }
-}
-
-/** 路由 organization：各入口各自压栈，返回回到本页。 */
-@Composable
-fun OrganizationScreen(navController: androidx.navigation.NavController) {
-    OrganizationScreen(
-        onNavigateToStats = { orgPath -> navController.navigate("org-stats/" + java.net.URLEncoder.encode(orgPath, "UTF-8")) },
-        onNavigateToTaskDispatch = { navController.navigate("task-dispatch") },
-        onNavigateToUsageStats = { navController.navigate("org-usage-stats") },
-        onNavigateToTeamShortfall = { navController.navigate("team-shortfall") },
-        onNavigateToCloneTemplates = { navController.navigate("clone-templates") },
-        onNavigateToCertification = { navController.navigate("certification") },
-        onNavigateToFieldRecord = { navController.navigate("field-record") },
-        onBack = { navController.popBackStack() }
-    )
 }
 
 /** 组织状态卡片：个人模式给出四个入口，组织成员显示组织与角色，管理员另有管理入口。 */
@@ -357,9 +321,11 @@ private fun OrgEntry(title: String, subtitle: String, modifier: Modifier, onClic
 
 @Composable
 private fun NameDescDialog(
-    title: String,
-    nameLabel: String,
-    descLabel: String,
+    title: @Composable () -> Unit,
+    nameLabel: @Composable () -> Unit,
+    descLabel: @Composable () -> Unit,
+    confirmLabel: @Composable RowScope.() -> Unit,
+    dismissLabel: @Composable RowScope.() -> Unit,
     onDismiss: () -> Unit,
     onConfirm: (String, String) -> Unit
 ) {
@@ -367,15 +333,15 @@ private fun NameDescDialog(
     val desc = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(title) },
+        title = title,
         text = {
             Column {
-                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(nameLabel) }, singleLine = true)
+                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = nameLabel, singleLine = true)
                 Spacer(Modifier.height(8.dp))
-                OutlinedTextField(desc.value, { desc.value = it }, Modifier.fillMaxWidth(), label = { Text(descLabel) }, maxLines = 3)
+                OutlinedTextField(desc.value, { desc.value = it }, Modifier.fillMaxWidth(), label = descLabel, maxLines = 3)
             }
         },
-        confirmButton = { TextButton(onClick = CreateOrgConfirmAction(onConfirm, name, desc), enabled = name.value.isNotBlank()) { Text("创建") } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } }
+        confirmButton = { TextButton(onClick = CreateOrgConfirmAction(onConfirm, name, desc), enabled = name.value.isNotBlank(), content = confirmLabel) },
+        dismissButton = { TextButton(onClick = onDismiss, content = dismissLabel) }
     )
 }

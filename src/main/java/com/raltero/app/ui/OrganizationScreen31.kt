@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.material3.j_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.OrgViewModel
@@ -17,12 +17,12 @@ internal class OrganizationScreen31(
     override fun invoke() {
         // The dialog is hidden only inside the callback given to dissolveOrganization, so it stays
         // open until the view model invokes that callback.
-        j_2.y(onClick = {
+        TextButton(onClick = {
                                 viewModel.dissolveOrganization {
                                     showDissolveConfirm.value = false
                                     // Shown after the flag is cleared, from the same callback.
                                     Toast.makeText(context, "组织已解散", Toast.LENGTH_SHORT).show()
                                 }
-                            }, content = OrganizationScreenSingletons.dissolveConfirmContent)
+                            }, content = { with(OrganizationScreenLambda6) { Content() } })
     }
 }

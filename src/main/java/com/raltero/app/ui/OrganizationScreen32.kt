@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.j_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -11,6 +11,6 @@ internal class OrganizationScreen32(
     @Composable
     override fun invoke() {
         // Dismiss only clears the flag and never calls the view model.
-        j_2.y(onClick = { showDissolveConfirm.value = false }, content = OrganizationScreenSingletons.dissolveDismissContent)
+        TextButton(onClick = { showDissolveConfirm.value = false }, content = { with(OrganizationScreenLambda7) { Content() } })
     }
 }

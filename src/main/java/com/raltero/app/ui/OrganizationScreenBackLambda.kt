@@ -4,14 +4,14 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /**
- * Navigation icon: a tap calls onBack, and the icon content comes from OrganizationScreenLambdas.
+ * Navigation icon: a tap calls onBack, and the icon content comes from OrganizationLambda2.
  */
 internal class OrganizationScreenBackLambda(private val onBack: () -> Unit) {
     @Composable
     operator fun invoke() {
          IconButton(
                 onClick = onBack,
-                content = OrganizationScreenLambdas.backButtonContent
+                content = { OrganizationLambda2() }
             )
     }
 }

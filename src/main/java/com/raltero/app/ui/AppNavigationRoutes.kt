@@ -87,7 +87,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncPhotoDiagnosisScreen(navController) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
-        navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
+        navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
@@ -116,7 +116,7 @@ internal class AppNavigationRoutes(
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
-        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
+        navHost.composable("org-usage-stats") { AppNavigationLambda106(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }

@@ -37,13 +37,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
 import com.raltero.app.viewmodel.KnowledgeScanViewModel
 import kotlinx.coroutines.flow.update
-
-/** 路由 knowledge-scan 的入口（路由表以控制器调用）。 */
-@Composable
-fun KnowledgeScanScreen(navController: NavController) = KnowledgeScanScreen(KnowledgeScanBack(navController))
 
 /**
  * 智能知识扫描：扫描设备存储中近一年的文档，按文件名相关度排序，勾选后提取正文、AI 提炼并沉淀入库。

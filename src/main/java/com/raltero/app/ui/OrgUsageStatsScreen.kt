@@ -66,9 +66,3 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
         item { OrgUsageStatsScreenLambda5(this) }
     }
 }
-
-/** 路由 org-usage-stats。 */
-@Composable
-fun OrgUsageStatsScreen(navController: androidx.navigation.NavController) {
-    OrgUsageStatsScreen({ navController.popBackStack() })
-}

@@ -16,8 +16,8 @@ internal class AppNavigationLambda105(private val navController: NavHostControll
                 if (encodedOrg != null) {
                     // Uri.decode reverses the URLEncoder encoding applied when navigating to
                     // org-stats.
-                    OrgStatsDetailScreen(
-                        org = Uri.decode(encodedOrg),
+                    OrgStatsScreen(
+                        orgPath = Uri.decode(encodedOrg),
                         onBack = { navController.popBackStack() }
                     )
                 }

@@ -115,7 +115,7 @@ internal class AppNavigationRoutes(
         navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.
-        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
+        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { AppNavigationLambda105(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("org-usage-stats") { AppNavigationLambda106(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }

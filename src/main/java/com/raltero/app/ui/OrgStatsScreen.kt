@@ -14,8 +14,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -52,7 +50,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
     val totalPeople = stats.value.sumOf { it.visitorCount }
     val excellentRate = if (totalVisits > 0) stats.value.sumOf { it.excellentVisits }.toFloat() / totalVisits else 0f
 
-    OrgStatsFrame({ OrgStatsScreenLambda1() }, onBack) {
+    OrgStatsFrame({ OrgStatsScreenLambda1() }, { OrgStatsScreenLambda2() }, onBack) {
         item {
             Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
                 Column(Modifier.padding(16.dp)) {
@@ -98,13 +96,13 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
 /** Frame of the organisation stats pages: top bar with back, then the list. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun OrgStatsFrame(title: @Composable () -> Unit, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+internal fun OrgStatsFrame(title: @Composable () -> Unit, backIcon: @Composable () -> Unit, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = title,
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
+                    IconButton(onClick = onBack, content = backIcon)
                 }
             )
         }
@@ -144,13 +142,4 @@ internal fun emptyHint(text: String) {
     Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
         Text(text, modifier = Modifier.padding(16.dp), fontSize = 13.sp)
     }
-}
-
-/** 路由 org-stats/{orgPath}：orgPath 由入口编码为单段。 */
-@Composable
-fun OrgStatsScreen(navController: androidx.navigation.NavController) {
-    // The destination's own entry (its view-model owner) carries the argument.
-    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? androidx.navigation.NavBackStackEntry
-    val raw = (entry ?: navController.currentBackStackEntry)?.arguments?.getString("orgPath").orEmpty()
-    OrgStatsScreen(java.net.URLDecoder.decode(raw, "UTF-8"), { navController.popBackStack() })
 }

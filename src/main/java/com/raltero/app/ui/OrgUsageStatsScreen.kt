@@ -32,7 +32,7 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
         if (orgState.value.orgId.isNotEmpty()) viewModel.loadMemberUsageStats()
     }
 
-    OrgStatsFrame({ OrgUsageStatsScreenLambda1() }, onBack) {
+    OrgStatsFrame({ OrgUsageStatsScreenLambda1() }, { OrgUsageStatsScreenLambda2() }, onBack) {
         item {
             Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
                 Column(Modifier.padding(16.dp)) {

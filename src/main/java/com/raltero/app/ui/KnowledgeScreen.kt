@@ -255,8 +255,8 @@ internal fun StorageConfigSection() {
                 RadioButton(selected = true, onClick = null)
                 Text("天翼云磁盘存储", fontWeight = FontWeight.Bold)
             }
-            OutlinedTextField(bucket.value, { bucket.value = it }, label = { Text("存储桶名(Bucket)") }, singleLine = true)
-            OutlinedTextField(region.value, { region.value = it }, label = { Text("区域(Region)") }, singleLine = true)
+            OutlinedTextField(bucket.value, { bucket.value = it }, label = KnowledgeScreenLambda45, singleLine = true)
+            OutlinedTextField(region.value, { region.value = it }, label = KnowledgeScreenLambda47, singleLine = true)
             OutlinedTextField(endpoint.value, { endpoint.value = it }, label = { Text("Endpoint") }, placeholder = KnowledgeScreenLambda40, singleLine = true)
             OutlinedTextField(accessKeyId.value, { accessKeyId.value = it }, label = KnowledgeScreenLambda41, singleLine = true)
             OutlinedTextField(secretAccessKey.value, { secretAccessKey.value = it }, label = KnowledgeScreenLambda42, singleLine = true)

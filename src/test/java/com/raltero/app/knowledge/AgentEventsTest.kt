@@ -16,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The agents' events: a session that ends (published as the session view model does) starts the
  * agents its listener names, among them the skill radar, which writes its assessment to the
- * blackboard. A class of its own: the blackboard is shared by the tests of one JVM.
+ * blackboard; a wrong answer gets the nudge agent's practice suggestion. A class of its own: the
+ * blackboard is shared by the tests of one JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,5 +39,10 @@ class AgentEventsTest : KnowledgeUserTest() {
         // The nudge agent suggests reviewing the session that ended.
         val nudges = AgentInitializer.nudgeAgent.actions.value
         assertTrue(nudges.toString(), nudges.any { it.title == "刚才的会话值得复盘" && it.params["sessionId"] == "s-ended" })
+
+        // A wrong answer (published as the exercise's grading does) gets its practice suggestion.
+        AgentBus.publishQuizWrong("q-wrong")
+        host.settle(10) { AgentInitializer.nudgeAgent.actions.value.any { it.title == "针对错题加强练习" } }
+        assertTrue(AgentInitializer.nudgeAgent.actions.value.any { it.title == "针对错题加强练习" })
     }
 }

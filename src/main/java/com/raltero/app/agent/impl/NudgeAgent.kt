@@ -66,8 +66,9 @@ class NudgeAgent(context: Context) : BaseAgent(
         
         // 订阅错题事件
         AgentBus.subscribe(AgentBus.EventType.QUIZ_WRONG) { message ->
-            val wrongCount = message.data["wrong_count"] as? Int ?: 0
+            val wrongCount = message.data["wrongCount"] as? Int ?: 0
             if (wrongCount > 0) {
+                WrongAnswerNudge(this)(message)
             }
         }
     }

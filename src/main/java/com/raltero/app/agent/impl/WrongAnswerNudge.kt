@@ -10,7 +10,7 @@ internal class WrongAnswerNudge(private val agent: NudgeAgent) : (AgentMessage) 
     override fun invoke(message: AgentMessage) {
         // Every message is accepted, including ones from this agent. Each call appends another
         // HIGH priority action.
-        agent.mutableActions.value = agent.mutableActions.value + AgentAction(
+        agent._actions.value = agent._actions.value + AgentAction(
             agentId = agent.agentId,
             type = AgentActionType.REMIND,
             title = "针对错题加强练习",

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import com.raltero.app.docs.ScreenHost
+import com.raltero.app.org.OrgUser
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
@@ -50,9 +50,8 @@ class OrganizationScreenTest {
         ((members["members"] ?: members["list"]) as List<Map<String, Any?>>).map { it["userPhone"] }
     }
 
-    private fun screen() = ScreenHost {
-        OrganizationScreen({}, {}, {}, {}, {}, {}, {}, {})
-    }
+    /** The route organization in the app's graph, as the profile's 组织管理 opens it. */
+    private fun screen() = OrgUser.open("organization")
 
     @Test
     fun createJoinByCodeAndApproveARequest() {

@@ -153,13 +153,10 @@ fun TodoScreen(navController: NavController) {
     }
 
     if (showCreateDialog.value) {
-        TodoEditDialog(null, { showCreateDialog.value = false }) { title, desc, priority, dueAt ->
-            viewModel.createTodo(title, desc, priority, dueAt)
-            showCreateDialog.value = false
-        }
+        TodoEditDialog(null, TodoScreen7_1(showCreateDialog), TodoScreen8(viewModel, showCreateDialog))
     }
     editingTodo.value?.let { todo ->
-        TodoEditDialog(todo, { editingTodo.value = null }, TodoScreen9_2(viewModel, todo, editingTodo))
+        TodoEditDialog(todo, TodoScreen9_1_1(editingTodo), TodoScreen9_2(viewModel, todo, editingTodo))
     }
 }
 

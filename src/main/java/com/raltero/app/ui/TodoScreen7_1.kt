@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 
-private class TodoScreen7_1(
+internal class TodoScreen7_1(
     private val showCreateDialog: MutableState<Boolean>,
 ) : Function0<Unit> {
     /**

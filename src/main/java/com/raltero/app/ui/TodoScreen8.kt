@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.TodoViewModel
 
-private class TodoScreen8(
+internal class TodoScreen8(
     private val viewModel: TodoViewModel,
     private val showCreateDialog: MutableState<Boolean>,
 ) : Function4<String, String, String, Long, Unit> {

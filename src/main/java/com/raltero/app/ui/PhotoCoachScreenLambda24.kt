@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.l6
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
 
 object PhotoCoachScreenLambda24 {
 	@Composable
@@ -17,7 +18,7 @@ object PhotoCoachScreenLambda24 {
 		// The null description is enough because the text beside it names the action; 18dp icon
 		// plus a 6dp gap.
 		Icon(
-			l6.a(),
+			Icons.Filled.PhotoLibrary,
 			null,
 			modifier = Modifier.size(18.dp),
 		)

@@ -161,7 +161,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                 onClick = if (isRecording.value) PhotoHelpStopRecording(viewModel, recorder, recordStart, lastAudioPath, isRecording, recordElapsed)
                     else PhotoHelpRecordPermissionAction(context, recordPermissionLauncher, startRecording),
                 enabled = !busy,
-            ) { Text(if (isRecording.value) "停止录音" else "录制现场声音") }
+            ) { if (isRecording.value) PhotoHelpScreenLambda8(this) else PhotoHelpScreenLambda7(this) }
             audioClips.value.forEach { note ->
                 Card(modifier = Modifier.fillMaxWidth()) { PhotoHelpNoteCard(note, playingAudioId, viewModel) }
             }

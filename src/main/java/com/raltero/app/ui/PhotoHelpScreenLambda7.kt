@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.c0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 
 /**
  * "开始录音"按钮内容：图标、间距与文字
@@ -20,7 +21,7 @@ internal object PhotoHelpScreenLambda7 {
         // Null description marks the icon decorative, since the text next to it already names the
         // action for accessibility.
         Icon(
-            imageVector = c0_2.b(),
+            imageVector = Icons.Filled.Mic,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

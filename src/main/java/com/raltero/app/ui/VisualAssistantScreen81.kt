@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun VisualAssistantScreen81(onBack: () -> Unit) = IconButton(
     onClick = onBack,
-    content = VisualAssistantScreenLambdas.lambda2
+    content = VisualAssistantScreenLambda2
 )

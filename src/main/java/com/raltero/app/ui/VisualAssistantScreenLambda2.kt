@@ -2,11 +2,12 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Same icon call and description as UsageBillScreenLambda1, kept as a separate value.
  */
 internal val VisualAssistantScreenLambda2: @Composable () -> Unit = {
-    Icon(f6_2.a(), "\u8fd4\u56de")
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
 }

@@ -67,12 +67,12 @@ class PhotoHelpTest {
         val host = startedAt("13700000044", "拍照听音求助")
         val uid = CloudService.userId
         SignedInUser.paid(StandIns.backend, uid, "plan_std", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
-        host.settle(5) { "录制现场声音" in host.texts() }
+        host.settle(5) { "开始录音" in host.texts() }
         // A clip of the site's sound, recorded and described (the description is kept with the clip).
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        host.click("录制现场声音")
+        host.click("开始录音")
         host.settle(1)
-        host.click("停止录音")
+        host.click("停止")
         assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("录音 \\ds")) })
         host.type("补充说明", "打印机滴滴响")
         assertTrue(host.texts().toString(), "打印机滴滴响" in host.texts())

@@ -205,6 +205,8 @@ fun AudioTunerScreen(
                         state = state,
                         hasPermission = hasRecordPermission,
                         onRequestPermission = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
+                        onPlayTone = AudioTunerScreenPlayTone(viewModel),
+                        onStartCalibration = { viewModel.startCalibration() },
                         onCaptureTuningPanel = { launchCameraForAutoSelection(true) },
                         onSkipCapture = { viewModel.skipCalibration() },
                     )
@@ -236,6 +238,8 @@ private fun CalibratePage(
     state: TunerUiState,
     hasPermission: Boolean,
     onRequestPermission: () -> Unit,
+    onPlayTone: () -> Unit,
+    onStartCalibration: () -> Unit,
     onCaptureTuningPanel: () -> Unit,
     onSkipCapture: () -> Unit,
 ) {
@@ -250,13 +254,10 @@ private fun CalibratePage(
             title = "第一步 · 试听校对",
             subtitle = "确认手机能正常收音，并记录环境噪声基线",
         ) {
-            if (!hasPermission) {
-                Button(onClick = onRequestPermission) { Text("授予录音权限") }
-            } else if (state.calibrating) {
-                Text("正在校对…", style = MaterialTheme.typography.bodySmall)
-            }
+            // Without the microphone the start button asks for it; the body's own hint says so.
+            CalibratePageContent(hasPermission, onSkipCapture, onPlayTone,
+                if (hasPermission) onStartCalibration else onRequestPermission, state).invoke()
             Button(onClick = onCaptureTuningPanel) { Text("拍摄调音台") }
-            TextButton(onClick = onSkipCapture) { Text("跳过") }
         }
     }
 }

@@ -6,17 +6,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
-import com.google.android.gms.internal.mlkit_vision_common.c0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 
 // 校对按钮内容：图标 + 随状态变化的文字
-class CalibrateButtonContent(private val state: TunerUiState) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+class CalibrateButtonContent(private val state: TunerUiState) {
+    @Composable
+    fun invoke(rowScope: RowScope) {
         // A 16 dp icon and a 4 dp gap match the measurement button's layout.
-        Icon(c0_2.b(), null, Modifier.size(16.dp))
+        Icon(Icons.Filled.Mic, null, Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         // Label follows state.calibrating on each invocation: "校对中…" while true, "开始校对" otherwise.
         Text(if (state.calibrating) "校对中…" else "开始校对")

@@ -17,14 +17,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-import com.google.android.gms.internal.mlkit_vision_common.c0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 
 /**
  * Calibration page body; micGranted is a captured Boolean, so a permission change needs a new
@@ -36,14 +36,15 @@ class CalibratePageContent(
     private val onPlayTone: () -> Unit,
     private val onStartCalibration: () -> Unit,
     private val state: TunerUiState
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    fun invoke() {
         Text("先播放一段 1kHz 参考音确认播放链路正常；随后请保持安静约 3 秒，让 App 记录环境噪声，作为后续信噪比判定的基准。", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
         Spacer(Modifier.height(10.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedButton(onPlayTone) { Icon(c0_2.b(), null); Spacer(Modifier.width(6.dp)); Text("播放 1kHz 参考音") }
+            OutlinedButton(onPlayTone) { Icon(Icons.Filled.Mic, null); Spacer(Modifier.width(6.dp)); Text("播放 1kHz 参考音") }
             // Disabled while calibrating so a second tap cannot start an overlapping run.
-            Button(onStartCalibration, enabled = !state.calibrating) { Icon(c0_2.b(), null, Modifier.size(16.dp)); Spacer(Modifier.width(4.dp)); Text(if (state.calibrating) "校对中…" else "开始校对") }
+            Button(onStartCalibration, enabled = !state.calibrating) { Icon(Icons.Filled.Mic, null, Modifier.size(16.dp)); Spacer(Modifier.width(4.dp)); Text(if (state.calibrating) "校对中…" else "开始校对") }
         }
         // The fixed 56 dp height reserves room for progress or result, so the views below do not
         // shift when the box switches.

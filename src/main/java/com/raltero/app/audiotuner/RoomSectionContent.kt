@@ -31,7 +31,7 @@ fun RoomSection(state: TunerUiState, onMeasure: () -> Unit) {
         // The button is disabled while isCalibratingRoom is true, so taps during a running
         // measurement never reach onMeasure.
         Button(onClick = onMeasure, enabled = !state.measuringRoom) {
-            Text(if (state.measuringRoom) "测量中…" else "开始测量")
+            RoomSectionButtonContent(state).invoke(this)
         }
         // 测量进度或平均 RT60
         Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {

@@ -68,5 +68,10 @@ class AudioTunerTest {
         assertTrue(texts.toString(), levels.values.all { it != null })
         val mid = levels.getValue("Mid")!!
         assertTrue(levels.toString(), levels.filterKeys { it != "Mid" }.values.all { it!! < mid })
+
+        // The calibration page keeps the baseline it measured: the tone was loud, so it reads as noisy.
+        host.click("1. 试听校对")
+        host.settle(2) { host.texts().any { it.startsWith("环境噪声基线") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("环境噪声基线") && it.endsWith("（偏吵，建议在安静环境下重测）") })
     }
 }

@@ -7,7 +7,7 @@ import com.raltero.app.viewmodel.KnowledgeScanViewModel
 import com.raltero.app.viewmodel.ScanItem
 import kotlinx.coroutines.flow.update
 
-private class KnowledgeScanLazyListContent(
+internal class KnowledgeScanLazyListContent(
   private val filteredItems: List<ScanItem>,
   private val state: State<KnowledgeScanUiState>,
   private val vm: KnowledgeScanViewModel,
@@ -22,10 +22,10 @@ private class KnowledgeScanLazyListContent(
                             val item = items[index]
                             // Rows are disabled while processing, so the selection cannot change
                             // during a run.
-                            ScanItemRow(item, !state.value.processing) {
+                            ScanItemRow(item, !state.value.isProcessing) {
                                 // Toggle the selection of the tapped item
                                 vm.mutableState.update { st ->
-                                    st.copy(items = st.items.map { if (it.id == item.id) it.withSelected(!it.selected) else it })
+                                    st.copy(items = st.items.map { if (it.id == item.id) it.copy(selected = !it.selected) else it })
                                 }
                             }
                         }

@@ -1,8 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,12 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.raltero.app.viewmodel.KnowledgeScanViewModel
-import kotlinx.coroutines.flow.update
 
 /** 路由 knowledge-scan 的入口（路由表以控制器调用）。 */
 @Composable
@@ -52,7 +46,8 @@ fun KnowledgeScanScreen(navController: NavController) = KnowledgeScanScreen(Know
 @Composable
 fun KnowledgeScanScreen(onBack: () -> Unit) {
     val viewModel: KnowledgeScanViewModel = viewModel()
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val sizeInput = remember { mutableStateOf(if (state.filterMinSizeMB > 0) state.filterMinSizeMB.toString() else "") }
     val minBytes = state.filterMinSizeMB.toLong() * 1024 * 1024
     val filteredItems = state.items.filter { it.sizeBytes >= minBytes }
@@ -98,25 +93,8 @@ fun KnowledgeScanScreen(onBack: () -> Unit) {
                     }
                 }
             }
-            items(filteredItems, key = { it.id }) { item ->
-                Card(Modifier.fillMaxWidth().clickable(enabled = !state.isProcessing) {
-                    viewModel.mutableState.update { st ->
-                        st.copy(items = st.items.map { if (it.id == item.id) it.copy(selected = !it.selected) else it })
-                    }
-                }) {
-                    Row(Modifier.padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = item.selected, onCheckedChange = null)
-                        Column(Modifier.weight(1f).padding(start = 8.dp)) {
-                            Text(item.name, fontSize = 14.sp)
-                            Text(
-                                "相关度 ${item.relevance} · ${"%.1f".format(item.sizeBytes / 1024.0)} KB",
-                                fontSize = 12.sp,
-                                color = MaterialTheme.colorScheme.onSurfaceVariant
-                            )
-                        }
-                    }
-                }
-            }
+            // The first commit's rows: thumbnail or type icon, name, type · size · time, relevance badge, checkbox
+            KnowledgeScanLazyListContent(filteredItems, uiState, viewModel).invoke(this)
             if (filteredItems.isNotEmpty() || state.processLog.isNotEmpty()) {
                 item {
                     OutlinedButton(
@@ -126,8 +104,9 @@ fun KnowledgeScanScreen(onBack: () -> Unit) {
                     ) { Text(if (state.isProcessing) "提炼中 ${state.processDone}/${state.processTotal}" else "提炼入库") }
                 }
             }
+            if (state.isProcessing) item { LinearProgressIndicator(progress = ScanProgressFraction(uiState), modifier = Modifier.fillMaxWidth()) }
             if (state.processMsg.isNotBlank()) item { Text(state.processMsg, fontSize = 13.sp, color = MaterialTheme.colorScheme.primary) }
-            items(state.processLog) { line -> Text(line, fontSize = 12.sp) }
+            ScanResultsLazyContent(uiState).invoke(this)
         }
     }
 }

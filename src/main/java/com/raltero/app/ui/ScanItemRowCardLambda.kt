@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -113,7 +114,7 @@ internal fun ScanItemRowCardContent(item: ScanItem, enabled: Boolean, onToggle: 
                 }
                 Text(typeLabel, fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 Text(" \u00b7 ", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                val size = item.size
+                val size = item.sizeBytes
                 // Human-readable size: MB with one decimal, whole KB, or bytes
                 val sizeText = if (size >= 1048576L) {
                     String.format("%.1fMB", size / 1024.0 / 1024.0)
@@ -127,7 +128,7 @@ internal fun ScanItemRowCardContent(item: ScanItem, enabled: Boolean, onToggle: 
                 // Date takes epoch milliseconds. If formatting fails, the time is left blank but
                 // the separator before it still shows.
                 val timeText = try {
-                    SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(item.timestamp))
+                    SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(item.lastModified))
                 } catch (e: Exception) {
                     ""
                 }
@@ -138,13 +139,13 @@ internal fun ScanItemRowCardContent(item: ScanItem, enabled: Boolean, onToggle: 
         // as the type icon box.
         Surface(
             shape = RoundedCornerShape(6.dp),
-            color = categoryColor(item.category).copy(alpha = 0.15f),
+            color = categoryColor(item.relevance).copy(alpha = 0.15f),
         ) {
             Text(
-                item.category,
+                item.relevance,
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
                 fontSize = 10.sp,
-                color = categoryColor(item.category),
+                color = categoryColor(item.relevance),
             )
         }
         Spacer(Modifier.width(4.dp))
@@ -153,4 +154,18 @@ internal fun ScanItemRowCardContent(item: ScanItem, enabled: Boolean, onToggle: 
             onCheckedChange = { if (enabled) onToggle() },
         )
     }
+}
+
+/** The colour of a scanned item's type: images green, audio purple, documents (and the rest) blue. */
+private fun typeColor(type: String): Color = when (type) {
+    "image" -> Color(0xFF2E7D32)
+    "audio" -> Color(0xFF6A1B9A)
+    else -> Color(0xFF1565C0)
+}
+
+/** The colour of the relevance badge (高/中/低, from the file name). */
+private fun categoryColor(category: String): Color = when (category) {
+    "高" -> Color(0xFFD84315)
+    "中" -> Color(0xFFF9A825)
+    else -> Color(0xFF757575)
 }

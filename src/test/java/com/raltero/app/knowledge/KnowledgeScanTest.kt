@@ -1,6 +1,7 @@
 package com.raltero.app.knowledge
 
 import android.os.Environment
+import androidx.compose.ui.semantics.Role
 import com.raltero.app.billing.SignedInUser
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,9 @@ class KnowledgeScanTest : KnowledgeUserTest() {
         val host = SignedInUser.route(auth, "knowledge-scan")
         host.click("开始扫描")
         host.settle(10) { "客户拜访笔记.txt" in host.texts() }
-        host.click("客户拜访笔记.txt")
+        // The row shows its type, relevance badge and checkbox; the checkbox selects it.
+        assertTrue(host.texts().toString(), "文档" in host.texts() && "高" in host.texts())
+        host.clickRole(Role.Checkbox, 0)
         host.click("提炼入库")
         val dao = app.database.personalKnowledgeDao()
         host.settle(30) { runBlocking { dao.getItemsListForUser(uid) }.any { "客户拜访笔记" in it.title } }

@@ -45,6 +45,10 @@ class PhotoCoachTest {
         }
 
         host.settle(5) { "单反教练" in host.texts() }
+        // The how-to banner shows until it is closed.
+        assertTrue(host.texts().toString(), "三步学会用摄影教练" in host.texts())
+        host.click("关闭")
+        assertTrue(host.texts().toString(), "三步学会用摄影教练" !in host.texts())
         // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
         // guide of its own, so the generic path).
         host.click("专业模式在哪")

@@ -43,10 +43,9 @@ internal fun ColumnScope.PhotoHelpNoteCard(
             // The weighted spacer takes the free width and pushes both buttons to the end of the
             // row.
             Spacer(Modifier.weight(1f))
-            // Play only stores this note's id in the shared state, and whatever reads
-            // playingAudioId starts playback.
+            // Plays the clip (or stops it) and keeps this note's id in the shared state while it plays.
             Button(onClick = PhotoHelpPlayButtonAction(note, playingAudioId)) {
-                Text("播放")
+                PhotoHelpPlayButtonContent(note, playingAudioId)(this)
             }
             IconButton(onClick = PhotoHelpDeleteAudioAction(viewModel, note), modifier = Modifier.size(28.dp)) {
                 Text("删除")

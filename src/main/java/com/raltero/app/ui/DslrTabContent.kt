@@ -84,7 +84,7 @@ internal fun DslrTabContent(
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 )
             }
-            TextButton(onClick = { showDelConfirm.value = true }) { Text("删除此器材") }
+            TextButton(onClick = { showDelConfirm.value = true }, content = PhotoCoachScreenLambda13.content)
         }
         // The dialog also needs a selected gear, because the confirm action deletes currentGear by
         // reference.

@@ -185,9 +185,9 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                     Text(answer, modifier = Modifier.padding(12.dp), color = MaterialTheme.colorScheme.onPrimaryContainer)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { Text("朗读") }
+                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { PhotoHelpScreenLambda13(this) }
                     OutlinedButton(onClick = { viewModel.addTodoFromSession("完成操作：" + question.ifBlank { answer }.take(20)) }) {
-                        Text("加入待办")
+                        PhotoHelpScreenLambda15(this)
                     }
                 }
             }

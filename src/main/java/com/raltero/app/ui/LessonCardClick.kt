@@ -3,7 +3,7 @@ package com.raltero.app.ui
 /**
  * Wraps onClick as a function object; invoking it just runs onClick.
  */
-private class LessonCardClick(
+internal class LessonCardClick(
     private val onClick: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

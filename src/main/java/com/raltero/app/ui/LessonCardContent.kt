@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,11 +28,11 @@ import com.raltero.app.data.Lesson
  * Card body for one lesson: order badge, title with an optional category chip, a challenge button
  * and a trailing icon.
  */
-private class LessonCardContent(
+internal class LessonCardContent(
     private val onChallenge: () -> Unit,
     private val lesson: Lesson,
     private val categoryColor: Color
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(cardScope: ColumnScope) {
         Row(
@@ -86,11 +87,11 @@ private class LessonCardContent(
             OutlinedButton(
                 onClick = onChallenge,
                 contentPadding = PaddingValues(horizontal = 8.dp),
-                content = challengeButtonContent,
+                content = { ComposableSingletonsWordLessonScreenKtLambda5_1() },
             )
             // A null contentDescription marks the icon as decorative, so screen readers skip it.
             Icon(
-                imageVector = com.google.android.gms.internal.mlkit_vision_common.g8_2.a(),
+                imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Color.Gray.copy(alpha = 0.5f),

@@ -24,7 +24,7 @@ import com.raltero.app.data.Lesson
 /**
  * Screen body: semester tabs above either a spinner, an empty-state message or the lesson list.
  */
-private class WordLessonContent(
+internal class WordLessonContent(
     private val selectedSemester: MutableIntState,
     private val isLoading: State<Boolean>,
     private val lessons: State<List<Lesson>>,
@@ -40,8 +40,8 @@ private class WordLessonContent(
             TabRow(
                 selectedTabIndex = selectedSemester.intValue - 1,
                 tabs = {
-                    Tab(selected = selectedSemester.intValue == 1, onClick = { selectedSemester.intValue = 1 }, content = firstSemesterTabContent)
-                    Tab(selected = selectedSemester.intValue == 2, onClick = { selectedSemester.intValue = 2 }, content = secondSemesterTabContent)
+                    Tab(selected = selectedSemester.intValue == 1, onClick = { selectedSemester.intValue = 1 }, content = { ComposableSingletonsWordLessonScreenKtLambda3_1() })
+                    Tab(selected = selectedSemester.intValue == 2, onClick = { selectedSemester.intValue = 2 }, content = { ComposableSingletonsWordLessonScreenKtLambda4_1() })
                 },
             )
             // Loading is checked first, so an empty list during loading shows the spinner rather

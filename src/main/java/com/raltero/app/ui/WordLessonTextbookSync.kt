@@ -2,8 +2,9 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableIntState
 import com.raltero.app.viewmodel.WordViewModel
+import com.raltero.app.viewmodel.loadLessons
 
-private class WordLessonTextbookSync(
+internal class WordLessonTextbookSync(
     private val textbookId: String,
     private val viewModel: WordViewModel,
     private val selectedSemester: MutableIntState
@@ -12,7 +13,7 @@ private class WordLessonTextbookSync(
      * An id without "_" gets a prefix and the semester: "07" with semester 1 gives "tb_07_1".
      */
     operator fun invoke() {
-        viewModel.q(
+        viewModel.loadLessons(
             when {
                 // "tb_07_1" with semester 2 becomes "tb_07_2"; only the trailing digit changes.
                 textbookId.matches(Regex("tb_\\d{2}_\\d")) -> textbookId.replace(Regex("_\\d$"), "_${selectedSemester.intValue}")

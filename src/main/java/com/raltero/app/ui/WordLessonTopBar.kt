@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-private class WordLessonTopBar(
+internal class WordLessonTopBar(
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {
     /**
@@ -16,9 +16,9 @@ private class WordLessonTopBar(
     override fun invoke() {
         // The back button only calls onBack and leaves navigation to the caller.
         TopAppBar(
-            title = wordLessonTitle,
+            title = { ComposableSingletonsWordLessonScreenKtLambda1_1() },
             navigationIcon = {
-                IconButton(onClick = onBack, content = backIconContent)
+                IconButton(onClick = onBack) { ComposableSingletonsWordLessonScreenKtLambda2_1() }
             },
         )
     }

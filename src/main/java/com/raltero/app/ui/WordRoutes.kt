@@ -14,13 +14,17 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -72,20 +76,13 @@ fun WordLessonScreen(navController: NavController) {
 @Composable
 fun wordLessonScreen(textbookId: String, onBack: () -> Unit, onSelectLesson: (String) -> Unit, onQuickChallenge: (String) -> Unit) {
     val viewModel: WordViewModel = viewModel()
-    val lessons by viewModel.lessons.collectAsState()
-    LaunchedEffect(textbookId) { viewModel.loadLessons(textbookId) }
-    StudyScaffold("课文单词", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (lessons.isEmpty()) item { Text("暂无课文数据") }
-            items(lessons, key = { it.id }) { l ->
-                Card(Modifier.fillMaxWidth()) {
-                    Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text("${l.lessonOrder}. ${l.title}", Modifier.weight(1f).clickable { onSelectLesson(l.id) })
-                        OutlinedButton(onClick = { onQuickChallenge(l.id) }) { Text("闯关") }
-                    }
-                }
-            }
-        }
+    // 上册/下册 tabs start at the semester the textbook id names (tb_07_2 → 2)
+    val selectedSemester = remember { mutableIntStateOf(textbookId.substringAfterLast('_').toIntOrNull()?.takeIf { it in 1..2 } ?: 1) }
+    val isLoading = viewModel.loading.collectAsState()
+    val lessons = viewModel.lessons.collectAsState()
+    LaunchedEffect(textbookId, selectedSemester.intValue) { WordLessonTextbookSync(textbookId, viewModel, selectedSemester)() }
+    Scaffold(topBar = { WordLessonTopBar(onBack).invoke() }) { padding ->
+        WordLessonContent(selectedSemester, isLoading, lessons, emptyMap(), onSelectLesson, onQuickChallenge).invoke(padding)
     }
 }
 
@@ -175,6 +172,7 @@ fun wordChallengeScreen(lessonId: String, mode: String, onBack: () -> Unit, onFi
             } else if (q != null) {
                 Text("${index + 1} / ${questions.size}")
                 Text(if (q.mode == "zh2en") q.word.word else q.word.english, style = MaterialTheme.typography.headlineSmall)
+                IconButton(onClick = { if (q.mode == "zh2en") viewModel.speak(q.word.word) else viewModel.speakEnglish(q.word.english) }) { WordChallengeScreenLambda2() }
                 q.options.forEachIndexed { i, option ->
                     OutlinedButton(onClick = { viewModel.answer(i) }, modifier = Modifier.fillMaxWidth()) { Text(option) }
                 }

@@ -131,28 +131,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun wordChallengeSavesItsResultAndIsGated() {
-        app.database.openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('t1', 3, 1, '英语三年级上册', '英语')")
-            execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 't1', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
-            listOf("苹果" to "apple", "香蕉" to "banana", "猫" to "cat", "狗" to "dog").forEachIndexed { i, (zh, en) ->
-                execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
-                    "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
-            }
-        }
-        val vm = WordViewModel(app)
-        vm.startChallenge("l1", "zh2en")
-        await(10) { vm.challenges.value.size == 4 }
-        repeat(4) { i ->
-            await(10) { vm.challengeIndex.value == i }
-            vm.answer(vm.challenges.value[i].correctIndex)
-        }
-        await(10) { runBlocking { app.database.challengeResultDao().countResults(vm.currentUserId()) } == 1 }
-        val result = runBlocking { app.database.challengeResultDao().getRecentResults(vm.currentUserId()).first() }.single()
-        assertEquals(4, result.correctCount)
-        assertEquals(4, result.totalQuestions)
-
+    fun wordMemoryIsGated() {
         val host = ScreenHost { WordGradeScreen(rememberNavController()) }
         assertTrue(host.texts().toString(), GATE in host.texts())
     }

@@ -1,0 +1,75 @@
+package com.raltero.app.viewmodel
+
+import androidx.navigation.NavHostController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.cloud.CloudService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * 单词记忆 (jobs.md §3 F): from home's 同步学, a grade's textbook opens the first commit's lesson list
+ * (上册/下册 tabs switch the textbook), and a lesson's 闯关 is played through to its saved score.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class WordJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun lessonChallengeIsPlayedFromTheLessonList() {
+        lateinit var nav: NavHostController
+        val host = studyModuleFromHome("13900000071", "word_memorize", "单词记忆") { nav = it }
+        assertEquals("word-grade", nav.currentDestination?.route)
+        val pairs = listOf("苹果" to "apple", "香蕉" to "banana", "猫" to "cat", "狗" to "dog")
+        RalteRoApp.instance.database.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_03_1', 3, 1, '英语三年级上册', '英语')")
+            execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
+                "VALUES ('l1', 'tb_03_1', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
+            pairs.forEachIndexed { i, (zh, en) ->
+                execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
+                    "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
+            }
+        }
+        host.click("3年级")
+        host.settle(5) { "英语三年级上册（英语 · 第1学期）" in host.laidOutTexts() }
+        host.click("英语三年级上册（英语 · 第1学期）")
+        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "选择课文" in host.texts())
+        host.click("下册")
+        host.settle(5) { "暂无课文数据" in host.laidOutTexts() }
+        host.click("上册")
+        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
+
+        host.click("闯关")
+        host.settle(5) { "1 / 4" in host.laidOutTexts() }
+        assertEquals("word-challenge/{lessonId}/{mode}", nav.currentDestination?.route)
+        host.click("播放读音")
+        repeat(4) { i ->
+            host.settle(5) { "${i + 1} / 4" in host.laidOutTexts() }
+            val shown = pairs.first { it.first in host.texts() }
+            host.click(shown.second)
+        }
+        host.settle(5) { "闯关完成：答对 4 / 4" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "闯关完成：答对 4 / 4" in host.texts())
+        val results = RalteRoApp.instance.database.challengeResultDao()
+        host.settle(5) { runBlocking { results.countResults(CloudService.userId) } == 1 }
+        val saved = runBlocking { results.getRecentResults(CloudService.userId).first() }.single()
+        assertEquals(4, saved.correctCount)
+    }
+}

@@ -17,14 +17,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.m9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * Builds the high-risk warning card for one chat message. The flagged term comes from msg and the
  * hotline number comes from ui.
  */
 internal class PsychHelpRiskCardContent(
-    private val msg: ChatMsg,
+    private val msg: PsychHelpMessage,
     private val ui: PsychHelpUiState,
     ) {
         @Composable
@@ -39,7 +40,7 @@ internal class PsychHelpRiskCardContent(
                     // The null contentDescription makes screen readers skip the icon. The bold
                     // headline next to it carries the warning.
                     Icon(
-                        imageVector = m9_2.b(),
+                        imageVector = Icons.Filled.Warning,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = proseColor()
@@ -51,7 +52,7 @@ internal class PsychHelpRiskCardContent(
                 // The safety steps come before the analysis note, so keep these texts in this
                 // order.
                 Text(
-                    text = "关注人表述中出现「${msg.risk}」等高危词汇。请立即确认其安全，必要时陪同并联系专业帮助：\n\n" +
+                    text = "关注人表述中出现「${msg.riskKeywords}」等高危词汇。请立即确认其安全，必要时陪同并联系专业帮助：\n\n" +
                         "· 心理援助热线：${ui.hotline}\n" +
                         "· 当地精神卫生中心 / 急诊\n" +
                         "· 不要让其独处，移除危险物品",

@@ -187,17 +187,12 @@ fun PsychHelpScreen(navController: NavController) {
                 item { OutlinedTextField(ui.avatarInfo, { viewModel.state = viewModel.state.copy(avatarInfo = it) }, Modifier.fillMaxWidth(), label = { Text("「${ui.profileName}」的信息") }) }
             }
             items(ui.messages, key = { it.id }) { m ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        if (m.role == "user") Text(m.content)
-                        else if (m.risk) {
-                            Text("已检测到高风险信号：${m.riskKeywords}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
-                            Text("· 心理援助热线：${ui.hotline}\n· 当地精神卫生中心 / 急诊\n· 不要让其独处，移除危险物品")
-                        } else {
-                            Text("AI 督导分析", fontWeight = FontWeight.Bold)
-                            if (m.sections.isEmpty()) Text(m.content)
-                            m.sections.forEach { (title, body) -> Text(title, fontWeight = FontWeight.Bold); Text(body) }
-                        }
+                if (m.role == "user") Card(Modifier.fillMaxWidth()) { Text(m.content, Modifier.padding(12.dp)) }
+                else {
+                    // The first commit's cards: the high-risk card above the analysis card
+                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        if (m.risk) Card { with(PsychHelpRiskCardContent(m, ui)) { Content() } }
+                        Card(Modifier.fillMaxWidth()) { PsychHelpMessageCardContent(m, PsychHelpSectionColors) }
                     }
                 }
             }

@@ -1,0 +1,53 @@
+package com.raltero.app.viewmodel
+
+import androidx.navigation.NavHostController
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/**
+ * 心理助手 (jobs.md §3 F): from home, a new profile is made and a description naming a risk word
+ * gets the first commit's high-risk card, with the word and the hotline, without an AI call.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class PsychHelpJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun riskWordShowsTheHighRiskCard() {
+        lateinit var nav: NavHostController
+        StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13900000072")
+        BillingTestData.addPlan(StandIns.backend, "plan_psych", "专业版", 2900, 0, listOf("psych_help"))
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "plan_psych", mapOf("text_tokens" to 100_000L))
+        val host = SignedInUser.app { nav = it }
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        host.scrollTo("心理助手")
+        host.click("心理助手")
+        assertEquals("psych-help", nav.currentDestination?.route)
+
+        host.type("新建关注人", "小明")
+        host.click("新建")
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
+        host.type("关注人情况描述", "孩子最近总说不想活了")
+        host.click("发送")
+        host.settle(10) { "检测到高风险信号，请立即关注" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「不想活」") && "心理援助热线：12356" in it })
+    }
+}

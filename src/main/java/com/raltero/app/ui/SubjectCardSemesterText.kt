@@ -24,7 +24,7 @@ internal fun SubjectCardSemesterText(
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
         color = color,
         fontSize = 10.sp,
-        fontWeight = androidx.compose.ui.text.font.s_2.d,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
         style = MaterialTheme.typography.labelSmall
     )
 }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,22 +24,22 @@ internal fun SyncHeroBannerSubjectCountText(
     Row(
         modifier = Modifier
             .padding(horizontal = 10.dp, vertical = 6.dp),
-        verticalAlignment = androidx.compose.ui.b_2.n
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         // The null contentDescription keeps accessibility services from announcing the icon, so
         // the count text alone carries the meaning.
         Icon(
-            imageVector = com.google.android.gms.internal.mlkit_vision_common.b0_2.m(),
+            imageVector = Icons.Filled.MenuBook,
             contentDescription = null,
-            tint = androidx.compose.ui.graphics.s_2.e,
+            tint = androidx.compose.ui.graphics.Color.White,
             modifier = Modifier.size(14.dp)
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = "$subjectCount 科",
             fontSize = 12.sp,
-            color = androidx.compose.ui.graphics.s_2.e,
-            fontWeight = androidx.compose.ui.text.font.s_2.f
+            color = androidx.compose.ui.graphics.Color.White,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
         )
     }
 }

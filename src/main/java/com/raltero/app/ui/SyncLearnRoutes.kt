@@ -77,77 +77,26 @@ fun StudyLoading() {
 @Composable
 fun SyncLearnScreen(navController: NavController) {
     featureGate(featureKey = "sync_learn", onUpgrade = { navController.navigate("paywall") }) {
-        SyncLearnMenu(navController)
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SyncLearnMenu(navController: NavController) {
-    val viewModel: SyncLearnViewModel = viewModel()
-    val grade by viewModel.grade.collectAsState()
-    val semester by viewModel.semester.collectAsState()
-    val subjects by viewModel.subjects.collectAsState()
-    val loading by viewModel.loading.collectAsState()
-    val openSubject: (SyncSubject, String) -> Unit = { s, route ->
-        viewModel.selectSubject(s)
-        currentSubject = s
-        navController.navigate("$route/${s.id}")
-    }
-    StudyScaffold("同步学", { navController.popBackStack() }) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding),
-            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 120.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(viewModel.grades) { g ->
-                        FilterChip(selected = g == grade, onClick = { viewModel.selectGrade(g) }, label = { Text(viewModel.gradeName(g)) })
-                    }
-                }
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(selected = semester == 1, onClick = { viewModel.selectSemester(1) }, label = { Text("上册") })
-                    FilterChip(selected = semester == 2, onClick = { viewModel.selectSemester(2) }, label = { Text("下册") })
-                }
-            }
-            if (loading) item { StudyLoading() }
-            items(subjects) { s ->
-                Card(Modifier.fillMaxWidth().clickable { openSubject(s, "sync-chapters") }) {
-                    Text("${s.iconEmoji} ${s.subjectName}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-                }
-            }
-            item { Text("学习模块", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { navController.navigate("sync-wrong") }) { Text("错题本") }
-                    OutlinedButton(onClick = { navController.navigate("sync-review-plan") }) { Text("智能复习") }
-                    OutlinedButton(onClick = { navController.navigate("word-grade") }) { Text("单词记忆") }
-                }
-            }
-            item { Text("核心功能", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-            val first = subjects.firstOrNull()
-            val modules = listOf<Triple<String, String, () -> Unit>>(
-                Triple("难点讲解", "难点突破 · 拆解详解") { first?.let { openSubject(it, "sync-chapters") } },
-                Triple("拍照讲题", "拍题即讲 · 立等可解") { first?.let { openSubject(it, "sync-photo-question") } },
-                Triple("作业诊断", "全科诊断 · 精准定位") { first?.let { openSubject(it, "sync-photo-diagnosis") } },
-                Triple("拔高讲解", "拓展提升 · 更上一层") { first?.let { openSubject(it, "sync-chapters") } },
-                Triple("AI试卷", "智能组卷 · 实战演练") { navController.navigate("sync-exam-paper") },
-                Triple("同步奥赛", "竞赛思维 · 冲刺名校") { navController.navigate("sync-olympiad") },
-                Triple("作文批改", "AI 精批 · 立意提升") { navController.navigate("sync-essay") },
-                Triple("学习路径", "规划路线 · 循序渐进") { navController.navigate("sync-learning-path") }
-            )
-            items(modules) { (title, sub, onClick) ->
-                Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text(title, style = MaterialTheme.typography.titleMedium)
-                        Text(sub, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
+        val viewModel: SyncLearnViewModel = viewModel()
+        val openSubject: (String) -> (SyncSubject) -> Unit = { route ->
+            { s ->
+                viewModel.selectSubject(s)
+                currentSubject = s
+                navController.navigate("$route/${s.id}")
             }
         }
+        SyncLearnScreen(
+            onBack = { navController.popBackStack() },
+            onNavigateToWordLesson = { textbookId -> navController.navigate("word-lesson/$textbookId") },
+            onNavigateToWrongAnswers = { navController.navigate("sync-wrong") },
+            onNavigateToChapters = openSubject("sync-chapters"),
+            onNavigateToPhotoQuestion = openSubject("sync-photo-question"),
+            onNavigateToPhotoDiagnosis = openSubject("sync-photo-diagnosis"),
+            onNavigateToOlympiad = { navController.navigate("sync-olympiad") },
+            onNavigateToExamPaper = { navController.navigate("sync-exam-paper") },
+            onNavigateToEssay = { navController.navigate("sync-essay") },
+            onNavigateToLearningPath = { navController.navigate("sync-learning-path") }
+        )
     }
 }
 

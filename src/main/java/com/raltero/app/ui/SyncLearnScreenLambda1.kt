@@ -7,4 +7,4 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Title text reading "sync learning", drawn with the FontWeight.f weight.
  */
-internal val SyncLearnScreenLambda1: @Composable (() -> Unit) = { Text("同步学", fontWeight = FontWeight.f) }
+internal val SyncLearnScreenLambda1: @Composable (() -> Unit) = { Text("同步学", fontWeight = FontWeight.Bold) }

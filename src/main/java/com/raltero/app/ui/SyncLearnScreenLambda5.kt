@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import units.TextSizes
+import androidx.compose.ui.unit.sp
 
 /**
  * Badge reading "recent study". The explicit 9-unit fontSize and FontWeight.f override the
  * labelSmall style values. The skyTone colour matches the advanced section accent.
  */
-internal val SyncLearnScreenLambda5: @Composable (() -> Unit) = { Text("最近学习", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color = skyTone(), fontSize = TextSizes.size(9), fontWeight = FontWeight.f, style = MaterialTheme.typography.labelSmall) }
+internal val SyncLearnScreenLambda5: @Composable (() -> Unit) = { Text("最近学习", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color = skyTone(), fontSize = 9.sp, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall) }

@@ -23,7 +23,7 @@ internal class SyncLearnScreenLazyColumn(
     private val onNavigateToOlympiad: () -> Unit,
     private val onNavigateToEssay: () -> Unit,
     private val onNavigateToLearningPath: () -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The order of these calls is the on-screen order. No keys are passed, so each item is
      * identified by its index. Inserting or reordering items moves saved item state and scroll
@@ -65,8 +65,7 @@ internal class SyncLearnScreenLazyColumn(
 
         scope.item(content = SyncLearnScreenLambdas.lambda4)
 
-        scope.item(
-            content =
+        scope.item {
                 SyncLearnScreenLazyItem6(
                     subjectsState = subjectsState,
                     onNavigateToChapters = onNavigateToChapters,
@@ -76,7 +75,7 @@ internal class SyncLearnScreenLazyColumn(
                     onNavigateToOlympiad = onNavigateToOlympiad,
                     onNavigateToEssay = onNavigateToEssay,
                     onNavigateToLearningPath = onNavigateToLearningPath
-                )
-        )
+                ).invoke(this)
+        }
     }
 }

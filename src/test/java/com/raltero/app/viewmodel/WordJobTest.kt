@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 单词记忆 (jobs.md §3 F): from home's 同步学, a grade's textbook opens the first commit's lesson list
- * (上册/下册 tabs switch the textbook), and a lesson's 闯关 is played through to its saved score.
+ * 单词记忆 (jobs.md §3 F): home's 同步学 → 记单词 opens the first commit's lesson list of the grade's
+ * textbook (上册/下册 tabs switch the textbook), and a lesson's 闯关 is played through to its saved score.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,26 +34,22 @@ class WordJobTest {
     @Test
     fun lessonChallengeIsPlayedFromTheLessonList() {
         lateinit var nav: NavHostController
-        val host = studyModuleFromHome("13900000071", "word_memorize", "单词记忆") { nav = it }
-        assertEquals("word-grade", nav.currentDestination?.route)
+        val host = studyModuleFromHome("13900000071", "word_memorize", "记单词") { nav = it }
+        // 同步学's 记单词 opens the selected grade's (7) first textbook
+        assertEquals("word-lesson/{textbookId}", nav.currentDestination?.route)
+        assertTrue(host.texts().toString(), "暂无课文数据" in host.texts() && "选择课文" in host.texts())
         val pairs = listOf("苹果" to "apple", "香蕉" to "banana", "猫" to "cat", "狗" to "dog")
         RalteRoApp.instance.database.openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_03_1', 3, 1, '英语三年级上册', '英语')")
+            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_07_2', 7, 2, '英语七年级下册', '英语')")
             execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 'tb_03_1', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
+                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
             pairs.forEachIndexed { i, (zh, en) ->
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
                     "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
             }
         }
-        host.click("3年级")
-        host.settle(5) { "英语三年级上册（英语 · 第1学期）" in host.laidOutTexts() }
-        host.click("英语三年级上册（英语 · 第1学期）")
-        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
-        assertTrue(host.texts().toString(), "选择课文" in host.texts())
+        // 下册 switches to the grade's second textbook
         host.click("下册")
-        host.settle(5) { "暂无课文数据" in host.laidOutTexts() }
-        host.click("上册")
         host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
 
         host.click("闯关")

@@ -12,8 +12,8 @@ class AdvanceReviewAction(
         val flow = viewModel.currentIndex
         val i = flow.value + 1
         // Past the last plan the session is marked finished instead of advancing
-        if (i >= viewModel.todayPlans.value.size) {
-            viewModel.isFinished.value = true
+        if (i >= viewModel.todayReviews.value.size) {
+            viewModel.finished.value = true
         } else {
             flow.value = i
         }

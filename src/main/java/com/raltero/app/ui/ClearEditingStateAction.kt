@@ -8,7 +8,7 @@ internal class ClearEditingStateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Both fields are cleared in one update, so observers never see one without the other.
-        viewModel.uiState.update { s ->
+        viewModel.mutableUiState.update { s ->
             s.copy(editingMessageId = "", editingMessageContent = "")
         }
     }

@@ -7,6 +7,6 @@ internal class GeneratePlanAction(
     private val viewModel: TrainingPlanViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.startPlanGeneration()
+        viewModel.generatePlan()
     }
 }

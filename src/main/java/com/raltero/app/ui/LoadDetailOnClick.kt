@@ -17,7 +17,7 @@ internal class LoadDetailOnClick(
     private val detailLoading: MutableState<Boolean>,
     private val detailError: MutableState<String?>,
     private val context: Context,
-    private val sessionDetail: MutableState<Map<String, Any>?>
+    private val sessionDetail: MutableState<SessionDetail?>
 ) : Function0<Unit> {
 		override fun invoke() {
 			// The selection is set before the coroutine starts, so this record shows as selected
@@ -27,10 +27,10 @@ internal class LoadDetailOnClick(
 		        loadDetail(
 		            backend = backend,
 		            sessionId = record.sessionId,
-		            loading = detailLoading,
-		            error = detailError,
+		            detailLoading = detailLoading,
+		            detailError = detailError,
 		            context = context,
-		            detailMap = sessionDetail,
+		            sessionDetail = sessionDetail,
 		        )
 		    }
 		}

@@ -30,8 +30,8 @@ internal class AppCardLambda(
             shape = shape,
             elevation = elevation,
             borderColor = borderColor,
-            backgroundColor = backgroundColor,
-            contentPadding = contentPadding,
+            containerColor = backgroundColor,
+            padding = contentPadding,
             onClick = onClick,
             content = content
         )

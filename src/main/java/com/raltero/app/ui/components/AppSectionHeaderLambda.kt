@@ -19,8 +19,8 @@ internal class AppSectionHeaderLambda(
             title = title,
             modifier = modifier,
             subtitle = subtitle,
-            actionText = actionText,
-            onActionClick = onActionClick
+            actionLabel = actionText,
+            onAction = onActionClick
         )
     }
 }

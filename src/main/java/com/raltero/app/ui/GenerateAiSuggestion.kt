@@ -18,9 +18,9 @@ internal suspend fun generateAiSuggestion(
 ) {
     // Any exception from key lookup, client setup or chat ends in the fallback message.
     try {
-        val apiKey = SecureApiKeyHolder.apiKey
+        val apiKey = SecureApiKeyHolder.ensureKey()
         val aiEngine = AiEngine(TokenHubAiClient(apiKey).also { it.setAppContext(context) })
-        val response = aiEngine.chat(prompt)
+        val response = aiEngine.chat("", prompt)
         // Pull the "title" and "desc" fields out of the reply, falling back to defaults built from the shortfalls
         val titleMatch = "\"title\"\\s*:\\s*\"([^\"]+)\"".toRegex().find(response)
         val descMatch = "\"desc\"\\s*:\\s*\"([^\"]+)\"".toRegex().find(response)

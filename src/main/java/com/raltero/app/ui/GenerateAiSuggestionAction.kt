@@ -6,13 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.collections.joinToString
-import kotlin.jvm.functions.Function0
 
 internal class GenerateAiSuggestionAction(
     private val scope: CoroutineScope,
     private val uiState: MutableState<TeamShortfallUiState>,
     private val context: Context,
-    private val proposedTaskTitle: MutableState<String?>,
+    private val proposedTaskTitle: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
         // With no shortfalls there is nothing to prompt for, so aiGenerating stays untouched and
@@ -29,7 +28,7 @@ internal class GenerateAiSuggestionAction(
         scope.launch(Dispatchers.IO) {
             generateAiSuggestion(
                 prompt = prompt,
-                shortfallNames = shortfallNames,
+                shortfallLabels = shortfallNames,
                 context = context,
                 proposedTaskTitle = proposedTaskTitle,
                 uiState = uiState,

@@ -14,11 +14,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.viewmodel.TaskViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,6 +47,11 @@ internal fun TeamShortfallContent(
     onShowDialog: () -> Unit,
 ) {
     val s = state.value
+    // 生成训练建议 asks the AI for a task title (GenerateAiSuggestionAction); 确认下发 opens the
+    // confirm dialog with it, or the screen's own dialog when no title came back.
+    val proposedTaskTitle = remember { mutableStateOf("") }
+    val showCreateTaskConfirm = remember { mutableStateOf(false) }
+    val taskViewModel: TaskViewModel = viewModel()
     when {
         s.isLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         s.error != null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text(s.error) }
@@ -53,12 +63,23 @@ internal fun TeamShortfallContent(
             item { TeamShortfallHeaderItem(uiState = state) }
             item { TeamShortfallCardItem(uiState = state) }
             if (s.teamShortfalls.isNotEmpty()) {
-                item { Button(onClick = onShowDialog, enabled = !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda3(this) } }
+                item { Button(onClick = GenerateAiSuggestionAction(scope, state, context, proposedTaskTitle), enabled = !s.aiGenerating && !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda3(this) } }
+                s.aiSuggestion?.let { suggestion ->
+                    item {
+                        Card(Modifier.fillMaxWidth()) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text(suggestion, fontSize = 13.sp)
+                                Button(onClick = { if (proposedTaskTitle.value.isBlank()) onShowDialog() else ShowCreateTaskConfirmAction(showCreateTaskConfirm)() }) { TeamShortfallScreenLambda5(this) }
+                            }
+                        }
+                    }
+                }
             }
             item { val itemScope = this; Column { TeamShortfallScreenLambda4(itemScope) } }
             items(s.memberSummaries) { MemberSkillCard(it) }
         }
     }
+    if (showCreateTaskConfirm.value) ConfirmDialogContent(taskViewModel, showCreateTaskConfirm, state, proposedTaskTitle)
 }
 
 /** 成员卡片：姓名与综合分，点击展开短板维度。 */

@@ -139,4 +139,34 @@ class OrgTeamJobsTest {
         host.settle(2) { "短板：开场破冰" in host.texts() }
         assertTrue(host.texts().toString(), "短板：开场破冰" in host.texts())
     }
+
+    @Test
+    fun teamShortfallSuggestionDispatchesTheTrainingTaskToTheTeam() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13750000001", "13750000002", "建议组")
+        runBlocking {
+            be().syncSessionToCloud(
+                mapOf("id" to "s-13750000002", "sceneName" to "陪练", "sessionType" to "practice"), emptyList(),
+                mapOf("skillScores" to mapOf("opening" to 4, "discovery" to 8, "recommendation" to 7, "objection" to 9, "closing" to 8)), orgId
+            ).getOrThrow()
+        }
+        signIn("13750000001", "")
+        val host = open("team-shortfall")
+        host.settle(10) { "团队共性短板" in host.texts() }
+        host.scrollTo("生成训练建议")
+        host.click("生成训练建议")
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("标题：") } }
+        host.scrollTo("确认下发")
+        val title = host.texts().first { it.startsWith("标题：") }.substringAfter("标题：").substringBefore("\n")
+        host.click("确认下发")
+        host.settle(3) { "一键创建训练任务" in host.texts() }
+        assertTrue(host.texts().toString(), title in host.texts())
+        host.click("确认创建")
+        @Suppress("UNCHECKED_CAST")
+        fun tasks() = runBlocking { be().getTasks(orgId, linkedMapOf("orgId" to orgId)).getOrThrow() }["tasks"] as List<Map<String, Any?>>
+        host.settle(5) { tasks().isNotEmpty() }
+        val task = tasks().single()
+        assertEquals(title, task["title"])
+        assertEquals("开场破冰强化训练", task["sceneName"])
+    }
 }

@@ -108,7 +108,7 @@ fun AdminStatsScreen(navController: NavController) {
                             item(content = AdminStatsScreenComposable25)
                         } else {
                             item(content = AdminStatsScreenComposable26)
-                            items(s.featureStats) { Text("${it.feature}: ${it.count} 次 / ${it.userCount} 人") }
+                            items(s.featureStats) { FeatureStatCard(it) }
                             item(content = AdminStatsScreenComposable28)
                             items(s.loginStats) { Text("${it.nickname} ${it.phone}: ${it.loginCount} 次 · ${it.lastLogin}") }
                             item(content = AdminStatsScreenComposable30)

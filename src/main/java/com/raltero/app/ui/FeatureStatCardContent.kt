@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.viewmodel.FeatureStat
 
-class FeatureStatCardContent(private val stat: FeatureStat) : @Composable (ColumnScope.() -> Unit) {
+class FeatureStatCardContent(private val stat: FeatureStat) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

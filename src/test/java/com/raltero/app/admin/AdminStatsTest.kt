@@ -2,6 +2,9 @@ package com.raltero.app.admin
 
 import com.raltero.app.billing.OwnBackendTest
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,11 +47,13 @@ class AdminStatsTest : OwnBackendTest() {
         // Only a login log row shows the address the login came from.
         host.settle(10) { host.texts().any { it.contains("127.0.0.1") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("127.0.0.1") })
-        // The summary tab loads on its 刷新.
+        // The summary tab loads on its 刷新; a TTS report is a feature use, shown under its display name.
+        runBlocking { (BackendFactory.backend as CtyunBackendAdapter).reportTtsSeconds(30).getOrThrow() }
         host.click("汇总统计")
         host.settle(10) { "功能使用统计" in host.texts() }
         host.click("刷新")
-        host.settle(10) { "功能使用统计" in host.texts() }
+        host.settle(10) { "语音合成(TTS)" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "语音合成(TTS)" in host.texts() && "1 个用户使用" in host.texts())
     }
 
     @Test

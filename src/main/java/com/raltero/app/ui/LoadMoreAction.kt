@@ -11,6 +11,6 @@ internal class LoadMoreAction(private val viewModel: VoiceprintViewModel, privat
             // Nothing runs when there are no more pages or a load is already in progress;
             // otherwise the checked state snapshot is passed on and loading runs on the IO
             // dispatcher.
-            val st = viewModel.mutableState.value; if (st.detailHasMore && !st.isDetailLoadingMore) { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMoreUtterances(st, context, voiceprintId) } } }
+            val st = viewModel._state.value; if (st.detailHasMore && !st.isDetailLoadingMore) { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMoreUtterances(st, context, voiceprintId) } } }
     }
 }

@@ -20,9 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 
 /** Route entry of "voiceprint-detail/{voiceprintId}": an empty id when the argument is missing. */
@@ -57,7 +55,7 @@ fun VoiceprintDetailScreen(voiceprintId: String, onBack: () -> Unit, viewModel: 
                         Text(u.text, Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.bodySmall)
                     }
                     if (uiState.value.detailHasMore) item {
-                        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.loadMoreUtterances(uiState.value, context, voiceprintId) } },
+                        TextButton(onClick = LoadMoreAction(viewModel, context, voiceprintId),
                             enabled = !uiState.value.isDetailLoadingMore) { Text("加载更多") }
                     }
                 }

@@ -10,10 +10,10 @@ internal class FillTemplateAction(
         viewModel.let { model ->
             model.uiState.update {
                 // This text must match the literal in TemplateFlagAction exactly, or editing will
-                // misreport appliedVisitTemplate.
+                // misreport visitPurposeTemplateApplied.
                 it.copy(
                     visitPurpose = "本次拜访____公司____部门____负责人，前期大概情况：____，今天去拜访希望：____，需要调研涉及的产品：____和____（名称要准确）",
-                    appliedVisitTemplate = true,
+                    visitPurposeTemplateApplied = true,
                 )
             }
         }

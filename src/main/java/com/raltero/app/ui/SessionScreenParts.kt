@@ -418,7 +418,7 @@ internal fun emptySessionPrompt(viewModel: SessionViewModel, uiState: State<Sess
     Column(Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("拜访准备", Modifier.weight(1f), fontWeight = FontWeight.Bold)
-            TextButton(onClick = { set { it.copy(visitPurpose = VISIT_PURPOSE_TEMPLATE, visitPurposeTemplateApplied = true) } }) { SessionScreenLambda63(this) }
+            TextButton(onClick = FillTemplateAction(viewModel)) { SessionScreenLambda63(this) }
         }
         OutlinedTextField(s.visitPurpose, { v -> set { it.copy(visitPurpose = v) } }, Modifier.fillMaxWidth(), placeholder = { SessionScreenLambda62() })
         SessionScreenLambda64()
@@ -434,9 +434,6 @@ internal fun emptySessionPrompt(viewModel: SessionViewModel, uiState: State<Sess
         listOfNotNull(s.researchResult, s.productResearchResult).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
     }
 }
-
-/** The visit purpose's template: the parts a product research needs, as blanks to fill. */
-private const val VISIT_PURPOSE_TEMPLATE = "\u672c\u6b21\u62dc\u8bbf____\u516c\u53f8____\u90e8\u95e8____\u8d1f\u8d23\u4eba\uff0c\u524d\u671f\u5927\u6982\u60c5\u51b5\uff1a____\uff0c\u4eca\u5929\u53bb\u62dc\u8bbf\u5e0c\u671b\uff1a____\uff0c\u9700\u8981\u8c03\u7814\u6d89\u53ca\u7684\u4ea7\u54c1\uff1a____\u548c____\uff08\u540d\u79f0\u8981\u51c6\u786e\uff09"
 
 /** The visit preparation, collapsed above the conversation once it has begun. */
 @Composable

@@ -3,12 +3,12 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Adapts EmptyHint to a no-argument composable lambda with fixed text.
+ * Adapts emptyHint to a no-argument composable lambda with fixed text.
  */
 class EmptyHintContent(private val text: String) : @Composable (() -> Unit) {
 
     @Composable
     override fun invoke() {
-        EmptyHint(text = text)
+        emptyHint(text = text)
     }
 }

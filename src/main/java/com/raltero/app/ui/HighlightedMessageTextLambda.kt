@@ -10,6 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
 internal class HighlightedMessageTextLambda(private val text: String, private val baseColor: Color, private val fontWeight: FontWeight?) {
     @Composable
     operator fun invoke() {
-        HighlightedMessageText(text, baseColor, fontWeight)
+        highlightedMessageText(text, baseColor, fontWeight)
     }
 }

@@ -493,6 +493,6 @@ internal fun messageAction(viewModel: SessionViewModel): (String, String) -> Uni
 }
 
 @Composable
-internal fun highlightedMessageText(text: String, color: Color, fontWeight: FontWeight) {
+internal fun highlightedMessageText(text: String, color: Color, fontWeight: FontWeight?) {
     Text(text, color = color, fontWeight = fontWeight, style = MaterialTheme.typography.bodyMedium)
 }

@@ -398,7 +398,7 @@ internal fun ReportActionsEnhanced(
         if (isEditing) OutlinedButton(onClick = onSave) { ReportScreenLambda8(this) }
         OutlinedButton(onClick = onCopy) { Text("复制") }
         OutlinedButton(onClick = onExport) { ReportScreenLambda41(this) }
-        OutlinedButton(onClick = onDesensitize) { Text(if (isDesensitized) "取消脱敏" else "一键脱敏") }
+        OutlinedButton(onClick = onDesensitize, content = DesensitizeButtonContent(isDesensitized))
         OutlinedButton(onClick = onRegenerateWithClarify, enabled = !regenerating) { Text("重新生成") }
         IconButton(onClick = onRegenerate, enabled = !regenerating) { Icon(Icons.Filled.Refresh, "刷新报告") }
         OutlinedButton(onClick = onFeedback) { ReportScreenLambda42(this) }

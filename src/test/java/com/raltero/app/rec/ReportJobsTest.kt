@@ -106,7 +106,7 @@ class ReportGenerationJobsTest {
         assertEquals(1, runBlocking { app.database.reportVersionDao().getVersions(report.id) }.size)
 
         host.scrollToEnd()
-        host.click("一键脱敏")
+        host.click("脱敏处理")
         host.click("确认脱敏")
         host.settle(10) { host.texts().any { it.startsWith("已脱敏") } }
         val masked = runBlocking { app.database.reportDao().getReportForSession("s-report") }!!

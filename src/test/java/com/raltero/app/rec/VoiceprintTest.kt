@@ -129,4 +129,23 @@ class VoiceprintTest {
         host.settle(5) { host.texts().any { it.contains("迁移 1 条历史发言") } }
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith("疑似重复") })
     }
+
+    @Test
+    fun detailLoadsTheNextPageOfUtterances() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138093")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val user = BackendFactory.backend!!.apiClient.userId
+        runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_p", userId = user, speakerName = "张总", labeled = true)) }
+        // A page is 20 utterances, newest first: the two oldest come with 加载更多.
+        for (i in 0 until 22) app.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', 'vp_p', 0, 0, ?, '', ?)",
+            arrayOf<Any>("p$i", "第${i}句", 1000L + i))
+        val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_p")
+        host.settle(10) { "共 22 条发言" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "第21句" in host.texts() && "第0句" !in host.texts())
+        host.scrollTo("加载更多")
+        host.click("加载更多")
+        host.settle(10) { "加载更多" !in host.laidOutTexts() }
+        assertTrue(host.laidOutTexts().toString(), "加载更多" !in host.laidOutTexts())
+    }
 }

@@ -179,7 +179,7 @@ fun KnowledgeScreen(
         AlertDialog(
             onDismissRequest = { showDeleteId.value = null },
             title = { Text("删除文档") },
-            text = { Text("确定删除「${doc?.title ?: ""}」吗？") },
+            text = { KbDocumentDeleteConfirmText(doc)() },
             confirmButton = DeleteConfirmButton(scope, docId, doc, showDeleteId).let { b -> { b() } },
             dismissButton = { DeleteDismissButton(showDeleteId)() }
         )

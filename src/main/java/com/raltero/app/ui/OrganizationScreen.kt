@@ -138,7 +138,7 @@ fun OrganizationScreen(
         AddMemberByPhoneDialog(orgState.value.orgId, OrganizationScreen35_1(showAddMemberDialog), OrganizationScreen36(viewModel, context, showAddMemberDialog))
     }
     if (showOrgUpgradeDialog.value) {
-        OrgMemberUpgradeDialog(members.value) { showOrgUpgradeDialog.value = false }
+        OrgMemberUpgradeDialog(members.value, OrganizationScreen37_1(showOrgUpgradeDialog))
     }
     if (showCreateOrgDialog.value) {
         NameDescDialog({ OrganizationLambda13() }, { OrganizationLambda14() }, { OrganizationLambda15() }, { OrganizationLambda11(this) }, { OrganizationLambda12(this) }, { showCreateOrgDialog.value = false }) { name, desc ->
@@ -182,7 +182,7 @@ fun OrganizationScreen(
     if (showApprovalDialog.value) {
         AlertDialog(
             onDismissRequest = { showApprovalDialog.value = false },
-            title = { Text("加入申请审批") },
+            title = { ApprovalDialogTitle(pendingJoinRequests.value) },
             text = {
                 ApprovalDialogBody(
                     requests = pendingJoinRequests.value,
@@ -212,7 +212,7 @@ fun OrganizationScreen(
         AlertDialog(
             onDismissRequest = { showLeaveConfirm.value = false },
             title = lambda_5,
-            text = { Text("确定退出「${orgState.value.orgName}」吗？") },
+            text = LeaveDialogText(orgState),
             confirmButton = LeaveDialogConfirmButton(viewModel, context, showLeaveConfirm),
             dismissButton = LeaveDialogDismissButton(showLeaveConfirm)
         )

@@ -22,24 +22,19 @@ import com.raltero.app.data.OrgJoinRequest
 import com.raltero.app.data.OrgMember
 import com.raltero.app.data.Organization
 
-/** 待审批条目：点击打开审批对话框。 */
-internal class OrgScreenApprovalsItem(
-    private val pendingJoinRequests: State<List<OrgJoinRequest>>,
-    private val showApprovalDialog: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(
-            modifier = Modifier.fillMaxWidth().clickable { showApprovalDialog.value = true },
-            shape = RoundedCornerShape(12.dp)
-        ) {
-            Text(
-                text = "${pendingJoinRequests.value.size} 条待审批的加入申请",
-                modifier = Modifier.padding(12.dp),
-                fontSize = 14.sp,
-                fontWeight = FontWeight.Medium
-            )
-        }
+/** 待审批通知横幅（PendingApprovalsItem）：点击打开审批对话框。 */
+@Composable
+internal fun pendingApprovalBanner(count: Int, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(12.dp)
+    ) {
+        Text(
+            text = "$count 条待审批的加入申请",
+            modifier = Modifier.padding(12.dp),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium
+        )
     }
 }
 
@@ -58,26 +53,21 @@ internal class OrgScreenMyRequestsItem(private val myJoinRequests: State<List<Or
     }
 }
 
-/** 子组织列表，附“创建子组织”。 */
-internal class OrgScreenSubOrgsItem(
-    private val subOrgs: State<List<Organization>>,
-    private val showCreateSubOrgDialog: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-            Column(Modifier.padding(12.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                    TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
-                        with(OrganizationScreenLambda9) { Content() }
-                    }
+/** 子组织列表（SubOrgsItem），附“创建子组织”。 */
+@Composable
+internal fun SubOrgsSection(subOrgs: List<Organization>, onCreateSubOrg: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                TextButton(onClick = onCreateSubOrg) {
+                    with(OrganizationScreenLambda9) { Content() }
                 }
-                for (sub in subOrgs.value) {
-                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                        Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                        Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
-                    }
+            }
+            for (sub in subOrgs) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                    Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                    Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
                 }
             }
         }

@@ -75,7 +75,7 @@ internal class OrgScreenLazyColumnContent(
         // Shown only to admins, and only while at least one join request is waiting. An empty list
         // hides the item.
         if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
-            val approvalsItem = OrgScreenApprovalsItem(
+            val approvalsItem = PendingApprovalsItem(
                 pendingJoinRequests = pendingJoinRequests,
                 showApprovalDialog = showApprovalDialog
             )
@@ -93,7 +93,7 @@ internal class OrgScreenLazyColumnContent(
         // Shown only to admins with at least one sub-org, so a new admin with no sub-orgs sees no
         // entry here.
         if (orgState.value.isAdmin && subOrgs.value.isNotEmpty()) {
-            val subOrgsItem = OrgScreenSubOrgsItem(
+            val subOrgsItem = SubOrgsItem(
                 subOrgs = subOrgs,
                 showCreateSubOrgDialog = showCreateSubOrgDialog
             )

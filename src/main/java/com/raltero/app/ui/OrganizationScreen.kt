@@ -281,6 +281,12 @@ internal fun OrgStatusCard(
                     OrgEntry("任务派发", "", Modifier.weight(1f), onNavigateToTaskDispatch)
                     OrgEntry("团队短板看板", "", Modifier.weight(1f), onNavigateToTeamShortfall)
                 }
+                Spacer(Modifier.height(10.dp))
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    OrgEntry("销冠话术克隆", "", Modifier.weight(1f), onNavigateToCloneTemplates)
+                    OrgEntry("达标认证", "", Modifier.weight(1f), onNavigateToCertification)
+                    OrgEntry("实战录音", "", Modifier.weight(1f), onNavigateToFieldRecord)
+                }
                 if (orgState.isAdmin) {
                     Spacer(Modifier.height(10.dp))
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {

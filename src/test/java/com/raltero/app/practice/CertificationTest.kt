@@ -53,9 +53,7 @@ class CertificationTest : PracticeUserTest() {
         StandIns.pointAppAtBackend()
         val orgId = OrgUser.team("13710000032", "13710000033", "认证组")
         OrgUser.signIn("13710000032", "")
-        val host = OrgUser.open("organization")
-        host.settle(10) { "达标认证" in host.laidOutTexts() }
-        host.click("达标认证")
+        val host = OrgUser.open("certification")
         host.settle(5) { "初始化默认标准" in host.laidOutTexts() }
         host.click("添加达标标准")
         host.settle(2) { "选择维度" in host.texts() }

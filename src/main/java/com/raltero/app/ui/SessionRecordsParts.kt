@@ -97,7 +97,7 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
             else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
             else TopAppBar(
                 title = { Text("") },
-                navigationIcon = { TextButton(onClick = { selectedSessionId.value = null }) { Text("返回") } }
+                navigationIcon = { androidx.compose.material3.IconButton(onClick = { selectedSessionId.value = null }, content = SessionRecordsScreenLambda5) }
             )
         }
     ) { padding ->

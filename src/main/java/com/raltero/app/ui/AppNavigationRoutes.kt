@@ -87,7 +87,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
         ) { SyncPhotoDiagnosisScreen(navController) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
-        navHost.composable("knowledge-scan") { KnowledgeScanScreen(navController) }
+        navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
@@ -111,12 +111,12 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
         navHost.composable("word-challenge/{lessonId}/{mode}",
             arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
-        navHost.composable("organization") { OrganizationScreen(navController) }
+        navHost.composable("organization") { AppNavigationLambda102(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like
         // the web URLs.
-        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { OrgStatsScreen(navController) }
-        navHost.composable("org-usage-stats") { OrgUsageStatsScreen(navController) }
+        navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { AppNavigationLambda105(navController as androidx.navigation.NavHostController).invoke(this, it) }
+        navHost.composable("org-usage-stats") { AppNavigationLambda106(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
         navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
@@ -200,7 +200,7 @@ internal class AppNavigationRoutes(
         ) { DocumentAnalysisSessionScreen(navController) }
         navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
-        navHost.composable("knowledge-base") { KnowledgeBaseScreen(navController) }
+        navHost.composable("knowledge-base") { AppNavigationRoute120(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }
         navHost.composable("agent-center") { AppNavigationRoute122(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("todo") { TodoScreen(navController) }

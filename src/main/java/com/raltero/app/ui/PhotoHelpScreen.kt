@@ -161,7 +161,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                 onClick = if (isRecording.value) PhotoHelpStopRecording(viewModel, recorder, recordStart, lastAudioPath, isRecording, recordElapsed)
                     else PhotoHelpRecordPermissionAction(context, recordPermissionLauncher, startRecording),
                 enabled = !busy,
-            ) { Text(if (isRecording.value) "停止录音" else "录制现场声音") }
+            ) { if (isRecording.value) PhotoHelpScreenLambda8(this) else PhotoHelpScreenLambda7(this) }
             audioClips.value.forEach { note ->
                 Card(modifier = Modifier.fillMaxWidth()) { PhotoHelpNoteCard(note, playingAudioId, viewModel) }
             }
@@ -185,9 +185,9 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                     Text(answer, modifier = Modifier.padding(12.dp), color = MaterialTheme.colorScheme.onPrimaryContainer)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { Text("朗读") }
+                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { PhotoHelpScreenLambda13(this) }
                     OutlinedButton(onClick = { viewModel.addTodoFromSession("完成操作：" + question.ifBlank { answer }.take(20)) }) {
-                        Text("加入待办")
+                        PhotoHelpScreenLambda15(this)
                     }
                 }
             }

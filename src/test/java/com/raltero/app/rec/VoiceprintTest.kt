@@ -143,7 +143,8 @@ class VoiceprintTest {
         val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_p")
         host.settle(10) { "共 22 条发言" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "第21句" in host.texts() && "第0句" !in host.texts())
-        host.scrollTo("加载更多")
+        // The list sits below the profile card and the search field, a card or so high: to its end at once.
+        host.scrollToEnd()
         host.click("加载更多")
         host.settle(10) { "加载更多" !in host.laidOutTexts() }
         assertTrue(host.laidOutTexts().toString(), "加载更多" !in host.laidOutTexts())

@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.AudioImportStep
 import com.raltero.app.viewmodel.AudioImportViewModel
 
@@ -65,6 +66,10 @@ fun AudioImportScreen(
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), AudioFileResultHandler(context, viewModel))
 
     LaunchedEffect(Unit) { AudioImportScreen4(viewModel, stateDelegate)(this) }
+    // A file shared to the app (MainActivity sets sharedAudioUri; the sheet's 音频导入 opens this route) is taken in once.
+    LaunchedEffect(Unit) {
+        SharedUiState.sharedAudioUri.collect { uri -> if (uri != null) { SharedUiState.sharedAudioUri.value = null; viewModel.selectAudioFile(uri) } }
+    }
     LaunchedEffect(state.error) { snackbarErrorEffect(snackbarHostState, stateDelegate) }
     LaunchedEffect(state.step, state.generatedSessionId) { reportGeneratedEffect(onReportGenerated, stateDelegate) }
 

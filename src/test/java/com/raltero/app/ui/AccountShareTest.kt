@@ -102,6 +102,27 @@ class AccountShareTest {
     }
 
     @Test
+    fun sharedAudioIsTakenInByAudioImport() {
+        SignedInUser.user(StandIns.backend, "13800138036")
+        val pcm = ByteArray(32000)
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(pcm.size).array()
+        val audio = File(StandIns.dir, "拜访录音.wav").apply { writeBytes(header + pcm) }
+        val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(audio))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("音频导入")
+        // The audio-import screen takes the shared file in: the pending URI is cleared and the file is the one being imported.
+        settle(10) { SharedUiState.sharedAudioUri.value == null && "导入音频" in texts() }
+        assertTrue("${SharedUiState.sharedAudioUri.value}", SharedUiState.sharedAudioUri.value == null)
+        val state = com.raltero.app.viewmodel.AudioImportViewModel.uiStateFlow.value
+        assertTrue(state.toString(), state.audioUri.endsWith(".wav"))
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
+    }
+
+    @Test
     fun sharedImageSentToDocumentScanIsNotKeptForPhotoHelp() {
         SignedInUser.user(StandIns.backend, "13800138035")
         val image = File(StandIns.dir, "发票.png").apply {

@@ -51,7 +51,7 @@ internal class KnowledgePointCardLambda3(
     private val onExercise: (String) -> Unit,
     private val onAdvanced: () -> Unit,
     private val onNotUnderstood: (String) -> Unit
-) : (@Composable ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The supplied ColumnScope is never used. All content goes into a new padded Column.
      */

@@ -160,32 +160,24 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(points, key = { it.id }) { kp ->
                 val isOpen = expanded.value == kp.id
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text(kp.title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.clickable {
-                            expanded.value = if (isOpen) null else kp.id
-                            if (!isOpen) viewModel.loadKnowledgeCard(subject.grade, kp, subject.subjectName, subject.subjectCode, chapter.title)
-                        })
-                        Text("掌握：${mastery[kp.id]?.level ?: kp.masteryLevel}", style = MaterialTheme.typography.labelSmall)
-                        if (isOpen) {
-                            if (cardLoading) StudyLoading()
-                            card?.let { c ->
-                                Text(c.definition)
-                                if (c.keyFormula.isNotBlank()) Text("公式：${c.keyFormula}")
-                                if (c.example.isNotBlank()) Text("例题：${c.example}")
-                                if (c.pitfall.isNotBlank()) Text("易错：${c.pitfall}")
-                                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                                    listOf("类比", "拆解", "生活化", "对比", "口诀").forEach { strategy ->
-                                        OutlinedButton(onClick = { viewModel.explainWithStrategy(subject.subjectName, subject.grade, kp.title, c.definition, strategy) },
-                                            contentPadding = PaddingValues(6.dp)) { Text(strategy) }
-                                    }
-                                }
-                            }
-                            if (explanation.isNotBlank()) Text(explanation)
+                val level = mastery[kp.id]?.level ?: kp.masteryLevel
+                // The first commit's card: index, title, mastery and difficulty tags; the AI card when open
+                val prereqs = runCatching { org.json.JSONArray(kp.prerequisites).let { a -> (0 until a.length()).map { a.getString(it) }.filter { it.isNotBlank() } } }.getOrDefault(emptyList())
+                Card(onClick = {
+                    expanded.value = if (isOpen) null else kp.id
+                    if (!isOpen) viewModel.loadKnowledgeCard(subject.grade, kp, subject.subjectName, subject.subjectCode, chapter.title)
+                }, modifier = Modifier.fillMaxWidth()) {
+                    KnowledgePointCardLambda3(isOpen, points.indexOf(kp) + 1, kp, false,
+                        when (level) { "mastered" -> cyanTone(); "learning" -> warmTone(); else -> neutralGrayTone() },
+                        when (level) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" },
+                        "难度${kp.difficulty}", isOpen && cardLoading, if (isOpen) card else null, if (isOpen) explanation else null,
+                        prereqs, false, null, { onExercise(kp, subject, chapter) }, { onAdvanced(kp, subject) },
+                        { strategy -> card?.let { c -> viewModel.explainWithStrategy(subject.subjectName, subject.grade, kp.title, c.definition, strategy) } }
+                    ).invoke(this)
+                    if (isOpen) {
+                        Column(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                             OutlinedButton(onClick = { viewModel.explainDifficulty(kp, subject.grade, subject.subjectName) }) { Text("难点讲解") }
                             difficulty.forEach { (stage, text) -> Text("第${stage}层：$text") }
-                            Button(onClick = { onExercise(kp, subject, chapter) }) { Text("举一反三 · AI出题") }
-                            OutlinedButton(onClick = { onAdvanced(kp, subject) }) { Text("拔高讲解 · AI拓展提升") }
                         }
                     }
                 }

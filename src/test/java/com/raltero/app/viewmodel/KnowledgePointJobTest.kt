@@ -1,0 +1,68 @@
+package com.raltero.app.viewmodel
+
+import androidx.navigation.NavHostController
+import com.raltero.app.RalteRoApp
+import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import com.raltero.app.data.SyncChapter
+import com.raltero.app.data.SyncKnowledgePoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
+
+/**
+ * 难点讲解 (jobs.md §3 F): from home's 同步学, a subject card opens its chapters, a chapter its
+ * knowledge points on the first commit's cards; a point opens to its stored card, and 举一反三 opens
+ * the exercises.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class KnowledgePointJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun pointOpensToItsCardAndExercises() {
+        lateinit var nav: NavHostController
+        StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13900000073")
+        BillingTestData.addPlan(StandIns.backend, "plan_study", "学习版", 2900, 0, listOf("sync_learn"))
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "plan_study", mapOf("text_tokens" to 100_000L))
+        val db = RalteRoApp.instance.database
+        runBlocking {
+            SyncLearnViewModel.initPresetSubjectsStatic(db)
+            db.syncChapterDao().insertAll(listOf(SyncChapter("g7_s1_math_c1", "subj_7_math_s1", 1, "有理数", "", 1)))
+            db.syncKnowledgePointDao().insertAll(listOf(SyncKnowledgePoint("g7_s1_math_c1_k1", "g7_s1_math_c1", 1, "有理数的加法",
+                "同号两数相加，取相同的符号", 3, knowledgeCardJson = """{"keyFormula":"(-a)+(-b)=-(a+b)","example":"(-3)+(-5)=-8","pitfall":"符号"}""",
+                exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["A. -8","B. 8","C. -2"],"correctAnswer":"A","explanation":"同号相加","difficulty":1}]}""")))
+        }
+        val host = SignedInUser.app { nav = it }
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        host.clickNth("同步学", host.laidOutTexts().count { it == "同步学" } - 1)
+        host.settle(20) { "数学" in host.laidOutTexts() }
+        host.click("数学")
+        host.settle(10) { host.laidOutTexts().any { it.endsWith("有理数") } }
+        host.click(host.texts().first { it.endsWith("有理数") })
+        host.settle(10) { "有理数的加法" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
+
+        host.click("有理数的加法")
+        host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "易错：符号" in host.texts())
+        host.click("举一反三 · AI出题")
+        assertEquals("sync-exercise/{kpId}/{subjectId}/{chapterId}", nav.currentDestination?.route)
+    }
+}

@@ -37,7 +37,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.viewmodel.KnowledgeBaseViewModel
 import androidx.compose.foundation.background
@@ -66,16 +65,6 @@ import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-
-/** 路由 knowledge-base 的正文：组织知识库（AppNavigationRoute120 的 KnowledgeScreen）。 */
-@Composable
-fun KnowledgeBaseScreen(navController: NavController) {
-    KnowledgeScreen(
-        onBack = { navController.popBackStack() },
-        onNavigateToPersonalKnowledge = { navController.navigate("personal-knowledge") },
-        onNavigateToKnowledgeScan = { navController.navigate("knowledge-scan") }
-    )
-}
 
 /** 读取选中文件的字节、显示名与 MIME 类型。 */
 internal fun readUploadFile(context: Context, uri: Uri): Triple<ByteArray, String, String> {
@@ -255,8 +244,8 @@ internal fun StorageConfigSection() {
                 RadioButton(selected = true, onClick = null)
                 Text("天翼云磁盘存储", fontWeight = FontWeight.Bold)
             }
-            OutlinedTextField(bucket.value, { bucket.value = it }, label = { Text("存储桶名(Bucket)") }, singleLine = true)
-            OutlinedTextField(region.value, { region.value = it }, label = { Text("区域(Region)") }, singleLine = true)
+            OutlinedTextField(bucket.value, { bucket.value = it }, label = KnowledgeScreenLambda45, singleLine = true)
+            OutlinedTextField(region.value, { region.value = it }, label = KnowledgeScreenLambda47, singleLine = true)
             OutlinedTextField(endpoint.value, { endpoint.value = it }, label = { Text("Endpoint") }, placeholder = KnowledgeScreenLambda40, singleLine = true)
             OutlinedTextField(accessKeyId.value, { accessKeyId.value = it }, label = KnowledgeScreenLambda41, singleLine = true)
             OutlinedTextField(secretAccessKey.value, { secretAccessKey.value = it }, label = KnowledgeScreenLambda42, singleLine = true)

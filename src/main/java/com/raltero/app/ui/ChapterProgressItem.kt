@@ -22,9 +22,9 @@ internal class ChapterProgressItem(
                 ChapterSummaryProvider(chapter, knowledgePoints, currentCard)
             }
         aiAssistantPanel(
-            label = "同步学",
-            summary = summary,
-            knowledgePointCount = knowledgePoints.value.size
+            pageName = "同步学",
+            extraContext = summary,
+            score = knowledgePoints.value.size
         )
     }
 }

@@ -147,9 +147,11 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
                          onExercise: (SyncKnowledgePoint, SyncSubject, SyncChapter) -> Unit,
                          onAdvanced: (SyncKnowledgePoint, SyncSubject) -> Unit) {
     val viewModel: SyncDetailViewModel = viewModel()
-    val points by viewModel.knowledgePoints.collectAsState()
+    val pointsState = viewModel.knowledgePoints.collectAsState()
+    val points by pointsState
     val mastery by viewModel.masteryState.collectAsState()
-    val card by viewModel.knowledgeCard.collectAsState()
+    val cardState = viewModel.knowledgeCard.collectAsState()
+    val card by cardState
     val cardLoading by viewModel.isCardLoading.collectAsState()
     val explanation by viewModel.explanation.collectAsState()
     val difficulty by viewModel.difficultyExplanations.collectAsState()
@@ -183,6 +185,8 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
                 }
             }
             error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            // The first commit's AI assistant for the chapter (its points and the open card)
+            item { ChapterProgressItem(chapter, pointsState, cardState).invoke(this) }
         }
     }
 }

@@ -140,11 +140,11 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
 
     // ════════════ 读取当前选中年级 ════════════
     private fun readSelectedGrade(): Int {
-        // Grade 7 is used when the key is absent or preferences cannot be read. Mode 0 is private
-        // mode.
+        // The grade sync-learn last stored; grade 7 when the key is absent or preferences cannot be
+        // read. Mode 0 is private mode.
         return try {
-            getApplication<RalteRoApp>().getSharedPreferences("app_prefs", 0)
-                .getInt("selected_grade", 7)
+            getApplication<RalteRoApp>().getSharedPreferences("sync_learn_prefs", 0)
+                .getInt("last_grade", 7)
         } catch (e: Exception) { 7 }
     }
 

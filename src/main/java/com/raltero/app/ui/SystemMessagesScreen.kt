@@ -8,13 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.DoneAll
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -49,11 +44,11 @@ fun SystemMessagesScreen(navController: NavController) {
             TopAppBar(
                 title = { Text("系统消息") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+                    IconButton(onClick = { navController.popBackStack() }) { SystemMessageScreenLambda1() }
                 },
                 actions = {
-                    IconButton(onClick = { vm.refresh() }) { Icon(Icons.Default.Refresh, contentDescription = "刷新") }
-                    IconButton(onClick = { SystemMessageManager.markAllRead() }) { Icon(Icons.Default.DoneAll, contentDescription = "全部已读") }
+                    IconButton(onClick = { vm.refresh() }) { SystemMessageScreenLambda2() }
+                    IconButton(onClick = { SystemMessageManager.markAllRead() }) { SystemMessageScreenLambda3() }
                 }
             )
         }

@@ -10,10 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -34,7 +31,7 @@ fun PrivacyPolicyScreen(navController: NavController) {
 /** 隐私政策：各节内容来自 PrivacyPolicyLambda3..9。 */
 @Composable
 fun PrivacyPolicyScreen(onBack: () -> Unit) {
-    PolicyScaffold("隐私政策", onBack) { padding ->
+    PolicyScaffold("隐私政策", onBack, { PrivacyPolicyLambda2() }) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -64,18 +61,18 @@ fun UserAgreementScreen(navController: NavController) {
 
 @Composable
 fun UserAgreementScreen(onBack: () -> Unit) {
-    PolicyScaffold("用户协议", onBack) { padding -> PrivacyPolicyLambda23(padding) }
+    PolicyScaffold("用户协议", onBack, { PrivacyPolicyLambda13() }) { padding -> PrivacyPolicyLambda23(padding) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PolicyScaffold(title: String, onBack: () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) {
+private fun PolicyScaffold(title: String, onBack: () -> Unit, backIcon: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(title) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+                    IconButton(onClick = onBack, content = backIcon)
                 },
             )
         },

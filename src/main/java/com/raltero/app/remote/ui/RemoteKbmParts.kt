@@ -30,7 +30,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -101,9 +100,7 @@ fun RemoteKbmConnectionTitle(connectionState: State<Any>, connectedDeviceName: S
 
 @Composable
 fun RemoteKbmBackIcon(navController: NavController) {
-    IconButton(onClick = { navController.popBackStack() }) {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
-    }
+    IconButton(onClick = { navController.popBackStack() }, content = BackButtonLambda)
 }
 
 @Composable

@@ -32,7 +32,7 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
         if (orgState.value.orgId.isNotEmpty()) viewModel.loadMemberUsageStats()
     }
 
-    OrgStatsFrame({ OrgUsageStatsScreenLambda1() }, onBack) {
+    OrgStatsFrame({ OrgUsageStatsScreenLambda1() }, { OrgUsageStatsScreenLambda2() }, onBack) {
         item {
             Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
                 Column(Modifier.padding(16.dp)) {
@@ -65,10 +65,4 @@ fun OrgUsageStatsScreen(onBack: () -> Unit, viewModel: OrgViewModel = viewModel(
         }
         item { OrgUsageStatsScreenLambda5(this) }
     }
-}
-
-/** 路由 org-usage-stats。 */
-@Composable
-fun OrgUsageStatsScreen(navController: androidx.navigation.NavController) {
-    OrgUsageStatsScreen({ navController.popBackStack() })
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -55,7 +56,9 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
     val selectedMemberName = remember { mutableStateOf<String?>(null) }
     val timeRangeFilter = remember { mutableStateOf(TimeRangeFilter.ALL) }
     val records = remember { mutableStateOf(emptyList<SessionRecord>()) }
-    records.value = allRecords.value.filter { selectedMemberName.value == null || it.memberName == selectedMemberName.value }
+    records.value = allRecords.value.filter { (selectedMemberName.value == null || it.memberName == selectedMemberName.value) && inTimeRange(it, timeRangeFilter.value) }
+    val exporting = remember { mutableStateOf(false) }
+    val showFilterSheet = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
     val selectedSessionId = remember { mutableStateOf<String?>(null) }
@@ -88,11 +91,13 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(if (selectedSessionId.value != null) sessionDetail.value?.sceneName ?: "" else "我的沟通记录") },
-                navigationIcon = {
-                    TextButton(onClick = { if (selectedSessionId.value != null) selectedSessionId.value = null else onBack() }) { Text("返回") }
-                }
+            val shown = sessionDetail.value
+            if (selectedSessionId.value == null) SessionRecordsContent(onBack, showAdminView, selectedTab, records, scope, context, exporting,
+                orgState, selectedMemberName, timeRangeFilter, showFilterSheet)()
+            else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
+            else TopAppBar(
+                title = { Text("") },
+                navigationIcon = { TextButton(onClick = { selectedSessionId.value = null }) { Text("返回") } }
             )
         }
     ) { padding ->
@@ -104,17 +109,39 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
                 sharedItems, sharedLoading, sharedError, cancelingShareId)(padding)
             detailLoading.value -> SessionRecordsScreenLambda3(padding)
             detailError.value != null -> SessionRecordsScreenLambda10(detailError)(padding, androidx.compose.runtime.currentComposer, 0)
-            detail != null -> LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { Text("${detail.memberName} · ${detail.createdAtStr} · ${detail.messageCount} 条", color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                items(detail.messages.filterIsInstance<Map<*, *>>()) { m ->
-                    val role = m["role"]?.toString().orEmpty()
-                    Text("${detail.confirmedRoles[role] ?: role}：${m["content"] ?: m["text"] ?: ""}")
-                }
+            detail != null -> SessionRecordDetail(detail, context, scope, backend, padding)
+        }
+    }
+    if (showUsersDialog.value) SessionUsersDialogContent(sessionUsers.value) { showUsersDialog.value = false }
+    if (showFilterSheet.value) FilterBottomSheetActions(allRecords.value.map { it.memberName }.filter { it.isNotBlank() }.distinct(),
+        selectedMemberName.value, timeRangeFilter.value, { selectedMemberName.value = it }, TimeRangeFilterCallback(timeRangeFilter),
+        { showFilterSheet.value = false }, FilterReset(selectedMemberName, timeRangeFilter, showFilterSheet), { showFilterSheet.value = false })()
+}
+
+/** Whether a record's creation time ("yyyy-MM-dd HH:mm") falls in the range's last days; an unreadable time stays. */
+internal fun inTimeRange(record: SessionRecord, range: TimeRangeFilter): Boolean {
+    val days = range.days ?: return true
+    val at = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).parse(record.createdAtStr) }.getOrNull()
+        ?: return true
+    return at.time >= System.currentTimeMillis() - days * 86_400_000L
+}
+
+/** The filter sheet: member and time range (FilterBottomSheetContent), reset and apply. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun FilterBottomSheet(
+    memberNames: List<String>, selectedMember: String?, timeRange: TimeRangeFilter, onMemberChange: (String?) -> Unit,
+    onTimeRangeChange: (TimeRangeFilter) -> Unit, onDismiss: () -> Unit, onReset: () -> Unit, onApply: () -> Unit
+) {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(16.dp)) {
+            FilterBottomSheetContent(onMemberChange, memberNames, selectedMember, onTimeRangeChange, timeRange)()
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = onReset) { Text("重置") }
+                TextButton(onClick = onApply) { Text("确定") }
             }
         }
     }
-    if (showUsersDialog.value) SessionUsersDialogContent { showUsersDialog.value = false }
 }
 
 /** The records as cards; a tap loads the session's detail. */
@@ -231,4 +258,21 @@ internal fun parseDetail(m: Map<String, Any>): SessionDetail {
         s("respondentName"), s("respondentPhone"), s("respondentAddress"), s("respondentAge"), s("respondentPosition"),
         s("respondentGender"), s("respondentDepartment"), s("visitPurpose"), s("learningMode"), s("sessionType"),
         m["confirmedRoles"] as? Map<String, Any?> ?: emptyMap<String, Any?>())
+}
+
+/** The members in the upload-status dialog: how many have uploaded records, then each member's count. */
+@Composable
+internal fun SessionUsersList(users: List<SessionUserInfo>) {
+    Column {
+        SessionUsersCardContent(users.count { it.hasRecords }, users.count { !it.hasRecords })
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
+            items(users, key = { it.userId }) { u ->
+                Column(Modifier.padding(vertical = 6.dp)) {
+                    Text(u.memberName, style = MaterialTheme.typography.bodyMedium)
+                    Text(if (u.hasRecords) "${u.sessionCount} 条记录 · ${u.lastActiveAtStr}" else "未上传",
+                        style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+            }
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.material3.Text
-import androidx.compose.material3.x8_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 private fun PhotoHelpScreenLambda11() {
-                        Text("简短", style = x8_2.a.current.o)
+                        Text("简短", style = MaterialTheme.typography.labelSmall)
                     
 }

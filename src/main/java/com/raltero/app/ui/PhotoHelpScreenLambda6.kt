@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * 小号"删除"图标
@@ -17,10 +18,10 @@ internal object PhotoHelpScreenLambda6 {
         // Has a content description so screen readers still announce it; sized 14.dp, smaller than
         // the 16.dp variant.
         Icon(
-            imageVector = i8_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "\u5220\u9664",
             modifier = Modifier.size(14.dp),
-            tint = Color.e
+            tint = Color.White
         )
     }
 }

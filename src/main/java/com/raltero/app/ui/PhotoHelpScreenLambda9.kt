@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * "删除"图标
@@ -15,7 +16,7 @@ internal object PhotoHelpScreenLambda9 {
     operator fun invoke() {
         // Same icon and description as the 14.dp variant, but 16.dp with the default tint.
         Icon(
-            imageVector = i8_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "\u5220\u9664",
             modifier = Modifier.size(16.dp)
         )

@@ -14,13 +14,15 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.r9_2
+
+/** The built zoom-in icon, kept after its first use. */
+private var zoomInIcon: ImageVector? = null
 
 object PhotoCoachScreenLambda23 {
 	@Composable
 	operator fun RowScope.invoke() {
 		// The zoom-in icon is built once and cached
-		var zoomIn = r9_2.b
+		var zoomIn = zoomInIcon
 		if (zoomIn == null) {
 			// The 24 by 24 viewport matches the 24dp default size, so one path unit equals 1dp
 			// before scaling.
@@ -74,7 +76,7 @@ object PhotoCoachScreenLambda23 {
 			plusPath.close()
 			builder.addPath(plusPath.nodes, pathFillType = PathFillType.NonZero, fill = SolidColor(Color.Black))
 			zoomIn = builder.build()
-			r9_2.b = zoomIn
+			zoomInIcon = zoomIn
 		}
 		// Shown at 18dp, so each 24-unit path is scaled by 0.75; the text labels it, so there is
 		// no description.

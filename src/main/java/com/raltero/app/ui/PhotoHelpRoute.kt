@@ -18,6 +18,6 @@ internal class PhotoHelpRoute(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        PhotoHelpScreen(onBack = navController::navigateUp)
+        PhotoHelpScreen(onBack = navController::navigateUp, onNavigateToPaywall = PaywallNavigation(navController))
     }
 }

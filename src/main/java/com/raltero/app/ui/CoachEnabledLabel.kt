@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -12,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.q6_2
 
 /**
  * Reading coachEnabled.value here makes the label recompose when the flag flips, so the icon tint
@@ -24,7 +25,7 @@ fun CoachEnabledLabel(coachEnabled: androidx.compose.runtime.MutableState<Boolea
         // No content description because the text beside the icon already states whether the coach
         // is on or off.
         Icon(
-            imageVector = q6_2.b(),
+            imageVector = Icons.Filled.Lightbulb,
             contentDescription = null,
             modifier = Modifier.padding(18.dp),
             tint = if (coachEnabled.value) ThemeColors.classicalPoemColor() else MaterialTheme.colorScheme.onSurface,

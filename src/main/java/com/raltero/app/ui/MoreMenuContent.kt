@@ -30,7 +30,7 @@ fun MoreMenuContent(
     DropdownMenuItem(
         text = { ReportTypeLabel(uiState) },
         onClick = remember { CloseMoreMenuAction(showMoreMenu) },
-        enabled = !uiState.value.recording,
+        enabled = !uiState.value.isRecording,
     )
     // This handler is not remembered, so a new one is built on every recomposition.
     DropdownMenuItem(

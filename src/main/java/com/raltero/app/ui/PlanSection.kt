@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 
 /**
  * Rows appear in a fixed order (goal, information needed, recommendations, next steps); other keys
@@ -27,7 +28,7 @@ import com.google.android.gms.internal.mlkit_vision_common.q_2
 fun ColumnScope.PlanSection(plan: Map<String, Any?>) {
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(q_2.b(), contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Filled.Lightbulb, contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(4.dp))
             Text("服务方案与建议", color = MaterialTheme.colorScheme.onSurface, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         }

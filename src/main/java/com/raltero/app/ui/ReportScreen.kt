@@ -267,7 +267,7 @@ internal fun EditBar(uiState: State<ReportUiState>, viewModel: ReportViewModel) 
 
 private fun parseJson(text: String): Map<*, *>? = runCatching { Gson().fromJson(text, Map::class.java) }.getOrNull()
 
-/** The AI review: score, summary, strengths and improvements. */
+/** The AI review: score, summary, strengths, improvements, then its overview and service plan. */
 @Composable
 internal fun ReviewCard(review: String, uiState: State<ReportUiState>) {
     val map = remember(review) { parseJson(review) }
@@ -286,6 +286,8 @@ internal fun ReviewCard(review: String, uiState: State<ReportUiState>) {
         (map["improvements"] as? List<*>)?.takeIf { it.isNotEmpty() }?.let {
             ReportListCardContent(it.map(Any?::toString), Icons.Filled.Lightbulb, ThemeColors.classicalPoemColor(), "改进建议")(this)
         }
+        (map["overview"] as? Map<*, *>)?.let { OverviewSection(it.entries.associate { (k, v) -> k.toString() to v }) }
+        (map["plan"] as? Map<*, *>)?.let { PlanSection(it.entries.associate { (k, v) -> k.toString() to v }) }
     }
 }
 

@@ -205,11 +205,8 @@ internal fun sessionTopBar(
             IconButton(onClick = SessionScreen29_1_1_1_1_3_3_1(showMoreMenu)) { Icon(Icons.Filled.MoreVert, "更多") }
             DropdownMenu(expanded = showMoreMenu.value, onDismissRequest = SessionScreen29_1_1_1_1_3_4_1(showMoreMenu)) {
                 DropdownMenuItem(text = { Text("切换角色") }, onClick = { showRoleSheet.value = true; showMoreMenu.value = false })
-                DropdownMenuItem(text = { Text(if (coachEnabled.value) "关闭AI秘书提示" else "AI秘书提示") },
-                    onClick = { coachEnabled.value = !coachEnabled.value; showMoreMenu.value = false })
+                MoreMenuContent(coachEnabled, showMoreMenu, uiState, checkInContext, cameraLauncher, cameraPermissionLauncher, checkInPhotoUri)
                 DropdownMenuItem(text = { Text("收藏话术") }, onClick = { FavoriteCurrentSuggestion(uiState, onFavoriteScript)(); showMoreMenu.value = false })
-                DropdownMenuItem(text = { Text(if (uiState.value.checkInDone) "重新打卡" else "拍照打卡") },
-                    onClick = CheckInTakePhotoAction(checkInContext, cameraLauncher, cameraPermissionLauncher, checkInPhotoUri, showMoreMenu))
                 DropdownMenuItem(text = { Row(verticalAlignment = Alignment.CenterVertically) { SessionScreenLambda40(this) } },
                     onClick = { showMoreMenu.value = false; SessionScreen29_1_1_8_6(viewModel)() }, enabled = uiState.value.sessionId.isNotBlank())
                 DropdownMenuItem(text = { Text("热词") }, onClick = { showMoreMenu.value = false; onNavigateToHotwords() })

@@ -19,6 +19,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MenuBook
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -27,8 +30,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b0_2
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
 
 @Composable
 fun TodayAndMasteredHeader(todayStudiedState: State<Int>, totalMasteredState: State<Int>) {
@@ -62,11 +63,11 @@ fun TodayAndMasteredHeader(todayStudiedState: State<Int>, totalMasteredState: St
         ) {
             // Reading .value here subscribes this composable to the state, so a new count causes a
             // recomposition.
-            statItem(todayStudiedState.value, "今日学习", b0_2.m())
+            StatItem(todayStudiedState.value, "今日学习", Icons.Filled.MenuBook)
             // This 1dp by 34dp line is the divider. SpaceEvenly spaces it with the two counters as
             // three equal children.
             Box(modifier = Modifier.width(1.dp).height(34.dp).background(Color.Black.copy(alpha = 0.2f)))
-            statItem(totalMasteredState.value, "已掌握", b8_2.b())
+            StatItem(totalMasteredState.value, "已掌握", Icons.Filled.Star)
         }
     }
     // This Spacer is a sibling of the banner Box, so the caller's layout places it and not the

@@ -46,9 +46,12 @@ fun wordGradeScreen(onBack: () -> Unit, onSelectTextbook: (String) -> Unit) {
     val viewModel: WordViewModel = viewModel()
     val grade by viewModel.grade.collectAsState()
     val textbooks by viewModel.textbooks.collectAsState()
-    LaunchedEffect(Unit) { viewModel.load() }
+    val todayStudied = viewModel._todayStudiedCount.collectAsState()
+    val totalMastered = viewModel._masteredCount.collectAsState()
+    LaunchedEffect(Unit) { viewModel.load(); viewModel.notifyChanged() }
     StudyScaffold("记单词", onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { TodayAndMasteredHeader(todayStudied, totalMastered) }
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     items((1..12).toList()) { g -> FilterChip(g == grade, { viewModel.selectGrade(g) }, { Text("${g}年级") }) }

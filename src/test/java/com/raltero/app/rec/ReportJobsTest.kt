@@ -43,7 +43,8 @@ class ReportJobsTest {
             app.database.sessionDao().insertSession(Session(id = "s1", sceneName = "门店巡检", status = "completed"))
             app.database.sessionDao().insertSession(Session(id = "s2", sceneName = "客户回访", status = "completed"))
             app.database.reportDao().insertReport(Report(id = "r1", sessionId = "s1", sceneId = "general", sceneName = "门店巡检", reportType = "general", content = mapOf("review" to "{}")))
-            app.database.reportDao().insertReport(Report(id = "r2", sessionId = "s2", sceneId = "general", sceneName = "客户回访", reportType = "general", content = mapOf("review" to "{}")))
+            app.database.reportDao().insertReport(Report(id = "r2", sessionId = "s2", sceneId = "general", sceneName = "客户回访", reportType = "general", content = mapOf("review" to
+                """{"overview":{"scene":"客户回访","key_topics":["续费"]},"plan":{"next_steps":["周五前回电"]}}""")))
         }
         // From the start: sign-in on the login route, then 我的 → 历史记录.
         val host = SignedInUser.started(StandIns.backend, "13800005691").first
@@ -57,6 +58,8 @@ class ReportJobsTest {
         host.settle(10) { "搜索场景或报告内容" !in host.texts() && "版本 v1" in host.texts() }
         assertFalse(host.texts().toString(), "搜索场景或报告内容" in host.texts())
         assertTrue(host.texts().toString(), "版本 v1" in host.texts())
+        // Its review shows the overview and the plan it holds.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("沟通概要", "场景", "1. 续费", "下一步行动", "• 周五前回电")))
     }
 }
 

@@ -89,12 +89,12 @@ internal class PendingRequestsItem(
                         // Each click lambda captures its own request, so approve and reject act on
                         // that row's applicant only.
                         TextButton(
-                            onClick = { approveJoinRequest(viewModel, request) },
-                            content = TeamMembersLambdas.teamMembersLambda5
+                            onClick = { viewModel.reviewJoinRequest(request.id, true) },
+                            content = { TeamMembersScreenLambda5(this) }
                         )
                         TextButton(
-                            onClick = { rejectJoinRequest(viewModel, request) },
-                            content = TeamMembersLambdas.teamMembersLambda6
+                            onClick = { viewModel.reviewJoinRequest(request.id, false) },
+                            content = { TeamMembersScreenLambda6(this) }
                         )
                     }
                 }

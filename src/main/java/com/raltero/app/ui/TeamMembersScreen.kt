@@ -59,18 +59,7 @@ fun TeamMembersScreen(onBack: () -> Unit, viewModel: OrgViewModel) {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
-                items(pendingJoinRequests.value, key = { "req_" + it.id }) { request ->
-                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(request.applicantName.ifBlank { request.applicantPhone }, fontSize = 14.sp)
-                                if (request.message.isNotBlank()) Text(request.message, fontSize = 12.sp)
-                            }
-                            TextButton(onClick = { viewModel.reviewJoinRequest(request.id, true) }) { TeamMembersScreenLambda5(this) }
-                            TextButton(onClick = { viewModel.reviewJoinRequest(request.id, false) }) { TeamMembersScreenLambda6(this) }
-                        }
-                    }
-                }
+                item { PendingRequestsItem(pendingJoinRequests, viewModel)(this) }
                 item { TeamMembersScreenLambda8(this) }
             }
             item { TeamMembersScreenLambda7(this) }

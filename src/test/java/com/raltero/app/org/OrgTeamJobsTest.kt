@@ -58,6 +58,20 @@ class OrgTeamJobsTest {
     }
 
     @Test
+    fun teamMembersAdminApprovesAJoinRequest() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13760000001", "13760000002", "审批组")
+        signIn("13760000003", "赵专员")
+        runBlocking { be().requestJoinOrg(orgId, "新入职").getOrThrow() }
+        signIn("13760000001", "")
+        val host = open("team-members")
+        host.settle(5) { "待审批申请 (1)" in host.texts() }
+        host.click("同意")
+        host.settle(5) { members(orgId).size == 3 }
+        assertEquals(3, members(orgId).size)
+    }
+
+    @Test
     fun taskIsDispatchedAcceptedAndCancelled() {
         StandIns.pointAppAtBackend()
         val orgId = team("13720000001", "13720000002", "任务派发组")

@@ -5,14 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -23,61 +21,49 @@ import com.raltero.app.data.OrgMember
 import com.raltero.app.data.Organization
 
 /** 待审批条目：点击打开审批对话框。 */
-internal class OrgScreenApprovalsItem(
-    private val pendingJoinRequests: State<List<OrgJoinRequest>>,
-    private val showApprovalDialog: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(
-            modifier = Modifier.fillMaxWidth().clickable { showApprovalDialog.value = true },
-            shape = RoundedCornerShape(12.dp)
-        ) {
-            Text(
-                text = "${pendingJoinRequests.value.size} 条待审批的加入申请",
-                modifier = Modifier.padding(12.dp),
-                fontSize = 14.sp,
-                fontWeight = FontWeight.Medium
-            )
-        }
+@Composable
+internal fun pendingApprovalBanner(count: Int, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(12.dp)
+    ) {
+        Text(
+            text = "$count 条待审批的加入申请",
+            modifier = Modifier.padding(12.dp),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium
+        )
     }
 }
 
 /** 我的加入申请（仅待审批的）。 */
-internal class OrgScreenMyRequestsItem(private val myJoinRequests: State<List<OrgJoinRequest>>) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-            Column(Modifier.padding(12.dp)) {
-                Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                for (request in myJoinRequests.value.filter { it.status == "pending" }) {
-                    Text("${request.orgName}：待审批", fontSize = 13.sp)
-                }
+@Composable
+internal fun MyPendingRequestsCard(requests: List<OrgJoinRequest>) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            for (request in requests) {
+                Text("${request.orgName}：待审批", fontSize = 13.sp)
             }
         }
     }
 }
 
 /** 子组织列表，附“创建子组织”。 */
-internal class OrgScreenSubOrgsItem(
-    private val subOrgs: State<List<Organization>>,
-    private val showCreateSubOrgDialog: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-            Column(Modifier.padding(12.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                    TextButton(onClick = ShowCreateSubOrgDialogAction(showCreateSubOrgDialog)) {
-                        with(OrganizationScreenLambda9) { Content() }
-                    }
+@Composable
+internal fun SubOrgsSection(subOrgs: List<Organization>, onCreateSubOrg: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("子组织", fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                TextButton(onClick = onCreateSubOrg) {
+                    with(OrganizationScreenLambda9) { Content() }
                 }
-                for (sub in subOrgs.value) {
-                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                        Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
-                        Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
-                    }
+            }
+            for (sub in subOrgs) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                    Text(sub.name, fontSize = 13.sp, fontWeight = FontWeight.Medium, modifier = Modifier.weight(1f))
+                    Text("${sub.memberCount}人 · 第${sub.level + 1}级", fontSize = 11.sp)
                 }
             }
         }

@@ -75,7 +75,7 @@ internal class OrgScreenLazyColumnContent(
         // Shown only to admins, and only while at least one join request is waiting. An empty list
         // hides the item.
         if (orgState.value.isAdmin && pendingJoinRequests.value.isNotEmpty()) {
-            val approvalsItem = OrgScreenApprovalsItem(
+            val approvalsItem = PendingApprovalsItem(
                 pendingJoinRequests = pendingJoinRequests,
                 showApprovalDialog = showApprovalDialog
             )
@@ -86,14 +86,14 @@ internal class OrgScreenLazyColumnContent(
         if (myJoinRequests.value.any { it.status == "pending" }) {
             // The item gets the full list, so requests that are no longer pending are passed along
             // too. The "pending" match is exact and case-sensitive.
-            val myRequestsItem = OrgScreenMyRequestsItem(myJoinRequests = myJoinRequests)
+            val myRequestsItem = MyPendingRequestsItem(myJoinRequests = myJoinRequests)
             lazyColumn.item { myRequestsItem(this) }
         }
 
         // Shown only to admins with at least one sub-org, so a new admin with no sub-orgs sees no
         // entry here.
         if (orgState.value.isAdmin && subOrgs.value.isNotEmpty()) {
-            val subOrgsItem = OrgScreenSubOrgsItem(
+            val subOrgsItem = SubOrgsItem(
                 subOrgs = subOrgs,
                 showCreateSubOrgDialog = showCreateSubOrgDialog
             )

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -13,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i0
 import com.raltero.app.data.TaskNotification
 
 /**
@@ -27,7 +28,7 @@ class NotificationListPanelContent(val notifications: List<TaskNotification>, va
         ) {
             // Decorative icon: the title text next to it says the same thing, so there is no
             // contentDescription.
-            Icon(i0.a(), contentDescription = null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Filled.Notifications, contentDescription = null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(8.dp))
             Text("接单通知", fontWeight = FontWeight.SemiBold)
             // The weighted spacer takes the leftover width and pushes the optional button to the
@@ -37,7 +38,7 @@ class NotificationListPanelContent(val notifications: List<TaskNotification>, va
             if (notifications.any { !it.read }) {
                 TextButton(
                     onClick = onMarkAllRead,
-                    content = MarkAllReadButtonContent
+                    content = { TaskScreenLambda15(this) }
                 )
             }
         }

@@ -98,7 +98,7 @@ fun TaskScreen(
     if (showNotifications.value) {
         AlertDialog(
             onDismissRequest = { showNotifications.value = false },
-            title = { Text("通知") },
+            title = { NotificationListPanelContent(notifications.value) { viewModel.markAllNotificationsRead(OrganizationManager.getCurrentOrgId()) }() },
             text = {
                 Column(Modifier.verticalScroll(rememberScrollState())) {
                     if (notifications.value.isEmpty()) Text("暂无通知", fontSize = 13.sp)
@@ -112,13 +112,7 @@ fun TaskScreen(
                     }
                 }
             },
-            confirmButton = {
-                TextButton(
-                    onClick = { viewModel.markAllNotificationsRead(OrganizationManager.getCurrentOrgId()) },
-                    content = { TaskScreenLambda15(this) }
-                )
-            },
-            dismissButton = { TextButton(onClick = { showNotifications.value = false }, content = { TaskScreenLambda12(this) }) }
+            confirmButton = { TextButton(onClick = { showNotifications.value = false }, content = { TaskScreenLambda12(this) }) }
         )
     }
     showReviewDialog.value?.let { task ->

@@ -101,6 +101,11 @@ class OrgTeamJobsTest {
         host = open("task-dispatch")
         host.settle(5) { "查看接单" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        // The member's acceptance is in the admin's 接单通知, with 全部已读 while it is unread.
+        host.click("通知")
+        host.settle(5) { "接单通知" in host.texts() && "全部已读" in host.texts() }
+        assertTrue(host.texts().toString(), "李销售13720000002 已接单：拜访华东客户" in host.texts() && "全部已读" in host.texts())
+        host.click("关闭")
         host.click("查看接单")
         host.settle(2) { "李销售13720000002：已接单" in host.texts() }
         host.click("取消任务")

@@ -5,14 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -39,15 +37,13 @@ internal fun pendingApprovalBanner(count: Int, onClick: () -> Unit) {
 }
 
 /** 我的加入申请（仅待审批的）。 */
-internal class OrgScreenMyRequestsItem(private val myJoinRequests: State<List<OrgJoinRequest>>) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-            Column(Modifier.padding(12.dp)) {
-                Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
-                for (request in myJoinRequests.value.filter { it.status == "pending" }) {
-                    Text("${request.orgName}：待审批", fontSize = 13.sp)
-                }
+@Composable
+internal fun MyPendingRequestsCard(requests: List<OrgJoinRequest>) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("我的加入申请", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            for (request in requests) {
+                Text("${request.orgName}：待审批", fontSize = 13.sp)
             }
         }
     }

@@ -86,7 +86,7 @@ internal class OrgScreenLazyColumnContent(
         if (myJoinRequests.value.any { it.status == "pending" }) {
             // The item gets the full list, so requests that are no longer pending are passed along
             // too. The "pending" match is exact and case-sensitive.
-            val myRequestsItem = OrgScreenMyRequestsItem(myJoinRequests = myJoinRequests)
+            val myRequestsItem = MyPendingRequestsItem(myJoinRequests = myJoinRequests)
             lazyColumn.item { myRequestsItem(this) }
         }
 

@@ -58,6 +58,20 @@ class OrgTeamJobsTest {
     }
 
     @Test
+    fun teamMembersAdminApprovesAJoinRequest() {
+        StandIns.pointAppAtBackend()
+        val orgId = team("13760000001", "13760000002", "审批组")
+        signIn("13760000003", "赵专员")
+        runBlocking { be().requestJoinOrg(orgId, "新入职").getOrThrow() }
+        signIn("13760000001", "")
+        val host = open("team-members")
+        host.settle(5) { "待审批申请 (1)" in host.texts() }
+        host.click("同意")
+        host.settle(5) { members(orgId).size == 3 }
+        assertEquals(3, members(orgId).size)
+    }
+
+    @Test
     fun taskIsDispatchedAcceptedAndCancelled() {
         StandIns.pointAppAtBackend()
         val orgId = team("13720000001", "13720000002", "任务派发组")
@@ -87,6 +101,11 @@ class OrgTeamJobsTest {
         host = open("task-dispatch")
         host.settle(5) { "查看接单" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        // The member's acceptance is in the admin's 接单通知, with 全部已读 while it is unread.
+        host.click("通知")
+        host.settle(5) { "接单通知" in host.texts() && "全部已读" in host.texts() }
+        assertTrue(host.texts().toString(), "李销售13720000002 已接单：拜访华东客户" in host.texts() && "全部已读" in host.texts())
+        host.click("关闭")
         host.click("查看接单")
         host.settle(2) { "李销售13720000002：已接单" in host.texts() }
         host.click("取消任务")

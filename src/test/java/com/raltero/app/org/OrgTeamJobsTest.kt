@@ -105,6 +105,9 @@ class OrgTeamJobsTest {
         host.click("通知")
         host.settle(5) { "接单通知" in host.texts() && "全部已读" in host.texts() }
         assertTrue(host.texts().toString(), "李销售13720000002 已接单：拜访华东客户" in host.texts() && "全部已读" in host.texts())
+        host.click("全部已读")
+        host.settle(5) { "全部已读" !in host.texts() }
+        assertTrue(host.texts().toString(), "全部已读" !in host.texts())
         host.click("关闭")
         host.click("查看接单")
         host.settle(2) { "李销售13720000002：已接单" in host.texts() }

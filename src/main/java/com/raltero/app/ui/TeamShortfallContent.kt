@@ -63,7 +63,7 @@ internal fun TeamShortfallContent(
             item { TeamShortfallHeaderItem(uiState = state) }
             item { TeamShortfallCardItem(uiState = state) }
             if (s.teamShortfalls.isNotEmpty()) {
-                item { Button(onClick = GenerateAiSuggestionAction(scope, state, context, proposedTaskTitle), enabled = !s.aiGenerating && !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda3(this) } }
+                item { Button(onClick = GenerateAiSuggestionAction(scope, state, context, proposedTaskTitle), enabled = !s.taskCreating, modifier = Modifier.fillMaxWidth()) { TeamShortfallScreenLambda3(this) } }
                 s.aiSuggestion?.let { suggestion ->
                     item {
                         Card(Modifier.fillMaxWidth()) {

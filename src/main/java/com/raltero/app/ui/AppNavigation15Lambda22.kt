@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Stateless argument setup handed to a navigation argument declaration, so one shared object is
@@ -8,6 +9,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 internal object AppNavigation15Lambda22 : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a()
+        builder.type = NavType.StringType
     }
 }

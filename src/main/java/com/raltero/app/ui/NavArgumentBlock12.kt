@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /** Configuration block for a navigation argument. */
 object NavArgumentBlock12 : (NavArgumentBuilder) -> Unit {
@@ -8,6 +9,6 @@ object NavArgumentBlock12 : (NavArgumentBuilder) -> Unit {
      * Stateless object, so one instance can serve every argument declaration that uses it.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-            builder.a()
+            builder.type = NavType.StringType
         }
 }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 object NavLambda15_50 : Lambda<Unit>(1), (NavArgumentBuilder) -> Unit {
     override fun invoke(value: NavArgumentBuilder) {
-        value.a()
+        value.type = NavType.StringType
     }
 }

@@ -7,9 +7,9 @@ class NavLambda15_51_1(
     private val navController: NavHostController
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Back action for the topic detail screen; it only calls l().
+     * Back action for the topic detail screen; it pops the back stack.
      */
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -7,9 +7,9 @@ class NavLambda15_53_1(
     private val navController: NavHostController
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Back action for the code submission screen; it only calls l().
+     * Back action for the code submission screen; it pops the back stack.
      */
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -1,13 +1,14 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same body as the other argument callbacks: it calls a() on the builder.
+ * Same body as the other argument callbacks: it sets the argument type to String.
  */
 object NavLambda15_55 : Lambda<Unit>(1), (NavArgumentBuilder) -> Unit {
     override fun invoke(value: NavArgumentBuilder) {
-        value.a()
+        value.type = NavType.StringType
     }
 }

@@ -7,9 +7,9 @@ class NavLambda15_5_2_1(
     private val navController: NavHostController
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Back action for the sync learning menu; it only calls l().
+     * Back action for the sync learning menu; it pops the back stack.
      */
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

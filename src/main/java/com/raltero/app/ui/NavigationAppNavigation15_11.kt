@@ -1,11 +1,12 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 // navArgument builder used in AppNavigation
 internal object NavigationAppNavigation15_11 : Function1<NavArgumentBuilder, Unit> {
     /**
-     * All configuration is delegated to a() on the given builder.
+     * It only sets the argument type to String.
      */
-    override fun invoke(builder: NavArgumentBuilder) { builder.a() }
+    override fun invoke(builder: NavArgumentBuilder) { builder.type = NavType.StringType }
 }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Stateless object, so one shared instance serves every call.
@@ -8,6 +9,6 @@ import androidx.navigation.NavArgumentBuilder
 internal object NavigationKt_AppNavigation_15_69 : (NavArgumentBuilder) -> Unit {
 
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.a()
+        navArgument.type = NavType.StringType
     }
 }

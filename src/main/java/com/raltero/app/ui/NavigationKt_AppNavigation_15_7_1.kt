@@ -5,6 +5,6 @@ import androidx.navigation.NavHostController
 internal class NavigationKt_AppNavigation_15_7_1(private val navController: NavHostController) : () -> Unit {
 
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

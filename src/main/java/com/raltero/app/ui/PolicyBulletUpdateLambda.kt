@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures one bullet's text so PolicyBullet can be invoked without arguments.
+ * Captures one bullet's text so policyBullet can be invoked without arguments.
  */
 internal class PolicyBulletUpdateLambda(
     private val text: String
@@ -11,6 +11,6 @@ internal class PolicyBulletUpdateLambda(
 
     @Composable
     operator fun invoke() {
-        PolicyBullet(text = text)
+        policyBullet(text = text)
     }
 }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Binds a title and its body composable so PolicySection can be invoked without arguments.
+ * Binds a title and its body composable so policySection can be invoked without arguments.
  */
 internal class PolicySectionUpdateLambda(
     private val title: String,
@@ -12,6 +12,6 @@ internal class PolicySectionUpdateLambda(
 
     @Composable
     operator fun invoke() {
-        PolicySection(title = title, content = content)
+        policySection(title = title, content = content)
     }
 }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures the paragraph text so PolicyText can be invoked without arguments.
+ * Captures the paragraph text so policyLead can be invoked without arguments.
  */
 internal class PolicyTextUpdateLambda(
     private val text: String
@@ -11,6 +11,6 @@ internal class PolicyTextUpdateLambda(
 
     @Composable
     operator fun invoke() {
-        PolicyText(text = text)
+        policyLead(text = text)
     }
 }

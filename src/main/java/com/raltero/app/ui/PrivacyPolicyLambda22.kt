@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 fun PrivacyPolicyLambda22() {
                 // Contact details are literal strings, so update them here when support channels
                 // change.
-                Bullet("应用内客服中心")
-                Bullet("电子邮箱：support@app.example")
+                policyBullet("应用内客服中心")
+                policyBullet("电子邮箱：support@app.example")
 }

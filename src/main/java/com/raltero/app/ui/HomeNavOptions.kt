@@ -6,7 +6,7 @@ internal object HomeNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(navigate: NavOptionsBuilder) {
         // Pops back to the "home" entry before the report is pushed; see PopUpToInclusive.
         navigate.popUpTo("home", PopUpToInclusive)
-        navigate.b = true
-        navigate.c = true
+        navigate.launchSingleTop = true
+        navigate.restoreState = true
     }
 }

@@ -6,5 +6,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Removes only the token, so the stored user ID is kept.
  */
 private fun MutablePreferences.clearAuthTokenPreferences() {
-    remove(UserPreferenceKeys.tokenKey)
+    remove(UserPreferenceKeys.authToken)
 }

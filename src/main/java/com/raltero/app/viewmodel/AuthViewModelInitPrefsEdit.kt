@@ -6,6 +6,6 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Drops both the user ID and the token; other stored preferences remain.
  */
 private fun MutablePreferences.clearAuthPreferences() {
-    remove(UserPreferenceKeys.userIdKey)
-    remove(UserPreferenceKeys.tokenKey)
+    remove(UserPreferenceKeys.userId)
+    remove(UserPreferenceKeys.authToken)
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Sync
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b9_2
 
 internal object AiSettingsLambda17 {
     /**
@@ -17,7 +18,7 @@ internal object AiSettingsLambda17 {
      * text apart.
      */
     val content: @Composable RowScope.() -> Unit = {
-        Icon(b9_2.a(), null, modifier = Modifier.size(16.dp))
+        Icon(Icons.Filled.Sync, null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         Text("同步组织配置")
     }

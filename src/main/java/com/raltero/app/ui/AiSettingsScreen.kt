@@ -238,7 +238,7 @@ internal fun OrgApiConfigCard(
             Spacer(Modifier.height(8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (orgState.isAdmin) TextButton(onClick = onShareOrgConfig, enabled = !sharingOrgConfig) { Text("共享到组织") }
-                TextButton(onClick = onSetResult) { Text("同步组织配置") }
+                TextButton(onClick = onSetResult, content = AiSettingsLambda17.content)
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
 
 /**
  * The "返回" content description lets screen readers announce this icon.
  */
 internal val NavigationLambda3: @Composable () -> Unit = {
-    Icon(f6_2.a(), "返回") 
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") 
 }

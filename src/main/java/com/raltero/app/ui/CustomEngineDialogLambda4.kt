@@ -118,13 +118,13 @@ internal class CustomEngineDialogLambda4(
                         scope.launch {
                             // Values are trimmed first, so stray leading or trailing spaces in the
                             // fields never reach the connection test.
-                            testResultState.value = AdminConfigManager.testCustomConnection(
-                                engineType,
-                                "direct",
-                                baseUrlState.value.trim(),
-                                apiKeyState.value.trim(),
-                                modelState.value.trim()
-                            )
+                            testResultState.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                                AdminConfigManager.testCustomEngineConnection(
+                                    baseUrlState.value.trim(),
+                                    apiKeyState.value.trim(),
+                                    modelState.value.trim()
+                                )
+                            }
                             // Runs only after the result is stored, so the result box appears
                             // before the button is enabled again.
                             testingState.value = false
@@ -147,12 +147,12 @@ internal class CustomEngineDialogLambda4(
                 }
 
                 // The result box appears only once a result exists. A failure with a null
-                // errorMessage shows "未知错误".
+                // message shows "未知错误".
                 testResultState.value?.let { result ->
                     val bg = if (result.success) MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f) else MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.3f)
                     Surface(shape = RoundedCornerShape(8.dp), color = bg) {
                         Text(
-                            text = if (result.success) "✓ 连接成功" else "✗ 连接失败: ${result.errorMessage ?: "未知错误"}",
+                            text = if (result.success) "✓ 连接成功" else "✗ 连接失败: ${result.message ?: "未知错误"}",
                             modifier = Modifier.padding(8.dp),
                             fontSize = 11.sp
                         )

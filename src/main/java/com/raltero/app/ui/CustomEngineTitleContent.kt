@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 
 @Composable
 private fun CustomEngineTitleContent(isEdit: Boolean, engineType: String) {
-    // The title uses edit or add wording, and both embed categoryLabel(engineType).
+    // The title uses edit or add wording, and both embed getCategoryLabel(engineType).
     Text(
-        if (isEdit) "\u7F16\u8F91${categoryLabel(engineType)}\u5F15\u64CE" else "\u6DFB\u52A0${categoryLabel(engineType)}\u5F15\u64CE"
+        if (isEdit) "\u7F16\u8F91${getCategoryLabel(engineType)}\u5F15\u64CE" else "\u6DFB\u52A0${getCategoryLabel(engineType)}\u5F15\u64CE"
     )
 }

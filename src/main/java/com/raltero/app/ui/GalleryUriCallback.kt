@@ -15,8 +15,8 @@ internal class GalleryUriCallback(
     private val imageUri: MutableState<Uri?>,
     private val viewModel: SyncDetailViewModel,
     private val subject: SyncSubject,
-    private val imageBase64: MutableState<String?>,
-    private val useVisionModel: MutableState<Boolean>
+    private val imageBase64: MutableState<String>,
+    private val useVisionModel: MutableState<Boolean?>
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         // A null URI leaves all state unchanged and starts no analysis.

@@ -174,7 +174,8 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
         val uri = imageUri.value
         if (ok && uri != null) diagnose(uri) else imageUri.value = null
     }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(diagnose) }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(),
+        GalleryUriCallback(context, imageUri, viewModel, subject, imageBase64, useVisionModel))
     Scaffold(topBar = { PhotoDiagnosisScreen5(onBack, onHistory, onSummary).invoke() }) { padding ->
         PhotoDiagnosisScreenLambda6(onUpgrade, subject, viewModel, imageUri, context, cameraLauncher, galleryLauncher,
             useVisionModel, diagnosisState, imageBase64).invoke(padding)

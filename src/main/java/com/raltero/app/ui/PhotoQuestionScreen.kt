@@ -50,7 +50,10 @@ fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit, onNavigateToPa
         val file = tempPhotoFile.value
         if (ok && file != null) analyze(Uri.fromFile(file))
     }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(analyze) }
+    val isAnalyzing = remember { mutableStateOf(false) }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        GalleryLauncherCallback(imageUri, context, isAnalyzing, viewModel, subject)(uri)
+    }
     Scaffold(topBar = {
         TopAppBar(title = { PhotoQuestionScreenLambda1() }, navigationIcon = { IconButton(onClick = onBack) { PhotoQuestionScreenLambda2() } })
     }) { padding ->

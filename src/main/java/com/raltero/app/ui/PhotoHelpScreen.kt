@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import android.media.MediaRecorder
+import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -48,6 +49,16 @@ import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
+/** 图片（相册、拍照或分享来的）解码后作为现场照片加入；读不出时提示 */
+internal fun handlePickedImage(viewModel: PhotoHelpViewModel, context: Context, uri: Uri) {
+    val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
+    if (bitmap == null) {
+        Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
+        return
+    }
+    PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
+}
+
 /**
  * Photo help: photograph (or pick) the thing in question, record up to three clips of its sound, say
  * what you want to do, and the vision model answers with steps; the answer can be read aloud or kept as a note. Texts are the screen's
@@ -84,14 +95,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
         if (granted) startRecording() else Toast.makeText(context, "需要录音权限", Toast.LENGTH_SHORT).show()
     }
 
-    fun attach(uri: Uri) {
-        val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
-        if (bitmap == null) {
-            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
-            return
-        }
-        PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
-    }
+    fun attach(uri: Uri) = handlePickedImage(viewModel, context, uri)
     // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
     // opens this route) is taken in as a photo once.
     LaunchedEffect(Unit) {
@@ -99,9 +103,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             if (uri != null) { SharedUiState.sharedImageUri.value = null; attach(uri) }
         }
     }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let(::attach)
-    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
         if (ok) imageUri.value?.let(::attach)
     }

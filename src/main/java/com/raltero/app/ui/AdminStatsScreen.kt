@@ -112,7 +112,7 @@ fun AdminStatsScreen(navController: NavController) {
                             item(content = AdminStatsScreenComposable28)
                             items(s.loginStats) { Text("${it.nickname} ${it.phone}: ${it.loginCount} 次 · ${it.lastLogin}") }
                             item(content = AdminStatsScreenComposable30)
-                            items(s.userFeatureStats) { Text("${it.nickname} ${it.feature}: ${it.useCount} 次 · ${it.lastUse}") }
+                            items(s.userFeatureStats.size) { with(ItemContent(s.userFeatureStats)) { Content(it) } }
                         }
                     }
                 }

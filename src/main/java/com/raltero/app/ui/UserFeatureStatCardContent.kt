@@ -63,3 +63,9 @@ private fun userFeatureStatCardContent(stat: UserFeatureStat) {
         }
     }
 }
+
+/** One row of the usage summary's per-user feature statistics: userFeatureStatCardContent in a card. */
+@Composable
+internal fun userFeatureStatCard(stat: UserFeatureStat) {
+    androidx.compose.material3.Card(Modifier.fillMaxWidth()) { userFeatureStatCardContent(stat) }
+}

@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -142,6 +144,12 @@ internal fun PhotoDiagnosisResultContent(
         else Column { DiagnosisResultContent9(result).invoke(this) }
         if (result.weakPoints.isNotEmpty()) {
             Card(Modifier.fillMaxWidth()) { DiagnosisSectionCard1({ DiagnosisFindingsSection(result) }, Icons.Default.Warning, "薄弱知识点").invoke() }
+        }
+        result.habitEvaluation?.let { habit ->
+            Card(Modifier.fillMaxWidth()) { DiagnosisSectionCard1({ HabitSectionContent(habit) }, Icons.Default.Edit, "做题习惯").invoke() }
+        }
+        result.attitudeEvaluation?.let { attitude ->
+            Card(Modifier.fillMaxWidth()) { DiagnosisSectionCard1({ AttitudeSectionContent(attitude) }, Icons.Default.ThumbUp, "答题态度").invoke() }
         }
         if (result.overallComment.isNotBlank()) MarkdownText(result.overallComment)
         OutlinedTextField(correction.value, { correction.value = it }, Modifier.fillMaxWidth(),

@@ -38,6 +38,10 @@ class HomeworkDiagnosisJobTest {
         pickPage(host)
         host.settle(40) { host.laidOutTexts().any { it.startsWith("总题数 ") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("总题数 ") })
+        // The model's habit and attitude scores show in their own sections, one row a score.
+        val result = host.texts()
+        assertTrue(result.toString(), listOf("做题习惯", "审题习惯", "书写规范", "检查习惯", "答题态度", "认真度").all { it in result } &&
+            result[result.indexOf("审题习惯") + 1].matches(Regex("\\d+/5")))
         val db = RalteRoApp.instance.database
         val uid = SyncDetailViewModel.currentUserId()
         val record = runBlocking { db.photoDiagnosisRecordDao().getRecords(uid).first() }.single()

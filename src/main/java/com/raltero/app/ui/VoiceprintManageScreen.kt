@@ -55,6 +55,7 @@ fun VoiceprintManageScreen(
     ) { padding ->
         Column(modifier = Modifier.padding(padding).fillMaxSize()) {
             val state = uiState.value
+            if (!state.voiceprintModelReady) VoiceprintManageCard3(uiState, viewModel, context)
             listOfNotNull(state.errorMessage, state.successMessage, state.discoveryMessage, state.mergeResult)
                 .forEach { msg ->
                     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {

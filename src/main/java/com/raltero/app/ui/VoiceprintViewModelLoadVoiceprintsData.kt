@@ -23,7 +23,8 @@ internal suspend fun VoiceprintViewModel.loadVoiceprintsData(context: Context) {
         // Labeled voiceprints count as registered, so each lands in exactly one list.
         _state.value = _state.value.copy(
             labeledVoiceprints = allVps.filter { it.labeled },
-            unlabeledVoiceprints = allVps.filter { !it.labeled }
+            unlabeledVoiceprints = allVps.filter { !it.labeled },
+            voiceprintModelReady = VoiceprintExtractor.isInitialized
         )
     } catch (e: Exception) {
         // Failure is only logged. Lists stay unchanged and no loadError is set.

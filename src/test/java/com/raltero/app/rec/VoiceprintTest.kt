@@ -131,6 +131,18 @@ class VoiceprintTest {
     }
 
     @Test
+    fun missingModelOffersItsDownloadAndReportsAFailedOne() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138094")
+        VoiceprintExtractor.release()  // another test of this class may have loaded it
+        val host = SignedInUser.route(auth, "voiceprint-manage")
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("声纹模型未下载") } }
+        host.click("下载")
+        // No model server answers here: the banner stays and the failure shows.
+        host.settle(20) { host.texts().any { it.startsWith("声纹模型下载失败") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("声纹模型下载失败") } && "下载" in host.texts())
+    }
+
+    @Test
     fun detailLoadsTheNextPageOfUtterances() {
         val auth = SignedInUser.user(StandIns.backend, "13800138093")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp

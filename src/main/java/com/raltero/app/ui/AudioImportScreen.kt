@@ -13,6 +13,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -99,6 +100,9 @@ fun AudioImportScreen(
                     Text("检测到 ${state.speakerCount} 位参与人", style = MaterialTheme.typography.bodyMedium)
                     Button(onClick = { showReportDialog.value = true }, enabled = !state.generating, modifier = Modifier.fillMaxWidth()) {
                         Text("生成报告")
+                    }
+                    OutlinedButton(onClick = ExportTranscriptAction(context, stateDelegate), modifier = Modifier.fillMaxWidth()) {
+                        AudioImportScreenLambda8(this)
                     }
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         ReviewSegmentList(stateDelegate, viewModel, labelSpeakerId)(this)

@@ -22,7 +22,8 @@ internal class ExportTranscriptAction(
                 ".txt"
             ),
             "分享转写文本",
-            null
+            null,
+            0x40
         )
     }
 }

@@ -79,6 +79,10 @@ class AudioImportTest {
         host.click("1")
         host.type("命名发言人（如：张三）", "李经理")
         host.click("保存")
+        // 分享转写 shares the reviewed transcript as a text file, under the speaker's new name.
+        host.click("分享转写")
+        val send = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.toString(), send.action == Intent.ACTION_SEND && send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("[李经理]\n"))
 
         host.click("生成报告")
         host.settle(5) { "生成" in host.texts() }

@@ -19,6 +19,14 @@ suspend fun AiEngine.summarize(text: String, brief: Boolean): String = documentC
     if (brief) 600 else 1600
 )
 
+/** 音频转写的沟通纪要（按沟通场景）：要点、结论与待跟进事项。 */
+suspend fun AiEngine.summarize(text: String, sceneName: String, brief: Boolean): String = documentChat(
+    "【$sceneName】以下是一段沟通录音的转写文本，请整理沟通纪要：\n\n$text",
+    "你是沟通记录整理助手。请按“$sceneName”场景整理沟通纪要：讨论要点、达成的结论、待跟进事项（谁、做什么、何时）。" +
+        summaryBudget(brief) + "。只依据原文，不要编造。",
+    if (brief) 600 else 1600
+)
+
 /** 按标签（如“文档分析”）整理文档摘要。 */
 suspend fun AiEngine.summarizeWithLabel(text: String, label: String, brief: Boolean): String = documentChat(
     "【$label】请整理以下内容的摘要：\n\n$text",

@@ -6,10 +6,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -103,6 +107,17 @@ fun AudioImportScreen(
                     }
                     OutlinedButton(onClick = ExportTranscriptAction(context, stateDelegate), modifier = Modifier.fillMaxWidth()) {
                         AudioImportScreenLambda8(this)
+                    }
+                    OutlinedButton(onClick = GenerateSummaryAction(viewModel), enabled = !state.summaryLoading, modifier = Modifier.fillMaxWidth()) {
+                        with(GenerateSummaryButtonContent(stateDelegate)) { invoke() }
+                    }
+                    if (state.learningSummary.isNotBlank()) {
+                        Card(Modifier.fillMaxWidth().heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
+                            with(SummaryTextContent(stateDelegate)) { invoke() }
+                        }
+                        OutlinedButton(onClick = ExportSummaryAction(context, stateDelegate), modifier = Modifier.fillMaxWidth()) {
+                            AudioImportScreenLambda9(this)
+                        }
                     }
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         ReviewSegmentList(stateDelegate, viewModel, labelSpeakerId)(this)

@@ -22,7 +22,8 @@ internal class ExportSummaryAction(
                 ".txt"
             ),
             "分享沟通纪要",
-            null
+            null,
+            0x40
         )
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
 import com.raltero.app.data.AsrEngineConfig
+import com.raltero.app.engine.AiEngine
 import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.AudioSegment
 import com.raltero.app.engine.OfflineModelManager
@@ -38,6 +39,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         @JvmField var debugLogPath: String = ""
         /** The state the import steps write (they reach it as AudioImportViewModel.uiStateFlow). */
         val uiStateFlow: MutableStateFlow<AudioImportUiState> get() = _uiState
+
+        /** The text model that writes the review's 沟通纪要 (generateLearningSummary). */
+        internal val aiEngine: AiEngine by lazy { AiEngine(RalteRoApp.instance) }
     }
 
     val uiState: StateFlow<AudioImportUiState> get() = _uiState
@@ -93,6 +97,12 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
                 if (seg.speakerId == speakerId) EditableSegment(seg.speakerId, name, seg.role, seg.text, seg.startMs, seg.endMs) else seg
             })
         }
+    }
+
+    /** 生成概要: the summary shows as loading, then the reviewed transcript is summarised. */
+    fun generateLearningSummary() {
+        _uiState.update { it.copy(summaryLoading = true, error = null) }
+        generateLearningSummary(_uiState.value)
     }
 
     internal suspend fun processAudioUri(uri: Uri) = processAudioUriBody(getApplication(), uri)

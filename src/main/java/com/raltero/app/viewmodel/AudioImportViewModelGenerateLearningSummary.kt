@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.raltero.app.engine.summarize
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -12,12 +13,12 @@ fun AudioImportViewModel.generateLearningSummary(state: AudioImportUiState) { vi
         val clipped = if (fullText.length > 8000) fullText.take(8000) else fullText
         val summary = AudioImportViewModel.aiEngine.summarize(clipped, sceneName = state.sceneName, false)
         AudioImportViewModel.uiStateFlow.update {
-            it.copy(isGeneratingSummary = false, learningSummary = summary)
+            it.copy(summaryLoading = false, learningSummary = summary)
         }
         AudioImportUtils.log("generateLearningSummary: done, ${summary.length} chars")
     } catch (e: Exception) {
         android.util.Log.e("AudioImportVM", "summary failed: ${e.message}")
         AudioImportViewModel.uiStateFlow.update {
-            it.copy(isGeneratingSummary = false, error = "概要生成失败：${e.message}")
+            it.copy(summaryLoading = false, error = "概要生成失败：${e.message}")
         }
     } } }

@@ -83,6 +83,14 @@ class AudioImportTest {
         host.click("分享转写")
         val send = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(send.toString(), send.action == Intent.ACTION_SEND && send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("[李经理]\n"))
+        // 生成概要 has the text model write the minutes from the transcript (a plan with text tokens
+        // left: the AI quota gate holds for a new user); 分享纪要 shares them.
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "pro", mapOf("text_tokens" to 100_000L))
+        host.click("生成概要")
+        host.settle(20) { "分享纪要" in host.texts() }
+        host.click("分享纪要")
+        val minutes = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(minutes.toString(), minutes.getStringExtra(Intent.EXTRA_TEXT)!!.contains("[speech"))
 
         host.click("生成报告")
         host.settle(5) { "生成" in host.texts() }

@@ -2,9 +2,8 @@ package com.raltero.app.practice
 
 import com.raltero.app.cloud.CloudService
 import androidx.compose.ui.semantics.Role
-import com.raltero.app.StandIns
 import com.raltero.app.data.CertificationStandard
-import com.raltero.app.org.OrgUser
+import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 32 (certification route): a member without an organisation gets no admin actions; with the
  * standards an admin set, checking the status awards a badge only where the scores pass. An
- * organisation's admin adds a standard through 添加达标标准, saved under the organisation.
+ * organisation's admin opens 达标认证 from the organisation card and adds a standard through 添加达标标准,
+ * saved under the organisation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +50,13 @@ class CertificationTest : PracticeUserTest() {
 
     @Test
     fun anAdminAddsAStandard() {
-        StandIns.pointAppAtBackend()
-        val orgId = OrgUser.team("13710000032", "13710000033", "认证组")
-        OrgUser.signIn("13710000032", "")
-        val host = OrgUser.open("certification")
+        // Signed in through the app (an earlier test's saved sign-in would be restored by a second AuthViewModel).
+        signIn("13710000032")
+        assertTrue(runBlocking { OrganizationManager.createOrganization("认证组", "") })
+        val orgId = OrganizationManager.currentOrgFlow.value!!.id
+        val host = open("organization")
+        host.settle(5) { "达标认证" in host.laidOutTexts() }
+        host.click("达标认证")
         host.settle(5) { "初始化默认标准" in host.laidOutTexts() }
         host.click("添加达标标准")
         host.settle(2) { "选择维度" in host.texts() }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // BestPracticeService.sedimentBestPractice, moved out of the service: it writes through
-// SedimentationBus, whose API SedimentBestPracticeBlock doesn't match yet (left out, README).
+// SedimentationBus (SedimentBestPracticeBlock).
 
 /**
  * 反思沉淀逻辑：判断复盘结果是否足够好，足够则保存

@@ -28,10 +28,10 @@ internal suspend fun sedimentBestPracticeBlock(practice: BestPracticeInfo, userI
         append("\n\n---\n")
         append("💡 这是一条经过验证的最佳实践，可作为团队学习和复用的参考")
     }.toString()
-    // A blank speaker name falls back to 最佳实践 as the diary name.
-    SedimentationBus.instance.sediment(
+    // A blank speaker name falls back to 最佳实践 as the source.
+    val result = SedimentationBus.sediment(
         type = SedimentationBus.SedimentType.KEY_POINT, title = "【最佳实践】${practice.title}", content = contentBuilder,
-        diaryName = practice.speakerName.ifBlank { "最佳实践" }, isActual = true,
+        source = practice.speakerName.ifBlank { "最佳实践" },
         tags = SedimentTags(
             scene = practice.sceneName,
             ability = when (practice.practiceType) { "practice" -> "沟通能力"; "diagnosis" -> "学习能力"; "session" -> "会话能力"; else -> "综合能力" },
@@ -39,7 +39,7 @@ internal suspend fun sedimentBestPracticeBlock(practice: BestPracticeInfo, userI
         ),
         userId = userId
     )
+    if (!result.success) return false
     a.y("sedimentBestPractice: success - ", practice.title, "BestPracticeService")
-    // This returns true whenever sediment returns, and any exception from it propagates.
     return true
 }

@@ -42,13 +42,12 @@ internal fun scriptBlock(
 
     // Blank category and scenario are left out of the text. They are still stored in the tags as
     // empty strings, scene included.
-    SedimentationBus.sediment(
+    val saved = SedimentationBus.sediment(
         title = "【话术】${title.ifBlank { "未命名话术" }}",
         type = SedimentationBus.SedimentType.TERM,
         content = scriptContent,
         source = "话术收藏",
-        ownerId = actualUserId,
-        userConfirmed = true,
+        userId = actualUserId,
         tags = SedimentTags(
             scene = scenario,
             ability = "沟通能力",
@@ -60,7 +59,7 @@ internal fun scriptBlock(
         )
     )
 
-    Log.d("UnifiedSediment", "sedimentScript: saved script '$title'")
-    true
+    if (saved.success) Log.d("UnifiedSediment", "sedimentScript: saved script '$title'")
+    saved.success
 }
 }

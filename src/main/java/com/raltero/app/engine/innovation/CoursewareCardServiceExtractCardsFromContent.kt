@@ -44,26 +44,20 @@ internal suspend fun CoursewareCardService.extractCardsFromContent(
             // A non-blank category argument overrides the card's own category. Cards whose title
             // ends up blank are dropped by the filter below.
             KnowledgeCard(
-                title = cardObj.get("title")?.asString ?: "",
-                content = cardObj.get("content")?.asString ?: "",
-                keyPoints = cardObj.getAsJsonArray("keyPoints")?.map { it.asString } ?: emptyList(),
-                examples = cardObj.getAsJsonArray("examples")?.map { it.asString } ?: emptyList(),
-                difficulty = cardObj.get("difficulty")?.asString ?: "中级",
-                relatedTopics = cardObj.getAsJsonArray("relatedTopics")?.map { it.asString } ?: emptyList(),
-                category = category.takeIf { it.isNotBlank() } ?: cardObj.get("category")?.asString ?: "",
-                source = title,
+                cardObj.get("title")?.asString ?: "",
+                cardObj.get("content")?.asString ?: "",
+                cardObj.getAsJsonArray("keyPoints")?.map { it.asString } ?: emptyList(),
+                cardObj.getAsJsonArray("examples")?.map { it.asString } ?: emptyList(),
+                cardObj.get("difficulty")?.asString ?: "中级",
+                cardObj.getAsJsonArray("relatedTopics")?.map { it.asString } ?: emptyList(),
+                category.takeIf { it.isNotBlank() } ?: cardObj.get("category")?.asString ?: "",
+                title,
             )
         }?.filter { it.title.isNotBlank() } ?: emptyList()
 
         Log.i("CoursewareCard", "extractCardsFromContent: extracted ${cards.size} cards from '$title'")
 
-        CoursewareAnalysisResult(
-            title = title,
-            summary = summary,
-            cards = cards,
-            keyTakeaways = keyTakeaways,
-            actionItems = actionItems,
-        )
+        CoursewareAnalysisResult(title, summary, cards, keyTakeaways, actionItems)
     } catch (e: Exception) {
         Log.e("CoursewareCard", "extractCardsFromContent failed: ${e.message}", e)
         null

@@ -39,7 +39,7 @@ internal suspend fun SessionViewModel.savePersonalRecommendation(userId: String)
         val item = PersonalKnowledgeItem(
             id = "rec_${userId}",
             userId = userId,
-            knowledgeType = KnowledgeItemKind.KEY_POINT.code,
+            kind = KnowledgeItemKind.KEY_POINT.code,
             title = "个性化学习推荐",
             content = content.take(500),
             createdAt = System.currentTimeMillis(),

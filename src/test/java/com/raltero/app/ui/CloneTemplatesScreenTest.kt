@@ -5,9 +5,11 @@ import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Session
+import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Clone top scripts (clone-templates route): a template drawn by AI from a completed practice keeps
- * the practice's review score, and distributed to the team it becomes a script card.
+ * Clone top scripts (clone-templates route, opened from the organisation card's 销冠话术克隆): a
+ * template drawn by AI from a completed practice keeps the practice's review score, and distributed
+ * to the team it becomes a script card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -40,7 +43,11 @@ class CloneTemplatesScreenTest {
                 Message(id = "m2", sessionId = "s1", role = "assistant", content = "好的，请讲")
             ))
         }
-        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000024"), "clone-templates")
+        val auth = SignedInUser.signIn(StandIns.backend, "13700000024")
+        assertTrue(runBlocking { OrganizationManager.createOrganization("销冠组", "") })
+        val host = SignedInUser.route(auth, "organization")
+        host.settle(5) { "销冠话术克隆" in host.laidOutTexts() }
+        host.click("销冠话术克隆")
         host.settle(3) { "门店拜访 · 介绍新品" in host.texts() }
         host.click("提炼话术模板")
         host.settle(30) { "分发给全员" in host.texts() }

@@ -71,7 +71,7 @@ internal suspend fun CoursewareCardService.sedimentCoursewareResult(
                 content = summaryContent,
                 source = "课件分析",
                 userId = userId,
-                false,
+                uploadToOrg = false,
                 tags = SedimentTags(
                     ability = "学习能力",
                     knowledgePoint = result.title,
@@ -92,13 +92,13 @@ internal suspend fun CoursewareCardService.sedimentCoursewareResult(
 
                     // getReviewCards and searchKnowledgeCards select cards by the 【知识卡片】 title
                     // prefix.
-                    sedimentationBus.sediment(
+                    val saved = sedimentationBus.sediment(
                         title = "【知识卡片】${card.title}",
                         type = SedimentationBus.SedimentType.TERM,
                         content = cardMarkdown,
                         source = "知识卡片",
                         userId = userId,
-                        false,
+                        uploadToOrg = false,
                         tags = SedimentTags(
                             scene = card.category,
                             knowledgePoint = card.title,
@@ -110,7 +110,7 @@ internal suspend fun CoursewareCardService.sedimentCoursewareResult(
                             )
                         )
                     )
-                    successCount++
+                    if (saved.success) successCount++
                 } catch (e: Exception) {
                     Log.e("CoursewareCard", "sediment card failed: ${e.message}", e)
                 }

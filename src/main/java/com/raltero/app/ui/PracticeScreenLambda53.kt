@@ -3,14 +3,15 @@ package com.raltero.app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 fun Icon2() {
     // contentDescription gives screen readers a label; the tint follows the theme.
     Icon(
-        imageVector = f6_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
-        tint = MaterialTheme.colorScheme.b,
+        tint = MaterialTheme.colorScheme.onPrimary,
     )
 }

@@ -11,7 +11,7 @@ fun RowScope.TextButton3() {
     // Sets its own colour and 13sp size, unlike the plain label in Button3.
     Text(
         text = "再练一次",
-        color = MaterialTheme.colorScheme.b,
+        color = MaterialTheme.colorScheme.onPrimary,
         fontSize = 13.sp,
     )
 }

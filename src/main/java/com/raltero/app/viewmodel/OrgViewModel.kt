@@ -164,11 +164,9 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
         onSuccess: (() -> Unit)?
     ) {
         viewModelScope.launch {
-            // onSuccess runs only when the repository returns true. On failure nothing here calls
-            // back, and the caller must watch lastErrorFlow or the state flows. The same holds for
-            // the other create, join, leave and dissolve calls.
-            val success = repository.createOrganization(name, description)
-            if (success) onSuccess?.invoke()
+            // onSuccess runs only when the repository returns true; a failure sets lastError. The
+            // same holds for the other create, join, leave and dissolve calls.
+            createOrganizationBody(name, description, onSuccess ?: OrgViewModelCreateOrganization1)
         }
     }
 
@@ -179,8 +177,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
         onSuccess: (() -> Unit)?
     ) {
         viewModelScope.launch {
-            val success = repository.createSubOrg(parentOrgId, name, description)
-            if (success) onSuccess?.invoke()
+            createSubOrgBody(parentOrgId, name, description, onSuccess ?: OrgViewModelCreateSubOrg1)
         }
     }
 
@@ -192,15 +189,13 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
 
     fun joinOrganization(inviteCode: String, onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val success = repository.joinOrganization(inviteCode)
-            if (success) onSuccess?.invoke()
+            joinOrganizationBody(inviteCode, onSuccess ?: OrgViewModelJoinOrganization1)
         }
     }
 
     fun dissolveOrganization(onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val success = repository.dissolveOrganization()
-            if (success) onSuccess?.invoke()
+            dissolveOrganizationBody(onSuccess ?: OrgViewModelDissolveOrganization1)
         }
     }
 
@@ -230,14 +225,13 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
 
     fun searchOrganizations(keyword: String) {
         viewModelScope.launch {
-            repository.searchOrganizations(keyword)
+            runSearchOrganizations(keyword)
         }
     }
 
     fun requestJoinOrg(orgId: String, message: String, onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val success = repository.requestJoinOrg(orgId, message)
-            if (success) onSuccess?.invoke()
+            runRequestJoinOrg(orgId, message, onSuccess ?: orgViewModelRequestJoinOrgNoop)
         }
     }
 
@@ -245,10 +239,9 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
      * Unlike the other actions, this callback is non-null with a no-op default, so callers may
      * omit it.
      */
-    fun reviewJoinRequest(requestId: String, approve: Boolean, onSuccess: () -> Unit = {}) {
+    fun reviewJoinRequest(requestId: String, approve: Boolean, onSuccess: () -> Unit = orgViewModelReviewJoinRequestNoop) {
         viewModelScope.launch {
-            val success = repository.reviewJoinRequest(requestId, approve)
-            if (success) onSuccess()
+            runReviewJoinRequest(requestId, approve, onSuccess)
         }
     }
 

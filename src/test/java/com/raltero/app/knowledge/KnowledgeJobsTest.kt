@@ -5,7 +5,6 @@ import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import com.raltero.app.viewmodel.DocumentAnalysisViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,16 +26,18 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
     fun documentAnalysisIsSummarisedAndSavedToPersonalKnowledge() {
         // The AI quota is a paid plan's: the user's plan is marked paid in the billing stand-in.
         paidForText()
-        val vm = DocumentAnalysisViewModel(app)
-        vm.setInput("季度销售复盘\n华东区回款率提升到九成，重点客户续约三家，下季度主推企业套餐。", false)
-        vm.analyze(brief = true)
-        SignedInUser.await { !vm.uiState.value.analyzing }
-        assertTrue(vm.uiState.value.error.toString(), vm.uiState.value.summary.isNotBlank())
-
-        vm.depositToKnowledgeBase()
-        SignedInUser.await { vm.uiState.value.depositMessage.isNotBlank() || vm.uiState.value.error != null }
+        // The document hub's 文档分析学习: paste, 精简概要, then 沉淀知识库.
+        val doc = SignedInUser.route(auth, "document-hub")
+        doc.click("文档分析学习")
+        doc.settle(5) { "精简概要" in doc.texts() }
+        doc.type("文档内容", "季度销售复盘\n华东区回款率提升到九成，重点客户续约三家，下季度主推企业套餐。")
+        doc.click("精简概要")
+        doc.settle(20) { "学习概要" in doc.texts() }
+        assertTrue(doc.texts().toString(), "学习概要" in doc.texts())
+        doc.click("沉淀知识库")
+        doc.settle(20) { runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(userId()) }.isNotEmpty() }
         val items = runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(userId()) }
-        assertTrue(items.toString(), items.any { it.title.contains("季度销售复盘") })
+        assertTrue(items.toString() + doc.texts(), items.any { it.title.contains("季度销售复盘") })
 
         // The personal knowledge base lists what the analysis saved.
         val host = SignedInUser.route(auth, "personal-knowledge")

@@ -67,8 +67,10 @@ class OrgTeamJobsTest {
         val host = open("team-members")
         host.settle(5) { "待审批申请 (1)" in host.texts() }
         host.click("同意")
-        host.settle(5) { members(orgId).size == 3 }
+        host.settle(5) { members(orgId).size == 3 && "待审批申请 (1)" !in host.texts() }
         assertEquals(3, members(orgId).size)
+        // The approved request leaves the list (the pending requests reload after the review).
+        assertTrue(host.texts().toString(), "待审批申请 (1)" !in host.texts())
     }
 
     @Test

@@ -8,6 +8,6 @@ class DocScannedListener(private val manager: AgentManager) {
     operator fun invoke() {
         Log.i("AgentManager", "Event received: DOC_SCANNED, triggering knowledge management")
         // Launched on the manager's scope, so the listener returns before the run.
-        manager.scope.launch { manager.runAgent("knowledge_management", null) }
+        manager.scope.launch { DocScannedRun(manager)() }
     }
 }

@@ -8,10 +8,6 @@ class SessionEndedListener(private val manager: AgentManager) {
     operator fun invoke() {
         Log.i("AgentManager", "Event received: SESSION_ENDED, triggering agents")
         // Returns at once; the three agents are called in this order inside one coroutine.
-        manager.scope.launch {
-            manager.runAgent("meeting_execution", null)
-            manager.runAgent("knowledge_management", null)
-            manager.runAgent("skill_radar", null)
-        }
+        manager.scope.launch { SessionEndedRun(manager)() }
     }
 }

@@ -8,6 +8,6 @@ class TodoDueListener(private val manager: AgentManager) {
     operator fun invoke() {
         Log.i("AgentManager", "Event received: TODO_DUE, triggering meeting execution")
         // Launched on the manager's scope, so the listener returns before the run.
-        manager.scope.launch { manager.runAgent("meeting_execution", null) }
+        manager.scope.launch { TodoDueRun(manager)() }
     }
 }

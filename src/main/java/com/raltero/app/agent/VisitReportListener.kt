@@ -8,6 +8,6 @@ class VisitReportListener(private val manager: AgentManager) {
     operator fun invoke() {
         Log.i("AgentManager", "Event received: VISIT_REPORT_CREATED, triggering agents")
         // customer_relation is called before growth_planning, both in one launched coroutine.
-        manager.scope.launch { manager.runAgent("customer_relation", null); manager.runAgent("growth_planning", null) }
+        manager.scope.launch { VisitReportRun(manager)() }
     }
 }

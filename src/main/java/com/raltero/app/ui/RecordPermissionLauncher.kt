@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.viewmodel.VisualAssistantViewModel
 
-private class RecordPermissionLauncher(
+internal class RecordPermissionLauncher(
     private val viewModel: VisualAssistantViewModel,
     private val hasAudioPermission: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<Boolean, Unit> {

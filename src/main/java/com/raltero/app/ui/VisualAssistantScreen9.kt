@@ -9,7 +9,7 @@ import com.raltero.app.viewmodel.VisualAssistantViewModel
  * Reading both values here recomposes the panel whenever listening or heard text changes.
  */
 @Composable
-private fun VisualAssistantScreen9(
+internal fun VisualAssistantScreen9(
     isVoiceListening: State<Boolean>,
     heardText: State<String>,
     viewModel: VisualAssistantViewModel,

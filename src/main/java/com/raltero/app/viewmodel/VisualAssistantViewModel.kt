@@ -51,7 +51,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +63,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     internal val logTag = "VisualAssistantVM"
 
     // ── Mode enum ─────────────────────────────────────────────────────────
-    enum class Mode { SCENE, OBSTACLE, NAVIGATION, OCR, GO_MAP }
+    enum class Mode { SCENE, DETECT, DEPTH, OCR_READ, GPS_NAV }
 
     private val _mode = MutableStateFlow(Mode.SCENE)
     val mode: StateFlow<Mode> = _mode.asStateFlow()
@@ -110,6 +109,10 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     internal val vlmDegradedState get() = _vlmDegraded
     internal val ocrTextState get() = _ocrText
     internal val voiceListeningState get() = _voiceListening
+    internal val voiceTextState get() = _voiceText
+    internal val modeState get() = _mode
+    /** The voice commands that act on the screen (拍照, 朗读, 返回): VoiceResultCollector sends them. */
+    internal val eventChannel = MutableSharedFlow<VoiceCommand>(extraBufferCapacity = 4)
     internal val locationPermissionNeededState get() = _locationPermissionNeeded
     internal val analysisEngine get() = ttsEngine
 
@@ -170,7 +173,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     private val _locationPermissionNeeded = MutableStateFlow(false)
     val locationPermissionNeeded: StateFlow<Boolean> = _locationPermissionNeeded.asStateFlow()
 
-    private val _voiceListening = MutableStateFlow(false)
+    internal val _voiceListening = MutableStateFlow(false)
     val voiceListening: StateFlow<Boolean> = _voiceListening.asStateFlow()
 
     private val _voiceText = MutableStateFlow("")
@@ -181,7 +184,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
 
     internal var pendingMapOpen = false
 
-    private val maxVoiceRetries = 3
+    internal val maxVoiceRetries = 3
 
     // ── Public methods ───────────────────────────────────────────────────
 
@@ -199,21 +202,21 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
                 _hintMessage.value = "拍照后AI将描述前方场景，也可语音追问"
             }
 
-            Mode.OBSTACLE -> {
+            Mode.DETECT -> {
                 _hintMessage.value = "拍照检测障碍，之后可语音追问（如：门口在哪）"
             }
 
-            Mode.NAVIGATION -> {
+            Mode.DEPTH -> {
                 _hintMessage.value = "拍照避障检查，之后可语音追问（如：前面有台阶吗）"
             }
 
-            Mode.OCR -> {
+            Mode.OCR_READ -> {
                 // A previous OCR result and its hint are left as they are. The prompt only shows
                 // when there is no text yet.
                 if (_ocrText.value.isBlank()) _hintMessage.value = "将摄像头对准文字，点击「拍照识别」"
             }
 
-            Mode.GO_MAP -> {
+            Mode.GPS_NAV -> {
                 _hintMessage.value = "点击「打开地图」查看当前位置"
             }
         }
@@ -250,7 +253,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
 
     /** After the VLM failed three times: the text mode takes over, and the user is told so. */
     internal suspend fun switchToOcrMode() {
-        _mode.value = Mode.OCR
+        _mode.value = Mode.OCR_READ
         speakCloudUnavailable()
     }
 
@@ -299,7 +302,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     }
 
     // Stops the voice session, runs the action, then resumes listening if it was on
-    private fun pauseForSpeak(action: () -> Unit = {}) {
+    internal fun pauseForSpeak(action: () -> Unit = {}) {
         // Always tears down the current session first. If listening is on, a new session starts
         // right after the action, before any speech plays.
         stopVoiceSession()
@@ -467,12 +470,13 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
             AsrEngineFactory.resolveEngine(getApplication()).engine ?: AndroidSpeechSttEngine(getApplication())
         speechSession = session
         Log.i(logTag, "launchVoiceSession: engine=${session::class.simpleName}")
+        // Every final result goes to VoiceResultCollector: shown as the voice text, then dispatched
+        // as a command or a question.
+        val collector = VoiceResultCollector(this)
         voiceSessionJob = viewModelScope.launch {
-            session.transcripts.collect { text ->
-                _voiceText.value = text
-                voiceTurnCount++
-            }
+            session.finalResults.collect { collector.emit(it as SttResult) }
         }
+        session.start()
         // Only XingchenSttEngine gets audio from a separate AudioRecorder here.
         if (session is XingchenSttEngine) {
             startAudioCaptureForCloudAsr(session)
@@ -543,11 +547,8 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         _hintMessage.value = if (ok) "「${id.displayName}」已就绪" else "「${id.displayName}」下载失败，请确认天翼云已上传该模型"
     }
 
-    private suspend fun speakVoiceUnavailable() {
+    internal suspend fun speakVoiceUnavailable() {
         ttsEngine.speak("语音识别不可用，建议使用拍照按钮操作")
     }
 
 }
-
-/** The recognized texts of a speech session (its final results). */
-private val SpeechStreamSession.transcripts get() = finalResults.map { (it as SttResult).text }

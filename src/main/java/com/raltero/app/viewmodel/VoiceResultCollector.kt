@@ -60,7 +60,7 @@ class VoiceResultCollector(private val viewModel: VisualAssistantViewModel) : Fl
             // ReadAloud, not OCR.
             when {
                 matchesAny(lower, TAKE_PHOTO_KEYWORDS) -> { viewModel.stopVoiceSession(); viewModel.eventChannel.tryEmit(VoiceCommand.TakePhoto) }
-                matchesAny(lower, MAP_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.GPS_NAV); viewModel.openMap(autoLocate = true) }
+                matchesAny(lower, MAP_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.GPS_NAV); viewModel.openMap(speak = true) }
                 matchesAny(lower, SCENE_DESC_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.SCENE); viewModel.pauseForSpeak() }
                 matchesAny(lower, OBJECT_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.DETECT); viewModel.pauseForSpeak() }
                 matchesAny(lower, OBSTACLE_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.DEPTH); viewModel.pauseForSpeak() }
@@ -74,7 +74,7 @@ class VoiceResultCollector(private val viewModel: VisualAssistantViewModel) : Fl
                     && viewModel.modeState.value != VisualAssistantViewModel.Mode.OCR_READ
                     && viewModel.modeState.value != VisualAssistantViewModel.Mode.GPS_NAV -> askQuestion(text)
             }
-        } else if (result.isFinal && !result.success && result.errorMsg.isNotBlank()) {
+        } else if (result.isFinal && !result.success && !result.errorMsg.isNullOrBlank()) {
             // Voice recognition failed — handle based on error type
             val err = result.errorMsg
             // Only FATAL errors count toward maxVoiceRetries. The count resets on any non-blank
@@ -106,21 +106,5 @@ class VoiceResultCollector(private val viewModel: VisualAssistantViewModel) : Fl
         viewModel.stopVoiceSession()
         ask.invoke()
         if (viewModel._voiceListening.value) viewModel.launchVoiceSession()
-    }
-}
-
-class SyncDetailListCollector(private val viewModel: SyncDetailViewModel) : FlowCollector<List<Any?>> {
-    override suspend fun emit(value: List<Any?>) {
-        viewModel.syncItems.value = value
-    }
-}
-
-class TodoPairCollector(private val viewModel: TodoViewModel) : FlowCollector<Pair<String, String>> {
-    override suspend fun emit(value: Pair<String, String>) {
-        val (first, second) = value
-        // Pairs with an empty first value are dropped.
-        if (first.isNotEmpty()) {
-            viewModel.handleTextPair(first, second)
-        }
     }
 }

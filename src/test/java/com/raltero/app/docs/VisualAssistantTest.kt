@@ -6,7 +6,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Vibrator
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import androidx.lifecycle.ViewModelProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltero.app.StandIns
@@ -23,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -111,5 +117,38 @@ class VisualAssistantTest {
         val (lon, lat) = uri.substringAfter("position=").substringBefore('&').split(',').map { it.toDouble() }
         assertEquals(39.9087 + 0.0013, lat, 0.0005)
         assertEquals(116.3975 + 0.0062, lon, 0.0005)
+    }
+
+    @Test
+    fun spokenCommandTakesThePhoto() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        mlKit()
+        val host = cameraUserAt("13700000048", "视觉引导", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) { drawColor(Color.GREEN) }
+        val app = RuntimeEnvironment.getApplication()
+        // The phone's speech service.
+        val recognizer = ComponentName("com.android.speech", "com.android.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        host.settle(5) { "开启语音指令" in host.texts() }
+        host.click("开启语音指令")
+        host.settle(3)
+
+        // The microphone is asked for; the grant starts listening.
+        val request = shadowOf(host.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        @Suppress("DEPRECATION")
+        host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        host.settle(5) { "停止聆听" in host.texts() }
+        assertTrue(host.texts().toString(), "正在聆听，请说：拍照 / 打开地图 / 切换模式 / 朗读" in host.texts())
+
+        // The user says 拍照: the frame is taken and described.
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("拍照")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        host.settle(40) { host.texts().any { it.contains("800×600像素") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("800×600像素") })
+        host.click("停止聆听")
+        host.settle(3) { "开启语音指令" in host.texts() }
+        assertTrue(ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { shadowOf(it).isDestroyed })
     }
 }

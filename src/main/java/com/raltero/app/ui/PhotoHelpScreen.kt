@@ -168,18 +168,18 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             }
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (answer.isNotBlank()) {
-                Card(
-                    modifier = Modifier.fillMaxWidth(),
-                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                ) {
-                    Text(answer, modifier = Modifier.padding(12.dp), color = MaterialTheme.colorScheme.onPrimaryContainer)
-                }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { viewModel.speakAnswer() }) { PhotoHelpScreenLambda13(this) }
-                    OutlinedButton(onClick = { viewModel.addTodoFromSession("完成操作：" + question.ifBlank { answer }.take(20)) }) {
-                        PhotoHelpScreenLambda15(this)
-                    }
-                }
+                // The first commit's answer card: 简版 keeps the 【场景】【操作步骤】【注意】 parts, 详解 the whole answer.
+                val answerLength by viewModel.answerLength.collectAsState()
+                val sceneHint by viewModel.sceneHint.collectAsState()
+                AnswerCard(
+                    answer, answerLength, sceneHint?.scene,
+                    onSpeak = { viewModel.speakAnswer() },
+                    onRegenerate = { viewModel.retryLastQuestion() },
+                    onAddTodo = { viewModel.addTodoFromSession("完成操作：" + question.ifBlank { answer }.take(20)) },
+                    onModeChange = { viewModel.answerLength.value = it },
+                    showActions = true,
+                    loading = busy,
+                )
             }
             Spacer(Modifier.height(24.dp))
         }

@@ -94,6 +94,15 @@ class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
         _contextItems.value = _contextItems.value.filterNot { it.previewUri == uri.toString() }
     }
 
+    /** 重新生成: the last question is asked again, without its old answer in the history sent along. */
+    fun retryLastQuestion() {
+        val restored = history.lastOrNull()?.first ?: _questionText.value.trim()
+        if (restored.isBlank()) return
+        if (history.isNotEmpty()) history.removeAt(history.lastIndex)
+        _questionText.value = restored
+        sendQuestion()
+    }
+
     fun speakAnswer() {
         val s = _lastAnswer.value
         if (s.isBlank()) return

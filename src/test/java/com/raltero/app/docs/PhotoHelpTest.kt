@@ -95,5 +95,13 @@ class PhotoHelpTest {
         host.click("朗读")
         host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
         assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+
+        // 重新生成 asks the same question again without the old answer in the conversation sent along.
+        fun sessions() = runBlocking { app.database.sessionDao().getAllSessions().first() }.count { it.sessionType == "photo_help" }
+        host.click("重新生成")
+        host.settle(40) { sessions() == 2 }
+        assertEquals(2, sessions())
+        assertEquals(answer, host.texts().first { it.contains("图片1：640×480像素") })
+        assertTrue(answer, answer.startsWith("收到第1条消息"))
     }
 }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import com.raltero.app.data.Word
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -16,11 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltero.app.service.lesson.LessonWord
 
 @Composable
 internal fun DailyPairsHeader(
-    dailyPairs: State<List<Pair<LessonWord, LessonWord>>>,
+    dailyPairs: State<List<Pair<Word, Word?>>>,
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -37,7 +37,7 @@ internal fun DailyPairsHeader(
             items(dailyPairs.value) { pair ->
                 Column {
                     Text(pair.first.word)
-                    Text(pair.second.word)
+                    pair.second?.let { Text(it.word) }
                 }
             }
         }

@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -106,5 +109,13 @@ private fun gradeCardContent(
                 )
             }
         }
+    }
+}
+
+/** 年级卡片：点击打开该年级；卡片内容见 gradeCardContent */
+@Composable
+internal fun GradeCard(grade: Int, gradeName: String, groupColor: Color, isLastStudied: Boolean, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth().height(64.dp), shape = RoundedCornerShape(14.dp)) {
+        gradeCardContent(grade, gradeName, groupColor, isLastStudied)
     }
 }

@@ -10,13 +10,13 @@ public final class GradeGroup {
     public final String label;
     public final IntRange range;
     public final long color;
-    public final androidx.compose.ui.graphics.vector.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
     /**
      * Nothing is null-checked here, yet hashCode calls hashCode on label, range and icon directly.
      * A null in any of them makes hashCode throw a NullPointerException.
      */
-    public GradeGroup(String label, IntRange range, long color, androidx.compose.ui.graphics.vector.f_2 icon) {
+    public GradeGroup(String label, IntRange range, long color, androidx.compose.ui.graphics.vector.ImageVector icon) {
         this.label = label;
         this.range = range;
         this.color = color;
@@ -38,7 +38,7 @@ public final class GradeGroup {
         if (!NullChecks.areEqual(this.range, other.range)) {
             return false;
         }
-        if (!androidx.compose.ui.graphics.s_2.d(this.color, other.color)) {
+        if (this.color != other.color) {
             return false;
         }
         if (!NullChecks.areEqual(this.icon, other.icon)) {
@@ -51,14 +51,13 @@ public final class GradeGroup {
     public final int hashCode() {
         int hash = this.label.hashCode();
         int result = (this.range.hashCode() + (hash * 31)) * 31;
-        int colorSeed = androidx.compose.ui.graphics.s_2.j;
-        result = androidx.camera.camera2.internal.n_2.d(this.color, result, 31);
+        result = (Long.hashCode(this.color) + result) * 31;
         return this.icon.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        String colorStr = androidx.compose.ui.graphics.s_2.j(this.color);
+        String colorStr = "0x" + Long.toHexString(this.color);
         return "GradeGroup(label=" + this.label + ", range=" + this.range + ", color=" + colorStr + ", icon=" + this.icon + ")";
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** 每行的年级卡片平分宽度；只有一个年级时补一个空位 */
@@ -30,7 +31,7 @@ internal fun LazyListScope.gradeRows(
                 Box(Modifier.weight(1f)) {
                     // Without a known name, the number is used, e.g. 5 becomes "5年级".
                     val name = gradeNames[grade] ?: "${grade}年级"
-                    GradeCard(grade, name, group.color, grade == lastWordGrade) {
+                    GradeCard(grade, name, Color(group.color.toULong()), grade == lastWordGrade) {
                         // A tap saves this grade and opens its first lesson.
                         openWordGrade(prefs, grade, onNavigateToLesson)
                     }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -43,18 +44,18 @@ internal fun GroupHeader(
             modifier = Modifier
                 .size(26.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(group.color.copy(alpha = 0.16f)),
+                .background(Color(group.color.toULong()).copy(alpha = 0.16f)),
             contentAlignment = Alignment.Center,
         ) {
             // The icon is decorative; the group name text beside it carries the label.
-            Icon(group.icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = group.color)
+            Icon(group.icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(group.color.toULong()))
         }
         Spacer(Modifier.width(8.dp))
-        Text(group.name, color = group.color, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(group.label, color = Color(group.color.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.width(8.dp))
         // For example, a group with 3 grades shows "3 个年级".
         Text(
-            "${group.grades.count()} 个年级",
+            "${group.range.count()} 个年级",
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
             fontSize = 11.sp,
         )
@@ -63,7 +64,7 @@ internal fun GroupHeader(
         // The arrow reads the shared map, so it flips when toggleGroupExpanded writes this group's
         // entry.
         Icon(
-            if (expandedStates[group.name] == true) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
+            if (expandedStates[group.label] == true) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),

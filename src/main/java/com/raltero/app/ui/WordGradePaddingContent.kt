@@ -12,15 +12,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.Lesson
+import com.raltero.app.data.Word
 
 @Composable
-private fun wordGradePaddingContent(
+internal fun wordGradePaddingContent(
     lastWordGrade: Int,
     groups: List<GradeGroup>,
     todayStudied: MutableState<Int>,
     totalMastered: MutableState<Int>,
     gradeNames: Map<Int, String>,
-    onNavigateToLesson: (Lesson) -> Unit,
+    onNavigateToLesson: (String) -> Unit,
     dailyLesson: MutableState<com.raltero.app.data.Lesson?>,
     dailyPairs: MutableState<List<Pair<Word, Word?>>>,
     expandedStates: SnapshotStateMap<String, Boolean>,

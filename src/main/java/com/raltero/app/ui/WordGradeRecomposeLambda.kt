@@ -6,7 +6,7 @@ import com.raltero.app.viewmodel.WordViewModel
 
 private fun wordGradeRecomposeLambda(
     onBack: () -> Unit,
-    onNavigateToLesson: (Lesson) -> Unit,
+    onNavigateToLesson: (String) -> Unit,
     viewModel: WordViewModel,
 ): @Composable () -> Unit {
     // Binds the three arguments into a parameterless composable that renders WordGradeScreen.

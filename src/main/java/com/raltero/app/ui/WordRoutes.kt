@@ -1,6 +1,16 @@
 package com.raltero.app.ui
 
+import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import com.raltero.app.data.Lesson
+import com.raltero.app.data.Word
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -43,27 +53,42 @@ fun WordGradeScreen(navController: NavController) {
 
 @Composable
 fun wordGradeScreen(onBack: () -> Unit, onSelectTextbook: (String) -> Unit) {
-    val viewModel: WordViewModel = viewModel()
-    val grade by viewModel.grade.collectAsState()
-    val textbooks by viewModel.textbooks.collectAsState()
-    val todayStudied = viewModel._todayStudiedCount.collectAsState()
-    val totalMastered = viewModel._masteredCount.collectAsState()
-    LaunchedEffect(Unit) { viewModel.load(); viewModel.notifyChanged() }
-    StudyScaffold("记单词", onBack) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { TodayAndMasteredHeader(todayStudied, totalMastered) }
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    items((1..12).toList()) { g -> FilterChip(g == grade, { viewModel.selectGrade(g) }, { Text("${g}年级") }) }
-                }
-            }
-            if (textbooks.isEmpty()) item { Text("暂无课文数据") }
-            items(textbooks, key = { it.id }) { t ->
-                Card(Modifier.fillMaxWidth().clickable { onSelectTextbook(t.id) }) {
-                    Text("${t.name}（${t.subject} · 第${t.semester}学期）", Modifier.padding(16.dp))
-                }
-            }
-        }
+    WordGradeScreen(onBack, onSelectTextbook, viewModel())
+}
+
+/** 按学段分组的年级卡片；点年级记下 last_word_grade 并打开其上册教材，下次进来可「继续上次学习」 */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WordGradeScreen(onBack: () -> Unit, onNavigateToLesson: (String) -> Unit, viewModel: WordViewModel) {
+    val context = LocalContext.current
+    val prefs = remember { context.getSharedPreferences("sync_learn_prefs", Context.MODE_PRIVATE) }
+    val lastWordGrade = remember { prefs.getInt("last_word_grade", 0) }
+    val groups = listOf(
+        GradeGroup("小学", 1..6, wordColor().value.toLong(), Icons.Filled.School),
+        GradeGroup("初中", 7..9, pouchTint().value.toLong(), Icons.Filled.School),
+        GradeGroup("高中", 10..12, calculationErrorColor().value.toLong(), Icons.Filled.School),
+    )
+    val expandedStates = remember { mutableStateMapOf<String, Boolean>().apply { groups.forEach { put(it.label, lastWordGrade in it.range) } } }
+    val todayStudied = remember { mutableStateOf(0) }
+    val totalMastered = remember { mutableStateOf(0) }
+    val dailyLesson = remember { mutableStateOf<Lesson?>(null) }
+    val dailyPairs = remember { mutableStateOf<List<Pair<Word, Word?>>>(emptyList()) }
+    LaunchedEffect(Unit) { viewModel.notifyChanged() }
+    LaunchedEffect(Unit) { viewModel._todayStudiedCount.collect { todayStudied.value = it } }
+    LaunchedEffect(Unit) { viewModel._masteredCount.collect { totalMastered.value = it } }
+    Scaffold(topBar = {
+        TopAppBar(title = WordGradeScreenLambda1, navigationIcon = { IconButton(onClick = onBack) { WordGradeScreenLambda2() } })
+    }) { padding ->
+        wordGradePaddingContent(lastWordGrade, groups, todayStudied, totalMastered, emptyMap(), onNavigateToLesson,
+            dailyLesson, dailyPairs, expandedStates, prefs).invoke(padding)
+    }
+}
+
+/** 今日推荐课文：点开其教材 */
+@Composable
+internal fun wordGradeDailyLessonCard(onNavigateToLesson: (String) -> Unit, lesson: Lesson) {
+    Card(Modifier.fillMaxWidth().padding(bottom = 12.dp).clickable { onNavigateToLesson(lesson.textbookId) }) {
+        Text(lesson.title, Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold)
     }
 }
 

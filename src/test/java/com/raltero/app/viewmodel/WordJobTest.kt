@@ -3,6 +3,7 @@ package com.raltero.app.viewmodel
 import androidx.navigation.NavHostController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
 
 /**
  * 单词记忆 (jobs.md §3 F): home's 同步学 → 记单词 opens the first commit's lesson list of the grade's
@@ -67,5 +69,30 @@ class WordJobTest {
         host.settle(5) { runBlocking { results.countResults(CloudService.userId) } == 1 }
         val saved = runBlocking { results.getRecentResults(CloudService.userId).first() }.single()
         assertEquals(4, saved.correctCount)
+    }
+
+    /** Home's 记单词: a grade card of its 学段 opens that grade's 上册 textbook, and back on the grade list it is offered as 继续上次学习. */
+    @Test
+    fun gradeCardOpensItsTextbookAndIsResumed() {
+        StandIns.startApp("ai_vision", "volcesVisionApiKey")
+        val auth = SignedInUser.signIn(StandIns.backend, "13900000072")
+        BillingTestData.addPlan(StandIns.backend, "plan_words", "单词版", 2900, 0, listOf("word_memorize"))
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "plan_words", emptyMap())
+        lateinit var nav: NavHostController
+        val host = SignedInUser.app { nav = it }
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        host.scrollTo("记单词")
+        host.click("记单词")
+        host.settle(5) { "初中" in host.laidOutTexts() }
+        assertEquals("word-grade", nav.currentDestination?.route)
+        assertTrue(host.texts().toString(), "继续上次学习：8年级（上册）" !in host.texts() && "8年级" !in host.texts())
+        host.click("初中")
+        host.settle(5) { "8年级" in host.laidOutTexts() }
+        host.click("8年级")
+        host.settle(5) { nav.currentDestination?.route == "word-lesson/{textbookId}" }
+        assertEquals("tb_08_1", nav.currentBackStackEntry?.arguments?.getString("textbookId"))
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle(5) { "继续上次学习：8年级（上册）" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "继续上次学习：8年级（上册）" in host.texts() && "上次学习" in host.texts())
     }
 }

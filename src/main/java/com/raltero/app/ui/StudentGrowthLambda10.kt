@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.t7_2
 
 /**
  * Content of the "拍照" (take photo) button. The icon has no description because the text labels the
@@ -19,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_common.t7_2
 @Composable
 @Suppress("ktlint:standard:function-naming")
 internal fun RowScope.StudentGrowthLambda10() {
-    Icon(imageVector = t7_2.a(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.Filled.PhotoCamera, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(4.dp))
     Text("拍照", fontSize = 13.sp)
 }

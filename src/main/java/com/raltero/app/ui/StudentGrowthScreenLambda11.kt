@@ -4,9 +4,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // Album button content: icon followed by its label
 internal object StudentGrowthScreenLambda11 {
@@ -16,13 +21,14 @@ internal object StudentGrowthScreenLambda11 {
      */
     val content: @Composable RowScope.() -> Unit = {
         Icon(
-            com.google.android.gms.internal.mlkit_vision_common.l6.a(),
+            Icons.Filled.PhotoLibrary,
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.k1_2.p(Modifier, 16)
+            modifier = Modifier.size(16.dp)
         )
+        Spacer(Modifier.width(4.dp))
         Text(
             text = "相册",
-            fontSize = AudioTunerComposeUtil.layoutAndReadLong(Modifier, 4, currentComposer, 13)
+            fontSize = 13.sp
         )
     }
 }

@@ -5,7 +5,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
@@ -16,19 +24,20 @@ internal object StudentGrowthScreenLambda19 {
      */
     val content: @Composable ColumnScope.() -> Unit = {
         Column(
-            modifier = androidx.compose.foundation.layout.b_2.u(Modifier, 16),
-            verticalArrangement = androidx.compose.foundation.layout.l_2.c,
-            horizontalAlignment = androidx.compose.ui.b_2.r
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
-                androidx.camera.core.e_2.f(),
+                Icons.Filled.Face,
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.k1_2.p(Modifier, 32),
+                modifier = Modifier.size(32.dp),
                 tint = ThemeColors.wordColor()
             )
+            Spacer(Modifier.height(8.dp))
             Text(
                 text = "还没有孩子的画像数据",
-                fontSize = androidx.media3.common.z0_2.C(Modifier, 8, currentComposer, 13)
+                fontSize = 13.sp
             )
             // The rose-toned hint names the way out of this state: add this week's notes under
             // "点滴记录", then tap refresh at the top right.

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -8,6 +10,6 @@ internal object StudentGrowthScreenLambda2 {
      * Icon only. Its null content description marks it as decorative for screen readers.
      */
     val content: @Composable () -> Unit = {
-        Icon(com.google.android.gms.internal.mlkit_vision_common.f6_2.a(), contentDescription = null)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }

@@ -43,10 +43,6 @@ import java.util.Locale
 // The list items of the three student-growth tabs (点滴记录, 学霸画像, 培养教练) and the small parts of
 // its bars, as the screen's pieces show them.
 
-internal val backButtonContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-
-internal val actionButtonContent: @Composable () -> Unit = { Icon(Icons.Filled.Refresh, contentDescription = "刷新") }
-
 @Composable
 internal fun ZytErrorBanner(message: String, onRetry: () -> Unit, onDismiss: () -> Unit) {
     Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -80,8 +76,8 @@ internal fun LazyListScope.growthLogItems(
                 OutlinedTextField(subjectCode, onSubjectChange, Modifier.fillMaxWidth(), label = StudentGrowthScreenLambda8, singleLine = true)
                 OutlinedTextField(grade, onGradeChange, Modifier.fillMaxWidth(), label = StudentGrowthScreenLambda9, singleLine = true)
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    Button(onClick = onTakePhoto, enabled = !analyzing, modifier = Modifier.weight(1f)) { Text("拍照", fontSize = 13.sp) }
-                    OutlinedButton(onClick = onPickGallery, enabled = !analyzing, modifier = Modifier.weight(1f)) { Text("相册", fontSize = 13.sp) }
+                    Button(onClick = onTakePhoto, enabled = !analyzing, modifier = Modifier.weight(1f)) { StudentGrowthLambda10() }
+                    OutlinedButton(onClick = onPickGallery, enabled = !analyzing, modifier = Modifier.weight(1f)) { StudentGrowthScreenLambda11.content(this) }
                 }
                 if (analyzing) LinearProgressIndicator(Modifier.fillMaxWidth())
             }
@@ -139,12 +135,7 @@ internal fun LazyListScope.growthProfileItems(
     }
     if (loading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
     if (dimensions.isEmpty() && !loading) {
-        item {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Text("还没有孩子的画像数据", fontSize = 13.sp)
-                Text("先去“点滴记录”沉淀孩子本周记录，再点右上角刷新", color = roseTone(), fontSize = 11.sp)
-            }
-        }
+        item(content = StudentGrowthScreenLambda20.content)
     }
     items(dimensions, key = { it.dimension }) { dim ->
         val prev = prevDimensions.firstOrNull { it.dimension == dim.dimension }

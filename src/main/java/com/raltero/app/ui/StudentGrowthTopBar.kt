@@ -20,10 +20,10 @@ internal class StudentGrowthTopBar(
         TopAppBar(
             title = { StudentGrowthLambda1() },
             navigationIcon = {
-                IconButton(onClick = onBack, content = backButtonContent)
+                IconButton(onClick = onBack, content = StudentGrowthScreenLambda2.content)
             },
             actions = {
-                IconButton(onClick = { viewModel.onTopBarAction() }, content = actionButtonContent)
+                IconButton(onClick = { viewModel.onTopBarAction() }, content = StudentGrowthScreenLambda3)
             },
         )
     }

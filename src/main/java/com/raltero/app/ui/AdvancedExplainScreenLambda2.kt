@@ -1,8 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
 
 internal object AdvancedExplainScreenLambda2 {
     /**
@@ -10,7 +11,7 @@ internal object AdvancedExplainScreenLambda2 {
      */
     val lambda: @Composable () -> Unit = {
         Icon(
-            imageVector = f6_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
         )
     }

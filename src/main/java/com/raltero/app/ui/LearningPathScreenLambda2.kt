@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 internal val LearningPathScreenLambda2: @Composable () -> Unit = {
     Icon(
-        imageVector = com.google.android.gms.internal.mlkit_vision_common.f6_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         )
 }

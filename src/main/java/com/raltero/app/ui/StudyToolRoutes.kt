@@ -43,7 +43,7 @@ fun SyncEssayScreen(navController: NavController) {
     val viewModel: EssayViewModel = viewModel()
     val state by viewModel.state.collectAsState()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> uri?.let { viewModel.gradePhoto(it) } }
-    StudyScaffold("作文批改润色", { navController.popBackStack() }) { padding ->
+    StudyScaffold("作文批改润色", { navController.popBackStack() }, { EssayScreenLambda2.invoke() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -90,7 +90,7 @@ fun SyncEssayScreen(navController: NavController) {
 fun SyncLearningPathScreen(navController: NavController) {
     val viewModel: LearningPathViewModel = viewModel()
     val state by viewModel.state.collectAsState()
-    StudyScaffold("学习路径规划", { navController.popBackStack() }) { padding ->
+    StudyScaffold("学习路径规划", { navController.popBackStack() }, LearningPathScreenLambda2) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {

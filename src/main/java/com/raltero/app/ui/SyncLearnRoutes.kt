@@ -54,18 +54,18 @@ var currentOlympiadTopic: OlympiadTopic? = null
 /** 同步学各页的标题栏：返回 + 标题 */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun StudyTopBar(title: String, onBack: () -> Unit) {
+fun StudyTopBar(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+            IconButton(onClick = onBack, content = navIcon)
         }
     )
 }
 
 @Composable
-fun StudyScaffold(title: String, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
-    Scaffold(topBar = { StudyTopBar(title, onBack) }, content = content)
+fun StudyScaffold(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(topBar = { StudyTopBar(title, onBack, navIcon) }, content = content)
 }
 
 @Composable
@@ -117,7 +117,7 @@ fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter:
     val chapters by viewModel.chapters.collectAsState()
     val loading by viewModel.loading.collectAsState()
     LaunchedEffect(subject.id) { viewModel.openSubject(subject) }
-    StudyScaffold("${subject.subjectName} · 章节", onBack) { padding ->
+    StudyScaffold("${subject.subjectName} · 章节", onBack, { ChapterListScreenLambda1() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (loading) item { StudyLoading() }
             items(chapters) { c ->
@@ -199,7 +199,7 @@ fun SyncAdvancedScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
     val state by viewModel.advancedExplanationState.collectAsState()
     LaunchedEffect(kp.id) { viewModel.loadAdvanced(subject, kp) }
-    StudyScaffold("拔高讲解", { navController.popBackStack() }) { padding ->
+    StudyScaffold("拔高讲解", { navController.popBackStack() }, AdvancedExplainScreenLambda2.lambda) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (val s = state) {
                 is Success2 -> {

@@ -188,7 +188,7 @@ fun wordChallengeScreen(lessonId: String, mode: String, onBack: () -> Unit, onFi
     val index by viewModel.challengeIndex.collectAsState()
     val correct by viewModel.score.collectAsState()
     LaunchedEffect(lessonId, mode) { viewModel.startChallenge(lessonId, mode) }
-    StudyScaffold("闯关", onBack) { padding ->
+    StudyScaffold("闯关", onBack, { WordChallengeScreenLambda1() }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             val q = questions.getOrNull(index)
             if (questions.isNotEmpty() && q == null) {

@@ -11,7 +11,7 @@ internal fun RowScope.WrongAnswerActions(onNavigateToReview: () -> Unit, dueRevi
         // The review button is always shown; only the badge below depends on the count.
         IconButton(
                     onClick = onNavigateToReview,
-                    content = WrongAnswerScreenContent.reviewIcon
+                    content = { ComposableSingletonsWrongAnswerScreenKtLambda3_1() }
                 )
             // Show the badge only while reviews are due
             if (dueReviewCount.value > 0) {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun WrongAnswerNavigationIcon(onBack: () -> Unit) {
-        // Back button whose icon content comes from WrongAnswerScreenContent; a tap calls onBack.
+        // Back button whose icon content is ComposableSingletonsWrongAnswerScreenKtLambda2_1; a tap calls onBack.
         IconButton(
                     onClick = onBack,
-                    content = WrongAnswerScreenContent.backIcon
+                    content = { ComposableSingletonsWrongAnswerScreenKtLambda2_1() }
                 )
 }

@@ -34,7 +34,7 @@ internal fun ColumnScope.WrongAnswerSummaryCard(dueReviewCount: State<Int>) {
                 Surface(
                     shape = RoundedCornerShape(8.dp),
                     color = wordColor().copy(alpha = 0.15f),
-                    content = WrongAnswerScreenContent.summaryIcon
+                    content = { ComposableSingletonsWrongAnswerScreenKtLambda4_1() }
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 // weight(1f) gives the text all the space between icon and chevron, so long text

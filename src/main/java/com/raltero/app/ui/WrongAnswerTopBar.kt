@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 internal fun WrongAnswerTopBar(onBack: () -> Unit, onNavigateToReview: () -> Unit, dueReviewCount: State<Int>) {
         // Back is on the left; the review shortcut and its due badge are on the right.
         TopAppBar(
-                title = WrongAnswerScreenContent.title,
+                title = { ComposableSingletonsWrongAnswerScreenKtLambda1_1() },
                 navigationIcon = { WrongAnswerNavigationIcon(onBack) },
                 actions = { WrongAnswerActions(onNavigateToReview, dueReviewCount) }
             )

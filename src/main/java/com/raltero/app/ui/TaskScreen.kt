@@ -2,7 +2,6 @@ package com.raltero.app.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,6 +17,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -164,16 +164,15 @@ fun TaskScreen(
     }
 }
 
-/** 状态筛选：空串为全部。 */
+/** 状态筛选：空串为全部；每个状态一个标签页（StatusFilterTabsLambda2）。 */
 @Composable
-internal fun TaskStatusFilterBar(selected: String, onSelect: (String) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
+internal fun StatusFilterTabs(selectedStatus: String, onSelect: (String) -> Unit) {
+    val tabs = listOf("" to "全部", "pending" to "待接单", "accepted" to "进行中", "completed" to "已完成", "reviewed" to "已点评")
+    ScrollableTabRow(
+        selectedTabIndex = tabs.indexOfFirst { it.first == selectedStatus }.coerceAtLeast(0),
+        edgePadding = 16.dp
     ) {
-        for ((status, label) in listOf("" to "全部", "pending" to "待接单", "accepted" to "进行中", "completed" to "已完成", "reviewed" to "已点评")) {
-            FilterChip(selected = selected == status, onClick = { onSelect(status) }, label = { Text(label, fontSize = 12.sp) })
-        }
+        StatusFilterTabsLambda2(tabs, selectedStatus, onSelect)()
     }
 }
 

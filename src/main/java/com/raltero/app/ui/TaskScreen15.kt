@@ -86,7 +86,7 @@ internal class TaskScreen15(val isAdmin: Boolean, val tasks: State<List<Dispatch
                                 }
                                 // The filter bar is always shown, even with no tasks, and it
                                 // writes its choice straight into the shared filterStatus.
-                                TaskStatusFilterBar(filterStatus.value, TaskScreenLambda15Filter(filterStatus))
+                                StatusFilterTabsLambda3(filterStatus.value, TaskScreenLambda15Filter(filterStatus))()
                                 // Pending tasks are only listed while no status filter is active
                                 if (myPendingTasks.value.isNotEmpty() && filterStatus.value.length == 0) {
                                     // The rows sit outside the LazyColumn, so they push the

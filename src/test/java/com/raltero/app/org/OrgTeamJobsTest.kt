@@ -101,6 +101,13 @@ class OrgTeamJobsTest {
         host = open("task-dispatch")
         host.settle(5) { "查看接单" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        // The status tabs filter the list: the accepted task is under 进行中, not under 已完成.
+        host.click("已完成")
+        host.settle(3) { "拜访华东客户" !in host.texts() }
+        assertTrue(host.texts().toString(), "拜访华东客户" !in host.texts())
+        host.click("进行中")
+        host.settle(3) { "拜访华东客户" in host.texts() }
+        host.click("全部")
         // The member's acceptance is in the admin's 接单通知, with 全部已读 while it is unread.
         host.click("通知")
         host.settle(5) { "接单通知" in host.texts() && "全部已读" in host.texts() }

@@ -27,6 +27,6 @@ internal class LabelSpeakerFillAction(
         labelSpeakerAudioStart.value = msg.startMs
         labelSpeakerAudioEnd.value = msg.endMs
         // Fall back to the speaker id when no voiceprint is mapped
-        labelSpeakerVoiceprintId.value = uiState.value.speakerVoiceprintIds[msg.speakerId] ?: msg.speakerId
+        labelSpeakerVoiceprintId.value = uiState.value.voiceprintIdMap[msg.speakerId] ?: msg.speakerId
     }
 }

@@ -10,6 +10,6 @@ internal class SetReportTypeAction(
 ) : () -> Unit {
     override fun invoke() {
         // update retries its read-modify-write if the shared state changes concurrently.
-        AudioImportViewModel.stateFlow.update { it.copy(reportType = reportType) }
+        AudioImportViewModel.uiStateFlow.update { it.copy(reportType = reportType) }
     }
 }

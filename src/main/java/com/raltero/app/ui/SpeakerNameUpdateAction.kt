@@ -8,6 +8,6 @@ internal class SpeakerNameUpdateAction(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Only the draft text in uiState changes here; the edited message id is left as is.
-        viewModel.uiState.update { s -> s.copy(editingMessageContent = it) }
+        viewModel.mutableUiState.update { s -> s.copy(editingMessageContent = it) }
     }
 }

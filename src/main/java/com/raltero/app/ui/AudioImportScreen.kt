@@ -111,6 +111,10 @@ fun AudioImportScreen(
                     OutlinedButton(onClick = GenerateSummaryAction(viewModel), enabled = !state.summaryLoading, modifier = Modifier.fillMaxWidth()) {
                         with(GenerateSummaryButtonContent(stateDelegate)) { invoke() }
                     }
+                    OutlinedButton(onClick = { viewModel.depositToKnowledgeBase() }, enabled = !state.knowledgeDeposited, modifier = Modifier.fillMaxWidth()) {
+                        with(DepositButtonContent(stateDelegate)) { invoke() }
+                    }
+                    if (state.depositMessage.isNotBlank()) Text(state.depositMessage, style = MaterialTheme.typography.bodySmall)
                     if (state.learningSummary.isNotBlank()) {
                         Card(Modifier.fillMaxWidth().heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
                             with(SummaryTextContent(stateDelegate)) { invoke() }

@@ -28,7 +28,7 @@ class DepositButtonContent(
         Spacer(Modifier.width(4.dp))
         // One line with an ellipsis keeps the longer label from wrapping inside a narrow button.
         Text(
-            if (state.value.deposited) "已沉淀" else "沉淀知识库",
+            if (state.value.knowledgeDeposited) "已沉淀" else "沉淀知识库",
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

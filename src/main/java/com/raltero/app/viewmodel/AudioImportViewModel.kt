@@ -105,6 +105,11 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         generateLearningSummary(_uiState.value)
     }
 
+    /** 沉淀知识库: the reviewed transcript goes to the knowledge base (depositToKnowledgeBaseFlow). */
+    fun depositToKnowledgeBase() {
+        viewModelScope.launch(Dispatchers.IO) { depositToKnowledgeBaseFlow(_uiState.value.segments) }
+    }
+
     internal suspend fun processAudioUri(uri: Uri) = processAudioUriBody(getApplication(), uri)
 
     /** Copies a picked content Uri into filesDir/audio and returns the copy's file Uri. */

@@ -32,12 +32,12 @@ internal suspend fun depositToKnowledgeBaseFlow(segments: List<EditableSegment>)
             kind = KnowledgeItemKind.KEY_POINT,
             scope = KnowledgeIngestionService.Scope.BOTH,
         )
-        // depositSuccess reflects only the ingestion result. A later failure in the session sync
+        // knowledgeDeposited reflects only the ingestion result. A later failure in the session sync
         // does not change it.
         AudioImportViewModel.uiStateFlow.update { state ->
             state.copy(
-                depositSuccess = result.ok,
-                message = result.message,
+                knowledgeDeposited = result.ok,
+                depositMessage = result.message,
             )
         }
         AudioImportUtils.log("depositToKnowledgeBase: ok=${result.ok} msg=${result.message}")
@@ -48,15 +48,15 @@ internal suspend fun depositToKnowledgeBaseFlow(segments: List<EditableSegment>)
             val app = RalteRoApp.instance
             // When BackendFactory.backend is null, a new CtyunBackendAdapter is used instead.
             val engine = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
-            CloudSessionSync.syncMessages(
+            CloudSessionSync.recordKnowledgeEvent(
                 engine,
                 app.database,
-                sessionTitle = "音频导入·$firstLine",
-                userMessageSummary = content.lineSequence().take(3).joinToString(" ").take(200),
-                assistantReply = content.take(3000),
-                source = "audio",
-                shareScene = "share",
-                category = "suggestion",
+                title = "音频导入·$firstLine",
+                summary = content.lineSequence().take(3).joinToString(" ").take(200),
+                detail = content.take(3000),
+                sceneId = "audio",
+                sessionType = "share",
+                role = "suggestion",
             )
             AudioImportUtils.log("depositToKnowledgeBase: session record created")
         } catch (e: Exception) {

@@ -91,6 +91,11 @@ class AudioImportTest {
         host.click("分享纪要")
         val minutes = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(minutes.toString(), minutes.getStringExtra(Intent.EXTRA_TEXT)!!.contains("[speech"))
+        // 沉淀知识库 keeps the transcript as a personal knowledge item (the organisation copy aside).
+        host.click("沉淀知识库")
+        host.settle(10) { host.texts().any { "已沉淀" in it || "个人已保存" in it } }
+        val kept = runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(SignedInUser.userId(auth)) }
+        assertTrue(kept.toString(), kept.any { it.title.startsWith("音频笔记·") && "[speech" in it.content })
 
         host.click("生成报告")
         host.settle(5) { "生成" in host.texts() }

@@ -241,7 +241,10 @@ fun DocumentScanScreen(
             if (multiPageMode.value && (scannedPages.isNotEmpty() || bitmap != null)) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ScannedPagesRow(scannedPages)(this) }
                 if (scannedPages.isNotEmpty()) Text("长按缩略图可删除该页", style = MaterialTheme.typography.labelSmall)
-                Button(onClick = QuickUploadAction(scannedPages, viewModel, imageBitmap, multiPageMode)) { Text("完成并上传") }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = QuickUploadAction(scannedPages, viewModel, imageBitmap, multiPageMode)) { Text("完成并上传") }
+                    OutlinedButton(onClick = SaveScannedPagesAction(context, scannedPages, scope, imageBitmap, multiPageMode), content = DocumentScanLambda9)
+                }
             }
             if (outputMode.value == ScanOutputMode.SCAN && bitmap != null) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

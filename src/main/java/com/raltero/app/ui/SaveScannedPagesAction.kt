@@ -34,7 +34,7 @@ class SaveScannedPagesAction(
         scope.launch(Dispatchers.IO) {
             val result = saveScannedPagesAsPdf(pages, context)
             withContext(Dispatchers.Main) {
-                showSaveResult(result, context)
+                showSavePdfResult(result, context)
             }
         }
     }

@@ -13,6 +13,6 @@ internal class VisitPurposeSectionUpdateLambda(
 
     @Composable
     operator fun invoke() {
-        VisitPurposeSection(visitPurpose = visitPurpose, onVisitPurposeChange = onVisitPurposeChange, mode = mode)
+        VisitPurposeSection(value = visitPurpose, onValueChange = onVisitPurposeChange, mode = mode)
     }
 }

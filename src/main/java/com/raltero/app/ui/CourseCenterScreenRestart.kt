@@ -1,9 +1,9 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.n_2
+import androidx.navigation.NavController
 
-internal class CourseCenterScreenRestart(private val navController: n_2) {
+internal class CourseCenterScreenRestart(private val navController: NavController) {
     @Composable
     operator fun invoke() {
         // Re-enters the course center with the same navigation controller.

@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i9_2
-import com.google.android.gms.internal.mlkit_vision_common.j9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
 
 internal class ProductResearchExpandIcon(
     private val expanded: androidx.compose.runtime.MutableState<Boolean>,
@@ -15,7 +16,7 @@ internal class ProductResearchExpandIcon(
     @Composable
     override fun invoke() {
         Icon(
-            imageVector = if (expanded.value) i9_2.a() else j9_2.a(),
+            imageVector = if (expanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = Color(0xFF00695C),

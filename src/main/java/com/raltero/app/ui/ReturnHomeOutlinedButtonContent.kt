@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.apache.commons.compress.archivers.sevenz.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
 
 /**
  * Slots into a button's RowScope content. The icon has no content description because the "返回首页"
@@ -17,7 +18,7 @@ import org.apache.commons.compress.archivers.sevenz.a
  */
 internal val ReturnHomeOutlinedButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = a.h(),
+        imageVector = Icons.Filled.Home,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
     )

@@ -14,7 +14,7 @@ internal class DesensitizeDialogLambda(
         // other cleanup runs on dismiss.
         TextButton(
             onClick = { showDesensitizeDialog.value = false },
-            content = ReportScreenLambdas.desensitizeDismissContent,
+            content = { ReportScreenLambda9(this) },
         )
     }
 }

@@ -158,7 +158,7 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
             title = ReportScreenLambda12.content,
             text = ReportScreenLambda13.content,
             confirmButton = { ReportScreen14(viewModel, showDesensitizeDialog)() },
-            dismissButton = { TextButton(onClick = ReportScreen15_1_1(showDesensitizeDialog)) { ReportScreenLambda9(this) } }
+            dismissButton = { DesensitizeDialogLambda(showDesensitizeDialog)() }
         )
     }
     if (showRegenerateDialog.value) {

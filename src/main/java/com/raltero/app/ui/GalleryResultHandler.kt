@@ -11,6 +11,6 @@ internal class GalleryResultHandler(
     override fun invoke(uri: Uri?) {
         // A null uri, as from a cancelled pick, is ignored. Otherwise it is wrapped in a
         // one-element list.
-        if (uri != null) vm.importImages(listOf(uri), context)
+        if (uri != null) vm.reviewPhotos(listOf(uri), context)
     }
 }

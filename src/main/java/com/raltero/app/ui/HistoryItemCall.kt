@@ -3,10 +3,10 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 import com.raltero.app.data.DocumentScanRecord
 
-/** 以相同参数重新调用 HistoryItem（用于重组） */
+/** 以相同参数重新调用 HistoryRecordItem（用于重组） */
 @Composable
 internal fun HistoryItemCall(
     record: com.raltero.app.data.DocumentScanRecord,
     onClick: () -> Unit,
     onDelete: () -> Unit
-) = HistoryItem(record, onClick, onDelete)
+) = HistoryRecordItem(record, onClick, onDelete)

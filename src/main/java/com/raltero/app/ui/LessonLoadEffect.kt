@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LessonLoadEffect(
     private val viewModel: WordViewModel,
     private val lessonId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; every run reloads the lessonId fixed at construction.
      */

@@ -107,7 +107,7 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
     val level by viewModel.filter.collectAsState()
     val progress by viewModel.progress.collectAsState()
     val speaking by viewModel.isSpeaking.collectAsState()
-    LaunchedEffect(lessonId) { viewModel.loadLesson(lessonId) }
+    LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
     StudyScaffold(lesson?.title ?: "课文单词", onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             item { OutlinedButton(onClick = onShowPaywall) { Text("开通会员") } }

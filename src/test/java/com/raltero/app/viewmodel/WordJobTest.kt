@@ -51,6 +51,14 @@ class WordJobTest {
         // 下册 switches to the grade's second textbook
         host.click("下册")
         host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
+        // A lesson opens its words (the lesson is loaded on entering word-detail).
+        host.click("Fruits and pets")
+        host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
+        assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
+        host.click("返回")
+        host.settle(5) { "下册" in host.laidOutTexts() }
+        host.click("下册")
+        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
 
         host.click("闯关")
         host.settle(5) { "1 / 4" in host.laidOutTexts() }

@@ -78,10 +78,7 @@ fun AppNavigation(
             { url -> scope.launch { KnowledgeBaseManager.importFromUrl(url, "") } },
             SharedTextHandler(context, navController),
             { uri -> scope.launch(Dispatchers.IO) { analyzeSharedDocument(payload.sourceName, uri, context, navController) } },
-            { link ->
-                SharedUiState.sharedText.value = link
-                navController.navigate("document-analysis")
-            }
+            UrlPicked(scope, navController)
         )
     }
 

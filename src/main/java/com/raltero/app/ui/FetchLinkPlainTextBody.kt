@@ -38,7 +38,7 @@ suspend fun fetchLinkPlainText(url: String): String = withContext(Dispatchers.IO
 
         val response = client.newCall(request).execute()
         try {
-            val html = response.body()?.string().orEmpty()
+            val html = response.body?.string().orEmpty()
             if (html.isBlank()) return@withContext url
             // The \\1 backreference ties each opening tag to a closing tag of the same name. The
             // lazy .*? with the i and s flags stops at the first such close, even across lines.

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.navigation.y_2
+import androidx.navigation.NavHostController
 import com.raltero.app.SharedUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal class UrlPicked(
     private val scope: CoroutineScope,
-    private val navController: y_2
+    private val navController: NavHostController
 ) : (String) -> Unit {
 
     override fun invoke(url: String) {
@@ -21,24 +21,24 @@ internal class UrlPicked(
             // Falls back to the raw URL when the page text cannot be fetched.
             val text = try {
                 withContext(Dispatchers.IO) {
-                    fetchLinkPlainTextBlock(url)
+                    fetchLinkPlainText(url)
                 }
             } catch (e: Exception) {
                 url
             }
             withContext(Dispatchers.Main) {
                 // Never null here: on a failed fetch it holds the URL itself.
-                SharedUiState.sharedDocText.value = text
-                SharedUiState.sharedDocKind.value = "doc"
-                val navEntry = navController.f()
-                val fromLogin = navEntry?.h == "login"
+                SharedUiState.sharedText.value = text
+                SharedUiState.docAnalysisKind.value = "doc"
+                val navEntry = navController.currentBackStackEntry
+                val fromLogin = navEntry?.destination?.route == "login"
                 if (fromLogin) {
-                    navController.j("home") { a("login") { a = true } }
+                    navController.navigate("home") { popUpTo("login") { inclusive = true } }
                     // As with picked documents, leaving login waits one second before analysis
                     // opens.
                     delay(1000)
                 }
-                navController.j("document-analysis") { b = true }
+                navController.navigate("document-analysis") { launchSingleTop = true }
             }
         }
     }

@@ -81,6 +81,25 @@ class AccountShareTest {
     }
 
     @Test
+    fun sharedLinkIsFetchedForAnalysis() {
+        SignedInUser.user(StandIns.backend, "13800138037")
+        val page = okhttp3.mockwebserver.MockWebServer().apply {
+            enqueue(okhttp3.mockwebserver.MockResponse().setBody("<html><body><p>王总同意下月试用企业套餐</p></body></html>"))
+            start()
+        }
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, page.url("/visit").toString())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("链接分析")
+        // The page is fetched and its text, handed over, is taken in by document analysis.
+        settle(20) { page.requestCount == 1 && SharedUiState.sharedText.value == null }
+        assertTrue("${page.requestCount} ${SharedUiState.sharedText.value}", page.requestCount == 1 && SharedUiState.sharedText.value == null)
+        page.shutdown()
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
+    }
+
+    @Test
     fun sharedImageIsTakenInByPhotoHelp() {
         SignedInUser.user(StandIns.backend, "13800138034")
         val image = File(StandIns.dir, "打印机.png").apply {

@@ -94,7 +94,7 @@ fun LearningScreen(
         return
     }
     Scaffold(
-        topBar = { LearningScreenLambda5(practiceUiState, onBack)() },
+        topBar = { PracticeScreenContent(practiceUiState, practiceViewModel, onBack, onOpenHistoryReports) },
         content = { LearningScreenLambda6(practiceViewModel, onBack, onOpenHistoryReports)(it) }
     )
 }

@@ -9,15 +9,14 @@ package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.i1_2
-import androidx.compose.material3.x8_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
@@ -35,12 +34,12 @@ internal fun PracticeScreenContent(
     TopAppBar(
         title = {
             Column(
-                verticalArrangement = l_2.c,
-                horizontalAlignment = androidx.compose.ui.b_2.q,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = androidx.compose.ui.Alignment.Start,
             ) {
                 Text(
                     text = if (uiState.value.isPracticing) "模拟拜访 · 进行中" else "模拟拜访",
-                    fontWeight = androidx.compose.ui.text.font.s_2.f,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 )
                 // While practicing, the subtitle is the elapsed timer; otherwise it is the scene
                 // name, and an empty scene name leaves no subtitle at all.
@@ -50,14 +49,14 @@ internal fun PracticeScreenContent(
                     // seconds shows 02:05, and 3725 seconds shows 62:05.
                     Text(
                         text = String.format("%02d:%02d", seconds / 60, seconds % 60),
-                        color = i1_2.a.current.b.copy(alpha = 0.8f),
-                        style = x8_2.a.current.o,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.8f),
+                        style = MaterialTheme.typography.labelSmall,
                     )
                 } else if (uiState.value.sceneName.isNotEmpty()) {
                     Text(
                         text = uiState.value.sceneName,
-                        color = i1_2.a.current.b.copy(alpha = 0.7f),
-                        style = x8_2.a.current.o,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.7f),
+                        style = MaterialTheme.typography.labelSmall,
                     )
                 }
             }
@@ -72,7 +71,7 @@ internal fun PracticeScreenContent(
                     }
                     onBack()
                 },
-                content = PracticeScreenLambdas.backButtonContent,
+                content = { Icon2() },
             )
         },
         actions = {
@@ -86,11 +85,11 @@ internal fun PracticeScreenContent(
                     )
                 },
                 contentPadding = PaddingValues(horizontal = 8.dp),
-                content = PracticeScreenLambdas.historyReportsButtonContent,
+                content = { Text("历史报告", color = MaterialTheme.colorScheme.onPrimary) },
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = i1_2.a.current.a,
+            containerColor = MaterialTheme.colorScheme.primary,
         ),
     )
 }

@@ -41,6 +41,12 @@ class PracticeVisitTest {
 
         val host = SignedInUser.route(auth, "learning")
         host.settle(5) { "AI 调查" in host.texts() }
+        // The top bar's 历史报告 opens the history of reports; back returns to the practice page.
+        host.click("历史报告")
+        host.settle(5) { "AI 调查" !in host.texts() }
+        assertTrue(host.texts().toString(), "返回" in host.texts() && "历史报告" in host.texts())
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle(5) { "AI 调查" in host.texts() }
         host.type("公司或人", "星河冷链物流")
         host.type("行业 / 赛道（强烈推荐）", "物流")
         host.click("AI 调查")

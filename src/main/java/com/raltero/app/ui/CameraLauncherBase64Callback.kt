@@ -11,11 +11,11 @@ import com.raltero.app.viewmodel.SyncDetailViewModel
 internal class CameraLauncherBase64Callback(
     private val viewModel: SyncDetailViewModel,
     private val subject: SyncSubject,
-    private val imageBase64: MutableState<String?>,
-    private val useVisionModel: MutableState<Boolean>
+    private val imageBase64: MutableState<String>,
+    private val useVisionModel: MutableState<Boolean?>
 ) : (String) -> Unit {
     override fun invoke(base64: String) {
         imageBase64.value = base64
-        viewModel.analyzePhoto(subject, base64, useVisionModel.value)
+        viewModel.startDiagnosis(subject, base64, useVisionModel.value)
     }
 }

@@ -15,8 +15,8 @@ internal class CameraLauncherResultCallback(
     private val imageUri: MutableState<Uri?>,
     private val viewModel: SyncDetailViewModel,
     private val subject: SyncSubject,
-    private val imageBase64: MutableState<String?>,
-    private val useVisionModel: MutableState<Boolean>
+    private val imageBase64: MutableState<String>,
+    private val useVisionModel: MutableState<Boolean?>
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // A failed capture or a missing target URI does nothing: no gallery copy and no analysis.

@@ -73,7 +73,7 @@ internal fun PhotoDiagnosisScreenLambda6_1_1(
     }
 }
 
-/** 拍照：照片写入缓存文件，imageUri 指向它（取消时由调用方清空） */
+/** 拍照：照片写入缓存文件，imageUri 指向它 */
 internal class PhotoDiagnosisScreenLambda6_1_2(
     private val context: Context,
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,

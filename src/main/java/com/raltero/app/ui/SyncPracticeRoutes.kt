@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import android.net.Uri
-import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContentScope
@@ -163,17 +162,8 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val imageBase64 = remember { mutableStateOf("") }
     val useVisionModel = remember { mutableStateOf<Boolean?>(true) }
-    val diagnose: (Uri) -> Unit = { uri ->
-        imageUri.value = uri
-        context.contentResolver.openInputStream(uri)?.use { input ->
-            imageBase64.value = Base64.encodeToString(input.readBytes(), Base64.NO_WRAP)
-            viewModel.startDiagnosis(subject, imageBase64.value, useVisionModel.value)
-        }
-    }
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
-        val uri = imageUri.value
-        if (ok && uri != null) diagnose(uri) else imageUri.value = null
-    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(),
+        CameraLauncherResultCallback(context, imageUri, viewModel, subject, imageBase64, useVisionModel))
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(),
         GalleryUriCallback(context, imageUri, viewModel, subject, imageBase64, useVisionModel))
     Scaffold(topBar = { PhotoDiagnosisScreen5(onBack, onHistory, onSummary).invoke() }) { padding ->

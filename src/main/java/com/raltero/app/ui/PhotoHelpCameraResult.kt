@@ -2,15 +2,12 @@ package com.raltero.app.ui
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.raltero.app.util.DocumentTextUtil
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
-@Composable
-private fun ColumnScope.PhotoHelpCameraResult(success: Boolean, imageUri: MutableState<Uri?>, tempPhotoFile: MutableState<File?>, context: Context, viewModel: PhotoHelpViewModel) {
+internal fun PhotoHelpCameraResult(success: Boolean, imageUri: MutableState<Uri?>, tempPhotoFile: MutableState<File?>, context: Context, viewModel: PhotoHelpViewModel) {
     // On cancel or failure nothing runs, and the temp file reference is left as it is.
     if (success && imageUri.value != null) {
         // 保存拍摄的照片到相册
@@ -18,7 +15,7 @@ private fun ColumnScope.PhotoHelpCameraResult(success: Boolean, imageUri: Mutabl
             // The gallery copy is made from the temp file before that file is deleted below.
             DocumentTextUtil.saveImageToGallery(context, it, "拍照求助_${System.currentTimeMillis()}")
         }
-        attachPhoto(viewModel, context, imageUri.value!!)
+        handlePickedImage(viewModel, context, imageUri.value!!)
 
         // 清理临时文件
         tempPhotoFile.value?.delete()

@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import android.net.Uri
-import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -40,17 +39,12 @@ fun PhotoQuestionScreen(subject: SyncSubject, onBack: () -> Unit, onNavigateToPa
     val wrongAdded = viewModel._addingWrongBook.collectAsState()
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val tempPhotoFile = remember { mutableStateOf<File?>(null) }
-    val analyze: (Uri) -> Unit = { uri ->
-        imageUri.value = uri
-        context.contentResolver.openInputStream(uri)?.use { input ->
-            viewModel.analyzePhoto(subject, Base64.encodeToString(input.readBytes(), Base64.NO_WRAP))
-        }
-    }
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
-        val file = tempPhotoFile.value
-        if (ok && file != null) analyze(Uri.fromFile(file))
-    }
     val isAnalyzing = remember { mutableStateOf(false) }
+    // The capture card clears imageUri as it launches the camera; the photo taken is the temp file
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
+        if (ok) tempPhotoFile.value?.let { imageUri.value = Uri.fromFile(it) }
+        SyncDetailCameraLauncherCallback(imageUri, tempPhotoFile, context, isAnalyzing, viewModel, subject)(ok)
+    }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         GalleryLauncherCallback(imageUri, context, isAnalyzing, viewModel, subject)(uri)
     }

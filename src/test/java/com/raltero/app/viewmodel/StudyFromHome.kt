@@ -36,6 +36,23 @@ internal fun studyModuleFromHome(phone: String, feature: String, module: String,
 
 /** Picks, in the gallery that [host]'s first 从相册选择 opens, a page with two written lines. */
 internal fun pickPage(host: ScreenHost) {
+    val file = File(host.activity.cacheDir, "page.jpg")
+    writePage(file)
+    host.clickNth("从相册选择", 0)
+    val activity = shadowOf(host.activity)
+    activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+}
+
+/** Taps [tap], and the camera writes the same page into [shot] (the file the screen hands it) and returns. */
+internal fun shootPage(host: ScreenHost, tap: String, shot: String) {
+    host.click(tap)
+    val activity = shadowOf(host.activity)
+    val intent = activity.nextStartedActivityForResult.intent
+    writePage(File(host.activity.cacheDir, shot))
+    activity.receiveResult(intent, Activity.RESULT_OK, Intent())
+}
+
+private fun writePage(file: File) {
     val bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)
     Canvas(bitmap).apply {
         drawColor(Color.WHITE)
@@ -43,9 +60,5 @@ internal fun pickPage(host: ScreenHost) {
         drawText("1. 3x + 2 = 11   x = 4", 20f, 120f, ink)
         drawText("2. 12 ÷ 4 = 3", 20f, 200f, ink)
     }
-    val file = File(host.activity.cacheDir, "page.jpg")
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    host.clickNth("从相册选择", 0)
-    val activity = shadowOf(host.activity)
-    activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }

@@ -54,7 +54,7 @@ internal class AppNavigationRoutes(
         navHost.composable(
             "sync-chapters/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncChaptersScreen(navController) }
+        ) { SyncChapterComposable(navController).run { invoke(it) } }
         // The placeholder order is chapterId then subjectId, but sync-exercise puts kpId,
         // subjectId and chapterId in another order. Callers must build each route in its own
         // order, or the values land in the wrong argument.

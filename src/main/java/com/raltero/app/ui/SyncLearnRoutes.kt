@@ -102,16 +102,6 @@ fun SyncLearnScreen(navController: NavController) {
 
 /** sync-chapters/{subjectId}：学科章节（首次打开时生成目录） */
 @Composable
-fun SyncChaptersScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    ChapterListScreen(subject, onBack = { navController.popBackStack() }, onSelectChapter = { chapter, subj ->
-        currentChapter = chapter
-        currentSubject = subj
-        navController.navigate("sync-kp/${chapter.id}/${subj.id}")
-    })
-}
-
-@Composable
 fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter: (SyncChapter, SyncSubject) -> Unit) {
     val viewModel: SyncDetailViewModel = viewModel()
     val chapters by viewModel.chapters.collectAsState()

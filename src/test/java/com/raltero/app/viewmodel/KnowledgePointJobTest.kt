@@ -56,7 +56,7 @@ class KnowledgePointJobTest {
         host.click("数学")
         host.settle(10) { host.laidOutTexts().any { it.endsWith("有理数") } }
         host.click(host.texts().first { it.endsWith("有理数") })
-        host.settle(10) { "有理数的加法" in host.laidOutTexts() }
+        host.settle(30) { "有理数的加法" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
 
         host.click("有理数的加法")

@@ -67,8 +67,10 @@ class OrgTeamJobsTest {
         val host = open("team-members")
         host.settle(5) { "待审批申请 (1)" in host.texts() }
         host.click("同意")
-        host.settle(5) { members(orgId).size == 3 }
+        host.settle(5) { members(orgId).size == 3 && "待审批申请 (1)" !in host.texts() }
         assertEquals(3, members(orgId).size)
+        // The approved request leaves the list (the pending requests reload after the review).
+        assertTrue(host.texts().toString(), "待审批申请 (1)" !in host.texts())
     }
 
     @Test
@@ -101,6 +103,13 @@ class OrgTeamJobsTest {
         host = open("task-dispatch")
         host.settle(5) { "查看接单" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("接单率 100%") })
+        // The status tabs filter the list: the accepted task is under 进行中, not under 已完成.
+        host.click("已完成")
+        host.settle(3) { "拜访华东客户" !in host.texts() }
+        assertTrue(host.texts().toString(), "拜访华东客户" !in host.texts())
+        host.click("进行中")
+        host.settle(3) { "拜访华东客户" in host.texts() }
+        host.click("全部")
         // The member's acceptance is in the admin's 接单通知, with 全部已读 while it is unread.
         host.click("通知")
         host.settle(5) { "接单通知" in host.texts() && "全部已读" in host.texts() }

@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.sp
 internal fun RowScope.PsychHelpSaveButtonLabel(
     ui: PsychHelpUiState,
 ) {
-    // The label switches to a progress text for as long as ui.isSaving is true.
+    // The label switches to a progress text for as long as ui.saved (the in-flight flag) is true.
     Text(
         text =
-            if (ui.isSaving) {
+            if (ui.saved) {
                 "保存中…"
             } else {
                 "保存分析到知识库"

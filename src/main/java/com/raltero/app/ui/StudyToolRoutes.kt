@@ -201,7 +201,7 @@ fun PsychHelpScreen(navController: NavController) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(enabled = !ui.loading, onClick = { viewModel.viewModelScope.launch { viewModel.send() } }) { Text("发送") }
                     OutlinedButton(enabled = ui.reportText.isNotBlank() && !ui.saved, onClick = { viewModel.viewModelScope.launch { viewModel.saveToKb() } }) {
-                        Text(if (ui.saved) "保存中…" else "保存分析到知识库")
+                        PsychHelpSaveButtonLabel(ui)
                     }
                 }
             }

@@ -107,7 +107,7 @@ fun SyncReviewPlanScreen(navController: NavController) {
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
             if (done || plans.isEmpty()) {
                 Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
-                OutlinedButton(onClick = { navController.popBackStack() }) { Text("返回错题本") }
+                OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
                 Text("题目：${wrong?.questionContent ?: ""}")

@@ -2,12 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object PsychHelpLambda2 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The label is the icon's content description, so screen readers announce it.
-        Icon(f6_2.a(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 }

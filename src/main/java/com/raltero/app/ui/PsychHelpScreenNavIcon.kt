@@ -10,6 +10,6 @@ internal class PsychHelpScreenNavIcon(private val onBack: () -> Unit) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        IconButton(onClick = onBack, content = PsychHelpScreenComposables.psychHelpLambda2)
+        IconButton(onClick = onBack, content = { PsychHelpLambda2.invoke() })
     }
 }

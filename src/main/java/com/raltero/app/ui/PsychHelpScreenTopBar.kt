@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -10,10 +11,11 @@ import androidx.compose.runtime.Composable
  */
 internal class PsychHelpScreenTopBar(private val onBack: () -> Unit) :
     @Composable () -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
-        TopAppBar(title = PsychHelpScreenComposables.psychHelpLambda1, navigationIcon = PsychHelpScreenNavIcon(onBack
-        ), colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme
+        TopAppBar(title = PsychHelpComposable1, navigationIcon = { PsychHelpScreenNavIcon(onBack
+        ).invoke() }, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme
             .surface))
     }
 }

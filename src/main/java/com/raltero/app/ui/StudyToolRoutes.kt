@@ -20,6 +20,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -162,7 +163,7 @@ fun PsychHelpScreen(navController: NavController) {
     val viewModel: PsychHelpViewModel = viewModel()
     val ui = viewModel.state
     val newName = remember { mutableStateOf("") }
-    StudyScaffold("心理辅助", { navController.popBackStack() }) { padding ->
+    Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text("⚠ 内容将经云端 AI 分析，请勿包含可直接识别关注人身份的信息（姓名 / 电话 / 住址等）。", style = MaterialTheme.typography.bodySmall) }
             items(ui.profiles, key = { it.id }) { p ->

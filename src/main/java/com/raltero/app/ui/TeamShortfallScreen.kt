@@ -117,9 +117,3 @@ fun toDouble(value: Any?): Double {
     val n = value as? Number ?: return 0.0
     return n.toDouble()
 }
-
-/** 路由 team-shortfall。 */
-@Composable
-fun TeamShortfallScreen(navController: androidx.navigation.NavController) {
-    TeamShortfallScreen({ navController.popBackStack() })
-}

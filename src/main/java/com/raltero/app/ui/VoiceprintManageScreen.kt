@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.data.VoiceprintInfo
 
 /** Route entry of "voiceprint-manage": back pops, a labeled card opens voiceprint-detail/{id}. */
@@ -32,7 +33,7 @@ import com.raltero.app.data.VoiceprintInfo
 fun VoiceprintManageScreen(navController: NavController) {
     VoiceprintManageScreen(
         { navController.popBackStack() },
-        { id -> navController.navigate("voiceprint-detail/$id") },
+        VoiceprintDetailOpener(navController as NavHostController),
         viewModel(),
     )
 }

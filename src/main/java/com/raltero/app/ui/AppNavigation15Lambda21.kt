@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
- * Photo question destination. It reads ThemeColors.currentSubject on every composition and wraps
+ * Photo question destination. It reads currentSubject on every composition and wraps
  * the screen in the photo_question feature gate.
  */
 internal class AppNavigation15Lambda21(
@@ -18,12 +18,12 @@ internal class AppNavigation15Lambda21(
         entry: NavBackStackEntry,
     ) {
         // Nothing is shown until a subject has been selected
-        val subject = ThemeColors.currentSubject ?: return
+        val subject = currentSubject ?: return
         // The content block is handed to featureGate under "photo_question". The gate's upgrade
         // click opens the paywall.
         featureGate(
-            featureCode = "photo_question",
-            onUpgradeClick = AppNavigation15Lambda21Lambda1(navController),
+            featureKey = "photo_question",
+            onUpgrade = AppNavigation15Lambda21Lambda1(navController),
         ) {
             AppNavigation15Lambda21Lambda2(subject, navController)()
         }

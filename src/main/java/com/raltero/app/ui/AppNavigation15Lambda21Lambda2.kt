@@ -14,10 +14,10 @@ internal class AppNavigation15Lambda21Lambda2(
 ) {
     @Composable
     operator fun invoke() {
-        PhotoDiagnosisScreen(
+        PhotoQuestionScreen(
             subject = subject,
             onBack = AppNavigation15Lambda21Lambda2Lambda1(navController),
-            onUpgradePro = AppNavigation15Lambda21Lambda2Lambda2(navController),
+            onNavigateToPaywall = AppNavigation15Lambda21Lambda2Lambda2(navController),
         )
     }
 }

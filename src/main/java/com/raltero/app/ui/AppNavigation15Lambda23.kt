@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
- * Homework diagnosis destination. It reads ThemeColors.currentSubject on every composition and
+ * Homework diagnosis destination. It reads currentSubject on every composition and
  * wraps the capture screen in the homework_diagnosis gate.
  */
 internal class AppNavigation15Lambda23(
@@ -18,12 +18,12 @@ internal class AppNavigation15Lambda23(
         entry: NavBackStackEntry,
     ) {
         // Nothing is shown until a subject has been selected
-        val subject = ThemeColors.currentSubject ?: return
+        val subject = currentSubject ?: return
         // The content block is handed to featureGate under "homework_diagnosis". The gate's
         // upgrade click opens the paywall.
         featureGate(
-            featureCode = "homework_diagnosis",
-            onUpgradeClick = AppNavigation15Lambda23Lambda1(navController),
+            featureKey = "homework_diagnosis",
+            onUpgrade = AppNavigation15Lambda23Lambda1(navController),
         ) {
             AppNavigation15Lambda23Lambda2(subject, navController)()
         }

@@ -14,12 +14,12 @@ internal class AppNavigation15Lambda23Lambda2(
 ) {
     @Composable
     operator fun invoke() {
-        SyncBlockTypeCaptureScreen(
+        syncDiagnosisScreen(
             subject = subject,
             onBack = AppNavigation15Lambda23Lambda2Lambda1(navController),
-            onOpenHistory = AppNavigation15Lambda23Lambda2Lambda2(navController, subject),
-            onOpenSummary = AppNavigation15Lambda23Lambda2Lambda3(navController, subject),
-            onUpgradePro = AppNavigation15Lambda23Lambda2Lambda4(navController),
+            onHistory = AppNavigation15Lambda23Lambda2Lambda2(navController, subject),
+            onSummary = AppNavigation15Lambda23Lambda2Lambda3(navController, subject),
+            onUpgrade = AppNavigation15Lambda23Lambda2Lambda4(navController),
         )
     }
 }

@@ -6,7 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import com.raltero.app.remote.ui.RemoteKbmScreen
 import com.raltero.app.ui.screen.AgentCenterScreen
 import com.raltero.app.viewmodel.AuthViewModel
 
@@ -81,12 +80,12 @@ internal class AppNavigationRoutes(
         navHost.composable(
             "sync-photo-question/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncPhotoQuestionScreen(navController) }
+        ) { AppNavigation15Lambda21(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable(
             "sync-photo-diagnosis/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
-        ) { SyncPhotoDiagnosisScreen(navController) }
-        navHost.composable("homework-diagnosis") { HomeworkDiagnosisScreen(navController) }
+        ) { AppNavigation15Lambda23(navController as androidx.navigation.NavHostController).invoke(this, it) }
+        navHost.composable("homework-diagnosis") { HomeworkDiagnosisRoute(navController)(this, it) }
         navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
@@ -118,7 +117,7 @@ internal class AppNavigationRoutes(
         navHost.composable("org-stats/{orgPath}", arguments = listOf(navArgument("orgPath") { defaultValue = "" })) { AppNavigationLambda105(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("org-usage-stats") { AppNavigationLambda106(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("team-members") { TeamMembersScreen(navController) }
-        navHost.composable("team-shortfall") { TeamShortfallScreen(navController) }
+        navHost.composable("team-shortfall") { AppNavigationLambda107(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("help-guide") { AppNavigation15Content94(navController).invoke(this, it) }
         navHost.composable("support") { AppNavigation15Content93(navController).invoke(this, it) }
         navHost.composable("feedback") { AppNavigation15Content95(navController).invoke(this, it) }
@@ -164,8 +163,8 @@ internal class AppNavigationRoutes(
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }
         navHost.composable("clone-templates") { CloneTemplatesScreen(navController) }
-        navHost.composable("remote-kbm") { RemoteKbmScreen(navController) }
-        navHost.composable("course-center") { CourseCenterScreen(navController) }
+        navHost.composable("remote-kbm") { AppNavigationRoute125(navController as androidx.navigation.NavHostController).invoke(this, it) }
+        navHost.composable("course-center") { AppNavigationRoute124(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryScreen { navController.popBackStack() } }
         navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -124,34 +123,6 @@ fun SyncReviewPlanScreen(navController: NavController) {
             }
         }
     }
-}
-
-/** sync-photo-question/{subjectId}：拍照讲题（功能门禁 photo_question） */
-@Composable
-fun SyncPhotoQuestionScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
-        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() }, onNavigateToPaywall = { navController.navigate("paywall") })
-    }
-}
-
-/** sync-photo-diagnosis/{subjectId}：作业诊断（功能门禁 homework_diagnosis） */
-@Composable
-fun SyncPhotoDiagnosisScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    featureGate(featureKey = "homework_diagnosis", onUpgrade = { navController.navigate("paywall") }) {
-        syncDiagnosisScreen(subject, onBack = { navController.popBackStack() },
-            onHistory = { navController.navigate("sync-diagnosis-history/${subject.subjectCode}") },
-            onSummary = { navController.navigate("sync-diagnosis-summary/${subject.subjectCode}") },
-            onUpgrade = { navController.navigate("paywall") })
-    }
-}
-
-/** homework-diagnosis：首个科目的作业诊断 */
-@Composable
-fun AnimatedContentScope.HomeworkDiagnosisScreen(navController: NavController) {
-    val entry = navController.currentBackStackEntry ?: return
-    HomeworkDiagnosisRoute(navController)(this, entry)
 }
 
 /** 作业诊断：first commit 的页面主体（PhotoDiagnosisScreenLambda6），顶栏带历史记录与阶段分析 */

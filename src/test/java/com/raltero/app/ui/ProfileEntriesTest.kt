@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile's entries of the first commit's fuller 'mine' page, from the start for an admin:
- * 客户跨会话记忆 shows a labelled customer's company profile and what they said; 团队成员 and
- * ASR参数配置 open their routes.
+ * 客户跨会话记忆 shows a labelled customer's company profile and what they said; 团队成员,
+ * ASR参数配置 and the account, learning and help entries open their routes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -51,7 +51,10 @@ class ProfileEntriesTest {
         val texts = host.texts()
         assertTrue(texts.toString(), "偏好年付，关注交付周期" in texts && "历史发言（共 1 段）" in texts && "· 预算下季度批" in texts)
 
-        for ((label, route) in listOf("团队成员" to "team-members", "ASR参数配置" to "admin-asr-config")) {
+        for ((label, route) in listOf(
+            "团队成员" to "team-members", "ASR参数配置" to "admin-asr-config", "我的画像" to "portrait", "声纹档案" to "voiceprint-manage",
+            "话术收藏" to "scripts", "导入沟通记录" to "import", "帮助" to "help-guide",
+        )) {
             nav.popBackStack("home", false)
             SignedInUser.openProfileEntry(host, label)
             host.settle(5) { nav.currentDestination?.route == route }

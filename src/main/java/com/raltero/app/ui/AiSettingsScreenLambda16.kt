@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
  */
 internal val AiSettingsScreenLambda16: @Composable RowScope.() -> Unit = {
     Text(
-        e_2.h(com.raltero.app.R.string.action_save),
+        stringResource(com.raltero.app.R.string.action_save),
     )
 }

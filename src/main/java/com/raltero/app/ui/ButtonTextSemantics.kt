@@ -1,13 +1,13 @@
 package com.raltero.app.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Uses buttonText as given, whatever the analyzing state is.
  */
 private class ButtonTextSemantics(private val buttonText: String) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        t_2.k(semantics, buttonText)
+        semantics.contentDescription = buttonText
     }
 }

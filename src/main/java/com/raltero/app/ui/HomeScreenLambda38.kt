@@ -6,7 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
 
 @Suppress("unused", "SpellCheckingInspection")
 internal object HomeScreenLambda38 {
@@ -15,7 +16,7 @@ internal object HomeScreenLambda38 {
      * readers announce it.
      */
     val content: @Composable () -> Unit = {
-        val iconVector = y8_2.a()
+        val iconVector = Icons.Filled.Description
         val contentDescription = "查看报告"
         val modifier = Modifier.size(20.dp)
         Icon(

@@ -8,6 +8,6 @@ import android.location.LocationManager
 private class LocationUpdateRemover(private val locationManager: LocationManager) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         // Errors are swallowed so this callback never throws.
-        try { locationManager.removeUpdates(NoOpLocationListener) } catch (e: Exception) { /* ignore */ }
+        try { locationManager.removeUpdates(NoOpLocationListener.INSTANCE) } catch (e: Exception) { /* ignore */ }
     }
 }

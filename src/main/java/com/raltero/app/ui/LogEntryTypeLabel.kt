@@ -19,5 +19,5 @@ private fun LogEntryTypeLabel(log: ApiLogEntry) {
         else -> log.callType
     }
     Text(typeLabel, modifier = Modifier.padding(horizontal = 6.dp, vertical = 1.dp),
-        color = MaterialTheme.colorScheme.tertiary, fontSize = 10.sp, fontWeight = FontWeight.d)
+        color = MaterialTheme.colorScheme.tertiary, fontSize = 10.sp, fontWeight = FontWeight.Medium)
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.viewmodel.AiMemoryViewModel
 
 /**
@@ -53,7 +54,7 @@ fun AiMemoryScreen(navController: NavController) {
         topBar = {
             TopAppBar(
                 title = AiMemoryScreenLambda1.lambda,
-                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = AiMemoryScreenLambda2) },
+                navigationIcon = { IconButton(onClick = NavigationKt_AppNavigation_15_88_1(navController as NavHostController), content = AiMemoryScreenLambda2) },
                 actions = { IconButton(onClick = { showAdd = true }, content = AiMemoryScreenLambda3) }
             )
         }

@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.AudioImportStep
 import com.raltero.app.viewmodel.AudioImportViewModel
@@ -42,10 +43,11 @@ import com.raltero.app.viewmodel.AudioImportViewModel
 /** Route "audio-import": back pops the route, a generated report opens report/{sessionId}. */
 @Composable
 fun AudioImportScreen(navController: NavController) {
+    val nav = navController as NavHostController
     AudioImportScreen(
-        onBack = { navController.popBackStack() },
-        onReportGenerated = { sessionId -> navController.navigate("report/$sessionId") },
-        onNavigateToHotwords = { navController.navigate("hotword-library") }
+        onBack = NavigationKt_AppNavigation_15_85_1(nav),
+        onReportGenerated = NavigationKt_AppNavigation_15_85_2(nav),
+        onNavigateToHotwords = NavigationKt_AppNavigation_15_85_3(nav)
     )
 }
 

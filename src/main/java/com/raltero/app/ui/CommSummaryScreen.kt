@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.util.DocumentScanUtils
 import com.raltero.app.viewmodel.CommunicationSummaryUiState
 import com.raltero.app.viewmodel.CommunicationSummaryViewModel
@@ -79,12 +80,13 @@ import kotlinx.coroutines.flow.update
 /** Route "comm-summary": the communication summary (recent overview, stage summary, partner groups, search, task summary). */
 @Composable
 fun CommSummaryScreen(navController: NavController) {
+    val nav = navController as NavHostController
     CommunicationSummaryScreen(
-        onBack = { navController.popBackStack() },
-        onOpenReport = { id -> navController.navigate("report/$id") },
-        onOpenSession = { id, messageId -> navController.navigate("session/" + id + (if (messageId != null) "?targetMessageId=$messageId" else "")) },
-        onNavigateToMeetingSummary = { navController.navigate("meeting-summary") },
-        onNavigateToTrend = { navController.navigate("communication-trend") },
+        onBack = NavigationKt_AppNavigation_15_86_1(nav),
+        onOpenReport = NavigationKt_AppNavigation_15_86_2(nav),
+        onOpenSession = NavigationKt_AppNavigation_15_86_3(nav),
+        onNavigateToMeetingSummary = NavigationKt_AppNavigation_15_86_4(nav),
+        onNavigateToTrend = NavigationKt_AppNavigation_15_86_5(nav),
     )
 }
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.viewmodel.ImportStep
 import com.raltero.app.viewmodel.ImportViewModel
 
@@ -87,7 +88,7 @@ fun ImportScreen(navController: NavController) {
                 }
                 OutlinedTextField(requirement.value, { requirement.value = it }, Modifier.fillMaxWidth(), label = { Text("报告要求（可空）") })
                 Button(onClick = {
-                    viewModel.generateReport(requirement.value.trim()) { sid -> navController.navigate("report/$sid") }
+                    viewModel.generateReport(requirement.value.trim(), NavigationKt_AppNavigation_15_84_2(navController as NavHostController))
                 }, enabled = !state.generating) { Text("生成报告") }
             }
         }

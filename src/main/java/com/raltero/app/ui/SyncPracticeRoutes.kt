@@ -3,7 +3,6 @@ package com.raltero.app.ui
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -106,7 +105,7 @@ fun SyncReviewPlanScreen(navController: NavController) {
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
             if (done || plans.isEmpty()) {
                 Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
-                OutlinedButton(onClick = { navController.popBackStack() }) { Text("返回错题本") }
+                OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
                 Text("题目：${wrong?.questionContent ?: ""}")
@@ -123,34 +122,6 @@ fun SyncReviewPlanScreen(navController: NavController) {
             }
         }
     }
-}
-
-/** sync-photo-question/{subjectId}：拍照讲题（功能门禁 photo_question） */
-@Composable
-fun SyncPhotoQuestionScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    featureGate(featureKey = "photo_question", onUpgrade = { navController.navigate("paywall") }) {
-        PhotoQuestionScreen(subject, onBack = { navController.popBackStack() }, onNavigateToPaywall = { navController.navigate("paywall") })
-    }
-}
-
-/** sync-photo-diagnosis/{subjectId}：作业诊断（功能门禁 homework_diagnosis） */
-@Composable
-fun SyncPhotoDiagnosisScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    featureGate(featureKey = "homework_diagnosis", onUpgrade = { navController.navigate("paywall") }) {
-        syncDiagnosisScreen(subject, onBack = { navController.popBackStack() },
-            onHistory = { navController.navigate("sync-diagnosis-history/${subject.subjectCode}") },
-            onSummary = { navController.navigate("sync-diagnosis-summary/${subject.subjectCode}") },
-            onUpgrade = { navController.navigate("paywall") })
-    }
-}
-
-/** homework-diagnosis：首个科目的作业诊断 */
-@Composable
-fun AnimatedContentScope.HomeworkDiagnosisScreen(navController: NavController) {
-    val entry = navController.currentBackStackEntry ?: return
-    HomeworkDiagnosisRoute(navController)(this, entry)
 }
 
 /** 作业诊断：first commit 的页面主体（PhotoDiagnosisScreenLambda6），顶栏带历史记录与阶段分析 */

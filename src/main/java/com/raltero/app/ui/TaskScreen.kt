@@ -144,13 +144,7 @@ fun TaskScreen(
         AlertDialog(
             onDismissRequest = { showAcceptanceDetail.value = null },
             title = { TaskScreenLambda13() },
-            text = {
-                Column {
-                    Text("接单：${current.acceptances.size}/${current.assigneeIds.size}人")
-                    for (a in current.acceptances) Text("${a.userName}：已接单" + if (a.completedAt > 0) "，已完成" else "", fontSize = 12.sp)
-                    for (name in current.pendingNames) Text("$name：待接单", fontSize = 12.sp)
-                }
-            },
+            text = { AcceptanceDetailDialogContent(current)() },
             confirmButton = { TextButton(onClick = { showAcceptanceDetail.value = null }, content = { TaskScreenLambda14(this) }) },
             dismissButton = {
                 if (isAdmin && (current.status == "pending" || current.status == "accepted")) {

@@ -119,7 +119,10 @@ class OrgTeamJobsTest {
         assertTrue(host.texts().toString(), "全部已读" !in host.texts())
         host.click("关闭")
         host.click("查看接单")
-        host.settle(2) { "李销售13720000002：已接单" in host.texts() }
+        // The dialog counts the assignees and lists the member under 已接单, with none left under 未接单.
+        host.settle(2) { "指派人数" in host.texts() }
+        val detail = host.texts()
+        assertTrue(detail.toString(), "李销售13720000002" in detail && "未接单" in detail && "0" in detail && "已接单" in detail)
         host.click("取消任务")
         host.settle(5) { "已取消" in host.texts() }
         @Suppress("UNCHECKED_CAST")

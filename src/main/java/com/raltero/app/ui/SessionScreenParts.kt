@@ -15,9 +15,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -168,6 +170,11 @@ internal fun SessionScreen(
 internal val StatusBannerColor = Color(0xFFFFF3E0)
 internal val InterimBannerColor = Color(0xFFE0F7FA)
 
+/** A suggestion's type colours (ask, follow-up) and the AI coach's progress line. */
+internal val AskColor: Color get() = pickThemeColor(0xFF1E88E5, 0xFF64B5F6)
+internal val FollowupColor: Color get() = pickThemeColor(0xFFFB8C00, 0xFFFFB74D)
+internal val CoachStatusColor: Color get() = pickThemeColor(0xFF7B1FA2, 0xFFCE93D8)
+
 /** A message's key in the list: its id. */
 internal fun messageKey(index: Int, message: Message): Any = message.id
 
@@ -277,7 +284,7 @@ internal fun stageSummaryCard(summary: String, loading: Boolean) {
     }
 }
 
-/** The AI suggestions of the latest analysis; "brief" shows the first one only. */
+/** The AI suggestions of the latest analysis (LatestSuggestionsList); "brief" shows the first one only. */
 @Composable
 internal fun suggestionPanel(suggestions: List<Suggestion>, level: String, onCollapse: () -> Unit) {
     Surface(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), shape = RoundedCornerShape(8.dp),
@@ -287,9 +294,10 @@ internal fun suggestionPanel(suggestions: List<Suggestion>, level: String, onCol
                 Text("AI建议", Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
                 TextButton(onClick = onCollapse) { Text("收起建议", fontSize = 12.sp) }
             }
-            (if (level == "brief") suggestions.take(1) else suggestions).forEach {
-                Text("· ${it.text}", style = MaterialTheme.typography.bodySmall)
+            val shown = remember(suggestions, level) {
+                mutableStateOf(SessionUiState(latestSuggestions = if (level == "brief") suggestions.take(1) else suggestions))
             }
+            LazyColumn(Modifier.heightIn(max = 160.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) { LatestSuggestionsList(shown)(this) }
         }
     }
 }

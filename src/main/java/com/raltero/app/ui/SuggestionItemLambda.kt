@@ -1,6 +1,12 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Help
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,9 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.Suggestion
 import com.raltero.app.ui.components.AppText
 
@@ -49,10 +52,10 @@ private fun SuggestionItem(suggestion: Suggestion) {
     // This mapping mirrors the one inside SuggestionCard's list. A type added in one place should
     // be added in the other so both render alike.
     val typeIcon = when (suggestion.type) {
-        "ask" -> g5.a.h()
-        "followup" -> y8_2.b()
-        "confirm" -> c8_2.a()
-        else -> q_2.b()
+        "ask" -> Icons.AutoMirrored.Filled.Help
+        "followup" -> Icons.AutoMirrored.Filled.TrendingUp
+        "confirm" -> Icons.Filled.CheckCircle
+        else -> Icons.Filled.Lightbulb
     }
 
     Row(
@@ -97,3 +100,7 @@ private fun SuggestionItem(suggestion: Suggestion) {
         )
     }
 }
+
+/** One suggestion as an item of a lazy list (LatestSuggestionsList). */
+@Composable
+internal fun LazyItemScope.suggestionItem(suggestion: Suggestion) = SuggestionItem(suggestion)

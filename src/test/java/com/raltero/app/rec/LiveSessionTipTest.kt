@@ -37,7 +37,10 @@ class LiveSessionTipTest {
         host.settle(60) { "AI建议" in host.texts() }
         val shown = host.texts()
         host.click("停止录音")
+        // The card's suggestion shows its label (its own, or its type's) and then its text, above the
+        // live transcript's line.
         val card = shown.indexOf("AI建议")
-        assertTrue("$shown", card >= 0 && shown.drop(card + 1).any { it.startsWith("· ") && it.length > 2 })
+        val item = shown.drop(card + 1).filter { it != "收起建议" }.take(2)
+        assertTrue("$shown", card >= 0 && item.size == 2 && item.none { it.isBlank() || it == "等待语音输入..." })
     }
 }

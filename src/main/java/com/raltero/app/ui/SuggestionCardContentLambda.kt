@@ -18,7 +18,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Help
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -32,9 +36,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.q_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.raltero.app.data.Suggestion
 import com.raltero.app.ui.components.AppText
 
@@ -138,10 +139,10 @@ private fun SuggestionCard(
                     // Uses the same type strings as the colour and label mappings. A new type must
                     // be added to all three, or it gets the default in whichever mapping lacks it.
                     val typeIcon = when (suggestion.type) {
-                        "ask" -> g5.a.h()
-                        "followup" -> y8_2.b()
-                        "confirm" -> c8_2.a()
-                        else -> q_2.b()
+                        "ask" -> Icons.AutoMirrored.Filled.Help
+                        "followup" -> Icons.AutoMirrored.Filled.TrendingUp
+                        "confirm" -> Icons.Filled.CheckCircle
+                        else -> Icons.Filled.Lightbulb
                     }
 
                     // 建议项容器（不可点击，纯展示）

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -66,6 +67,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -158,6 +160,7 @@ fun OptimizedHomeScreen(
     val sysUnreadCount = remember { mutableIntStateOf(0) }
     val showTaskPicker = remember { mutableStateOf(false) }
     val showGlobalAiDialog = remember { mutableStateOf(false) }
+    val showVoiceCommands = remember { mutableStateOf(false) }
     val voiceBusy = remember { mutableStateOf(false) }
     val selectedTab = remember { mutableIntStateOf(0) }
     val useNavigationRail = isMediumOrExpandedWidth(LocalWindowSizeClass.current)
@@ -215,7 +218,8 @@ fun OptimizedHomeScreen(
         },
         bottomBar = {
             HomeScreenKt_HomeScreen_25_6(useNavigationRail, onNavigateToSyncLearn, onNavigateToLearning, onNavigateToProfile, selectedTab).invoke()
-        }
+        },
+        floatingActionButton = { VoiceCommandsButtonLambda(showVoiceCommands)() }
     ) { padding ->
         Row(modifier = Modifier.padding(padding)) {
             // A medium or expanded window takes the tabs in a rail at the side instead of the bottom bar.
@@ -244,6 +248,33 @@ fun OptimizedHomeScreen(
         Dialog(DismissGlobalAiDialog(showGlobalAiDialog), DialogProperties(usePlatformDefaultWidth = false)) {
             GlobalAiCard(showGlobalAiDialog, userName, sessionCount, todoCount, knowledgeCount, recentSessions)()
         }
+    }
+
+    // The floating 语音助手 button's dialog: each row opens its screen and closes the dialog.
+    if (showVoiceCommands.value) {
+        AlertDialog(
+            onDismissRequest = SetShowVoiceCommandsFalse(showVoiceCommands),
+            title = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(Icons.Filled.Mic, null, tint = MaterialTheme.colorScheme.primary)
+                    Spacer(Modifier.width(8.dp))
+                    Text("语音助手", fontWeight = FontWeight.Medium)
+                }
+            },
+            text = {
+                Column {
+                    listOf(
+                        "学习" to SelectVoiceCommandsTab(onNavigateToLearning, showVoiceCommands),
+                        "文档扫描" to SelectDocumentScanVoiceCommand(onNavigateToDocumentScan, showVoiceCommands),
+                        "视觉引导" to SelectVisualAssistantVoiceCommand(onNavigateToVisualAssistant, showVoiceCommands),
+                        "待办" to SelectTodoVoiceCommand(onNavigateToTodo, showVoiceCommands),
+                    ).forEach { (label, onClick) ->
+                        Box(Modifier.fillMaxWidth().clickable(onClick = onClick)) { VoiceCommandItemRow(label)() }
+                    }
+                }
+            },
+            confirmButton = { VoiceCommandsDialogContent(showVoiceCommands)() },
+        )
     }
 }
 

@@ -19,7 +19,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 /**
  * Backing slot for the lazily built icon. It stays null until the first read.
@@ -91,7 +92,7 @@ internal class VoiceCommandItemRow(
             // Weight 1f takes all the leftover width, which keeps the trailing icon right-aligned
             // whatever the label length.
             Spacer(modifier = Modifier.weight(1f))
-            Icon(g8_2.a(), null, Modifier.size(16.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifier.size(16.dp), MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }

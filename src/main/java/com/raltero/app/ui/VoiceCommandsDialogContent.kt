@@ -15,6 +15,6 @@ internal class VoiceCommandsDialogContent(
     override operator fun invoke() {
         // No remember key, so the handler keeps the first showVoiceCommands state it saw.
         val onDismiss = remember { VoiceCommandsDismiss(showVoiceCommands) }
-        TextButton(onClick = onDismiss, content = HomeScreenSlots.closeButtonContent)
+        TextButton(onClick = onDismiss, content = HomeScreenLambda7.content)
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Voice command (jobs.md §3, 24): on the home route the voice card starts the system recogniser
+ * Voice command (jobs.md §3, 24): on the home route the voice card (not the floating 语音助手 button, whose
+ * dialog lists screens) starts the system recogniser
  * (RECOGNIZE_SPEECH); its answer "明天提醒我联系王总" runs through VoiceCommandService and ends as a
  * to-do of the signed-in user, due tomorrow, in Room.
  */
@@ -37,10 +38,10 @@ class VoiceCommandTest {
         val host = SignedInUser.app()
         val vm = SignedInUser.signInOn(host, StandIns.backend, "13800138024")
         host.settle(20) { "你好，" in host.laidOutTexts().joinToString() }
-        host.scrollTo("语音助手")
+        host.scrollTo("说一句话即可记录想法、建待办、搜知识")
         val userId = vm.uiStateFlow.value.user!!.id
 
-        host.click("语音助手")
+        host.click("说一句话即可记录想法、建待办、搜知识")
         val shadow = shadowOf(host.activity)
         val asked = shadow.nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)

@@ -70,5 +70,6 @@ fun HomeRoute(authViewModel: AuthViewModel, navController: NavHostController) {
         todoCount,
         knowledgeCount,
         PromotionCenterRouteAction(navController),
+        PortraitRouteAction(navController),
     )()
 }

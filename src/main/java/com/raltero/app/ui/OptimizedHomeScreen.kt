@@ -149,6 +149,7 @@ fun OptimizedHomeScreen(
     todoCount: Int,
     knowledgeCount: Int,
     onNavigateToPromotionCenter: () -> Unit = {},
+    onNavigateToPortrait: () -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -268,6 +269,7 @@ fun OptimizedHomeScreen(
                         "文档扫描" to SelectDocumentScanVoiceCommand(onNavigateToDocumentScan, showVoiceCommands),
                         "视觉引导" to SelectVisualAssistantVoiceCommand(onNavigateToVisualAssistant, showVoiceCommands),
                         "待办" to SelectTodoVoiceCommand(onNavigateToTodo, showVoiceCommands),
+                        "我的画像" to SelectPortraitVoiceCommand(onNavigateToPortrait, showVoiceCommands),
                     ).forEach { (label, onClick) ->
                         Box(Modifier.fillMaxWidth().clickable(onClick = onClick)) { VoiceCommandItemRow(label)() }
                     }

@@ -45,6 +45,7 @@ class OptimizedHomeScreenContent(
     private val todoCount: Int,
     private val knowledgeCount: Int,
     private val onNavigateToPromotionCenter: () -> Unit,
+    private val onNavigateToPortrait: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -91,6 +92,7 @@ class OptimizedHomeScreenContent(
             todoCount,
             knowledgeCount,
             onNavigateToPromotionCenter,
+            onNavigateToPortrait,
         )
     }
 }

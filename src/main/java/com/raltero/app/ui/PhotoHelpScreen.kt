@@ -95,12 +95,11 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
         if (granted) startRecording() else Toast.makeText(context, "需要录音权限", Toast.LENGTH_SHORT).show()
     }
 
-    fun attach(uri: Uri) = handlePickedImage(viewModel, context, uri)
     // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
     // opens this route) is taken in as a photo once.
     LaunchedEffect(Unit) {
         SharedUiState.sharedImageUri.collect { uri ->
-            if (uri != null) { SharedUiState.sharedImageUri.value = null; attach(uri) }
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; handlePickedImage(viewModel, context, uri) }
         }
     }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))

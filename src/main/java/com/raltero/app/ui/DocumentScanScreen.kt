@@ -1,10 +1,8 @@
 package com.raltero.app.ui
 
-import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
@@ -60,8 +58,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.util.DocumentScanExporter
 import com.raltero.app.util.DocumentScanUtils
@@ -69,7 +65,6 @@ import com.raltero.app.util.ExportPayload
 import com.raltero.app.viewmodel.DocumentScanTranslationState
 import com.raltero.app.viewmodel.DocumentScanUiState
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -139,14 +134,8 @@ fun DocumentScanScreen(
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
         if (ok) imageUri.value?.let(::onPicked)
     }
-    fun launchCamera() {
-        val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
-        imageUri.value = uri
-        cameraLauncher.launch(uri)
-    }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) launchCamera() else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+        if (granted) launchDocumentCamera(context, cameraLauncher, imageUri) else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
     }
     // Either option card closes the dialog, hands the picked page to its way of processing and
     // forgets the page.
@@ -224,13 +213,7 @@ fun DocumentScanScreen(
             }
             Spacer(Modifier.height(12.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        launchCamera()
-                    } else {
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                    }
-                }, content = DocumentScanScreenLambda17)
+                Button(onClick = TakePhotoAction(context, cameraLauncher, cameraPermissionLauncher, imageUri), content = DocumentScanScreenLambda17)
                 OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, content = DocumentScanScreenLambda18)
             }
             FilterChip(

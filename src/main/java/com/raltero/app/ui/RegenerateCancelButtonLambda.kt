@@ -15,7 +15,7 @@ internal class RegenerateCancelButtonLambda(
         // ignored.
         TextButton(
             onClick = remember { RegenerateCancelLambda(showRegenerateDialog) },
-            content = ReportScreenLambdas.regenerateCancelContent,
+            content = { ReportScreenLambda9(this) },
         )
     }
 }

@@ -167,7 +167,7 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
             title = ReportScreenLambda15.content,
             text = { ReportTypeSelectorLambda(selectedReportType, regenerateUserRequirement)() },
             confirmButton = { RegenerateDialogLambda(viewModel, sessionId, showRegenerateDialog, selectedReportType, regenerateUserRequirement, uiState)() },
-            dismissButton = { TextButton(onClick = { showRegenerateDialog.value = false }) { ReportScreenLambda9(this) } }
+            dismissButton = { RegenerateCancelButtonLambda(showRegenerateDialog)() }
         )
     }
     if (showVersionHistory.value) {

@@ -13,6 +13,6 @@ fun showSaveMessage(
     if (saveMessage.value.isNotBlank()) {
         Toast.makeText(context, saveMessage.value, Toast.LENGTH_LONG).show()
         // Clearing after showing stops the same toast repeating; blank messages are skipped.
-        viewModel.saveStatusState.value = ""
+        viewModel._saveStatus.value = ""
     }
 }

@@ -75,7 +75,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     internal val _hintMessage = MutableStateFlow("拍照后AI将描述前方场景，也可语音追问")
     val hintMessage: StateFlow<String> = _hintMessage.asStateFlow()
 
-    private val _saveStatus = MutableStateFlow("")
+    internal val _saveStatus = MutableStateFlow("")
     val saveStatus: StateFlow<String> = _saveStatus.asStateFlow()
 
     internal val _busy = MutableStateFlow(false)

@@ -238,10 +238,10 @@ fun OptimizedHomeScreen(
 
     if (showTaskPicker.value) {
         AlertDialog(
-            onDismissRequest = { showTaskPicker.value = false },
+            onDismissRequest = HideTaskPickerAction(showTaskPicker),
             title = { HomeScreen29(pendingTasks)(androidx.compose.runtime.currentComposer, 0) },
             text = { HomeScreen30(pendingTasks, onStartTask, showTaskPicker)(androidx.compose.runtime.currentComposer, 0) },
-            confirmButton = { TextButton(onClick = { showTaskPicker.value = false }) { Text("关闭") } }
+            confirmButton = { TaskPickerDismissButton(showTaskPicker)() }
         )
     }
 

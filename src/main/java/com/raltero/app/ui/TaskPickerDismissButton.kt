@@ -14,7 +14,7 @@ internal class TaskPickerDismissButton(
         // object passed.
         TextButton(
             onClick = remember { HideTaskPickerOnDismiss(showTaskPicker) },
-            content = HomeScreenComposables.taskPickerDismissLabel,
+            content = HomeScreenLambda7.content,
         );
     }
 }

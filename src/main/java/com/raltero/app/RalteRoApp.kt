@@ -50,6 +50,8 @@ class RalteRoApp : Application() {
     val dataStore: DataStore<Preferences>
         get() = applicationContext.aiProviderDataStore
 
+    val appPreferences: AppPreferences by lazy { AppPreferences(applicationContext) }
+
     override fun onCreate() {
         super.onCreate()
         // Set first so that everything initialised below can already reach the instance.

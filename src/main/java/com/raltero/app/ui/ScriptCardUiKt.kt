@@ -276,11 +276,12 @@ fun ScriptCardScreen(
                             progress = masteryCounts.value[card.category] ?: 0,
                             onStart = if (enabled) {
                                 {
-                                    // The card's usage is counted before onStart runs. If the
-                                    // update throws, onStart is never called. The launch belongs to
-                                    // this screen's scope and is cancelled if the screen leaves
-                                    // composition.
+                                    // The category is saved before onStart runs, so whatever
+                                    // onStart opens can read it. If the save throws, onStart is
+                                    // never called. The launch belongs to this screen's scope and
+                                    // is cancelled if the screen leaves composition.
                                     scope.launch {
+                                        app.appPreferences.saveCurrentTrainingCategory(card.category)
                                         app.database.scriptCardDao().incrementUsage(card.id)
                                         onStart()
                                     }

@@ -902,8 +902,10 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var isDownloading by remember { mutableStateOf(false) }
-    // Stays empty until a download succeeds; the path line below is shown only after it is set.
+    // Stays empty until a download succeeds; the message dialog then shows it.
     var localPath by remember { mutableStateOf("") }
+    // The player's info bar shows it once non-empty; no transcription sets it here.
+    val transcribeStatus = remember { mutableStateOf("") }
     var dialogMessage by remember { mutableStateOf("") }
     var showMessageDialog by remember { mutableStateOf(false) }
 
@@ -955,41 +957,9 @@ fun CoursePlayScreen(course: CourseItem, onBack: () -> Unit) {
             )
         }
     ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .padding(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(96.dp)
-                    .clip(RoundedCornerShape(16.dp))
-                    .background(getFileTypeColor(course.fileType).copy(alpha = 0.2f)),
-                contentAlignment = Alignment.Center
-            ) {
-                Text(getFileIcon(course.fileType), style = MaterialTheme.typography.displaySmall)
-            }
-            Spacer(Modifier.height(16.dp))
-            Text(course.title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-            Spacer(Modifier.height(8.dp))
-            Text(
-                if (course.description.isEmpty()) "暂无描述" else course.description,
-                style = MaterialTheme.typography.bodyMedium,
-                color = Color.Gray
-            )
-            Spacer(Modifier.height(8.dp))
-            Text(
-                "${course.fileType.uppercase()} · ${course.viewCount}次",
-                style = MaterialTheme.typography.labelSmall,
-                color = getFileTypeColor(course.fileType)
-            )
-            if (localPath.isNotEmpty()) {
-                Spacer(Modifier.height(16.dp))
-                Text(localPath, style = MaterialTheme.typography.bodySmall, color = Color.Gray)
-            }
-        }
+        // The preview by file type (PDF with page jump, video, HTML, Office through another app)
+        // and the description bar below it.
+        CoursePlayScreenLambda(course, context, transcribeStatus)(padding)
     }
 
     if (showMessageDialog) {
@@ -1351,7 +1321,7 @@ fun getFileTypeColor(type: String): Color {
     }
 }
 
-private fun getFileIcon(type: String): String {
+internal fun getFileIcon(type: String): String {
     // Uses the same lowercasing and type groups as getFileTypeColor; keep the two lists in step
     // when adding a type.
     return when (type.lowercase()) {

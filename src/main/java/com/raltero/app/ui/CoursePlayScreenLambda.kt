@@ -149,9 +149,9 @@ internal class CoursePlayScreenLambda(
                     "doc", "docx" -> { ScreenComposables.LocalOfficePreview(course = course, context = context) }
                     "xls", "xlsx" -> { ScreenComposables.LocalOfficePreview(course = course, context = context) }
                     "mp4", "webm", "avi", "mov", "flv", "mkv", "wmv", "video" -> {
-                        // A non-empty local path takes precedence, and fileUrl is used only when
+                        // A non-empty local path takes precedence, and zosUrl is used only when
                         // filePath is empty.
-                        val videoUrl = course.filePath.takeIf { it.isNotEmpty() } ?: course.fileUrl
+                        val videoUrl = course.filePath.takeIf { it.isNotEmpty() } ?: course.zosUrl
                         if (videoUrl.isNotEmpty()) {
                             // The factory runs once with no update block, so playback starts at
                             // creation. A videoUrl that changes afterwards is not applied to the

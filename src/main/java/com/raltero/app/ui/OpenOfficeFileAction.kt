@@ -19,7 +19,7 @@ fun openOfficeFileAction(
     val file = localFile.value!!
     try {
         val uri = FileProvider.getUriForFile(
-            context, file, "${context.packageName}.fileprovider",
+            context, "${context.packageName}.fileprovider", file,
         )
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, DocumentTextUtil.mimeTypeForExtension(ext))

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
-/** Job 33 (course-center route): a text course is uploaded to the backend and listed. */
+/** Job 33 (course-center route): a text course is uploaded to the backend, listed, and opened in the player. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,5 +29,8 @@ class CourseCenterTest : PracticeUserTest() {
         host.settle(10) { "冷链温控培训" in host.texts() }
         val course = BillingTestData.rows(StandIns.backend, "courses").single()
         assertTrue(course.toString(), course["title"] == "冷链温控培训" && course["file_type"] == "txt")
+        host.click("冷链温控培训")
+        host.settle(5) { "暂不支持此格式预览" in host.texts() }
+        assertTrue(host.texts().toString(), "暂不支持此格式预览" in host.texts() && "TXT" in host.texts())
     }
 }

@@ -28,6 +28,8 @@ import com.raltero.app.engine.UnifiedMultimodalAi
 import com.raltero.app.engine.VoiceActivityDetector
 import com.raltero.app.engine.XingchenSttEngine
 import com.raltero.app.engine.asr.AsrEngineFactory
+import com.raltero.app.engine.innovation.BestPracticeService
+import com.raltero.app.engine.innovation.sedimentBestPractice
 import com.raltero.app.engine.asr.AsrConfig
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
@@ -494,6 +496,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                     reviewJson = review.json,
                     savedSessionId = review.sessionId
                 ) }
+                // A review that BestPracticeService's rule finds good enough joins the best-practice
+                // library (what the best-practice screen lists).
+                BestPracticeService.extractFromPracticeReview(snap.durationSeconds, review.json, snap.sceneName.ifBlank { "模拟拜访" })
+                    ?.let { BestPracticeService.sedimentBestPractice(it, "") }
             } catch (e: Exception) {
                 Log.e(tag, "endAndReview: review failed: ${e.message}", e)
                 // On failure savedSessionId stays null, so endAndReview can be called again.

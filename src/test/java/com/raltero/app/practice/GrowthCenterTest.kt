@@ -3,6 +3,8 @@ package com.raltero.app.practice
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.PersonalKnowledgeItem
 import com.raltero.app.data.Session
+import com.raltero.app.engine.innovation.BestPracticeService
+import com.raltero.app.engine.innovation.sedimentBestPractice
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Jobs 31 and 28 (growth-center, best-practice routes): abilities are scored from the user's
- * completed sessions and knowledge; the library lists the knowledge marked as best practice.
+ * completed sessions and knowledge; the library lists a reviewed practice that passes three of
+ * the four best-practice checks (score, strengths, improvements, duration), not one that passes two.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +31,10 @@ class GrowthCenterTest : PracticeUserTest() {
         val db = app.database
         runBlocking {
             repeat(4) { db.sessionDao().insertSession(Session("s$it", status = "completed", creatorId = uid)) }
-            db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k1", uid, title = "【最佳实践】冷链开场三句话", content = "先问温控痛点"))
+            val good = "{\"overallScore\":8.5,\"strengths\":[\"先问温控痛点\",\"复述需求\",\"给出案例\"],\"improvements\":[]}"
+            val weak = "{\"overallScore\":8.5,\"strengths\":[\"礼貌\",\"守时\",\"准备充分\"],\"improvements\":[\"a\",\"b\",\"c\",\"d\"]}"
+            BestPracticeService.sedimentBestPractice(BestPracticeService.extractFromPracticeReview(60, good, "冷链开场")!!, "")
+            BestPracticeService.sedimentBestPractice(BestPracticeService.extractFromPracticeReview(60, weak, "售后回访")!!, "")
             db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k2", uid, title = "客户张经理", content = "负责采购"))
             db.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k3", uid, title = "冷链术语", content = "全程温控"))
         }
@@ -38,7 +44,8 @@ class GrowthCenterTest : PracticeUserTest() {
         assertTrue(texts.toString(), "知识积累：6" in texts && "模拟演练：20" in texts)
 
         val library = open("best-practice")
-        library.settle(10) { "【最佳实践】冷链开场三句话" in library.texts() }
-        assertTrue(library.texts().toString(), "标记" in library.texts() && "客户张经理" !in library.texts())
+        library.settle(10) { "【最佳实践】冷链开场 最佳实践" in library.texts() }
+        val listed = library.texts()
+        assertTrue(listed.toString(), "标记" in listed && "客户张经理" !in listed && listed.none { "售后回访" in it })
     }
 }

@@ -21,9 +21,9 @@ object BestPracticeService {
         if (reviewJson.isBlank()) return null
         return try {
             val json = Gson().fromJson(reviewJson, JsonObject::class.java)
-            // A missing score becomes 0.0, which then fails the score >= 7.5 test in
-            // sedimentBestPractice.
-            val score = json?.get("score")?.asDouble ?: 0.0
+            // The review's overallScore; a missing one becomes 0.0, which then fails the
+            // score >= 7.5 test in sedimentBestPractice.
+            val score = json?.get("overallScore")?.asDouble ?: 0.0
             val summary = json?.get("summary")?.asString ?: ""
             val strengths = json?.getAsJsonArray("strengths")?.map { it.asString } ?: emptyList()
             val improvements = json?.getAsJsonArray("improvements")?.map { it.asString } ?: emptyList()

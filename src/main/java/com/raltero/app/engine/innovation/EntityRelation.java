@@ -1,7 +1,5 @@
 package com.raltero.app.engine.innovation;
 
-import androidx.camera.camera2.internal.n_2;
-import androidx.compose.material3.b2_2;
 import checks.NullChecks;
 
 /**
@@ -58,11 +56,11 @@ public final class EntityRelation {
 
     public int hashCode() {
         int i = this.sourceId.hashCode() * 0x1F;
-        i = n_2.f(this.targetId, i, 0x1F);
+        i = (this.targetId.hashCode() + i) * 0x1F;
         // The enum hash is added inline and the sum scaled by 31, the same step the helpers apply
         // to the other fields.
         i = (this.relationType.hashCode() + i) * 0x1F;
-        i = b2_2.b(this.weight, i, 0x1F);
+        i = (Double.hashCode(this.weight) + i) * 0x1F;
         return this.description.hashCode() + i;
     }
 
@@ -76,6 +74,8 @@ public final class EntityRelation {
         builder.append(", weight=");
         builder.append(this.weight);
         builder.append(", description=");
-        return ai.onnxruntime.a.q(builder, this.description, ")");
+        builder.append(this.description);
+        builder.append(")");
+        return builder.toString();
     }
 }

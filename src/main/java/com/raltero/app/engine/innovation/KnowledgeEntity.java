@@ -1,6 +1,5 @@
 package com.raltero.app.engine.innovation;
 
-import androidx.camera.camera2.internal.n_2;
 import checks.NullChecks;
 
 /**
@@ -73,10 +72,10 @@ public final class KnowledgeEntity {
      */
     public int hashCode() {
         int i = this.id.hashCode() * 0x1F;
-        i = n_2.f(this.name, i, 0x1F);
+        i = (this.name.hashCode() + i) * 0x1F;
         i = (this.type.hashCode() + i) * 0x1F;
-        i = n_2.f(this.content, i, 0x1F);
-        i = n_2.f(this.sourceItemId, i, 0x1F);
+        i = (this.content.hashCode() + i) * 0x1F;
+        i = (this.sourceItemId.hashCode() + i) * 0x1F;
         return Long.hashCode(this.createdAt) + i;
     }
 
@@ -92,6 +91,8 @@ public final class KnowledgeEntity {
         builder.append(", sourceItemId=");
         builder.append(this.sourceItemId);
         builder.append(", createdAt=");
-        return ai.onnxruntime.a.o(builder, this.createdAt, ")");
+        builder.append(this.createdAt);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -3,6 +3,7 @@ package com.raltero.app.engine.innovation
 import android.util.Log
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.AppDatabase
+import com.raltero.app.data.SyncKnowledgePoint
 import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +20,43 @@ import kotlinx.coroutines.withContext
  * 4. 本地关联推断（inferRelations）
  */
 object KnowledgeGraphService {
+
+    /** 实体类型 */
+    enum class EntityType(val displayName: String) {
+        CUSTOMER("客户"),
+        SCRIPT("话术"),
+        KNOWLEDGE_POINT("知识点"),
+        ERROR("错题"),
+        SCENE("场景"),
+        ABILITY("能力"),
+        COLLEAGUE("同事"),
+        UNKNOWN("未知")
+    }
+
+    /** 关系类型 */
+    enum class RelationType(val displayName: String) {
+        USED_IN("用于"),
+        CAUSED_BY("导致"),
+        BELONGS_TO("属于"),
+        SIMILAR_TO("相似"),
+        RELATED_TO("相关")
+    }
+
+    /** 同章节的其他知识点作为关联实体：有推断关系的按权重在前，最多 maxRelated 个 */
+    private suspend fun recallRelated(
+        kp: SyncKnowledgePoint,
+        db: AppDatabase,
+        maxRelated: Int,
+        target: KnowledgeEntity
+    ): RelatedRecallResult {
+        val candidates = db.syncKnowledgePointDao().getPointsByChapterSync(kp.chapterId)
+            .filter { it.id != kp.id }
+            .map { KnowledgeEntity(it.id, it.title, EntityType.KNOWLEDGE_POINT, it.definition.take(150), it.id) }
+        val relations = inferRelations(listOf(target) + candidates).filter { it.sourceId == target.id }
+        val weightById = relations.associate { it.targetId to it.weight }
+        val related = candidates.sortedByDescending { weightById[it.id] ?: 0.0 }.take(maxRelated)
+        return RelatedRecallResult(target, related, relations, buildRecallText(target, related, relations))
+    }
 
     /**
      * 实体提取 — token 为空时回退到当前后端或云端的令牌
@@ -61,11 +99,11 @@ object KnowledgeGraphService {
             ?: return RelatedRecallResult(null, emptyList(), emptyList(), "")
 
         val target = KnowledgeEntity(
-            id = kp.id,
-            name = kp.title,
-            type = EntityType.KNOWLEDGE_POINT,
-            content = kp.definition.take(150),
-            sourceId = kp.id
+            kp.id,
+            kp.title,
+            EntityType.KNOWLEDGE_POINT,
+            kp.definition.take(150),
+            kp.id
         )
 
         return try {
@@ -161,11 +199,11 @@ object KnowledgeGraphService {
                         val relType = inferRelationType(a.type, b.type)
                         relations.add(
                             EntityRelation(
-                                sourceId = a.id,
-                                targetId = b.id,
-                                relationType = relType,
-                                weight = sim,
-                                evidence = "${a.name} ${relType.displayName} ${b.name}"
+                                a.id,
+                                b.id,
+                                relType,
+                                sim,
+                                "${a.name} ${relType.displayName} ${b.name}"
                             )
                         )
                     }

@@ -1,6 +1,5 @@
 package com.raltero.app.engine.innovation;
 
-import androidx.compose.material3.b2_2;
 import checks.NullChecks;
 
 import java.util.List;
@@ -12,15 +11,15 @@ import java.util.List;
 public final class RelatedRecallResult {
 
     public final KnowledgeEntity targetEntity;
-    public final List relatedEntities;
-    public final List relations;
+    public final List<KnowledgeEntity> relatedEntities;
+    public final List<EntityRelation> relations;
     public final String recallContext;
 
     /**
      * targetEntity may be null, but both lists must be non-null. recallContext is stored
      * unchecked.
      */
-    public RelatedRecallResult(KnowledgeEntity targetEntity, List relatedEntities, List relations, String recallContext) {
+    public RelatedRecallResult(KnowledgeEntity targetEntity, List<KnowledgeEntity> relatedEntities, List<EntityRelation> relations, String recallContext) {
         NullChecks.checkNotNull(relatedEntities, "relatedEntities");
         NullChecks.checkNotNull(relations, "relations");
         this.targetEntity = targetEntity;
@@ -53,7 +52,7 @@ public final class RelatedRecallResult {
         KnowledgeEntity entity = this.targetEntity;
         // Built inside out: a null target counts as 0 and is scaled by 31. relatedEntities and
         // then relations are folded in, and recallContext's hash is added last.
-        return this.recallContext.hashCode() + b2_2.d(this.relations, b2_2.d(this.relatedEntities, (entity == null ? 0 : entity.hashCode()) * 0x1F, 0x1F), 0x1F);
+        return this.recallContext.hashCode() + (this.relations.hashCode() + (this.relatedEntities.hashCode() + (entity == null ? 0 : entity.hashCode()) * 0x1F) * 0x1F) * 0x1F;
     }
 
     public String toString() {

@@ -28,7 +28,7 @@ private class GrowthProfileTabLambda2(
         GrowthProfileTab(
             viewModel = viewModel,
             dimensions = dimensions,
-            prevDims = prevDims,
+            prevDimensions = prevDims,
             loading = loading,
             weekStart = weekStart,
             logs = logs,

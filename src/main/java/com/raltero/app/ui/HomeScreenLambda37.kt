@@ -14,14 +14,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.font.s_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c0_2
-import com.google.android.gms.internal.mlkit_vision_common.y6_2
-import f0.g_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Mic
 
 @Suppress("unused", "SpellCheckingInspection")
 internal object HomeScreenLambda37 {
@@ -32,19 +33,19 @@ internal object HomeScreenLambda37 {
     val content: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = b_2.n
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .clip(g_2.a)
+                    .clip(CircleShape)
                     .background(MaterialTheme.colorScheme.primary),
-                contentAlignment = b_2.e
+                contentAlignment = Alignment.Center
             ) {
                 // The null description makes the icon decorative, so screen readers skip it. The
                 // title text beside it carries the meaning.
                 Icon(
-                    imageVector = c0_2.b(),
+                    imageVector = Icons.Filled.Mic,
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
                     tint = MaterialTheme.colorScheme.onPrimary
@@ -57,12 +58,12 @@ internal object HomeScreenLambda37 {
             // the trailing icon, which keeps the trailing icon at the right edge.
             Column(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = b_2.q
+                horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = "开始新对话",
                     color = MaterialTheme.colorScheme.onPrimaryContainer,
-                    fontWeight = s_2.f,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium
                 )
                 // Same colour as the title at 70% opacity, so the subtitle reads as secondary.
@@ -75,7 +76,7 @@ internal object HomeScreenLambda37 {
             }
 
             Icon(
-                imageVector = y6_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary
             )

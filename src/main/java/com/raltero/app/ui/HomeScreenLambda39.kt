@@ -13,11 +13,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
-import androidx.compose.ui.text.font.s_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.o6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 
 /**
  * 备注：登录引导卡片组件
@@ -33,10 +34,10 @@ internal object HomeScreenLambda39 {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = b_2.n
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = o6_2.a(),
+                imageVector = Icons.Filled.AccountCircle,
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -46,11 +47,11 @@ internal object HomeScreenLambda39 {
             // trailing text.
             Column(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = b_2.q
+                horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = "登录后查看会员权益",
-                    fontWeight = s_2.f,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // 60% opacity dims the hint against the title.
@@ -64,7 +65,7 @@ internal object HomeScreenLambda39 {
             Text(
                 text = "去登录",
                 color = MaterialTheme.colorScheme.primary,
-                fontWeight = s_2.f,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelMedium
             )
         }

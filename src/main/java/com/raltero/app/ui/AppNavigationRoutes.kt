@@ -182,7 +182,7 @@ internal class AppNavigationRoutes(
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }, navArgument("targetMessageId") { defaultValue = "" })) { SessionScreen(navController) }
         // The literal segment "new" also fits the {sessionId} placeholder of the route above. A
         // session id equal to "new" therefore cannot be told apart from these routes by its shape.
-        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId") { defaultValue = "" })) { NewSessionSceneScreen(navController) }
+        navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId", NavigationKt_AppNavigation_15_66))) { NewSessionSceneScreen(navController) }
         navHost.composable("session/new") { NewSessionScreen(navController) }
         navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type

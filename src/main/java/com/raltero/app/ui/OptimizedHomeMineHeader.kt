@@ -14,7 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 
 /** 首页「我的」入口：图标加文字。 */
 internal val OptimizedHomeMineHeader: @Composable () -> Unit = {
@@ -25,7 +26,7 @@ internal val OptimizedHomeMineHeader: @Composable () -> Unit = {
         // Tinted white, so this header only reads on a dark or coloured background. The 20dp icon
         // is sized to sit level with the 13sp label.
         Icon(
-            imageVector = f6_2.b(),
+            imageVector = Icons.Filled.Person,
             contentDescription = "我的",
             modifier = Modifier.size(20.dp),
             tint = Color.White

@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
  * 2) 信息不足时 AI 输出【需要补拍】，解析后引导补拍具体部位
  * 3) 场景预设（居家/车辆/宠物/人体/园艺/文档等）注入 prompt 作为背景
  */
-class PhotoHelpViewModel(private val app: RalteRoApp) : AndroidViewModel(app) {
+class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
 
     private val TAG = "PhotoHelpVM"
 
     /**
      * Lazy, so the engine is built on first use.
      */
-    private val ttsEngine: TtsEngine by lazy { TtsEngine(app) }
+    private val ttsEngine: TtsEngine by lazy(TtsEngineFactory(this))
 
     // ── 现场素材：照片与录音 ──
 

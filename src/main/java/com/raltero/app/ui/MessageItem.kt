@@ -23,9 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
-import com.google.android.gms.internal.mlkit_vision_common.c9_2
-import com.google.android.gms.internal.mlkit_vision_common.n6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Stop
 import com.raltero.app.data.Message
 import com.raltero.app.viewmodel.ReportUiState
 import com.raltero.app.viewmodel.ReportViewModel
@@ -47,8 +48,8 @@ fun MessageItem(
     labelSpeakerId: MutableState<String>,
     labelSpeakerName: MutableState<String>,
     labelSpeakerAudioPath: MutableState<String>,
-    labelSpeakerAudioStart: MutableState<String>,
-    labelSpeakerAudioEnd: MutableState<String>,
+    labelSpeakerAudioStart: MutableState<Long>,
+    labelSpeakerAudioEnd: MutableState<Long>,
     labelSpeakerVoiceprintId: MutableState<String>,
     viewModel: ReportViewModel
 ) {
@@ -63,7 +64,7 @@ fun MessageItem(
             if (canPlay) {
                 // The icon and its description switch together, so accessibility text always
                 // matches the action a tap would take.
-                val playIcon = if (isThisPlaying) c8_2.b() else n6_2.a()
+                val playIcon = if (isThisPlaying) Icons.Filled.Stop else Icons.Filled.PlayArrow
                 val playDesc = if (isThisPlaying) "停止" else "播放"
                 Icon(
                     imageVector = playIcon,
@@ -87,12 +88,12 @@ fun MessageItem(
                 {
                     labelSpeakerId.value = message.speakerId
                     labelSpeakerName.value = roleLabel
-                    labelSpeakerAudioPath.value = uiState.value.audioPath
-                    labelSpeakerAudioStart.value = message.audioStart
-                    labelSpeakerAudioEnd.value = message.audioEnd
+                    labelSpeakerAudioPath.value = uiState.value.sessionAudioUri.orEmpty()
+                    labelSpeakerAudioStart.value = message.startMs
+                    labelSpeakerAudioEnd.value = message.endMs
                     // A message with no voiceprint entry stores an empty string, so the target
                     // state always receives a non-null value.
-                    labelSpeakerVoiceprintId.value = uiState.value.voiceprintIds[message.id] ?: ""
+                    labelSpeakerVoiceprintId.value = uiState.value.voiceprintIdMap[message.speakerId] ?: ""
                 }
             }
             Text(
@@ -137,8 +138,8 @@ fun MessageItem(
         // Inline editor (if this message is being edited)
         if (uiState.value.editingMessageId == message.id) {
             TextField(
-                value = uiState.value.editingText,
-                onValueChange = { viewModel.updateSpeakerName(it) },
+                value = uiState.value.editingMessageContent,
+                onValueChange = SpeakerNameUpdateAction(viewModel),
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(start = if (canPlay) 20.dp else 0.dp, top = 4.dp),
                 textStyle = androidx.compose.ui.text.TextStyle(fontSize = 13.sp),
                 maxLines = 5
@@ -146,19 +147,17 @@ fun MessageItem(
             // Save and cancel only notify the view model. Leaving edit mode follows once
             // editingMessageId no longer matches this message.
             Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(start = if (canPlay) 20.dp else 0.dp, top = 4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                TextButton(onClick = { viewModel.saveSpeaker() }, contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)) {
+                TextButton(onClick = { viewModel.saveMessageEdit() }, contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)) {
                     Text("保存", fontSize = 11.sp)
                 }
-                TextButton(onClick = { viewModel.cancelSpeakerEdit() }, contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)) {
+                TextButton(onClick = ClearEditingStateAction(viewModel), contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)) {
                     Text("取消", fontSize = 11.sp)
                 }
             }
         } else {
             // Edit button
             Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(start = if (canPlay) 20.dp else 0.dp, top = 2.dp)) {
-                Icon(imageVector = c9_2.a(), contentDescription = "编辑", modifier = androidx.compose.ui.Modifier.size(14.dp).clickable(onClick = {
-                    viewModel.startSpeakerEdit(message)
-                }), tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
+                Icon(imageVector = Icons.Filled.Edit, contentDescription = "编辑", modifier = androidx.compose.ui.Modifier.size(14.dp).clickable(onClick = MessageEditStartAction(viewModel, message)), tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f))
             }
         }
 

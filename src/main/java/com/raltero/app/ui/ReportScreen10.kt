@@ -224,96 +224,10 @@ internal class ReportScreen10(private val uiState: State<ReportUiState>, private
                             color = playBackgroundColor,
                             tonalElevation = 0.dp
                         ) {
-                            Column(modifier = Modifier.padding(10.dp)) {
-                                Row(
-                                    modifier = Modifier.fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.SpaceBetween,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Row(verticalAlignment = Alignment.CenterVertically) {
-                                        Text(
-                                            text = speakerLabel.orEmpty(),
-                                            color = roleColor,
-                                            fontSize = 15.sp,
-                                            style = MaterialTheme.typography.labelMedium,
-                                            fontWeight = if (msg.role == "professional") FontWeight.SemiBold else FontWeight.Normal
-                                        )
-                                        if (originalRoleText != null) {
-                                            Spacer(modifier = Modifier.width(4.dp))
-                                            Text(
-                                                text = originalRoleText,
-                                                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                                fontSize = 15.sp,
-                                                style = MaterialTheme.typography.labelSmall
-                                            )
-                                        }
-                                        // The speaker chip and its edit pencil appear only for
-                                        // messages with a non-blank speakerId.
-                                        if (msg.speakerId.isNotBlank()) {
-                                            Spacer(modifier = Modifier.width(4.dp))
-                                            Surface(
-                                                shape = RoundedCornerShape(6.dp),
-                                                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.15f),
-                                                tonalElevation = 0.dp
-                                            ) {
-                                                Row(
-                                                    modifier = Modifier.padding(horizontal = 4.dp, vertical = 0.dp),
-                                                    verticalAlignment = Alignment.CenterVertically
-                                                ) {
-                                                    Text(
-                                                        text = msg.speakerId,
-                                                        style = MaterialTheme.typography.labelSmall,
-                                                        color = MaterialTheme.colorScheme.primary
-                                                    )
-                                                    Spacer(modifier = Modifier.width(2.dp))
-                                                    Text(
-                                                        text = "✎",
-                                                        style = MaterialTheme.typography.labelSmall,
-                                                        color = MaterialTheme.colorScheme.primary,
-                                                        modifier = Modifier.clickable {
-                                                            labelSpeakerId.value = msg.speakerId
-                                                            // The name is cleared so a new label starts empty. A
-                                                            // null audioPath becomes an empty string, and so
-                                                            // does a null voiceprintId below.
-                                                            labelSpeakerName.value = ""
-                                                            labelSpeakerAudioPath.value = uiState.value.sessionAudioUri ?: ""
-                                                            labelSpeakerAudioStart.value = msg.startMs
-                                                            labelSpeakerAudioEnd.value = msg.endMs
-                                                            labelSpeakerVoiceprintId.value = uiState.value.voiceprintIdMap[msg.speakerId] ?: ""
-                                                        }
-                                                    )
-                                                }
-                                            }
-                                        }
-                                    }
-                                    // Playable rows show a play or playing marker. Other rows show
-                                    // only a dimmed start time, and nothing when startTime is
-                                    // empty.
-                                    if (canPlayAudio) {
-                                        Text(
-                                            text = if (isCurrentlyPlaying) "⏸ 播放中" else "▶ ${msg.timeText}",
-                                            style = MaterialTheme.typography.labelSmall,
-                                            color = MaterialTheme.colorScheme.onSurfaceVariant
-                                        )
-                                    } else if (msg.timeText.isNotEmpty()) {
-                                        Text(
-                                            text = msg.timeText,
-                                            style = MaterialTheme.typography.labelSmall,
-                                            color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
-                                        )
-                                    }
-                                }
-                                // text is preferred, and content is shown when text is blank. The
-                                // body is skipped when both are blank.
-                                if (msg.content.isNotBlank()) {
-                                    Spacer(modifier = Modifier.height(4.dp))
-                                    Text(
-                                        text = msg.content,
-                                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
-                                        fontSize = 15.sp
-                                    )
-                                }
-                            }
+                            // Each row: its header, its text and the message's own editor.
+                            MessageItem(msg, canPlayAudio, isCurrentlyPlaying, speakerLabel.orEmpty(), uiState, roleColor, originalRoleText,
+                                labelSpeakerId, labelSpeakerName, labelSpeakerAudioPath, labelSpeakerAudioStart, labelSpeakerAudioEnd,
+                                labelSpeakerVoiceprintId, viewModel)
                         }
                     }
                 }

@@ -124,6 +124,15 @@ class ScreenHost(val activity: ComponentActivity) {
         settle(1)
     }
 
+    /** Replaces the text of the field that now holds [current] (a field with neither label nor placeholder). */
+    fun retype(current: String, value: String) {
+        fun field(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current } ?: n.children.firstNotNullOfOrNull(::field)
+        val node = field(root()!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("no field holding \"$current\" in ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle(1)
+    }
+
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 

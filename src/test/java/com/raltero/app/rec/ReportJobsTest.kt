@@ -117,3 +117,38 @@ class ReportGenerationJobsTest {
         assertTrue(runBlocking { app.database.reportVersionDao().getVersions(report.id) }.size >= 2)
     }
 }
+
+/**
+ * The report's original transcript (原始记录): a message is corrected in place and the correction is
+ * stored. A class of its own for the reason above.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ReportMessageEditTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun transcriptMessageIsEditedAndSaved() {
+        val app = StandIns.startApp()
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "s-edit", sceneId = "general", sceneName = "客户拜访", status = "completed"))
+            app.database.messageDao().insertMessage(Message(id = "m0", sessionId = "s-edit", role = "client", content = "我想了解一下保显产品", time = 1000L))
+            app.database.reportDao().insertReport(Report(id = "r-edit", sessionId = "s-edit", sceneId = "general", sceneName = "客户拜访", reportType = "general", content = mapOf("review" to "{}")))
+        }
+        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13800005693"), "report/s-edit")
+        host.settle(10) { "版本 v1" in host.texts() }
+        host.click("原始记录")
+        host.settle(5) { "我想了解一下保显产品" in host.texts() }
+        host.click("编辑")
+        host.retype("我想了解一下保显产品", "我想了解一下保险产品")
+        host.click("保存")
+        host.settle(5) { runBlocking { app.database.messageDao().getMessagesList("s-edit") }.single().content == "我想了解一下保险产品" }
+        assertEquals("我想了解一下保险产品", runBlocking { app.database.messageDao().getMessagesList("s-edit") }.single().content)
+        // The editor closes and the transcript shows the corrected text.
+        assertTrue(host.texts().toString(), "我想了解一下保险产品" in host.texts() && "保存" !in host.texts())
+    }
+}

@@ -51,3 +51,13 @@ suspend fun AiEngine.answer(
         if (brief) 800 else 1600
     )
 }
+
+/** 一位沟通对象的多次沟通概要（JSON：summary、keyTopics、latestAction、relationship），经沟通分析所用的文本模型。 */
+suspend fun AiEngine.summarize(partnerLabel: String, proLabel: String, sessions: List<SessionBrief>): String = complete(
+    "你是客户关系分析助手。请根据与同一沟通对象的多次沟通，总结双方关系的进展。只依据原文，不要编造。" +
+        "只返回 JSON，格式：{\"summary\": \"100 字以内的总体概要\", \"keyTopics\": [\"关键话题\"], " +
+        "\"latestAction\": \"最近一次的行动或约定\", \"relationship\": \"关系状态\"}",
+    "沟通对象：$partnerLabel（我方：$proLabel）。以下是与其最近的 ${sessions.size} 次沟通：\n\n" +
+        sessions.joinToString("\n\n") { "【${it.dateStr} ${it.sceneName}】\n${it.dialogPreview}" },
+    0.3f, 800
+).trim()

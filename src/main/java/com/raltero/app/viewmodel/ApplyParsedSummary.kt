@@ -5,5 +5,5 @@ internal class ApplyParsedSummary(private val parsed: ParsedSummary) : (PartnerG
     /**
      * Replaces all four summary fields and clears summarizing in one copy.
      */
-    override fun invoke(g: PartnerGroup) = g.copy(summary = parsed.summary, keyTopics = parsed.keyTopics, latestAction = parsed.latestAction, relationship = parsed.relationship, summarizing = false)
+    override fun invoke(g: PartnerGroup) = PartnerGroup.copy(g, parsed.summary, parsed.keyTopics, parsed.latestAction, parsed.relationship, false, 63)
 }

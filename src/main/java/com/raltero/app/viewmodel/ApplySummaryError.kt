@@ -5,5 +5,5 @@ internal class ApplySummaryError(private val e: Exception) : (PartnerGroup) -> P
     /**
      * The error text replaces the summary; topics and other fields stay unchanged.
      */
-    override fun invoke(g: PartnerGroup) = g.copy(summary = "概要生成失败：${e.message}", summarizing = false)
+    override fun invoke(g: PartnerGroup) = PartnerGroup.copy(g, "概要生成失败：${e.message}", g.keyTopics, g.latestAction, g.relationship, false, 959)
 }

@@ -181,6 +181,24 @@ class CommunicationSummaryViewModel(application: Application) : AndroidViewModel
                 rangeStartDate = startDate, rangeEndDate = endDate,
                 recentSessionCount = records.size
             )
+            summarizeGroups(groups)
+        }
+    }
+
+    /** Each group's summary: the cached one while its sessions are unchanged, else a new one from the AI. */
+    private fun summarizeGroups(groups: List<PartnerGroup>) {
+        groups.forEach { group ->
+            val key = group.partnerKey
+            val cached = cachePrefs.getString("summary_$key", null)?.takeIf {
+                cachePrefs.getInt("count_$key", 0) == group.sessionCount &&
+                    cachePrefs.getLong("lastCreated_$key", 0L) == (group.sessions.firstOrNull()?.createdAt ?: 0L)
+            }
+            if (cached != null) {
+                updatePartnerGroup(key, ApplyParsedSummary(parseSummary(cached)))
+            } else {
+                updatePartnerGroup(key, MarkGroupSummarizing)
+                viewModelScope.launch { GenerateSummaryForGroupTask(group, this@CommunicationSummaryViewModel).execute() }
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import android.util.Log
 import com.raltero.app.engine.SessionBrief
+import com.raltero.app.engine.summarize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -16,17 +17,17 @@ class GenerateSummaryForGroupTask(
         try {
             val briefs = mutableListOf<SessionBrief>()
             // At most five sessions go into one summary. If the list is empty, first() below
-            // throws and the item is marked "error".
+            // throws and the group shows the failure.
             val sessionsToProcess = group.sessions.take(5)
             for (session in sessionsToProcess) {
                 val messages = withContext(Dispatchers.IO) {
-                    LoadSessionMessages(model, session).load()
+                    SessionMessagesLoader(model, session).load()
                 }
                 // Only professional and client turns are kept, and at most the first ten of them
                 // in load order.
                 val filtered = messages.filter { it.role == "professional" || it.role == "client" }
                 val recent = filtered.take(10)
-                val dialog = recent.joinToString("\n", transform = DialogPreviewTransform(session, group))
+                val dialog = recent.joinToString("\n", transform = DialogPreviewLabel(session, group))
                 // createdAt is epoch milliseconds.
                 val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(session.createdAt))
                 briefs.add(SessionBrief(session.id, session.sceneName, dateStr, dialog))
@@ -42,9 +43,7 @@ class GenerateSummaryForGroupTask(
             val summary = parsed.summary
 
             // The UI item shows the parsed result even on failure, before any caching decision.
-            model.updateSessionItem(group.partnerKey) { session ->
-                parsed
-            }
+            model.updatePartnerGroup(group.partnerKey, ApplyParsedSummary(parsed))
 
             // Failure markers and blank text are not cached, so a later run tries again.
             if (summary.contains("概要生成失败") || summary.contains("概要解析失败") || summary.isBlank()) {
@@ -65,9 +64,7 @@ class GenerateSummaryForGroupTask(
             }
         } catch (e: Exception) {
             Log.e("CommSummaryVM", "Generate summary failed for ${group.partnerKey}: ${e.message}")
-            model.updateSessionItem(group.partnerKey) { session ->
-                session.copy(status = "error")
-            }
+            model.updatePartnerGroup(group.partnerKey, ApplySummaryError(e))
         }
     }
 }

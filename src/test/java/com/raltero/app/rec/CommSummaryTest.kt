@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Communication summary (route comm-summary), jobs.md §3 B 19: the stored sessions grouped by
- * partner, the recent overview counts, and the stage summary that the language-model stand-in
- * writes from the sessions' messages.
+ * partner with each partner's AI summary, the recent overview counts, and the stage summary that the
+ * language-model stand-in writes from the sessions' messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h1200dp")
@@ -41,6 +41,11 @@ class CommSummaryTest {
         val host = SignedInUser.route(auth, "comm-summary")
         host.settle(20) { "王经理" in host.laidOutTexts() }
         assertTrue(host.laidOutTexts().toString(), "2 次沟通" in host.laidOutTexts() && "赵主任" in host.laidOutTexts())
+        // Each partner's card gets the AI's summary of its sessions: 王经理's quotes the contract date.
+        fun quoting() = host.laidOutTexts().count { "合同下周三签署" in it }
+        host.settle(20) { quoting() > 0 }
+        assertTrue(host.laidOutTexts().toString(), "王经理: 合同下周三签署" in host.laidOutTexts())
+        val quotedByCards = quoting()
 
         host.click("生成近期概要")
         host.settle(10) { "近期 3 次沟通 · 2 位沟通对象" in host.laidOutTexts() }
@@ -53,8 +58,8 @@ class CommSummaryTest {
 
         host.click("展开")
         host.click("生成阶段总结")
-        host.settle(30) { host.laidOutTexts().any { "合同下周三签署" in it } }
-        assertTrue(host.laidOutTexts().toString(), host.laidOutTexts().any { "合同下周三签署" in it })
+        host.settle(30) { quoting() > quotedByCards }
+        assertTrue(host.laidOutTexts().toString(), quoting() > quotedByCards)
     }
 
     // the list's items arrive after the load; a layout pass places them before the texts are read

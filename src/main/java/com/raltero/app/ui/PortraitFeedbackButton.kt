@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.raltero.app.viewmodel.PortraitUiState
 
-private class PortraitFeedbackButton(
+internal class PortraitFeedbackButton(
     private val showPortraitFeedback: MutableState<Boolean>,
     private val portraitState: State<PortraitUiState>,
 ) {

@@ -63,6 +63,7 @@ import com.google.gson.Gson
 import com.raltero.app.data.Report
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.ReportType
+import com.raltero.app.viewmodel.PortraitViewModel
 import com.raltero.app.viewmodel.ReportUiState
 import com.raltero.app.viewmodel.ReportViewModel
 
@@ -104,7 +105,8 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
     val showShareToOrgDialog = remember { mutableStateOf(false) }
     val selectedReportType = remember { mutableStateOf(ReportType.AUTO) }
     val regenerateUserRequirement = remember { mutableStateOf("") }
-    val portraitFeedback = remember { mutableStateOf("") }
+    val portraitViewModel: PortraitViewModel = viewModel()
+    val portraitState = portraitViewModel.state.collectAsState()
     val playingMsgIndex = remember { mutableStateOf(-1) }
     val isAudioPlaying = remember { mutableStateOf(false) }
     val audioPlayer = remember { MediaPlayer() }
@@ -116,6 +118,7 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
     val labelSpeakerVoiceprintId = remember { mutableStateOf("") }
 
     LaunchedEffect(sessionId) { viewModel.loadReport(sessionId) }
+    LaunchedEffect(portraitState.value.message) { PortraitFeedbackCheck(portraitViewModel, portraitState, showPortraitFeedback).invoke(this) }
     // The transcript's player stops and goes with the screen.
     DisposableEffect(audioPlayer) { onDispose { if (audioPlayer.isPlaying) audioPlayer.stop(); audioPlayer.release() } }
 
@@ -207,20 +210,26 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
         SpeakerLabelDialog(labelSpeakerName.value, ReportScreen11_1(labelSpeakerId, labelSpeakerAudioPath, labelSpeakerVoiceprintId),
             ReportScreen12(viewModel, labelSpeakerId, labelSpeakerAudioPath, labelSpeakerAudioStart, labelSpeakerAudioEnd, labelSpeakerVoiceprintId))
     }
-    // A wrong portrait is corrected by writing the report again with the user's correction as its requirement.
+    // A wrong portrait is corrected through the portrait's own feedback: the AI rewrites the user's
+    // portrait; the dialog closes once it reports success and stays open with the error otherwise.
     if (showPortraitFeedback.value) {
         AlertDialog(
-            onDismissRequest = { showPortraitFeedback.value = false },
+            onDismissRequest = PortraitFeedbackDismissAction(portraitState, showPortraitFeedback),
             title = { ComposableSingletonsReportScreenLambda24() },
-            text = { OutlinedTextField(portraitFeedback.value, { portraitFeedback.value = it }, Modifier.fillMaxWidth(), placeholder = { ComposableSingletonsReportScreenLambda25() }) },
-            confirmButton = {
-                TextButton(onClick = {
-                    showPortraitFeedback.value = false
-                    viewModel.regenerateReport(sessionId, portraitFeedback.value.trim(), uiState.value.reportType)
-                    portraitFeedback.value = ""
-                }, enabled = portraitFeedback.value.isNotBlank()) { ComposableSingletonsReportScreenLambda22() }
+            text = {
+                Column {
+                    OutlinedTextField(portraitState.value.feedbackText, FeedbackTextUpdater(portraitViewModel), Modifier.fillMaxWidth(),
+                        enabled = !portraitState.value.submitting, placeholder = { ComposableSingletonsReportScreenLambda25() })
+                    portraitState.value.message?.takeIf { portraitState.value.messageIsError }?.let {
+                        Text(it, color = MaterialTheme.colorScheme.error, fontSize = 12.sp)
+                    }
+                }
             },
-            dismissButton = { TextButton(onClick = { showPortraitFeedback.value = false }) { ReportScreenLambda9(this) } }
+            confirmButton = {
+                TextButton(onClick = PortraitFeedbackSubmitAction(portraitViewModel),
+                    enabled = !portraitState.value.submitting && portraitState.value.feedbackText.isNotBlank()) { ComposableSingletonsReportScreenLambda22() }
+            },
+            dismissButton = { PortraitFeedbackButton(showPortraitFeedback, portraitState).Content() }
         )
     }
     if (showShareToOrgDialog.value) {

@@ -152,3 +152,38 @@ class ReportMessageEditTest {
         assertTrue(host.texts().toString(), "我想了解一下保险产品" in host.texts() && "保存" !in host.texts())
     }
 }
+
+/**
+ * The report's 画像反馈: the user's correction reaches the user's own portrait (its correction log,
+ * rewritten by the AI) and the dialog closes once the portrait is updated. A class of its own for
+ * the reason above.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ReportPortraitFeedbackTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun portraitFeedbackCorrectsTheUsersPortrait() {
+        val app = StandIns.startApp()
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "s-pf", sceneId = "general", sceneName = "客户拜访", status = "completed"))
+            app.database.reportDao().insertReport(Report(id = "r-pf", sessionId = "s-pf", sceneId = "general", sceneName = "客户拜访", reportType = "general", content = mapOf("review" to "{}")))
+        }
+        val auth = SignedInUser.signIn(StandIns.backend, "13800005694")
+        val host = SignedInUser.route(auth, "report/s-pf")
+        host.settle(10) { "版本 v1" in host.texts() }
+        host.scrollToEnd()
+        host.click("画像准不准？反馈修正")
+        host.type("例：我不是医生，我是医院志愿者", "我是医院志愿者")
+        host.click("提交并修正")
+        host.settle(20) { "提交并修正" !in host.texts() }
+        val user = runBlocking { app.database.userDao().getUser(SignedInUser.userId(auth)) }!!
+        assertTrue(user.portraitCorrectionLog, "我是医院志愿者" in user.portraitCorrectionLog)
+        assertFalse(host.texts().toString(), "提交并修正" in host.texts())
+    }
+}

@@ -1,7 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,6 +15,6 @@ internal object PsychHelpLambda6 : @Composable (ColumnScope) -> Unit {
         // Despite its name, alpha is the font size: 12 sp.
         val alpha = 12.sp
         // Empty-list message that points to the top-right "新建" item.
-        Text("还没有关注人档案。点击右上角「新建」，为每位关注人建立独立档案，对话将自动保存，重开 App 也能继续。", b_2.u(Modifier, 10f), Color(0xFF5A6472), alpha, lineHeight = 17.sp)
+        Text("还没有关注人档案。点击右上角「新建」，为每位关注人建立独立档案，对话将自动保存，重开 App 也能继续。", Modifier.padding(10.dp), Color(0xFF5A6472), alpha, lineHeight = 17.sp)
     }
 }

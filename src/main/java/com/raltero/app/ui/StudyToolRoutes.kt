@@ -165,7 +165,9 @@ fun PsychHelpScreen(navController: NavController) {
     val newName = remember { mutableStateOf("") }
     Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text("⚠ 内容将经云端 AI 分析，请勿包含可直接识别关注人身份的信息（姓名 / 电话 / 住址等）。", style = MaterialTheme.typography.bodySmall) }
+            // The first commit's intro card; its empty-profile card while no profile exists
+            item { PsychHelpLambda4(this) }
+            if (ui.profilesLoaded && ui.profiles.isEmpty()) item { Card { PsychHelpLambda6(this) } }
             items(ui.profiles, key = { it.id }) { p ->
                 Card(Modifier.fillMaxWidth().clickable {
                     viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
@@ -181,7 +183,7 @@ fun PsychHelpScreen(navController: NavController) {
                         val name = newName.value.trim()
                         if (name.isNotEmpty()) viewModel.viewModelScope.launch { CreateProfileJob(viewModel, name)(this) }
                         newName.value = ""
-                    }) { Text("新建") }
+                    }) { PsychHelpLambda5(this) }
                 }
             }
             if (ui.profileId.isNotBlank()) {
@@ -206,7 +208,7 @@ fun PsychHelpScreen(navController: NavController) {
                     }
                 }
             }
-            if (ui.loading) item { StudyLoading() }
+            if (ui.loading) item { PsychHelpLambda8(this) }
             if (ui.errorMessage.isNotBlank()) item { Text(ui.errorMessage, color = MaterialTheme.colorScheme.error) }
         }
     }

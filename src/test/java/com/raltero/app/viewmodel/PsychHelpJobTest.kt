@@ -42,9 +42,11 @@ class PsychHelpJobTest {
         host.click("心理助手")
         assertEquals("psych-help", nav.currentDestination?.route)
 
+        host.scrollTo("新建关注人")
         host.type("新建关注人", "小明")
         host.click("新建")
         host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
+        host.scrollTo("关注人情况描述")
         host.type("关注人情况描述", "孩子最近总说不想活了")
         host.click("发送")
         host.settle(10) { "检测到高风险信号，请立即关注" in host.laidOutTexts() }

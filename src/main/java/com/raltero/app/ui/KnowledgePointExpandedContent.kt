@@ -46,7 +46,7 @@ internal fun knowledgePointExpandedContent(
         if (!repackageText.isNullOrBlank()) Text(repackageText, fontSize = 13.sp)
         if (loadingRelated) StudyLoading()
         if (!relatedText.isNullOrBlank()) Text(relatedText, fontSize = 12.sp, color = skyTone())
-        Button(onClick = { onExercise("") }) { Text("举一反三 · AI出题") }
-        OutlinedButton(onClick = onAdvanced) { Text("拔高讲解 · AI拓展提升") }
+        Button(onClick = { onExercise("") }) { KnowledgePointScreenLambda16.invoke(this) }
+        OutlinedButton(onClick = onAdvanced) { KnowledgePointScreenLambda17.invoke(this) }
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Translate
 
 /**
  * English counterpart of the Chinese icon: same 18dp size, but tinted with pouchTint() to tell
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w8_2
  */
 internal val WordDetailScreenLambda12: @Composable () -> Unit = {
     androidx.compose.material3.Icon(
-        imageVector = w8_2.b(),
+        imageVector = Icons.Filled.Translate,
         contentDescription = "朗读英文",
         modifier = androidx.compose.ui.Modifier.size(18.dp),
         tint = pouchTint()

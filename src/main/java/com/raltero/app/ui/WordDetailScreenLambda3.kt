@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.w8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Translate
 
 /**
  * RowScope receiver puts icon, 4dp spacer and label side by side. The icon's description is null
@@ -18,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.w8_2
  */
 internal val WordDetailScreenLambda3: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Icon(
-        imageVector = w8_2.b(),
+        imageVector = Icons.Filled.Translate,
         contentDescription = null,
         modifier = androidx.compose.ui.Modifier.size(14.dp),
         tint = pouchTint()

@@ -10,14 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.ka_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 /**
  * No tint or color is given, so icon and text both take the surrounding content color. Null
  * description: the visible 朗读 label already names the action.
  */
 internal val WordDetailScreenLambda4: @Composable RowScope.() -> Unit = {
-    androidx.compose.material3.Icon(imageVector = ka_2.b(), contentDescription = null,
+    androidx.compose.material3.Icon(imageVector = Icons.AutoMirrored.Filled.VolumeUp, contentDescription = null,
         modifier = androidx.compose.ui.Modifier.size(16.dp))
     androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(4.dp))
     androidx.compose.material3.Text(text = "朗读",

@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.ka_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 
 /**
  * Icon for reading the original sentence aloud: 14dp, smaller than the 18dp word icons, same
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_common.ka_2
  */
 internal val WordDetailScreenLambda5: @Composable () -> Unit = {
     androidx.compose.material3.Icon(
-        imageVector = ka_2.b(),
+        imageVector = Icons.AutoMirrored.Filled.VolumeUp,
         contentDescription = "朗读原句",
         modifier = androidx.compose.ui.Modifier.size(14.dp),
         tint = classicalPoemColor()

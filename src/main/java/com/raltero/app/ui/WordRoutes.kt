@@ -25,6 +25,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -35,6 +36,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -150,7 +152,11 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
                     Button(onClick = onChallenge) { Text("闯关") }
                     OutlinedButton(onClick = {
                         if (speaking) viewModel.stopSpeaking() else viewModel.speak(lesson?.content?.takeIf { it.isNotBlank() } ?: words.joinToString("。") { it.word })
-                    }) { Text(if (speaking) "停止" else "朗读") }
+                    }) { if (speaking) Text("停止") else WordDetailScreenLambda4() }
+                    // The first commit's 朗读英文 (the lesson's English text)
+                    if (!speaking && !lesson?.englishContent.isNullOrBlank()) {
+                        TextButton(onClick = { viewModel.speakEnglish(lesson!!.englishContent) }) { WordDetailScreenLambda3() }
+                    }
                 }
             }
             items(words, key = { it.id }) { w ->
@@ -158,12 +164,17 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
                     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Text("${w.word}  ${w.pinyin}", style = MaterialTheme.typography.titleMedium)
                         if (w.english.isNotBlank()) Text(w.english)
-                        if (w.exampleSentence.isNotBlank()) Text("例句：${w.exampleSentence}", style = MaterialTheme.typography.bodySmall)
+                        if (w.exampleSentence.isNotBlank()) Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("例句：${w.exampleSentence}", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                            IconButton(onClick = { viewModel.speak(w.exampleSentence) }, content = WordDetailScreenLambda14)
+                        }
                         Text(when (progress[w.id]?.status) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" }, style = MaterialTheme.typography.labelSmall)
                         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                             OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "mastered") }) { Text("已掌握") }
                             OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "learning") }) { Text("学习中") }
-                            OutlinedButton(onClick = { viewModel.speak(w.word) }) { Text("播放读音") }
+                            // The first commit's 朗读中文 / 朗读英文 icons
+                            IconButton(onClick = { viewModel.speak(w.word) }, content = WordDetailScreenLambda11)
+                            if (w.english.isNotBlank()) IconButton(onClick = { viewModel.speakEnglish(w.english) }, content = WordDetailScreenLambda12)
                         }
                     }
                 }

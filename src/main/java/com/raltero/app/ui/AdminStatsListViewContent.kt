@@ -18,7 +18,7 @@ internal class AdminStatsListViewContent(
      */
     operator fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item(content = {
-            AdminStatsListView1Item1(viewModel).invoke(this)
+            ListViewItemContent(viewModel).invoke(this)
         })
         lazyColumn.item(content = {
             AdminStatsListView1Item2(stats, loading, showUpgradeDialog, viewModel).invoke(this)

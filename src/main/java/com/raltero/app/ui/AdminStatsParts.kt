@@ -1,24 +1,18 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltero.app.viewmodel.AdminStatsViewModel
 import com.raltero.app.viewmodel.LoginLogEntry
 import com.raltero.app.viewmodel.SessionBrief
 import com.raltero.app.viewmodel.UserDetail
@@ -74,14 +68,3 @@ internal fun SessionItem(session: SessionBrief, formatDuration: (Int) -> String)
     }
 }
 
-/** Head row of the user list: reloads the statistics. */
-internal class AdminStatsListView1Item1(private val viewModel: AdminStatsViewModel) {
-    @Composable
-    operator fun invoke(item: LazyItemScope) {
-        val loading = viewModel.loading.collectAsState().value
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Spacer(Modifier.weight(1f))
-            TextButton(onClick = { viewModel.loadAllStats() }, enabled = !loading) { Text("刷新") }
-        }
-    }
-}

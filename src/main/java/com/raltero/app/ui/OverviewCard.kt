@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 
 /** 总览数据卡：4列统计. The card around the first commit's body (OverviewCardContent1). */
 @Composable
-internal fun OverviewCard(totalUsers: Int, totalTtsSeconds: Int, totalCommSeconds: Int, totalSessions: Int, formatDuration: (Int) -> String) {
+internal fun OverviewCard(totalUsers: Int, totalTtsSec: Int, totalCommSec: Int, totalSessions: Int, fmt: (Int) -> String) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-        OverviewCardContent1(totalUsers, formatDuration, totalTtsSeconds, totalCommSeconds, totalSessions).invoke(this)
+        OverviewCardContent1(totalUsers, fmt, totalTtsSec, totalCommSec, totalSessions).invoke(this)
     }
 }

@@ -30,6 +30,8 @@ class AdminStatsTest : OwnBackendTest() {
         val host = SignedInUser.started(backend, "13900139020", admin = true).first
         SignedInUser.openProfileEntry(host, "数据统计")
         host.settle(10) { host.texts().any { it.contains("13900139021") } }
+        // The list opens with the platform overview card over the loaded users.
+        assertTrue(host.texts().toString(), "全平台概览" in host.texts())
         host.click("升级会员")
         host.type("13800000000\n13800000001", "13900139021")
         host.click("永久会员")

@@ -187,10 +187,6 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
     suspend fun askAboutDiagnosis(diagnosis: String, question: String): String =
         ask("以下是一次作业诊断的结果：\n$diagnosis\n\n家长/学生追问：$question\n请简明回答。")
 
-    /** AI 导师：结合当前学习场景与上下文回答学生的提问 */
-    suspend fun askTutor(scene: String, context: String, question: String): String =
-        ask("学习场景：$scene\n$context\n\n学生提问：$question\n请耐心、简明地讲解。")
-
     suspend fun generateOlympiadExplanation(difficulty: Int, subject: String, module: String, topicName: String, gradeRange: String): OlympiadExplanation {
         return try {
             val raw = ask("""为${gradeRange}学生讲解${subject}竞赛「$module」模块专题「$topicName」（难度$difficulty），按 JSON 返回：

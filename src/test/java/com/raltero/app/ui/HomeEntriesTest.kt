@@ -45,7 +45,9 @@ class HomeEntriesTest {
         // The AI 助手 card opens the global AI panel over home; its close button shuts it.
         host.scrollTo("AI 助手"); host.click("AI 助手")
         host.settle(5) { "AI 助手 · 跨场景问答" in host.texts() }
-        assertTrue(host.texts().toString(), "问 AI 导师" in host.texts())
+        // The panel's advice loads on its own from the home summary: the waiting hint gives way to it.
+        host.settle(10) { "AI 助手建议" in host.texts() && host.texts().none { it.startsWith("完成操作后") || it == "AI 正在为你思考…" } }
+        assertTrue(host.texts().toString(), "AI 助手建议" in host.texts() && host.texts().none { it.startsWith("完成操作后") })
         host.clickRole(Role.Button, 0)
         host.settle(5) { "AI 助手 · 跨场景问答" !in host.texts() }
         assertTrue(host.texts().toString(), "AI 助手 · 跨场景问答" !in host.texts() && nav.currentDestination?.route == "home")

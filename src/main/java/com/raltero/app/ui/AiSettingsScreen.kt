@@ -16,7 +16,6 @@ import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.outlined.TextFields
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -142,10 +141,12 @@ internal fun textConfigApiKeyChange(apiKey: MutableState<String>): (String) -> U
 internal fun textConfigBaseUrlChange(baseUrl: MutableState<String>): (String) -> Unit = { baseUrl.value = it }
 internal fun textConfigChatModelChange(chatModel: MutableState<String>): (String) -> Unit = { chatModel.value = it }
 
-internal fun textConfigKeyVisibilityToggle(showKey: MutableState<Boolean>): @Composable () -> Unit = {
-    IconButton(onClick = { showKey.value = !showKey.value }) {
-        Icon(if (showKey.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, if (showKey.value) "隐藏" else "显示")
-    }
+internal fun textConfigKeyVisibilityToggle(showKey: MutableState<Boolean>): @Composable () -> Unit = { KeyDialogContent(showKey) }
+
+/** The API key's show/hide icon inside KeyDialogContent's button. */
+@Composable
+internal fun KeyDialogBody(showKey: MutableState<Boolean>) {
+    Icon(if (showKey.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, if (showKey.value) "隐藏" else "显示")
 }
 
 @Composable

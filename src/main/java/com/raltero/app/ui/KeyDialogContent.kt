@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun KeyDialogContent(showKey: MutableState<Boolean>) {
+internal fun KeyDialogContent(showKey: MutableState<Boolean>) {
     // remember keeps one lambda across recompositions, and it reads showKey at click time, so each
     // click flips the current value.
     val onShowKeyChange = remember { { showKey.value = !showKey.value } }

@@ -37,7 +37,7 @@ class CameraLauncherCallback(
             // imageUri changes.
             val currentImageUri = imageUri.value!!
             scope.launch(Dispatchers.IO) {
-                val rawBmp = DocumentScanUtils.decodeContentUri2(context, currentImageUri)
+                val rawBmp = DocumentScanUtils.decodeContentUri(context, currentImageUri)
                 val processedBmp = if (rawBmp != null) {
                     DocumentScanUtils.initOpenCV(context)
                     val corrected = DocumentScanUtils.correctDocument(rawBmp)
@@ -78,7 +78,7 @@ class CameraLauncherCallback(
                 withContext(Dispatchers.Main) {
                     // Multi-page mode queues the page and clears the preview without prompting for
                     // recognition.
-                    if (readBooleanState2(multiPageMode) && finalBmp != null) {
+                    if (multiPageMode.value && finalBmp != null) {
                         scannedPages.add(finalBmp)
                         imageBitmap.value = null
                         isImageCorrected.value = false
@@ -88,7 +88,7 @@ class CameraLauncherCallback(
                         // A failed decode leaves the preview empty and shows no dialog.
                         if (finalBmp != null) {
                             pendingRecognizeUri.value = saveUri.toString()
-                            setBooleanState(showModeSelectDialog, true)
+                            showModeSelectDialog.value = true
                         }
                     }
                 }

@@ -136,9 +136,8 @@ fun DocumentScanScreen(
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let(::onPicked)
     }
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
-        if (ok) imageUri.value?.let(::onPicked)
-    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), CameraLauncherCallback(scope, imageUri,
+        context, scanMode, scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))
     fun launchCamera() {
         val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)

@@ -1,6 +1,6 @@
 /*
  * Click handler for capturing another page. In multi-page mode it first moves the current image
- * into scannedPages, then starts the camera through ScreenComposables.launchCameraCapture with the
+ * into scannedPages, then starts the camera through launchCameraCapture with the
  * camera and permission launchers and the imageUri state.
  */
 package com.raltero.app.ui
@@ -19,10 +19,10 @@ internal class CaptureNextPageAction(
     private val context: Context,
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val imageUri: MutableState<Any?>,
+    private val imageUri: MutableState<Uri?>,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        if (ScreenComposables.readBooleanState2(multiPageMode = this.multiPageMode)) {
+        if (this.multiPageMode.value) {
             // The current bitmap is appended and imageBitmap cleared, so the next capture starts
             // from an empty slot; when no bitmap is set, nothing is added.
             this.imageBitmap.value?.let { bitmap ->
@@ -30,7 +30,7 @@ internal class CaptureNextPageAction(
                 this.imageBitmap.value = null
             }
         }
-        ScreenComposables.launchCameraCapture(
+        launchCameraCapture(
             context = this.context,
             cameraLauncher = this.cameraLauncher,
             cameraPermissionLauncher = this.cameraPermissionLauncher,

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -47,6 +48,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -138,14 +140,8 @@ fun DocumentScanScreen(
     }
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), CameraLauncherCallback(scope, imageUri,
         context, scanMode, scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))
-    fun launchCamera() {
-        val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
-        imageUri.value = uri
-        cameraLauncher.launch(uri)
-    }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) launchCamera() else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+        if (granted) launchCamera(context, cameraLauncher, imageUri) else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
     }
     // Either option card closes the dialog, hands the picked page to its way of processing and
     // forgets the page.
@@ -223,12 +219,11 @@ fun DocumentScanScreen(
             }
             Spacer(Modifier.height(12.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        launchCamera()
-                    } else {
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                    }
+                // In multi-page mode the page on show joins the list before the next one is taken.
+                Button(onClick = if (multiPageMode.value) {
+                    CaptureNextPageAction(scannedPages, multiPageMode, imageBitmap, context, cameraLauncher, cameraPermissionLauncher, imageUri)
+                } else {
+                    TakePhotoAction(context, cameraLauncher, cameraPermissionLauncher, imageUri)
                 }, content = DocumentScanScreenLambda17)
                 OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, content = DocumentScanScreenLambda18)
             }
@@ -329,14 +324,33 @@ fun DocumentScanScreen(
             }
             if (state is DocumentScanUiState.Success || state is DocumentScanUiState.QuickUploadSuccess) {
                 Spacer(Modifier.height(12.dp))
-                OutlinedButton(onClick = {
-                    viewModel.stopReading()
-                    imageBitmap.value = null
-                    galleryLauncher.launch("image/*")
-                }, content = DocumentScanScreenLambda23)
+                OutlinedButton(onClick = ResetScanAction(viewModel, multiPageMode, imageBitmap, context, cameraLauncher, cameraPermissionLauncher, imageUri),
+                    content = DocumentScanScreenLambda23)
             }
         }
     }
+}
+
+/** With the camera permission the camera opens at once; without it the permission is asked first. */
+internal fun launchCameraCapture(
+    context: Context,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    imageUri: MutableState<Uri?>,
+) {
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        launchCamera(context, cameraLauncher, imageUri)
+    } else {
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+}
+
+/** The camera writes to a new cache file, which imageUri points at for the result callback. */
+private fun launchCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, imageUri: MutableState<Uri?>) {
+    val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    imageUri.value = uri
+    cameraLauncher.launch(uri)
 }
 
 /** The recognized text as an editable document, with copy, read aloud and translate. */

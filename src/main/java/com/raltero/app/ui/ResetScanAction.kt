@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import com.raltero.app.viewmodel.IdleState
+import com.raltero.app.viewmodel.DocumentScanUiState
 
 /** 重置扫描 */
 internal class ResetScanAction(
@@ -21,11 +21,11 @@ internal class ResetScanAction(
     override fun invoke() {
         // Reading stops first in both branches, so speech never outlives the result being cleared.
         viewModel.stopReading()
-        val multiPage = multiPageMode.readBooleanState2()
+        val multiPage = multiPageMode.value
         // In multi-page mode the camera opens straight away for the next page. Otherwise the
         // screen returns to idle.
         if (multiPage) {
-            viewModel.mutableUiState.value = IdleState
+            viewModel._uiState.value = DocumentScanUiState.Idle
             imageBitmap.value = null
             launchCameraCapture(
                 context = context,
@@ -35,7 +35,7 @@ internal class ResetScanAction(
             )
         } else {
             imageBitmap.value = null
-            viewModel.mutableUiState.value = IdleState
+            viewModel._uiState.value = DocumentScanUiState.Idle
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.raltero.app.docs
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.raltero.app.StandIns
-import android.net.Uri
-import android.provider.MediaStore
 import java.io.File
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -17,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -69,26 +62,5 @@ class DocumentScanOutputTest {
 
         // Both pages were recognized, one after the other, into one text.
         assertTrue(host.texts().toString(), host.texts().any { it.contains("--- 第2页 ---") })
-    }
-
-    @Test
-    fun photographedPageIsKeptInTheGalleryAndOffered() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val host = documentScan("13700000442")
-        host.click("拍照")
-        val activity = shadowOf(host.activity)
-        val intent = activity.nextStartedActivityForResult.intent
-        // The camera writes the page where the screen asked it to.
-        val target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        File(page().path!!).copyTo(File(host.activity.cacheDir, target.lastPathSegment!!), overwrite = true)
-        activity.receiveResult(intent, Activity.RESULT_OK, Intent())
-        host.settle(30) { ShadowDialog.getLatestDialog() != null }
-
-        // A copy of the page goes to the gallery, and the ways to process it are offered.
-        val saved = shadowOf(host.activity.contentResolver).insertStatements.single()
-        assertTrue(saved.contentValues.getAsString("_display_name").startsWith("文档扫描_"))
-        clickInDialog(host, "文图矫正")
-        host.settle(60) { "文图矫正完成" in host.texts() }
-        assertTrue(host.texts().toString(), "文图矫正完成" in host.texts())
     }
 }

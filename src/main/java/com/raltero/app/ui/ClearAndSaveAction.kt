@@ -21,7 +21,7 @@ internal class ClearAndSaveAction(private val scannedPages: SnapshotStateList<Bi
             // The UI resets before the save finishes. If saving fails, the cleared pages are not
             // put back.
             scannedPages.clear()
-            setBooleanState2(multiPageMode, false)
+            multiPageMode.value = false
             scope.launch(Dispatchers.IO) {
                 val pair = saveScannedPagesAsPdf(pages, context)
                 // Toasts are shown from the main thread.

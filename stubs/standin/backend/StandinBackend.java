@@ -52,7 +52,7 @@ public final class StandinBackend {
     final BackendStore S;
     final BackendOps ops;
     private final HttpServer server;
-    private final ReentrantLock lock = new ReentrantLock();
+    final ReentrantLock lock = new ReentrantLock();
     // sign-in state, kept in memory only
     private final Map<String, Map<String, Object>> captchas = new HashMap<>();
     private final Map<String, Map<String, Object>> smsCodes = new HashMap<>();

@@ -1,5 +1,6 @@
 package standin.backend
 
+import kotlin.concurrent.withLock
 import standin.backend.BackendStore.m
 
 /**
@@ -41,8 +42,8 @@ object BillingTestData {
             "quota", quota.mapValues { (_, n) -> m("remaining", n, "total", n) })
     }
 
-    /** The records of a table, e.g. orders or couponClaims. */
-    fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.S.t(table)
+    /** The records of a table, e.g. orders or couponClaims: a copy taken under the backend's lock, as its requests change them. */
+    fun rows(b: StandinBackend, table: String): List<Map<String, Any?>> = b.lock.withLock { b.S.t(table).toList() }
 
     /** The stand-in's admin config of a category, as the admin screens saved it. */
     fun adminConfig(b: StandinBackend, category: String): Map<String, Any?>? = b.S.config[category]

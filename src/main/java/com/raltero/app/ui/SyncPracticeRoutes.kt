@@ -200,11 +200,11 @@ fun SyncOlympiadCodeScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
     val state by viewModel._codeAnalysisState.collectAsState()
-    val code = remember { mutableStateOf("// 请在此输入C++代码\n#include <iostream>\nusing namespace std;\n\nint main() {\n    \n    return 0;\n}") }
-    StudyScaffold("代码提交", { navController.popBackStack() }) { padding ->
+    val code = remember { mutableStateOf("") }
+    StudyScaffold("代码提交", { navController.popBackStack() }, navIcon = { CodeSubmissionScreenLambda2() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text(topic.topicName, style = MaterialTheme.typography.titleMedium) }
-            item { OutlinedTextField(code.value, { code.value = it }, modifier = Modifier.fillMaxWidth()) }
+            item { OutlinedTextField(code.value, { code.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { CodeSubmissionScreenLambda3() }) }
             item { Button(onClick = { viewModel.submitCode(topic, code.value) }) { Text("提交") } }
             when (val s = state) {
                 is CodeAnalysisState.Loading -> item { Text("等待AI分析...") }

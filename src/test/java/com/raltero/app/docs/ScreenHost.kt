@@ -96,6 +96,16 @@ class ScreenHost(val activity: ComponentActivity) {
         settle(1)
     }
 
+    /** Scrolls each sideways scrollable on screen (a row of chips or cards) to its end. */
+    fun scrollRowsToEnd() {
+        fun visit(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(100_000f, 0f)
+            n.children.forEach(::visit)
+        }
+        visit(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        settle(1)
+    }
+
     /** Taps the [index]th clickable node that holds [text], in screen order. */
     fun clickNth(text: String, index: Int) {
         val all = mutableListOf<SemanticsNode>()

@@ -47,4 +47,19 @@ class OlympiadJobTest {
         host.clickNth("查看答案", 0)
         assertTrue(host.texts().toString(), "收起" in host.texts())
     }
+
+    @Test
+    fun informaticsCodeIsJudged() {
+        lateinit var nav: NavHostController
+        val host = studyModuleFromHome("13900000163", "sync_learn", "同步奥赛") { nav = it }
+        host.scrollRowsToEnd(); host.click("信息学")
+        host.settle(20) { "代码提交" in host.laidOutTexts() }
+        host.clickNth("代码提交", 0)
+        host.settle(10) { "sync-olympiad-code/{topicId}" == nav.currentDestination?.route }
+        // The editor starts empty, the sample program only its placeholder; the typed code is judged.
+        host.type("// 请在此输入C++代码\n#include <iostream>\nusing namespace std;\n\nint main() {\n    \n    return 0;\n}", "int main(){int a,b;cin>>a>>b;cout<<a+b;}")
+        host.click("提交")
+        host.settle(30) { host.texts().any { it.startsWith("时间复杂度") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("时间复杂度") })
+    }
 }

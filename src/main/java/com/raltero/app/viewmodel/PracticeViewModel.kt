@@ -158,6 +158,8 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         private set
 
     init {
+        // A failed system and cloud voice shows its notice on the practice screen.
+        ttsEngine.onTtsUnavailable = TtsUnavailableCallback(this)
         // The key is read before the fetch so the engine is given a new key only when the fetched
         // one differs.
         val initialKey = SecureApiKeyHolder.getCachedKey()

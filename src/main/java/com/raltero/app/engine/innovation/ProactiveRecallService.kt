@@ -295,7 +295,7 @@ object ProactiveRecallService {
             // string, so graph failures never fail recall.
             KnowledgeGraphService.relatedRecall(
                 sceneName,
-                actualUserId,
+                "",
                 5,
                 null
             ).recallContext

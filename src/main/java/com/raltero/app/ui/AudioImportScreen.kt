@@ -152,7 +152,12 @@ fun AudioImportScreen(
         AlertDialog(
             onDismissRequest = { showReportDialog.value = false },
             title = { Text("生成报告") },
-            text = { AudioImportReviewStep7(reportUserRequirement)() },
+            text = {
+                Column {
+                    ReportTypeDropdown(state.reportType) { SetReportTypeAction(viewModel, it)() }
+                    AudioImportReviewStep7(reportUserRequirement)()
+                }
+            },
             confirmButton = { AudioImportReviewStep5(viewModel, showReportDialog, reportUserRequirement)() },
             dismissButton = { AudioImportReviewStep6(showReportDialog)() }
         )

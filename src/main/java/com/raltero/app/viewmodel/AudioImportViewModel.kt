@@ -17,6 +17,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.RalteRoApp
 import com.raltero.app.data.Message
+import com.raltero.app.data.Report
+import com.raltero.app.data.ReportVersion
+import com.raltero.app.data.RespondentInfo
+import com.raltero.app.engine.ReportType
+import com.raltero.app.util.DateUtils
 import com.raltero.app.data.Session
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.cloud.CloudService
@@ -130,8 +135,8 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Stores the reviewed transcript as an audio-import session with its messages; the report route
-     * then writes the session's report (ReportViewModel.generateReportFromSession).
+     * Stores the reviewed transcript as an audio-import session with its messages and writes its
+     * report to the user's requirement and the chosen report type; the report route then shows it.
      */
     fun generateReport(userRequirement: String, onReportGenerated: (String) -> Unit) {
         val state = _uiState.value
@@ -153,6 +158,19 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
                             content = seg.text, time = now + seg.startMs, speakerId = seg.speakerLabel, startMs = seg.startMs, endMs = seg.endMs)
                     })
                 }
+                // The report is written here, to the dialog's requirement and report type; the report route then shows it.
+                val messages = db.messageDao().getMessagesList(sessionId)
+                val (content, respondent) = aiEngine.generateReport(state.selectedSceneId, messages, emptyList(), state.reportType,
+                    userRequirement, SpeakerProfileManager.describeSpeakers(getApplication()))
+                val report = Report(id = "rpt_$now", sessionId = sessionId, sceneId = state.selectedSceneId, sceneName = state.sceneName,
+                    reportType = ReportType.typeForScene(state.selectedSceneId), content = content,
+                    respondentInfo = RespondentInfo(name = respondent["name"] ?: "", phone = respondent["phone"] ?: "",
+                        address = respondent["address"] ?: "", age = respondent["age"] ?: "", position = respondent["position"] ?: "",
+                        gender = respondent["gender"] ?: ""),
+                    createdAtStr = DateUtils.formatNow())
+                db.reportDao().insertReport(report)
+                db.reportVersionDao().insertVersion(ReportVersion(id = "rv_$now", reportId = report.id, version = 1, content = content,
+                    respondentInfo = report.respondentInfo, changeNote = "初始版本"))
                 _uiState.update { it.copy(step = AudioImportStep.DONE, generating = false, generatedSessionId = sessionId) }
                 onReportGenerated(sessionId)
             } catch (e: Exception) {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
  * bursts between pauses) is picked, transcribed by the offline engine over the sherpa-onnx
  * stand-in; its speaker is named on the review by a tap on the tag, and "生成报告" stores it as an
  * audio-import session of the signed-in user whose message holds the three voiced stretches under
- * that name, then opens its report route.
+ * that name, with its report written to the dialog's requirement, then opens its report route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -99,6 +99,7 @@ class AudioImportTest {
 
         host.click("生成报告")
         host.settle(5) { "生成" in host.texts() }
+        host.type("报告需求（选填）", "重点关注需求挖掘环节")
         host.click("生成")
         val dao = app.database.sessionDao()
         host.settle(20) { runBlocking { dao.getAllSessions().first() }.any { it.sessionType == "audio_import" } }
@@ -108,5 +109,9 @@ class AudioImportTest {
         // one speaker's adjacent turns are merged: one message with the three voiced stretches
         assertEquals(3, Regex("\\[speech").findAll(messages.single().content).count())
         assertEquals("李经理", messages.single().speakerId)
+        // The report is written to the dialog's requirement: a custom report, which the report route opens on.
+        host.settle(20) { runBlocking { app.database.reportDao().getReportForSession(session.id) } != null }
+        val report = runBlocking { app.database.reportDao().getReportForSession(session.id) }
+        assertTrue(report?.content.toString(), report!!.content["customReport"]!!.isNotBlank())
     }
 }

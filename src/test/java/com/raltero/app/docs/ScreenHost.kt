@@ -96,6 +96,16 @@ class ScreenHost(val activity: ComponentActivity) {
         settle(1)
     }
 
+    /** Scrolls each sideways scrollable on screen (a row of chips or cards) to its end. */
+    fun scrollRowsToEnd() {
+        fun visit(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(100_000f, 0f)
+            n.children.forEach(::visit)
+        }
+        visit(root()!!.semanticsOwner.unmergedRootSemanticsNode)
+        settle(1)
+    }
+
     /** Taps the [index]th clickable node that holds [text], in screen order. */
     fun clickNth(text: String, index: Int) {
         val all = mutableListOf<SemanticsNode>()
@@ -121,6 +131,15 @@ class ScreenHost(val activity: ComponentActivity) {
         var n = root()!!.semanticsOwner.unmergedRootSemanticsNode.let { find(it, label) }
         while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
         n!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle(1)
+    }
+
+    /** Replaces the text of the field that now holds [current] (a field with neither label nor placeholder). */
+    fun retype(current: String, value: String) {
+        fun field(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current } ?: n.children.firstNotNullOfOrNull(::field)
+        val node = field(root()!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("no field holding \"$current\" in ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
         settle(1)
     }
 

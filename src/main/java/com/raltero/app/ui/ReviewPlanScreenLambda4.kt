@@ -11,5 +11,5 @@ internal object ReviewPlanScreenLambda4 {
      * Headline at 24 sp, the largest text size among these lambdas.
      */
     @Composable
-    operator fun invoke(item: LazyItemScope) { Text("复习完成！", color = wordColor(), fontSize = 24.sp, fontWeight = FontWeight.f) }
+    operator fun invoke(item: LazyItemScope) { Text("复习完成！", color = wordColor(), fontSize = 24.sp, fontWeight = FontWeight.Bold) }
 }

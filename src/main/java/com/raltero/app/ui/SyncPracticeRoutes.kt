@@ -104,7 +104,15 @@ fun SyncReviewPlanScreen(navController: NavController) {
             Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
             if (done || plans.isEmpty()) {
-                Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+                if (plans.isEmpty()) Text("今天没有需要复习的题")
+                else {
+                    // The first commit's done items: the icon and the 复习完成！ headline
+                    androidx.compose.foundation.lazy.LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                        item { ReviewPlanScreenLambda3(this) }
+                        item { ReviewPlanScreenLambda4(this) }
+                    }
+                    Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+                }
                 OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {

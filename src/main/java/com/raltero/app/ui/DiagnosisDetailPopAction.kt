@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class DiagnosisDetailPopAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

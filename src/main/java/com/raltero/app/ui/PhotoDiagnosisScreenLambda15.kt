@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  * The cancel label comes from a string resource, unlike the literal labels in sibling lambdas.
  */
 internal val PhotoDiagnosisScreenLambda15: @Composable RowScope.() -> Unit = {
-    Text(androidx.camera.core.e_2.h(com.raltero.app.R.string.action_cancel))
+    Text(androidx.compose.ui.res.stringResource(com.raltero.app.R.string.action_cancel))
 }

@@ -2,9 +2,10 @@ package com.raltero.app.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * With no contentDescription, screen readers skip this icon; it is tinted with proseColor.
  */
-internal val StudentGrowthScreenLambda7: @Composable (() -> Unit) = { Icon(i8_2.a(), contentDescription = null, tint = proseColor()) }
+internal val StudentGrowthScreenLambda7: @Composable (() -> Unit) = { Icon(Icons.Filled.Close, contentDescription = null, tint = proseColor()) }

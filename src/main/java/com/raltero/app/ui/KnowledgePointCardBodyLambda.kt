@@ -22,7 +22,7 @@ class KnowledgePointCardBodyLambda(private val rel: String) {
             // Explicit colour, size and weight override the matching values from labelMedium.
             Text(
                 "关联知识 · 触类旁通",
-                color = com.raltero.app.ui.WordColor,
+                color = wordColor(),
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelMedium

@@ -148,6 +148,11 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val error by viewModel.errorMessage.collectAsState()
     val expanded = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(chapter.id) { viewModel.openChapter(chapter) }
+    // The first commit's related knowledge (关联知识) of the open point, from the knowledge graph
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val relatedByKp = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+    val loadingRelated = remember { mutableStateOf(false) }
+    LaunchedEffect(expanded.value) { loadRelatedKnowledge(context, expanded, relatedByKp, loadingRelated) }
     StudyScaffold(chapter.title, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(points, key = { it.id }) { kp ->
@@ -163,7 +168,7 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
                         when (level) { "mastered" -> cyanTone(); "learning" -> warmTone(); else -> neutralGrayTone() },
                         when (level) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" },
                         "难度${kp.difficulty}", isOpen && cardLoading, if (isOpen) card else null, if (isOpen) explanation else null,
-                        prereqs, false, null, { onExercise(kp, subject, chapter) }, { onAdvanced(kp, subject) },
+                        prereqs, isOpen && loadingRelated.value, relatedByKp.value[kp.id], { onExercise(kp, subject, chapter) }, { onAdvanced(kp, subject) },
                         { strategy -> card?.let { c -> viewModel.explainWithStrategy(subject.subjectName, subject.grade, kp.title, c.definition, strategy) } }
                     ).invoke(this)
                     if (isOpen) {

@@ -47,7 +47,8 @@ class KnowledgePointJobTest {
             db.syncChapterDao().insertAll(listOf(SyncChapter("g7_s1_math_c1", "subj_7_math_s1", 1, "有理数", "", 1)))
             db.syncKnowledgePointDao().insertAll(listOf(SyncKnowledgePoint("g7_s1_math_c1_k1", "g7_s1_math_c1", 1, "有理数的加法",
                 "同号两数相加，取相同的符号", 3, knowledgeCardJson = """{"keyFormula":"(-a)+(-b)=-(a+b)","example":"(-3)+(-5)=-8","pitfall":"符号"}""",
-                exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["A. -8","B. 8","C. -2"],"correctAnswer":"A","explanation":"同号相加","difficulty":1}]}""")))
+                exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["A. -8","B. 8","C. -2"],"correctAnswer":"A","explanation":"同号相加","difficulty":1}]}"""),
+                SyncKnowledgePoint("g7_s1_math_c1_k2", "g7_s1_math_c1", 2, "有理数的减法", "减去一个数等于加上它的相反数", 2)))
         }
         val host = SignedInUser.app { nav = it }
         host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
@@ -62,6 +63,9 @@ class KnowledgePointJobTest {
         host.click("有理数的加法")
         host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "易错：符号" in host.texts())
+        // The open point's related knowledge: the chapter's other point, from the knowledge graph
+        host.settle(10) { "关联知识 · 触类旁通" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("• 有理数的减法（减去一个数") })
         host.click("举一反三 · AI出题")
         assertEquals("sync-exercise/{kpId}/{subjectId}/{chapterId}", nav.currentDestination?.route)
     }

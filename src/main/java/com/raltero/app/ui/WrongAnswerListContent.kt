@@ -20,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import com.raltero.app.data.SyncWrongAnswer
 
 /**
@@ -89,7 +90,7 @@ private class WrongAnswerListContent(
                     Column(Modifier.padding(12.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // Uses the same color pair as the title so the icon and heading match.
-                            Icon(q_2.b(), null, Modifier.size(14.dp), tint = pickThemeColor(0xFFFF6F00, 0xFFFFB300))
+                            Icon(Icons.Filled.Lightbulb, null, Modifier.size(14.dp), tint = pickThemeColor(0xFFFF6F00, 0xFFFFB300))
                             Spacer(Modifier.width(4.dp))
                             Text("AI 错因分析", fontSize = 12.sp,
                                 color = pickThemeColor(0xFFFF6F00, 0xFFFFB300), fontWeight = FontWeight.Bold)

@@ -22,11 +22,11 @@ private class ExportWordAction(
         // only a successful scan.
         val s = state as RecognitionSuccess
         val payload = ExportPayload(
-            jsonContent = s.jsonResult,
-            plainTextContent = s.plainText,
-            validationNotes = s.notes,
-            documentTitle = "扫描文档",
-            originalImagePath = s.imagePath
+            s.jsonResult,
+            s.plainText,
+            s.notes,
+            "扫描文档",
+            s.imagePath
         )
         // Export runs on the IO dispatcher. Passing null means no open callback, unlike
         // ExportWordAndOpenAction.

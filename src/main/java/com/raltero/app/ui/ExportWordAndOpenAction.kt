@@ -21,11 +21,11 @@ private class ExportWordAndOpenAction(
         // Throws ClassCastException unless state is RecognitionSuccess.
         val s = state as RecognitionSuccess
         val payload = ExportPayload(
-            jsonContent = s.jsonResult,
-            plainTextContent = s.plainText,
-            validationNotes = s.notes,
-            documentTitle = "扫描文档",
-            originalImagePath = s.imagePath
+            s.jsonResult,
+            s.plainText,
+            s.notes,
+            "扫描文档",
+            s.imagePath
         )
         // The payload matches ExportWordAction. The only difference is this open callback, handed
         // to exportWord.

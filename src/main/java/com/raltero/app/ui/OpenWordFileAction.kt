@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Opens the given Word file through DocumentScanExporter with this context.
  */
-private class OpenWordFileAction(
+internal class OpenWordFileAction(
     private val context: Context
 ) : (File) -> Unit {
     override fun invoke(file: File) {

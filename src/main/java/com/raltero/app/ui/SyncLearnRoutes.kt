@@ -147,11 +147,11 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val difficulty by viewModel.difficultyExplanations.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val expanded = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(chapter.id) { viewModel.openChapter(chapter) }
-    // The first commit's related knowledge (关联知识) of the open point, from the knowledge graph
+    // The first commit's related knowledge (knowledge graph) for the open point
     val context = androidx.compose.ui.platform.LocalContext.current
     val relatedByKp = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     val loadingRelated = remember { mutableStateOf(false) }
+    LaunchedEffect(chapter.id) { viewModel.openChapter(chapter) }
     LaunchedEffect(expanded.value) { loadRelatedKnowledge(context, expanded, relatedByKp, loadingRelated) }
     StudyScaffold(chapter.title, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

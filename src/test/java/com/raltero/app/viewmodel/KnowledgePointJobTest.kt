@@ -20,8 +20,8 @@ import standin.backend.BillingTestData
 
 /**
  * 难点讲解 (jobs.md §3 F): from home's 同步学, a subject card opens its chapters, a chapter its
- * knowledge points on the first commit's cards; a point opens to its stored card, and 举一反三 opens
- * the exercises.
+ * knowledge points on the first commit's cards; a point opens to its stored card and its related
+ * points, and 举一反三 opens the exercises.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +63,8 @@ class KnowledgePointJobTest {
         host.click("有理数的加法")
         host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "易错：符号" in host.texts())
-        // The open point's related knowledge: the chapter's other point, from the knowledge graph
-        host.settle(10) { "关联知识 · 触类旁通" in host.texts() }
+        // The open point's related knowledge from the graph: the chapter's other point
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("• 有理数的减法（减去一个数") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("• 有理数的减法（减去一个数") })
         host.click("举一反三 · AI出题")
         assertEquals("sync-exercise/{kpId}/{subjectId}/{chapterId}", nav.currentDestination?.route)

@@ -95,7 +95,7 @@ fun HotwordLibraryScreen(onBack: () -> Unit) {
 
 /** Shows [message] in the screen's snackbar. */
 internal fun notifySnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
-    scope.launch { snackbarHostState.showSnackbar(message) }
+    scope.launch { HotwordSnackbarNotify(snackbarHostState, message) }
 }
 
 /** The suggested words as chips; a tap adds one to the global words. */
@@ -108,7 +108,7 @@ internal fun SuggestionsSection(suggestions: List<String>, scope: CoroutineScope
             suggestions.forEach { word ->
                 SuggestionChip(onClick = {
                     val ok = HotwordLibraryHolder.store.add(word)
-                    scope.launch { snackbarHostState.showSnackbar(if (ok) "已加入热词：$word" else "「$word」已在热词库中") }
+                    notifySnackbar(scope, snackbarHostState, if (ok) "已加入热词：$word" else "「$word」已在热词库中")
                 }, label = { Text(word) })
             }
         }
@@ -124,14 +124,14 @@ internal fun InputSection(input: MutableState<String>, scope: CoroutineScope, sn
             val v = input.value.trim()
             val ok = HotwordLibraryHolder.store.add(v)
             if (ok) input.value = ""
-            scope.launch { snackbarHostState.showSnackbar(if (ok) "已添加：$v" else "添加失败：重复或已达上限 100") }
-        }) { Text("添加") }
+            notifySnackbar(scope, snackbarHostState, if (ok) "已添加：$v" else "添加失败：重复或已达上限 100")
+        }, content = HotwordLibraryScreenLambda7)
     }
 }
 
 @Composable
 internal fun SessionSection(session: State<List<String>>) {
-    Text("本次会话热词 · ${session.value.size}", style = MaterialTheme.typography.titleSmall)
+    Text("本次会话热词（仅本次生效，退出清空） · ${session.value.size}", style = MaterialTheme.typography.titleSmall)
 }
 
 @Composable

@@ -14,10 +14,10 @@ suspend fun VoiceprintViewModel.loadMoreUtterances(current: VoiceprintUiState, c
         // The next page starts after the items already shown.
         val offset = current.detailUtterances.size
         val nextPage = db.speakerUtteranceDao().getUtterancesForSpeaker(voiceprintId, MAX_SAMPLES, offset)
-        // The new page is placed before the existing items. A full page counts as "more", so an
+        // The new page follows the items already shown. A full page counts as "more", so an
         // exactly full final page leads to one extra fetch that comes back empty.
         _state.value = _state.value.copy(
-            detailUtterances = nextPage + current.detailUtterances,
+            detailUtterances = current.detailUtterances + nextPage,
             detailHasMore = nextPage.size == MAX_SAMPLES,
             isDetailLoadingMore = false
         )

@@ -47,11 +47,11 @@ fun VoiceprintDetailScreen(voiceprintId: String, onBack: () -> Unit, viewModel: 
                 // What this speaker said: searchable, a page at a time.
                 val searchQuery = remember { mutableStateOf("") }
                 OutlinedTextField(searchQuery.value, { searchQuery.value = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    placeholder = { Text("搜索发言内容") }, singleLine = true,
+                    placeholder = { VoiceprintManageScreenLambda31() }, singleLine = true,
                     trailingIcon = { VoiceprintDetailSearchBar(searchQuery, viewModel, context, voiceprintId) })
                 Text("共 ${uiState.value.detailUtteranceCount} 条发言", style = MaterialTheme.typography.labelSmall)
                 LazyColumn(Modifier.fillMaxWidth()) {
-                    items(uiState.value.detailUtterances, key = { it.id }) { u ->
+                    items(uiState.value.detailUtterances, key = UtteranceIdKey) { u ->
                         Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { UtteranceItemCardLambda1(u)(this) }
                     }
                     if (uiState.value.detailHasMore) item {

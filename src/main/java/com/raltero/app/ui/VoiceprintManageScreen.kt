@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TextButton
@@ -57,12 +56,12 @@ fun VoiceprintManageScreen(
         Column(modifier = Modifier.padding(padding).fillMaxSize()) {
             val state = uiState.value
             if (!state.voiceprintModelReady) VoiceprintManageCard3(uiState, viewModel, context)
-            listOfNotNull(state.errorMessage, state.successMessage, state.discoveryMessage, state.mergeResult)
-                .forEach { msg ->
-                    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
-                        Text(msg, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
-                    }
-                }
+            listOfNotNull(state.errorMessage, state.successMessage).forEach { msg ->
+                Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) { VoiceprintMessageCard(msg) }
+            }
+            listOfNotNull(state.discoveryMessage, state.mergeResult).forEach { result ->
+                Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) { VoiceprintResultCard(result) }
+            }
             TabRow(selectedTabIndex = selectedTab.value) { VoiceprintTabsContent(selectedTab, uiState)() }
             val list = if (selectedTab.value == 0) state.labeledVoiceprints else state.unlabeledVoiceprints
             val openDetail: (Any) -> Unit = { onNavigateToDetail(it.toString()) }

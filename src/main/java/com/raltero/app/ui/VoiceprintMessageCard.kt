@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 
 /** Card 内的消息文本 */
 @Composable
-private fun ColumnScope.VoiceprintMessageCard(msg: String) {
+internal fun ColumnScope.VoiceprintMessageCard(msg: String) {
     // The padding and style match VoiceprintResultCard, so message and result cards look alike.
     Text(msg, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 
 /** Card 内的结果文本 */
 @Composable
-private fun ColumnScope.VoiceprintResultCard(result: String) {
+internal fun ColumnScope.VoiceprintResultCard(result: String) {
     // The padding and style match VoiceprintMessageCard, so results read like messages.
     Text(result, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
 }

@@ -159,6 +159,7 @@ class VoiceprintTest {
         host.scrollToEnd()
         host.click("加载更多")
         host.settle(10) { "加载更多" !in host.laidOutTexts() }
-        assertTrue(host.laidOutTexts().toString(), "加载更多" !in host.laidOutTexts())
+        // The older page follows the first one, where the button was.
+        assertTrue(host.laidOutTexts().toString(), "加载更多" !in host.laidOutTexts() && "第1句" in host.laidOutTexts())
     }
 }

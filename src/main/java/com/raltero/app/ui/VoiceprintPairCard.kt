@@ -47,6 +47,6 @@ internal fun VoiceprintPairCard(pair: VoiceprintPair, onMerge: (String, String) 
         confirmButton = {
             TextButton(onClick = { keep.value = null; onMerge(kept.id, merged.id) }, content = VoiceprintManageScreenLambda15.content)
         },
-        dismissButton = { TextButton(onClick = { keep.value = null }, content = VoiceprintManageScreenLambda11.content) },
+        dismissButton = { TextButton(onClick = { keep.value = null }) { VoiceprintManageScreenLambda16(this) } },
     )
 }

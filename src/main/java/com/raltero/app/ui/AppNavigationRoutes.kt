@@ -167,7 +167,7 @@ internal class AppNavigationRoutes(
         navHost.composable("course-center") { AppNavigationRoute124(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("voiceprint-manage") { VoiceprintManageScreen(navController) }
         navHost.composable("hotword-library") { HotwordLibraryRoute(navController as androidx.navigation.NavHostController)(this, it) }
-        navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { defaultValue = "" })) { VoiceprintDetailScreen(navController) }
+        navHost.composable("voiceprint-detail/{voiceprintId}", arguments = listOf(navArgument("voiceprintId") { VoiceprintIdArgument(this); defaultValue = "" })) { VoiceprintDetailScreen(navController) }
         navHost.composable("import") { ImportScreen(navController) }
         navHost.composable("audio-import") { AudioImportScreen(navController) }
         navHost.composable("communication-trend") { CommunicationTrendScreen(navController) }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Same body as ReportIdArgument and KeywordArgument. NullableArgument repeats this call, then
@@ -8,6 +9,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 internal object VoiceprintIdArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.a()
+        navArgument.type = NavType.StringType
     }
 }

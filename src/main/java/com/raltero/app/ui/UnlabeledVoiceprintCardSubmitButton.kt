@@ -25,7 +25,7 @@ internal class UnlabeledVoiceprintCardSubmitButton(
         Button(
             onClick = handleSubmit,
             enabled = labelText.value.isNotBlank(),
-            content = VoiceprintManageSingletons.voiceprintLambda26
+            content = { VoiceprintManageScreenLambda26(this) }
         )
     }
 }

@@ -30,15 +30,25 @@ internal class CameraCaptureAction(
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             return
         }
-        try {
-            val photoFile = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo_${UUID.randomUUID()}.jpg")
-                .also { it.createNewFile() }
-            tempPhotoFile.value = photoFile
-            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", photoFile)
-            imageUri.value = uri
-            cameraLauncher.launch(uri)
-        } catch (_: Exception) {
-            Toast.makeText(context, "相机初始化失败，请检查存储权限", Toast.LENGTH_SHORT).show()
-        }
+        launchCamera(context, cameraLauncher, tempPhotoFile, imageUri)
+    }
+}
+
+/** The camera writes the photo to a new file, which tempPhotoFile and imageUri point at for the result. */
+internal fun launchCamera(
+    context: Context,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    tempPhotoFile: MutableState<File?>,
+    imageUri: MutableState<Uri?>,
+) {
+    try {
+        val photoFile = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo_${UUID.randomUUID()}.jpg")
+            .also { it.createNewFile() }
+        tempPhotoFile.value = photoFile
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", photoFile)
+        imageUri.value = uri
+        cameraLauncher.launch(uri)
+    } catch (_: Exception) {
+        Toast.makeText(context, "相机初始化失败，请检查存储权限", Toast.LENGTH_SHORT).show()
     }
 }

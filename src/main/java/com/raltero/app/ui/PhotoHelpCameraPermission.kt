@@ -7,8 +7,6 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import java.io.File
 
@@ -16,8 +14,7 @@ import java.io.File
  * When permission is granted, the camera starts at once. When it is denied, a dialog offers a way
  * to the app's system settings page.
  */
-@Composable
-private fun ColumnScope.PhotoHelpCameraPermission(granted: Boolean, context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, tempPhotoFile: MutableState<File?>, imageUri: MutableState<Uri?>) {
+internal fun PhotoHelpCameraPermission(granted: Boolean, context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, tempPhotoFile: MutableState<File?>, imageUri: MutableState<Uri?>) {
     if (granted) {
         // 权限已授予，启动相机
         launchCamera(context, cameraLauncher, tempPhotoFile, imageUri)

@@ -107,7 +107,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
         PhotoHelpCameraResult(ok, imageUri, tempPhotoFile, context, viewModel)
     }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (!granted) Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+        PhotoHelpCameraPermission(granted, context, cameraLauncher, tempPhotoFile, imageUri)
     }
 
     Scaffold(

@@ -3,11 +3,13 @@ package com.raltero.app.docs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.provider.MediaStore
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
@@ -103,5 +105,21 @@ class PhotoHelpTest {
         assertEquals(2, sessions())
         assertEquals(answer, host.texts().first { it.contains("图片1：640×480像素") })
         assertTrue(answer, answer.startsWith("收到第1条消息"))
+    }
+
+    @Test
+    fun cameraOpensOnceItsPermissionIsGranted() {
+        val host = startedAt("13700000144", "拍照听音求助")
+        host.settle(5) { "需开启权限" in host.texts() }
+        host.click("需开启权限")
+        val request = shadowOf(host.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        host.settle(1)
+
+        // The answer opens the camera on a new photo file.
+        val camera = shadowOf(host.activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
     }
 }

@@ -115,6 +115,12 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             TopAppBar(
                 title = { PhotoHelpScreenLambda1() },
                 navigationIcon = { IconButton(onClick = onBack) { PhotoHelpScreenLambda2() } },
+                // 清空 shows once there are photos or an answer, and starts the question afresh.
+                actions = {
+                    if (images.value.isNotEmpty() || answer.isNotEmpty()) {
+                        TextButton(onClick = PhotoHelpScreenKtPhotoHelpScreen6Lambda21(viewModel, imageUri, tempPhotoFile)) { PhotoHelpScreenLambda3(this) }
+                    }
+                },
             )
         },
     ) { padding ->

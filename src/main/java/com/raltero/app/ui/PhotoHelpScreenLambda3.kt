@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Button label "清空", meaning "Clear", shown inside a row.
  */
 @Composable
-private fun PhotoHelpScreenLambda3(scope: RowScope) {
+internal fun PhotoHelpScreenLambda3(scope: RowScope) {
                 Text("清空")
             
 }

@@ -53,7 +53,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
     // ── 待拍照提醒 ──
 
     private val _pendingPhotoRequest = MutableStateFlow<GuideRequest?>(null)
-    val pendingPhotoRequest: StateFlow<GuideRequest?> = _pendingPhotoRequest
+    val pendingPhotoRequest: MutableStateFlow<GuideRequest?> = _pendingPhotoRequest
 
     // ── AI回答 ──
 
@@ -61,18 +61,18 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
     val answerLength: MutableStateFlow<String> = _answerLength
 
     internal val _lastAnswer = MutableStateFlow("")
-    val lastAnswer: StateFlow<String> = _lastAnswer
+    val lastAnswer: MutableStateFlow<String> = _lastAnswer
 
     private val _sessionId = MutableStateFlow<String?>(null)
-    val sessionId: StateFlow<String?> = _sessionId
+    val sessionId: MutableStateFlow<String?> = _sessionId
 
     private val _sceneHint = MutableStateFlow<SceneInfo?>(null)
-    val sceneHint: StateFlow<SceneInfo?> = _sceneHint
+    val sceneHint: MutableStateFlow<SceneInfo?> = _sceneHint
 
     // ── 状态 ──
 
     private val _photoUris = MutableStateFlow<List<String>>(emptyList())
-    val photoUris: StateFlow<List<String>> = _photoUris
+    val photoUris: MutableStateFlow<List<String>> = _photoUris
 
     private val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy
@@ -87,7 +87,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
      * Written only from the send coroutine after a successful reply. Each pair is (question,
      * answer).
      */
-    private val history = mutableListOf<Pair<String, String>>()  // 多模态历史：用 (question, answer) 对
+    internal val history = mutableListOf<Pair<String, String>>()  // 多模态历史：用 (question, answer) 对
 
     /** Removes the photo shown under this preview URI. */
     fun removeImage(uri: android.net.Uri) {
@@ -112,7 +112,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
 
     // 输入栏文字（实操教学：拍照后说"怎么设置这台打印机"）
     private val _inputText = MutableStateFlow("")
-    val inputText: StateFlow<String> = _inputText
+    val inputText: MutableStateFlow<String> = _inputText
 
     // 把本次求助记为待确认笔记
     fun addTodoFromSession(title: String) {

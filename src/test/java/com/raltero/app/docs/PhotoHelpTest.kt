@@ -105,6 +105,11 @@ class PhotoHelpTest {
         assertEquals(2, sessions())
         assertEquals(answer, host.texts().first { it.contains("图片1：640×480像素") })
         assertTrue(answer, answer.startsWith("收到第1条消息"))
+
+        // 清空 starts afresh: the photo, the answer and the button itself go.
+        host.click("清空")
+        host.settle(1)
+        assertTrue(host.texts().toString(), host.texts().none { it.contains("图片1：640×480像素") || it == "删除图片" || it == "清空" })
     }
 
     @Test

@@ -78,11 +78,11 @@ internal fun ColumnScope.CameraGuideCardContent(
             }
         }
         Spacer(modifier = Modifier.width(8.dp))
-        // The caller's own MutableState holders go to CameraCaptureAction, not snapshots of their
+        // The caller's own MutableState holders go to PhotoHelpScreenKtPhotoHelpScreen7Lambda2, not snapshots of their
         // current values.
         Button(
             onClick =
-                CameraCaptureAction(
+                PhotoHelpScreenKtPhotoHelpScreen7Lambda2(
                     context,
                     cameraPermissionLauncher,
                     cameraLauncher,

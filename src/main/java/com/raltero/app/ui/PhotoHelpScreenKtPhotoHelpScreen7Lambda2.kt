@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 /** Checks camera permission before launching the temporary-file camera flow. */
 internal class PhotoHelpScreenKtPhotoHelpScreen7Lambda2(
     private val context: Context,
-    private val cameraPermissionLauncher: androidx.activity.compose.j_2,
-    private val cameraLauncher: androidx.activity.compose.j_2,
+    private val cameraPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+    private val cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Uri, Boolean>,
     private val tempPhotoFile: MutableState<File?>,
     private val imageUri: MutableState<Uri?>
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -21,10 +21,10 @@ internal class PhotoHelpScreenKtPhotoHelpScreen7Lambda2(
      */
     override operator fun invoke() {
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            PhotoDiagnosisScreenKt.launchCamera(context, cameraLauncher, tempPhotoFile, imageUri)
+            launchCamera(context, cameraLauncher, tempPhotoFile, imageUri)
         } else {
             // Only the permission request starts here; this call itself never opens the camera.
-            cameraPermissionLauncher.a(android.Manifest.permission.CAMERA)
+            cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
         }
     }
 }

@@ -24,7 +24,7 @@ import java.io.File
 
 /**
  * Camera tile, the same 72dp size and 12dp rounded outline as the gallery tile. Both launchers and
- * both state holders go to CameraCaptureAction, and a new action object is built on every
+ * both state holders go to PhotoHelpScreenKtPhotoHelpScreen7Lambda2, and a new action object is built on every
  * recomposition.
  */
 @Composable
@@ -41,7 +41,7 @@ internal fun TakePhotoItem(
             .clip(RoundedCornerShape(12.dp))
             .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(12.dp))
             .clickable(
-                onClick = CameraCaptureAction(
+                onClick = PhotoHelpScreenKtPhotoHelpScreen7Lambda2(
                     context,
                     cameraPermissionLauncher,
                     cameraLauncher,

@@ -99,7 +99,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     // opens this route) is taken in as a photo once.
     LaunchedEffect(Unit) {
         SharedUiState.sharedImageUri.collect { uri ->
-            if (uri != null) { SharedUiState.sharedImageUri.value = null; handlePickedImage(viewModel, context, uri) }
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; PhotoHelpScreenKtPhotoHelpScreen5Lambda11(uri, viewModel, context)(this) }
         }
     }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))

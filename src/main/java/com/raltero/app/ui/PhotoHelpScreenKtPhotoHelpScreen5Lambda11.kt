@@ -16,6 +16,6 @@ internal class PhotoHelpScreenKtPhotoHelpScreen5Lambda11(
      * context.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        PhotoDiagnosisScreenKt.handleSharedImage(viewModel, context, uri)
+        handlePickedImage(viewModel, context, uri)
     }
 }

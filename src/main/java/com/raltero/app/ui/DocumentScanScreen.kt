@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.SharedUiState
 import com.raltero.app.util.DocumentScanExporter
 import com.raltero.app.util.DocumentScanUtils
 import com.raltero.app.util.ExportPayload
@@ -117,6 +118,13 @@ fun DocumentScanScreen(
     val scannedPages = remember { mutableStateListOf<Bitmap>() }
     // The subscription state is fetched once for the gate that the route puts around this screen.
     LaunchedEffect(Unit) { documentScanScreen6Effect1(gateInclude) }
+    // An image shared to the app (the share sheet's 文档扫描 card) is taken in as the picked page, as
+    // the first commit's document-scan collector does with loadImage.
+    LaunchedEffect(Unit) {
+        SharedUiState.sharedImageUri.collect { uri ->
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; scope.launch(Dispatchers.IO) { loadImage(context, uri, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog) } }
+        }
+    }
 
     fun onPicked(uri: Uri) {
         val bitmap = DocumentScanUtils.decodeContentUri(context, uri)

@@ -45,8 +45,8 @@ internal fun ShareImportCenter(
         )
         ShareKind.IMAGE -> listOf(
             "拍照求助" to ShareCardPhotoHelpAction(onNavigate),
-            // Only photo help takes the shared image in; any other end of the sheet drops it.
-            "文档扫描" to { SharedUiState.sharedImageUri.value = null; ShareCardDocumentScanAction(onNavigate)() },
+            // Photo help and document scan take the shared image in; dismissing the sheet drops it.
+            "文档扫描" to ShareCardDocumentScanAction(onNavigate),
         )
         ShareKind.OFFICE_DOC -> listOf(
             "文档分析" to ShareCardOfficeDocAction(payload, onNavigate, onAnalyzeOfficeDoc),

@@ -15,6 +15,7 @@ import com.raltero.app.MainActivity
 import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import java.io.File
@@ -31,12 +32,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.backend.BillingTestData
 
 /**
  * A PDF shared to the app (MainActivity started with ACTION_SEND) while signed in: the share
  * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in;
  * shared text's "导入知识库" card opens knowledge-base, which uploads it; a shared image's "拍照求助"
- * card opens photo-help, which takes the image in as a photo (its "文档扫描" card drops the image).
+ * card opens photo-help, which takes the image in as a photo, and its "文档扫描" card the scan, which
+ * takes it in as its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -142,19 +145,25 @@ class AccountShareTest {
     }
 
     @Test
-    fun sharedImageSentToDocumentScanIsNotKeptForPhotoHelp() {
+    fun sharedImageIsTakenInByDocumentScan() {
         SignedInUser.user(StandIns.backend, "13800138035")
+        BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("doc_scan"))
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_std", mapOf("image_count" to 10L))
         val image = File(StandIns.dir, "发票.png").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle(20) { "分享内容导入" in texts() }
         assertTrue("not shared", SharedUiState.sharedImageUri.value != null)
         click("文档扫描")
-        // Photo help, opened later, would take a still-pending image in as its photo.
+        // The scan takes the shared image in as its page: the pending URI is cleared and the
+        // processing choice for the page opens.
+        settle(20) { "选择处理方式" in texts() }
         assertTrue("${SharedUiState.sharedImageUri.value}", SharedUiState.sharedImageUri.value == null)
-        assertTrue(texts().toString(), "分享内容导入" !in texts())
+        assertTrue(texts().toString(), "选择处理方式" in texts() && "分享内容导入" !in texts())
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
     }
 
     private fun settle(seconds: Long, done: () -> Boolean = { false }) {

@@ -56,9 +56,9 @@ public final class CameraCapability {
      * Builds a new list with only the back-facing lenses, in their original order. An empty or
      * all-front list gives an empty result.
      */
-    public final ArrayList getActiveLenses() {
+    public final ArrayList<LensCapability> getActiveLenses() {
 
-        ArrayList result = new ArrayList<>();
+        ArrayList<LensCapability> result = new ArrayList<>();
 
         Iterator iterator = this.lenses.iterator();
 
@@ -69,7 +69,7 @@ public final class CameraCapability {
             // Every element must be a LensCapability, or this cast throws ClassCastException.
             if (((LensCapability) element).isBack) {
 
-                result.add(element);
+                result.add((LensCapability) element);
 
             }
 

@@ -12,17 +12,17 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q8_2
-import com.google.android.gms.internal.mlkit_vision_common.y_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Timer
+import com.raltero.app.viewmodel.formatShutter
 import com.raltero.app.camera.CameraCapability
 import com.raltero.app.viewmodel.PhotoCoachViewModel
-import kotlin.jvm.internal.Lambda
 
 /**
  * Lens chip row for the current capability's active lenses, followed by a safe-shutter hint for
@@ -32,8 +32,9 @@ internal class PhoneTabLensesLambda(
     private val lensIndex: Int,
     private val capability: State<CameraCapability>,
     private val vm: PhotoCoachViewModel,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override operator fun invoke(p1: Composer?, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Read through the State on each composition, so the chips follow capability changes.
         val lenses = capability.value.getActiveLenses()
         // With no active lenses only a notice is shown and lensIndex is not used.
@@ -45,7 +46,7 @@ internal class PhoneTabLensesLambda(
                     FilterChip(
                         selected = index == lensIndex,
                         onClick = LensSelectAction(vm, index),
-                        label = LensLabel(lens),
+                        label = { LensLabel(lens).invoke() },
                         modifier = Modifier.padding(end = 8.dp),
                     )
                 }
@@ -58,7 +59,7 @@ internal class PhoneTabLensesLambda(
                 Spacer(modifier = Modifier.height(6.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        imageVector = q8_2.b(),
+                        imageVector = Icons.Filled.Timer,
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
                         tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
@@ -67,11 +68,8 @@ internal class PhoneTabLensesLambda(
                     // The suffix is chosen only by hasOis; the hint shares the icon's 0.6 alpha so
                     // both read as secondary text.
                     Text(
-                        text = ai.onnxruntime.a.j(
-                            "安全快门 ",
-                            y_2.b(selected.cropFactor()),
+                        text = "安全快门 " + formatShutter(selected.cropFactor()) +
                             if (selected.hasOis) "（已按光学防抖放宽 2 档）" else "（无机身防抖）",
-                        ),
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                         fontSize = 11.sp,
                     )

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.raltero.app.camera.CameraCapability
+import com.raltero.app.camera.CameraCapabilityProbe
 import com.raltero.app.camera.GearProfile
 import com.raltero.app.camera.GearRepository
 import com.raltero.app.camera.SceneExposure
@@ -105,8 +107,17 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     private val gearRepository = GearRepository(application)
     private val screenHintPendingState = MutableStateFlow(false)
 
+    // The phone's lenses (CameraCapabilityProbe) and the one picked in the lens list
+    val capabilityState = MutableStateFlow(CameraCapability(emptyList<Any>(), false, false, "", null, 0, emptyList<Any>()))
+    val selectedLensIndex = MutableStateFlow(0)
+
     init {
         viewModelScope.launch { loadGears() }
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { CameraCapabilityProbe.probeCapabilities(getApplication()) }
+                .onSuccess { capabilityState.value = it }
+                .onFailure { Log.w("PhotoCoach", "camera probe failed", it) }
+        }
     }
 
     private fun loadGears() {
@@ -136,7 +147,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** 延迟 260ms 后重建计划。 */
-    private fun rebuildPlan() {
+    internal fun rebuildPlan() {
         viewModelScope.launch {
             // Each call starts its own delayed job. updatePlan reads the selection and contrast
             // flag when it runs, so it always works on the latest values.

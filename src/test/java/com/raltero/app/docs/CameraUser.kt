@@ -3,15 +3,19 @@ package com.raltero.app.docs
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.SizeF
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import standin.backend.BillingTestData
 
 /**
- * The app started with its vision settings, the camera granted and seeing the 800×600 picture that
+ * The app started with its vision settings, the camera (one back lens) granted and seeing the 800×600 picture that
  * [scene] paints; then [phone] signed in from the start on a paid plan whose one feature is
  * [feature], with [quotas], at the home, whose entry [entry] is tapped.
  */
@@ -21,6 +25,15 @@ internal fun cameraUserAt(phone: String, entry: String, feature: String, quotas:
     val frame = File(app.cacheDir, "scene.png")
     frame.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    // The phone's one back lens: 4 mm on a 6.4 mm wide sensor (22.5 mm equivalent), with OIS.
+    val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(back).apply {
+        set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, floatArrayOf(4f))
+        set(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION, intArrayOf(1))
+        set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SizeF(6.4f, 4.8f))
+    }
+    shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
     System.setProperty("camera.standin.image", frame.absolutePath)
     return startedAt(phone, entry, feature, quotas)
 }

@@ -5,12 +5,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FilterChip
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltero.app.camera.ExposureAdvisor.ShootSubject
+import com.raltero.app.camera.`ExposureAdvisor$ShootSubject` as ShootSubject
 import com.raltero.app.viewmodel.PhotoCoachViewModel
-import kotlin.jvm.internal.Lambda
 
 /**
  * Chip row with one chip per ShootSubject; only the chip equal to subject is selected, so exactly
@@ -19,15 +18,16 @@ import kotlin.jvm.internal.Lambda
 internal class PhoneTabSubjectsLambda(
     private val subject: ShootSubject,
     private val vm: PhotoCoachViewModel,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override operator fun invoke(p1: Composer?, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Horizontal scrolling keeps every chip reachable when the row is wider than the screen.
         Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
             for (candidate in ShootSubject.values()) {
                 FilterChip(
                     selected = candidate == subject,
                     onClick = SubjectSelectAction(vm, candidate),
-                    label = SubjectLabel(candidate),
+                    label = { SubjectLabel(candidate).invoke() },
                     modifier = Modifier.padding(end = 8.dp),
                 )
             }

@@ -15,6 +15,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.camera.CameraCapability
 import com.raltero.app.camera.CameraCapabilityProbe
+import com.raltero.app.camera.`ExposureAdvisor$ShootSubject` as ShootSubject
 import com.raltero.app.camera.GearProfile
 import com.raltero.app.camera.GearRepository
 import com.raltero.app.camera.SceneExposure
@@ -110,6 +111,18 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     // The phone's lenses (CameraCapabilityProbe) and the one picked in the lens list
     val capabilityState = MutableStateFlow(CameraCapability(emptyList<Any>(), false, false, "", null, 0, emptyList<Any>()))
     val selectedLensIndex = MutableStateFlow(0)
+    val subjectState = MutableStateFlow(ShootSubject.PORTRAIT)
+    val lensHintState = MutableStateFlow<String?>(null)
+
+    /** The subject's reference lens (CameraCapabilityProbe.pickReferenceLens) is picked in the lens list, with its hint. */
+    fun selectSubject(subject: ShootSubject) {
+        subjectState.value = subject
+        val picked = CameraCapabilityProbe.pickReferenceLens(capabilityState.value, subject)
+        val index = capabilityState.value.getActiveLenses().indexOf(picked.first)
+        if (index >= 0) selectedLensIndex.value = index
+        lensHintState.value = picked.second as String?
+        rebuildPlan()
+    }
 
     init {
         viewModelScope.launch { loadGears() }

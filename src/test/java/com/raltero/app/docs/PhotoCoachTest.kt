@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 45: the phone's lenses are listed with a safe shutter; the coach's camera frame is analysed by the vision model into a scene and exposure advice on
+ * Job 45: the phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice on
  * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode;
  * 成片回评 measures a picked photo's blown-out share.
  */
@@ -52,6 +52,11 @@ class PhotoCoachTest {
         // The phone tab lists the phone's lenses and the picked one's safe shutter (1/22.5 mm, two
         // stops longer with OIS).
         assertTrue(host.texts().toString(), "安全快门 1/6s（已按光学防抖放宽 2 档）" in host.texts())
+        // A portrait wants 50-70 mm: the phone's one lens is too wide, so the probe says how to make do.
+        host.click("人物")
+        host.settle(5) { host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") })
+        assertTrue(host.texts().toString(), "半身人像用 2x~3x 长焦，五官最舒服" in host.texts())
         // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
         // guide of its own, so the generic path).
         host.click("专业模式在哪")

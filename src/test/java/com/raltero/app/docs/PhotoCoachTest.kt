@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 45: the phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice on
+ * Job 45: the phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice (and the exposure-triangle lesson) on
  * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode;
  * 成片回评 measures a picked photo's blown-out share.
  */
@@ -72,6 +72,13 @@ class PhotoCoachTest {
         assertTrue(texts.toString(), "场景：风光" in texts)
         assertTrue(texts.toString(), texts.any { it.contains("400×300像素") })
         assertTrue(texts.toString(), texts.any { it.matches(Regex("建议参数：ISO \\d+ · f/[\\d.]+ · (1/\\d+|[\\d.]+)s")) })
+        // The exposure-triangle lesson works at that scene's brightness: shutter automatic first,
+        // then ISO automatic at the set 1/125s.
+        val ev = Regex("场景亮度 EV (-?[\\d.]+)（").find(texts.first { it.startsWith("场景亮度 EV ") })!!.groupValues[1]
+        assertTrue(texts.toString(), "曝光三角（场景 EV $ev）" in texts)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("结果：ISO 100 · f/5.6 · (1/\\d+|[\\d.]+)s")) })
+        host.click("ISO 自动")
+        assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("结果：ISO \\d+ · f/5.6 · 1/125s")) })
 
         // The camera is kept as a gear profile: filled in, saved, and then offered for next time.
         host.type("品牌（如 PENTAX）", "PENTAX")

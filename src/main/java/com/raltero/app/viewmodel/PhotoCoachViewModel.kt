@@ -121,7 +121,6 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
         val index = capabilityState.value.getActiveLenses().indexOf(picked.first)
         if (index >= 0) selectedLensIndex.value = index
         lensHintState.value = picked.second as String?
-        rebuildPlan()
     }
 
     init {

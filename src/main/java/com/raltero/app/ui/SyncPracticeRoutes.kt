@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Button
@@ -43,7 +43,6 @@ import com.raltero.app.viewmodel.ErrorEffect
 import com.raltero.app.viewmodel.ErrorState2
 import com.raltero.app.viewmodel.ErrorState3
 import com.raltero.app.viewmodel.Success
-import com.raltero.app.viewmodel.SuccessVariants
 import com.raltero.app.viewmodel.SyncDetailViewModel
 
 /** sync-wrong：错题本 */
@@ -156,7 +155,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
     val explanation by viewModel.olympiadExplanation.collectAsState()
-    val variants by viewModel.olympiadUiState.collectAsState()
+    val variantsState = viewModel.olympiadUiState.collectAsState()
+    val variants = variantsState.value
     val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
     LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
     Scaffold(topBar = { AppBarContent { navController.popBackStack() } }) { padding ->
@@ -183,13 +183,9 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                 else -> item { Text("AI正在思考...") }
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { with(OlympiadTopicDetailLambda3) { invoke() } } }
-            when (val v = variants) {
-                is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
-                    OlympiadVariantCardLambda2(i + 1, variant).invoke()
-                }
-                is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
-                else -> {}
-            }
+            // The first commit's variant area: a progress row while generating, then the cards.
+            item { AnimatedVisibility(visible = variants != null) { VariantStateContent(variantsState)(this) } }
+            if (variants is ErrorState3) item { Text(variants.message, color = MaterialTheme.colorScheme.error) }
         }
     }
 }

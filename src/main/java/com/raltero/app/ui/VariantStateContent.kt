@@ -17,14 +17,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltero.app.engine.OlympiadVariant
 import com.raltero.app.viewmodel.Idle2
-import com.raltero.app.viewmodel.SyncDetailViewModel
+import com.raltero.app.viewmodel.SuccessVariants
+import com.raltero.app.viewmodel.UiState2
 
 /**
  * Renders the variant area from the view model's variant state. Only Idle2 (a progress row) and
  * Success (the cards) draw anything; every other state leaves this area empty.
  */
-class VariantStateContent(private val variantState: State<SyncDetailViewModel.OlympiadVariantUiState>) {
+class VariantStateContent(private val variantState: State<UiState2?>) {
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Read once so the type checks below all test the same value.
@@ -35,11 +37,11 @@ class VariantStateContent(private val variantState: State<SyncDetailViewModel.Ol
                 Spacer(Modifier.width(12.dp))
                 Text("AI生成变式训练中...", style = MaterialTheme.typography.bodySmall)
             }
-        } else if (state1 is SyncDetailViewModel.OlympiadVariantUiState.Success) {
-            val success = variantState.value as SyncDetailViewModel.OlympiadVariantUiState.Success
+        } else if (state1 is SuccessVariants) {
+            val success = variantState.value as SuccessVariants
             Column(Modifier.fillMaxWidth()) {
                 // Cards are numbered from 1, so the first variant is shown as 1.
-                success.variants.forEachIndexed { index, variant ->
+                success.variants.filterIsInstance<OlympiadVariant>().forEachIndexed { index, variant ->
                     OlympiadVariantCard(index + 1, variant)
                     // A spacer also follows the last card, so the list always ends with 12dp of
                     // trailing space.

@@ -109,7 +109,8 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     val topics = MutableStateFlow<List<OlympiadTopic>>(emptyList())
     val selectedOlympiadSubject = MutableStateFlow<String?>(null)
     val olympiadExplanation = MutableStateFlow<UiResult2>(EmptyState.INSTANCE)
-    val olympiadUiState = MutableStateFlow<UiState2>(Idle2.INSTANCE)
+    // null until 变式训练 is tapped; Idle2 while the variants are generated (VariantStateContent).
+    val olympiadUiState = MutableStateFlow<UiState2?>(null)
     val _codeAnalysisState = MutableStateFlow<CodeAnalysisState>(CodeAnalysisState.Idle)
 
     /** 诊断追问的状态 */

@@ -41,6 +41,8 @@ class OlympiadJobTest {
         host.settle(30) { "变式训练 · AI出题" in host.laidOutTexts() && "AI正在思考..." !in host.laidOutTexts() }
         assertEquals("sync-olympiad-topic/{topicId}", nav.currentDestination?.route)
         assertTrue(host.texts().toString(), "奥赛讲解" in host.texts() && "数学 · ${com.raltero.app.ui.currentOlympiadTopic?.module}" in host.texts())
+        // No variants asked for yet: the variant area shows no progress row.
+        assertTrue("AI生成变式训练中..." !in host.texts())
         host.click("变式训练 · AI出题")
         // The variant cards come below the topic's explanation: scroll down until they are in.
         repeat(30) { if ("查看答案" !in host.texts()) host.scrollToEnd() }

@@ -154,7 +154,8 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
 fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
-    val explanation by viewModel.olympiadExplanation.collectAsState()
+    val explanationState = viewModel.olympiadExplanation.collectAsState()
+    val explanation = explanationState.value
     val variantsState = viewModel.olympiadUiState.collectAsState()
     val variants = variantsState.value
     val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
@@ -186,6 +187,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
             // The first commit's variant area: a progress row while generating, then the cards.
             item { AnimatedVisibility(visible = variants != null) { VariantStateContent(variantsState)(this) } }
             if (variants is ErrorState3) item { Text(variants.message, color = MaterialTheme.colorScheme.error) }
+            // The assistant opens once the explanation is in; its context is the topic and the explanation's summary.
+            item { aiAssistantPanel(subjectLabel = "奥赛讲解", getContext = TopicPromptBuilder(topic, explanationState), enabled = explanation is EngineSuccess) }
         }
     }
 }

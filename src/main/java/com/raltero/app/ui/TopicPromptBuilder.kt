@@ -20,14 +20,14 @@ class TopicPromptBuilder(private val topic: OlympiadTopic, private val olympiadS
             val olympiadExplanationResult: OlympiadExplanation = uiResult2Value.result
             // Blank sections are skipped so no empty labels appear. Each kept section is cut to a
             // length cap: 400, 400 and 300 characters. A 1,000-character concept adds only 400.
-            if (olympiadExplanationResult.coreConcept.isNotBlank()) {
-                sb.append("\n核心概念：" + olympiadExplanationResult.coreConcept.take(400))
+            if (olympiadExplanationResult.concept.isNotBlank()) {
+                sb.append("\n核心概念：" + olympiadExplanationResult.concept.take(400))
             }
-            val solutionMethod = olympiadExplanationResult.solutionMethod
+            val solutionMethod = olympiadExplanationResult.method
             if (solutionMethod.isNotBlank()) {
                 sb.append("\n解题方法：" + solutionMethod.take(400))
             }
-            val hint = olympiadExplanationResult.hint
+            val hint = olympiadExplanationResult.thinkingPrompt
             if (hint.isNotBlank()) {
                 sb.append("\n思路提示：" + hint.take(300))
             }

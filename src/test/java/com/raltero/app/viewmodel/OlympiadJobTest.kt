@@ -48,6 +48,11 @@ class OlympiadJobTest {
         repeat(30) { if ("查看答案" !in host.texts()) host.scrollToEnd() }
         host.clickNth("查看答案", 0)
         assertTrue(host.texts().toString(), "收起" in host.texts())
+        // The AI assistant at the foot of the page advises from the topic and its explanation.
+        repeat(10) { host.scrollToEnd() }
+        host.settle(20) { "AI 助手建议" in host.texts() && "AI 正在为你思考…" !in host.texts() }
+        val topicName = com.raltero.app.ui.currentOlympiadTopic?.topicName
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("专题：$topicName") && it.contains("核心概念：") })
     }
 
     @Test

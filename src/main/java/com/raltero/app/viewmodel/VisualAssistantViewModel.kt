@@ -77,8 +77,6 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
 
     private val _saveStatus = MutableStateFlow("")
     val saveStatus: StateFlow<String> = _saveStatus.asStateFlow()
-    /** The save message as the screen clears it once shown (showSaveMessage). */
-    internal val saveStatusState get() = _saveStatus
 
     internal val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()

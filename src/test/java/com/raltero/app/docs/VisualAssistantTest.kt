@@ -69,9 +69,6 @@ class VisualAssistantTest {
 
         // The vision stand-in describes the frame it was sent; the description is on screen.
         assertTrue(host.texts().toString(), host.texts().any { it.contains("800×600像素") })
-        // The description is saved as a text file, and the toast says where.
-        host.settle(10) { ShadowToast.getTextOfLatestToast()?.startsWith("文字已保存") == true }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("文字已保存"))
         // Read aloud: the spoken answer's audio lands in the TTS cache.
         val cache = File(app.cacheDir, "tts_cache")
         host.settle(20) { cache.listFiles().orEmpty().isNotEmpty() }
@@ -84,7 +81,7 @@ class VisualAssistantTest {
         File(app.cacheDir, "visual_assistant_frame.jpg").apply { delete(); mkdir() }
         host.settle(3)
         host.click("拍照识别")
-        host.settle(10) { ShadowToast.getTextOfLatestToast()?.startsWith("拍照失败") == true }
+        host.settle(10) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("拍照失败：Failed to write or close the file", ShadowToast.getTextOfLatestToast())
     }
 

@@ -16,4 +16,22 @@ internal fun LazyListScope.meetingGroupList(
     items(groups.value, key = { it.sessionId }) { group ->
         MeetingGroupCard(group, df) { viewModel.selectGroup(group) }
     }
+    item {
+        aiAssistantPanel(
+            pageName = "会议纪要",
+            extraContext = {
+                // Context for the assistant: the first ten meetings, one per line
+                groups.value.take(10).joinToString("\n") {
+                    buildString {
+                        append(it.sceneName)
+                        // Each summary is capped at 120 characters to keep the context short, so a
+                        // 300-character summary contributes only its first 120.
+                        if (it.summary.isNotBlank()) append("：${it.summary.take(120)}")
+                        if (it.decisions.isNotEmpty()) append("（决策${it.decisions.size}项）")
+                    }
+                }
+            },
+            score = groups.value.size
+        )
+    }
 }

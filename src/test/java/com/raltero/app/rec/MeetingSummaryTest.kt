@@ -52,6 +52,9 @@ class MeetingSummaryTest {
 
         val host = SignedInUser.route(AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp), "meeting-summary")
         host.settle(10) { "项目例会" in host.texts() }
+        // The AI assistant at the foot of the list advises from the meetings' summaries.
+        host.settle(20) { "AI 助手建议" in host.texts() && "AI 正在为你思考…" !in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("项目例会：") && it.contains("（决策1项）") })
         host.click("项目例会")
         host.settle(10) { "查看详情" !in host.texts() }
         val minutes = runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(user) }.filter { it.sessionId == "m1" }

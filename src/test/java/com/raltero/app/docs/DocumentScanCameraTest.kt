@@ -29,23 +29,29 @@ private fun shoot(host: ScreenHost) {
 }
 
 /**
- * Job 42 by the camera: the photographed page is kept in the gallery and offered for processing.
- * (Each camera test is a class of its own: FileProvider keeps its roots per process, and each
- * Robolectric test has another cache directory.)
+ * The camera tests' start: camera granted, document scan opened. Each camera test is a class of its
+ * own: FileProvider keeps its roots per process, and each Robolectric test has another cache directory.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = [35])
-class DocumentScanCameraTest {
+abstract class CameraScanTest {
     companion object {
         @BeforeClass @JvmStatic
         fun standIns() { StandIns.ai }
     }
 
+    fun cameraScan(phone: String): ScreenHost {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        return documentScan(phone)
+    }
+}
+
+/** Job 42 by the camera: the photographed page is kept in the gallery and offered for processing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class DocumentScanCameraTest : CameraScanTest() {
     @Test
     fun photographedPageIsKeptInTheGalleryAndOffered() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val host = documentScan("13700000442")
+        val host = cameraScan("13700000442")
         shoot(host)
         host.settle(30) { ShadowDialog.getLatestDialog() != null }
 
@@ -62,16 +68,10 @@ class DocumentScanCameraTest {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
-class DocumentScanNextPageCameraTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
-
+class DocumentScanNextPageCameraTest : CameraScanTest() {
     @Test
     fun pageOnShowJoinsTheNextPhotographedOne() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val host = documentScan("13700000542")
+        val host = cameraScan("13700000542")
         host.click("多页模式")
         pick(host, page())
         shoot(host)

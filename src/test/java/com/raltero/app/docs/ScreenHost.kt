@@ -87,19 +87,14 @@ class ScreenHost(val activity: ComponentActivity) {
     }
 
     /** Scrolls each scrollable on screen to its end, so a lazy list composes the items below the fold. */
-    fun scrollToEnd() {
-        fun visit(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f)
-            n.children.forEach(::visit)
-        }
-        visit(root()!!.semanticsOwner.unmergedRootSemanticsNode)
-        settle(1)
-    }
+    fun scrollToEnd() = scrollAll(0f, 100_000f)
 
     /** Scrolls each sideways scrollable on screen (a row of chips or cards) to its end. */
-    fun scrollRowsToEnd() {
+    fun scrollRowsToEnd() = scrollAll(100_000f, 0f)
+
+    private fun scrollAll(x: Float, y: Float) {
         fun visit(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(100_000f, 0f)
+            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
             n.children.forEach(::visit)
         }
         visit(root()!!.semanticsOwner.unmergedRootSemanticsNode)

@@ -6,6 +6,8 @@ import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.Message
 import com.raltero.app.data.Report
 import com.raltero.app.data.Session
+import com.raltero.app.docs.ScreenHost
+import com.raltero.app.viewmodel.AuthViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,28 +121,45 @@ class ReportGenerationJobsTest {
 }
 
 /**
- * The report's original transcript (原始记录): a message is corrected in place and the correction is
- * stored. A class of its own for the reason above.
+ * The report route of a completed 客户拜访 session with a stored report, for the tests below; each
+ * is a class of its own for the reason above.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class ReportMessageEditTest {
+abstract class StoredReportTest {
 
     companion object {
         @BeforeClass @JvmStatic
         fun standIns() { StandIns.ai }
     }
 
+    protected lateinit var app: RalteRoApp
+
+    @Before
+    fun start() {
+        app = StandIns.startApp()
+    }
+
+    /** Stores session [sessionId] with [messages] and its report, and opens the report as [auth]'s user. */
+    protected fun openReport(auth: AuthViewModel, sessionId: String, vararg messages: Message): ScreenHost {
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = sessionId, sceneId = "general", sceneName = "客户拜访", status = "completed"))
+            messages.forEach { app.database.messageDao().insertMessage(it) }
+            app.database.reportDao().insertReport(Report(id = "r-$sessionId", sessionId = sessionId, sceneId = "general", sceneName = "客户拜访", reportType = "general", content = mapOf("review" to "{}")))
+        }
+        val host = SignedInUser.route(auth, "report/$sessionId")
+        host.settle(10) { "版本 v1" in host.texts() }
+        return host
+    }
+}
+
+/** The report's original transcript (原始记录): a message is corrected in place and the correction is stored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ReportMessageEditTest : StoredReportTest() {
+
     @Test
     fun transcriptMessageIsEditedAndSaved() {
-        val app = StandIns.startApp()
-        runBlocking {
-            app.database.sessionDao().insertSession(Session(id = "s-edit", sceneId = "general", sceneName = "客户拜访", status = "completed"))
-            app.database.messageDao().insertMessage(Message(id = "m0", sessionId = "s-edit", role = "client", content = "我想了解一下保显产品", time = 1000L))
-            app.database.reportDao().insertReport(Report(id = "r-edit", sessionId = "s-edit", sceneId = "general", sceneName = "客户拜访", reportType = "general", content = mapOf("review" to "{}")))
-        }
-        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13800005693"), "report/s-edit")
-        host.settle(10) { "版本 v1" in host.texts() }
+        val host = openReport(SignedInUser.signIn(StandIns.backend, "13800005693"), "s-edit",
+            Message(id = "m0", sessionId = "s-edit", role = "client", content = "我想了解一下保显产品", time = 1000L))
         host.click("原始记录")
         host.settle(5) { "我想了解一下保显产品" in host.texts() }
         host.click("编辑")
@@ -155,28 +174,16 @@ class ReportMessageEditTest {
 
 /**
  * The report's 画像反馈: the user's correction reaches the user's own portrait (its correction log,
- * rewritten by the AI) and the dialog closes once the portrait is updated. A class of its own for
- * the reason above.
+ * rewritten by the AI) and the dialog closes once the portrait is updated.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ReportPortraitFeedbackTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun standIns() { StandIns.ai }
-    }
+class ReportPortraitFeedbackTest : StoredReportTest() {
 
     @Test
     fun portraitFeedbackCorrectsTheUsersPortrait() {
-        val app = StandIns.startApp()
-        runBlocking {
-            app.database.sessionDao().insertSession(Session(id = "s-pf", sceneId = "general", sceneName = "客户拜访", status = "completed"))
-            app.database.reportDao().insertReport(Report(id = "r-pf", sessionId = "s-pf", sceneId = "general", sceneName = "客户拜访", reportType = "general", content = mapOf("review" to "{}")))
-        }
         val auth = SignedInUser.signIn(StandIns.backend, "13800005694")
-        val host = SignedInUser.route(auth, "report/s-pf")
-        host.settle(10) { "版本 v1" in host.texts() }
+        val host = openReport(auth, "s-pf")
         host.scrollToEnd()
         host.click("画像准不准？反馈修正")
         host.type("例：我不是医生，我是医院志愿者", "我是医院志愿者")

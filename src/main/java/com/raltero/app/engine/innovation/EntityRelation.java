@@ -57,8 +57,7 @@ public final class EntityRelation {
     public int hashCode() {
         int i = this.sourceId.hashCode() * 0x1F;
         i = (this.targetId.hashCode() + i) * 0x1F;
-        // The enum hash is added inline and the sum scaled by 31, the same step the helpers apply
-        // to the other fields.
+        // The enum hash is added and the sum scaled by 31, the same step as for the other fields.
         i = (this.relationType.hashCode() + i) * 0x1F;
         i = (Double.hashCode(this.weight) + i) * 0x1F;
         return this.description.hashCode() + i;

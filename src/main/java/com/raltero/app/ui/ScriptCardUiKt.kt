@@ -282,7 +282,6 @@ fun ScriptCardScreen(
                                     // is cancelled if the screen leaves composition.
                                     scope.launch {
                                         app.appPreferences.saveCurrentTrainingCategory(card.category)
-                                        app.database.scriptCardDao().incrementUsage(card.id)
                                         onStart()
                                     }
                                 }

@@ -13,8 +13,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 27 (script-cards, scripts routes): a built-in card seeded at start is trained (its use is
- * counted, the practice opens behind its gate); a custom script is kept as the user's favourite.
+ * Job 27 (script-cards, scripts routes): a built-in card seeded at start is trained (the practice
+ * opens behind its gate); a custom script is kept as the user's favourite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +30,6 @@ class ScriptsTest : PracticeUserTest() {
         cards.click("30秒开场建立信任")
         cards.click("开始训练「30秒开场建立信任」")
         cards.settle(5) { "当前套餐未包含该功能，开通套餐后即可使用。" in cards.texts() }
-        assertEquals(1, runBlocking { db.scriptCardDao().getAllCards().first() }.single { it.id == "builtin_opening_01" }.usageCount)
 
         val scripts = open("scripts")
         scripts.settle(5) { "暂无收藏的话术" in scripts.laidOutTexts() }

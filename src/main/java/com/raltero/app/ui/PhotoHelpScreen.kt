@@ -99,7 +99,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     // opens this route) is taken in as a photo once.
     LaunchedEffect(Unit) {
         SharedUiState.sharedImageUri.collect { uri ->
-            if (uri != null) { SharedUiState.sharedImageUri.value = null; handlePickedImage(viewModel, context, uri) }
+            if (uri != null) { SharedUiState.sharedImageUri.value = null; PhotoHelpScreenKtPhotoHelpScreen5Lambda11(uri, viewModel, context)(this) }
         }
     }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))
@@ -107,7 +107,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
         PhotoHelpCameraResult(ok, imageUri, tempPhotoFile, context, viewModel)
     }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (!granted) Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+        PhotoHelpCameraPermission(granted, context, cameraLauncher, tempPhotoFile, imageUri)
     }
 
     Scaffold(
@@ -115,6 +115,12 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             TopAppBar(
                 title = { PhotoHelpScreenLambda1() },
                 navigationIcon = { IconButton(onClick = onBack) { PhotoHelpScreenLambda2() } },
+                // 清空 shows once there are photos or an answer, and starts the question afresh.
+                actions = {
+                    if (images.value.isNotEmpty() || answer.isNotEmpty()) {
+                        TextButton(onClick = PhotoHelpScreenKtPhotoHelpScreen6Lambda21(viewModel, imageUri, tempPhotoFile)) { PhotoHelpScreenLambda3(this) }
+                    }
+                },
             )
         },
     ) { padding ->

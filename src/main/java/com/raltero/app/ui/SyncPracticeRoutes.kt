@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Button
@@ -43,7 +43,6 @@ import com.raltero.app.viewmodel.ErrorEffect
 import com.raltero.app.viewmodel.ErrorState2
 import com.raltero.app.viewmodel.ErrorState3
 import com.raltero.app.viewmodel.Success
-import com.raltero.app.viewmodel.SuccessVariants
 import com.raltero.app.viewmodel.SyncDetailViewModel
 
 /** sync-wrong：错题本 */
@@ -104,7 +103,15 @@ fun SyncReviewPlanScreen(navController: NavController) {
             Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
             if (done || plans.isEmpty()) {
-                Text(if (plans.isEmpty()) "今天没有需要复习的题" else "复习完成！已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+                if (plans.isEmpty()) Text("今天没有需要复习的题")
+                else {
+                    // The first commit's done items: the icon and the 复习完成！ headline
+                    androidx.compose.foundation.lazy.LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                        item { ReviewPlanScreenLambda3(this) }
+                        item { ReviewPlanScreenLambda4(this) }
+                    }
+                    Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+                }
                 OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
@@ -155,8 +162,10 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
 fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
     val viewModel: SyncDetailViewModel = viewModel()
-    val explanation by viewModel.olympiadExplanation.collectAsState()
-    val variants by viewModel.olympiadUiState.collectAsState()
+    val explanationState = viewModel.olympiadExplanation.collectAsState()
+    val explanation = explanationState.value
+    val variantsState = viewModel.olympiadUiState.collectAsState()
+    val variants = variantsState.value
     val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
     LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
     Scaffold(topBar = { AppBarContent { navController.popBackStack() } }) { padding ->
@@ -183,13 +192,11 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                 else -> item { Text("AI正在思考...") }
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { with(OlympiadTopicDetailLambda3) { invoke() } } }
-            when (val v = variants) {
-                is SuccessVariants -> itemsIndexed(v.variants.filterIsInstance<com.raltero.app.engine.OlympiadVariant>()) { i, variant ->
-                    OlympiadVariantCardLambda2(i + 1, variant).invoke()
-                }
-                is ErrorState3 -> item { Text(v.message, color = MaterialTheme.colorScheme.error) }
-                else -> {}
-            }
+            // The first commit's variant area: a progress row while generating, then the cards.
+            item { AnimatedVisibility(visible = variants != null) { VariantStateContent(variantsState)(this) } }
+            if (variants is ErrorState3) item { Text(variants.message, color = MaterialTheme.colorScheme.error) }
+            // The assistant opens once the explanation is in; its context is the topic and the explanation's summary.
+            item { aiAssistantPanel(subjectLabel = "奥赛讲解", getContext = TopicPromptBuilder(topic, explanationState), enabled = explanation is EngineSuccess) }
         }
     }
 }

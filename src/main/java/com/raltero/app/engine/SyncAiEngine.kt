@@ -109,7 +109,7 @@ class SyncAiEngine(private val textAi: TokenHubAiClient?, private val visionAi: 
                                   knowledgePoints: List<Pair<String, String>>): ExamPaper {
         val o = json(ask("""为${gradeName(grade)}${subjectName}出一份${questionCount}道题的${difficulty}难度试卷，考查知识点：
 ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
-按 JSON 返回：{"title":"试卷标题","totalScore":100,"timeLimit":60,"sections":[{"title":"一、选择题","questionType":"choice","questions":[{"content":"题目","options":["A. ","B. "],"correctAnswer":"A","explanation":"解析","difficulty":2,"score":5}]}]}""", temperature = 0.4))
+按 JSON 返回：{"title":"试卷标题","totalScore":100,"timeLimit":60,"sections":[{"title":"一、选择题","questionType":"choice","questions":[{"content":"题目","options":["A. 选项","B. 选项"],"correctAnswer":"正确选项的文字（不带 A. 等字母）","explanation":"解析","difficulty":2,"score":5}]}]}""", temperature = 0.4))
         val secs = o.optJSONArray("sections") ?: JSONArray()
         val sections = (0 until secs.length()).mapNotNull { secs.optJSONObject(it) }.map { s ->
             val type = s.optString("questionType", "choice")

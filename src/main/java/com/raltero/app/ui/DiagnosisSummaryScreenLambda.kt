@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Binds subject and onBack so the screen can be passed as a plain composable.
  */
-private class DiagnosisSummaryScreenLambda(
+internal class DiagnosisSummaryScreenLambda(
     private val subject: SyncSubject,
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {

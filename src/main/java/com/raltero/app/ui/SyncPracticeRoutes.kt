@@ -147,7 +147,7 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
     val subject = currentSubject ?: return
-    DiagnosisSummaryScreen(subject, onBack = { navController.popBackStack() })
+    DiagnosisSummaryScreenLambda(subject, onBack = { navController.popBackStack() }).invoke()
 }
 
 /** sync-olympiad-topic/{topicId}：专题讲解与变式训练（first commit 的顶栏、专题卡片与分节卡片） */

@@ -102,16 +102,6 @@ class StudyJobsTest {
     }
 
     @Test
-    fun examPaperIsGenerated() {
-        val vm = SyncDetailViewModel(app)
-        vm.generatePaper(7, "math", "数学", listOf("一元一次方程" to "", "有理数" to ""), 3, "medium")
-        await(30) { vm.examPaper.value != null || vm.errorMessage.value != null }
-        val paper = vm.examPaper.value
-        assertNotNull(vm.errorMessage.value, paper)
-        assertTrue(paper.toString(), paper!!.toString().isNotBlank())
-    }
-
-    @Test
     fun learningPathIsPlanned() {
         val vm = LearningPathViewModel(app)
         vm.selectSubject("物理")

@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.engine.PhotoQuestionResult
+import com.raltero.app.engine.VariantQuestion
 import com.raltero.app.viewmodel.SyncDetailViewModel
 import java.io.File
 
@@ -62,7 +64,7 @@ fun PaywallButton(onNavigateToPaywall: () -> Unit) {
     TextButton(onClick = onNavigateToPaywall) { Text("开通套餐 · 解锁更多次数") }
 }
 
-/** 拍照讲题的结果：识别原文、审题思路、讲解与步骤、样题，以及加入错题本 */
+/** 拍照讲题的结果：识别原文、审题思路、讲解与步骤、变式练习、样题，以及加入错题本 */
 @Composable
 fun ResultContent(result: PhotoQuestionResult, wrongAdded: Boolean, onAddWrong: () -> Unit) {
     val full = Modifier.fillMaxWidth()
@@ -77,6 +79,22 @@ fun ResultContent(result: PhotoQuestionResult, wrongAdded: Boolean, onAddWrong: 
         result.explanation?.let { expl ->
             Card(full) { Column(Modifier.padding(16.dp), content = photoQuestionExplanationContent(expl)) }
             if (expl.steps.isNotEmpty()) Card(full) { Column(Modifier.padding(16.dp), content = photoQuestionStepsContent(expl)) }
+        }
+        // 变式练习：每题的答案与解析由第一版的 查看答案/隐藏答案 切换
+        val variants = result.variantQuestions.filterIsInstance<VariantQuestion>()
+        if (variants.isNotEmpty()) Card(full) {
+            Column(Modifier.padding(16.dp)) {
+                Text("变式练习", style = MaterialTheme.typography.titleSmall)
+                variants.forEachIndexed { i, v ->
+                    val showAnswer = remember(v) { mutableStateOf(false) }
+                    Text("${i + 1}. ${v.content}", modifier = Modifier.padding(top = 8.dp))
+                    TextButton(onClick = showAnswerToggle(showAnswer), content = showAnswerButtonLabel(showAnswer))
+                    if (showAnswer.value) {
+                        Text("答案：${v.answer}")
+                        if (v.explanation.isNotBlank()) Text("解析：${v.explanation}", style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
         }
         if (result.sampleQuestions.isNotEmpty()) Card(full) { Column(Modifier.padding(16.dp), content = photoQuestionSamplesContent(result)) }
         if (wrongAdded) Card(full, content = PhotoQuestionScreenLambda8)

@@ -42,6 +42,10 @@ class PhotoQuestionJobTest {
         val uid = SyncDetailViewModel.currentUserId()
         assertEquals(1, runBlocking { db.photoQuestionRecordDao().getRecords(uid).first() }.size)
         assertTrue(host.texts().toString(), "解题思路" in host.texts())
+        // A variant question's answer shows on 查看答案
+        host.scrollTo("查看答案")
+        host.clickNth("查看答案", 0)
+        assertTrue(host.texts().toString(), "隐藏答案" in host.texts() && host.texts().any { it.startsWith("答案：") })
 
         host.scrollTo("加入错题本 · 提炼知识库")
         host.click("加入错题本 · 提炼知识库")

@@ -59,7 +59,7 @@ class SyncAiEngine(private val textAi: TokenHubAiClient?, private val visionAi: 
 
     suspend fun generateExercises(subjectName: String, kpTitle: String, kpDefinition: String, level: String, grade: Int): ExerciseSet {
         val o = json(ask("""为${gradeName(grade)}${subjectName}知识点「$kpTitle」（$kpDefinition）出 3 道${level}层练习题，按 JSON 返回：
-{"questions":[{"questionType":"choice","content":"题目","options":["A. ","B. ","C. ","D. "],"correctAnswer":"A","explanation":"解析","difficulty":2}]}"""))
+{"questions":[{"questionType":"choice","content":"题目","options":["选项（不带 A. 等字母）","选项","选项","选项"],"correctAnswer":"正确选项的文字","explanation":"解析","difficulty":2}]}"""))
         val arr = o.optJSONArray("questions") ?: JSONArray()
         return ExerciseSet((0 until arr.length()).mapNotNull { arr.optJSONObject(it) }.map { q ->
             ExerciseQuestion(q.optString("questionType", "choice"), q.optString("content"), strings(q.optJSONArray("options")),

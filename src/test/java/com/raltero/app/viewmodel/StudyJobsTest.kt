@@ -91,7 +91,7 @@ class StudyJobsTest {
     fun exerciseIsAnsweredAndGraded() {
         val chapter = SyncChapter("g7_s1_math_c1", math.id, 1, "有理数", "", 1)
         val kp = SyncKnowledgePoint("g7_s1_math_c1_k1", chapter.id, 1, "有理数的加法", "同号两数相加，取相同的符号", 2,
-            exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["A. -8","B. 8","C. -2"],"correctAnswer":"A","explanation":"同号相加","difficulty":1}]}""")
+            exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["-8","8","-2"],"correctAnswer":"-8","explanation":"同号相加","difficulty":1}]}""")
         val host = ScreenHost { ExerciseScreen(kp, math, chapter) }
         host.settle(30) { host.texts().any { it.startsWith("第1题 · 难度") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("第1题 · 难度") })

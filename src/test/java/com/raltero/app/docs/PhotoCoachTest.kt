@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 45: the coach's camera frame is analysed by the vision model into a scene and exposure advice on
+ * Job 45: the phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice (and the exposure-triangle lesson) on
  * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode;
  * 成片回评 measures a picked photo's blown-out share.
  */
@@ -49,6 +49,14 @@ class PhotoCoachTest {
         assertTrue(host.texts().toString(), "三步学会用摄影教练" in host.texts())
         host.click("关闭")
         assertTrue(host.texts().toString(), "三步学会用摄影教练" !in host.texts())
+        // The phone tab lists the phone's lenses and the picked one's safe shutter (1/22.5 mm, two
+        // stops longer with OIS).
+        assertTrue(host.texts().toString(), "安全快门 1/6s（已按光学防抖放宽 2 档）" in host.texts())
+        // A portrait wants 50-70 mm: the phone's one lens is too wide, so the probe says how to make do.
+        host.click("人物")
+        host.settle(5) { host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") })
+        assertTrue(host.texts().toString(), "半身人像用 2x~3x 长焦，五官最舒服" in host.texts())
         // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
         // guide of its own, so the generic path).
         host.click("专业模式在哪")
@@ -64,6 +72,13 @@ class PhotoCoachTest {
         assertTrue(texts.toString(), "场景：风光" in texts)
         assertTrue(texts.toString(), texts.any { it.contains("400×300像素") })
         assertTrue(texts.toString(), texts.any { it.matches(Regex("建议参数：ISO \\d+ · f/[\\d.]+ · (1/\\d+|[\\d.]+)s")) })
+        // The exposure-triangle lesson works at that scene's brightness: shutter automatic first,
+        // then ISO automatic at the set 1/125s.
+        val ev = Regex("场景亮度 EV (-?[\\d.]+)（").find(texts.first { it.startsWith("场景亮度 EV ") })!!.groupValues[1]
+        assertTrue(texts.toString(), "曝光三角（场景 EV $ev）" in texts)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("结果：ISO 100 · f/5.6 · (1/\\d+|[\\d.]+)s")) })
+        host.click("ISO 自动")
+        assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("结果：ISO \\d+ · f/5.6 · 1/125s")) })
 
         // The camera is kept as a gear profile: filled in, saved, and then offered for next time.
         host.type("品牌（如 PENTAX）", "PENTAX")

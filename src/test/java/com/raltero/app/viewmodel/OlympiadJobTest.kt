@@ -41,11 +41,18 @@ class OlympiadJobTest {
         host.settle(30) { "变式训练 · AI出题" in host.laidOutTexts() && "AI正在思考..." !in host.laidOutTexts() }
         assertEquals("sync-olympiad-topic/{topicId}", nav.currentDestination?.route)
         assertTrue(host.texts().toString(), "奥赛讲解" in host.texts() && "数学 · ${com.raltero.app.ui.currentOlympiadTopic?.module}" in host.texts())
+        // No variants asked for yet: the variant area shows no progress row.
+        assertTrue("AI生成变式训练中..." !in host.texts())
         host.click("变式训练 · AI出题")
         // The variant cards come below the topic's explanation: scroll down until they are in.
         repeat(30) { if ("查看答案" !in host.texts()) host.scrollToEnd() }
         host.clickNth("查看答案", 0)
         assertTrue(host.texts().toString(), "收起" in host.texts())
+        // The AI assistant at the foot of the page advises from the topic and its explanation.
+        repeat(10) { host.scrollToEnd() }
+        host.settle(20) { "AI 助手建议" in host.texts() && "AI 正在为你思考…" !in host.texts() }
+        val topicName = com.raltero.app.ui.currentOlympiadTopic?.topicName
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("专题：$topicName") && it.contains("核心概念：") })
     }
 
     @Test

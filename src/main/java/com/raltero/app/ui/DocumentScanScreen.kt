@@ -28,8 +28,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.FilterChip
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
@@ -37,15 +35,12 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -189,13 +184,7 @@ fun DocumentScanScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("扫描文档") },
-                navigationIcon = { IconButton(onClick = onBack, content = DocumentScanScreenLambda2) },
-                actions = {
-                    IconButton(onClick = onHistory) { Icon(Icons.Filled.History, contentDescription = "历史记录") }
-                },
-            )
+            topAppBar(onBack, onNavigateToPdfToWord, onHistory)
         },
     ) { padding ->
         Column(

@@ -1,6 +1,10 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
@@ -13,10 +17,10 @@ internal fun RowScope.topAppBarActions(
     // row.
     IconButton(
         onClick = onNavigateToPdfToWord,
-        content = DocumentScanScreenSingletons.pdfToWordIcon
+        content = { Icon(Icons.Filled.PictureAsPdf, "PDF转Word") }
     )
     IconButton(
         onClick = onHistory,
-        content = DocumentScanScreenSingletons.historyIcon
+        content = { Icon(Icons.Filled.History, "历史记录") }
     )
 }

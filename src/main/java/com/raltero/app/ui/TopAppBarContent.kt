@@ -16,7 +16,7 @@ internal fun topAppBar(
 ) {
     // Title and icons come from shared singletons; only the three click callbacks differ per call.
     TopAppBar(
-        title = DocumentScanScreenSingletons.title,
+        title = DocumentScanLambda8,
         navigationIcon = { topAppBarNavigationIcon(onBack) },
         actions = { topAppBarActions(onNavigateToPdfToWord, onHistory) }
     )

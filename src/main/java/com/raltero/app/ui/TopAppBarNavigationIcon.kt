@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 internal fun topAppBarNavigationIcon(onBack: () -> Unit) {
     IconButton(
         onClick = onBack,
-        content = DocumentScanScreenSingletons.backIcon
+        content = DocumentScanScreenLambda2
     )
 }

@@ -63,7 +63,7 @@ internal class AppNavigationRoutes(
                 navArgument("chapterId") { defaultValue = "" },
                 navArgument("subjectId") { defaultValue = "" },
             ),
-        ) { SyncKpScreen(navController) }
+        ) { SyncExerciseRouteContent(navController).invoke(this, it) }
         navHost.composable(
             "sync-exercise/{kpId}/{subjectId}/{chapterId}",
             arguments = listOf(

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun KnowledgePointPaywallItem(onNavigateToPaywall: () -> Unit) {
-    // Delegates entirely to PaywallPrompt and adds no layout of its own.
-    PaywallPrompt(onNavigateToPaywall)
+    // Delegates entirely to PaywallButton and adds no layout of its own.
+    PaywallButton(onNavigateToPaywall)
 }

@@ -14,7 +14,7 @@ internal class SyncExerciseRouteContent(private val navController: NavController
         val ch = currentChapter ?: return
         val subj = currentSubject ?: return
         KnowledgePointScreen(
-            ch, subj, PopBackAction(navController),
+            subj, ch, PopBackAction(navController),
             SyncExerciseAction(navController),
             SyncAdvancedAction(navController),
             PaywallAction(navController)

@@ -123,19 +123,11 @@ fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter:
     }
 }
 
-/** sync-kp/{chapterId}/{subjectId}：知识点、讲解卡片与换个讲法 */
-@Composable
-fun SyncKpScreen(navController: NavController) {
-    val subject = currentSubject ?: return
-    val chapter = currentChapter ?: return
-    KnowledgePointScreen(subject, chapter, onBack = { navController.popBackStack() },
-        onExercise = SyncExerciseAction(navController), onAdvanced = SyncAdvancedAction(navController))
-}
-
+/** sync-kp/{chapterId}/{subjectId}（SyncExerciseRouteContent）：知识点、讲解卡片与换个讲法 */
 @Composable
 fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () -> Unit,
                          onExercise: (SyncKnowledgePoint, SyncSubject, SyncChapter) -> Unit,
-                         onAdvanced: (SyncKnowledgePoint, SyncSubject) -> Unit) {
+                         onAdvanced: (SyncKnowledgePoint, SyncSubject) -> Unit, onPaywall: () -> Unit) {
     val viewModel: SyncDetailViewModel = viewModel()
     val pointsState = viewModel.knowledgePoints.collectAsState()
     val points by pointsState
@@ -155,6 +147,7 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     LaunchedEffect(expanded.value) { loadRelatedKnowledge(context, expanded, relatedByKp, loadingRelated) }
     StudyScaffold(chapter.title, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { KnowledgePointPaywallItem(onPaywall) }
             items(points, key = { it.id }) { kp ->
                 val isOpen = expanded.value == kp.id
                 val level = mastery[kp.id]?.level ?: kp.masteryLevel

@@ -47,7 +47,7 @@ class KnowledgePointJobTest {
             db.syncChapterDao().insertAll(listOf(SyncChapter("g7_s1_math_c1", "subj_7_math_s1", 1, "有理数", "", 1)))
             db.syncKnowledgePointDao().insertAll(listOf(SyncKnowledgePoint("g7_s1_math_c1_k1", "g7_s1_math_c1", 1, "有理数的加法",
                 "同号两数相加，取相同的符号", 3, knowledgeCardJson = """{"keyFormula":"(-a)+(-b)=-(a+b)","example":"(-3)+(-5)=-8","pitfall":"符号"}""",
-                exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["A. -8","B. 8","C. -2"],"correctAnswer":"A","explanation":"同号相加","difficulty":1}]}"""),
+                exercisesJson = """{"questions":[{"questionType":"choice","content":"(-3)+(-5)=?","options":["-8","8","-2"],"correctAnswer":"-8","explanation":"同号相加","difficulty":1}]}"""),
                 SyncKnowledgePoint("g7_s1_math_c1_k2", "g7_s1_math_c1", 2, "有理数的减法", "减去一个数等于加上它的相反数", 2)))
         }
         val host = SignedInUser.app { nav = it }
@@ -59,6 +59,8 @@ class KnowledgePointJobTest {
         host.click(host.texts().first { it.endsWith("有理数") })
         host.settle(30) { "有理数的加法" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
+        // The first commit's paywall row heads the list
+        assertTrue(host.texts().toString(), "开通套餐 · 解锁更多次数" in host.texts())
 
         host.click("有理数的加法")
         host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class ExamConfigContentLambda(
+internal class ExamConfigContentLambda(
     private val grades: List<Pair<Int, String>>,
     private val selectedGrade: Int,
     private val onGradeChange: (Int) -> Unit,

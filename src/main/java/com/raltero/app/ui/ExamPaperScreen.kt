@@ -1,11 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -36,7 +33,7 @@ import androidx.compose.ui.unit.sp
  * Card holding a bold section title, a 10dp gap, then the caller's content.
  */
 @Composable
-private fun ConfigSection(
+internal fun ConfigSection(
     title: String,
     content: @Composable () -> Unit
 ) {
@@ -148,30 +145,45 @@ internal fun ExamConfigContent(
     onKnowledgePointsChange: (String) -> Unit,
     onGenerate: () -> Unit
 ) {
-    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Box(Modifier.weight(1f)) {
-            ExamConfigContent(
-                (1..9).map { it to "${it}年级" }, selectedGrade, onGradeChange,
-                listOf("数学", "语文", "英语", "物理", "化学"), selectedSubject, onSubjectChange,
-                listOf("easy" to "基础", "medium" to "中等", "hard" to "提高"), selectedDifficulty, onDifficultyChange
-            )
-        }
-        ConfigSection("题量") {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf(5, 10, 15, 20).forEach { n ->
-                    FilterChip(selected = questionCount == n, onClick = { onQuestionCountChange(n) }, label = { Text("${n}题") })
-                }
+    LazyColumn(
+        Modifier.fillMaxSize().padding(padding),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = ExamConfigContentLambda(
+            (1..9).map { it to "${it}年级" }, selectedGrade, onGradeChange,
+            listOf("数学", "语文", "英语", "物理", "化学"), selectedSubject, onSubjectChange,
+            listOf("easy" to "基础", "medium" to "中等", "hard" to "提高"), selectedDifficulty, onDifficultyChange,
+            questionCount, onQuestionCountChange, knowledgePointsText, onKnowledgePointsChange, onGenerate
+        )
+    )
+}
+
+/** The knowledge-point field's hint: two example topics, then that a blank field means a general paper. */
+internal const val knowledgePointsPlaceholder = "如有理数的概念\n一元一次方程\n留空将综合出题"
+
+/** 年级 chips of the config list; a chip shows as selected once the caller passes its value back. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExamConfigGradeItem(grades: List<Pair<Int, String>>, selectedGrade: Int, onGradeChange: (Int) -> Unit) {
+    ConfigSection("年级") {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            grades.forEach { (value, label) ->
+                FilterChip(selected = selectedGrade == value, onClick = { onGradeChange(value) }, label = { Text(label) })
             }
         }
-        OutlinedTextField(
-            value = knowledgePointsText,
-            onValueChange = onKnowledgePointsChange,
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text("考查知识点（每行一个）") },
-            placeholder = { ExamPaperScreenLambda4.invoke() },
-            minLines = 3
-        )
-        Button(onClick = onGenerate, modifier = Modifier.fillMaxWidth().height(52.dp)) { ExamPaperScreenLambda5.invoke(this) }
+    }
+}
+
+/** 科目 chips of the config list; each subject is both its value and its label. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExamConfigSubjectItem(subjects: List<String>, selectedSubject: String, onSubjectChange: (String) -> Unit) {
+    ConfigSection("科目") {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            subjects.forEach { subject ->
+                FilterChip(selected = selectedSubject == subject, onClick = { onSubjectChange(subject) }, label = { Text(subject) })
+            }
+        }
     }
 }
 

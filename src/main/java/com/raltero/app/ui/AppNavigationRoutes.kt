@@ -188,7 +188,7 @@ internal class AppNavigationRoutes(
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type
         // both "", and either one can be given alone.
         navHost.composable("history-reports?keyword={keyword}&type={type}",
-            arguments = listOf(navArgument("keyword") { defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
+            arguments = listOf(navArgument("keyword") { KeywordArgument(this); defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
         navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
         // This sits next to the bare document-analysis route. A link without a trailing segment

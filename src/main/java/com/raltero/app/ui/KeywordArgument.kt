@@ -1,12 +1,13 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Keyword config: unlike NullableArgument, it assigns no fields after a().
+ * Keyword config: unlike NullableArgument, it sets only the String type.
  */
 internal object KeywordArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.a()
+        navArgument.type = NavType.StringType
     }
 }

@@ -2,11 +2,11 @@ package com.raltero.app.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.raltero.app.viewmodel.DocumentScanState
+import com.raltero.app.viewmodel.DocumentScanUiState
 import kotlin.jvm.functions.Function0
 
 internal class CopyResultLambda(
-    private val state: DocumentScanState,
+    private val state: DocumentScanUiState,
     private val showJson: MutableState<Boolean>,
     private val context: Context,
 ) : Function0<Unit> {
@@ -18,9 +18,9 @@ internal class CopyResultLambda(
         copyToClipboard(
             context,
             if (showJson.value) {
-                (state as DocumentScanState.Success).jsonResult
+                (state as DocumentScanUiState.Success).rawJson
             } else {
-                (state as DocumentScanState.Success).plainText
+                (state as DocumentScanUiState.Success).plainText
             },
         )
     }

@@ -17,7 +17,7 @@ import com.raltero.app.viewmodel.StudentGrowthViewModel
 private class AnalysisCard(
     private val msg: String,
     private val viewModel: StudentGrowthViewModel,
-) : @Composable() (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     // Content of the message card: the text and a button that dismisses it
     @Composable
     override operator fun invoke(cardScope: ColumnScope) {
@@ -27,7 +27,7 @@ private class AnalysisCard(
             Text(msg, modifier = Modifier.weight(1f), color = proseColor(), fontSize = 13.sp)
             // Dismissing only writes null to the view model's errorMessage; the card keeps no
             // state of its own.
-            IconButton(onClick = { viewModel.errorMessage.value = null }, content = StudentGrowthComposables.studentGrowthLambda7())
+            IconButton(onClick = { viewModel.errorMessage.value = null }, content = StudentGrowthScreenLambda7)
         }
     }
 }

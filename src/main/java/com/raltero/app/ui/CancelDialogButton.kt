@@ -10,6 +10,6 @@ class CancelDialogButton(
     override fun invoke() {
         // Cancel runs the disclaimer decline action, so it also sets disclaimer acceptance to
         // false.
-        TextButton(onClick = DisclaimerDeclineAction(viewModel), content = PsychHelpScreenComposables.dismissButtonContent)
+        TextButton(onClick = DisclaimerDeclineAction(viewModel), content = PsychHelpComposable14)
     }
 }

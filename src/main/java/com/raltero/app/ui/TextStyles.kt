@@ -18,6 +18,7 @@ object TextStyles {
     @JvmField val labelLarge: TextStyle
     @JvmField val labelMedium: TextStyle
     @JvmField val labelSmall: TextStyle
+    @JvmField val tagLabel: TextStyle
     @JvmField val titleLarge: TextStyle
 
     init {
@@ -38,6 +39,7 @@ object TextStyles {
         labelSmall = TextStyle(fontSize = 11.sp, fontWeight = fontWeight2, lineHeight = 14.sp)
         // captionStyle is the only style with a non-zero letter spacing (0.4em).
         captionStyle = TextStyle(fontSize = 9.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.4.em, lineHeight = 12.sp)
-        TextStyle(fontSize = 13.sp, fontWeight = fontWeight, lineHeight = 18.sp)
+        // The label of the small tags and badges (AppTag, the feature grid's badge).
+        tagLabel = TextStyle(fontSize = 13.sp, fontWeight = fontWeight, lineHeight = 18.sp)
     }
 }

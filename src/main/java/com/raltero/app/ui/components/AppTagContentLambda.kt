@@ -20,7 +20,7 @@ internal class AppTagContentLambda(
         Text(
             text = text,
             modifier = Modifier.padding(
-                horizontal = Dimens.spacingMedium,
+                horizontal = Dimens.mediumSpacing,
                 vertical = 4.dp
             ),
             color = contentColor,

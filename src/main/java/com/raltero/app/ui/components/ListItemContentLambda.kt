@@ -21,11 +21,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import com.raltero.app.ui.Dimens
 import com.raltero.app.ui.TextStyles
-import com.raltero.app.ui.WordComposablesKt
-import f0.g_2
+import com.raltero.app.ui.neutralGrayTone
 
 /**
  * Row content for a list item. Each nullable field hides its element when null, but an empty
@@ -54,19 +55,19 @@ internal class ListItemContentLambda(
                 Modifier
                     .fillMaxWidth()
                     .heightIn(min = height)
-                    .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.spacingMedium),
+                    .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.mediumSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 可选图标
             if (icon != null) {
                 Surface(
-                    shape = g_2.a,
+                    shape = CircleShape,
                     color = iconBackgroundColor
                 ) {
                     Icon(
                         imageVector = icon,
                         contentDescription = title,
-                        modifier = Modifier.padding(Dimens.spacingMedium),
+                        modifier = Modifier.padding(Dimens.mediumSpacing),
                         tint = iconTint
                     )
                 }
@@ -89,7 +90,7 @@ internal class ListItemContentLambda(
 
                     // 内联徽章
                     if (badgeText != null) {
-                        Spacer(modifier = Modifier.width(Dimens.spacingSmall))
+                        Spacer(modifier = Modifier.width(Dimens.smallSpacing))
                         // One colour drives the badge: the background is badgeColor at 12% alpha
                         // and the text is the full badgeColor.
                         AppTag(text = badgeText, backgroundColor = badgeColor.copy(alpha = 0.12f), contentColor = badgeColor)
@@ -114,7 +115,7 @@ internal class ListItemContentLambda(
                     Text(
                         text = secondaryText,
                         style = TextStyles.labelSmall,
-                        color = WordComposablesKt.neutralGrayTone(),
+                        color = neutralGrayTone(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -133,17 +134,17 @@ internal class ListItemContentLambda(
                     // The gap is added only when both the trailing text and the chevron show. A
                     // chevron on its own gets no leading spacer.
                     if (showChevron) {
-                        Spacer(modifier = Modifier.width(Dimens.spacingSmall))
+                        Spacer(modifier = Modifier.width(Dimens.smallSpacing))
                     }
                 }
                 if (showChevron) {
                     // The chevron is decorative, so a null contentDescription keeps it out of
                     // accessibility announcements.
                     Icon(
-                        imageVector = g8_2.a(),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = WordComposablesKt.neutralGrayTone()
+                        tint = neutralGrayTone()
                     )
                 }
             }

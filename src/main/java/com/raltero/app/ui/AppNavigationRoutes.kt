@@ -61,7 +61,7 @@ internal class AppNavigationRoutes(
             "sync-kp/{chapterId}/{subjectId}",
             arguments = listOf(
                 navArgument("chapterId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
+                navArgument("subjectId") { NavigationKt_AppNavigation_15_9(this); defaultValue = "" },
             ),
         ) { SyncExerciseRouteContent(navController).invoke(this, it) }
         navHost.composable(
@@ -184,7 +184,7 @@ internal class AppNavigationRoutes(
         // session id equal to "new" therefore cannot be told apart from these routes by its shape.
         navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId", NavigationKt_AppNavigation_15_66))) { NewSessionSceneScreen(navController) }
         navHost.composable("session/new") { NewSessionScreen(navController) }
-        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
+        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { NavigationKt_AppNavigation_15_69(this); defaultValue = "" })) { ReportScreen(navController) }
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type
         // both "", and either one can be given alone.
         navHost.composable("history-reports?keyword={keyword}&type={type}",

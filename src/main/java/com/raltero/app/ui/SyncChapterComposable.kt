@@ -18,7 +18,7 @@ operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
     // Renders nothing when no subject is currently held.
     currentSubject?.let { subject ->
         ChapterListScreen(
-            subject = subject, onBack = PopBackAction(navController), onSelectChapter = { chapter, subj ->
+            subject = subject, onBack = NavigationKt_AppNavigation_15_7_1(navController as androidx.navigation.NavHostController), onSelectChapter = { chapter, subj ->
                 currentChapter = chapter
                 currentSubject = subj
                 navController.navigate("sync-kp/${chapter.id}/${subj.id}")

@@ -67,9 +67,9 @@ internal class AppNavigationRoutes(
         navHost.composable(
             "sync-exercise/{kpId}/{subjectId}/{chapterId}",
             arguments = listOf(
-                navArgument("kpId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
-                navArgument("chapterId") { defaultValue = "" },
+                navArgument("kpId") { NavigationAppNavigation15_11(this); defaultValue = "" },
+                navArgument("subjectId") { NavArgumentBlock12(this); defaultValue = "" },
+                navArgument("chapterId") { NavArgumentBlock13(this); defaultValue = "" },
             ),
         ) { with(ExerciseRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
@@ -79,11 +79,11 @@ internal class AppNavigationRoutes(
         navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
         navHost.composable(
             "sync-photo-question/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { AppNavigation15Lambda20(this); defaultValue = "" }),
         ) { AppNavigation15Lambda21(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable(
             "sync-photo-diagnosis/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { AppNavigation15Lambda22(this); defaultValue = "" }),
         ) { AppNavigation15Lambda23(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisRoute(navController)(this, it) }
         navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
@@ -93,7 +93,7 @@ internal class AppNavigationRoutes(
         ) { DiagnosisHistoryRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-summary/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { NavArgument47(this); defaultValue = "" }),
         ) { SyncDiagnosisSummaryScreen(navController) }
         navHost.composable("sync-olympiad") {
             val nav = navController as androidx.navigation.NavHostController

@@ -184,7 +184,7 @@ internal class AppNavigationRoutes(
         // session id equal to "new" therefore cannot be told apart from these routes by its shape.
         navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId", NavigationKt_AppNavigation_15_66))) { NewSessionSceneScreen(navController) }
         navHost.composable("session/new") { NewSessionScreen(navController) }
-        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
+        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { ReportIdArgument(this); defaultValue = "" })) { ReportScreen(navController) }
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type
         // both "", and either one can be given alone.
         navHost.composable("history-reports?keyword={keyword}&type={type}",

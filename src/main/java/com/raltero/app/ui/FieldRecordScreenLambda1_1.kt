@@ -15,7 +15,7 @@ class FieldRecordScreenLambda1_1(
         // Tapping calls onBack directly; nothing here stops recording or asks for confirmation
         // first.
         IconButton(onClick = onBack) {
-            Icon(Icons.Default.ArrowBack, contentDescription = null)
+            FieldRecordBackIcon()
         }
     }
 }

@@ -167,13 +167,12 @@ class SessionScreenLambda29(
                             if (listState.canScrollForward && uiState.value.messages.isNotEmpty()) {
                                 FloatingActionButton(
                                     onClick = {
-                                        scope.launch { listState.animateScrollToItem(uiState.value.messages.lastIndex) }
+                                        scope.launch { scrollToLatestMessage(listState, uiState) }
                                     },
                                     modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).size(36.dp),
-                                    containerColor = MaterialTheme.colorScheme.primary
-                                ) {
-                                    Icon(Icons.Default.KeyboardArrowDown, contentDescription = null)
-                                }
+                                    containerColor = MaterialTheme.colorScheme.primary,
+                                    content = SessionScreenLambda33
+                                )
                             }
                         }
                         // True while loading even if the text is still blank, so the header and
@@ -272,9 +271,7 @@ class SessionScreenLambda29(
                                         Text(text = "\u6536\u8d77\u5efa\u8bae")
                                     }
                                 } else if (uiState.value.latestSuggestions.isNotEmpty() && uiState.value.suggestionsDismissed) {
-                                    TextButton(onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = false) } }) {
-                                        Text(text = "\u5c55\u5f00\u5efa\u8bae")
-                                    }
+                                    TextButton(onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = false) } }, content = SessionScreenLambda35)
                                 }
                                 if (uiState.value.isRecording) {
                                     HorizontalDivider()
@@ -318,13 +315,12 @@ class SessionScreenLambda29(
                         if (listState.canScrollForward && uiState.value.messages.isNotEmpty()) {
                             FloatingActionButton(
                                 onClick = {
-                                    scope.launch { listState.animateScrollToItem(uiState.value.messages.lastIndex) }
+                                    scope.launch { scrollToLatestMessage(listState, uiState) }
                                 },
                                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).size(36.dp),
-                                containerColor = MaterialTheme.colorScheme.primary
-                            ) {
-                                Icon(Icons.Default.KeyboardArrowDown, contentDescription = null)
-                            }
+                                containerColor = MaterialTheme.colorScheme.primary,
+                                content = SessionScreenLambda33
+                            )
                         }
                     }
                 }
@@ -365,10 +361,9 @@ class SessionScreenLambda29(
                         } else if (uiState.value.latestSuggestions.isNotEmpty() && uiState.value.suggestionsDismissed) {
                             TextButton(
                                 onClick = { viewModel.uiState.update { it.copy(suggestionsDismissed = false) } },
-                                modifier = Modifier.padding(horizontal = 12.dp)
-                            ) {
-                                Text(text = "\u5c55\u5f00\u5efa\u8bae")
-                            }
+                                modifier = Modifier.padding(horizontal = 12.dp),
+                                content = SessionScreenLambda35
+                            )
                         }
                         if (uiState.value.isRecording) {
                             val interimMessage = uiState.value.messages.lastOrNull { it.role == "interim" }

@@ -13,7 +13,7 @@ internal class DesensitizeDialogLambda(
         // Only flips the shared flag to false; anything reading this state recomposes, and no
         // other cleanup runs on dismiss.
         TextButton(
-            onClick = { showDesensitizeDialog.value = false },
+            onClick = ReportScreen15_1_1(showDesensitizeDialog),
             content = { ReportScreenLambda9(this) },
         )
     }

@@ -36,9 +36,9 @@ internal class ReportActionsItem(
             regenerating = uiState.value.regenerating,
             onToggleEdit = { if (uiState.value.isEditing) viewModel.cancelEdit() else viewModel.startContentEdit() },
             onSave = { viewModel.saveEdit() },
-            onRegenerate = { uiState.value.report?.let { viewModel.regenerateReport(it.sessionId, uiState.value.userRequirement, uiState.value.reportType) } },
+            onRegenerate = ReportRefreshAction(viewModel),
             onCopy = { copyReportToClipboard(context, uiState.value.report!!) },
-            onExport = { viewModel.exportWord(context) },
+            onExport = ReportExportAction(viewModel, context),
             onDesensitize = {
                 val isDesensitized = uiState.value.report?.isDesensitized == true
                 if (isDesensitized) viewModel.undoDesensitize() else showDesensitizeDialog.value = true

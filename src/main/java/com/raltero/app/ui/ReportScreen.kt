@@ -117,7 +117,7 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
     val labelSpeakerAudioEnd = remember { mutableStateOf(0L) }
     val labelSpeakerVoiceprintId = remember { mutableStateOf("") }
 
-    LaunchedEffect(sessionId) { viewModel.loadReport(sessionId) }
+    LaunchedEffect(sessionId) { ReportSessionLoader(viewModel, sessionId)(this) }
     LaunchedEffect(portraitState.value.message) { PortraitFeedbackCheck(portraitViewModel, portraitState, showPortraitFeedback).invoke(this) }
     // The transcript's player stops and goes with the screen.
     DisposableEffect(audioPlayer) { onDispose { if (audioPlayer.isPlaying) audioPlayer.stop(); audioPlayer.release() } }

@@ -20,9 +20,9 @@ private class CustomerInfoSectionUpdate(
 ) {
   @Composable
   operator fun invoke() {
-    // The arguments are positional, so their order must match CustomerInfoSection's parameters.
+    // The arguments are positional, so their order must match ResearchSection's parameters.
     // Several share the (String) -> Unit type, and a swap would still compile.
-    CustomerInfoSection(
+    ResearchSection(
       uiState,
       onCompanyInfoChange,
       onIndustryChange,

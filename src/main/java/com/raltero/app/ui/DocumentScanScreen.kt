@@ -58,7 +58,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.SharedUiState
 import com.raltero.app.util.DocumentScanExporter
@@ -67,7 +66,6 @@ import com.raltero.app.util.ExportPayload
 import com.raltero.app.viewmodel.DocumentScanTranslationState
 import com.raltero.app.viewmodel.DocumentScanUiState
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -144,7 +142,7 @@ fun DocumentScanScreen(
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), CameraLauncherCallback(scope, imageUri,
         context, scanMode, scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) launchCamera(context, cameraLauncher, imageUri) else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
+        if (granted) launchCamera(context, cameraLauncher, mutableStateOf(null), imageUri) else Toast.makeText(context, "需要相机权限", Toast.LENGTH_SHORT).show()
     }
     // Either option card closes the dialog, hands the picked page to its way of processing and
     // forgets the page.
@@ -336,19 +334,12 @@ internal fun launchCameraCapture(
     imageUri: MutableState<Uri?>,
 ) {
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-        launchCamera(context, cameraLauncher, imageUri)
+        launchCamera(context, cameraLauncher, mutableStateOf(null), imageUri)
     } else {
         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 }
 
-/** The camera writes to a new cache file, which imageUri points at for the result callback. */
-private fun launchCamera(context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, imageUri: MutableState<Uri?>) {
-    val file = File(context.cacheDir, "doc_src_${System.currentTimeMillis()}.jpg")
-    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
-    imageUri.value = uri
-    cameraLauncher.launch(uri)
-}
 
 /** The recognized text as an editable document, with copy, read aloud and translate. */
 @Composable

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import com.raltero.app.StandIns
 import java.io.File
@@ -24,13 +25,13 @@ private fun shoot(host: ScreenHost) {
     val activity = shadowOf(host.activity)
     val intent = activity.nextStartedActivityForResult.intent
     val target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-    File(page().path!!).copyTo(File(host.activity.cacheDir, target.lastPathSegment!!), overwrite = true)
+    File(page().path!!).copyTo(File(host.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), target.lastPathSegment!!), overwrite = true)
     activity.receiveResult(intent, Activity.RESULT_OK, Intent())
 }
 
 /**
  * The camera tests' start: camera granted, document scan opened. Each camera test is a class of its
- * own: FileProvider keeps its roots per process, and each Robolectric test has another cache directory.
+ * own: FileProvider keeps its roots per process, and each Robolectric test has another files directory.
  */
 abstract class CameraScanTest {
     companion object {

@@ -156,3 +156,40 @@ class VisualAssistantTest {
         assertTrue(ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { shadowOf(it).isDestroyed })
     }
 }
+
+/**
+ * Job 46's fall-back: with the vision model failing, each capture reports its failure with the count,
+ * and the third in a row turns the assistant to text recognition (文字朗读) and says so. A class of its
+ * own: the vision setting it breaks is read once per test JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class VisualAssistantFallbackTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { StandIns.ai }
+    }
+
+    @Test
+    fun threeFailedAnalysesTurnToTextRecognition() {
+        // The vision model's address answers no chat completions.
+        StandIns.backend.putAdminConfig("ai_vision", mapOf("volcesVisionBaseUrl" to StandIns.backend.baseUrl()))
+        StandIns.pointAppAtBackend()
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        val host = cameraUserAt("13700000049", "视觉引导", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) { drawColor(Color.WHITE) }
+        host.settle(5) { "拍照识别" in host.texts() }
+        for (n in 1..2) {
+            host.click("拍照识别")
+            host.settle(30) { host.texts().any { it.endsWith("（第${n}次失败）") } }
+            assertTrue(host.texts().toString(), host.texts().any { it.startsWith("分析失败：") && it.endsWith("（第${n}次失败）") })
+        }
+        host.click("拍照识别")
+        host.settle(30) { "云端AI暂不可用，已降级为文字识别模式。切换模式可重试AI。" in host.texts() }
+        assertTrue(host.texts().toString(), "云端AI暂不可用，已降级为文字识别模式。切换模式可重试AI。" in host.texts())
+        // The frame that failed goes to text recognition (whose answer here is the recognizer stand-in's).
+        host.settle(20) { host.texts().any { it.startsWith("识别") && it != "识别中…" } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("识别失败：") || it.startsWith("识别完成") || it == "未识别到文字" })
+    }
+}

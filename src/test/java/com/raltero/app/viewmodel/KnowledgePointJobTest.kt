@@ -6,6 +6,7 @@ import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.SyncChapter
 import com.raltero.app.data.SyncKnowledgePoint
+import com.raltero.app.docs.ScreenHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import standin.backend.BillingTestData
 /**
  * 难点讲解 (jobs.md §3 F): from home's 同步学, a subject card opens its chapters, a chapter its
  * knowledge points on the first commit's cards; a point opens to its stored card and its related
- * points, and 举一反三 opens the exercises.
+ * points; 举一反三 opens the exercises, 拔高讲解 the point's advanced explanation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +35,12 @@ class KnowledgePointJobTest {
         fun standIns() { StandIns.ai }
     }
 
-    @Test
-    fun pointOpensToItsCardAndExercises() {
-        lateinit var nav: NavHostController
+    private lateinit var nav: NavHostController
+
+    /** A paid user, from home's 同步学, at 数学 · 有理数's knowledge points on the first commit's cards. */
+    private fun chapterFromHome(phone: String): ScreenHost {
         StandIns.startApp()
-        val auth = SignedInUser.signIn(StandIns.backend, "13900000073")
+        val auth = SignedInUser.signIn(StandIns.backend, phone)
         BillingTestData.addPlan(StandIns.backend, "plan_study", "学习版", 2900, 0, listOf("sync_learn"))
         SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "plan_study", mapOf("text_tokens" to 100_000L))
         val db = RalteRoApp.instance.database
@@ -58,10 +60,15 @@ class KnowledgePointJobTest {
         host.settle(10) { host.laidOutTexts().any { it.endsWith("有理数") } }
         host.click(host.texts().first { it.endsWith("有理数") })
         host.settle(30) { "有理数的加法" in host.laidOutTexts() }
+        return host
+    }
+
+    @Test
+    fun pointOpensToItsCardAndExercises() {
+        val host = chapterFromHome("13900000073")
         assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
         // The first commit's paywall row heads the list
         assertTrue(host.texts().toString(), "开通套餐 · 解锁更多次数" in host.texts())
-
         host.click("有理数的加法")
         host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "易错：符号" in host.texts())
@@ -70,5 +77,17 @@ class KnowledgePointJobTest {
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("• 有理数的减法（减去一个数") })
         host.click("举一反三 · AI出题")
         assertEquals("sync-exercise/{kpId}/{subjectId}/{chapterId}", nav.currentDestination?.route)
+    }
+
+    /** 拔高讲解 on an open point: the sync-advanced route shows the model's extension of that point. */
+    @Test
+    fun advancedExplanationOfAPoint() {
+        val host = chapterFromHome("13900000074")
+        host.click("有理数的加法")
+        host.settle(10) { "拔高讲解 · AI拓展提升" in host.laidOutTexts() }
+        host.click("拔高讲解 · AI拓展提升")
+        assertEquals("sync-advanced/{kpId}/{subjectId}", nav.currentDestination?.route)
+        host.settle(30) { host.laidOutTexts().any { it.startsWith("挑战题：") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("挑战题：") })
     }
 }

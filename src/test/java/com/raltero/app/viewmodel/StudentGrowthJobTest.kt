@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Student growth (jobs.md §3 F, 59): a week of a child's growth logs → the 培养教练 tab's advice,
  * written by the language-model stand-in from the advisor's candidates, shown on the
- * student-growth route and stored with the week's plans.
+ * student-growth route (home's 学生成长) and stored with the week's plans.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +39,10 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
                 "[]", 1, -1, "[]", createdAt = now))
         }
 
-        val host = SignedInUser.route(auth, "student-growth")
+        val host = SignedInUser.app()
+        host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
+        host.scrollTo("学生成长")
+        host.click("学生成长")
         host.click("培养教练")
         host.click("生成培养建议")
         val week = StudentGrowthAdvisor.startOfWeek(now)

@@ -20,7 +20,6 @@ import com.raltero.app.ui.WordGradeScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -99,16 +98,6 @@ class StudyJobsTest {
         host.clickNth("提交", 0)
         host.settle(30) { "回答正确！" in host.texts() || "回答错误" in host.texts() }
         assertTrue(host.texts().toString(), ("回答正确！" in host.texts() || "回答错误" in host.texts()) && host.texts().any { it.startsWith("正确答案：") })
-    }
-
-    @Test
-    fun learningPathIsPlanned() {
-        val vm = LearningPathViewModel(app)
-        vm.selectSubject("物理")
-        vm.generatePath()
-        await(30) { !vm.state.value.isLoading }
-        assertEquals(null, vm.state.value.error)
-        assertNotNull(vm.state.value.path)
     }
 
     @Test

@@ -61,15 +61,15 @@ internal class AppNavigationRoutes(
             "sync-kp/{chapterId}/{subjectId}",
             arguments = listOf(
                 navArgument("chapterId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
+                navArgument("subjectId") { NavigationKt_AppNavigation_15_9(this); defaultValue = "" },
             ),
         ) { SyncExerciseRouteContent(navController).invoke(this, it) }
         navHost.composable(
             "sync-exercise/{kpId}/{subjectId}/{chapterId}",
             arguments = listOf(
-                navArgument("kpId") { defaultValue = "" },
-                navArgument("subjectId") { defaultValue = "" },
-                navArgument("chapterId") { defaultValue = "" },
+                navArgument("kpId") { NavigationAppNavigation15_11(this); defaultValue = "" },
+                navArgument("subjectId") { NavArgumentBlock12(this); defaultValue = "" },
+                navArgument("chapterId") { NavArgumentBlock13(this); defaultValue = "" },
             ),
         ) { with(ExerciseRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
@@ -79,11 +79,11 @@ internal class AppNavigationRoutes(
         navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
         navHost.composable(
             "sync-photo-question/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { AppNavigation15Lambda20(this); defaultValue = "" }),
         ) { AppNavigation15Lambda21(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable(
             "sync-photo-diagnosis/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { AppNavigation15Lambda22(this); defaultValue = "" }),
         ) { AppNavigation15Lambda23(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("homework-diagnosis") { HomeworkDiagnosisRoute(navController)(this, it) }
         navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
@@ -93,7 +93,7 @@ internal class AppNavigationRoutes(
         ) { DiagnosisHistoryRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-summary/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { NavArgument47(this); defaultValue = "" }),
         ) { SyncDiagnosisSummaryScreen(navController) }
         navHost.composable("sync-olympiad") {
             val nav = navController as androidx.navigation.NavHostController
@@ -184,7 +184,7 @@ internal class AppNavigationRoutes(
         // session id equal to "new" therefore cannot be told apart from these routes by its shape.
         navHost.composable("session/new/{sceneId}", arguments = listOf(navArgument("sceneId", NavigationKt_AppNavigation_15_66))) { NewSessionSceneScreen(navController) }
         navHost.composable("session/new") { NewSessionScreen(navController) }
-        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { defaultValue = "" })) { ReportScreen(navController) }
+        navHost.composable("report/{sessionId}", arguments = listOf(navArgument("sessionId") { NavigationKt_AppNavigation_15_69(this); defaultValue = "" })) { ReportScreen(navController) }
         // Both query arguments are optional. Plain "history-reports" matches with keyword and type
         // both "", and either one can be given alone.
         navHost.composable("history-reports?keyword={keyword}&type={type}",

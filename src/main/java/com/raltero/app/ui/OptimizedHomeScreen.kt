@@ -394,15 +394,15 @@ fun coreFeatureCard(feature: HomeFeature, onClick: () -> Unit) {
     }
 }
 
-/** How often each core feature was opened, kept in the app's preferences, so the grid can sort by it. */
+/**
+ * How often each core feature was opened, so the grid can sort by it. The counts live where the first
+ * commit's FeatureUsageTrackLambda writes them and AudioPipeline.getUsageCount reads them.
+ */
 object CoreFeatureClick {
-    private const val PREFS = "home_feature_clicks"
-
-    fun count(context: Context, id: String): Int =
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(id, 0)
+    fun count(context: Context, id: String): Int = com.raltero.app.engine.AudioPipeline.getUsageCount(context, id)
 
     fun record(context: Context, id: String) {
-        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        prefs.edit().putInt(id, prefs.getInt(id, 0) + 1).apply()
+        val prefs = context.getSharedPreferences("feature_usage_tracker", Context.MODE_PRIVATE)
+        prefs.edit().putInt("count_$id", prefs.getInt("count_$id", 0) + 1).apply()
     }
 }

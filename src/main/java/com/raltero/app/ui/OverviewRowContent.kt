@@ -3,9 +3,9 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures label and value so OverviewRow can be passed as a slot.
+ * Captures label and value so ReportRow can be passed as a slot.
  */
 fun overviewRowContent(label: String, value: String): @Composable () -> Unit = {
     
-OverviewRow(label, value)
+ReportRow(label, value)
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 
 /**
  * 练习复盘报告中服务方案卡片的内容：目标、待补充信息、方案建议与下一步行动，
@@ -29,7 +30,7 @@ internal fun PlanContent(
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = q_2.b(),
+                imageVector = Icons.Filled.Lightbulb,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary,
@@ -49,14 +50,14 @@ internal fun PlanContent(
         // A missing key, a non-string value or a blank string all hide the goal row.
         val goal = plan["goal"] as? String ?: ""
         if (goal.isNotBlank()) {
-            PlanRow(label = "服务目标", value = goal)
+            ReportRow(label = "服务目标", value = goal)
         }
 
         // A missing key or a value that is not a list counts as empty and hides this row. Elements
         // are shown through toString, so a null element appears as "null".
         val keyInfo = (plan["key_info_needed"] as? List<*>) ?: emptyList<Any>()
         if (keyInfo.isNotEmpty()) {
-            PlanListRow(
+            ReportListRow(
                 label = "待补充信息",
                 items = keyInfo.map { it.toString() },
             )
@@ -65,7 +66,7 @@ internal fun PlanContent(
         // Same rule as the info list: a missing or non-list value hides this section.
         val recommendations = (plan["recommendations"] as? List<*>) ?: emptyList<Any>()
         if (recommendations.isNotEmpty()) {
-            PlanListRow(
+            ReportListRow(
                 label = "方案与建议",
                 items = recommendations.map { it.toString() },
             )
@@ -74,7 +75,7 @@ internal fun PlanContent(
         // Same rule: a missing or non-list value hides next steps.
         val nextSteps = (plan["next_steps"] as? List<*>) ?: emptyList<Any>()
         if (nextSteps.isNotEmpty()) {
-            PlanListRow(
+            ReportListRow(
                 label = "下一步行动",
                 items = nextSteps.map { it.toString() },
             )

@@ -3,9 +3,9 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures label and items so PlanListRow can be passed as content.
+ * Captures label and items so ReportListRow can be passed as content.
  */
 fun planListRowContent(label: String, items: List<String>): @Composable () -> Unit = {
     
-PlanListRow(label, items)
+ReportListRow(label, items)
 }

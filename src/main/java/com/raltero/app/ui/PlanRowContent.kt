@@ -3,9 +3,9 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures label and value so PlanRow can be passed as a slot.
+ * Captures label and value so ReportRow can be passed as a slot.
  */
 fun planRowContent(label: String, value: String): @Composable () -> Unit = {
     
-PlanRow(label, value)
+ReportRow(label, value)
 }

@@ -1,10 +1,11 @@
 package com.raltero.app.ui
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 internal class NavArgConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        // Argument builder config; applies the builder's a() and nothing else.
-        builder.a()
+        // Argument builder config; sets the string type and nothing else.
+        builder.type = NavType.StringType
     }
 }

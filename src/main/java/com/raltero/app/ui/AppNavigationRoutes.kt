@@ -89,7 +89,7 @@ internal class AppNavigationRoutes(
         navHost.composable("knowledge-scan") { KnowledgeScanRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-history/{subjectId}",
-            arguments = listOf(navArgument("subjectId") { defaultValue = "" }),
+            arguments = listOf(navArgument("subjectId") { NavArgument45(this); defaultValue = "" }),
         ) { DiagnosisHistoryRoute(navController)(this, it) }
         navHost.composable(
             "sync-diagnosis-summary/{subjectId}",
@@ -99,9 +99,9 @@ internal class AppNavigationRoutes(
             val nav = navController as androidx.navigation.NavHostController
             OlympiadScreen(NavLambda15_49_1(nav), NavLambda15_49_2(nav), NavLambda15_49_3(nav))
         }
-        navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
-        navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
-        navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { defaultValue = "" }, navArgument("subjectId") { defaultValue = "" })) { SyncAdvancedScreen(navController) }
+        navHost.composable("sync-olympiad-topic/{topicId}", arguments = listOf(navArgument("topicId") { NavLambda15_50(this); defaultValue = "" })) { SyncOlympiadTopicScreen(navController) }
+        navHost.composable("sync-olympiad-code/{topicId}", arguments = listOf(navArgument("topicId") { NavLambda15_52(this); defaultValue = "" })) { SyncOlympiadCodeScreen(navController) }
+        navHost.composable("sync-advanced/{kpId}/{subjectId}", arguments = listOf(navArgument("kpId") { NavLambda15_54(this); defaultValue = "" }, navArgument("subjectId") { NavLambda15_55(this); defaultValue = "" })) { SyncAdvancedScreen(navController) }
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("word-grade") { WordGradeScreen(navController) }
         navHost.composable("word-lesson/{textbookId}",

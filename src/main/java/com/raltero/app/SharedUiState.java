@@ -95,7 +95,8 @@ public final class SharedUiState {
     /*
      * The names that the share router (MainActivity) and the navigation host use. docAnalysisKind
      * is docKind (it starts at "doc" and takes "doc" or "chat"), showSystemMessagesDialog is the
-     * Boolean slot3; pendingNavigation carries routes asked for by voice.
+     * Boolean slot3; pendingNavigation carries routes asked for by voice. kbImportRequest and linkShares
+ * hold a share's 导入知识库 (a file, a link) until the knowledge screen takes it.
      */
     public static final MutableStateFlow<Uri> sharedAudioUri = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<Uri> sharedPdfUri = StateFlowKt.MutableStateFlow(null);
@@ -103,6 +104,7 @@ public final class SharedUiState {
     public static final MutableStateFlow<String> sharedText = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<SharePayload> pendingSharePayload = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<KbImportRequest> kbImportRequest = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<String> linkShares = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

@@ -18,7 +18,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.raltero.app.SharePayload
-import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.SharedUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -75,7 +74,7 @@ fun AppNavigation(
             { pendingShare.value = null; SharedUiState.pendingSharePayload.value = null },
             { route -> navController.navigate(route) },
             { uri, mime, name -> KnowledgeBaseImportHandler(navController)(uri, mime.orEmpty(), name) },
-            { url -> scope.launch { KnowledgeBaseManager.importFromUrl(url, "") } },
+            { url -> SharedUiState.linkShares.value = url; navController.navigate("knowledge-base") { launchSingleTop = true } },
             SharedTextHandler(context, navController),
             { uri -> scope.launch(Dispatchers.IO) { analyzeSharedDocument(payload.sourceName, uri, context, navController) } },
             UrlPicked(scope, navController)

@@ -57,13 +57,11 @@ import com.raltero.app.data.KbDocument
 import com.raltero.app.data.KbSearchResult
 import com.raltero.app.data.KbStats
 import com.raltero.app.data.OrgMembershipState
-import com.raltero.app.SharedUiState
 import com.raltero.app.data.Session
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** 读取选中文件的字节、显示名与 MIME 类型。 */
@@ -120,12 +118,10 @@ fun KnowledgeScreen(
         historyLoading.value = true
         loadHistorySessions(orgState, historySessions)
         historyLoading.value = false
-        // A share's 导入知识库 (SharedUiState.kbImportRequest) is uploaded the way a picked file is,
-        // once the lists have loaded, so that their load doesn't overwrite the list the upload reloads.
-        SharedUiState.kbImportRequest.filterNotNull().collect { request ->
-            SharedUiState.kbImportRequest.value = null
-            FilePickerCallback(scope, uploadProgress, context)(request.uri)
-        }
+        // A share's 导入知识库 (a file or a link) is taken once the lists have loaded, so that their
+        // load doesn't overwrite the list the upload reloads.
+        launch { collectSharedLinks(scope, uploadProgress) }
+        collectSharedUploads(scope, context, uploadProgress)
     }
 
     Scaffold(

@@ -20,7 +20,7 @@ internal suspend fun sharedFileUpload(
     uploadProgress.value = "正在读取文件..."
     try {
         val (bytes, fileName, mimeType) = withContext(Dispatchers.IO) {
-            readSharedFile(ctx, req)
+            readDocumentBytes(ctx, req)
         }
         if (bytes.isEmpty()) return
 

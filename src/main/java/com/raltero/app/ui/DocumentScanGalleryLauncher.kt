@@ -18,11 +18,11 @@ import java.io.File
 internal class DocumentScanGalleryLauncher(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val scannedPages: SnapshotStateList<Uri>,
+    private val scannedPages: SnapshotStateList<Bitmap>,
     private val multiPageMode: MutableState<Boolean>,
     private val imageBitmap: MutableState<Bitmap?>,
     private val isImageCorrected: MutableState<Boolean>,
-    private val pendingRecognizeUri: MutableState<Uri?>,
+    private val pendingRecognizeUri: MutableState<String?>,
     private val showModeSelectDialog: MutableState<Boolean>
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
@@ -36,7 +36,7 @@ internal class DocumentScanGalleryLauncher(
                 cacheFile.outputStream().use { output -> input.copyTo(output) }
                 // The authority must match the declared FileProvider; a mismatch throws and takes
                 // the fallback.
-                FileProvider.getUriForFile(context, cacheFile, "${context.packageName}.fileprovider")
+                FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", cacheFile)
             }
         } catch (e: Exception) {
             Log.w("DocumentScan", "copyUriToCache failed: ${e.message}")
@@ -44,7 +44,7 @@ internal class DocumentScanGalleryLauncher(
         } ?: uri
         // Only recognition moves to IO; the copy above runs on the calling thread.
         scope.launch(Dispatchers.IO) {
-            copyAndRecognize(
+            loadGalleryImage(
                 context,
                 cacheUri,
                 scannedPages,

@@ -119,26 +119,8 @@ fun DocumentScanScreen(
         }
     }
 
-    fun onPicked(uri: Uri) {
-        val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
-        if (bitmap == null) {
-            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
-            return
-        }
-        // In multi-page mode the page held so far joins the list and the new one is shown.
-        if (multiPageMode.value) {
-            imageBitmap.value?.let { scannedPages.add(it) }
-            imageBitmap.value = bitmap
-            return
-        }
-        imageBitmap.value = bitmap
-        enhancedBitmap.value = null
-        pendingRecognizeUri.value = uri.toString()
-        showModeSelectDialog.value = true
-    }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let(::onPicked)
-    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), DocumentScanGalleryLauncher(context, scope,
+        scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), CameraLauncherCallback(scope, imageUri,
         context, scanMode, scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->

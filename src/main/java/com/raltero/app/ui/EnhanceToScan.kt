@@ -30,14 +30,8 @@ internal suspend fun enhanceToScan(
         scanMode.value,
     )
     withContext(Dispatchers.Main) {
-        enhanceToScanResult(enhanced, enhancedBitmap, isEnhancing)
+        enhanceToScanUpdate(enhanced, enhancedBitmap, isEnhancing)
     }
-}
-
-/** Hands the enhanced page to the screen: the preview shows it and the spinner stops. */
-internal fun enhanceToScanResult(enhanced: Bitmap, enhancedBitmap: MutableState<Bitmap?>, isEnhancing: MutableState<Boolean>) {
-    enhancedBitmap.value = enhanced
-    isEnhancing.value = false
 }
 
 /** Enhances the held page in the chosen colour mode off the main thread (see [enhanceToScan]). */

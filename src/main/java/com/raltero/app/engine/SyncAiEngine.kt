@@ -296,9 +296,9 @@ $code
     }
 
     /** 看图作答：把照片和提示词交给视觉模型。 */
-    /** A photo kept on disk, asked about (VoiceCommandAction's voice question). */
+    /** The last photo asked about (VoiceCommandAction's voice question), as the visual assistant keeps it: Base64. */
     suspend fun chatWithImage(prompt: String, imagePath: String, mimeType: String, temperature: Double, maxTokens: Int): String =
-        askImage(prompt, "data:$mimeType;base64," + android.util.Base64.encodeToString(java.io.File(imagePath).readBytes(), android.util.Base64.NO_WRAP)).trim()
+        askImage(prompt, "data:$mimeType;base64,$imagePath").trim()
 
     /** An image already encoded (the visual assistant's runVlmAnalysis). */
     suspend fun analyzeImage(prompt: String, base64Image: String, mimeType: String, temperature: Double, maxTokens: Int): String =

@@ -16,7 +16,7 @@ private class VoiceCommandAction(
 ) : () -> Unit {
     override fun invoke() {
         if (question.isNotBlank()) {
-            // lastPrompt holds the photo path. If it is blank, no photo has been taken yet, so the
+            // lastPrompt holds the last photo (Base64). If it is blank, no photo has been taken yet, so the
             // user is told on screen and by voice to take one first.
             val lastPhoto = model.lastPrompt
             if (lastPhoto.isBlank()) {

@@ -148,9 +148,17 @@ class VisualAssistantTest {
 
         // The user says 拍照: the frame is taken and described.
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("拍照")) }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        val first = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        shadowOf(first).triggerOnResults(heard)
         host.settle(40) { host.texts().any { it.contains("800×600像素") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("800×600像素") })
+        // Listening resumes once the description is read; a question (帮我找…) is asked about that photo.
+        host.settle(40) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() !== first }
+        val question = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("帮我找钥匙")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(question)
+        host.settle(40) { host.texts().any { it.startsWith("回答失败") || it.contains("帮我找钥匙") } }
+        // The vision stand-in answers from the question and the photo it was sent with it.
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("帮我找钥匙") && it.contains("800×600像素") })
         host.click("停止聆听")
         host.settle(3) { "开启语音指令" in host.texts() }
         assertTrue(ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { shadowOf(it).isDestroyed })

@@ -72,11 +72,11 @@ internal class AppNavigationRoutes(
                 navArgument("chapterId") { defaultValue = "" },
             ),
         ) { with(ExerciseRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
-        navHost.composable("sync-wrong") { SyncWrongScreen(navController) }
+        navHost.composable("sync-wrong") { with(WrongAnswerRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("sync-review-plan") { SyncReviewPlanScreen(navController) }
         navHost.composable("sync-exam-paper") { with(ExamPaperRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
-        navHost.composable("sync-essay") { SyncEssayScreen(navController) }
-        navHost.composable("sync-learning-path") { SyncLearningPathScreen(navController) }
+        navHost.composable("sync-essay") { with(EssayRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
+        navHost.composable("sync-learning-path") { with(LearningPathRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable(
             "sync-photo-question/{subjectId}",
             arguments = listOf(navArgument("subjectId") { defaultValue = "" }),

@@ -40,11 +40,11 @@ import kotlinx.coroutines.launch
 
 /** sync-essay：拍照批改或文本润色 */
 @Composable
-fun SyncEssayScreen(navController: NavController) {
+fun EssayScreen(onBack: () -> Unit) {
     val viewModel: EssayViewModel = viewModel()
     val state by viewModel.state.collectAsState()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> uri?.let { viewModel.gradePhoto(it) } }
-    StudyScaffold("作文批改润色", { navController.popBackStack() }, { EssayScreenLambda2.invoke() }) { padding ->
+    StudyScaffold("作文批改润色", onBack, { EssayScreenLambda2.invoke() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -88,10 +88,10 @@ fun SyncEssayScreen(navController: NavController) {
 
 /** sync-learning-path：学习路径规划 */
 @Composable
-fun SyncLearningPathScreen(navController: NavController) {
+fun LearningPathScreen(onBack: () -> Unit) {
     val viewModel: LearningPathViewModel = viewModel()
     val state by viewModel.state.collectAsState()
-    StudyScaffold("学习路径规划", { navController.popBackStack() }, LearningPathScreenLambda2) { padding ->
+    StudyScaffold("学习路径规划", onBack, LearningPathScreenLambda2) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {

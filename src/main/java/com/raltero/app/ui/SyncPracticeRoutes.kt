@@ -47,15 +47,15 @@ import com.raltero.app.viewmodel.SyncDetailViewModel
 
 /** sync-wrong：错题本 */
 @Composable
-fun SyncWrongScreen(navController: NavController) {
+fun wrongAnswerScreen(onBack: () -> Unit, onOpenPlan: () -> Unit) {
     val viewModel: SyncDetailViewModel = viewModel()
     val wrong by viewModel.wrongAnswers.collectAsState()
     val filter = remember { mutableStateOf("all") }
     val context = androidx.compose.ui.platform.LocalContext.current
     LaunchedEffect(Unit) { wrongAnswerLoad(viewModel) }
     val due = viewModel.dueReviewCount.collectAsState()
-    val review = { navController.navigate("sync-review-plan") }
-    Scaffold(topBar = { WrongAnswerTopBar({ navController.popBackStack() }, review, due) }) { padding ->
+    val review = onOpenPlan
+    Scaffold(topBar = { WrongAnswerTopBar(onBack, review, due) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -15,7 +15,7 @@ import com.raltero.app.docs.ScreenHost
 import com.raltero.app.ui.ExerciseScreen
 import com.raltero.app.ui.PsychHelpViewModel
 import com.raltero.app.ui.SyncLearnScreen
-import com.raltero.app.ui.SyncWrongScreen
+import com.raltero.app.ui.wrongAnswerScreen
 import com.raltero.app.ui.WordGradeScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -76,7 +76,7 @@ class StudyJobsTest {
             app.database.syncWrongAnswerDao().insert(SyncWrongAnswer("w1", userId = uid, subjectCode = "math",
                 questionContent = "3x + 2 = 11，x = ?", studentAnswer = "4", correctAnswer = "3"))
         }
-        val host = ScreenHost { SyncWrongScreen(rememberNavController()) }
+        val host = ScreenHost { wrongAnswerScreen({}, {}) }
         host.settle(10) { "3x + 2 = 11，x = ?" in host.texts().joinToString() }
         // It is due for review now: the summary card and the top bar's badge count it.
         assertTrue(host.texts().toString(), "今日待复习 1 题" in host.texts() && "1" in host.texts())

@@ -131,7 +131,8 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val viewModel: SyncDetailViewModel = viewModel()
     val pointsState = viewModel.knowledgePoints.collectAsState()
     val points by pointsState
-    val mastery by viewModel.masteryState.collectAsState()
+    val masteryHeld = viewModel.masteryState.collectAsState()
+    val mastery by masteryHeld
     val cardState = viewModel.knowledgeCard.collectAsState()
     val card by cardState
     val cardLoading by viewModel.isCardLoading.collectAsState()
@@ -143,10 +144,11 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val context = androidx.compose.ui.platform.LocalContext.current
     val relatedByKp = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     val loadingRelated = remember { mutableStateOf(false) }
-    LaunchedEffect(chapter.id) { viewModel.openChapter(chapter) }
+    LaunchedEffect(chapter.id) { knowledgePointLoadEffect(viewModel, chapter) }
     LaunchedEffect(expanded.value) { loadRelatedKnowledge(context, expanded, relatedByKp, loadingRelated) }
     StudyScaffold(chapter.title, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { KnowledgePointHeaderItem(chapter, subject, pointsState, masteryHeld) }
             item { KnowledgePointPaywallItem(onPaywall) }
             items(points, key = { it.id }) { kp ->
                 val isOpen = expanded.value == kp.id

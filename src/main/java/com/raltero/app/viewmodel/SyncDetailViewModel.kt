@@ -127,10 +127,6 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun openSubject(subject: SyncSubject) { viewModelScope.launch { loadChapters(subject) } }
 
-    fun openChapter(chapter: SyncChapter) {
-        viewModelScope.launch { loadKnowledgePoints(chapter); loadMasteryForChapter(chapter) }
-    }
-
     fun loadKnowledgeCard(grade: Int, kp: SyncKnowledgePoint, subjectName: String, subjectCode: String, chapterTitle: String) {
         isCardLoading.value = true
         viewModelScope.launch { generateKnowledgeCard(kp, grade, subjectName, subjectCode, chapterTitle) }

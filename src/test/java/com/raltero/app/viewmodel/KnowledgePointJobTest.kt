@@ -67,6 +67,8 @@ class KnowledgePointJobTest {
     fun pointOpensToItsCardAndExercises() {
         val host = chapterFromHome("13900000073")
         assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
+        // The first commit's chapter banner counts the chapter's mastered points
+        assertTrue(host.texts().toString(), "已掌握 0 / 2 个知识点" in host.texts())
         // The first commit's paywall row heads the list
         assertTrue(host.texts().toString(), "开通套餐 · 解锁更多次数" in host.texts())
         host.click("有理数的加法")

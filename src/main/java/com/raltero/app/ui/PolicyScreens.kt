@@ -10,12 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -31,7 +28,7 @@ fun PrivacyPolicyScreen(navController: NavController) {
 /** 隐私政策：各节内容来自 PrivacyPolicyLambda3..9。 */
 @Composable
 fun PrivacyPolicyScreen(onBack: () -> Unit) {
-    PolicyScaffold("隐私政策", onBack, { PrivacyPolicyLambda2() }) { padding ->
+    Scaffold(topBar = { PrivacyPolicyTopBarLambda(onBack)() }) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -61,24 +58,14 @@ fun UserAgreementScreen(navController: NavController) {
 
 @Composable
 fun UserAgreementScreen(onBack: () -> Unit) {
-    PolicyScaffold("用户协议", onBack, { PrivacyPolicyLambda13() }) { padding -> PrivacyPolicyLambda23(padding) }
+    Scaffold(topBar = { UserAgreementTopBarLambda(onBack)() }) { padding -> PrivacyPolicyLambda23(padding) }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun PolicyScaffold(title: String, onBack: () -> Unit, backIcon: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) {
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    IconButton(onClick = onBack, content = backIcon)
-                },
-            )
-        },
-        content = content,
-    )
-}
+/** The policy top bars' titles and back icons (PrivacyPolicyTopBarLambda, UserAgreementTopBarLambda). */
+internal val privacyPolicyTitle: @Composable () -> Unit = { Text("隐私政策") }
+internal val privacyPolicyBackIcon: @Composable () -> Unit = { PrivacyPolicyLambda2() }
+internal val userAgreementTitle: @Composable () -> Unit = { Text("用户协议") }
+internal val userAgreementBackIcon: @Composable () -> Unit = { PrivacyPolicyLambda13() }
 
 /** 一节：粗体标题，下面是该节的段落与要点。 */
 @Composable

@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -38,6 +39,9 @@ internal fun ExposedDropdownMenuBoxScope.SceneDropdown(
         expanded = sceneExpanded.value,
         onDismissRequest = remember { { sceneExpanded.value = false } },
         content = {
-        SceneMenuItems(scenes, sceneId, sceneName, sceneExpanded)
+        TaskScreenCreateTaskDialogSceneMenu(scenes, sceneId, sceneName, sceneExpanded)(this)
     })
 }
+
+/** 场景下拉框的标签 */
+internal val SceneDropdownLabel: @Composable () -> Unit = { Text("选择场景") }

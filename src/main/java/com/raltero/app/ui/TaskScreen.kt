@@ -13,6 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -33,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.DispatchTask
 import com.raltero.app.data.OrgUser
 import com.raltero.app.engine.OrganizationManager
@@ -225,6 +228,7 @@ internal fun TaskDispatchHeader(tasks: List<DispatchTask>) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CreateDispatchTaskDialog(
     users: List<OrgUser>,
@@ -236,19 +240,28 @@ private fun CreateDispatchTaskDialog(
     val aiRole = remember { mutableStateOf("") }
     val purpose = remember { mutableStateOf("") }
     val goal = remember { mutableStateOf("") }
+    val sceneId = remember { mutableStateOf("") }
+    val sceneName = remember { mutableStateOf("") }
+    val sceneExpanded = remember { mutableStateOf(false) }
+    val scenes = remember { AdminConfigManager.sceneTemplates.filter { it["enabled"] != false }.map { it["id"].toString() to it["name"].toString() } }
     val mode = remember { mutableStateOf("ai_customer") }
     val methodology = remember { mutableStateOf("") }
-    val selected = remember { mutableStateOf(setOf<String>()) }
+    // 选中的成员，按 TaskScreenCreateTaskDialog2 的形式存成换行分隔的字符串
+    val selectedIds = remember { mutableStateOf("") }
+    val selectedNames = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("创建任务") },
+        title = { TaskScreenLambda18() },
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 OutlinedTextField(title.value, TaskScreenCreateTaskDialogTitle(title), label = { Text("任务标题") }, placeholder = { Text("如：拜访XX公司产品演示") })
-                OutlinedTextField(description.value, { description.value = it }, label = { Text("任务描述") }, placeholder = { Text("详细说明任务要求") })
-                OutlinedTextField(aiRole.value, { aiRole.value = it }, label = { Text("AI扮演角色") }, placeholder = { Text("如：客户、经理") })
-                OutlinedTextField(purpose.value, { purpose.value = it }, label = { Text("拜访目的") }, placeholder = { Text("如：介绍新产品功能") })
-                OutlinedTextField(goal.value, { goal.value = it }, label = { Text("达成目标") }, placeholder = { Text("如：客户同意试用") })
+                OutlinedTextField(description.value, TaskScreenCreateTaskDialogDescription(description), label = { Text("任务描述") }, placeholder = { Text("详细说明任务要求") })
+                OutlinedTextField(aiRole.value, TaskScreenCreateTaskDialogAiRole(aiRole), label = { Text("AI扮演角色") }, placeholder = { Text("如：客户、经理") })
+                OutlinedTextField(purpose.value, TaskScreenCreateTaskDialogVisitPurpose(purpose), label = { Text("拜访目的") }, placeholder = { Text("如：介绍新产品功能") })
+                OutlinedTextField(goal.value, TaskScreenCreateTaskDialogTargetGoal(goal), label = { Text("达成目标") }, placeholder = { Text("如：客户同意试用") })
+                ExposedDropdownMenuBox(sceneExpanded.value, TaskScreenCreateTaskDialogSceneExpandedChange(sceneExpanded)) {
+                    SceneDropdown(sceneId, sceneName, sceneExpanded, scenes)
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FilterChip(mode.value == "ai_customer", TaskScreenCreateTaskDialogSetAiCustomerMode(mode), { Text("AI被拜访") })
                     FilterChip(mode.value == "ai_manager", TaskScreenCreateTaskDialogSetAiManagerMode(mode), { Text("AI拜访") })
@@ -259,25 +272,26 @@ private fun CreateDispatchTaskDialog(
                     }
                 }
                 for (user in users) {
-                    val toggle = { on: Boolean -> selected.value = if (on) selected.value + user.userId else selected.value - user.userId }
-                    Row(Modifier.clickable { toggle(user.userId !in selected.value) }, verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = user.userId in selected.value, onCheckedChange = toggle)
+                    val chosen = user.userId in selectedIds.value.lines()
+                    val toggle = { on: Boolean ->
+                        val picked = users.filter { if (it.userId == user.userId) on else it.userId in selectedIds.value.lines() }
+                        selectedIds.value = picked.joinToString("\n") { it.userId }
+                        selectedNames.value = picked.joinToString("\n") { it.nickname.ifBlank { it.phone } }
+                    }
+                    Row(Modifier.clickable { toggle(!chosen) }, verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = chosen, onCheckedChange = toggle)
                         Text(user.nickname.ifBlank { user.phone })
                     }
                 }
             }
         },
         confirmButton = {
-            TextButton(
-                onClick = {
-                    val chosen = users.filter { it.userId in selected.value }
-                    onCreate(
-                        title.value.trim(), description.value.trim(), aiRole.value.trim(), purpose.value.trim(), goal.value.trim(),
-                        "", "", mode.value, methodology.value, chosen.map { it.userId }, chosen.map { it.nickname.ifBlank { it.phone } }
-                    )
+            TaskScreenCreateTaskDialog2(
+                { t, d, role, p, g, sid, sname, m, meth, ids, names ->
+                    onCreate(t, d, role, p, g, sid, sname, m, meth, ids.lines().filter { ids.isNotEmpty() }, names.lines().filter { ids.isNotEmpty() })
                 },
-                enabled = title.value.isNotBlank() && selected.value.isNotEmpty()
-            ) { Text("创建任务") }
+                title, description, aiRole, purpose, goal, sceneId, sceneName, mode, methodology, selectedIds, selectedNames
+            )()
         },
         dismissButton = { TaskScreenCreateTaskDialog3(onDismiss)() }
     )

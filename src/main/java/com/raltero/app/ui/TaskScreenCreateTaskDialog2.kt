@@ -35,8 +35,32 @@ internal class TaskScreenCreateTaskDialog2(
             },
             enabled = title.value.trim().isNotBlank() && aiRole.value.trim().isNotBlank(),
             shape = RoundedCornerShape(8),
-            content = ComposableSingletons.confirmButtonLabel
+            content = { TaskScreenLambda16(this) }
         )
     }
 
+}
+
+/** 确认创建：把各输入框去掉首尾空白后交给 onCreate，成员 ID 与姓名原样传递。 */
+internal class TaskScreenCreateTaskDialog2Confirm(
+    private val onCreate: (String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val title: MutableState<String>,
+    private val description: MutableState<String>,
+    private val aiRole: MutableState<String>,
+    private val visitPurpose: MutableState<String>,
+    private val targetGoal: MutableState<String>,
+    private val sceneId: MutableState<String>,
+    private val sceneName: MutableState<String>,
+    private val mode: MutableState<String>,
+    private val methodology: MutableState<String>,
+    private val selectedUserIds: MutableState<String>,
+    private val selectedUserNames: MutableState<String>
+) : () -> Unit {
+    override fun invoke() {
+        onCreate(
+            title.value.trim(), description.value.trim(), aiRole.value.trim(), visitPurpose.value.trim(),
+            targetGoal.value.trim(), sceneId.value, sceneName.value, mode.value, methodology.value,
+            selectedUserIds.value, selectedUserNames.value
+        )
+    }
 }

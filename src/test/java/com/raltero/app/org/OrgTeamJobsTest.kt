@@ -84,6 +84,11 @@ class OrgTeamJobsTest {
         host.settle(3) { "李销售13720000002" in host.texts() }
         host.type("任务标题", "拜访华东客户")
         host.type("拜访目的", "介绍新产品")
+        host.type("AI扮演角色", "采购经理")
+        // The task's scene comes from the admin's scene templates, picked in the 选择场景 menu.
+        host.click("选择场景")
+        host.settle(2) { "法律咨询" in host.texts() }
+        host.click("法律咨询")
         host.click("李销售13720000002")
         host.clickNth("创建任务", 1)
         host.settle(5) { "拜访华东客户" in host.texts() }
@@ -98,6 +103,7 @@ class OrgTeamJobsTest {
         @Suppress("UNCHECKED_CAST")
         val stored = (task["tasks"] as List<Map<String, Any?>>).single()
         assertEquals("accepted", stored["status"])
+        assertEquals("法律咨询" to "采购经理", stored["sceneName"] to stored["aiRole"])
 
         signIn("13720000001", "")
         host = open("task-dispatch")

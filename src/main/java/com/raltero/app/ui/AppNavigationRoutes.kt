@@ -197,7 +197,7 @@ internal class AppNavigationRoutes(
             "document-analysis/{sessionId}",
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
         ) { DocumentAnalysisSessionScreen(navController) }
-        navHost.composable("customer-memory") { CustomerMemoryScreen(navController) }
+        navHost.composable("customer-memory") { with(CustomerMemoryRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { AppNavigationRoute120(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("personal-knowledge") { PersonalKnowledgeScreen(navController) }

@@ -3,7 +3,6 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.navigation.NavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.AppDatabase
@@ -15,13 +14,13 @@ val LocalAppDatabase = staticCompositionLocalOf<AppDatabase?> { null }
 /** The signed-in user's id for CustomerMemoryScreen; blank shows its empty state. */
 val LocalUserId = staticCompositionLocalOf { "" }
 
-/** 路由 customer-memory：提供数据库与当前用户后显示客户跨会话记忆。 */
+/** 路由 customer-memory（CustomerMemoryRoute）：提供数据库与当前用户后显示客户跨会话记忆。 */
 @Composable
-fun CustomerMemoryScreen(navController: NavController) {
+fun customerMemoryScreen(onBack: () -> Unit) {
     CompositionLocalProvider(
         LocalAppDatabase provides RalteRoApp.instance.database,
         LocalUserId provides (BackendFactory.backend?.apiClient?.userId ?: CloudService.userId)
     ) {
-        CustomerMemoryScreen(onBack = { navController.popBackStack() })
+        CustomerMemoryScreen(onBack = onBack)
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.animation.AnimatedContentScope
  * Destination content for customer memory. Its back callback is forwarded to navController.l() on
  * the shared controller.
  */
-private class CustomerMemoryRoute(
+internal class CustomerMemoryRoute(
     private val navController: NavHostController
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         com.raltero.app.ui.customerMemoryScreen(
-            onBack = { navController.l() }
+            onBack = { navController.popBackStack() }
         )
     }
 }

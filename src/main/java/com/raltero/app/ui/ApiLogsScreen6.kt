@@ -49,7 +49,7 @@ fun ApiLogsScreen(onBack: () -> Unit = {}) {
     LaunchedEffect(Unit) { ApiLogsScreenLoadOrgId(orgId)() }
     // 切换天数或组织/个人日志时重新加载第 1 页
     LaunchedEffect(selectedDays.value, showOrgLogs.value) {
-        loadApiLogs(false, backend, 1, loading, loadingMore, error, showOrgLogs, orgId, selectedDays, stats, totalLogCount, logs, hasMore, currentPage)
+        ApiLogsScreenLaunchLoad(scope, backend, loading, loadingMore, error, showOrgLogs, orgId, selectedDays, stats, totalLogCount, logs, hasMore, currentPage)()
     }
     // Scaffold - UI 组件
     Scaffold(

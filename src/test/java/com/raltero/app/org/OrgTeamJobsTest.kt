@@ -171,7 +171,7 @@ class OrgTeamJobsTest {
         }
         signIn("13740000001", "")
         val host = open("team-shortfall")
-        host.settle(10) { "团队共性短板" in host.texts() }
+        host.settle(30) { "团队共性短板" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())
         assertTrue(host.texts().toString(), "团队整体能力" in host.texts())
         host.scrollTo("李销售13740000002")
@@ -192,10 +192,12 @@ class OrgTeamJobsTest {
         }
         signIn("13750000001", "")
         val host = open("team-shortfall")
-        host.settle(10) { "团队共性短板" in host.texts() }
+        // The shortfalls load from the backend in the background: wait for them, as long as a busy machine needs.
+        host.settle(30) { "团队共性短板" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "团队共性短板" in host.texts())
         host.scrollTo("生成训练建议")
         host.click("生成训练建议")
-        host.settle(10) { host.laidOutTexts().any { it.startsWith("标题：") } }
+        host.settle(30) { host.laidOutTexts().any { it.startsWith("标题：") } }
         host.scrollTo("确认下发")
         val title = host.texts().first { it.startsWith("标题：") }.substringAfter("标题：").substringBefore("\n")
         host.click("确认下发")

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,5 +11,5 @@ import com.raltero.app.R
  */
 @Composable
 internal fun RowScope.ComposableSingletonsReportScreenLambda23() {
-    Text(e_2.h(R.string.action_cancel))
+    Text(stringResource(R.string.action_cancel))
 }

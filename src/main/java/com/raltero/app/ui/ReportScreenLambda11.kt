@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,9 +9,9 @@ import com.raltero.app.R
 internal object ReportScreenLambda11 {
 
     /**
-     * Cancel label from R.string.action_cancel via e_2.h, inside a RowScope.
+     * Cancel label from R.string.action_cancel via stringResource, inside a RowScope.
      */
     val content: @Composable RowScope.() -> Unit = {
-        Text(text = e_2.h(R.string.action_cancel))
+        Text(text = stringResource(R.string.action_cancel))
     }
 }

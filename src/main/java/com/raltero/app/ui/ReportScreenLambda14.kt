@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,6 +11,6 @@ internal object ReportScreenLambda14 {
      * Cancel label from R.string.action_cancel. It can only be called with a RowScope receiver.
      */
     val content: @Composable RowScope.() -> Unit = {
-        Text(text = e_2.h(R.string.action_cancel))
+        Text(text = stringResource(R.string.action_cancel))
     }
 }

@@ -140,7 +140,13 @@ internal fun InfoRow(label: String, value: String) {
 
 @Composable
 internal fun EditableInfoRow(label: String, value: String, onValueChange: (String) -> Unit) {
-    OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth().padding(vertical = 2.dp), label = { Text(label) }, singleLine = true)
+    EditableInfoRow({ Text(label) }, value, onValueChange)
+}
+
+/** The same field with the first commit's label piece. */
+@Composable
+internal fun EditableInfoRow(label: @Composable () -> Unit, value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth().padding(vertical = 2.dp), label = label, singleLine = true)
 }
 
 @Composable
@@ -161,13 +167,13 @@ internal fun RespondentEditForm(
     Column {
         EditableInfoRow("姓名", name, onName)
         EditableInfoRow("电话", phone, onPhone)
-        EditableInfoRow("年龄", age, onAge)
-        EditableInfoRow("性别", gender, onGender)
-        EditableInfoRow("职务", position, onPosition)
-        EditableInfoRow("部门/单位", department, onDepartment)
-        EditableInfoRow("地址", address, onAddress)
+        EditableInfoRow(SessionRecordsScreenLambda29, age, onAge)
+        EditableInfoRow(SessionRecordsScreenLambda30, gender, onGender)
+        EditableInfoRow(SessionRecordsScreenLambda31, position, onPosition)
+        EditableInfoRow(SessionRecordsScreenLambda32, department, onDepartment)
+        EditableInfoRow(SessionRecordsScreenLambda33, address, onAddress)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onCancel, enabled = !saving) { Text("取消") }
+            TextButton(onClick = onCancel, enabled = !saving, content = SessionRecordsScreenLambda34)
             TextButton(onClick = onSave, enabled = !saving) { Text(if (saving) "保存中…" else "保存") }
         }
     }

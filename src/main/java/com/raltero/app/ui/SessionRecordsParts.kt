@@ -96,8 +96,9 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
                 orgState, selectedMemberName, timeRangeFilter, showFilterSheet)()
             else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
             else TopAppBar(
-                title = { Text("") },
-                navigationIcon = { androidx.compose.material3.IconButton(onClick = { selectedSessionId.value = null }, content = SessionRecordsScreenLambda5) }
+                title = { if (detailError.value != null) SessionRecordsScreenLambda4() else Text("") },
+                navigationIcon = { androidx.compose.material3.IconButton(onClick = { selectedSessionId.value = null }, content = SessionRecordsScreenLambda5) },
+                actions = { if (detailError.value != null) SessionDetailErrorContent(selectedSessionId, detailError) }
             )
         }
     ) { padding ->

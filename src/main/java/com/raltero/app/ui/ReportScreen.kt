@@ -303,17 +303,21 @@ internal fun ReviewCard(review: String, uiState: State<ReportUiState>) {
 /** A report written to the user's requirement: its summary and sections. */
 @Composable
 internal fun CustomReportCard(text: String) {
-    val map = remember(text) { parseJson(text) }
-    Card(Modifier.fillMaxWidth()) {
-        if (map == null) {
-            Text(text, Modifier.padding(12.dp))
-            return@Card
-        }
-        (map["summary"] as? String)?.takeIf { it.isNotBlank() }?.let { Box(Modifier.padding(12.dp)) { FormulaAwareText(it) } }
-        (map["sections"] as? List<*>)?.forEach { s ->
-            val section = s as? Map<*, *> ?: return@forEach
-            ReportFieldItemContent(section["content"]?.toString().orEmpty(), section["title"]?.toString().orEmpty())()
-        }
+    Card(Modifier.fillMaxWidth()) { CustomReportContentLambda2(text)() }
+}
+
+/** The custom report's summary and sections; text that isn't JSON shows as it stands. */
+@Composable
+internal fun CustomReportContent(customJson: String) {
+    val map = remember(customJson) { parseJson(customJson) }
+    if (map == null) {
+        Text(customJson, Modifier.padding(12.dp))
+        return
+    }
+    (map["summary"] as? String)?.takeIf { it.isNotBlank() }?.let { Box(Modifier.padding(12.dp)) { FormulaAwareText(it) } }
+    (map["sections"] as? List<*>)?.forEach { s ->
+        val section = s as? Map<*, *> ?: return@forEach
+        ReportFieldItemContent(section["content"]?.toString().orEmpty(), section["title"]?.toString().orEmpty())()
     }
 }
 

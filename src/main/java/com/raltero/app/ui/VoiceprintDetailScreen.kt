@@ -22,12 +22,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /** Route entry of "voiceprint-detail/{voiceprintId}": an empty id when the argument is missing. */
 @Composable
 fun VoiceprintDetailScreen(navController: NavController) {
     val id = navController.currentBackStackEntry?.arguments?.getString("voiceprintId").orEmpty()
-    VoiceprintDetailScreen(id, { navController.popBackStack() }, viewModel())
+    VoiceprintDetailScreen(id, VoiceprintDetailPopAction(navController as NavHostController), viewModel())
 }
 
 /** One voiceprint: its name in the bar, then its profile card with the AI summary. */

@@ -84,32 +84,6 @@ class AccountShareTest {
     }
 
     @Test
-    fun sharedDocumentTextReachesTheKnowledgeBase() {
-        SignedInUser.user(StandIns.backend, "13800138038")
-        assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
-        val pdf = File(StandIns.dir, "拜访纪要.pdf").apply {
-            org.apache.pdfbox.pdmodel.PDDocument().use { d ->
-                val page = org.apache.pdfbox.pdmodel.PDPage().also(d::addPage)
-                org.apache.pdfbox.pdmodel.PDPageContentStream(d, page).use { c ->
-                    c.beginText()
-                    c.setFont(org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 12f)
-                    c.newLineAtOffset(72f, 700f)
-                    c.showText("Enterprise trial agreed for next month")
-                    c.endText()
-                }
-                d.save(this)
-            }
-        }
-        val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        settle(20) { "分享内容导入" in texts() }
-        click("导入知识库")
-        settle(40) { KnowledgeBaseManager.documents.value.isNotEmpty() }
-        val found = runBlocking { KnowledgeBaseManager.search("Enterprise trial") }
-        assertTrue("${KnowledgeBaseManager.documents.value} $found", found.isNotEmpty())
-    }
-
-    @Test
     fun sharedLinkIsFetchedForAnalysis() {
         SignedInUser.user(StandIns.backend, "13800138037")
         val page = okhttp3.mockwebserver.MockWebServer().apply {

@@ -77,9 +77,6 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val _selectedMemberIds = MutableStateFlow<Set<String>>(emptySet())
     val selectedMemberIdsFlow: StateFlow<Set<String>> = _selectedMemberIds.asStateFlow()
 
-    private val _inviteCode = MutableStateFlow<String?>(null)
-    val inviteCodeFlow: StateFlow<String?> = _inviteCode.asStateFlow()
-
     private val _searchResults = MutableStateFlow<List<Organization>>(emptyList())
     val searchResultsFlow: StateFlow<List<Organization>> = _searchResults.asStateFlow()
 
@@ -303,12 +300,8 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun regenerateInviteCode() {
-        viewModelScope.launch {
-            // When a new code cannot be produced, the old one is kept rather than nulled.
-            if (repository.regenerateInviteCode(_membership.value.orgId)) {
-                _inviteCode.value = _currentOrg.value?.inviteCode
-            }
-        }
+        // The repository refreshes the organisation state, which carries the new code.
+        viewModelScope.launch { runRegenerateInviteCode() }
     }
 
     /**

@@ -59,9 +59,9 @@ fun wrongAnswerScreen(onBack: () -> Unit, onOpenPlan: () -> Unit) {
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    FilterChip(filter.value == "all", { filter.value = "all" }, { Text("全部 (${wrong.size})") })
-                    FilterChip(filter.value == "unmastered", { filter.value = "unmastered" }, { Text("未掌握 (${wrong.count { it.masteryStatus == "unmastered" }})") })
-                    FilterChip(filter.value == "reviewing", { filter.value = "reviewing" }, { Text("复习中 (${wrong.count { it.masteryStatus == "reviewing" }})") })
+                    FilterChip(filter.value == "all", WrongAnswerFilterAll(filter), { Text("全部 (${wrong.size})") })
+                    FilterChip(filter.value == "unmastered", WrongAnswerFilterUnmastered(filter), { Text("未掌握 (${wrong.count { it.masteryStatus == "unmastered" }})") })
+                    FilterChip(filter.value == "reviewing", WrongAnswerFilterReviewing(filter), { Text("复习中 (${wrong.count { it.masteryStatus == "reviewing" }})") })
                 }
             }
             item { Card(onClick = review, modifier = Modifier.fillMaxWidth()) { WrongAnswerSummaryCard(due) } }

@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 
 class CancelDialogButton(
     private val viewModel: PsychHelpViewModel,
+    private val onDeclined: () -> Unit,
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Cancel runs the disclaimer decline action, so it also sets disclaimer acceptance to
-        // false.
-        TextButton(onClick = DisclaimerDeclineAction(viewModel), content = PsychHelpComposable14)
+        // false, then leaves the screen.
+        TextButton(onClick = { DisclaimerDeclineAction(viewModel)(); onDeclined() }, content = PsychHelpComposable14)
     }
 }

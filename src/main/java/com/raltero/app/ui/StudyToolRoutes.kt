@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -22,6 +23,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -211,5 +213,15 @@ fun PsychHelpScreen(navController: NavController) {
             if (ui.loading) item { PsychHelpLambda8(this) }
             if (ui.errorMessage.isNotBlank()) item { Text(ui.errorMessage, color = MaterialTheme.colorScheme.error) }
         }
+    }
+    // The first commit's disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
+    if (!ui.disclaimerAccepted) {
+        AlertDialog(
+            onDismissRequest = { DisclaimerDismissAction(viewModel)(); navController.popBackStack() },
+            confirmButton = { TextButton(onClick = PsychHelpScreenDismissDisclaimer(viewModel)) { Text("我已知晓") } },
+            dismissButton = { CancelDialogButton(viewModel) { navController.popBackStack() }.invoke() },
+            title = { Text("免责声明") },
+            text = { Column { PsychHelpLambda3(this) } },
+        )
     }
 }

@@ -17,6 +17,7 @@ import standin.backend.BillingTestData
 /**
  * 心理助手 (jobs.md §3 F): from home, a new profile is made and a description naming a risk word
  * gets the first commit's high-risk card, with the word and the hotline, without an AI call.
+ * The disclaimer comes first: cancelling it goes back home, accepting it opens the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,16 @@ class PsychHelpJobTest {
         host.scrollTo("心理助手")
         host.click("心理助手")
         assertEquals("psych-help", nav.currentDestination?.route)
+        // The disclaimer comes first: cancelling it leaves for home, accepting it on the next visit goes on
+        host.settle(5) { "免责声明" in host.texts() }
+        host.click("取消")
+        host.settle(5) { nav.currentDestination?.route == "home" }
+        assertEquals("home", nav.currentDestination?.route)
+        host.scrollTo("心理助手")
+        host.click("心理助手")
+        host.settle(5) { "免责声明" in host.texts() }
+        host.click("我已知晓")
+        host.settle(5) { "免责声明" !in host.texts() }
 
         host.scrollTo("新建关注人")
         host.type("新建关注人", "小明")

@@ -707,6 +707,7 @@ object AudioPipeline {
         else com.raltero.app.admin.AdminConfigManager.getString("ai_audio", "qwenModel", "Qwen3-Omni-Flash").let { if (it.isNotBlank()) it else "Qwen3-Omni-Flash" }
     }
 
+    @JvmStatic
     fun getUsageCount(context: android.content.Context, key: String): Int = try {
         context.getSharedPreferences("feature_usage_tracker", android.content.Context.MODE_PRIVATE)
             .getInt("count_$key", 0)

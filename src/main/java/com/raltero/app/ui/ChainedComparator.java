@@ -9,7 +9,7 @@ import kotlin.Triple;
 import com.raltero.app.engine.AudioPipeline;
 
 /**
- * The mode picks the ordering. Mode 0 expects a Context as target and HomeFeatureDef elements. Any
+ * The mode picks the ordering. Mode 0 expects a Context as target and HomeFeature elements. Any
  * other mode expects a Comparator as target and Triple elements. A mismatch throws
  * ClassCastException.
  */
@@ -29,12 +29,12 @@ public final class ChainedComparator implements Comparator {
         switch (mode) {
             case 0: {
                 // Features with the higher usage count come first
-                HomeFeatureDef rightFeature = (HomeFeatureDef) right;
+                HomeFeature rightFeature = (HomeFeature) right;
                 Context context = (Context) target;
                 // Counts are looked up on every comparison, so they should stay fixed while a sort
                 // runs.
-                return textcomparison.NullChecks.compareValues(AudioPipeline.getUsageCount(context, rightFeature.key),
-                        AudioPipeline.getUsageCount(context, ((HomeFeatureDef) left).key));
+                return textcomparison.NullChecks.compareValues(AudioPipeline.getUsageCount(context, rightFeature.getKey()),
+                        AudioPipeline.getUsageCount(context, ((HomeFeature) left).getKey()));
             }
             default: {
                 // Ties of the wrapped comparator are broken by the first element of the triples

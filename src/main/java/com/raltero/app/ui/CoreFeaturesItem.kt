@@ -55,19 +55,19 @@ fun LazyItemScope.CoreFeaturesItem(
             HomeFeature("words", "记单词", "重点词汇刻意练习", Icons.Filled.Spellcheck, wordColor(), { onNavigateToWordGrade() }),
             HomeFeature("scan_doc", "图文处理", "扫描矫正·文档分析", Icons.Filled.Create, pouchTint(), { onNavigateToDocumentHub() }),
             HomeFeature("practice", "模拟拜访", "随身Agent", Icons.Filled.RecordVoiceOver, classicalPoemColor(), { onNavigateToLearning() }),
-        ).sortedByDescending { CoreFeatureClick.count(context, it.key) }
+        ).sortedWith(ChainedComparator(context, 0))
 
         // chunked(2) splits the seven features into rows of 2, 2, 2 and 1. The last card gets
         // weight(1f) and has no sibling, so it spans the full row width.
         coreFeatures.chunked(2).forEach { rowItems ->
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 // The click is recorded before navigating, so the count is stored even if onClick
-                // leaves this screen. sortedByDescending is stable, so features with equal counts
+                // leaves this screen. The sort is stable, so features with equal counts
                 // keep the order listed above.
                 rowItems.forEach { feat ->
                     homeFeatureCard(
                         feat.title, feat.subtitle,
-                        feat.icon, feat.color, { CoreFeatureClick.record(context, feat.key); feat.onClick() }, Modifier.weight(1f)
+                        feat.icon, feat.color, FeatureUsageTrackLambda(context, feat), Modifier.weight(1f)
                     )
                 }
             }

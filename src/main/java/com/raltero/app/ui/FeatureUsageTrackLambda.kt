@@ -4,7 +4,7 @@ import android.content.Context
 
 class FeatureUsageTrackLambda(
     private val context: Context,
-    private val feature: HomeFeatureDef
+    private val feature: HomeFeature
 ) : () -> Unit {
 
     override operator fun invoke() {

@@ -393,16 +393,3 @@ fun coreFeatureCard(feature: HomeFeature, onClick: () -> Unit) {
         Column(modifier = Modifier.padding(vertical = 12.dp)) { CoreFeatureCardContent(feature)(this) }
     }
 }
-
-/**
- * How often each core feature was opened, so the grid can sort by it. The counts live where the first
- * commit's FeatureUsageTrackLambda writes them and AudioPipeline.getUsageCount reads them.
- */
-object CoreFeatureClick {
-    fun count(context: Context, id: String): Int = com.raltero.app.engine.AudioPipeline.getUsageCount(context, id)
-
-    fun record(context: Context, id: String) {
-        val prefs = context.getSharedPreferences("feature_usage_tracker", Context.MODE_PRIVATE)
-        prefs.edit().putInt("count_$id", prefs.getInt("count_$id", 0) + 1).apply()
-    }
-}

@@ -76,7 +76,7 @@ internal fun ColumnScope.PdfToWordCardContent(
                         },
                         modifier = Modifier.size(24.dp)
                     ) {
-                        Icon(Icons.Default.Close, contentDescription = "移除")
+                        PdfToWordScreenLambda4.Content()
                     }
                 }
             }
@@ -86,9 +86,7 @@ internal fun ColumnScope.PdfToWordCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !converting.value
             ) {
-                Icon(Icons.Default.FolderOpen, contentDescription = null)
-                Spacer(Modifier.width(8.dp))
-                Text("选择 PDF 文件")
+                with(PdfToWordScreenLambda5) { Content() }
             }
         }
     }

@@ -102,6 +102,10 @@ fun PdfToWordScreen(onBack: () -> Unit) {
                 Spacer(Modifier.height(16.dp))
                 Card(modifier = Modifier.fillMaxWidth()) { PdfToWordResultCardContent(file, resultInfo, context)(this) }
             }
+            // The page's AI assistant reads the picked file, the link and the result through PdfToWordSummaryText.
+            aiAssistantPanel(pageName = "PDF 转 Word",
+                extraContext = remember { PdfToWordSummaryText(selectedFileName, urlInput, resultInfo) },
+                score = if (resultFile.value != null) 1 else 0)
         }
     }
 }

@@ -18,12 +18,12 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun PdfToWordTopBar(onBack: () -> Unit) {
     TopAppBar(
-        title = { Text("PDF 转 Word") },
+        title = { PdfToWordScreenLambda1.Content() },
         navigationIcon = {
             IconButton(onClick = onBack) {
                 // The AutoMirrored arrow flips in right-to-left layouts, and the description gives
                 // screen readers a label.
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+                PdfToWordScreenLambda2.Content()
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(

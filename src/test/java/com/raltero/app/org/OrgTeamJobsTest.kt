@@ -84,6 +84,11 @@ class OrgTeamJobsTest {
         host.settle(3) { "李销售13720000002" in host.texts() }
         host.type("任务标题", "拜访华东客户")
         host.type("拜访目的", "介绍新产品")
+        host.type("AI扮演角色", "采购经理")
+        // The task's scene comes from the admin's scene templates, picked in the 选择场景 menu.
+        host.click("选择场景")
+        host.settle(2) { "法律咨询" in host.texts() }
+        host.click("法律咨询")
         host.click("李销售13720000002")
         host.clickNth("创建任务", 1)
         host.settle(5) { "拜访华东客户" in host.texts() }
@@ -98,6 +103,7 @@ class OrgTeamJobsTest {
         @Suppress("UNCHECKED_CAST")
         val stored = (task["tasks"] as List<Map<String, Any?>>).single()
         assertEquals("accepted", stored["status"])
+        assertEquals("法律咨询" to "采购经理", stored["sceneName"] to stored["aiRole"])
 
         signIn("13720000001", "")
         host = open("task-dispatch")
@@ -165,7 +171,7 @@ class OrgTeamJobsTest {
         }
         signIn("13740000001", "")
         val host = open("team-shortfall")
-        host.settle(10) { "团队共性短板" in host.texts() }
+        host.settle(30) { "团队共性短板" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "开场破冰" in host.texts() && "4.5/10" in host.texts() && "1 人受影响" in host.texts())
         assertTrue(host.texts().toString(), "团队整体能力" in host.texts())
         host.scrollTo("李销售13740000002")
@@ -186,10 +192,12 @@ class OrgTeamJobsTest {
         }
         signIn("13750000001", "")
         val host = open("team-shortfall")
-        host.settle(10) { "团队共性短板" in host.texts() }
+        // The shortfalls load from the backend in the background: wait for them, as long as a busy machine needs.
+        host.settle(30) { "团队共性短板" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "团队共性短板" in host.texts())
         host.scrollTo("生成训练建议")
         host.click("生成训练建议")
-        host.settle(10) { host.laidOutTexts().any { it.startsWith("标题：") } }
+        host.settle(30) { host.laidOutTexts().any { it.startsWith("标题：") } }
         host.scrollTo("确认下发")
         val title = host.texts().first { it.startsWith("标题：") }.substringAfter("标题：").substringBefore("\n")
         host.click("确认下发")

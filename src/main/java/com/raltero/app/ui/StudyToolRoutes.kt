@@ -46,24 +46,24 @@ fun EssayScreen(onBack: () -> Unit) {
     val viewModel: EssayViewModel = viewModel()
     val state by viewModel.state.collectAsState()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> uri?.let { viewModel.gradePhoto(it) } }
-    StudyScaffold("作文批改润色", onBack, { EssayScreenLambda2.invoke() }) { padding ->
+    StudyScaffold(EssayLambda1, onBack, { EssayScreenLambda2.invoke() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    FilterChip(state.mode == EssayViewModel.EssayMode.PHOTO_GRADING, { viewModel.setMode(EssayViewModel.EssayMode.PHOTO_GRADING) }, { Text("拍照批改") }, leadingIcon = { EssayScreenLambda7.invoke() })
-                    FilterChip(state.mode == EssayViewModel.EssayMode.TEXT_POLISH, { viewModel.setMode(EssayViewModel.EssayMode.TEXT_POLISH) }, { Text("文本润色") }, leadingIcon = { EssayScreenLambda9.invoke() })
+                    FilterChip(state.mode == EssayViewModel.EssayMode.PHOTO_GRADING, { viewModel.setMode(EssayViewModel.EssayMode.PHOTO_GRADING) }, { EssayScreenLambda6.invoke() }, leadingIcon = { EssayScreenLambda7.invoke() })
+                    FilterChip(state.mode == EssayViewModel.EssayMode.TEXT_POLISH, { viewModel.setMode(EssayViewModel.EssayMode.TEXT_POLISH) }, { EssayScreenLambda8.invoke() }, leadingIcon = { EssayScreenLambda9.invoke() })
                 }
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    FilterChip(state.essayType == "chinese", { viewModel.setEssayType("chinese") }, { Text("语文作文") })
-                    FilterChip(state.essayType == "english", { viewModel.setEssayType("english") }, { Text("英语作文") })
+                    FilterChip(state.essayType == "chinese", { viewModel.setEssayType("chinese") }, { EssayScreenLambda10.invoke() })
+                    FilterChip(state.essayType == "english", { viewModel.setEssayType("english") }, { EssayScreenLambda11.invoke() })
                 }
             }
             if (state.mode == EssayViewModel.EssayMode.PHOTO_GRADING) {
                 item { Button(enabled = !state.isLoading, onClick = { picker.launch("image/*") }) { EssayScreenLambda3.invoke(this) } }
             } else {
-                item { OutlinedTextField(state.inputText, { viewModel.setInputText(it) }, Modifier.fillMaxWidth(), label = { Text("粘贴或输入作文文本") }) }
+                item { OutlinedTextField(state.inputText, { viewModel.setInputText(it) }, Modifier.fillMaxWidth(), label = { EssayScreenLambda4.invoke() }) }
                 item { Button(enabled = !state.isLoading, onClick = { viewModel.polishEssay() }) { EssayScreenLambda5.invoke(this) } }
             }
             if (state.isLoading) item { StudyLoading() }

@@ -54,9 +54,15 @@ var currentOlympiadTopic: OlympiadTopic? = null
 /** 同步学各页的标题栏：返回 + 标题 */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun StudyTopBar(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }) {
+fun StudyTopBar(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }) =
+    StudyTopBar({ Text(title) }, onBack, navIcon)
+
+/** 标题为可组合内容（首版的标题片段） */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StudyTopBar(title: @Composable () -> Unit, onBack: () -> Unit, navIcon: @Composable () -> Unit) {
     TopAppBar(
-        title = { Text(title) },
+        title = title,
         navigationIcon = {
             IconButton(onClick = onBack, content = navIcon)
         }
@@ -64,7 +70,11 @@ fun StudyTopBar(title: String, onBack: () -> Unit, navIcon: @Composable () -> Un
 }
 
 @Composable
-fun StudyScaffold(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }, content: @Composable (PaddingValues) -> Unit) {
+fun StudyScaffold(title: String, onBack: () -> Unit, navIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }, content: @Composable (PaddingValues) -> Unit) =
+    StudyScaffold({ Text(title) }, onBack, navIcon, content)
+
+@Composable
+fun StudyScaffold(title: @Composable () -> Unit, onBack: () -> Unit, navIcon: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(topBar = { StudyTopBar(title, onBack, navIcon) }, content = content)
 }
 

@@ -93,7 +93,7 @@ fun EssayScreen(onBack: () -> Unit) {
 fun LearningPathScreen(onBack: () -> Unit) {
     val viewModel: LearningPathViewModel = viewModel()
     val state by viewModel.state.collectAsState()
-    StudyScaffold("学习路径规划", onBack, LearningPathScreenLambda2) { padding ->
+    StudyScaffold(LearningPathScreenLambda1, onBack, LearningPathScreenLambda2) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -105,7 +105,7 @@ fun LearningPathScreen(onBack: () -> Unit) {
                     listOf("数学", "语文", "英语", "物理", "化学").forEach { s -> FilterChip(state.selectedSubject == s, { viewModel.selectSubject(s) }, { Text(s) }) }
                 }
             }
-            item { Button(enabled = !state.isLoading, onClick = { viewModel.generatePath() }) { Text("生成学习路径") } }
+            item { Button(enabled = !state.isLoading, onClick = { viewModel.generatePath() }, content = LearningPathScreenLambda3) }
             if (state.isLoading) item { StudyLoading() }
             state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
             state.path?.let { p ->

@@ -205,8 +205,8 @@ fun wordChallengeScreen(lessonId: String, mode: String, onBack: () -> Unit, onFi
             if (questions.isNotEmpty() && q == null) {
                 Text("闯关完成：答对 $correct / ${questions.size}", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = { viewModel.startChallenge(lessonId, mode) }) { Text("再来一次") }
-                    OutlinedButton(onClick = onFinish) { Text("继续") }
+                    Button(onClick = { viewModel.startChallenge(lessonId, mode) }) { with(WordChallengeScreenLambda3) { invoke() } }
+                    OutlinedButton(onClick = onFinish) { with(WordChallengeScreenLambda4) { invoke() } }
                 }
             } else if (q != null) {
                 Text("${index + 1} / ${questions.size}")

@@ -21,7 +21,7 @@ internal class PsychHelpQueryItem(
         // after recomposition supplies a new ui. maxLines = 2 caps the height, and longer input
         // scrolls inside the field.
         OutlinedTextField(
-            value = ui.query,
+            value = ui.avatarInfo,
             onValueChange = PsychHelpQueryChanged(viewModel),
             modifier = Modifier.fillMaxWidth(),
             label = { PsychHelpTitleContent(ui)() },

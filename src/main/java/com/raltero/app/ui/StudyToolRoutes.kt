@@ -189,7 +189,8 @@ fun PsychHelpScreen(navController: NavController) {
                 }
             }
             if (ui.profileId.isNotBlank()) {
-                item { OutlinedTextField(ui.avatarInfo, { viewModel.state = viewModel.state.copy(avatarInfo = it) }, Modifier.fillMaxWidth(), label = { Text("「${ui.profileName}」的信息") }) }
+                // The first commit's field for what is known of the person, labelled with the profile's name
+                item { PsychHelpQueryItem(ui, viewModel)(this) }
             }
             items(ui.messages, key = { it.id }) { m ->
                 if (m.role == "user") Card(Modifier.fillMaxWidth()) { Text(m.content, Modifier.padding(12.dp)) }

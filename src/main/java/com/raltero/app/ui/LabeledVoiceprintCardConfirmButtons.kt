@@ -3,7 +3,6 @@
  */
 package com.raltero.app.ui
 
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,6 +12,6 @@ import androidx.compose.runtime.MutableState
 internal fun LabeledVoiceprintCardConfirmButtons(showDeleteConfirm: MutableState<Boolean>) {
     // This only clears the shared flag; onDelete is never called.
     TextButton(onClick = { showDeleteConfirm.value = false }) {
-        Text("取消")
+        VoiceprintManageScreenLambda20(this)
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -87,7 +86,7 @@ internal fun ColumnScope.LabeledVoiceprintCardContent(
         }
         // This only asks for confirmation; nothing is deleted here.
         IconButton(onClick = { showDeleteConfirm.value = true }) {
-            Icon(Icons.Default.Delete, contentDescription = "删除")
+            VoiceprintManageScreenLambda18()
         }
     }
 }

@@ -6,7 +6,6 @@ package com.raltero.app.ui
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -25,6 +24,6 @@ internal fun LabeledVoiceprintCardDeleteButtons(
         },
         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
     ) {
-        Text("删除")
+        VoiceprintManageScreenLambda19(this)
     }
 }

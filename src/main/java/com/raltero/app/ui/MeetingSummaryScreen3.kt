@@ -1,9 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -29,7 +26,7 @@ internal fun MeetingSummaryTopBar(
         navigationIcon = {
             // Leaves the opened meeting first, otherwise leaves the screen
             IconButton(onClick = { if (selectedGroup.value != null) viewModel.selectGroup(null) else onBack() }) {
-                Icon(Icons.Default.ArrowBack, "返回")
+                MeetingSummaryScreenLambda1.INSTANCE()
             }
         }
     )

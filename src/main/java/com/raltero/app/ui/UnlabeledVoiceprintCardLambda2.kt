@@ -214,7 +214,7 @@ internal fun unlabeledVoiceprintCardContent(
                     labelTextState.value = ""
                     orgTextState.value = ""
                     titleTextState.value = ""
-                }) { Text("标注身份") }
+                }) { VoiceprintManageScreenLambda27(this) }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.raltero.app.data.OrgAiAnalysis
 /**
  * Bound to one analysis at construction; a new result needs a new instance.
  */
-private class OrgAiAnalysisItem(
+internal class OrgAiAnalysisItem(
     private val analysis: OrgAiAnalysis,
 ) {
 

@@ -81,7 +81,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         item { OrgStatsAnalysisItem(viewModel, orgPath, loading, aiAnalysis).invoke(this) }
         val analysis = aiAnalysis.value
         if (analysis != null) {
-            item { AiAnalysisCard(analysis) }
+            item { OrgAiAnalysisItem(analysis).invoke(this) }
         }
         item { sectionTitle("拜访记录", null) }
         if (visits.value.isEmpty()) {

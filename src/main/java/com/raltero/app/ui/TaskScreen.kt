@@ -133,8 +133,10 @@ fun TaskScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        viewModel.reviewTask(task.id, review.value.trim())
-                        showReviewDialog.value = null
+                        // TaskScreen9 sends the review for the task held in showReviewDialog and closes its flag.
+                        val open = mutableStateOf(true)
+                        TaskScreen9(viewModel, showReviewDialog, open)(review.value.trim())
+                        if (!open.value) showReviewDialog.value = null
                     },
                     enabled = review.value.isNotBlank()
                 ) { Text("提交点评") }

@@ -81,20 +81,7 @@ internal class TodoCardLambda1(
                         Icon(imageVector = Icons.Default.MoreVert, contentDescription = "更多", modifier = Modifier.size(16.dp))
                     }
                     DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
-                        // Each item closes the menu before acting, so it never stays open over an
-                        // edit or delete.
-                        DropdownMenuItem(text = { Text("展开补充") }, onClick = {
-                            showMenu.value = false
-                            expanded.value = !expanded.value
-                        })
-                        DropdownMenuItem(text = { Text("编辑") }, onClick = {
-                            showMenu.value = false
-                            onEdit()
-                        })
-                        DropdownMenuItem(text = { Text("删除") }, onClick = {
-                            showMenu.value = false
-                            onDelete()
-                        })
+                        TodoDropdownMenuContent(todo, onEdit, onDelete, expanded, showMenu)
                     }
                 }
             }

@@ -64,7 +64,7 @@ internal class TodoScreen6(
             // 筛选按钮
             FilterRow(
                 currentFilter = uiState.value.filterStatus,
-                onFilterChange = { viewModel.setFilter(it) }
+                onFilterChange = todoScreenFilterChangeHandler(viewModel)
             )
 
             // 显示过期待办开关

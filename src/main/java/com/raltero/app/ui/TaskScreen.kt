@@ -133,10 +133,10 @@ fun TaskScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        // TaskScreen9 sends the review for the task held in showReviewDialog and closes its flag.
-                        val open = mutableStateOf(true)
-                        TaskScreen9(viewModel, showReviewDialog, open)(review.value.trim())
-                        if (!open.value) showReviewDialog.value = null
+                        // TaskScreen9 sends the review for the task held in showReviewDialog; its own
+                        // open flag has no reader here, so the dialog closes through showReviewDialog.
+                        TaskScreen9(viewModel, showReviewDialog, mutableStateOf(true))(review.value.trim())
+                        showReviewDialog.value = null
                     },
                     enabled = review.value.isNotBlank()
                 ) { Text("提交点评") }
@@ -290,7 +290,8 @@ private fun CreateDispatchTaskDialog(
         confirmButton = {
             TaskScreenCreateTaskDialog2(
                 { t, d, role, p, g, sid, sname, m, meth, ids, names ->
-                    onCreate(t, d, role, p, g, sid, sname, m, meth, ids.lines().filter { ids.isNotEmpty() }, names.lines().filter { ids.isNotEmpty() })
+                    val none = ids.isEmpty()
+                    onCreate(t, d, role, p, g, sid, sname, m, meth, if (none) emptyList() else ids.lines(), if (none) emptyList() else names.lines())
                 },
                 title, description, aiRole, purpose, goal, sceneId, sceneName, mode, methodology, selectedIds, selectedNames
             )()

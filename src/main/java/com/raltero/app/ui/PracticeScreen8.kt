@@ -54,7 +54,7 @@ internal fun PracticeCallContent(
                 items(uiState.messages) { ChatBubble(it) }
                 // The thinking hint is an extra trailing item, so the auto-scroll above stops at
                 // the last message, not at this hint.
-                if (uiState.isLoading) {
+                if (uiState.aiThinking) {
                     item {
                         Text(
                             text = "AI 思考中…",

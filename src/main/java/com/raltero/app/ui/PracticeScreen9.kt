@@ -14,12 +14,12 @@ import com.raltero.app.viewmodel.PracticeViewModel
 internal fun ColumnScope.PracticeInputArea(uiState: PracticeUiState, viewModel: PracticeViewModel) {
     PracticeInputArea(
         input = uiState.input,
-        isRecording = uiState.isRecording,
-        isLoading = uiState.isLoading,
+        isRecording = uiState.isMicRecording,
+        isLoading = uiState.aiThinking,
         hasImage = uiState.userImageBase64.isNotEmpty(),
         onInputChange = viewModel::updateInput,
-        onStartRecording = viewModel::startRecording,
-        onStopRecording = viewModel::stopRecording,
+        onStartRecording = viewModel::startMicRecording,
+        onStopRecording = viewModel::stopMicRecording,
         onPickImage = viewModel::setUserImages,
         onClearImage = { viewModel.setUserImages(emptyList(), emptyList()) },
         onSend = viewModel::send,

@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -28,21 +31,23 @@ fun PracticeScreen(
     val recordPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { granted ->
-        if (granted) viewModel.startRecording() else viewModel.onPermissionDenied()
+        if (granted) viewModel.startMicRecording() else viewModel.setPermissionError()
     }
 
-    // This is keyed on both values, so it fires once the report arrives, even if finished became
-    // true earlier. saveReport must run first because navigation needs the id it returns.
-    LaunchedEffect(uiState.finished, uiState.reportJson) {
-        if (uiState.finished && uiState.reportJson != null) {
-            val id = viewModel.saveReport(uiState.reportJson!!)
+    // The review is stored as a session when it arrives; its report opens once per practice, so
+    // coming back to this page does not open it again.
+    var openedReportId by rememberSaveable { mutableStateOf<String?>(null) }
+    LaunchedEffect(uiState.savedSessionId) {
+        val id = uiState.savedSessionId
+        if (id != null && id != openedReportId) {
+            openedReportId = id
             onOpenReport(id)
         }
     }
 
     Scaffold(
         topBar = {
-            PracticeTopBar(onBack = onBack)
+            PracticeScreenContent(viewModel.uiState.collectAsState(), viewModel, onBack, onOpenHistoryReports)
         },
     ) { innerPadding ->
         Column(
@@ -55,22 +60,22 @@ fun PracticeScreen(
             // Branch order matters. Without a session the setup form shows. Call mode is
             // considered only once a session exists. Otherwise the text chat layout is used.
             when {
-                uiState.sessionId == null -> PracticeSetupContent(
+                !uiState.isPracticing && !uiState.reviewGenerating -> PracticeSetupContent(
                     uiState = uiState,
-                    onStart = viewModel::start,
+                    onStart = viewModel::startPractice,
                     onSelectMode = viewModel::setMode,
-                    onSelectScene = viewModel::setSceneId,
+                    onSelectScene = viewModel::setScene,
                     onCompanyInfoChange = viewModel::setCompanyInfo,
-                    onIndustryChange = viewModel::setCompanyIndustry,
-                    onContactRoleChange = viewModel::setContactRole,
+                    onIndustryChange = viewModel::setIndustry,
+                    onContactRoleChange = viewModel::setContactInfo,
                     onKnownInfoChange = viewModel::setKnownInfo,
                     onProfileChange = viewModel::setCustomerProfile,
-                    onResearch = viewModel::researchCompany,
-                    onClearResearch = viewModel::clearResearch,
-                    onReviseResearch = viewModel::setResearchRevision,
+                    onResearch = viewModel::researchCustomer,
+                    onClearResearch = viewModel::clearResearchSummary,
+                    onReviseResearch = viewModel::applyResearchRevision,
                     onResearchProduct = viewModel::researchProduct,
-                    onClearProductResearch = viewModel::clearProductResearch,
-                    onReviseProductResearch = viewModel::setProductResearchRevision,
+                    onClearProductResearch = viewModel::clearProductSummary,
+                    onReviseProductResearch = viewModel::applyProductRevision,
                     onVisitPurposeChange = viewModel::setVisitPurpose,
                 )
 
@@ -84,15 +89,15 @@ fun PracticeScreen(
                     PracticeSessionHeader(
                         roundCount = uiState.roundCount,
                         maxRounds = 6,
-                        deepResearch = uiState.deepResearch,
-                        onFinish = { viewModel.finishSession() },
-                        isLoading = uiState.isLoading,
+                        deepResearch = uiState.researchResult != null,
+                        onFinish = { viewModel.endAndReview() },
+                        isLoading = uiState.aiThinking || uiState.reviewGenerating,
                     )
                     // weight(1f) gives the list the space left between the header and the input
                     // area. imePadding keeps both above the keyboard.
                     PracticeChatList(
                         messages = uiState.messages,
-                        isLoading = uiState.isLoading,
+                        isLoading = uiState.aiThinking || uiState.reviewGenerating,
                         errorMessage = uiState.errorMessage,
                         modifier = Modifier.weight(1f),
                     )

@@ -70,5 +70,17 @@ data class PracticeUiState(
     val visitOutline: String? = null,
     val visitOutlineLoading: Boolean = false,
     val hasPriorMemory: Boolean = false,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    /** 输入框里尚未发送的文字 */
+    val input: String = "",
+    /** 本次练习 AI 已回复的轮数 */
+    val roundCount: Int = 0,
+    /** 随下一条发言附上的图片（base64） */
+    val userImageBase64: List<String> = emptyList(),
+    /** 全屏通话界面；暂无入口打开它 */
+    val isCallMode: Boolean = false,
+    /** 通话界面：谁在说话 */
+    val callSpeakerStatus: String = "",
+    /** 通话界面：客户最近一句话的字幕 */
+    val customerReplyText: String = ""
 )

@@ -468,6 +468,20 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         appendUserMessage(text.trim())
     }
 
+    fun updateInput(text: String) {
+        uiStateFlow.update { it.copy(input = text) }
+    }
+
+    /** 发送输入框里的文字并清空输入框。 */
+    fun send() {
+        submitText(uiStateFlow.value.input)
+        uiStateFlow.update { it.copy(input = "") }
+    }
+
+    fun setUserImages(uris: List<String>, base64: List<String>) {
+        uiStateFlow.update { it.copy(userImageBase64 = base64) }
+    }
+
     /**
      * 结束练习并生成点评。
      */
@@ -565,7 +579,9 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             durationSeconds = 0,
             reviewJson = null,
             reviewScore = null,
-            reviewModelName = null
+            reviewModelName = null,
+            savedSessionId = null,
+            roundCount = 0
         ) }
         // ★ 本次练习独立计数——每次开始练习重新计数，消除上一轮残留
         conversationLog.clear()
@@ -778,7 +794,8 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             it.copy(
                 customerEmotion = emotion ?: it.customerEmotion,
                 aiThinking = false,
-                messages = it.messages + aiMsg
+                messages = it.messages + aiMsg,
+                customerReplyText = text
             )
         }
         conversationLog.add("ai" to text)
@@ -807,6 +824,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         // 9th reply, and so on, built from the last 6 log entries (about three exchanges). An
         // interval of 0 or less turns coach tips off.
         val round = ++aiReplyRounds
+        uiStateFlow.update { it.copy(roundCount = round) }
         if (interval > 0 && round % interval == 0) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {

@@ -19,8 +19,8 @@ import standin.backend.BillingTestData
 /**
  * Jobs 25 and 26 (learning route) for a user whose plan includes practice_visit: the customer and
  * the product are researched through the language model, a typed role-play gets the AI customer's
- * reply, and ending it opens the session's report, then shows the scored review of the chosen scene and keeps
- * the practice session with its skill scores.
+ * reply (the header counts the round), and ending it stores the scored review as a practice session of the
+ * chosen scene with its skill scores and opens that session's report; back returns to the setup page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,14 +65,13 @@ class PracticeVisitTest {
         host.click("开始")
         host.type("输入文字", "您好，我想了解贵司冷链运输的温控情况")
         host.click("发送")
-        host.settle(30) { "不符事实" in host.texts() }
+        host.settle(30) { "第 1 / 6 轮" in host.texts() }
         host.click("结束点评")
-        // the saved review opens as the session's report; back on the practice page it is the 练习复盘
+        // the saved review opens as the session's report; back returns to the practice page's setup
         host.settle(30) { "报告" in host.texts() }
-        assertTrue(host.texts().toString(), "练习复盘" !in host.texts())
+        assertTrue(host.texts().toString(), "AI 调查" !in host.texts())
         host.activity.onBackPressedDispatcher.onBackPressed()
-        host.settle(10) { "练习复盘" in host.texts() }
-        assertTrue(host.texts().toString(), "综合评分" in host.texts() && "保险沟通 · AI扮演被拜访者" in host.texts().joinToString())
+        host.settle(10) { "AI 调查" in host.texts() }
 
         val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single { it.sessionType == "practice" }
         assertEquals(CloudService.userId, session.creatorId)

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -24,6 +25,14 @@ fun LearningScreen(navController: NavController) {
             val practiceUiState = practiceViewModel.uiState.collectAsState()
             DisposableEffect(practiceUiState.value.isPracticing, effect = PracticeScreen4(LocalContext.current, practiceUiState))
             LaunchedEffect(Unit) { TaskLaunchState.take()?.let(practiceViewModel::applyTask) }
+            // 练习中的错误在对话列表下方提示；练习外的（如对话为空无法点评）用弹窗。
+            practiceUiState.value.errorMessage?.takeIf { !practiceUiState.value.isPracticing }?.let { errorMsg ->
+                AlertDialog(
+                    onDismissRequest = PracticeScreen6_1(practiceViewModel),
+                    confirmButton = { PracticeScreen6_2(practiceViewModel)() },
+                    text = { PracticeScreen6_3(errorMsg)() }
+                )
+            }
             PracticeScreen(
                 onBack = LearningPopAction(navController),
                 onOpenReport = ReportOpener(navController),

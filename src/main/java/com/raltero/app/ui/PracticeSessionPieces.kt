@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,7 +43,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.data.Message
+import com.raltero.app.viewmodel.PracticeViewModel
 
 /** 文字对话时的顶部：已进行的轮数、是否做过客户调研，以及结束点评。 */
 @Composable
@@ -63,7 +66,10 @@ internal fun PracticeSessionHeader(
     }
 }
 
-/** 对话列表：无消息时先给使用提示；新消息到来时滚到底部；等待 AI 时显示加载行，出错时在列表下方提示。 */
+/**
+ * 对话列表：无消息时先给使用提示；新消息到来时滚到底部；等待 AI 时显示加载行，出错时在列表下方提示。
+ * 气泡按本页练习的模式分左右，AI 的发言可点"不符事实"说明理由（交给本页的 PracticeViewModel）。
+ */
 @Composable
 internal fun PracticeChatList(
     messages: List<Message>,
@@ -71,6 +77,8 @@ internal fun PracticeChatList(
     errorMessage: String?,
     modifier: Modifier,
 ) {
+    val viewModel: PracticeViewModel = viewModel()
+    val mode = viewModel.uiState.collectAsState().value.mode
     val listState = rememberLazyListState()
     LaunchedEffect(messages.size) {
         if (messages.isNotEmpty()) listState.animateScrollToItem(messages.size - 1)
@@ -78,16 +86,14 @@ internal fun PracticeChatList(
     Column(modifier.fillMaxWidth()) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (messages.isEmpty()) item(content = PracticeScreenLambda12.content)
-            items(messages, key = { it.id }) { ChatBubble(it) }
+            items(messages, key = { it.id }) { PracticeMessageBubble(it, mode, 0.8f, {}, viewModel::onAiDislike) }
             if (isLoading) item { Row1() }
         }
         errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, fontSize = 12.sp, modifier = Modifier.padding(vertical = 4.dp)) }
     }
 }
 
-/**
- * 一条对话：教练提示用橙色卡片，练习者（professional）的发言靠右，对方的靠左。
- */
+/** 通话界面的一条对话：教练提示用橙色卡片，练习者（professional）的发言靠右，对方的靠左。 */
 @Composable
 internal fun ChatBubble(msg: Message) {
     if (msg.role == "suggestion") {

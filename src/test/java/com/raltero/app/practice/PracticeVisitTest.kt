@@ -20,7 +20,8 @@ import standin.backend.BillingTestData
  * Jobs 25 and 26 (learning route) for a user whose plan includes practice_visit: the customer and
  * the product are researched through the language model, a typed role-play gets the AI customer's
  * reply (the header counts the round), and ending it stores the scored review as a practice session of the
- * chosen scene with its skill scores and opens that session's report; back returns to the setup page.
+ * chosen scene with its skill scores and opens that session's report; back returns to the setup page, where a
+ * second practice is reviewed in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +66,7 @@ class PracticeVisitTest {
         host.click("开始")
         host.type("输入文字", "您好，我想了解贵司冷链运输的温控情况")
         host.click("发送")
-        host.settle(30) { "第 1 / 6 轮" in host.texts() }
+        host.settle(30) { "第 1 / 6 轮" in host.texts() && "不符事实" in host.texts() }
         host.click("结束点评")
         // the saved review opens as the session's report; back returns to the practice page's setup
         host.settle(30) { "报告" in host.texts() }
@@ -78,5 +79,14 @@ class PracticeVisitTest {
         assertEquals("保险沟通", session.sceneName)
         assertEquals(2, runBlocking { app.database.messageDao().getMessagesList(session.id) }.size)
         assertEquals(session.id, runBlocking { app.database.skillScoreRecordDao().getRecentRecordsForUser(CloudService.userId, 5) }.single().sessionId)
+
+        // a second practice on the same page is reviewed and opens its own report
+        host.click("开始")
+        host.type("输入文字", "温控数据能实时查看吗")
+        host.click("发送")
+        host.settle(30) { "第 1 / 6 轮" in host.texts() }
+        host.click("结束点评")
+        host.settle(30) { "报告" in host.texts() && "AI 调查" !in host.texts() }
+        assertEquals(2, runBlocking { app.database.sessionDao().getAllSessions().first() }.count { it.sessionType == "practice" })
     }
 }

@@ -14,16 +14,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.navigation.n_2
+import androidx.navigation.NavController
 import com.raltero.app.viewmodel.AgentCenterUiState
 import com.raltero.app.viewmodel.AgentCenterViewModel
-import kotlin.collections.v_2
 
 @Composable
 internal fun AgentCenterContent(
     padding: PaddingValues,
     uiState: State<AgentCenterUiState>,
-    navController: n_2?,
+    navController: NavController?,
     viewModel: AgentCenterViewModel,
 ) {
     LazyColumn(
@@ -35,7 +34,7 @@ internal fun AgentCenterContent(
         // leaves no orphan header.
         if (uiState.value.globalActions.isNotEmpty()) {
             item { GlobalActionsHeader(uiState) }
-            items(uiState.value.globalActions) { a -> ActionCard(a, { viewModel.actionExecute(a) }, { viewModel.actionDismiss(a) }) }
+            items(uiState.value.globalActions) { a -> ActionCard(a, ExecuteActionClick(viewModel, a), DismissActionClick(viewModel, a)) }
         }
         // Quick navigation needs a controller. With null, all three navigation items are skipped
         // together.
@@ -46,10 +45,10 @@ internal fun AgentCenterContent(
         }
         // The agents header always shows, even when the agent list is empty.
         item { AgentsHeader(uiState) }
-        items(uiState.value.agents) { a -> AgentCard(a, { viewModel.agentSelect(a) }, { viewModel.runAgent(a.agentId) }) }
+        items(uiState.value.agents) { a -> AgentCard(a, SelectAgentClick(viewModel, a), { viewModel.runAgent(a.agentId) }) }
         if (uiState.value.executionHistory.isNotEmpty()) {
             item { ExecHistoryHeader() }
-            items(v_2.W1(v_2.d2(10, uiState.value.executionHistory))) { r -> ExecutionHistoryItem(r) }
+            items(uiState.value.executionHistory.takeLast(10).reversed()) { r -> ExecutionHistoryItem(r) }
         }
         item { Spacer(Modifier.height(32.dp)) }
     }

@@ -8,11 +8,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.o6_2
+
+private var playCircleIcon: ImageVector? = null
 
 internal val AgentCenterScreenLambda8: @Composable () -> Unit = {
     // The play-circle icon is built once and cached for later use.
-    var vector = o6_2.b
+    var vector = playCircleIcon
     if (vector == null) {
         // 24x24 viewport at 24dp, so one path unit equals one dp at default size.
         val builder = ImageVector.Builder(
@@ -42,7 +43,7 @@ internal val AgentCenterScreenLambda8: @Composable () -> Unit = {
         // Black only serves as a mask; Icon repaints it with the indigo tint.
         builder.addPath(pathData = path.nodes, pathFillType = PathFillType.NonZero, fill = SolidColor(Color.Black))
         vector = builder.build()
-        o6_2.b = vector
+        playCircleIcon = vector
     }
     Icon(vector, "\u8fd0\u884c", tint = Color(0xFF6366F1))
 }

@@ -10,10 +10,10 @@ import com.raltero.app.viewmodel.TodoUiState
 internal class TodoHeaderItemLambda(private val uiState: State<TodoUiState>) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        AIAssistantPanel(
-            title = "待办事项",
-            getSummary = remember(uiState) { TodoSummaryTextLambda(uiState) },
-            currentPage = uiState.value.todos.size
+        aiAssistantPanel(
+            "待办事项",
+            remember(uiState) { TodoSummaryTextLambda(uiState) },
+            uiState.value.todos.size
         )
     }
 }

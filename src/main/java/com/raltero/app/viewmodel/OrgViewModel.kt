@@ -14,7 +14,6 @@ import com.raltero.app.data.OrgUsageTotal
 import com.raltero.app.data.VisitRecord
 import com.raltero.app.data.VisitStat
 import com.raltero.app.engine.OrganizationManager
-import com.raltero.app.engine.UnifiedMultimodalAi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -101,6 +100,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     // 加载状态和错误
     private val _loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loading.asStateFlow()
+    internal val loading: MutableStateFlow<Boolean> get() = _loading
 
     private val _lastError = MutableStateFlow<String?>(null)
     val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
@@ -261,16 +261,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun analyzeVisits(managedOrgPath: String) {
-        viewModelScope.launch {
-            try {
-                // 如果数据为空则先拉取
-                if (_subordinateVisits.value.isEmpty()) repository.loadSubordinateVisits(managedOrgPath)
-                if (_visitStats.value.isEmpty()) repository.loadVisitStats(managedOrgPath)
-                repository.analyzeVisits(managedOrgPath, UnifiedMultimodalAi.getEngine())
-            } catch (e: Exception) {
-                _lastError.value = "AI分析失败: ${e.message}"
-            }
-        }
+        viewModelScope.launch { analyzeVisitsBody(managedOrgPath) }
     }
 
     /**

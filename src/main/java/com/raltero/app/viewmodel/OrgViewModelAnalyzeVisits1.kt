@@ -8,8 +8,8 @@ internal suspend fun OrgViewModel.analyzeVisitsBody(managedOrgPath: String) {
     lastError.value = null
     try {
         // 如果数据为空则先拉取
-        if (myJoinRequests.value.isEmpty()) repository.loadSubordinateVisits(managedOrgPath)
-        if (orgVisits.value.isEmpty()) repository.loadVisitStats(managedOrgPath)
+        if (subordinateVisitsFlow.value.isEmpty()) repository.loadSubordinateVisits(managedOrgPath)
+        if (visitStatsFlow.value.isEmpty()) repository.loadVisitStats(managedOrgPath)
         // 确保 AI 引擎就绪
         val key = SecureApiKeyHolder.ensureKey()
         // The key is pushed into the engine before getEngine, so the analysis uses it.

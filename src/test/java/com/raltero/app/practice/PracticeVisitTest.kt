@@ -89,4 +89,25 @@ class PracticeVisitTest {
         host.settle(30) { "报告" in host.texts() && "AI 调查" !in host.texts() }
         assertEquals(2, runBlocking { app.database.sessionDao().getAllSessions().first() }.count { it.sessionType == "practice" })
     }
+
+    /** Ending a practice in which nothing was said stores no review: the page says why in a dialog and is back at its setup. */
+    @Test
+    fun endingWithNothingSaidIsRefused() {
+        val app = StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13700000026")
+        BillingTestData.addPlan(StandIns.backend, "plan_practice", "练习版", 9900, 60, listOf("practice_visit"))
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
+
+        val host = SignedInUser.route(auth, "learning")
+        host.settle(5) { "保险沟通" in host.texts() }
+        host.click("保险沟通")
+        host.click("开始")
+        host.settle(5) { "结束点评" in host.texts() }
+        host.click("结束点评")
+        host.settle(5) { "对话内容为空，无法生成点评" in host.texts() }
+        host.click("确定")
+        host.settle(5) { "AI 调查" in host.texts() }
+        assertTrue(host.texts().toString(), "对话内容为空，无法生成点评" !in host.texts())
+        assertTrue(runBlocking { app.database.sessionDao().getAllSessions().first() }.none { it.sessionType == "practice" })
+    }
 }

@@ -72,7 +72,7 @@ fun PracticeScreen(
                     onProfileChange = viewModel::setCustomerProfile,
                     onResearch = viewModel::researchCustomer,
                     onClearResearch = viewModel::clearResearchSummary,
-                    onReviseResearch = viewModel::applyResearchRevision,
+                    onReviseResearch = viewModel::setCustomerProfile,
                     onResearchProduct = viewModel::researchProduct,
                     onClearProductResearch = viewModel::clearProductSummary,
                     onReviseProductResearch = viewModel::applyProductRevision,

@@ -61,6 +61,9 @@ class PracticeVisitTest {
         host.click("AI扮演被拜访者")
         val profile = host.texts().firstOrNull { "【AI产品方案调研】" in it } ?: error(host.texts().toString())
         assertTrue(profile, "企业：星河冷链物流、行业：物流" in profile && "【AI调研报告】" in profile)
+        // the profile is revised by hand: what is typed becomes the profile the practice uses
+        host.type("AI 画像修订", "$profile\n客户偏好月结")
+        assertTrue(host.texts().toString(), "$profile\n客户偏好月结" in host.texts())
         assertTrue("请先选择一个拜访场景" in host.texts())
         host.click("保险沟通")
         host.click("开始")
@@ -77,6 +80,7 @@ class PracticeVisitTest {
         val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single { it.sessionType == "practice" }
         assertEquals(CloudService.userId, session.creatorId)
         assertEquals("保险沟通", session.sceneName)
+        assertEquals("$profile\n客户偏好月结", session.customerProfile)
         assertEquals(2, runBlocking { app.database.messageDao().getMessagesList(session.id) }.size)
         assertEquals(session.id, runBlocking { app.database.skillScoreRecordDao().getRecentRecordsForUser(CloudService.userId, 5) }.single().sessionId)
 

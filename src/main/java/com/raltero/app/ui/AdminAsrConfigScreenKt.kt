@@ -37,7 +37,7 @@ import com.raltero.app.engine.backend.BackendFactory
  * 带标签和可选提示的参数复选框
  */
 @Composable
-private fun ParamCheckbox(label: String, checked: Boolean, hint: String = "", onCheckedChange: (Boolean) -> Unit
+internal fun ParamCheckbox(label: String, checked: Boolean, hint: String = "", onCheckedChange: (Boolean) -> Unit
 ) {
     Column(modifier=Modifier.fillMaxWidth(), verticalArrangement=Arrangement.Top,
         horizontalAlignment=Alignment.Start) {
@@ -59,7 +59,7 @@ private fun ParamCheckbox(label: String, checked: Boolean, hint: String = "", on
  * A labelled single-choice picker. An empty options list gives a menu with no items.
  */
 @Composable
-private fun ParamDropdown(label: String, selected: String, options: List<String>, hint: String = "", onSelect: (String) -> Unit
+internal fun ParamDropdown(label: String, selected: String, options: List<String>, hint: String = "", onSelect: (String) -> Unit
 ) {
     // The open state is held per dropdown and is not part of the config. It resets to closed when
     // the control leaves the composition.
@@ -89,7 +89,7 @@ private fun ParamDropdown(label: String, selected: String, options: List<String>
 }
 
 @Composable
-private fun ParamFloatStepper(label:String,value:Float,step:Float=0.01f,
+internal fun ParamFloatStepper(label:String,value:Float,step:Float=0.01f,
     range:ClosedFloatingPointRange<Float>,hint:String="",
     onChange:(Float)->Unit) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top,
@@ -115,7 +115,7 @@ private fun ParamFloatStepper(label:String,value:Float,step:Float=0.01f,
 }
 
 @Composable
-private fun ParamIntStepper(
+internal fun ParamIntStepper(
     label:String,value:Int,step:Int=1,
     range:IntRange,
     hint:String="",
@@ -141,7 +141,7 @@ private fun ParamIntStepper(
 }
 
 @Composable
-private fun ParamLongStepper(
+internal fun ParamLongStepper(
     label:String,value:Long,step:Long=1000L,
     range:ClosedRange<Long>,
     hint:String="",

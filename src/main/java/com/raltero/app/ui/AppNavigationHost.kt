@@ -51,7 +51,8 @@ fun AppNavigation(
     LaunchedEffect(Unit) { observeNavigationRequests(navController) }
     // The notification's deep link (MainActivity sets showSystemMessagesDialog) opens system-messages.
     LaunchedEffect(Unit) { SharedUiState.showSystemMessagesDialog.collect(NavigationCollector(navController, 0)) }
-    LaunchedEffect(loggedIn.value) { if (loggedIn.value == true) syncAfterLogin(context) }
+    val loginInitDone = remember { mutableStateOf(false) }
+    LaunchedEffect(loggedIn.value) { LoginInitEffect(authState, loginInitDone, context)(this) }
     LaunchedEffect(Unit) { checkForAppUpdate(updateCheckDone, updateInfo, showUpdateDialog) }
 
     if (showUpdateDialog.value && updateInfo.value != null) {

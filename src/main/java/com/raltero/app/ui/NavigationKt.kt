@@ -102,13 +102,11 @@ internal suspend fun checkForAppUpdate(
     }
 }
 
-/** The post-login helpers below, run once each time a user is signed in. */
-internal suspend fun syncAfterLogin(context: Context) {
-    probeTtsAfterLogin(context)
-    refreshOrgStateAfterLogin()
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { syncCloudSessions(context) }
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { syncSpeakerProfile(context) }
-}
+/** The sign-in tasks LoginInitEffect launches side by side once a user is signed in. */
+internal fun loginInitTask1(context: Context): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { probeTtsAfterLogin(context) }
+internal fun loginInitTask2(context: Context): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { syncCloudSessions(context) }
+internal fun loginInitTask3(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { refreshOrgStateAfterLogin() }
+internal fun loginInitTask4(context: Context): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { syncSpeakerProfile(context) }
 
 /**
  * 预探测 TTS 引擎：登录后主动执行一次 TTS 引擎探测。

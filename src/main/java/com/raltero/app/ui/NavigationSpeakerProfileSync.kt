@@ -7,7 +7,7 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.SpeakerProfileManager
 import com.raltero.app.engine.backend.BackendFactory
 
-// Moved out of NavigationKt.kt; syncAfterLogin runs it after each sign-in.
+// Moved out of NavigationKt.kt; LoginInitEffect runs it (loginInitTask4) after sign-in.
 
 /**
  * 云端语音档案同步：登录后从云端同步当前用户的说话人档案

@@ -13,6 +13,6 @@ private class ParamDropdownRestart(
     @Composable
     override operator fun invoke() {
         // Forwards unchanged; options pair a key passed to onChange with the label shown.
-        ParamDropdown(label, value, options, desc, onChange)
+        AdminConfigSelect(label, value, options, desc, onChange)
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class ClearDetailAction(
     private val selectedSessionId: MutableState<String?>,
-    private val sessionDetail: MutableState<SessionBrowser.SessionDetail?>,
+    private val sessionDetail: MutableState<SessionDetail?>,
     private val detailError: MutableState<String?>
 ) { operator fun invoke() { selectedSessionId.value = null; sessionDetail.value = null; detailError.value = null } }

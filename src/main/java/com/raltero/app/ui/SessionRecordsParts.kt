@@ -89,15 +89,17 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
         }
     }
 
+    // Back from a detail clears the selection, the detail and its error together.
+    val clearDetail = ClearDetailAction(selectedSessionId, sessionDetail, detailError)
     Scaffold(
         topBar = {
             val shown = sessionDetail.value
             if (selectedSessionId.value == null) SessionRecordsContent(onBack, showAdminView, selectedTab, records, scope, context, exporting,
                 orgState, selectedMemberName, timeRangeFilter, showFilterSheet)()
-            else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown) { selectedSessionId.value = null }
+            else if (shown != null && !detailLoading.value) SessionDetailTopBar(shown, clearDetail::invoke)
             else TopAppBar(
                 title = { if (detailError.value != null) SessionRecordsScreenLambda4() else Text("") },
-                navigationIcon = { androidx.compose.material3.IconButton(onClick = { selectedSessionId.value = null }, content = SessionRecordsScreenLambda5) },
+                navigationIcon = { androidx.compose.material3.IconButton(onClick = clearDetail::invoke, content = SessionRecordsScreenLambda5) },
                 actions = { if (detailError.value != null) SessionDetailErrorContent(selectedSessionId, detailError) }
             )
         }

@@ -45,16 +45,16 @@ internal class NavigationAppNavigation15_109(
         ScreenComposables.CertificationScreen(
             standards = standards,
             badges = badges,
-            records = records,
+            skillRecords = records,
             isAdmin = invokeLambda1(membershipState).isAdmin,
-            onNavigateToBadgeDetail = NavigationAppNavigation15_109_1(scope, database, membershipState),
-            onNavigateToScoring = NavigationAppNavigation15_109_2(scope, database),
-            onSeedStandards = {
+            onAddStandard = CertificationStandardSaver(scope, database, membershipState)::save,
+            onDeleteStandard = CertificationStandardDeleter(scope, database)::delete,
+            onCheckCertification = {
                 scope.launch(Dispatchers.IO) {
-                    navigationAppNavigation15_109_3_1(database, membershipState)
+                    refreshCertificationBadges(database, membershipState)
                 }
             },
-            onNavigateBack = { navController.l() }
+            onBack = { navController.popBackStack() }
         )
     }
     /**

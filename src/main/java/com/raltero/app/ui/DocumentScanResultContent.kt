@@ -42,12 +42,14 @@ import androidx.core.content.ContextCompat
 import android.graphics.Bitmap
 import android.net.Uri
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import com.raltero.app.viewmodel.QuickUploadSuccess
-import com.raltero.app.viewmodel.TranslatedSuccess
-import com.raltero.app.viewmodel.Translating
-import com.raltero.app.viewmodel.ErrorEvent2
-import com.raltero.app.viewmodel.IdleState
-import com.raltero.app.viewmodel.TranslateState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import com.raltero.app.viewmodel.DocumentScanUiState
+import com.raltero.app.viewmodel.DocumentScanUiState.QuickUploadSuccess
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Success as TranslatedSuccess
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Loading as Translating
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Error as ErrorEvent2
+import com.raltero.app.viewmodel.DocumentScanUiState.Idle as IdleState
 
 /**
  * 文图矫正结果卡片内容
@@ -58,7 +60,7 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
     vm: DocumentScanViewModel,
     imageUri: androidx.compose.runtime.MutableState<Uri?>,
     imageBitmap: androidx.compose.runtime.MutableState<Bitmap?>,
-    state: TranslateState,
+    state: DocumentScanUiState,
     context: Context,
     cameraPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Uri, Boolean>,
@@ -75,7 +77,7 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
         // 标题行
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                documentScanIcon(),
+                Icons.Filled.Description,
                 contentDescription = null,
                 Modifier.size(24.dp),
                 tint = MaterialTheme.colorScheme.tertiary
@@ -170,7 +172,7 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
                 onClick = {
                     multiPageMode.value = false
                     imageBitmap.value = null
-                    vm.mutableUiState.value = IdleState
+                    vm._uiState.value = IdleState
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
@@ -207,17 +209,17 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
         }
 
         // 翻译按钮，翻译进行中时禁用
-        val translationState by vm.translationState.collectAsState()
+        val translationState by vm.translation.collectAsState()
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             // Both translate buttons are disabled while any translation is running, so only one
             // request is in flight from this card.
             OutlinedButton(
-                onClick = { vm.translate(state.plainText, "en") },
+                onClick = { vm.translateText(state.plainText, "en") },
                 modifier = Modifier.weight(1f),
                 enabled = translationState !is Translating
             ) { Text("译成英文") }
             OutlinedButton(
-                onClick = { vm.translate(state.plainText, "zh") },
+                onClick = { vm.translateText(state.plainText, "zh") },
                 modifier = Modifier.weight(1f),
                 enabled = translationState !is Translating
             ) { Text("译成中文") }
@@ -245,7 +247,7 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
                     shape = RoundedCornerShape(8.dp),
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f)
                 ) {
-                    Text(current.translatedText, Modifier.padding(12.dp))
+                    Text(current.result, Modifier.padding(12.dp))
                 }
                 // Both the result and the error are dismissed through clearTranslation.
                 TextButton(onClick = { vm.clearTranslation() }) { Text("收起译文") }
@@ -274,5 +276,5 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
 internal fun DocumentScanClearAction(vm: DocumentScanViewModel, paneState: MutableState<Bitmap?>) {
     // Only the bitmap is cleared. The image Uri held by the caller is left as it is.
     paneState.value = null
-    vm.mutableUiState.value = IdleState
+    vm._uiState.value = IdleState
 }

@@ -258,14 +258,7 @@ fun DocumentScanScreen(
                     }
                 }
                 is DocumentScanUiState.QuickUploadSuccess -> Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("文图矫正完成", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                            Spacer(Modifier.weight(1f))
-                            AssistChip(onClick = {}, label = if (s.uploadedToKb) DocumentScanScreenLambda21 else DocumentScanScreenLambda22)
-                        }
-                        RecognizedTextActions(viewModel, editedText.value, isReading, context) { editedText.value = it }
-                    }
+                    DocumentScanResultContent(viewModel, imageUri, imageBitmap, s, context, cameraPermissionLauncher, cameraLauncher, multiPageMode)
                 }
                 is DocumentScanUiState.Success -> Card(modifier = Modifier.fillMaxWidth()) {
                     Column(modifier = Modifier.padding(16.dp)) {
@@ -288,7 +281,8 @@ fun DocumentScanScreen(
                     }
                 }
             }
-            when (val t = translation) {
+            // The quick-upload result shows its own translation.
+            if (state !is DocumentScanUiState.QuickUploadSuccess) when (val t = translation) {
                 is DocumentScanTranslationState.Idle -> {}
                 is DocumentScanTranslationState.Loading -> Text("翻译中…", modifier = Modifier.padding(top = 12.dp))
                 is DocumentScanTranslationState.Success -> Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
@@ -299,7 +293,7 @@ fun DocumentScanScreen(
                 }
                 is DocumentScanTranslationState.Error -> Text(t.message, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 12.dp))
             }
-            if (state is DocumentScanUiState.Success || state is DocumentScanUiState.QuickUploadSuccess) {
+            if (state is DocumentScanUiState.Success) {
                 Spacer(Modifier.height(12.dp))
                 OutlinedButton(onClick = ResetScanAction(viewModel, multiPageMode, imageBitmap, context, cameraLauncher, cameraPermissionLauncher, imageUri),
                     content = DocumentScanScreenLambda23)

@@ -64,6 +64,10 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
         database.documentScanRecordDao().getRecords(DocumentScanViewModel.getUserId())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // 录入知识库 on the quick-upload result (DocumentScanResultContent), running while true
+    internal val _isUploading = MutableStateFlow(false)
+    val isUploading: StateFlow<Boolean> = _isUploading.asStateFlow()
+
     private val _actionState = MutableStateFlow<DocumentScanActionState>(DocumentScanActionState.Idle)
     val actionState: StateFlow<DocumentScanActionState> = _actionState.asStateFlow()
 
@@ -173,6 +177,34 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                 android.util.Log.e(tag, "AI translation failed", e)
                 _translation.value = DocumentScanTranslationState.Error("翻译失败: ${e.message ?: "未知错误"}")
             }
+        }
+    }
+
+    /** 收起译文 / 关闭: the translation (or its error) is put away. */
+    fun clearTranslation() {
+        _translation.value = DocumentScanTranslationState.Idle
+    }
+
+    /**
+     * 录入知识库 from the quick-upload result: the text goes up as a markdown document, as the quick
+     * upload sends it, and the result's flag shows the outcome.
+     */
+    fun uploadToKnowledgeBase(plainText: String) {
+        _isUploading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val summary = (_uiState.value as? DocumentScanUiState.QuickUploadSuccess)?.summary.orEmpty()
+            val ts = java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.getDefault()).format(java.util.Date())
+            val title = "文图矫正_$ts"
+            val markdown = "# $title\n\n## 内容摘要\n$summary\n\n## 完整内容\n$plainText"
+            val ok = try {
+                com.raltero.app.engine.KnowledgeBaseManager.uploadDocument("doc_quick_$ts.md", title, markdown.toByteArray(), "text/markdown", null)
+            } catch (e: Exception) {
+                android.util.Log.w(tag, "upload to knowledge base failed: ${e.message}")
+                false
+            }
+            val current = _uiState.value
+            if (current is DocumentScanUiState.QuickUploadSuccess) _uiState.value = current.copy(uploadedToKb = current.uploadedToKb || ok)
+            _isUploading.value = false
         }
     }
 
@@ -358,6 +390,8 @@ sealed class DocumentScanUiState {
         val imageUri: Uri? = null,
         val uploadedToKb: Boolean = false,
         val uploadError: String? = null,
+        val plainText: String = "",
+        val summary: String = "",
     ) : DocumentScanUiState()
 
     /** 处理中，附带状态文字 */

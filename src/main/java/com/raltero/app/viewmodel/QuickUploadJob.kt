@@ -133,7 +133,9 @@ internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imag
         // the coroutine below may update it.
         _uiState.value = DocumentScanUiState.QuickUploadSuccess(
             imagePath = filteredPath.ifBlank { originalPath },
-            uploadedToKb = false
+            uploadedToKb = false,
+            plainText = plainText,
+            summary = summary,
         )
 
         // 同步上传到知识库（异步）

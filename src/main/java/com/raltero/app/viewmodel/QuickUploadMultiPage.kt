@@ -90,7 +90,9 @@ internal suspend fun DocumentScanViewModel.quickUploadMultiPageTask(
         _text.value = combinedTextStr
         _uiState.value = DocumentScanUiState.QuickUploadSuccess(
             imagePath = "",
-            uploadedToKb = false
+            uploadedToKb = false,
+            plainText = combinedTextStr,
+            summary = summaryText,
         )
 
         if (combinedTextStr.isNotBlank()) {

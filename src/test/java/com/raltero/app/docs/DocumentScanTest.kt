@@ -110,6 +110,14 @@ class DocumentScanTest {
         val records = runBlocking { dao.getRecords(DocumentScanViewModel.getUserId()).first() }
         assertEquals(1, records.size)
         assertEquals(text, records[0].plainText)
+
+        // The result card translates its text and puts the translation away again.
+        host.click("译成英文")
+        host.settle(30) { "收起译文" in host.texts() }
+        assertTrue(host.texts().toString(), "收起译文" in host.texts())
+        host.click("收起译文")
+        host.settle(5) { "收起译文" !in host.texts() }
+        assertTrue(host.texts().toString(), "收起译文" !in host.texts() && "译成英文" in host.texts())
     }
 
     @Test

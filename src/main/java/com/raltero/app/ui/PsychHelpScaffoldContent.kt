@@ -66,9 +66,9 @@ class PsychHelpScaffoldContent(
                 // maxLines = 3 caps how tall long input can grow.
                 OutlinedTextField(
                     value = ui.input,
-                    onValueChange = psychHelpInputChange(viewModel),
+                    onValueChange = PsychHelpInputChanged(viewModel),
                     modifier = Modifier.weight(1f),
-                    placeholder = PsychHelpScreenComposables.inputPlaceholder,
+                    placeholder = PsychHelpComposable11,
                     maxLines = 3,
                     shape = RoundedCornerShape(22.dp)
                 )
@@ -79,18 +79,18 @@ class PsychHelpScaffoldContent(
                 val hasInput = ui.input.isNotBlank()
                 // Sending is only possible with some input and while no reply is loading
                 IconButton(
-                    onClick = psychHelpSendClick(scope, viewModel),
-                    modifier = Modifier.background(if (hasInput && !ui.isLoading) ThemeColors.wordColor() else Color(0xFFD8DCE4), RoundedCornerShape(24.dp)).padding(6.dp),
-                    enabled = hasInput && !ui.isLoading,
-                    content = PsychHelpScreenComposables.sendButtonContent,
+                    onClick = PsychHelpSendLauncher(scope, viewModel),
+                    modifier = Modifier.background(if (hasInput && !ui.loading) ThemeColors.wordColor() else Color(0xFFD8DCE4), RoundedCornerShape(24.dp)).padding(6.dp),
+                    enabled = hasInput && !ui.loading,
+                    content = PsychHelpComposable12,
                 )
             }
             // The status line is shown only for a non-blank message. An empty message hides the
             // row completely.
-            if (ui.message.isNotBlank()) {
+            if (ui.errorMessage.isNotBlank()) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
-                    Text(ui.message, color = ThemeColors.proseColor(), fontSize = 12.sp)
+                    Text(ui.errorMessage, color = ThemeColors.proseColor(), fontSize = 12.sp)
                 }
             }
         }

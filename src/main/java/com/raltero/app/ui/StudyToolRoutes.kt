@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -159,61 +161,67 @@ fun DailyListenScreen(onBack: () -> Unit) {
     }
 }
 
+/** The list above psych-help's description row: intro, profiles, the profile's info field, the turns */
+internal fun psychHelpListContent(
+    ui: PsychHelpUiState,
+    viewModel: PsychHelpViewModel,
+    sectionColors: Map<String, androidx.compose.ui.graphics.Color>,
+    scope: kotlinx.coroutines.CoroutineScope,
+): LazyListScope.() -> Unit = {
+    // The first commit's intro card; its empty-profile card while no profile exists
+    item { PsychHelpLambda4(this) }
+    if (ui.profilesLoaded && ui.profiles.isEmpty()) item { Card { PsychHelpLambda6(this) } }
+    items(ui.profiles, key = { it.id }) { p ->
+        Card(Modifier.fillMaxWidth().clickable {
+            viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
+            scope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
+        }) {
+            Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp))
+        }
+    }
+    item {
+        val newName = remember { mutableStateOf("") }
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            OutlinedTextField(newName.value, { newName.value = it }, Modifier.weight(1f), label = { Text("新建关注人") })
+            OutlinedButton(onClick = {
+                val name = newName.value.trim()
+                if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
+                newName.value = ""
+            }) { PsychHelpLambda5(this) }
+        }
+    }
+    if (ui.profileId.isNotBlank()) {
+        // The first commit's field for what is known of the person, labelled with the profile's name
+        item { PsychHelpQueryItem(ui, viewModel)(this) }
+    }
+    items(ui.messages, key = { it.id }) { m ->
+        if (m.role == "user") Card(Modifier.fillMaxWidth()) { Text(m.content, Modifier.padding(12.dp)) }
+        else {
+            // The first commit's cards: the high-risk card above the analysis card
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (m.risk) Card { with(PsychHelpRiskCardContent(m, ui)) { Content() } }
+                Card(Modifier.fillMaxWidth()) { PsychHelpMessageCardContent(m, sectionColors) }
+            }
+        }
+    }
+    if (ui.loading) item { PsychHelpLambda8(this) }
+    if (ui.reportText.isNotBlank()) item {
+        OutlinedButton(enabled = !ui.saved, onClick = { scope.launch { viewModel.saveToKb() } }) {
+            PsychHelpSaveButtonLabel(ui)
+        }
+    }
+}
+
 /** psych-help：关注人档案 → 描述 → AI 督导分析与风险等级 → 保存到知识库 */
 @Composable
 fun PsychHelpScreen(navController: NavController) {
     val viewModel: PsychHelpViewModel = viewModel()
     val ui = viewModel.state
-    val newName = remember { mutableStateOf("") }
+    val listState = rememberLazyListState()
+    val scope = viewModel.viewModelScope
+    // The first commit's scaffold body: the list, the description row with its send button, the message line
     Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            // The first commit's intro card; its empty-profile card while no profile exists
-            item { PsychHelpLambda4(this) }
-            if (ui.profilesLoaded && ui.profiles.isEmpty()) item { Card { PsychHelpLambda6(this) } }
-            items(ui.profiles, key = { it.id }) { p ->
-                Card(Modifier.fillMaxWidth().clickable {
-                    viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
-                    viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
-                }) {
-                    Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp))
-                }
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    OutlinedTextField(newName.value, { newName.value = it }, Modifier.weight(1f), label = { Text("新建关注人") })
-                    OutlinedButton(onClick = {
-                        val name = newName.value.trim()
-                        if (name.isNotEmpty()) viewModel.viewModelScope.launch { CreateProfileJob(viewModel, name)(this) }
-                        newName.value = ""
-                    }) { PsychHelpLambda5(this) }
-                }
-            }
-            if (ui.profileId.isNotBlank()) {
-                // The first commit's field for what is known of the person, labelled with the profile's name
-                item { PsychHelpQueryItem(ui, viewModel)(this) }
-            }
-            items(ui.messages, key = { it.id }) { m ->
-                if (m.role == "user") Card(Modifier.fillMaxWidth()) { Text(m.content, Modifier.padding(12.dp)) }
-                else {
-                    // The first commit's cards: the high-risk card above the analysis card
-                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        if (m.risk) Card { with(PsychHelpRiskCardContent(m, ui)) { Content() } }
-                        Card(Modifier.fillMaxWidth()) { PsychHelpMessageCardContent(m, PsychHelpSectionColors) }
-                    }
-                }
-            }
-            item { OutlinedTextField(ui.input, { viewModel.state = viewModel.state.copy(input = it) }, Modifier.fillMaxWidth(), label = { Text("关注人情况描述") }) }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(enabled = !ui.loading, onClick = { viewModel.viewModelScope.launch { viewModel.send() } }) { Text("发送") }
-                    OutlinedButton(enabled = ui.reportText.isNotBlank() && !ui.saved, onClick = { viewModel.viewModelScope.launch { viewModel.saveToKb() } }) {
-                        PsychHelpSaveButtonLabel(ui)
-                    }
-                }
-            }
-            if (ui.loading) item { PsychHelpLambda8(this) }
-            if (ui.errorMessage.isNotBlank()) item { Text(ui.errorMessage, color = MaterialTheme.colorScheme.error) }
-        }
+        PsychHelpScaffoldContent(listState, ui, viewModel, PsychHelpSectionColors, scope).invoke(padding)
     }
     // The first commit's disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
     if (!ui.disclaimerAccepted) {

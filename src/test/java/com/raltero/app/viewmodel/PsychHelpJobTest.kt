@@ -58,11 +58,13 @@ class PsychHelpJobTest {
         host.click("新建")
         host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
         // The first commit's info field, labelled with the profile's name, keeps what is typed past the send
+        host.scrollTo("「小明」的信息")
         host.type("「小明」的信息", "初二学生")
-        host.scrollTo("关注人情况描述")
-        host.type("关注人情况描述", "孩子最近总说不想活了")
+        // The first commit's description row under the list, with its send icon
+        host.type("描述关注人的情况…", "孩子最近总说不想活了")
         host.click("发送")
-        host.settle(10) { "检测到高风险信号，请立即关注" in host.laidOutTexts() }
+        host.settle(10) { "孩子最近总说不想活了" in host.laidOutTexts() }
+        host.scrollTo("检测到高风险信号，请立即关注")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「不想活」") && "心理援助热线：12356" in it })
         assertTrue(host.texts().toString(), "初二学生" in host.texts())
     }

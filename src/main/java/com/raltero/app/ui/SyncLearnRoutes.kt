@@ -31,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -117,13 +118,23 @@ fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter:
     val chapters by viewModel.chapters.collectAsState()
     val loading by viewModel.loading.collectAsState()
     LaunchedEffect(subject.id) { viewModel.openSubject(subject) }
+    // The chapter last opened, the last_chapter_id that SyncLearnViewModel reads; it gets the first commit's 上次学习 badge
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val prefs = remember { context.getSharedPreferences("sync_learn_prefs", android.content.Context.MODE_PRIVATE) }
+    val lastChapterId = remember { prefs.getString("last_chapter_id", "") ?: "" }
     StudyScaffold("${subject.subjectName} · 章节", onBack, { ChapterListScreenLambda1() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (loading) item { StudyLoading() }
             items(chapters) { c ->
-                Card(Modifier.fillMaxWidth().clickable { onSelectChapter(c, subject) }) {
+                Card(Modifier.fillMaxWidth().clickable {
+                    prefs.edit().putString("last_chapter_id", c.id).apply()
+                    onSelectChapter(c, subject)
+                }) {
                     Column(Modifier.padding(16.dp)) {
-                        Text("第${c.chapterOrder}章 ${c.title}", style = MaterialTheme.typography.titleMedium)
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("第${c.chapterOrder}章 ${c.title}", style = MaterialTheme.typography.titleMedium)
+                            if (c.id == lastChapterId) ChapterListScreenLambda2()
+                        }
                         if (c.description.isNotBlank()) Text(c.description, style = MaterialTheme.typography.bodySmall)
                         Text("${c.knowledgePointCount} 个知识点", style = MaterialTheme.typography.labelSmall)
                     }

@@ -85,6 +85,13 @@ class KnowledgePointJobTest {
     @Test
     fun advancedExplanationOfAPoint() {
         val host = chapterFromHome("13900000074")
+        // Back at the chapters, the chapter just opened carries the first commit's 上次学习 badge
+        host.click("返回")
+        host.settle(10) { "上次学习" in host.laidOutTexts() }
+        assertEquals("sync-chapters/{subjectId}", nav.currentDestination?.route)
+        assertTrue(host.texts().toString(), "上次学习" in host.texts())
+        host.click(host.texts().first { it.endsWith("有理数") })
+        host.settle(30) { "有理数的加法" in host.laidOutTexts() }
         host.click("有理数的加法")
         host.settle(10) { "拔高讲解 · AI拓展提升" in host.laidOutTexts() }
         host.click("拔高讲解 · AI拓展提升")

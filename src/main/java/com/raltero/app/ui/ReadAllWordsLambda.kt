@@ -15,7 +15,7 @@ internal class ReadAllWordsLambda(private val viewModel: WordViewModel, private 
             // Entries are joined with a full-width period, so two words give "A，B。C，D". An empty
             // list yields an empty string.
             val allText = words.value.joinToString(separator = "。", transform = WordTextSelectorLambda)
-            viewModel.speakWordList(allText)
+            viewModel.speak(allText)
 }
 }
 }

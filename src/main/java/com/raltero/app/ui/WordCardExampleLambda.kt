@@ -30,7 +30,7 @@ internal class WordCardExampleLambda(
             Surface(
                 shape = RoundedCornerShape(4.dp),
                 color = classicalPoemColor().copy(alpha = 0.12f),
-                content = { WordDetailScreenLambdas.wordDetailScreenLambda13() }
+                content = { WordDetailScreenLambda13() }
             )
             Spacer(modifier = Modifier.width(8.dp))
             // Weight 1f gives the sentence all width left after the badge, spacer and button, so
@@ -46,7 +46,7 @@ internal class WordCardExampleLambda(
             IconButton(
                 onClick = onSpeakExample,
                 modifier = Modifier.size(24.dp),
-                content = { WordDetailScreenLambdas.wordDetailScreenLambda14() }
+                content = { WordDetailScreenLambda14() }
             )
         }
     }

@@ -15,6 +15,6 @@ internal class WordDetailScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        WordDetailScreen(lessonId, onBack, onStartChallenge, onNavigateToPaywall, viewModel)
+        wordDetailScreen(lessonId, onBack, onStartChallenge, onNavigateToPaywall, viewModel)
     }
 }

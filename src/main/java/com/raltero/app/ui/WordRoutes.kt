@@ -120,20 +120,21 @@ fun wordLessonScreen(textbookId: String, onBack: () -> Unit, onSelectLesson: (St
 @Composable
 fun WordDetailScreen(navController: NavController) {
     val lessonId = navController.currentBackStackEntry?.arguments?.getString("lessonId") ?: return
-    wordDetailScreen(lessonId, onBack = { navController.navigateUp() },
-        onChallenge = { navController.navigate("word-challenge/$lessonId/zh2en") },
-        onShowPaywall = { navController.navigate("paywall") })
+    WordDetailScreenContent(lessonId, onBack = { navController.navigateUp() },
+        onStartChallenge = { navController.navigate("word-challenge/$lessonId/zh2en") },
+        onNavigateToPaywall = { navController.navigate("paywall") }, viewModel = viewModel()).invoke()
 }
 
 @Composable
-fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Unit, onShowPaywall: () -> Unit) {
-    val viewModel: WordViewModel = viewModel()
+fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Unit, onShowPaywall: () -> Unit, viewModel: WordViewModel = viewModel()) {
     val lesson by viewModel.currentLesson.collectAsState()
-    val words by viewModel.words.collectAsState()
+    val wordsState = viewModel.words.collectAsState()
+    val words by wordsState
     val levels by viewModel.levels.collectAsState()
     val level by viewModel.filter.collectAsState()
     val progress by viewModel.progress.collectAsState()
-    val speaking by viewModel.isSpeaking.collectAsState()
+    val speakingState = viewModel.isSpeaking.collectAsState()
+    val speaking by speakingState
     LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
     StudyScaffold(lesson?.title ?: "课文单词", onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -150,9 +151,8 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = onChallenge) { Text("闯关") }
-                    OutlinedButton(onClick = {
-                        if (speaking) viewModel.stopSpeaking() else viewModel.speak(lesson?.content?.takeIf { it.isNotBlank() } ?: words.joinToString("。") { it.word })
-                    }) { if (speaking) Text("停止") else WordDetailScreenLambda4() }
+                    // The first commit's read-all: each word with its English, or stop
+                    OutlinedButton(onClick = ReadAllWordsLambda(viewModel, speakingState, wordsState)) { if (speaking) Text("停止") else WordDetailScreenLambda4() }
                     // The first commit's 朗读英文 (the lesson's English text)
                     if (!speaking && !lesson?.englishContent.isNullOrBlank()) {
                         TextButton(onClick = { viewModel.speakEnglish(lesson!!.englishContent) }) { WordDetailScreenLambda3() }
@@ -164,10 +164,8 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
                     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Text("${w.word}  ${w.pinyin}", style = MaterialTheme.typography.titleMedium)
                         if (w.english.isNotBlank()) Text(w.english)
-                        if (w.exampleSentence.isNotBlank()) Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("例句：${w.exampleSentence}", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-                            IconButton(onClick = { viewModel.speak(w.exampleSentence) }, content = WordDetailScreenLambda14)
-                        }
+                        // The first commit's example row: the 例句 badge, the sentence, its speaker
+                        if (w.exampleSentence.isNotBlank()) WordCardExampleLambda(w) { viewModel.speak(w.exampleSentence) }.invoke()
                         Text(when (progress[w.id]?.status) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" }, style = MaterialTheme.typography.labelSmall)
                         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                             OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "mastered") }) { Text("已掌握") }

@@ -57,7 +57,6 @@ fun TaskScreen(
     val loading = viewModel.loading.collectAsState()
     val unreadCount = viewModel.unreadCount.collectAsState()
     val notifications = viewModel.notifications.collectAsState()
-    val orgUsers = viewModel.orgUsers.collectAsState()
     val error = viewModel.error.collectAsState()
     val filterStatus = remember { mutableStateOf("") }
     val selectedTask = remember { mutableStateOf<DispatchTask?>(null) }
@@ -71,9 +70,6 @@ fun TaskScreen(
     // 任务、未读通知数与我的待接任务；回到本页时重新加载
     LaunchedEffect(Unit) { TaskScreen3(viewModel)() }
     DisposableEffect(lifecycleOwner) { TaskScreen4(lifecycleOwner, viewModel)(this) }
-    LaunchedEffect(orgState.value.orgId, isAdmin) {
-        if (isAdmin && orgState.value.orgId.isNotEmpty()) viewModel.loadOrgUsers(orgState.value.orgId)
-    }
 
     Scaffold(
         topBar = { TaskScreenTopBar(onBack, isAdmin, viewModel, showNotifications, unreadCount, showCreateDialog)() }
@@ -85,11 +81,7 @@ fun TaskScreen(
     }
 
     if (showCreateDialog.value) {
-        CreateDispatchTaskDialog(
-            users = orgUsers.value.filterIsInstance<OrgUser>(),
-            onDismiss = TaskScreen6_1(showCreateDialog),
-            onCreate = TaskScreen7(viewModel, showCreateDialog)
-        )
+        CreateTaskDialogWrapper(TaskScreen6_1(showCreateDialog), TaskScreen7(viewModel, showCreateDialog), viewModel)()
     }
     error.value?.let { msg ->
         AlertDialog(
@@ -230,13 +222,19 @@ internal fun TaskDispatchHeader(tasks: List<DispatchTask>) {
     }
 }
 
+/** The create dialog's result: title, description, AI role, purpose, goal, scene id and name, mode, methodology, member ids and names. */
+typealias CreateCallback = (String, String, String, String, String, String, String, String, String, List<String>, List<String>) -> Unit
+
+/** 新建任务：成员名单在打开时按当前组织加载（loadCreateTaskOrgUsers）。 */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CreateDispatchTaskDialog(
-    users: List<OrgUser>,
+internal fun CreateTaskDialog(
     onDismiss: () -> Unit,
-    onCreate: (String, String, String, String, String, String, String, String, String, List<String>, List<String>) -> Unit
+    onCreate: CreateCallback,
+    viewModel: TaskViewModel
 ) {
+    LaunchedEffect(Unit) { loadCreateTaskOrgUsers(viewModel) }
+    val users = viewModel.orgUsers.collectAsState().value.filterIsInstance<OrgUser>()
     val title = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     val aiRole = remember { mutableStateOf("") }

@@ -35,6 +35,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -194,7 +196,7 @@ fun CategoryConfigPanel(
  * Chooses an editor from field.type. Every branch reports new values through onChange, and an
  * unrecognised type shows only the dimmed label, with no input.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
     Card(
@@ -254,20 +256,9 @@ fun FieldEditor(field: ConfigField, value: Any?, onChange: (Any?) -> Unit) {
             }
             "SELECT_SINGLE" -> {
                 val v = (value as? String) ?: field.defaultValue.toString()
-                var expanded by remember { mutableStateOf(false) }
-                Button(
-                    onClick = { expanded = true },
-                    colors = ButtonDefaults.textButtonColors(),
-                ) {
-                    // Shows the label of the option whose value matches, or the raw stored value
-                    // when no option matches.
-                    Text(field.options.firstOrNull { it == v }?.toString() ?: v)
-                }
-                DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                    field.options.forEach { opt ->
-                        DropdownMenuItem(text = { Text(opt.toString()) },
-                            onClick = { onChange(opt.toString()); expanded = false })
-                    }
+                val expanded = remember { mutableStateOf(false) }
+                ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }) {
+                    FieldEditorDropdownContent(v, expanded, field, onChange)(this)
                 }
             }
             "SELECT_MULTI" -> {

@@ -1,9 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
-private class SelectOptionAction(private val onValueChange: (String) -> Unit, private val option: String, private val expanded: MutableState<Boolean>) : Function0<Unit> {
+internal class SelectOptionAction(private val onValueChange: (String) -> Unit, private val option: String, private val expanded: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Reports the choice first, then collapses the menu.
         onValueChange(option)

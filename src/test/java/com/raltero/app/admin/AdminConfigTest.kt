@@ -12,7 +12,7 @@ import standin.backend.BillingTestData
 
 /**
  * The remote admin config from the start (signed in, 我的, the profile's 参数配置: a category, then
- * the ASR engine editor), for a user whom the backend stand-in's whitelist makes an admin; a user
+ * a dropdown, the ASR engine editor), for a user whom the backend stand-in's whitelist makes an admin; a user
  * off the whitelist is refused by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +29,13 @@ class AdminConfigTest : OwnBackendTest() {
         host.type("点评触发轮数", "8")
         host.click("保存")
         SignedInUser.await { (BillingTestData.adminConfig(backend, "ai_behavior")?.get("reviewTurnInterval") as? Number)?.toInt() == 8 }
+
+        // A string with options is picked from its dropdown: the local decoding method becomes greedy.
+        host.click("ASR-本地模型")
+        host.click("modified_beam_search")
+        host.click("greedy")
+        host.click("保存")
+        SignedInUser.await { BillingTestData.adminConfig(backend, "asr_local")?.get("decodingMethod") == "greedy" }
 
         // The ASR engine editor: the local engine's AHC threshold one step up (0.55 → 0.57), saved.
         host.click("ASR参数配置")

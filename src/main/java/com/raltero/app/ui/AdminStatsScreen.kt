@@ -77,14 +77,8 @@ fun AdminStatsScreen(navController: NavController) {
     val title = detail?.let { it.userInfo?.nickname ?: "用户详情" } ?: "用户统计"
     Scaffold(topBar = { AdminStatsTopBarContent(title, detail != null, viewModel) { navController.popBackStack() }.invoke() }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
-            val d = detail
-            if (d != null) {
-                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    item { UserInfoCard(d, viewModel::formatDuration) }
-                    if (d.sessions.isEmpty()) item(content = AdminStatsScreenComposable21)
-                    items(d.sessions) { SessionItem(it, viewModel::formatDuration) }
-                    item(content = AdminStatsScreenComposable22)
-                }
+            if (detail != null) {
+                DetailViewContent(viewModel)()
                 return@Column
             }
             TabRow(selectedTabIndex = selectedTab.value) { AdminStatsTabs(selectedTab).invoke() }
@@ -146,6 +140,18 @@ fun AdminStatsScreen(navController: NavController) {
             },
             dismissButton = { TextButton(onClick = AdminStatsListViewDismiss(showUpgradeDialog)::invoke, content = adminStatsCancelLabel) }
         )
+    }
+}
+
+/** The tapped user's detail: the user card, then the user's sessions. */
+@Composable
+internal fun DetailView(viewModel: AdminStatsViewModel) {
+    val d = viewModel.userDetail.collectAsState().value ?: return
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { UserInfoCard(d, viewModel::formatDuration) }
+        if (d.sessions.isEmpty()) item(content = AdminStatsScreenComposable21)
+        items(d.sessions) { SessionItem(it, viewModel::formatDuration) }
+        item(content = AdminStatsScreenComposable22)
     }
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.SentimentDissatisfied
 import androidx.compose.material.icons.filled.SentimentSatisfied
+import androidx.compose.material.icons.filled.SentimentVeryDissatisfied
 import androidx.compose.material.icons.filled.SentimentVerySatisfied
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Card body: reveal/skip buttons until the answer is shown, then the grading buttons.
-private class ReviewCardContentLambda5(
+internal class ReviewCardContentLambda5(
     private val showAnswer: Boolean,
     private val onShowAnswer: () -> Unit,
     private val onSkip: () -> Unit,
@@ -79,8 +80,8 @@ private class ReviewCardContentLambda5(
                     // reordering.
                     reviewActionButton(
                         label = "忘了",
-                        icon = sentimentDissatisfied,
-                        tint = readingErrorColor(),
+                        icon = Icons.Filled.SentimentVeryDissatisfied,
+                        tint = ThemeColors.readingErrorColor(),
                         modifier = Modifier.weight(1f),
                         onClick = { onGrade(1) }
                     )

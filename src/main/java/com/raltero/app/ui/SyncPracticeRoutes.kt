@@ -85,8 +85,10 @@ private fun shareWrongAnswer(context: android.content.Context, w: com.raltero.ap
 @Composable
 fun SyncReviewPlanScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
-    val plans by viewModel.todayReviews.collectAsState()
-    val index by viewModel.currentIndex.collectAsState()
+    val plansState = viewModel.todayReviews.collectAsState()
+    val indexState = viewModel.currentIndex.collectAsState()
+    val plans by plansState
+    val index by indexState
     val done by viewModel.finished.collectAsState()
     val stats by viewModel.reviewStats.collectAsState()
     val showAnswer = remember { mutableStateOf(false) }
@@ -116,15 +118,13 @@ fun SyncReviewPlanScreen(navController: NavController) {
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
                 Text("题目：${wrong?.questionContent ?: ""}")
-                if (showAnswer.value) {
-                    Text("正确答案：${wrong?.correctAnswer ?: ""}")
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        listOf(1 to "忘了", 2 to "困难", 3 to "记住", 4 to "简单").forEach { (g, label) ->
-                            OutlinedButton(onClick = { showAnswer.value = false; viewModel.submitReview(plan, g) }) { Text(label) }
-                        }
-                    }
-                } else {
-                    Button(onClick = { showAnswer.value = true }) { with(ReviewPlanLambda8) { invoke() } }
+                if (showAnswer.value) Text("正确答案：${wrong?.correctAnswer ?: ""}")
+                // The first commit's card body: 显示答案/跳过这题, then the four grades (忘了…简单)
+                Card(Modifier.fillMaxWidth()) {
+                    ReviewCardContentLambda5(showAnswer.value, ShowAnswerAction(showAnswer), AdvanceReviewAction(viewModel)) { g ->
+                        showAnswer.value = false
+                        SelectPlanAnswerAction(viewModel, plansState, indexState)(g)
+                    }(this)
                 }
             }
         }

@@ -20,19 +20,14 @@ import com.raltero.app.data.OrgJoinRequest
 import com.raltero.app.data.OrgMember
 import com.raltero.app.data.Organization
 
-/** 待审批通知横幅（PendingApprovalsItem）：点击打开审批对话框。 */
+/** 待审批通知横幅（PendingApprovalsItem）：点击打开审批对话框；内容是 PendingApprovalContent。 */
 @Composable
 internal fun pendingApprovalBanner(count: Int, onClick: () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp)
     ) {
-        Text(
-            text = "$count 条待审批的加入申请",
-            modifier = Modifier.padding(12.dp),
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Medium
-        )
+        PendingApprovalContent(count)
     }
 }
 

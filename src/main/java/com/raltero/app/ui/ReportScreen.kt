@@ -414,7 +414,7 @@ internal fun ReportActionsEnhanced(
         OutlinedButton(onClick = onCopy) { Text("复制") }
         OutlinedButton(onClick = onExport) { ReportScreenLambda41(this) }
         OutlinedButton(onClick = onDesensitize, content = DesensitizeButtonContent(isDesensitized))
-        OutlinedButton(onClick = onRegenerateWithClarify, enabled = !regenerating) { Text("重新生成") }
+        OutlinedButton(onClick = onRegenerateWithClarify, enabled = !regenerating, content = RegenerateButtonContent(regenerating))
         IconButton(onClick = onRegenerate, enabled = !regenerating) { Icon(Icons.Filled.Refresh, "刷新报告") }
         OutlinedButton(onClick = onFeedback) { ReportScreenLambda42(this) }
         TextButton(onClick = onBack) { Text("返回") }

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.stateDescription
 /**
  * An object suffices because the text is fixed and holds no state.
  */
-private object StopSpeakSemantics : Function1<SemanticsPropertyReceiver, Unit> {
+internal object StopSpeakSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = "停止播报"
     }

@@ -27,12 +27,7 @@ class QaSubmitAction(
         if (question.isNotEmpty()) {
             // Recorded before the request starts, so it is kept even if no answer arrives.
             UserDemandSink.sink(question, scene)
-            scope.launch {
-                answerLoading.value = true
-                answer.value = ""
-                answer.value = aiEngine.answerQuestion(scene, buildContext(), question, extraHint, if (briefMode.value) "brief" else "detailed")
-                answerLoading.value = false
-            }
+            scope.launch { QaAnswerLoader(aiEngine, scene, buildContext, question, extraHint, answerLoading, answer, briefMode)() }
             // Cleared right after launch, not after the answer; question is already captured, so
             // this cannot change what is sent.
             qaInput.value = ""

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -200,6 +201,8 @@ internal fun sessionTopBar(
     val showMoreMenu = remember { mutableStateOf(false) }
     val showHelp = remember { mutableStateOf(false) }
     val helpText = remember { mutableStateOf("") }
+    // The top bar with the AI coach's progress ("current/total") under it, as SessionContentLambda lays them out.
+    Column {
     TopAppBar(
         title = { SessionScreen29_1_1_1_1_1(uiState)() },
         navigationIcon = { SessionScreen29_1_1_1_1_2(viewModel, onBack)() },
@@ -222,6 +225,17 @@ internal fun sessionTopBar(
             }
         }
     )
+    if (uiState.value.progress.isNotEmpty()) {
+        val onPrimary = MaterialTheme.colorScheme.onPrimary
+        LinearProgressIndicator(
+            progress = remember(uiState) { ProgressFractionLambda(uiState) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(4.dp),
+            color = onPrimary.copy(alpha = 0.6f),
+            trackColor = onPrimary.copy(alpha = 0.2f),
+        )
+        Spacer(Modifier.height(4.dp))
+    }
+    }
     // Script help: what to say next, from the conversation and an optional question.
     if (showHelp.value) {
         AlertDialog(

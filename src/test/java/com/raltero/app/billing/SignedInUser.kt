@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -25,6 +26,7 @@ import com.raltero.app.ui.AppNavigation
 import com.raltero.app.ui.AppNavigationRoutes
 import com.raltero.app.ui.LocalWindowSizeClass
 import com.raltero.app.viewmodel.AuthViewModel
+import com.raltero.app.viewmodel.authDataStore
 import java.io.File
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
@@ -46,6 +48,10 @@ object SignedInUser {
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
                 "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
         )
+        // The auth DataStore is one instance per JVM, so it still holds the sign-in of the class's
+        // previous test, which the new app would restore (home as that user, no login route):
+        // emptied, as a new install has it.
+        runBlocking { RuntimeEnvironment.getApplication().authDataStore.edit { it.clear() } }
     }
 
     /** Points the app at [backend] and signs [phone] in as a new user with role client. */

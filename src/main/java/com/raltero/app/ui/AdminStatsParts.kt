@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.viewmodel.LoginLogEntry
+import com.raltero.app.viewmodel.LoginStat
 import com.raltero.app.viewmodel.SessionBrief
 import com.raltero.app.viewmodel.UserDetail
 import com.raltero.app.viewmodel.UserStat
@@ -34,6 +35,14 @@ internal fun UserStatCard(stat: UserStat, formatDuration: (Int) -> String, onCli
 internal fun LoginLogCard(log: LoginLogEntry) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
         with(LoginLogCardContent(log)) { invoke() }
+    }
+}
+
+/** One row of the summary's login statistics: the first commit's card body (LoginStatCardBody) in a card. */
+@Composable
+internal fun LoginStatCard(stat: LoginStat) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        LoginStatCardBody(stat).invoke(this)
     }
 }
 

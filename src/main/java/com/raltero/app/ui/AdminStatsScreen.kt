@@ -110,7 +110,7 @@ fun AdminStatsScreen(navController: NavController) {
                             item(content = AdminStatsScreenComposable26)
                             items(s.featureStats) { FeatureStatCard(it) }
                             item(content = AdminStatsScreenComposable28)
-                            items(s.loginStats) { Text("${it.nickname} ${it.phone}: ${it.loginCount} 次 · ${it.lastLogin}") }
+                            items(s.loginStats) { LoginStatCardContent(it).invoke() }
                             item(content = AdminStatsScreenComposable30)
                             items(s.userFeatureStats.size) { with(ItemContent(s.userFeatureStats)) { Content(it) } }
                         }

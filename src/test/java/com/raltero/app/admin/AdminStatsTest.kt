@@ -60,6 +60,8 @@ class AdminStatsTest : OwnBackendTest() {
         host.scrollToEnd()
         val texts = host.texts()
         assertTrue(texts.toString(), texts.indexOf("13900139020 · 语音合成(TTS)").let { it >= 0 && texts[it + 1] == "1" && texts[it + 2] == "次" })
+        // The login statistics are the first commit's cards too: the count over 次登录.
+        assertTrue(texts.toString(), "次登录" in texts)
     }
 
     @Test

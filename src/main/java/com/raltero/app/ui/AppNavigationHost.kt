@@ -51,7 +51,8 @@ fun AppNavigation(
     LaunchedEffect(Unit) { observeNavigationRequests(navController) }
     // The notification's deep link (MainActivity sets showSystemMessagesDialog) opens system-messages.
     LaunchedEffect(Unit) { SharedUiState.showSystemMessagesDialog.collect(NavigationCollector(navController, 0)) }
-    val loginInitDone = remember { mutableStateOf(false) }
+    // Kept per signed-in stretch: a sign-out and a new sign-in run the sign-in tasks again.
+    val loginInitDone = remember(loggedIn.value == true) { mutableStateOf(false) }
     LaunchedEffect(loggedIn.value) { LoginInitEffect(authState, loginInitDone, context)(this) }
     LaunchedEffect(Unit) { checkForAppUpdate(updateCheckDone, updateInfo, showUpdateDialog) }
 

@@ -51,13 +51,13 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.raltero.app.util.DocumentScanUtils
-import com.raltero.app.viewmodel.DocumentOcrState
-import com.raltero.app.viewmodel.DocumentOcrSuccess
+import com.raltero.app.viewmodel.DocumentScanUiState as DocumentOcrState
+import com.raltero.app.viewmodel.DocumentScanUiState.Success as DocumentOcrSuccess
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import com.raltero.app.viewmodel.FigureItem
-import com.raltero.app.viewmodel.TranslationError
-import com.raltero.app.viewmodel.TranslationLoading
-import com.raltero.app.viewmodel.TranslationSuccess
+import com.raltero.app.viewmodel.DocumentScanViewModel.FigureItem
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Error as TranslationError
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Loading as TranslationLoading
+import com.raltero.app.viewmodel.DocumentScanTranslationState.Success as TranslationSuccess
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -94,9 +94,9 @@ internal fun ColumnScope.DocumentScanLambda10(
             Spacer(Modifier.weight(1f))
             // The preview chip appears only when a preview path is present, so a blank path never
             // reaches previewFigure.
-            if (result.previewImagePath.isNotBlank()) {
+            if (result.basePath.isNotBlank()) {
                 AssistChip(
-                    onClick = { previewFigure.value = result.previewImagePath },
+                    onClick = { previewFigure.value = result.basePath },
                     label = { Text("预览") },
                 )
             }
@@ -147,7 +147,7 @@ internal fun ColumnScope.DocumentScanLambda10(
                 )
             }
         } else {
-            DocumentBlocksView(result.blocks, result.text)
+            DocumentBlocksView(result.blocks, result.plainText)
         }
 
         val figures: List<FigureItem> = result.figures
@@ -176,7 +176,7 @@ internal fun ColumnScope.DocumentScanLambda10(
                             // Keyed on path so the bitmap is decoded once per figure and reused
                             // across recompositions; a different path loads again. A null result
                             // falls through to the plain placeholder box.
-                            val bitmap = remember(path) { DocumentScanUtils.loadBitmap(path) }
+                            val bitmap = remember(path) { DocumentScanUtils.decodeFile(path) }
                             if (bitmap != null) {
                                 Image(
                                     bitmap = bitmap.asImageBitmap(),
@@ -197,7 +197,7 @@ internal fun ColumnScope.DocumentScanLambda10(
                             // gets a label.
                             var label = figure.caption
                             if (label.isBlank()) {
-                                label = figure.name
+                                label = figure.type
                             }
                             Text(
                                 label,
@@ -212,10 +212,10 @@ internal fun ColumnScope.DocumentScanLambda10(
         }
 
         // Whether the note row appears depends on note, while the text shown is displayNote.
-        if (result.note.isNotBlank()) {
+        if (result.notes.isNotBlank()) {
             Spacer(Modifier.height(12.dp))
             Text(
-                "备注：" + result.displayNote,
+                "备注：" + result.notes,
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -229,7 +229,7 @@ internal fun ColumnScope.DocumentScanLambda10(
             // Export and Share share the isExportingWord flag, so both stay disabled while either
             // one runs and only one Word export is in progress at a time.
             Button(
-                onClick = { exportWordDocument(state, scope, context, isExportingWord, exportedWordFile) },
+                onClick = ExportWordAction(state, scope, context, isExportingWord, exportedWordFile),
                 modifier = Modifier.weight(1f),
                 enabled = !isExportingWord.value,
             ) {
@@ -297,7 +297,7 @@ internal fun ColumnScope.DocumentScanLambda10(
             }
         }
 
-        val translationState by viewModel.translationState.collectAsState()
+        val translationState by viewModel.translation.collectAsState()
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -305,14 +305,14 @@ internal fun ColumnScope.DocumentScanLambda10(
             // Both directions are disabled while any translation is loading, so this card starts
             // at most one request at a time.
             Button(
-                onClick = { viewModel.translateToEnglish(state) },
+                onClick = { viewModel.translateText(result.plainText, "English") },
                 modifier = Modifier.weight(1f),
                 enabled = translationState !is TranslationLoading,
             ) {
                 Text("翻译为英文")
             }
             Button(
-                onClick = { viewModel.translateToChinese(state) },
+                onClick = { viewModel.translateText(result.plainText, "中文") },
                 modifier = Modifier.weight(1f),
                 enabled = translationState !is TranslationLoading,
             ) {
@@ -348,7 +348,7 @@ internal fun ColumnScope.DocumentScanLambda10(
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f),
                 ) {
                     Text(
-                        translation.translatedText,
+                        translation.result,
                         modifier = Modifier.padding(8.dp),
                         style = MaterialTheme.typography.bodySmall,
                     )

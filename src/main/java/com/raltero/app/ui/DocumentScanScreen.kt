@@ -68,6 +68,7 @@ import com.raltero.app.viewmodel.DocumentScanUiState
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,15 +93,19 @@ fun DocumentScanScreen(
     val scope = rememberCoroutineScope()
     val state by viewModel.uiState.collectAsState()
     val text by viewModel.text.collectAsState()
-    val isReading by viewModel.isReading.collectAsState()
-    val translation by viewModel.translation.collectAsState()
     val gateInclude = remember { mutableStateOf(false) }
     val imageBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val pendingRecognizeUri = remember { mutableStateOf<String?>(null) }
     val showModeSelectDialog = remember { mutableStateOf(false) }
     val imageUri = remember { mutableStateOf<Uri?>(null) }
-    val editedText = remember(text) { mutableStateOf(text) }
-    val exportMessage = remember { mutableStateOf<String?>(null) }
+    // The recognition result's view (文档/JSON, figure preview) and its export and upload runs
+    val ocrState = viewModel.uiState.collectAsState()
+    val previewFigure = remember { mutableStateOf<String?>(null) }
+    val showJson = remember { mutableStateOf(false) }
+    val isExportingWord = remember { mutableStateOf(false) }
+    val exportedWordFile = remember { mutableStateOf<File?>(null) }
+    val isUploadingKb = remember { mutableStateOf(false) }
+    val kbUploadMsg = remember { mutableStateOf<String?>(null) }
     // Scan output (黑白/彩色 enhanced page) and multi-page capture, as the first commit's pieces hold them
     val outputMode = remember { mutableStateOf(ScanOutputMode.EDITABLE) }
     val scanMode = remember { mutableStateOf(DocumentScanUtils.ScanEnhanceMode.COLOR) }
@@ -134,6 +139,12 @@ fun DocumentScanScreen(
         val bmp = imageBitmap.value
         if (uri != null && bmp != null) process(uri, bmp)
         pendingRecognizeUri.value = null
+    }
+
+    // 预览 / a figure tile: the picture in a dialog
+    previewFigure.value?.let { path ->
+        AlertDialog(onDismissRequest = { previewFigure.value = null }, text = { ScanPreviewImage(path) },
+            confirmButton = { TextButton(onClick = { previewFigure.value = null }) { Text("关闭") } })
     }
 
     if (showModeSelectDialog.value) {
@@ -261,37 +272,9 @@ fun DocumentScanScreen(
                     DocumentScanResultContent(viewModel, imageUri, imageBitmap, s, context, cameraPermissionLauncher, cameraLauncher, multiPageMode)
                 }
                 is DocumentScanUiState.Success -> Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text("识别结果（文档）", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                        if (s.figures.isNotEmpty()) {
-                            Text("图形（" + s.figures.size + "）已单独抠出并入文档", style = MaterialTheme.typography.labelMedium)
-                        }
-                        RecognizedTextActions(viewModel, editedText.value, isReading, context) { editedText.value = it }
-                        Spacer(Modifier.height(8.dp))
-                        Button(onClick = {
-                            scope.launch {
-                                val title = "扫描文档_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-                                val file = withContext(Dispatchers.IO) {
-                                    DocumentScanExporter.exportToWord(context, ExportPayload(s.rawJson, editedText.value, s.notes, title, s.basePath.ifBlank { null }))
-                                }
-                                exportMessage.value = if (file != null) "已导出 Word：${file.name}" else "导出失败"
-                            }
-                        }) { Text("导出 Word") }
-                        exportMessage.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                    }
+                    DocumentScanLambda10(s, viewModel, previewFigure, showJson, context, isExportingWord, scope, exportedWordFile, multiPageMode,
+                        imageBitmap, cameraLauncher, cameraPermissionLauncher, imageUri, isUploadingKb, kbUploadMsg, ocrState)
                 }
-            }
-            // The quick-upload result shows its own translation.
-            if (state !is DocumentScanUiState.QuickUploadSuccess) when (val t = translation) {
-                is DocumentScanTranslationState.Idle -> {}
-                is DocumentScanTranslationState.Loading -> Text("翻译中…", modifier = Modifier.padding(top = 12.dp))
-                is DocumentScanTranslationState.Success -> Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text("翻译结果", fontWeight = FontWeight.SemiBold)
-                        Text(t.result)
-                    }
-                }
-                is DocumentScanTranslationState.Error -> Text(t.message, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 12.dp))
             }
             if (state is DocumentScanUiState.Success) {
                 Spacer(Modifier.height(12.dp))
@@ -317,35 +300,3 @@ internal fun launchCameraCapture(
 }
 
 
-/** The recognized text as an editable document, with copy, read aloud and translate. */
-@Composable
-private fun RecognizedTextActions(
-    viewModel: DocumentScanViewModel,
-    text: String,
-    isReading: Boolean,
-    context: Context,
-    onTextChange: (String) -> Unit,
-) {
-    Spacer(Modifier.height(8.dp))
-    OutlinedTextField(
-        value = text,
-        onValueChange = onTextChange,
-        modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-        label = { Text("可编辑文档") },
-    )
-    Spacer(Modifier.height(8.dp))
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = {
-            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("文档", text))
-            Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
-        }, content = DocumentScanScreenLambda24)
-        OutlinedButton(onClick = { if (isReading) viewModel.stopReading() else viewModel.startReading(text) }) {
-            Text(if (isReading) "停止朗读" else "朗读")
-        }
-    }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = { viewModel.translateText(text, "中文") }, content = DocumentScanScreenLambda25)
-        OutlinedButton(onClick = { viewModel.translateText(text, "English") }, content = DocumentScanScreenLambda26)
-    }
-}

@@ -3,15 +3,15 @@ package com.raltero.app.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.raltero.app.util.ExportPayload
-import com.raltero.app.viewmodel.RecognitionSuccess
-import com.raltero.app.viewmodel.ViewModelMarker
+import com.raltero.app.viewmodel.DocumentScanUiState
+import com.raltero.app.viewmodel.DocumentScanUiState.Success as RecognitionSuccess
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class ExportWordAction(
-    private val state: ViewModelMarker,
+internal class ExportWordAction(
+    private val state: DocumentScanUiState,
     private val scope: CoroutineScope,
     private val context: Context,
     private val isExportingWord: MutableState<Boolean>,
@@ -22,7 +22,7 @@ private class ExportWordAction(
         // only a successful scan.
         val s = state as RecognitionSuccess
         val payload = ExportPayload(
-            s.jsonResult,
+            s.rawJson,
             s.plainText,
             s.notes,
             "扫描文档",

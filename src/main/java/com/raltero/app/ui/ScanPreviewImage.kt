@@ -12,12 +12,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.raltero.app.util.ImageFileUtils
+import com.raltero.app.util.DocumentScanUtils
 
 @Composable
-private fun ScanPreviewImage(path: String) {
+internal fun ScanPreviewImage(path: String) {
     // Keyed on path, so the file is decoded once per path rather than on every recomposition.
-    val bitmap = remember(path) { ImageFileUtils.loadBitmap(path) }
+    val bitmap = remember(path) { DocumentScanUtils.decodeFile(path) }
     // A null bitmap means loading failed, so a text notice takes the image's place.
     if (bitmap != null) {
         // Height is capped at 400dp. Fit scales the whole page into view without cropping.

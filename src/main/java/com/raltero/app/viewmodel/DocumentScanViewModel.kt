@@ -64,6 +64,10 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
         database.documentScanRecordDao().getRecords(DocumentScanViewModel.getUserId())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // 保存 on the recognition result (DocumentScanLambda10), running while true
+    internal val _isSavingHistory = MutableStateFlow(false)
+    val isSavingHistory: StateFlow<Boolean> = _isSavingHistory.asStateFlow()
+
     // 录入知识库 on the quick-upload result (DocumentScanResultContent), running while true
     internal val _isUploading = MutableStateFlow(false)
     val isUploading: StateFlow<Boolean> = _isUploading.asStateFlow()
@@ -176,6 +180,32 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 android.util.Log.e(tag, "AI translation failed", e)
                 _translation.value = DocumentScanTranslationState.Error("翻译失败: ${e.message ?: "未知错误"}")
+            }
+        }
+    }
+
+    /**
+     * 保存: the recognized document goes into the history under the record id recognition gave it,
+     * so saving again keeps one record.
+     */
+    fun saveToHistory(state: DocumentScanUiState) {
+        val s = state as? DocumentScanUiState.Success ?: return
+        _isSavingHistory.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                database.documentScanRecordDao().insert(DocumentScanRecord(
+                    id = s.recordId.ifBlank { java.util.UUID.randomUUID().toString() },
+                    userId = getUserId(),
+                    imagePath = s.imagePath,
+                    jsonResult = s.rawJson,
+                    plainText = s.plainText,
+                    blockCount = s.blockCount,
+                    createdAt = System.currentTimeMillis(),
+                ))
+            } catch (e: Exception) {
+                android.util.Log.w(tag, "save to history failed: ${e.message}")
+            } finally {
+                _isSavingHistory.value = false
             }
         }
     }
@@ -406,13 +436,23 @@ sealed class DocumentScanUiState {
         val blockCount: Int,
         val figures: List<DocumentScanViewModel.FigureItem>,
         val rawJson: String,
-    ) : DocumentScanUiState()
+        val recordId: String = "",
+        val imagePath: String = "",
+    ) : DocumentScanUiState() {
+        /** The recognized blocks of rawJson in order, as (type, text). */
+        val blocks: List<Pair<String, String>>
+            get() = DocumentTextUtil.parseJsonLenient(rawJson)?.getAsJsonArray("blocks")
+                ?.mapNotNull { el -> (el as? JsonObject)?.let { it.stringOrEmpty("type") to it.stringOrEmpty("text") } }
+                .orEmpty()
+    }
 
     /** Error state */
     data class Error(val message: String) : DocumentScanUiState()
 }
 
 /** The screen's one-off action state; nothing is running. */
+private fun JsonObject.stringOrEmpty(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+
 sealed class DocumentScanActionState {
     data object Idle : DocumentScanActionState()
 }

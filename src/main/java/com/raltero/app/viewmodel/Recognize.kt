@@ -96,6 +96,8 @@ internal suspend fun DocumentScanViewModel.recognizeTask(bitmap: Bitmap?, imageP
                 bitmap = originalBitmap,
                 notes = parsed.notes,
                 figures = parsed.figures,
+                recordId = record.id,
+                imagePath = record.imagePath,
             )
         } catch (e: Exception) {
             Log.e(tag, "recognize error", e)

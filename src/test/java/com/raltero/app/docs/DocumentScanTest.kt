@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -131,14 +132,23 @@ class DocumentScanTest {
         assertTrue(host.texts().toString(), "识别结果（文档）" in host.texts())
 
         host.click("导出 Word")
-        host.settle(20) { host.texts().any { it.startsWith("已导出 Word：") } }
-        val name = host.texts().first { it.startsWith("已导出 Word：") }.removePrefix("已导出 Word：")
+        host.settle(20) { ShadowToast.getTextOfLatestToast()?.startsWith("已导出 Word：") == true }
+        val name = ShadowToast.getTextOfLatestToast().removePrefix("已导出 Word：")
         val docx = RuntimeEnvironment.getApplication().filesDir.walk().first { it.name == name }
         val text = XWPFDocument(docx.inputStream()).use { XWPFWordExtractor(it).text }
 
         // The document: its title, then the paragraphs the vision model recognized.
         val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
-        assertTrue(text, lines.size >= 2 && lines[0].startsWith("扫描文档_"))
+        assertTrue(text, lines.size >= 2 && lines[0].startsWith("扫描文档"))
+
+        // The JSON tab shows the raw result.
+        host.click("JSON")
+        host.settle(5) { host.texts().any { it.contains("\"blocks\"") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("\"blocks\"") })
+        // A user in no organisation is told why 上传知识库 can't take the text.
+        host.click("上传知识库")
+        host.settle(10) { "请先加入或创建组织" in host.texts() }
+        assertTrue(host.texts().toString(), "请先加入或创建组织" in host.texts())
     }
 }
 

@@ -201,7 +201,7 @@ fun DocumentScanScreen(
                     CaptureNextPageAction(scannedPages, multiPageMode, imageBitmap, context, cameraLauncher, cameraPermissionLauncher, imageUri)
                 } else {
                     TakePhotoAction(context, cameraLauncher, cameraPermissionLauncher, imageUri)
-                }, content = DocumentScanScreenLambda17)
+                }, content = if (bitmap != null) { { RetakeOrAddLabel(multiPageMode)(this) } } else DocumentScanScreenLambda17)
                 OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, content = DocumentScanScreenLambda18)
             }
             FilterChip(

@@ -19,8 +19,9 @@ import standin.backend.BillingTestData
 /**
  * Jobs 25 and 26 (learning route) for a user whose plan includes practice_visit: the customer and
  * the product are researched through the language model, a typed role-play gets the AI customer's
- * reply, and ending it opens the session's report, then shows the scored review of the chosen scene and keeps
- * the practice session with its skill scores.
+ * reply (the header counts the round), and ending it stores the scored review as a practice session of the
+ * chosen scene with its skill scores and opens that session's report; back returns to the setup page, where a
+ * second practice is reviewed in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,19 +66,48 @@ class PracticeVisitTest {
         host.click("开始")
         host.type("输入文字", "您好，我想了解贵司冷链运输的温控情况")
         host.click("发送")
-        host.settle(30) { "不符事实" in host.texts() }
+        host.settle(30) { "第 1 / 6 轮" in host.texts() && "不符事实" in host.texts() }
         host.click("结束点评")
-        // the saved review opens as the session's report; back on the practice page it is the 练习复盘
+        // the saved review opens as the session's report; back returns to the practice page's setup
         host.settle(30) { "报告" in host.texts() }
-        assertTrue(host.texts().toString(), "练习复盘" !in host.texts())
+        assertTrue(host.texts().toString(), "AI 调查" !in host.texts())
         host.activity.onBackPressedDispatcher.onBackPressed()
-        host.settle(10) { "练习复盘" in host.texts() }
-        assertTrue(host.texts().toString(), "综合评分" in host.texts() && "保险沟通 · AI扮演被拜访者" in host.texts().joinToString())
+        host.settle(10) { "AI 调查" in host.texts() }
 
         val session = runBlocking { app.database.sessionDao().getAllSessions().first() }.single { it.sessionType == "practice" }
         assertEquals(CloudService.userId, session.creatorId)
         assertEquals("保险沟通", session.sceneName)
         assertEquals(2, runBlocking { app.database.messageDao().getMessagesList(session.id) }.size)
         assertEquals(session.id, runBlocking { app.database.skillScoreRecordDao().getRecentRecordsForUser(CloudService.userId, 5) }.single().sessionId)
+
+        // a second practice on the same page is reviewed and opens its own report
+        host.click("开始")
+        host.type("输入文字", "温控数据能实时查看吗")
+        host.click("发送")
+        host.settle(30) { "第 1 / 6 轮" in host.texts() }
+        host.click("结束点评")
+        host.settle(30) { "报告" in host.texts() && "AI 调查" !in host.texts() }
+        assertEquals(2, runBlocking { app.database.sessionDao().getAllSessions().first() }.count { it.sessionType == "practice" })
+    }
+
+    /** Ending a practice in which nothing was said stores no review: the page says why in a dialog and is back at its setup. */
+    @Test
+    fun endingWithNothingSaidIsRefused() {
+        val app = StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13700000026")
+        BillingTestData.addPlan(StandIns.backend, "plan_practice", "练习版", 9900, 60, listOf("practice_visit"))
+        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
+
+        val host = SignedInUser.route(auth, "learning")
+        host.settle(5) { "保险沟通" in host.texts() }
+        host.click("保险沟通")
+        host.click("开始")
+        host.settle(5) { "结束点评" in host.texts() }
+        host.click("结束点评")
+        host.settle(5) { "对话内容为空，无法生成点评" in host.texts() }
+        host.click("确定")
+        host.settle(5) { "AI 调查" in host.texts() }
+        assertTrue(host.texts().toString(), "对话内容为空，无法生成点评" !in host.texts())
+        assertTrue(runBlocking { app.database.sessionDao().getAllSessions().first() }.none { it.sessionType == "practice" })
     }
 }

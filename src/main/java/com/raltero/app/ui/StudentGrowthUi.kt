@@ -8,18 +8,22 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
@@ -71,6 +75,7 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
     val weekStart = viewModel.weekStart.collectAsState()
     val adviceText = viewModel.adviceText.collectAsState()
     val error = viewModel.error.collectAsState()
+    val message = viewModel.message.collectAsState()
     val profile = viewModel.profile.collectAsState()
 
     val selectedTab = remember { mutableStateOf(0) }
@@ -83,6 +88,13 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
     // Keyed on Unit, so load runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { loadGrowthOnEnter(viewModel) }
+
+    val currentMessage = message.value
+    if (currentMessage.isNotEmpty()) {
+        // Keyed on the message itself, so each new message is cleared once after it has been
+        // composed.
+        LaunchedEffect(currentMessage) { clearNoticeAfterDelay(viewModel) }
+    }
 
     // The callbacks read the type, subject and grade as they are when the result arrives. An empty
     // cameraUri means no capture target was set, so the result is dropped.
@@ -100,6 +112,11 @@ fun StudentGrowthScreen(onBack: () -> Unit) {
             draftNote, context, cameraLauncher, cameraUri, galleryLauncher, profile, dimensions, loading,
             weekStart, plans, adviceText, loading,
         )(padding)
+        if (currentMessage.isNotEmpty()) {
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                Snackbar(Modifier.padding(16.dp)) { Text(currentMessage) }
+            }
+        }
     }
 }
 

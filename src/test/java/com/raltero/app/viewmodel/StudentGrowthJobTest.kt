@@ -5,12 +5,19 @@ import com.raltero.app.data.StudentGrowthLog
 import com.raltero.app.engine.innovation.StudentGrowthAdvisor
 import com.raltero.app.knowledge.KnowledgeUserTest
 import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -58,5 +65,24 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
         assertTrue(advice.isNotBlank())
         assertNotEquals(fallback, advice)
         assertTrue(host.texts().toString(), advice in host.laidOutTexts() && "固定记录时间" in host.texts())
+
+        // A photo of today's homework, after the day's deep read, gives a light draft; 保存点滴
+        // stores it and the screen shows 已保存该分析记录 until the notice is cleared five seconds later.
+        app.getSharedPreferences("student_growth_throttle", Context.MODE_PRIVATE).edit()
+            .putInt(StudentGrowthAdvisor.throttleKey(uid, "homework", ""), 1).commit()
+        val photo = java.io.File(app.cacheDir, "homework.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        host.click("点滴记录")
+        host.settle(5) { "相册" in host.laidOutTexts() }
+        host.click("相册")
+        val activity = shadowOf(host.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.settle(10) { "保存点滴" in host.laidOutTexts() }
+        host.click("保存点滴")
+        host.settle(10) { "已保存该分析记录" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "已保存该分析记录" in host.laidOutTexts())
+        assertEquals(3, runBlocking { dao.logs(uid) }.size)
+        host.settle(8) { "已保存该分析记录" !in host.laidOutTexts() }
+        assertFalse("已保存该分析记录" in host.laidOutTexts())
     }
 }

@@ -47,7 +47,8 @@ fun AnimatedContentScope.HistoryReportsScreen(navController: NavController) {
 /** Route "recent-sessions": the stored sessions, newest first. */
 @Composable
 fun RecentSessionsScreen(navController: NavController) {
-    recentSessionsList(onBack = AppNavigationRoute126Back(navController as NavHostController), onOpenSession = { navController.navigate("session/$it") })
+    recentSessionsList(onBack = AppNavigationRoute126Back(navController as NavHostController), onOpenSession = { navController.navigate("session/$it") },
+        onOpenReport = { navController.navigate("report/$it") })
 }
 
 /** Route "session-records": the first commit's cloud records screen. */
@@ -94,12 +95,13 @@ internal fun historyReportsScreen(keyword: String, typeFilter: String, onBack: (
 }
 
 /**
- * The stored sessions, newest first; a tap reopens one, the delete icon asks first (删除记录) and
- * then deletes the session with its report through the home's view model.
+ * The stored sessions, newest first; a tap reopens one (a completed or archived one opens its
+ * report), the delete icon asks first (删除记录) and then deletes the session with its report
+ * through the home's view model.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun recentSessionsList(onBack: () -> Unit, onOpenSession: ((String) -> Unit)? = null) {
+private fun recentSessionsList(onBack: () -> Unit, onOpenSession: (String) -> Unit, onOpenReport: (String) -> Unit) {
     val sessions = remember { RalteRoApp.instance.database.sessionDao().getAllSessions() }.collectAsState(initial = emptyList())
     val homeViewModel: HomeViewModel = viewModel()
     val sessionToDelete = remember { mutableStateOf<Session?>(null) }
@@ -109,14 +111,9 @@ private fun recentSessionsList(onBack: () -> Unit, onOpenSession: ((String) -> U
         }
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(sessions.value.sortedByDescending { it.createdAt }, key = { it.id }) { s ->
-                Row(Modifier.fillMaxWidth().clickable(enabled = onOpenSession != null) { onOpenSession?.invoke(s.id) }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(s.sceneName, style = MaterialTheme.typography.titleSmall)
-                        Text("${s.messageCount} 条 · ${DateUtils.formatDate(s.createdAt)} · ${s.status}", style = MaterialTheme.typography.labelSmall)
-                    }
-                    IconButton(onClick = { sessionToDelete.value = s }, content = RecentSessionsScreenLambda6.content)
-                }
+            val sorted = sessions.value.sortedByDescending { it.createdAt }
+            items(sorted.size, key = { sorted[it].id }) { index ->
+                SessionItemsLambda(sorted, onOpenReport, onOpenSession, sessionToDelete)(this, index)
             }
         }
     }
@@ -128,4 +125,17 @@ private fun recentSessionsList(onBack: () -> Unit, onOpenSession: ((String) -> U
         confirmButton = { DeleteSessionButton(homeViewModel, target, sessionToDelete)() },
         dismissButton = { TextButton(onClick = { sessionToDelete.value = null }, content = RecentSessionsScreenLambda4.content) },
     )
+}
+
+/** One stored session: a tap opens it (SessionOpenLambda), 报告 opens its report, the icon asks to delete it. */
+@Composable
+internal fun sessionCard(session: Session, onOpen: () -> Unit, onDelete: () -> Unit, onReport: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(session.sceneName, style = MaterialTheme.typography.titleSmall)
+            Text("${session.messageCount} 条 · ${DateUtils.formatDate(session.createdAt)} · ${session.status}", style = MaterialTheme.typography.labelSmall)
+        }
+        TextButton(onClick = onReport) { Text("报告") }
+        IconButton(onClick = onDelete, content = RecentSessionsScreenLambda6.content)
+    }
 }

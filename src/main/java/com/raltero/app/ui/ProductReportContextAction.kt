@@ -12,14 +12,14 @@ internal class ProductReportContextAction(
                 // The context keeps only the product research. The customer research result is
                 // dropped, and the edited flag and error are reset.
                 it.copy(
-                    reportContextText = SessionViewModel.buildReportContext(
+                    reportContext = model.buildVisitContext(
                         it.visitPurpose,
                         null,
                         it.productResearchResult,
                     ),
                     researchResult = null,
-                    reportContextEdited = false,
-                    reportContextError = null,
+                    researchRevised = false,
+                    researchError = null,
                 )
             }
         }

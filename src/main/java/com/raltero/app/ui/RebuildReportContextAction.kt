@@ -12,14 +12,14 @@ internal class RebuildReportContextAction(
                 // Passing null drops the product research from the context, so the product result,
                 // error and edited flag are cleared along with it.
                 it.copy(
-                    reportContextText = SessionViewModel.buildReportContext(
+                    reportContext = model.buildVisitContext(
                         it.visitPurpose,
                         it.researchResult,
                         null,
                     ),
                     productResearchResult = null,
                     productResearchError = null,
-                    productResearchEdited = false,
+                    productResearchRevised = false,
                 )
             }
         }

@@ -3,10 +3,10 @@ package com.raltero.app.ui
 import androidx.navigation.NavController
 
 /**
- * Back callback for the session chat route; delegates entirely to l().
+ * Back callback for the session chat route; delegates entirely to popBackStack().
  */
 internal class SessionDetailBack(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -15,7 +15,7 @@ private class SessionRecordsItemContent(
     private val detailLoading: MutableState<Boolean>,
     private val detailError: MutableState<String?>,
     private val context: Context,
-    private val sessionDetail: MutableState<Any?>,
+    private val sessionDetail: MutableState<SessionDetail?>,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

@@ -10,6 +10,6 @@ object SessionRecordsLambda1 {
      */
     @Composable
     operator fun invoke() {
-        Text("加载..", fontWeight = androidx.compose.ui.text.font.FontWeight.f)
+        Text("加载..", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
     }
 }

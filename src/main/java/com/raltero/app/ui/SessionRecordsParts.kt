@@ -80,13 +80,9 @@ fun SessionRecordsScreen(onBack: () -> Unit) {
 
     LaunchedEffect(selectedTab.value, orgState.value.orgId) {
         isSuperAdmin.value = RalteRoApp.instance.database.userDao().getUser(CloudService.userId)?.role == "admin"
-        if (selectedTab.value == 1) {
-            sharedLoading.value = true
-            OrganizationManager.loadSharedItems(orgState.value.orgId)
-            sharedLoading.value = false
-        } else {
-            loadRecords(backend, 1, loading, error, isSuperAdmin, selectedTab, orgState, allRecords, currentPage, hasMore)
-        }
+        if (selectedTab.value == 0) loadRecords(backend, 1, loading, error, isSuperAdmin, selectedTab, orgState, allRecords, currentPage, hasMore)
+        else tabRecordsLoad(selectedTab, orgState, sharedLoading, sharedError, scope, backend, loading, error, isSuperAdmin, allRecords,
+            currentPage, hasMore)
     }
 
     Scaffold(
@@ -160,15 +156,21 @@ internal fun LazyListScope.RecordsLazyList(
     selectedTab: MutableState<Int>? = null
 ) {
     items(records.value, key = { it.sessionId }) { record ->
-        Card(Modifier.fillMaxWidth().clickable(onClick = SessionRecordsOpenDetail(record, selectedSessionId, coroutineScope, backend,
-            loadingDetail, detailError, context, selectedLocalSessionItem))) {
-            Column(Modifier.padding(12.dp)) {
-                Text(record.sceneName.ifBlank { "沟通记录" }, style = MaterialTheme.typography.titleSmall)
-                Text("${record.memberName} · ${record.messageCount} 条 · ${record.createdAtStr}", style = MaterialTheme.typography.labelSmall)
-            }
-        }
+        SessionRecordCard(record, SessionRecordsOpenDetail(record, selectedSessionId, coroutineScope, backend,
+            loadingDetail, detailError, context, selectedLocalSessionItem))
     }
     if (remoteLoading.value) item { CircularProgressIndicator(Modifier.padding(16.dp)) }
+}
+
+/** One record of the list (the card that SessionRecordsItemContent and ItemContentLambda call). */
+@Composable
+internal fun SessionRecordCard(record: SessionRecord, onClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(record.sceneName.ifBlank { "沟通记录" }, style = MaterialTheme.typography.titleSmall)
+            Text("${record.memberName} · ${record.messageCount} 条 · ${record.createdAtStr}", style = MaterialTheme.typography.labelSmall)
+        }
+    }
 }
 
 @Composable

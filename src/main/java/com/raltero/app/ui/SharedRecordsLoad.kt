@@ -16,7 +16,7 @@ internal suspend fun sharedRecordsLoad(
     isSuperAdmin: MutableState<Boolean>,
     selectedTab: MutableState<Int>,
     orgState: State<OrgMembershipState>,
-    allRecords: MutableState<List<ExportRecord>>,
+    allRecords: MutableState<List<SessionRecord>>,
     currentPage: MutableState<Int>,
     hasMore: MutableState<Boolean>,
     sharedLoading: MutableState<Boolean>,
@@ -32,7 +32,7 @@ internal suspend fun sharedRecordsLoad(
     sharedError.value = null
     try {
         val orgId = orgState.value.orgId
-        OrganizationManager.instance.loadSharedItems(orgId)
+        OrganizationManager.loadSharedItems(orgId)
     } catch (e: Exception) {
         // Falls back to a fixed message when the exception has none.
         sharedError.value = e.message ?: "加载失败"

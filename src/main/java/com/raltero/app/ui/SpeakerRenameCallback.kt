@@ -10,6 +10,6 @@ internal class SpeakerRenameCallback(
      * Passes sid and name through unchanged to the view model.
      */
     override fun invoke(sid: String, name: String) {
-        viewModel.renameSpeaker(sid, name)
+        viewModel.annotateRealtimeSpeaker(sid, name)
     }
 }

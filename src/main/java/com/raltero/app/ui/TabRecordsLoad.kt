@@ -18,7 +18,7 @@ internal suspend fun tabRecordsLoad(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     isSuperAdmin: MutableState<Boolean>,
-    allRecords: MutableState<List<ExportRecord>>,
+    allRecords: MutableState<List<SessionRecord>>,
     currentPage: MutableState<Int>,
     hasMore: MutableState<Boolean>
 ) {
@@ -29,7 +29,7 @@ internal suspend fun tabRecordsLoad(
         sharedError.value = null
         try {
             val orgId = orgState.value.orgId
-            OrganizationManager.instance.loadSharedItems(orgId)
+            OrganizationManager.loadSharedItems(orgId)
         } catch (e: Exception) {
             sharedError.value = e.message ?: "加载失败"
         } finally {

@@ -10,7 +10,7 @@ internal fun locallyTranscribeRetryStatus(
 ) {
     AudioImportViewModel._uiState.update {
         it.copy(
-            statusMessage = "本地补转第 ${retryIdx + 1}/${failedIndices.size}段 " +
+            transcribeMessage = "本地补转第 ${retryIdx + 1}/${failedIndices.size}段 " +
                 "解码${decodedMs / 1000}s/${totalMs / 1000}s"
         )
     }

@@ -5,6 +5,6 @@ import com.raltero.app.engine.voiceprint.VoiceprintExtractor
 
 /** 从分段 PCM 提取声纹 embedding */
 private fun segmentEmbedding(segDecode: DecodeResult): FloatArray? {
-    // Only pcmData is passed; other DecodeResult fields are not used.
-    return VoiceprintExtractor.extractEmbedding(segDecode.pcmData)
+    // Only pcmBytes is passed; other DecodeResult fields are not used.
+    return VoiceprintExtractor.extractEmbedding(segDecode.pcmBytes)
 }

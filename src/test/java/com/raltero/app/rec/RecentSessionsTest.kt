@@ -3,6 +3,7 @@ package com.raltero.app.rec
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.data.Report
 import com.raltero.app.data.Session
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -42,5 +43,24 @@ class RecentSessionsTest {
         SignedInUser.await { runBlocking { dao.getSession("s_recent") } == null }
         host.settle(5) { "客户回访" !in host.texts() }
         assertTrue(host.texts().toString(), "客户回访" !in host.texts())
+    }
+
+    /** A completed session opens its report (SessionOpenLambda), not the live session. It is the oldest row, below the other test's. */
+    @Test
+    fun aCompletedSessionOpensItsReport() {
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "s_done", sceneId = "general", sceneName = "门店巡检", status = "completed", createdAt = 1L))
+            app.database.reportDao().insertReport(Report(id = "r_done", sessionId = "s_done", sceneId = "general", sceneName = "门店巡检",
+                reportType = "general", content = mapOf("review" to "{}")))
+        }
+        val host = SignedInUser.started(StandIns.backend, "13800138095").first
+        host.settle(10) { "最近会话" in host.laidOutTexts() || "查看全部" in host.texts() }
+        host.scrollTo("查看全部")
+        host.click("查看全部")
+        host.settle(10) { "门店巡检" in host.texts() }
+        host.click("门店巡检")
+        host.settle(10) { "版本 v1" in host.texts() }
+        assertTrue(host.texts().toString(), "版本 v1" in host.texts())
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.e7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AudioFile
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,7 +21,7 @@ private class AudioImportScreenLambda1 : Lambda<Unit>(3) {
         androidx.compose.foundation.layout.Row(modifier = androidx.compose.ui.Modifier.padding(16.dp)) {
             // The icon is decorative, so contentDescription is null and screen readers skip it.
             // The primary tint ties it to the theme.
-            androidx.compose.material3.Icon(imageVector = e7_2.a(), contentDescription = null, modifier = androidx.compose.ui.Modifier.size(32.dp), tint = androidx.compose.material3.MaterialTheme.colorScheme.primary)
+            androidx.compose.material3.Icon(imageVector = Icons.Filled.AudioFile, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(32.dp), tint = androidx.compose.material3.MaterialTheme.colorScheme.primary)
             // A 12dp gap keeps the 32dp icon apart from the title column.
             androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.width(12.dp))
             androidx.compose.foundation.layout.Column {

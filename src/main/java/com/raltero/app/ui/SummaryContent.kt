@@ -18,7 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.f7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 
 /**
  * 练习复盘报告中总体评价卡片的内容：标题行之后是评价正文。
@@ -31,7 +32,7 @@ internal fun SummaryContent(
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = f7_2.a(),
+                imageVector = Icons.Filled.AutoAwesome,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 // 深色模式用主题主色，浅色模式用固定颜色

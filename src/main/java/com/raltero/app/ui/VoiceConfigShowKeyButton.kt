@@ -4,8 +4,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_common.g9_2
-import com.google.android.gms.internal.mlkit_vision_common.h9_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 
 internal class VoiceConfigShowKeyButton(
     private val showKey: MutableState<Boolean>,
@@ -16,7 +17,7 @@ internal class VoiceConfigShowKeyButton(
         // together.
         IconButton(onClick = { showKey.value = !showKey.value }) {
             Icon(
-                imageVector = if (showKey.value) h9_2.b() else g9_2.b(),
+                imageVector = if (showKey.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                 contentDescription = if (showKey.value) "隐藏" else "显示",
             )
         }

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 import com.raltero.app.data.VoiceProviderConfig
-import com.raltero.app.engine.DocumentExtractor
+import com.raltero.app.engine.AgentBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,11 +14,11 @@ class VoiceSignTestHandler(
     override fun invoke(newConfig: VoiceProviderConfig) {
         scope.launch {
             // Blank credentials give a failed result before signing, so sign never receives them.
-            testVoiceResult.value = if (!newConfig.isConfigured())
+            testVoiceResult.value = if (!newConfig.isConfigured)
                 Pair(false, "请填AppID AppKey")
             else {
                 try {
-                    val sign = DocumentExtractor.sign(
+                    val sign = AgentBus.buildAuthHeader(
                         newConfig.appId, newConfig.appKey,
                         "/aipaas/voice/v1/asr/fy"
                     )

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 object SegmentProgressCallback : (TranscribeProgress) -> Unit {
         override fun invoke(progress: TranscribeProgress) {
-    AudioImportViewModel._state.update { it.copy(transcribePhase = progress.phase, transcribeCurrent = progress.current, transcribeTotal = progress.total, transcribeMessage = progress.message) }
+    AudioImportViewModel._uiState.update { it.copy(transcribePhase = progress.phase, transcribeProgress = progress.current, transcribeTotal = progress.total, transcribeMessage = progress.message) }
 }
     }

@@ -64,6 +64,14 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
         database.documentScanRecordDao().getRecords(DocumentScanViewModel.getUserId())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // 保存 on the recognition result (DocumentScanLambda10), running while true
+    internal val _isSavingHistory = MutableStateFlow(false)
+    val isSavingHistory: StateFlow<Boolean> = _isSavingHistory.asStateFlow()
+
+    // 录入知识库 on the quick-upload result (DocumentScanResultContent), running while true
+    internal val _isUploading = MutableStateFlow(false)
+    val isUploading: StateFlow<Boolean> = _isUploading.asStateFlow()
+
     private val _actionState = MutableStateFlow<DocumentScanActionState>(DocumentScanActionState.Idle)
     val actionState: StateFlow<DocumentScanActionState> = _actionState.asStateFlow()
 
@@ -173,6 +181,60 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                 android.util.Log.e(tag, "AI translation failed", e)
                 _translation.value = DocumentScanTranslationState.Error("翻译失败: ${e.message ?: "未知错误"}")
             }
+        }
+    }
+
+    /**
+     * 保存: the recognized document goes into the history under the record id recognition gave it,
+     * so saving again keeps one record.
+     */
+    fun saveToHistory(state: DocumentScanUiState) {
+        val s = state as? DocumentScanUiState.Success ?: return
+        _isSavingHistory.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                database.documentScanRecordDao().insert(DocumentScanRecord(
+                    id = s.recordId.ifBlank { java.util.UUID.randomUUID().toString() },
+                    userId = getUserId(),
+                    imagePath = s.imagePath,
+                    jsonResult = s.rawJson,
+                    plainText = s.plainText,
+                    blockCount = s.blockCount,
+                    createdAt = System.currentTimeMillis(),
+                ))
+            } catch (e: Exception) {
+                android.util.Log.w(tag, "save to history failed: ${e.message}")
+            } finally {
+                _isSavingHistory.value = false
+            }
+        }
+    }
+
+    /** 收起译文 / 关闭: the translation (or its error) is put away. */
+    fun clearTranslation() {
+        _translation.value = DocumentScanTranslationState.Idle
+    }
+
+    /**
+     * 录入知识库 from the quick-upload result: the text goes up as a markdown document, as the quick
+     * upload sends it, and the result's flag shows the outcome.
+     */
+    fun uploadToKnowledgeBase(plainText: String) {
+        _isUploading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val summary = (_uiState.value as? DocumentScanUiState.QuickUploadSuccess)?.summary.orEmpty()
+            val ts = java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.getDefault()).format(java.util.Date())
+            val title = "文图矫正_$ts"
+            val markdown = "# $title\n\n## 内容摘要\n$summary\n\n## 完整内容\n$plainText"
+            val ok = try {
+                com.raltero.app.engine.KnowledgeBaseManager.uploadDocument("doc_quick_$ts.md", title, markdown.toByteArray(), "text/markdown", null)
+            } catch (e: Exception) {
+                android.util.Log.w(tag, "upload to knowledge base failed: ${e.message}")
+                false
+            }
+            val current = _uiState.value
+            if (current is DocumentScanUiState.QuickUploadSuccess) _uiState.value = current.copy(uploadedToKb = current.uploadedToKb || ok)
+            _isUploading.value = false
         }
     }
 
@@ -358,6 +420,8 @@ sealed class DocumentScanUiState {
         val imageUri: Uri? = null,
         val uploadedToKb: Boolean = false,
         val uploadError: String? = null,
+        val plainText: String = "",
+        val summary: String = "",
     ) : DocumentScanUiState()
 
     /** 处理中，附带状态文字 */
@@ -372,13 +436,23 @@ sealed class DocumentScanUiState {
         val blockCount: Int,
         val figures: List<DocumentScanViewModel.FigureItem>,
         val rawJson: String,
-    ) : DocumentScanUiState()
+        val recordId: String = "",
+        val imagePath: String = "",
+    ) : DocumentScanUiState() {
+        /** The recognized blocks of rawJson in order, as (type, text). */
+        val blocks: List<Pair<String, String>>
+            get() = DocumentTextUtil.parseJsonLenient(rawJson)?.getAsJsonArray("blocks")
+                ?.mapNotNull { el -> (el as? JsonObject)?.let { it.stringOrEmpty("type") to it.stringOrEmpty("text") } }
+                .orEmpty()
+    }
 
     /** Error state */
     data class Error(val message: String) : DocumentScanUiState()
 }
 
 /** The screen's one-off action state; nothing is running. */
+private fun JsonObject.stringOrEmpty(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+
 sealed class DocumentScanActionState {
     data object Idle : DocumentScanActionState()
 }

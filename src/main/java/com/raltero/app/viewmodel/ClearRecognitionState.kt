@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun LearningViewModel.clearRecognitionState() {
     // Only the flag is reset; any recognitionError already set stays.
-    _uiState.update {
+    uiState.update {
         it.copy(isRecognizing = false)
     }
 }

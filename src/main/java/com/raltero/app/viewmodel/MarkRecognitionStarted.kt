@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun LearningViewModel.markRecognitionStarted() {
     // Sets the flag alone; no recognition work starts here.
-    _uiState.update { it.copy(isRecognizing = true) }
+    uiState.update { it.copy(isRecognizing = true) }
 }

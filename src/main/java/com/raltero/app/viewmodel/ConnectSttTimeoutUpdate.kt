@@ -10,8 +10,8 @@ class ConnectSttTimeoutUpdate(private val viewModel: PracticeViewModel) {
      * Replaces any existing error. ConnectSttJob calls this on the Main dispatcher.
      */
     fun update() {
-        viewModel.uiState.update {
-            it.copy(error = "本地语音引擎初始化超时，请重试")
+        viewModel.uiStateFlow.update {
+            it.copy(errorMessage = "本地语音引擎初始化超时，请重试")
         }
     }
 }

@@ -8,15 +8,13 @@ internal class PsychHelpClearAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // UI state is emptied synchronously, so the screen clears at once.
-        viewModel.updateState(
-            viewModel.currentState().copy(
-                question = "",
+        viewModel.state = viewModel.state.copy(
+                input = "",
                 messages = emptyList(),
-                streamingText = "",
-                errorText = "",
+                errorMessage = "",
             )
-        )
-        // Stored history is cleared afterwards, on viewModelScope rather than the caller's scope.
-        viewModel.viewModelScope.launch { viewModel.clearHistory() }
+        // Stored history is cleared afterwards, on viewModelScope rather than the caller's scope:
+        // the clear job saves the now empty conversation over the profile's.
+        viewModel.viewModelScope.launch { PsychHelpViewModelClearJob(viewModel)(this) }
     }
 }

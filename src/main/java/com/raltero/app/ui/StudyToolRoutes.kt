@@ -205,9 +205,15 @@ internal fun psychHelpListContent(
         }
     }
     if (ui.loading) item { PsychHelpLambda8(this) }
-    if (ui.reportText.isNotBlank()) item {
-        OutlinedButton(enabled = !ui.saved, onClick = { scope.launch { viewModel.saveToKb() } }) {
-            PsychHelpSaveButtonLabel(ui)
+    if (ui.messages.isNotEmpty()) item {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (ui.reportText.isNotBlank()) {
+                OutlinedButton(enabled = !ui.saved, onClick = { scope.launch { viewModel.saveToKb() } }) {
+                    PsychHelpSaveButtonLabel(ui)
+                }
+            }
+            // The first commit's 开始新分析, which the turn limit's message points to
+            OutlinedButton(enabled = !ui.loading, onClick = PsychHelpClearAction(viewModel), content = PsychHelpScreenLambda9.content)
         }
     }
 }

@@ -67,5 +67,13 @@ class PsychHelpJobTest {
         host.scrollTo("检测到高风险信号，请立即关注")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「不想活」") && "心理援助热线：12356" in it })
         assertTrue(host.texts().toString(), "初二学生" in host.texts())
+        // 开始新分析 empties the turns and the profile's stored conversation: opening the profile again brings none back
+        host.scrollTo("开始新分析")
+        host.click("开始新分析")
+        host.settle(5) { "孩子最近总说不想活了" !in host.laidOutTexts() }
+        host.settle(2)
+        host.click(host.laidOutTexts().first { it.startsWith("● 小明") })
+        host.settle(5)
+        assertTrue(host.texts().toString(), "孩子最近总说不想活了" !in host.laidOutTexts() && "检测到高风险信号，请立即关注" !in host.texts())
     }
 }

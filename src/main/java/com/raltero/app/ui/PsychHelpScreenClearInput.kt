@@ -3,7 +3,6 @@ package com.raltero.app.ui
 internal class PsychHelpScreenClearInput(private val viewModel: PsychHelpViewModel) :
     () -> Unit {
     override fun invoke() {
-        // Clears pendingDeleteTarget; copy keeps every other UI state field unchanged.
-        viewModel.setUiState(
-        viewModel.getUiState().copy(pendingDeleteTarget = "")) }
+        // Clears pendingDeleteId; copy keeps every other UI state field unchanged.
+        viewModel.state = viewModel.state.copy(pendingDeleteId = "") }
 }

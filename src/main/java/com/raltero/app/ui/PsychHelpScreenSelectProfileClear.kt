@@ -6,7 +6,6 @@ internal class PsychHelpScreenSelectProfileClear(
 ) : () -> Unit {
     override fun invoke() {
         val pid = profile.id
-        // Only records the profile id as pendingDeleteTarget; nothing is deleted here.
-        viewModel.setUiState(
-        viewModel.getUiState().copy(pendingDeleteTarget = pid)) }
+        // Only records the profile id as pendingDeleteId; nothing is deleted here.
+        viewModel.state = viewModel.state.copy(pendingDeleteId = pid) }
 }

@@ -17,6 +17,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -176,7 +180,13 @@ internal fun psychHelpListContent(
             viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
             scope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
         }) {
-            Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp))
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp).weight(1f))
+                // Asks first: the first commit's delete dialog below
+                IconButton(onClick = PsychHelpScreenSelectProfileClear(viewModel, p)) {
+                    Icon(Icons.Default.Delete, contentDescription = "删除关注人档案")
+                }
+            }
         }
     }
     item {
@@ -228,6 +238,17 @@ fun PsychHelpScreen(navController: NavController) {
     // The first commit's scaffold body: the list, the description row with its send button, the message line
     Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
         PsychHelpScaffoldContent(listState, ui, viewModel, PsychHelpSectionColors, scope).invoke(padding)
+    }
+    // The first commit's delete dialog: its title, the profile's name in the warning, 删除 and 取消
+    val deleteTarget = ui.profiles.find { it.id == ui.pendingDeleteId }
+    if (deleteTarget != null) {
+        AlertDialog(
+            onDismissRequest = PsychHelpScreenClearInput(viewModel),
+            confirmButton = { TextButton(onClick = { viewModel.viewModelScope.launch { DeleteProfileJob(viewModel, deleteTarget.id)(this) } }) { PsychHelpLambda17(this) } },
+            dismissButton = { PsychHelpScreenClearButton(viewModel).invoke() },
+            title = { PsychHelpLambda19() },
+            text = { PsychHelpScreenDeleteDialogText(deleteTarget).invoke() },
+        )
     }
     // The first commit's disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
     if (!ui.disclaimerAccepted) {

@@ -75,5 +75,12 @@ class PsychHelpJobTest {
         host.click(host.laidOutTexts().first { it.startsWith("● 小明") })
         host.settle(5)
         assertTrue(host.texts().toString(), "孩子最近总说不想活了" !in host.laidOutTexts() && "检测到高风险信号，请立即关注" !in host.texts())
+        // Deleting the profile asks first, with its name, then removes it from the list and the backend
+        host.click("删除关注人档案")
+        host.settle(5) { "删除关注人档案？" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("将删除「小明」的全部对话记录") })
+        host.click("删除")
+        host.settle(10) { host.laidOutTexts().none { it.contains("小明  ") } }
+        assertTrue(host.texts().toString(), host.texts().none { it.contains("小明  ") } && "删除关注人档案？" !in host.texts())
     }
 }

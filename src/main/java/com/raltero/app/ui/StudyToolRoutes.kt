@@ -190,14 +190,27 @@ internal fun psychHelpListContent(
         }
     }
     item {
+        // The first commit's 新建 at the right, and its dialog: 新建关注人档案, 关注人称呼, 创建 / 取消
         val newName = remember { mutableStateOf("") }
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            OutlinedTextField(newName.value, { newName.value = it }, Modifier.weight(1f), label = { Text("新建关注人") })
-            OutlinedButton(onClick = {
-                val name = newName.value.trim()
-                if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
-                newName.value = ""
-            }) { PsychHelpLambda5(this) }
+        val showNew = remember { mutableStateOf(false) }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = { showNew.value = true }) { PsychHelpLambda5(this) }
+        }
+        if (showNew.value) {
+            AlertDialog(
+                onDismissRequest = { showNew.value = false },
+                title = PsychHelpComposable15,
+                text = { OutlinedTextField(newName.value, { newName.value = it }, Modifier.fillMaxWidth(), label = PsychHelpComposable16, singleLine = true) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        val name = newName.value.trim()
+                        if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
+                        newName.value = ""
+                        showNew.value = false
+                    }, content = PsychHelpComposable13)
+                },
+                dismissButton = { TextButton(onClick = { showNew.value = false }, content = PsychHelpComposable14) },
+            )
         }
     }
     if (ui.profileId.isNotBlank()) {

@@ -53,9 +53,11 @@ class PsychHelpJobTest {
         host.click("我已知晓")
         host.settle(5) { "免责声明" !in host.texts() }
 
-        host.scrollTo("新建关注人")
-        host.type("新建关注人", "小明")
+        // The first commit's 新建 opens its dialog: 关注人称呼, then 创建
         host.click("新建")
+        host.settle(5) { "新建关注人档案" in host.texts() }
+        host.type("关注人称呼", "小明")
+        host.click("创建")
         host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
         // The first commit's info field, labelled with the profile's name, keeps what is typed past the send
         host.scrollTo("「小明」的信息")

@@ -239,6 +239,8 @@ internal fun psychHelpListContent(
             OutlinedButton(enabled = !ui.loading, onClick = PsychHelpClearAction(viewModel), content = PsychHelpScreenLambda9.content)
         }
     }
+    // The first commit's last item, always added: an example description
+    item(content = PsychHelpComposable10)
 }
 
 /** psych-help：关注人档案 → 描述 → AI 督导分析与风险等级 → 保存到知识库 */

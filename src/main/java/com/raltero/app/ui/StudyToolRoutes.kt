@@ -231,7 +231,7 @@ internal fun psychHelpListContent(
     if (ui.messages.isNotEmpty()) item {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (ui.reportText.isNotBlank()) {
-                OutlinedButton(enabled = !ui.saved, onClick = { scope.launch { viewModel.saveToKb() } }) {
+                OutlinedButton(enabled = !ui.saved, onClick = PsychHelpSaveAction(scope, viewModel)) {
                     PsychHelpSaveButtonLabel(ui)
                 }
             }

@@ -17,6 +17,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -176,18 +180,37 @@ internal fun psychHelpListContent(
             viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
             scope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
         }) {
-            Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp))
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp).weight(1f))
+                // Asks first: the first commit's delete dialog below
+                IconButton(onClick = PsychHelpScreenSelectProfileClear(viewModel, p)) {
+                    Icon(Icons.Default.Delete, contentDescription = "删除关注人档案")
+                }
+            }
         }
     }
     item {
+        // The first commit's 新建 at the right, and its dialog: 新建关注人档案, 关注人称呼, 创建 / 取消
         val newName = remember { mutableStateOf("") }
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            OutlinedTextField(newName.value, { newName.value = it }, Modifier.weight(1f), label = { Text("新建关注人") })
-            OutlinedButton(onClick = {
-                val name = newName.value.trim()
-                if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
-                newName.value = ""
-            }) { PsychHelpLambda5(this) }
+        val showNew = remember { mutableStateOf(false) }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = { showNew.value = true }) { PsychHelpLambda5(this) }
+        }
+        if (showNew.value) {
+            AlertDialog(
+                onDismissRequest = { showNew.value = false },
+                title = PsychHelpComposable15,
+                text = { OutlinedTextField(newName.value, { newName.value = it }, Modifier.fillMaxWidth(), label = PsychHelpComposable16, singleLine = true) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        val name = newName.value.trim()
+                        if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
+                        newName.value = ""
+                        showNew.value = false
+                    }, content = PsychHelpComposable13)
+                },
+                dismissButton = { TextButton(onClick = { showNew.value = false }, content = PsychHelpComposable14) },
+            )
         }
     }
     if (ui.profileId.isNotBlank()) {
@@ -205,11 +228,19 @@ internal fun psychHelpListContent(
         }
     }
     if (ui.loading) item { PsychHelpLambda8(this) }
-    if (ui.reportText.isNotBlank()) item {
-        OutlinedButton(enabled = !ui.saved, onClick = { scope.launch { viewModel.saveToKb() } }) {
-            PsychHelpSaveButtonLabel(ui)
+    if (ui.messages.isNotEmpty()) item {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (ui.reportText.isNotBlank()) {
+                OutlinedButton(enabled = !ui.saved, onClick = PsychHelpSaveAction(scope, viewModel)) {
+                    PsychHelpSaveButtonLabel(ui)
+                }
+            }
+            // The first commit's 开始新分析, which the turn limit's message points to
+            OutlinedButton(enabled = !ui.loading, onClick = PsychHelpClearAction(viewModel), content = PsychHelpScreenLambda9.content)
         }
     }
+    // The first commit's last item, always added: an example description
+    item(content = PsychHelpComposable10)
 }
 
 /** psych-help：关注人档案 → 描述 → AI 督导分析与风险等级 → 保存到知识库 */
@@ -222,6 +253,17 @@ fun PsychHelpScreen(navController: NavController) {
     // The first commit's scaffold body: the list, the description row with its send button, the message line
     Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
         PsychHelpScaffoldContent(listState, ui, viewModel, PsychHelpSectionColors, scope).invoke(padding)
+    }
+    // The first commit's delete dialog: its title, the profile's name in the warning, 删除 and 取消
+    val deleteTarget = ui.profiles.find { it.id == ui.pendingDeleteId }
+    if (deleteTarget != null) {
+        AlertDialog(
+            onDismissRequest = PsychHelpScreenClearInput(viewModel),
+            confirmButton = { TextButton(onClick = { viewModel.viewModelScope.launch { DeleteProfileJob(viewModel, deleteTarget.id)(this) } }) { PsychHelpLambda17(this) } },
+            dismissButton = { PsychHelpScreenClearButton(viewModel).invoke() },
+            title = { PsychHelpLambda19() },
+            text = { PsychHelpScreenDeleteDialogText(deleteTarget).invoke() },
+        )
     }
     // The first commit's disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
     if (!ui.disclaimerAccepted) {

@@ -53,9 +53,11 @@ class PsychHelpJobTest {
         host.click("我已知晓")
         host.settle(5) { "免责声明" !in host.texts() }
 
-        host.scrollTo("新建关注人")
-        host.type("新建关注人", "小明")
+        // The first commit's 新建 opens its dialog: 关注人称呼, then 创建
         host.click("新建")
+        host.settle(5) { "新建关注人档案" in host.texts() }
+        host.type("关注人称呼", "小明")
+        host.click("创建")
         host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
         // The first commit's info field, labelled with the profile's name, keeps what is typed past the send
         host.scrollTo("「小明」的信息")
@@ -67,5 +69,20 @@ class PsychHelpJobTest {
         host.scrollTo("检测到高风险信号，请立即关注")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「不想活」") && "心理援助热线：12356" in it })
         assertTrue(host.texts().toString(), "初二学生" in host.texts())
+        // 开始新分析 empties the turns and the profile's stored conversation: opening the profile again brings none back
+        host.scrollTo("开始新分析")
+        host.click("开始新分析")
+        host.settle(5) { "孩子最近总说不想活了" !in host.laidOutTexts() }
+        host.settle(2)
+        host.click(host.laidOutTexts().first { it.startsWith("● 小明") })
+        host.settle(5)
+        assertTrue(host.texts().toString(), "孩子最近总说不想活了" !in host.laidOutTexts() && "检测到高风险信号，请立即关注" !in host.texts())
+        // Deleting the profile asks first, with its name, then removes it from the list and the backend
+        host.click("删除关注人档案")
+        host.settle(5) { "删除关注人档案？" in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("将删除「小明」的全部对话记录") })
+        host.click("删除")
+        host.settle(10) { host.laidOutTexts().none { it.contains("小明  ") } }
+        assertTrue(host.texts().toString(), host.texts().none { it.contains("小明  ") } && "删除关注人档案？" !in host.texts())
     }
 }

@@ -158,7 +158,7 @@ internal class AppNavigationRoutes(
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
-        navHost.composable("training-plan") { TrainingPlanScreen(navController) }
+        navHost.composable("training-plan") { with(TrainingPlanRoute(navController)) { invoke(it) } }
         navHost.composable("certification") { NavigationAppNavigation15_109(navController)(this, it) }
         navHost.composable("growth-center") { AppNavigationRoute123(navController).invoke(this, it) }
         navHost.composable("best-practice") { with(BestPracticeRoute(navController)) { invoke(it) } }

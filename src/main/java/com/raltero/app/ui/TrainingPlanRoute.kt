@@ -1,22 +1,22 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 /**
- * Training plan destination. Subscription navigates by the literal "training-plan", so renaming
- * that route must change this string.
+ * Training plan destination. The screen's second callback is its "开始训练" button, which opens the
+ * practice visit (learning).
  */
-private class TrainingPlanRoute(
-    private val navController: NavHostController
+internal class TrainingPlanRoute(
+    private val navController: NavController
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         trainingPlanScreen(
-            onBack = { navController.l() },
-            onOpenSubscription = { navController.navigate("training-plan") }
+            onBack = { navController.popBackStack() },
+            onOpenSubscription = { navController.navigate("learning") }
         )
     }
 }

@@ -22,18 +22,18 @@ import com.raltero.app.viewmodel.StudentGrowthViewModel
 internal class GrowthLogCardContent(
     private val log: StudentGrowthLog,
     private val viewModel: StudentGrowthViewModel,
-) : @Composable (ColumnScope) -> Unit {
+) {
     /**
      * The ColumnScope receiver goes unused; the inner Column adds its own 12dp padding.
      */
-    @Composable override fun invoke(scope: ColumnScope) {
+    @Composable operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    StudentGrowthUi.typeLabel(log.captureType),
+                    typeLabel(log.captureType),
                     color = StudentGrowthColors.highlight(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
@@ -45,7 +45,7 @@ internal class GrowthLogCardContent(
                 if (log.grade.isNotBlank()) Text("· ${log.grade}", color = StudentGrowthColors.muted(), fontSize = 11.sp)
                 // Weighted spacer pushes the timestamp to the row's right edge.
                 Spacer(Modifier.weight(1f))
-                Text(StudentGrowthUi.formatTimestamp(log.createdAt), color = StudentGrowthColors.muted(), fontSize = 10.sp)
+                Text(formatTimestamp(log.createdAt), color = StudentGrowthColors.muted(), fontSize = 10.sp)
             }
             // Long summaries are cut at four lines with an ellipsis.
             Text(log.aiSummary, fontSize = 13.sp, overflow = TextOverflow.Ellipsis, maxLines = 4)
@@ -61,7 +61,7 @@ internal class GrowthLogCardContent(
                 )
                 // Pushes the delete button to the end of the row.
                 Spacer(Modifier.weight(1f))
-                TextButton(onClick = DeleteLogAction(viewModel, log), content = StudentGrowthComposables.deleteButtonLabel)
+                TextButton(onClick = DeleteLogAction(viewModel, log), content = StudentGrowthScreenLambda16.content)
             }
         }
     }

@@ -12,16 +12,16 @@ internal class GrowthLogDraftItem(
     private val draft: StudentGrowthLog,
     private val deepMode: Boolean,
     private val viewModel: StudentGrowthViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * Accent tint at 8% alpha sets the draft apart from saved log cards, which keep default card
      * colors.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Card(
             colors = CardDefaults.cardColors(containerColor = StudentGrowthColors.accent().copy(alpha = 0.08f)),
-            content = GrowthLogDraftCardContent(draft, deepMode, viewModel),
+            content = { GrowthDraftCardContent(draft, deepMode, viewModel)(this) },
         )
     }
 }

@@ -11,10 +11,10 @@ import com.raltero.app.viewmodel.StudentGrowthViewModel
 internal class GrowthLogItemContent(
     private val items: List<StudentGrowthLog>,
     private val viewModel: StudentGrowthViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
         // items must be the same list whose size was passed as count, or this lookup throws.
         val log = items[index]
-        Card(modifier = Modifier.fillMaxWidth(), content = GrowthLogCardContent(log, viewModel))
+        Card(modifier = Modifier.fillMaxWidth(), content = { GrowthLogCardContent(log, viewModel)(this) })
     }
 }

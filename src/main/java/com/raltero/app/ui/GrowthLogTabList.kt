@@ -23,25 +23,25 @@ internal class GrowthLogTabList(
     private val onPickGallery: () -> Unit,
     private val deepMode: Boolean,
     private val viewModel: StudentGrowthViewModel,
-) : LazyListScope.() -> Unit {
+) {
 
-    override fun invoke(lazyColumn: LazyListScope) {
+    operator fun invoke(lazyColumn: LazyListScope) {
         // ── 入口区 ────────────────────────────────────────────────
-        lazyColumn.item(
-            content = GrowthLogTabHeaderItem(
+        lazyColumn.item {
+            GrowthLogTabHeaderItem(
                 captureType, subjectCode, onSubjectChange, grade, onGradeChange,
                 analyzing, onTypeChange, onTakePhoto, onPickGallery,
-            ),
-        )
+            )(this)
+        }
 
         // ── 智能识别草稿 ────────────────────────────────────────
         if (draft != null) {
-            lazyColumn.item(content = GrowthLogDraftItem(draft, deepMode, viewModel))
+            lazyColumn.item { GrowthLogDraftItem(draft, deepMode, viewModel)(this) }
         }
 
         // ── 历史记录为空态 ────────────────────────────────────────
         if (logs.isEmpty() && !analyzing) {
-            lazyColumn.item(content = StudentGrowthComposables.emptyLogsItem)
+            lazyColumn.item(content = StudentGrowthScreenLambda15.content)
         }
 
         // ── 历史 feed ────────────────────────────────────────────
@@ -52,7 +52,7 @@ internal class GrowthLogTabList(
             count = list.size,
             key = GrowthLogKeyAt(GrowthLogKeySelector, list),
             contentType = GrowthLogContentTypeAt(GrowthLogNullContentType, list),
-            itemContent = GrowthLogItemContent(list, viewModel),
+            itemContent = { GrowthLogItemContent(list, viewModel)(this, it) },
         )
     }
 }

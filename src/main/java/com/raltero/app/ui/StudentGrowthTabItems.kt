@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
@@ -36,9 +37,6 @@ import com.raltero.app.data.StudentGrowthLog
 import com.raltero.app.data.StudentGrowthPlan
 import com.raltero.app.engine.innovation.StudentGrowthAdvisor
 import com.raltero.app.viewmodel.StudentGrowthViewModel
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 // The list items of the three student-growth tabs (点滴记录, 学霸画像, 培养教练) and the small parts of
 // its bars, as the screen's pieces show them.
@@ -52,22 +50,21 @@ internal fun ZytErrorBanner(message: String, onRetry: () -> Unit, onDismiss: () 
     }
 }
 
-internal fun LazyListScope.growthLogItems(
-    draft: StudentGrowthLog?,
-    logs: List<StudentGrowthLog>,
-    deepMode: Boolean,
-    captureType: String,
-    subjectCode: String,
-    onSubjectChange: (String) -> Unit,
-    grade: String,
-    onGradeChange: (String) -> Unit,
-    onTypeChange: (String) -> Unit,
-    onTakePhoto: () -> Unit,
-    onPickGallery: () -> Unit,
-    analyzing: Boolean,
-    viewModel: StudentGrowthViewModel,
+// The 成长日志 tab's entry card (type chips, subject and grade fields, 拍照 / 相册), the first item of
+// GrowthLogTabList.
+internal class GrowthLogTabHeaderItem(
+    private val captureType: String,
+    private val subjectCode: String,
+    private val onSubjectChange: (String) -> Unit,
+    private val grade: String,
+    private val onGradeChange: (String) -> Unit,
+    private val analyzing: Boolean,
+    private val onTypeChange: (String) -> Unit,
+    private val onTakePhoto: () -> Unit,
+    private val onPickGallery: () -> Unit,
 ) {
-    item {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -80,38 +77,6 @@ internal fun LazyListScope.growthLogItems(
                     OutlinedButton(onClick = onPickGallery, enabled = !analyzing, modifier = Modifier.weight(1f)) { StudentGrowthScreenLambda11.content(this) }
                 }
                 if (analyzing) LinearProgressIndicator(Modifier.fillMaxWidth())
-            }
-        }
-    }
-    if (draft != null) {
-        item {
-            Card(colors = CardDefaults.cardColors(containerColor = proseColor().copy(alpha = 0.08f))) {
-                GrowthDraftCardContent(draft, deepMode, viewModel)(this)
-            }
-        }
-    }
-    if (logs.isEmpty() && !analyzing) {
-        item { Text("还没有记录。拍一张孩子的作业、试卷、奖状、笔记或计划表，开始为孩子建立学习档案。", color = roseTone(), fontSize = 12.sp) }
-    }
-    items(logs, key = { it.id }) { log ->
-        Card(Modifier.fillMaxWidth()) {
-            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(typeLabel(log.captureType), fontSize = 12.sp, fontWeight = FontWeight.Bold, color = proseColor())
-                    Spacer(Modifier.width(6.dp))
-                    if (log.subjectCode.isNotBlank()) Text(log.subjectCode, fontSize = 11.sp)
-                    if (log.grade.isNotBlank()) Text("· ${log.grade}", fontSize = 11.sp)
-                    Spacer(Modifier.weight(1f))
-                    Text(SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date(log.createdAt)), fontSize = 10.sp)
-                }
-                Text(log.aiSummary, fontSize = 13.sp, maxLines = 4)
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("努力 ${log.effortSignal}", fontSize = 11.sp)
-                    Spacer(Modifier.width(10.dp))
-                    Text("情绪 ${if (log.emotionSignal > 0) "+" else ""}${log.emotionSignal}", fontSize = 11.sp)
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = { viewModel.deleteLog(log.id) }) { Text("删除", color = proseColor(), fontSize = 11.sp) }
-                }
             }
         }
     }

@@ -144,10 +144,10 @@ fun GrowthLogTab(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        growthLogItems(
+        GrowthLogTabList(
             draft,
             logs,
-            deepMode,
+            analyzing,
             captureType,
             subjectCode,
             onSubjectChange,
@@ -156,9 +156,9 @@ fun GrowthLogTab(
             onCaptureTypeChange,
             onCameraClick,
             onGalleryClick,
-            analyzing,
+            deepMode,
             viewModel,
-        )
+        )(this)
     }
 }
 

@@ -61,7 +61,7 @@ public final class PhotoDiagnosisResult {
     public final String healNote;
 
     /** 不确定项详情 */
-    public final List uncertainDetails;
+    public final List<DiagnosisWrongDetail> uncertainDetails;
 
     /** 记录ID */
     public final String recordId;

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 
 private class ExportWordButtonContent(
     private val isExportingWord: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(thiz: RowScope) {
+    operator fun invoke(thiz: RowScope) {
         // A spinner replaces the label while isExportingWord is true. The export actions pass this
         // same flag type to exportWord.
         if (isExportingWord.value) {

@@ -142,6 +142,7 @@ internal fun PhotoDiagnosisResultContent(
             style = MaterialTheme.typography.titleMedium)
         if (result.wrongDetails.isEmpty()) Card(Modifier.fillMaxWidth(), content = PhotoDiagnosisScreenLambda9)
         else Column { DiagnosisResultContent9(result).invoke(this) }
+        Column { DiagnosisWrongDetailsSection(result) }
         if (result.weakPoints.isNotEmpty()) {
             Card(Modifier.fillMaxWidth()) { DiagnosisSectionCard1({ DiagnosisFindingsSection(result) }, Icons.Default.Warning, "薄弱知识点").invoke() }
         }

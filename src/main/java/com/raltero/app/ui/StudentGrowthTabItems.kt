@@ -50,7 +50,7 @@ internal fun ZytErrorBanner(message: String, onRetry: () -> Unit, onDismiss: () 
     }
 }
 
-// The 成长日志 tab's entry card (type chips, subject and grade fields, 拍照 / 相册), the first item of
+// The 点滴记录 tab's entry card (type chips, subject and grade fields, 拍照 / 相册), the first item of
 // GrowthLogTabList.
 internal class GrowthLogTabHeaderItem(
     private val captureType: String,

@@ -43,6 +43,11 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
         host.settle(20) { host.laidOutTexts().any { it.startsWith("你好，") } }
         host.scrollTo("学生成长")
         host.click("学生成长")
+        // 点滴记录 lists the week's logs, each card with its effort and signed emotion.
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("情绪 ") } }
+        val shown = host.laidOutTexts()
+        assertTrue(shown.toString(), ("语文笔记只写了一半，有些烦躁" in shown && "情绪 -1" in shown) ||
+            ("数学作业全部完成，订正了两道错题" in shown && "情绪 +1" in shown))
         host.click("培养教练")
         host.click("生成培养建议")
         val week = StudentGrowthAdvisor.startOfWeek(now)

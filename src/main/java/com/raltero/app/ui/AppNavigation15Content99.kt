@@ -12,7 +12,7 @@ class AppNavigation15Content99(
     @Composable override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
             // Each settings link pushes a fixed route without options, so back from privacy,
             // agreement or AI settings returns here.
-            SettingsScreen(onBack = { navController.l() }, onNavigateToPrivacy = { navController.navigate("privacy-policy") }, onNavigateToUserAgreement = { navController.navigate("user-agreement") }, onNavigateToAiSettings = { navController.navigate("ai-settings") })
+            SettingsScreen(onBack = { navController.popBackStack() }, onNavigateToPrivacy = { navController.navigate("privacy-policy") }, onNavigateToUserAgreement = { navController.navigate("user-agreement") }, onNavigateToAiSettings = { navController.navigate("ai-settings") })
             
     }
 }

@@ -40,7 +40,7 @@ internal class AppNavigationRoutes(
         navHost.composable("photo-help") { with(PhotoHelpRoute(navController)) { invoke(it) } }
         navHost.composable("visual-assistant") { VisualGuideRoute(navController)(this, it) }
         navHost.composable("photo-coach") { PhotoCoachGateRoute(navController)(this, it) }
-        navHost.composable("settings") { SettingsScreen(navController) }
+        navHost.composable("settings") { AppNavigation15Content99(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("ai-settings") { AppNavigationRoute119(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("privacy-policy") { PrivacyPolicyScreen(navController) }
         navHost.composable("user-agreement") { UserAgreementScreen(navController) }

@@ -29,24 +29,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
 import com.raltero.app.SessionPrefs
 import java.io.File
 import kotlinx.coroutines.launch
 
 /**
  * 设置页（settings 路由），按 SettingsScreenLambda6 的条目排列：录音通知、话术提示音、自动保存录音、
- * 数据保留、语音合成引擎、模型凭据管理、版本、隐私政策、用户协议。
+ * 数据保留、语音合成引擎、模型凭据管理、版本、隐私政策、用户协议。路由体 AppNavigation15Content99 传入四个回调；
+ * modifier 使它与 NavigationKt 旧图的三行 SettingsScreen（同为四个回调）签名不同。
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen(navController: NavController) {
+fun SettingsScreen(
+    onBack: () -> Unit,
+    onNavigateToPrivacy: () -> Unit,
+    onNavigateToUserAgreement: () -> Unit,
+    onNavigateToAiSettings: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
     Scaffold(
+        modifier = modifier,
         topBar = {
             TopAppBar(
                 title = { Text("设置") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = NavigationLambda3)
+                    IconButton(onClick = onBack, content = NavigationLambda3)
                 },
             )
         }
@@ -63,11 +70,11 @@ fun SettingsScreen(navController: NavController) {
             HorizontalDivider()
             SettingsTtsEngineRow()
             HorizontalDivider()
-            SettingsRow("模型凭据管理", "ASR、TTS、图像理解、文本模型凭据配置", hasSwitch = false, onClick = { navController.navigate("ai-settings") })
+            SettingsRow("模型凭据管理", "ASR、TTS、图像理解、文本模型凭据配置", hasSwitch = false, onClick = onNavigateToAiSettings)
             HorizontalDivider()
             SettingsRow("版本", "1.0.0", hasSwitch = false, onClick = null)
-            SettingsRow("隐私政策", "", hasSwitch = false, onClick = PrivacyPolicyAction(navController))
-            SettingsRow("用户协议", "", hasSwitch = false, onClick = UserAgreementAction(navController))
+            SettingsRow("隐私政策", "", hasSwitch = false, onClick = onNavigateToPrivacy)
+            SettingsRow("用户协议", "", hasSwitch = false, onClick = onNavigateToUserAgreement)
         }
     }
 }

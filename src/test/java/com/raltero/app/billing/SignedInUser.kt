@@ -50,8 +50,9 @@ object SignedInUser {
         )
         // The auth DataStore is one instance per JVM, so it still holds the sign-in of the class's
         // previous test, which the new app would restore (home as that user, no login route):
-        // emptied, as a new install has it.
-        runBlocking { RuntimeEnvironment.getApplication().authDataStore.edit { it.clear() } }
+        // emptied, as a new install has it. A class's @BeforeClass runs before there is an app.
+        val app: android.app.Application? = RuntimeEnvironment.getApplication()
+        if (app != null) runBlocking { app.authDataStore.edit { it.clear() } }
     }
 
     /** Points the app at [backend] and signs [phone] in as a new user with role client. */

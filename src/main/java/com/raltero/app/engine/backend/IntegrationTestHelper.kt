@@ -55,10 +55,10 @@ object IntegrationTestHelper {
         }
 
         return BackendStatus(
-            primary = if (ctyunAvailable) "ctyun" else "none",
-            ctyunAvailable = ctyunAvailable,
-            ctyunLatencyMs = ctyunLatencyMs,
-            error = ctyunError
+            if (ctyunAvailable) "ctyun" else "none",
+            ctyunAvailable,
+            ctyunLatencyMs,
+            ctyunError
         )
     }
 
@@ -71,10 +71,11 @@ object IntegrationTestHelper {
         // fixed to true.
         val primaryEngine = AdminConfigManager.getString("asr", "primaryEngine", "xingchen")
         return AsrStatus(
-            primaryEngine = primaryEngine,
-            xingchenAvailable = true,
-            localModelDownloaded = localDownloaded,
-            onDeviceAvailable = true
+            0,
+            primaryEngine,
+            true,
+            localDownloaded,
+            true
         )
     }
 
@@ -91,10 +92,11 @@ object IntegrationTestHelper {
             androidAvailable = ttsEngine.isAndroidTtsAvailable()
         } catch (_: Exception) { }
         return TtsStatus(
-            primaryEngine = primaryEngine,
-            xingchenAvailable = true,
-            androidAvailable = androidAvailable,
-            qcloudAvailable = true
+            0,
+            primaryEngine,
+            true,
+            androidAvailable,
+            true
         )
     }
 
@@ -110,10 +112,10 @@ object IntegrationTestHelper {
             // The model counts as present only when it exists and is larger than 1,000,000 bytes.
             // A 500 KB file reports false.
             val modelAvailable = modelFile.exists() && modelFile.length() > 1_000_000L
-            VoiceprintStatus(modelAvailable = modelAvailable)
+            VoiceprintStatus(modelAvailable, 0)
         } catch (e: Exception) {
             Log.w("IntegrationTest", "Voiceprint check failed: ${e.message}")
-            VoiceprintStatus(modelAvailable = false)
+            VoiceprintStatus(false, 0)
         }
     }
 
@@ -137,10 +139,10 @@ object IntegrationTestHelper {
                 false
             }
             // migrationOk is always true on this path.
-            DbStatus(version = version, tablesOk = tablesOk, migrationOk = true)
+            DbStatus(version, tablesOk, true, null, 0)
         } catch (e: Exception) {
             Log.e("IntegrationTest", "Database check failed: ${e.message}")
-            DbStatus(error = e.message)
+            DbStatus(0, false, false, e.message, 0)
         }
     }
 
@@ -163,12 +165,12 @@ object IntegrationTestHelper {
                 dbStatus.tablesOk
 
         val report = HealthReport(
-            backendStatus = backendStatus,
-            asrStatus = asrStatus,
-            ttsStatus = ttsStatus,
-            voiceprintStatus = voiceprintStatus,
-            dbStatus = dbStatus,
-            overallHealthy = overallHealthy
+            backendStatus,
+            asrStatus,
+            ttsStatus,
+            voiceprintStatus,
+            dbStatus,
+            overallHealthy
         )
 
         Log.i("IntegrationTest", "Health check complete: " +

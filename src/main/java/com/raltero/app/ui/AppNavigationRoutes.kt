@@ -154,7 +154,7 @@ internal class AppNavigationRoutes(
         }
         navHost.composable("usage-bill") { UsageBillScreen(navController) }
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
-        navHost.composable("learning") { LearningScreen(navController) }
+        navHost.composable("learning") { PracticeVisitRoute(navController as androidx.navigation.NavHostController)(this, it) }
         navHost.composable("portrait") { PortraitScreen(navController) }
         navHost.composable("scripts") { ScriptsScreen(navController) }
         navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }

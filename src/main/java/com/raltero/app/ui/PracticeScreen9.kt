@@ -1,7 +1,9 @@
 package com.raltero.app.ui
 
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import com.raltero.app.viewmodel.PracticeUiState
 import com.raltero.app.viewmodel.PracticeViewModel
 
@@ -11,14 +13,14 @@ import com.raltero.app.viewmodel.PracticeViewModel
  * lists.
  */
 @Composable
-internal fun ColumnScope.PracticeInputArea(uiState: PracticeUiState, viewModel: PracticeViewModel) {
+internal fun ColumnScope.PracticeInputArea(uiState: PracticeUiState, viewModel: PracticeViewModel, recordPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>) {
     PracticeInputArea(
         input = uiState.input,
         isRecording = uiState.isMicRecording,
         isLoading = uiState.aiThinking,
         hasImage = uiState.userImageBase64.isNotEmpty(),
         onInputChange = viewModel::updateInput,
-        onStartRecording = viewModel::startMicRecording,
+        onStartRecording = PracticeScreenRecordPermission(LocalContext.current, viewModel, recordPermissionLauncher),
         onStopRecording = viewModel::stopMicRecording,
         onPickImage = viewModel::setUserImages,
         onClearImage = { viewModel.setUserImages(emptyList(), emptyList()) },

@@ -104,6 +104,7 @@ fun PracticeScreen(
                     PracticeInputArea(
                         uiState = uiState,
                         viewModel = viewModel,
+                        recordPermissionLauncher = recordPermissionLauncher,
                     )
                 }
             }

@@ -1,9 +1,5 @@
 package com.raltero.app.ui
 
-import android.Manifest
-import android.content.pm.PackageManager
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,10 +35,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.data.Message
 import com.raltero.app.viewmodel.PracticeViewModel
@@ -120,7 +114,7 @@ internal fun ChatBubble(msg: Message) {
 }
 
 /**
- * 输入区：文字输入与发送、麦克风（首次使用先申请录音权限，授权后开始录音）。已附图片时可清除。
+ * 输入区：文字输入与发送、麦克风（onStartRecording 先查录音权限，未授权时申请）。已附图片时可清除。
  */
 @Composable
 internal fun PracticeInputArea(
@@ -135,10 +129,6 @@ internal fun PracticeInputArea(
     onClearImage: () -> Unit,
     onSend: () -> Unit,
 ) {
-    val context = LocalContext.current
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) onStartRecording()
-    }
     if (hasImage) {
         TextButton(onClick = onClearImage) { Text("已附图片 · 清除", fontSize = 12.sp) }
     }
@@ -147,13 +137,7 @@ internal fun PracticeInputArea(
         IconButton(onClick = onSend, enabled = !isLoading && input.isNotBlank()) {
             Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "发送")
         }
-        IconButton(onClick = {
-            when {
-                isRecording -> onStopRecording()
-                ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED -> onStartRecording()
-                else -> permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            }
-        }) {
+        IconButton(onClick = if (isRecording) onStopRecording else onStartRecording) {
             Icon(if (isRecording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = null)
         }
     }

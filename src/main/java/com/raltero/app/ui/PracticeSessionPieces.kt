@@ -138,7 +138,7 @@ internal fun PracticeInputArea(
             Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "发送")
         }
         IconButton(onClick = if (isRecording) onStopRecording else onStartRecording) {
-            Icon(if (isRecording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = null)
+            Icon(if (isRecording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (isRecording) "停止录音" else "语音输入")
         }
     }
 }

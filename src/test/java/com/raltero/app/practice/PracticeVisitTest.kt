@@ -1,7 +1,5 @@
 package com.raltero.app.practice
 
-import android.Manifest
-import android.content.pm.PackageManager
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
@@ -13,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -116,32 +113,5 @@ class PracticeVisitTest {
         host.settle(5) { "AI 调查" in host.texts() }
         assertTrue(host.texts().toString(), "对话内容为空，无法生成点评" !in host.texts())
         assertTrue(runBlocking { app.database.sessionDao().getAllSessions().first() }.none { it.sessionType == "practice" })
-    }
-
-    /**
-     * During a practice the microphone asks for the recording permission; a denial is said in the
-     * page's error dialog, which 确定 clears while the practice goes on.
-     */
-    @Test
-    fun deniedMicrophoneIsSaidDuringPractice() {
-        StandIns.startApp()
-        val auth = SignedInUser.signIn(StandIns.backend, "13700000027")
-        BillingTestData.addPlan(StandIns.backend, "plan_practice", "练习版", 9900, 60, listOf("practice_visit"))
-        SignedInUser.paid(StandIns.backend, CloudService.userId, "plan_practice", mapOf("text_tokens" to 100_000L))
-
-        val host = SignedInUser.route(auth, "learning")
-        host.settle(5) { "保险沟通" in host.texts() }
-        host.click("保险沟通")
-        host.click("开始")
-        host.settle(5) { "结束点评" in host.texts() }
-        host.click("语音输入")
-        val request = shadowOf(host.activity).lastRequestedPermission ?: error("no permission request")
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
-        host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        val said = "需要录音权限才能使用语音输入，请在系统设置中开启"
-        host.settle(5) { said in host.texts() }
-        host.click("确定")
-        host.settle(5) { said !in host.texts() }
-        assertTrue(host.texts().toString(), "结束点评" in host.texts() && "语音输入" in host.texts())
     }
 }

@@ -18,6 +18,7 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -94,6 +96,12 @@ class DocumentScanTest {
         fun standIns() { StandIns.ai }
     }
 
+    // The view-model factory keeps the first test's application (and its database) in a static.
+    @Before
+    fun freshFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun quickScanRecognizesThePageAndKeepsIt() {
         val host = documentScan("13700000042")
@@ -140,6 +148,14 @@ class DocumentScanTest {
         // The document: its title, then the paragraphs the vision model recognized.
         val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
         assertTrue(text, lines.size >= 2 && lines[0].startsWith("扫描文档"))
+
+        // 保存 keeps the recognized document in the history, once.
+        host.click("保存")
+        val dao = (RuntimeEnvironment.getApplication() as RalteRoApp).database.documentScanRecordDao()
+        host.settle(10) { runBlocking { dao.getRecords(DocumentScanViewModel.getUserId()).first() }.isNotEmpty() }
+        val records = runBlocking { dao.getRecords(DocumentScanViewModel.getUserId()).first() }
+        assertEquals(1, records.size)
+        assertTrue(records[0].plainText, records[0].plainText.isNotBlank())
 
         // The JSON tab shows the raw result.
         host.click("JSON")

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import com.raltero.app.camera.CameraUiGuide
 import com.raltero.app.camera.CoachPlan
-import com.raltero.app.camera.ExposureAdvisor.ShootSubject
+import com.raltero.app.camera.`ExposureAdvisor$ShootSubject` as ShootSubject
 import com.raltero.app.viewmodel.AiComment
 import com.raltero.app.viewmodel.PhotoCoachViewModel
 

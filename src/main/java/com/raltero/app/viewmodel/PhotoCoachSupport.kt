@@ -4,6 +4,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import com.raltero.app.RalteRoApp
+import com.raltero.app.camera.Advice
+import com.raltero.app.camera.CoachPlan
+import com.raltero.app.camera.`ExposureAdvisor$Level`
 import com.raltero.app.camera.SceneExposure
 import com.raltero.app.engine.UnifiedMultimodalAi
 import org.json.JSONObject
@@ -81,6 +84,14 @@ fun parseSceneExposure(raw: JSONObject): SceneExposureAdvice {
 /** 快门时间的显示：1 秒以下为 1/N s。 */
 fun formatShutter(seconds: Float): String =
     if (seconds >= 1f || seconds <= 0f) "${(seconds * 10).roundToInt() / 10f}s" else "1/${(1f / seconds).roundToInt()}s"
+
+/** The phone tab's coach plan (PhoneTab): the AI text as its summary, one advisory a photo. */
+fun PhotoAdvice?.coachPlan(): CoachPlan = CoachPlan(
+    this?.aiText?.ifBlank { null },
+    this?.perPhotoParams.orEmpty().map { Advice(it, "", "", `ExposureAdvisor$Level`.SHOULD) },
+    null,
+    null,
+)
 
 /** 手机相册页的规则引擎：按每张照片的亮度算曝光补偿，再请 AI 补一段点评。 */
 object AdviceEngine {

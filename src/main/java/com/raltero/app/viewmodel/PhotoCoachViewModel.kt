@@ -114,6 +114,11 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     val subjectState = MutableStateFlow(ShootSubject.PORTRAIT)
     val lensHintState = MutableStateFlow<String?>(null)
 
+    /** 清除 (PhoneTab6): the plan's AI text is put away; the per-photo lines stay. */
+    fun clearAiText() {
+        _advice.value = _advice.value?.copy(aiText = "")
+    }
+
     /** The subject's reference lens (CameraCapabilityProbe.pickReferenceLens) is picked in the lens list, with its hint. */
     fun selectSubject(subject: ShootSubject) {
         subjectState.value = subject

@@ -105,11 +105,11 @@ internal class AppNavigationRoutes(
         navHost.composable("quick-recording") { QuickRecordingScreen(navController) }
         navHost.composable("word-grade") { WordGradeScreen(navController) }
         navHost.composable("word-lesson/{textbookId}",
-            arguments = listOf(navArgument("textbookId") { defaultValue = "" })) { WordLessonScreen(navController) }
+            arguments = listOf(navArgument("textbookId") { NavigationKt_AppNavigation_15_112(this); defaultValue = "" })) { WordLessonScreen(navController) }
         navHost.composable("word-detail/{lessonId}",
-            arguments = listOf(navArgument("lessonId") { defaultValue = "" })) { WordDetailScreen(navController) }
+            arguments = listOf(navArgument("lessonId") { NavigationKt_AppNavigation_15_114(this); defaultValue = "" })) { WordDetailScreen(navController) }
         navHost.composable("word-challenge/{lessonId}/{mode}",
-            arguments = listOf(navArgument("lessonId") { defaultValue = "" }, navArgument("mode") { defaultValue = "" })) { WordChallengeScreen(navController) }
+            arguments = listOf(navArgument("lessonId") { NavigationKt_AppNavigation_15_116(this); defaultValue = "" }, navArgument("mode") { NavigationKt_AppNavigation_15_117(this); defaultValue = "" })) { WordChallengeScreen(navController) }
         navHost.composable("organization") { AppNavigationLambda102(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("task-dispatch") { AppNavigationLambda103(navController as androidx.navigation.NavHostController).invoke(this, it) }
         // orgPath is a single segment. A path value holding "/" must be encoded first, just like

@@ -98,7 +98,7 @@ fun SyncLearnScreen(navController: NavController) {
         }
         SyncLearnScreen(
             onBack = { navController.popBackStack() },
-            onNavigateToWordLesson = { textbookId -> navController.navigate("word-lesson/$textbookId") },
+            onNavigateToWordLesson = NavLambda15_5_2_2(navController as androidx.navigation.NavHostController),
             onNavigateToWrongAnswers = { navController.navigate("sync-wrong") },
             onNavigateToChapters = openSubject("sync-chapters"),
             onNavigateToPhotoQuestion = openSubject("sync-photo-question"),

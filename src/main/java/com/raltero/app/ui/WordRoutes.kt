@@ -48,8 +48,8 @@ import com.raltero.app.viewmodel.loadLessons
 /** word-grade：选年级与教材（功能门禁 word_memorize） */
 @Composable
 fun WordGradeScreen(navController: NavController) {
-    featureGate(featureKey = "word_memorize", onUpgrade = { navController.navigate("paywall") }) {
-        wordGradeScreen(onBack = { navController.navigateUp() }, onSelectTextbook = { textbookId -> navController.navigate("word-lesson/$textbookId") })
+    featureGate(featureKey = "word_memorize", onUpgrade = NavigationKt_AppNavigation_15_111_1(navController)) {
+        wordGradeScreen(onBack = NavigationKt_AppNavigation_15_111_2_1(navController), onSelectTextbook = NavigationKt_AppNavigation_15_111_2_2(navController))
     }
 }
 
@@ -98,9 +98,9 @@ internal fun wordGradeDailyLessonCard(onNavigateToLesson: (String) -> Unit, less
 @Composable
 fun WordLessonScreen(navController: NavController) {
     val textbookId = navController.currentBackStackEntry?.arguments?.getString("textbookId") ?: return
-    wordLessonScreen(textbookId, onBack = { navController.navigateUp() },
-        onSelectLesson = { lessonId -> navController.navigate("word-detail/$lessonId") },
-        onQuickChallenge = { lessonId -> navController.navigate("word-challenge/${lessonId}/zh2en") })
+    wordLessonScreen(textbookId, onBack = NavigationKt_AppNavigation_15_113_1(navController),
+        onSelectLesson = NavigationKt_AppNavigation_15_113_2(navController),
+        onQuickChallenge = NavigationKt_AppNavigation_15_113_3(navController))
 }
 
 @Composable
@@ -120,9 +120,9 @@ fun wordLessonScreen(textbookId: String, onBack: () -> Unit, onSelectLesson: (St
 @Composable
 fun WordDetailScreen(navController: NavController) {
     val lessonId = navController.currentBackStackEntry?.arguments?.getString("lessonId") ?: return
-    WordDetailScreenContent(lessonId, onBack = { navController.navigateUp() },
-        onStartChallenge = { navController.navigate("word-challenge/$lessonId/zh2en") },
-        onNavigateToPaywall = { navController.navigate("paywall") }, viewModel = viewModel()).invoke()
+    WordDetailScreenContent(lessonId, onBack = NavigationKt_AppNavigation_15_115_1(navController),
+        onStartChallenge = NavigationKt_AppNavigation_15_115_2(navController, lessonId),
+        onNavigateToPaywall = NavigationKt_AppNavigation_15_115_3(navController), viewModel = viewModel()).invoke()
 }
 
 @Composable
@@ -187,7 +187,7 @@ fun WordChallengeScreen(navController: NavController) {
     val args = navController.currentBackStackEntry?.arguments
     val lessonId = args?.getString("lessonId") ?: return
     val mode = args.getString("mode")?.ifBlank { null } ?: "zh2en"
-    wordChallengeScreen(lessonId, mode, onBack = { navController.navigateUp() }, onFinish = { navController.navigateUp() })
+    wordChallengeScreen(lessonId, mode, onBack = NavigationKt_AppNavigation_15_118_1(navController), onFinish = NavigationKt_AppNavigation_15_118_2(navController))
 }
 
 @Composable

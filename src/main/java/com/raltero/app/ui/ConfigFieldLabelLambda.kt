@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Slot content that shows the label as plain text, with nothing else added.
  */
-private class ConfigFieldLabelLambda(private val label: String) : @Composable () -> Unit {
+internal class ConfigFieldLabelLambda(private val label: String) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Text(label)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class ConfigFieldSecretToggleLambda(private val onToggleShow: () -> Unit, private val show: Boolean) : @Composable () -> Unit {
+internal class ConfigFieldSecretToggleLambda(private val onToggleShow: () -> Unit, private val show: Boolean) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         IconButton(onClick = onToggleShow) {

@@ -240,12 +240,11 @@ internal fun StorageConfigSection() {
                 RadioButton(selected = true, onClick = null)
                 Text("天翼云磁盘存储", fontWeight = FontWeight.Bold)
             }
-            OutlinedTextField(bucket.value, { bucket.value = it }, label = KnowledgeScreenLambda45, singleLine = true)
-            OutlinedTextField(region.value, { region.value = it }, label = KnowledgeScreenLambda47, singleLine = true)
-            OutlinedTextField(endpoint.value, { endpoint.value = it }, label = { Text("Endpoint") }, placeholder = KnowledgeScreenLambda40, singleLine = true)
-            OutlinedTextField(accessKeyId.value, { accessKeyId.value = it }, label = KnowledgeScreenLambda41, singleLine = true)
-            OutlinedTextField(secretAccessKey.value, { secretAccessKey.value = it }, label = KnowledgeScreenLambda42, singleLine = true)
-            OutlinedTextField(publicBaseUrl.value, { publicBaseUrl.value = it }, label = KnowledgeScreenLambda43, placeholder = KnowledgeScreenLambda44, singleLine = true)
+            ObsConfigFieldsContent(
+                bucket.value, { bucket.value = it }, region.value, { region.value = it },
+                endpoint.value, { endpoint.value = it }, accessKeyId.value, { accessKeyId.value = it },
+                secretAccessKey.value, { secretAccessKey.value = it }, publicBaseUrl.value, { publicBaseUrl.value = it }
+            )()
             OutlinedTextField(pathPrefix.value, { pathPrefix.value = it }, label = { Text("存储路径前缀") }, placeholder = { Text("kb") }, singleLine = true)
             OutlinedTextField(
                 maxStorageMb.value, { maxStorageMb.value = it }, label = { Text("最大存储容量(MB)") }, placeholder = { Text("500") },

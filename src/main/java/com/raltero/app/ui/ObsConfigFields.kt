@@ -38,15 +38,15 @@ internal fun ObsConfigFields(
 
 @Composable
 internal fun ConfigField(label: String, value: String, onChange: (String) -> Unit) {
-    OutlinedTextField(value, onChange, Modifier.fillMaxWidth(), label = ConfigFieldLabelLambda(label), singleLine = true)
+    OutlinedTextField(value, onChange, Modifier.fillMaxWidth(), label = { ConfigFieldLabelLambda(label)() }, singleLine = true)
 }
 
 @Composable
 internal fun ConfigFieldSecret(label: String, value: String, show: Boolean, onChange: (String) -> Unit, onToggleShow: () -> Unit) {
     OutlinedTextField(
         value, onChange, Modifier.fillMaxWidth(),
-        label = ConfigFieldSecretLabelLambda(label),
-        trailingIcon = ConfigFieldSecretToggleLambda(onToggleShow, show),
+        label = { ConfigFieldSecretLabelLambda(label)() },
+        trailingIcon = { ConfigFieldSecretToggleLambda(onToggleShow, show)() },
         visualTransformation = if (show) VisualTransformation.None else PasswordVisualTransformation(),
         singleLine = true
     )

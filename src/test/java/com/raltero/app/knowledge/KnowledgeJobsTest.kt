@@ -89,4 +89,21 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
             server.stop(0)
         }
     }
+
+    @Test
+    fun adminSavesTheKnowledgeBaseStorageSettings() {
+        // The creator of an organisation is its admin: the top bar's 存储设置 opens the OBS fields.
+        assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
+        val host = SignedInUser.route(auth, "knowledge-base")
+        host.click("存储设置")
+        host.settle(5) { "Secret Access Key" in host.laidOutTexts() }
+        host.type("存储桶名(Bucket)", "east-kb")
+        host.type("Secret Access Key", "sk-east-01")
+        // The secret stays hidden until its eye button shows it.
+        assertTrue(host.texts().toString(), "sk-east-01" !in host.texts())
+        host.click("保存")
+        host.settle(10) { "保存成功" in host.texts() }
+        val saved = KnowledgeBaseManager.storageConfig.value
+        assertTrue(host.texts().toString() + saved, "保存成功" in host.texts() && saved.bucket == "east-kb" && saved.secretAccessKey == "sk-east-01")
+    }
 }

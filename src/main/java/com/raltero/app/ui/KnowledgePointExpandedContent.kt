@@ -46,7 +46,7 @@ internal fun knowledgePointExpandedContent(
         if (!repackageText.isNullOrBlank()) Text(repackageText, fontSize = 13.sp)
         if (loadingRelated) StudyLoading()
         if (!relatedText.isNullOrBlank()) with(KnowledgePointCardBodyLambda(relatedText)) { invoke() }
-        Button(onClick = { onExercise("") }) { KnowledgePointScreenLambda16.invoke(this) }
+        Button(onClick = ExerciseBasicAction(onExercise)) { KnowledgePointScreenLambda16.invoke(this) }
         OutlinedButton(onClick = onAdvanced) { KnowledgePointScreenLambda17.invoke(this) }
     }
 }

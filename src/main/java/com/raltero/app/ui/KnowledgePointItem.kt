@@ -78,7 +78,7 @@ internal class KnowledgePointItem(
         // These handlers are rebuilt on every recomposition; only the advanced handler is
         // remembered.
         val onToggle =
-            KnowledgePointClickHandler(
+            KnowledgePointToggleAction(
                 isExpanded,
                 kp,
                 kpPrefs,
@@ -88,7 +88,7 @@ internal class KnowledgePointItem(
                 expandedKpId
             )
         val onTeacher =
-            KnowledgePointRelatedHandler(
+            KnowledgePointStrategyAction(
                 viewModel,
                 subject,
                 kp,
@@ -107,7 +107,7 @@ internal class KnowledgePointItem(
             remember(onNavigateToAdvanced, kp, subject) {
                 AdvancedNavHandler(onNavigateToAdvanced, kp, subject)
             }
-        knowledgePointCard(
+        KnowledgePointCard(
             kp = kp,
             index = idx,
             isExpanded = isExpanded,

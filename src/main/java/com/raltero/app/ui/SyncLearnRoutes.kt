@@ -153,11 +153,9 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val pointsState = viewModel.knowledgePoints.collectAsState()
     val points by pointsState
     val masteryHeld = viewModel.masteryState.collectAsState()
-    val mastery by masteryHeld
     val cardState = viewModel.knowledgeCard.collectAsState()
-    val card by cardState
-    val cardLoading by viewModel.isCardLoading.collectAsState()
-    val explanation by viewModel.explanation.collectAsState()
+    val cardLoadingState = viewModel.isCardLoading.collectAsState()
+    val explanationState = viewModel.explanation.collectAsState()
     val difficulty by viewModel.difficultyExplanations.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val expanded = remember { mutableStateOf<String?>(null) }
@@ -165,33 +163,24 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val context = androidx.compose.ui.platform.LocalContext.current
     val relatedByKp = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     val loadingRelated = remember { mutableStateOf(false) }
+    // The point opened last (last_kp_id, written by the row's toggle) carries the card's tag
+    val kpPrefs = remember { context.getSharedPreferences("sync_learn_prefs", android.content.Context.MODE_PRIVATE) }
+    val lastKpId = remember { kpPrefs.getString("last_kp_id", "") }
     LaunchedEffect(chapter.id) { knowledgePointLoadEffect(viewModel, chapter) }
     LaunchedEffect(expanded.value) { loadRelatedKnowledge(context, expanded, relatedByKp, loadingRelated) }
     StudyScaffold(chapter.title, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { KnowledgePointHeaderItem(chapter, subject, pointsState, masteryHeld) }
             item { KnowledgePointPaywallItem(onPaywall) }
-            items(points, key = { it.id }) { kp ->
-                val isOpen = expanded.value == kp.id
-                val level = mastery[kp.id]?.level ?: kp.masteryLevel
-                // The first commit's card: index, title, mastery and difficulty tags; the AI card when open
-                val prereqs = runCatching { org.json.JSONArray(kp.prerequisites).let { a -> (0 until a.length()).map { a.getString(it) }.filter { it.isNotBlank() } } }.getOrDefault(emptyList())
-                Card(onClick = {
-                    expanded.value = if (isOpen) null else kp.id
-                    if (!isOpen) viewModel.loadKnowledgeCard(subject.grade, kp, subject.subjectName, subject.subjectCode, chapter.title)
-                }, modifier = Modifier.fillMaxWidth()) {
-                    KnowledgePointCardLambda3(isOpen, points.indexOf(kp) + 1, kp, false,
-                        when (level) { "mastered" -> cyanTone(); "learning" -> warmTone(); else -> neutralGrayTone() },
-                        when (level) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" },
-                        "难度${kp.difficulty}", isOpen && cardLoading, if (isOpen) card else null, if (isOpen) explanation else null,
-                        prereqs, isOpen && loadingRelated.value, relatedByKp.value[kp.id], { onExercise(kp, subject, chapter) }, { onAdvanced(kp, subject) },
-                        { strategy -> card?.let { c -> viewModel.explainWithStrategy(subject.subjectName, subject.grade, kp.title, c.definition, strategy) } }
-                    ).invoke(this)
-                    if (isOpen) {
-                        Column(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            OutlinedButton(onClick = { viewModel.explainDifficulty(kp, subject.grade, subject.subjectName) }) { Text("难点讲解") }
-                            difficulty.forEach { (stage, text) -> Text("第${stage}层：$text") }
-                        }
+            items(points.size, key = { points[it].id }) { i ->
+                // The first commit's row: its card, toggle, 换个讲法, 举一反三 and 拔高讲解 handlers
+                KnowledgePointItem(points, lastKpId, onAdvanced, subject, expanded, pointsState, cardState, cardLoadingState,
+                    explanationState, masteryHeld, relatedByKp, loadingRelated, kpPrefs, viewModel, chapter, onExercise).invoke(this, i)
+                val kp = points[i]
+                if (expanded.value == kp.id) {
+                    Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        OutlinedButton(onClick = { viewModel.explainDifficulty(kp, subject.grade, subject.subjectName) }) { Text("难点讲解") }
+                        difficulty.forEach { (stage, text) -> Text("第${stage}层：$text") }
                     }
                 }
             }

@@ -63,6 +63,8 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     val masteryState = MutableStateFlow<Map<String, SyncKpMastery>>(emptyMap())
     val masteryByKp get() = masteryState
     val exercises = MutableStateFlow<ExerciseSet?>(null)
+    /** 举一反三所选的练习层级（LevelSelectHandler 在跳转前写入） */
+    val selectedLevel = MutableStateFlow("basic")
     val isExercisesLoading = MutableStateFlow(false)
     val _gradingResults = MutableStateFlow<Map<Int, GradingResult>>(emptyMap())
     val knowledgeCard = MutableStateFlow<KnowledgeCard?>(null)

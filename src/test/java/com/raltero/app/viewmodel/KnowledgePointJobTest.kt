@@ -98,5 +98,9 @@ class KnowledgePointJobTest {
         assertEquals("sync-advanced/{kpId}/{subjectId}", nav.currentDestination?.route)
         host.settle(30) { host.laidOutTexts().any { it.startsWith("挑战题：") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("挑战题：") })
+        // Back at the points, the point last opened (last_kp_id) carries the first commit's 新添加 tag
+        host.click("返回")
+        host.settle(10) { "新添加" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "新添加" in host.texts())
     }
 }

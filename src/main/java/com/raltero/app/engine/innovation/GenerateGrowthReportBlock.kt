@@ -7,6 +7,8 @@ import com.raltero.app.RalteRoApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private const val TAG = "AbilityScoreFeedback"
+
 /**
  * 生成能力成长报告
  *
@@ -65,13 +67,13 @@ suspend fun generateGrowthReport(
             val trend = current - older
 
             AbilitySnapshot(
-                dimension = stage.key,
-                displayName = stage.displayName,
-                currentScore = current,
-                previousScore = older,
-                trend = trend,
-                level = AbilityScoreFeedbackService.scoreLabel(current),
-                suggestion = buildString {
+                stage.key,
+                stage.displayName,
+                current,
+                older,
+                trend,
+                AbilityScoreFeedbackService.scoreLabel(current),
+                buildString {
                     // Below 7.0 gets a learning tip, otherwise a refinement tip; unknown dimension
                     // keys get the generic line.
                     append(
@@ -157,13 +159,13 @@ suspend fun generateGrowthReport(
         }.take(6)
 
         AbilityGrowthReport(
-            overallScore = overallCurrent,
-            overallTrend = overallTrend,
-            strongestDimension = strongest,
-            weakestDimension = weakest,
-            snapshots = snapshots,
-            growthPath = growthPath,
-            recommendations = recommendations
+            overallCurrent,
+            overallTrend,
+            strongest,
+            weakest,
+            ArrayList(snapshots),
+            growthPath,
+            recommendations
         )
     }
 }

@@ -10,6 +10,8 @@ import com.raltero.app.engine.SedimentationBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private const val TAG = "AbilityScoreFeedback"
+
 /**
  * Builds a Markdown score card and sends it through the bus. Exceptions from the bus reach the
  * caller; otherwise the result is true.
@@ -55,16 +57,15 @@ suspend fun saveAbilityScore(
 
         // The title uses the raw Double text, for example "8.0", not the one-decimal format used
         // in the body.
-        SedimentationBus.instance.sedimentViaBus(
+        SedimentationBus.sediment(
             title = "${record.sceneName}能力评分（${record.overallScore}分）",
             type = SedimentationBus.SedimentType.ABILITY_SCORE,
             content = content,
-            category = "能力评分",
+            source = "能力评分",
             userId = actualUserId,
-            isTextWriter = true,
             tags = SedimentTags(
                 scene = record.sceneName,
-                sessionType = "综合能力",
+                ability = "综合能力",
                 extra = mapOf(
                     "opening" to record.opening.toString(),
                     "discovery" to record.discovery.toString(),

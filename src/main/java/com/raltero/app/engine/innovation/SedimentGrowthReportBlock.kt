@@ -9,6 +9,8 @@ import com.raltero.app.engine.SedimentationBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private const val TAG = "AbilityScoreFeedback"
+
 /**
  * Unlike saveAbilityScore, any exception here is logged and turned into false.
  */
@@ -17,8 +19,8 @@ suspend fun sedimentGrowthReport(
     userId: String? = null
 ): Boolean {
     val actualUserId = if (userId.isNullOrBlank()) {
-        val app = RalteRoApp.instance
-        app.userId
+        com.raltero.app.engine.backend.BackendFactory.backend?.apiClient?.userId
+            ?: com.raltero.app.cloud.CloudService.userId
     } else userId
 
     return try {
@@ -38,7 +40,7 @@ suspend fun sedimentGrowthReport(
                 appendLine("---\n")
                 appendLine("### 各维度详情\n")
 
-                report.snapshots.forEach { snap ->
+                report.snapshots.filterIsInstance<AbilitySnapshot>().forEach { snap ->
                     val trendIcon = when {
                         // Only an exact 0.0 trend gets the neutral arrow.
                         snap.trend > 0 -> "📈"
@@ -60,15 +62,14 @@ suspend fun sedimentGrowthReport(
                 }
             }
 
-            SedimentationBus.instance.sedimentViaBus(
+            SedimentationBus.sediment(
                 title = "能力成长报告（综合${"%.1f".format(report.overallScore)}分）",
                 type = SedimentationBus.SedimentType.ABILITY_SCORE,
                 content = content,
-                category = "能力成长报告",
+                source = "能力成长报告",
                 userId = actualUserId,
-                isTextWriter = true,
                 tags = SedimentTags(
-                    sessionType = "综合能力",
+                    ability = "综合能力",
                     extra = mapOf(
                         "overallScore" to report.overallScore.toString(),
                         "overallTrend" to report.overallTrend.toString(),

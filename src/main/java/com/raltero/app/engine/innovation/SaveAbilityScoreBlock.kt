@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 private const val TAG = "AbilityScoreFeedback"
 
 /**
- * Builds a Markdown score card and sends it through the bus. Exceptions from the bus reach the
- * caller; otherwise the result is true.
+ * Builds a Markdown score card and sends it through the bus, which catches its own failures; the
+ * result is true once the card is handed on.
  */
 suspend fun saveAbilityScore(
     record: SkillScoreRecord,

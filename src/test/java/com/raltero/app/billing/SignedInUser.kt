@@ -48,11 +48,6 @@ object SignedInUser {
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
                 "    <string name=\"ctyun_base_url\">${backend.baseUrl()}</string>\n</map>\n"
         )
-        // The auth DataStore is one instance per JVM, so it still holds the sign-in of the class's
-        // previous test, which the new app would restore (home as that user, no login route):
-        // emptied, as a new install has it. A class's @BeforeClass runs before there is an app.
-        val app: android.app.Application? = RuntimeEnvironment.getApplication()
-        if (app != null) runBlocking { app.authDataStore.edit { it.clear() } }
     }
 
     /** Points the app at [backend] and signs [phone] in as a new user with role client. */
@@ -126,6 +121,10 @@ object SignedInUser {
         backend: StandinBackend, phone: String, admin: Boolean = false, onNav: (NavHostController) -> Unit = {},
     ): Pair<ScreenHost, AuthViewModel> {
         pointAppAt(backend)
+        // The auth DataStore is one instance per JVM, so it still holds the sign-in of the class's
+        // previous test, which the new app would restore (home as that user, no login route):
+        // emptied, as a new install has it.
+        runBlocking { RuntimeEnvironment.getApplication().authDataStore.edit { it.clear() } }
         if (admin) backend.addAdminWhitelist(phone)
         holdAnimations()
         val host = app(onNav)

@@ -37,10 +37,12 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import com.raltero.app.data.DocumentScanRecord
 import com.raltero.app.engine.OrganizationManager
-import com.raltero.app.engine.WordExporter
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import com.raltero.app.viewmodel.ErrorResult2
 import com.raltero.app.viewmodel.ReportAction
+import com.raltero.app.viewmodel.reRecognize
+import com.raltero.app.util.DocumentScanExporter
+import com.raltero.app.util.ExportPayload
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -142,28 +144,14 @@ class DocumentScanHistoryContent(
         // The checks run in order: organization membership, upload permission, then non-blank
         // text. The first one that fails sets the message, and no upload starts.
         OutlinedButton(onClick = {
-            if (OrganizationManager.currentOrganizationId().isEmpty()) {
+            if (OrganizationManager.getCurrentOrgId().isEmpty()) {
                 kbUploadMsg.value = "请先加入或创建组织后再存入知识库"
-            } else if (!OrganizationManager.canMemberUploadKnowledge()) {
+            } else if (!OrganizationManager.canUploadKb) {
                 kbUploadMsg.value = "当前组织未开放成员上传知识库，或您无权限"
             } else if (record.plainText.isBlank()) {
                 kbUploadMsg.value = "该记录未识别出可沉淀的文字内容"
             } else {
-                scope.launch(Dispatchers.IO) {
-                    isUploadingKb.value = true
-                    // Clears the previous result so an old message does not stay visible while
-                    // this upload runs.
-                    kbUploadMsg.value = null
-                    kbUploadMsg.value = try {
-                        OrganizationManager.uploadToKnowledgeBase(record.plainText)
-                        "已存入知识库"
-                    } catch (e: Exception) {
-                        "存入知识库失败：${e.message}"
-                    }
-                    // Runs after the try/catch, so the button is re-enabled whether the upload
-                    // succeeded or threw.
-                    isUploadingKb.value = false
-                }
+                scope.launch(Dispatchers.IO, block = DocumentScanHistoryLambda6_1_7_1(record, isUploadingKb, kbUploadMsg))
             }
         }, modifier = Modifier.fillMaxWidth(), enabled = !isUploadingKb.value) {
             if (isUploadingKb.value) {
@@ -197,7 +185,7 @@ class DocumentScanHistoryContent(
         // a parallel export.
         isExportingWord.value = true
         scope.launch(Dispatchers.IO) {
-            val file = WordExporter.export(context, record)
+            val file = DocumentScanExporter.exportToWord(context, ExportPayload(record.jsonResult, record.plainText, "", "扫描文档_" + java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.getDefault()).format(java.util.Date(record.createdAt)), record.imagePath.ifBlank { null }))
             // Toasts and the optional open callback need the main thread, so the result is handed
             // back there.
             withContext(Dispatchers.Main) {

@@ -2,6 +2,7 @@ package com.raltero.app.ui
 
 import com.raltero.app.data.DocumentScanRecord
 import com.raltero.app.viewmodel.DocumentScanViewModel
+import com.raltero.app.viewmodel.reRecognize
 
 internal class DocumentScanHistoryLambda6_1_3(
     private val viewModel: DocumentScanViewModel,

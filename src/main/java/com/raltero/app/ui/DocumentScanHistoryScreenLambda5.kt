@@ -24,6 +24,6 @@ internal class DocumentScanHistoryScreenLambda5(
      */
     override fun invoke() {
         detail.value = null
-        viewModel.mutableSelection.value = IdleState2
+        viewModel._selection.value = IdleState2.INSTANCE
     }
 }

@@ -113,3 +113,12 @@ internal fun uploadToKnowledgeBase(
         }
     }
 }
+
+/** A saved scan's preview (the history detail): its recognized blocks, else its text. */
+@Composable
+internal fun ScanResultContent(jsonResult: String, plainText: String) {
+    val blocks = com.raltero.app.util.DocumentTextUtil.parseJsonLenient(jsonResult)?.getAsJsonArray("blocks")
+        ?.mapNotNull { el -> (el as? com.google.gson.JsonObject)?.let { o -> listOf("type", "text").map { o.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString.orEmpty() } } }
+        ?.map { it[0] to it[1] }.orEmpty()
+    DocumentBlocksView(blocks, plainText)
+}

@@ -75,6 +75,10 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
     private val _actionState = MutableStateFlow<DocumentScanActionState>(DocumentScanActionState.Idle)
     val actionState: StateFlow<DocumentScanActionState> = _actionState.asStateFlow()
 
+    // The history detail's re-parse (ReRecognize.kt): IdleState2, ReadyState while running, ScanSuccess or ErrorResult2
+    internal val _selection = MutableStateFlow<ReportAction>(IdleState2.INSTANCE)
+    val reRecognizeState: StateFlow<ReportAction> = _selection.asStateFlow()
+
     data class ParsedDocument(
         val plainText: String,
         val notes: String,
@@ -86,7 +90,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Re-recognize an existing record. Image should still be on storage.
      */
-    fun reRecognize(record: DocumentScanRecord) {
+    fun reRecognizeImage(record: DocumentScanRecord) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Content and file URIs are read through the content resolver

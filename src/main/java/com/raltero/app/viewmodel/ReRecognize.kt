@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  */
 fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
     viewModelScope.launch {
-        _selection.value = DocumentScanState.Analyzing
+        _selection.value = ReadyState.INSTANCE
 
         try {
             val jsonStr = record.jsonResult
             if (jsonStr.isBlank()) {
-                _selection.value = DocumentScanState.ErrorResult("记录中没有JSON内容")
+                _selection.value = ErrorResult2("记录中没有JSON内容")
                 return@launch
             }
 
             val obj = DocumentTextUtil.parseJsonLenient(jsonStr)
             if (obj == null) {
-                _selection.value = DocumentScanState.ErrorResult("JSON内容无法解析")
+                _selection.value = ErrorResult2("JSON内容无法解析")
                 return@launch
             }
 
@@ -34,7 +34,7 @@ fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
             val blocksArr = obj.getAsJsonArray("blocks")
             val blockCount = blocksArr?.size() ?: 0
 
-            var plainText = getStringOrEmpty(obj, "plain_text")
+            var plainText = obj.get("plain_text")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
             // Falls back to the non-blank "text" values of the blocks, joined by newlines.
             if (plainText.isBlank()) {
                 plainText = blocksArr?.mapNotNull {
@@ -60,10 +60,10 @@ fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
             // The copy keeps the record's id.
             dao.insert(updatedRecord)
 
-            _selection.value = DocumentScanState.ScanSuccess(updatedRecord)
+            _selection.value = ScanSuccess(updatedRecord)
         } catch (e: Exception) {
-            Log.e(TAG, "reRecognize error", e)
-            _selection.value = DocumentScanState.ErrorResult("重新解析失败：${e.message}")
+            Log.e(tag, "reRecognize error", e)
+            _selection.value = ErrorResult2("重新解析失败：${e.message}")
         }
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 42's history: a scanned page, opened from the history, is copied and saved to the organisation's knowledge base. */
+/** Job 42's history: a scanned page, opened from the history, is copied, re-parsed and saved to the organisation's knowledge base. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
@@ -42,6 +42,11 @@ class DocumentScanHistoryTest {
         host.click("复制")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // 重新识别 re-parses the stored JSON: the detail shows no error afterwards
+        host.click("重新识别")
+        host.settle(10) { "识别中…" !in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().none { it.startsWith("重新解析失败") || it.startsWith("JSON内容") || it.startsWith("记录中没有") })
 
         host.click("存入知识库")
         host.settle(20) { KnowledgeBaseManager.documents.value.any { it.title.startsWith("扫描文档_") } }

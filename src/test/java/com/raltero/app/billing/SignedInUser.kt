@@ -75,7 +75,6 @@ object SignedInUser {
 
     /** Signs [phone] in as a new user with role client; returns the view model. */
     fun signIn(backend: StandinBackend, phone: String): AuthViewModel {
-        runBlocking { RuntimeEnvironment.getApplication().authDataStore.edit { it.clear() } }
         val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
         await { !vm.uiStateFlow.value.checkingDevice }
         steps(vm, backend, phone) { await(it) }

@@ -156,7 +156,8 @@ class VisualAssistantTest {
         host.settle(40) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() !== first }
         val question = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("帮我找钥匙")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(question)
-        host.settle(40) { host.texts().any { it.startsWith("回答失败") || it.contains("帮我找钥匙") } }
+        // The wait is for the answer: the heard text (识别到：帮我找钥匙) shows before it.
+        host.settle(40) { host.texts().any { it.startsWith("回答失败") || it.contains("帮我找钥匙") && it.contains("800×600像素") } }
         // The vision stand-in answers from the question and the photo it was sent with it.
         assertTrue(host.texts().toString(), host.texts().any { it.contains("帮我找钥匙") && it.contains("800×600像素") })
         host.click("停止聆听")

@@ -7,9 +7,9 @@ internal class PracticeScreen12_1_6(
 ) : (String, String, String) -> Unit {
     /**
      * Used as onReportMessage. The argument order (message id, AI text, reason) must match
-     * reportMessage.
+     * onAiDislike.
      */
     override fun invoke(msgId: String, aiText: String, reason: String) {
-        viewModel.reportMessage(msgId, aiText, reason)
+        viewModel.onAiDislike(msgId, aiText, reason)
     }
 }

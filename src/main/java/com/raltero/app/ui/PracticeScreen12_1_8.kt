@@ -6,9 +6,9 @@ internal class PracticeScreen12_1_8(
     private val viewModel: PracticeViewModel
 ) : (String, String) -> Unit {
     /**
-     * Used as onSelectScenario. The id comes before the name, matching selectScenario.
+     * Used as onSelectScenario. The id comes before the name, matching setScene.
      */
     override fun invoke(id: String, name: String) {
-        viewModel.selectScenario(id, name)
+        viewModel.setScene(id, name)
     }
 }

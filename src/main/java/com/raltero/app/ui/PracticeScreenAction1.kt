@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls the type-level PracticeViewModel.startPractice, passing the held
+ * No-argument callback that calls startPractice on the held
  * view model.
  */
 package com.raltero.app.ui
@@ -11,6 +11,6 @@ internal class PracticeScreenAction1(
 ) : () -> Unit {
 
     override fun invoke() {
-        PracticeViewModel.startPractice(viewModel)
+        viewModel.startPractice()
     }
 }

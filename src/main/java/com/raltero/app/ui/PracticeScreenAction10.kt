@@ -1,5 +1,5 @@
 /*
- * String callback forwarding each input-text change unchanged to the view model's updateInputText.
+ * String callback forwarding each input-text change unchanged to the view model's updateInput.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction10(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        viewModel.updateInputText(it)
+        viewModel.updateInput(it)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls finishPractice on the held view model when invoked.
+ * No-argument callback that calls endAndReview on the held view model when invoked.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction14(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.finishPractice()
+        viewModel.endAndReview()
     }
 }

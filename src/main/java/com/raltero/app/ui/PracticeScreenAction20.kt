@@ -1,5 +1,5 @@
 /*
- * String callback passing the message text unchanged to the view model's sendTextMessage.
+ * String callback passing the message text unchanged to the view model's submitText.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction20(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        viewModel.sendTextMessage(it)
+        viewModel.submitText(it)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls stopRecording on the held view model when invoked.
+ * No-argument callback that calls stopMicRecording on the held view model when invoked.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction21(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.stopRecording()
+        viewModel.stopMicRecording()
     }
 }

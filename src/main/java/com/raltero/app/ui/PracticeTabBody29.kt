@@ -7,6 +7,6 @@ internal class PracticeTabBody29(
 ) : () -> Unit {
     override fun invoke() {
         // Resets the session. The class holds nothing but the view model.
-        viewModel.resetSession()
+        viewModel.resetPractice()
     }
 }

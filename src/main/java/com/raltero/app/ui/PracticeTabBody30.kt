@@ -7,6 +7,6 @@ internal class PracticeTabBody30(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Forwards each text change to the view model unchanged.
-        viewModel.updateText(it)
+        viewModel.updateInput(it)
     }
 }

@@ -7,6 +7,6 @@ internal class PracticeTabBody9(
 ) : () -> Unit {
     override fun invoke() {
         // Ends the session. Resetting is the separate action in PracticeTabBody29.
-        viewModel.endPractice()
+        viewModel.stopPractice()
     }
 }

@@ -15,7 +15,7 @@ internal class PracticeTabBodyLambda12(
         // A result of 0 means the permission is granted, and recording starts at once. Otherwise
         // the permission request is launched, and this call does not record.
         if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
-            viewModel.startRecording()
+            viewModel.startMicRecording()
             return
         }
         recordPermissionLauncher.launch("android.permission.RECORD_AUDIO")

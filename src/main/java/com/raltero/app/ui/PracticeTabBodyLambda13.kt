@@ -10,6 +10,6 @@ internal class PracticeTabBodyLambda13(
     private val viewModel: PracticeViewModel
 ) : Lambda<Unit>(0),  Function0<Unit> {
     override fun invoke() {
-        viewModel.stopRecording()
+        viewModel.stopMicRecording()
     }
 }

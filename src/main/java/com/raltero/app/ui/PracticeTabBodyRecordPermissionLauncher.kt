@@ -9,7 +9,7 @@ internal class PracticeTabBodyRecordPermissionLauncher(
      * Recording starts only when permission is granted. A denial goes to the view model instead.
      */
     override fun invoke(granted: Boolean) {
-        if (granted) viewModel.startRecording()
-        else viewModel.onRecordPermissionDenied()
+        if (granted) viewModel.startMicRecording()
+        else viewModel.setPermissionError()
     }
 }

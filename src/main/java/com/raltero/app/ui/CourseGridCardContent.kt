@@ -42,13 +42,13 @@ class CourseGridCardContent(
             Column {
                 // Header colour comes from the file type and fades from 80% alpha at the top to
                 // 40% at the bottom.
-                Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth().height(100.dp).background(brush = Brush.verticalGradient(listOf(getFileColor(course.fileType).copy(alpha = 0.8f), getFileColor(course.fileType).copy(alpha = 0.4f))))) {
+                Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth().height(100.dp).background(brush = Brush.verticalGradient(listOf(getFileTypeColor(course.fileType).copy(alpha = 0.8f), getFileTypeColor(course.fileType).copy(alpha = 0.4f))))) {
                     if (isBatchMode) {
                         // The checkbox is pinned to the header's top-right corner, and its state
                         // always mirrors isSelected.
                         Box(modifier = Modifier.align(Alignment.TopEnd).padding(8.dp)) { Checkbox(checked = isSelected, onCheckedChange = CourseGridCheckChange(onSelect)) }
                     }
-                    Text(text = getFileEmoji(course.fileType), style = MaterialTheme.typography.displayMedium)
+                    Text(text = getFileIcon(course.fileType), style = MaterialTheme.typography.displayMedium)
                 }
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text(text = course.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -60,13 +60,13 @@ class CourseGridCardContent(
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                         // Locale.ROOT keeps uppercasing independent of the device language, so
                         // "pdf" always becomes "PDF".
-                        Text(text = course.fileType.uppercase(Locale.ROOT), color = getFileColor(course.fileType), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+                        Text(text = course.fileType.uppercase(Locale.ROOT), color = getFileTypeColor(course.fileType), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
                         Row {
                             // Edit and delete are hidden while selecting in batch mode. The view
                             // count shows in both modes.
                             if (!isBatchMode) {
-                                IconButton(onClick = onEdit, modifier = Modifier.size(24.dp), content = CourseCenterIcons.editIconContent)
-                                IconButton(onClick = onDelete, modifier = Modifier.size(24.dp), content = CourseCenterIcons.deleteIconContent)
+                                IconButton(onClick = onEdit, modifier = Modifier.size(24.dp), content = { CourseCenterScreenLambda46.INSTANCE.invoke() })
+                                IconButton(onClick = onDelete, modifier = Modifier.size(24.dp), content = { CourseCenterScreenLambda47.INSTANCE.invoke() })
                             }
                             Text("${course.viewCount}次", color = Color.Gray, style = MaterialTheme.typography.labelSmall)
                         }

@@ -23,10 +23,10 @@ internal class CourseGridContent(
         // position.
         scope.items(filteredCourses) { course ->
             CourseGridCard(
-                course = course,
+                item = course,
                 isSelected = selectedCourses.value.contains(course.id),
-                isBatchMode = isBatchMode.value,
-                onSelect = {
+                isMultiSelectMode = isBatchMode.value,
+                onToggleSelect = {
                     selectedCourses.value = if (selectedCourses.value.contains(course.id)) {
                         // A new set replaces the old one instead of being changed in place, so the
                         // state sees a new value and recomposes.
@@ -49,11 +49,11 @@ internal class CourseGridContent(
                         playingCourse.value = course
                     }
                 },
-                onEdit = {
+                onEditClick = {
                     editingCourse.value = course
                     showEditCourseDialog.value = true
                 },
-                onDelete = {
+                onDeleteClick = {
                     deletingCourse.value = course
                     showDeleteConfirmDialog.value = true
                 }

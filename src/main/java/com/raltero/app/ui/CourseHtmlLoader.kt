@@ -17,12 +17,12 @@ import android.text.TextUtils
             // null.
             val client =
                     (com.raltero.app.engine.backend.BackendFactory.backend
-                            ?: com.raltero.app.engine.backend.CtyunBackendAdapter())
+                            ?: com.raltero.app.engine.backend.CtyunBackendAdapter(com.raltero.app.engine.backend.EngineConstants.BASE_TAG))
                             .apiClient
             val res =
                     client.get(
                             "/api/web/html/file-content?id=${course.id}",
-                            useBearer = true
+                            requiresAuth = true
                     )
             // A missing, non-string or empty "content" field shows an error page instead of a
             // blank view.

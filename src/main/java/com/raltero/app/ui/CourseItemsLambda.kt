@@ -28,16 +28,16 @@ private class CourseItemsLambda(
             val isSelected = selectedCourses.value.contains(course.id)
             val isBatchMode = isBatchMode.value
             CoursePreviewCard(
-                course = course,
+                item = course,
                 isSelected = isSelected,
-                isBatchMode = isBatchMode,
-                onSelect = {
+                isMultiSelectMode = isBatchMode,
+                onToggleSelect = {
                     selectedCourses.value = if (selectedCourses.value.contains(course.id))
                         selectedCourses.value - course.id
                     else
                         selectedCourses.value + course.id
                 },
-                onStart = {
+                onClick = {
                     // Batch mode is read when clicked, not when composed
                     if (this@CourseItemsLambda.isBatchMode.value) {
                         // A new set replaces the old one so the change is observed: {"a"} tapped
@@ -51,8 +51,8 @@ private class CourseItemsLambda(
                         playingCourse.value = course
                     }
                 },
-                onEdit = { editingCourse.value = course; showEditCourseDialog.value = true },
-                onDelete = { deletingCourse.value = course; showDeleteConfirmDialog.value = true }
+                onEditClick = { editingCourse.value = course; showEditCourseDialog.value = true },
+                onDeleteClick = { deletingCourse.value = course; showDeleteConfirmDialog.value = true }
             )
         }
     }

@@ -21,10 +21,10 @@ class CourseListItemContent(
         // The index must lie within items, or this throws IndexOutOfBoundsException.
         val course = items[index]
         CourseListItem(
-            course = course,
+            item = course,
             isSelected = selectedCourses.value.contains(course.id),
-            isBatchMode = isBatchMode.value,
-            onSelect = {
+            isMultiSelectMode = isBatchMode.value,
+            onToggleSelect = {
                 selectedCourses.value = if (selectedCourses.value.contains(course.id)) {
                     // Assigning a new set rather than mutating the old one is what lets the state
                     // notice the change and redraw the row.
@@ -47,11 +47,11 @@ class CourseListItemContent(
                     playingCourse.value = course
                 }
             },
-            onEdit = {
+            onEditClick = {
                 editingCourse.value = course
                 showEditCourseDialog.value = true
             },
-            onDelete = {
+            onDeleteClick = {
                 deletingCourse.value = course
                 showDeleteConfirmDialog.value = true
             }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Every callback is forwarded unchanged to GrowthCenterScreen, so the caller decides where each
+ * Every callback is forwarded unchanged to growthCenterScreen, so the caller decides where each
  * navigation goes and what back does.
  */
 @Composable
@@ -16,13 +16,13 @@ private fun GrowthCenterScreenCallLambda(
     onNavigateToVoiceprintAttendance: () -> Unit,
     onNavigateToScriptCards: () -> Unit
 ) {
-    GrowthCenterScreen(
+    growthCenterScreen(
                 onBack = onBack,
-                onNavigateToKnowledge = onNavigateToKnowledge,
-                onNavigateToPersonalKnowledge = onNavigateToPersonalKnowledge,
-                onNavigateToFavoriteScripts = onNavigateToFavoriteScripts,
-                onNavigateToAiMemory = onNavigateToAiMemory,
-                onNavigateToVoiceprintAttendance = onNavigateToVoiceprintAttendance,
-                onNavigateToScriptCards = onNavigateToScriptCards
+                onKnowledgeBase = onNavigateToKnowledge,
+                onPersonalKnowledge = onNavigateToPersonalKnowledge,
+                onScripts = onNavigateToFavoriteScripts,
+                onAiMemory = onNavigateToAiMemory,
+                onVoiceprintAttendance = onNavigateToVoiceprintAttendance,
+                onScriptCards = onNavigateToScriptCards
             )
 }

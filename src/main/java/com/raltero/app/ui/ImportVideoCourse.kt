@@ -60,27 +60,27 @@ suspend fun importVideoCourse(
                 // an API error.
                 if (jsonResp.optInt("code", -1) == 0 || jsonResp.optBoolean("ok", false)) {
                     withContext(Dispatchers.Main) {
-                        reportImportSuccess(onComplete)
+                        importVideoCourseSuccess(onComplete)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        reportApiError(onComplete, jsonResp)
+                        importVideoCourseMessageFailure(onComplete, jsonResp)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    reportParseFailure(onComplete)
+                    importVideoCourseParseFailure(onComplete)
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
-                reportHttpError(onComplete, response)
+                importVideoCourseHttpFailure(onComplete, response)
             }
         }
     } catch (e: Exception) {
         Log.w("CourseCenter", "视频导入失败: ${e.message}")
         withContext(Dispatchers.Main) {
-            reportImportFailure(onComplete, e)
+            importVideoCourseFailure(onComplete, e)
         }
     }
 }

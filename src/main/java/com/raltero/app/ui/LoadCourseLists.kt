@@ -11,7 +11,7 @@ import com.raltero.app.engine.backend.EngineConstants
  */
 suspend fun loadData(onSuccess: (List<Course>, List<CategoryItem>) -> Unit) {
     // With no current backend, a fresh adapter on the default base URL is used.
-    val adapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.DEFAULT_BASE_URL)
+    val adapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
     val api = adapter.apiClient
 
     //  1. 拉课件列表

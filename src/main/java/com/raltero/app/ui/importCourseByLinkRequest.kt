@@ -54,21 +54,21 @@ internal suspend fun importCourseByLinkRequest(
                 // neither counts as an API failure.
                 if (code == 0 || ok) {
                     withContext(Dispatchers.Main) {
-                        importCourseByLinkSuccess(onComplete)
+                        reportImportSuccess(onComplete)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        importCourseByLinkApiFailure(onComplete, jsonResponse)
+                        importVideoCourseMessageFailure(onComplete, jsonResponse)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    importCourseByLinkParseFailure(onComplete)
+                    importVideoCourseParseFailure(onComplete)
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
-                importCourseByLinkHttpFailure(onComplete, response)
+                importVideoCourseHttpFailure(onComplete, response)
             }
         }
     } catch (e: Exception) {

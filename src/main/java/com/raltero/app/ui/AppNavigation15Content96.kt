@@ -12,6 +12,6 @@ class AppNavigation15Content96(
     @Composable override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
             // Only onBack is supplied, so this screen cannot open other routes through the
             // controller.
-            favoriteScriptScreen(onBack = { navController.l() })
+            favoriteScriptScreen(onBack = { navController.popBackStack() })
     }
 }

@@ -156,7 +156,7 @@ internal class AppNavigationRoutes(
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("learning") { PracticeVisitRoute(navController as androidx.navigation.NavHostController)(this, it) }
         navHost.composable("portrait") { PortraitScreen(navController) }
-        navHost.composable("scripts") { ScriptsScreen(navController) }
+        navHost.composable("scripts") { AppNavigation15Content96(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
         navHost.composable("training-plan") { with(TrainingPlanRoute(navController)) { invoke(it) } }
         navHost.composable("certification") { NavigationAppNavigation15_109(navController)(this, it) }

@@ -30,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.FavoriteScript
@@ -40,10 +39,11 @@ import kotlinx.coroutines.launch
 
 /**
  * 路由 scripts：话术收藏。列出当前用户收藏的话术，可搜索、添加自定义话术、删除。
+ * The first commit's route body `AppNavigation15Content96` calls it with its back callback alone.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScriptsScreen(navController: NavController) {
+fun favoriteScriptScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val database = remember { (context.applicationContext as RalteRoApp).database }
@@ -58,7 +58,7 @@ fun ScriptsScreen(navController: NavController) {
             TopAppBar(
                 title = FavoriteScriptScreenLambda1,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = onBack) {
                         FavoriteScriptScreenLambda2()
                     }
                 },

@@ -54,12 +54,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // ── First-launch feature onboarding ──────────────────────────────────────
     // Stores the last version code that completed what's-new display.
 
-    private val onboardingPrefsName = "app_onboarding"
-    private val completedVersionCodeKey = "completed_version_code"
+    internal val onboardingPrefsName = "app_onboarding"
+    internal val completedVersionCodeKey = "completed_version_code"
 
-    private val _whatsNewVisible = MutableStateFlow(false)
+    internal val _whatsNewVisible = MutableStateFlow(false)
     val whatsNewVisible: StateFlow<Boolean> = _whatsNewVisible
-    private val _whatsNewItems = MutableStateFlow<List<OnboardingStep>>(emptyList())
+    internal val _whatsNewItems = MutableStateFlow<List<OnboardingStep>>(emptyList())
     val whatsNewItems: StateFlow<List<OnboardingStep>> = _whatsNewItems
 
     /**

@@ -190,13 +190,13 @@ internal class AppNavigationRoutes(
         navHost.composable("history-reports?keyword={keyword}&type={type}",
             arguments = listOf(navArgument("keyword") { KeywordArgument(this); defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
-        navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
+        navHost.composable("document-analysis") { ChatRoute(navController)(this, it) }
         // This sits next to the bare document-analysis route. A link without a trailing segment
-        // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
+        // reaches ChatRoute, and one with a segment reaches the session route.
         navHost.composable(
             "document-analysis/{sessionId}",
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
-        ) { DocumentAnalysisSessionScreen(navController) }
+        ) { SessionDetailRoute(navController)(this, it) }
         navHost.composable("customer-memory") { with(CustomerMemoryRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { AppNavigationRoute120(navController as androidx.navigation.NavHostController).invoke(this, it) }

@@ -10,6 +10,6 @@ internal class ChatRoute(private val navController: NavController) : @Composable
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Null pending chat text becomes empty; the flag is true only when docKind equals "chat".
-        ChatScreen(ChatBack(navController), SharedUiState.pendingChatText.value ?: "", SharedUiState.docKind.value == "chat")
+        ChatScreen(ChatBack(navController), SharedUiState.sharedText.value ?: "", SharedUiState.docKind.value == "chat")
     }
 }

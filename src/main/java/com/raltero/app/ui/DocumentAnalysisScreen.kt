@@ -35,37 +35,31 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
 import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.DocumentAnalysisViewModel
 
-/** 路由 document-analysis：粘贴、分享或选取的文档 → AI 概要、追问，一键沉淀到知识库。 */
+/**
+ * 路由 document-analysis：粘贴、分享或选取的文档 → AI 概要、追问，一键沉淀到知识库；document-analysis/{sessionId}
+ * 载入该会话的记录作为待分析文本。The first commit's route bodies call it: `ChatRoute` with the shared text and its
+ * kind, `SessionDetailRoute` with the session id (null when the route has none).
+ */
 @Composable
-fun DocumentAnalysisScreen(navController: NavController) {
+fun ChatScreen(onBack: () -> Unit, initialText: String = "", isChat: Boolean = false, sessionId: String? = null) {
     val viewModel: DocumentAnalysisViewModel = viewModel()
     // 分享或选取来的文档正文（链接已取回正文），取用后清空，避免返回时重复载入。
-    LaunchedEffect(Unit) {
-        val shared = SharedUiState.sharedText.value
-        if (!shared.isNullOrBlank()) {
-            viewModel.setInput(shared, SharedUiState.docAnalysisKind.value == "chat")
+    LaunchedEffect(sessionId) {
+        if (sessionId != null) viewModel.loadFromSession(sessionId)
+        else if (initialText.isNotBlank()) {
+            viewModel.setInput(initialText, isChat)
             SharedUiState.sharedText.value = null
         }
     }
-    DocumentAnalysisContent(navController, viewModel)
-}
-
-/** 路由 document-analysis/{sessionId}：载入该会话的记录作为待分析文本。 */
-@Composable
-fun DocumentAnalysisSessionScreen(navController: NavController) {
-    val viewModel: DocumentAnalysisViewModel = viewModel()
-    val sessionId = navController.currentBackStackEntry?.arguments?.getString("sessionId").orEmpty()
-    LaunchedEffect(sessionId) { if (sessionId.isNotBlank()) viewModel.loadFromSession(sessionId) }
-    DocumentAnalysisContent(navController, viewModel)
+    DocumentAnalysisContent(onBack, viewModel)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DocumentAnalysisContent(navController: NavController, viewModel: DocumentAnalysisViewModel) {
+private fun DocumentAnalysisContent(onBack: () -> Unit, viewModel: DocumentAnalysisViewModel) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val question = remember { mutableStateOf("") }
@@ -77,7 +71,7 @@ private fun DocumentAnalysisContent(navController: NavController, viewModel: Doc
         topBar = {
             TopAppBar(
                 title = { Text("文档分析") },
-                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = DocumentAnalysisScreenLambda1) }
+                navigationIcon = { IconButton(onClick = onBack, content = DocumentAnalysisScreenLambda1) }
             )
         }
     ) { padding ->

@@ -156,7 +156,7 @@ internal class AppNavigationRoutes(
         navHost.composable("promotion-center") { PromotionCenterScreen(navController) }
         navHost.composable("learning") { PracticeVisitRoute(navController as androidx.navigation.NavHostController)(this, it) }
         navHost.composable("portrait") { PortraitScreen(navController) }
-        navHost.composable("scripts") { ScriptsScreen(navController) }
+        navHost.composable("scripts") { AppNavigation15Content96(navController as androidx.navigation.NavHostController).invoke(this, it) }
         navHost.composable("script-cards") { AppNavigation15Content97(navController).invoke(this, it) }
         navHost.composable("training-plan") { with(TrainingPlanRoute(navController)) { invoke(it) } }
         navHost.composable("certification") { NavigationAppNavigation15_109(navController)(this, it) }
@@ -190,13 +190,13 @@ internal class AppNavigationRoutes(
         navHost.composable("history-reports?keyword={keyword}&type={type}",
             arguments = listOf(navArgument("keyword") { KeywordArgument(this); defaultValue = "" }, navArgument("type") { defaultValue = "" })) { HistoryReportsScreen(navController) }
         navHost.composable("session-records") { SessionRecordsScreen(navController) }
-        navHost.composable("document-analysis") { DocumentAnalysisScreen(navController) }
+        navHost.composable("document-analysis") { ChatRoute(navController)(this, it) }
         // This sits next to the bare document-analysis route. A link without a trailing segment
-        // reaches DocumentAnalysisScreen, and one with a segment reaches the session screen.
+        // reaches ChatRoute, and one with a segment reaches the session route.
         navHost.composable(
             "document-analysis/{sessionId}",
             arguments = listOf(navArgument("sessionId") { defaultValue = "" }),
-        ) { DocumentAnalysisSessionScreen(navController) }
+        ) { SessionDetailRoute(navController)(this, it) }
         navHost.composable("customer-memory") { with(CustomerMemoryRoute(navController as androidx.navigation.NavHostController)) { invoke(it) } }
         navHost.composable("ai-memory") { AiMemoryScreen(navController) }
         navHost.composable("knowledge-base") { AppNavigationRoute120(navController as androidx.navigation.NavHostController).invoke(this, it) }

@@ -1,10 +1,13 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -28,5 +31,13 @@ class LoadingOverlayCardContent(private val text: String) : @Composable (ColumnS
                 // caption.
                 Text(if (text.isEmpty()) "处理中..." else text, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
             }
+    }
+}
+
+/** 处理中遮罩：铺满所在区域，居中的卡片显示 LoadingOverlayCardContent（LoadingOverlayLambda 的调用）。 */
+@Composable
+fun LoadingOverlay(text: String) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Card { LoadingOverlayCardContent(text)(this) }
     }
 }

@@ -36,6 +36,20 @@ internal fun ObsConfigFields(
     }
 }
 
+/** 腾讯云 COS 的三个存储字段（StorageConfigCard 的 COS 一组）。 */
+@Composable
+internal fun CosFieldsHolder(
+    bucket: String, onBucketChange: (String) -> Unit,
+    region: String, onRegionChange: (String) -> Unit,
+    publicBaseUrl: String, onPublicBaseUrlChange: (String) -> Unit
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        ConfigField(label = "存储桶名(Bucket)", value = bucket, onChange = onBucketChange)
+        ConfigField(label = "区域(Region)", value = region, onChange = onRegionChange)
+        ConfigField(label = "公网访问URL（可选）", value = publicBaseUrl, onChange = onPublicBaseUrlChange)
+    }
+}
+
 @Composable
 internal fun ConfigField(label: String, value: String, onChange: (String) -> Unit) {
     OutlinedTextField(value, onChange, Modifier.fillMaxWidth(), label = { ConfigFieldLabelLambda(label)() }, singleLine = true)

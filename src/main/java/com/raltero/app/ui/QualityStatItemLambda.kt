@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Captures the three strings so the stat item renders when invoked later.
  */
 fun QualityStatItemLambda(label: String, value: String, unit: String): @Composable () -> Unit = {
-    QualityStatItem(label, value, unit)
+    StatItem(label, value, unit)
 }

@@ -10,6 +10,6 @@ class SectionTitleContent2(private val title: String, private val icon: ImageVec
      */
     @Composable
     operator fun invoke() {
-        ScreenComposables.SectionTitle(title, icon)
+        sectionTitle(title, icon)
     }
 }

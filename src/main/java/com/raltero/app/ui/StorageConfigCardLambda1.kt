@@ -94,7 +94,7 @@ internal fun StorageConfigCard() {
             // group is shown.
             if (provider == "obs") {
                 // OBS-specific fields
-                ObsFieldsHolder(
+                ObsConfigFields(
                     bucket, { bucket = it },
                     region, { region = it },
                     endpoint, { endpoint = it },

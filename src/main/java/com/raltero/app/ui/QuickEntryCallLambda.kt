@@ -18,7 +18,7 @@ private fun QuickEntryCallLambda(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-            GrowthQuickEntry(
+            OrgQuickEntry(
                 icon = icon,
                 label = label,
                 desc = desc,

@@ -17,6 +17,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -118,18 +120,10 @@ internal fun SkillScoreBar(label: String, score: Double, max: Double) {
     }
 }
 
-/** 亮点 / 改进建议卡片：图标标题加逐条列表。 */
+/** 亮点 / 改进建议卡片（也即 ReportListCard）：底色卡片里是第一版的 ReportListCardContent（图标标题加编号列表）。 */
 @Composable
 internal fun FeedbackSection(title: String, icon: ImageVector, color: Color, background: Color, items: List<String>) {
-    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = background) {
-        Column(Modifier.padding(14.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(icon, null, Modifier.size(16.dp), tint = color)
-                Spacer(Modifier.width(4.dp))
-                Text(title, color = color, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-            }
-            Spacer(Modifier.height(6.dp))
-            items.forEach { Text("· $it", color = Color(0xFF333333), fontSize = 13.sp, lineHeight = 20.sp) }
-        }
+    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), colors = CardDefaults.cardColors(containerColor = background)) {
+        ReportListCardContent(items, icon, color, title)(this)
     }
 }

@@ -17,6 +17,6 @@ class ReportListCardRestartLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ReportListCard(title = title, icon = icon, accentColor = accentColor, bgColor = bgColor, items = items)
+        FeedbackSection(title, icon, accentColor, bgColor, items)
     }
 }

@@ -11,5 +11,5 @@ fun keyMomentCardContent(
     type: String
 ): @Composable () -> Unit = {
     
-KeyMomentCard(moment, analysis, type)
+MomentCard(moment, analysis, type)
 }

@@ -12,6 +12,6 @@ class ReportKeyMomentCardRestartLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ReportKeyMomentCard(moment = moment, analysis = analysis, type = type)
+        MomentCard(moment, analysis, type)
     }
 }

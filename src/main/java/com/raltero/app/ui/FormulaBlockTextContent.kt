@@ -1,6 +1,10 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,4 +36,12 @@ fun formulaBlockTextContent(
         textAlign = TextAlign.Center,
         lineHeight = 20.sp
     )
+}
+
+/** 公式块（formulaBlockContent 的调用）：整行的浅底圆角块，公式由 formulaBlockTextContent 居中绘制。 */
+@Composable
+fun FormulaBlock(formula: String) {
+    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = MaterialTheme.colorScheme.surfaceVariant) {
+        formulaBlockTextContent(formula, MaterialTheme.colorScheme.onSurfaceVariant)()
+    }
 }

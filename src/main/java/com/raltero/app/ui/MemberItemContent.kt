@@ -32,6 +32,6 @@ internal class MemberItemContent(
                 }
             }
         }
-        MemberRow(member = member, isAdmin = isAdmin, onClick = onMemberClick)
+        MemberCard(member = member, isAdmin = isAdmin, onClick = onMemberClick)
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import standin.ai.AiStandins
 
 /**
- * AI settings (ai-settings route): a custom OpenAI-compatible text engine pointed at the language-model
+ * AI settings (ai-settings route, the profile's AI服务商设置): a custom OpenAI-compatible text engine pointed at the language-model
  * stand-in passes its connection test and is saved as the personal text model; an admin on the
  * server's whitelist sees the thinking-mode card.
  */
@@ -29,8 +29,8 @@ class AiSettingsScreenTest {
     @Test
     fun customEngineConnectsAndIsSaved() {
         // An admin by the server's whitelist (the local role is client) gets the thinking-mode card.
-        val vm = SignedInUser.admin(StandIns.backend, "13700000021")
-        val host = SignedInUser.route(vm, "ai-settings")
+        val host = SignedInUser.started(StandIns.backend, "13700000021", admin = true).first
+        SignedInUser.openProfileEntry(host, "AI服务商设置")
         host.settle(10) { "文本大模型" in host.texts() && "视觉思考模式" in host.texts() }
         assertTrue(host.texts().toString(), "视觉思考模式" in host.texts())
         val llm = StandIns.ai.llmBaseUrl

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * General settings (settings route): the auto-save switch and the speech engine are stored where
+ * General settings (settings route, the profile's 应用设置): the auto-save switch and the speech engine are stored where
  * recording and read-aloud read them, the TTS cache can be cleared, and the privacy policy and
  * user agreement open from their rows.
  */
@@ -35,7 +35,8 @@ class SettingsScreenTest {
         val app = RuntimeEnvironment.getApplication()
         val cache = File(app.cacheDir, "tts_cache").apply { mkdirs() }
         File(cache, "hello.wav").writeBytes(ByteArray(44))
-        val host = SignedInUser.route(SignedInUser.user(StandIns.backend, "13700000025"), "settings")
+        val host = SignedInUser.started(StandIns.backend, "13700000025").first
+        SignedInUser.openProfileEntry(host, "应用设置")
         host.settle(5) { "已缓存 1 条语音" in host.texts() }
 
         // Auto-save recording: the second switch (the first is the recording notification).

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Support (support route): a ticket submitted on the ticket tab is stored for the user. */
+/** Support (support route, the profile's 客服中心): a ticket submitted on the ticket tab is stored for the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SupportScreenTest {
@@ -24,7 +24,8 @@ class SupportScreenTest {
 
     @Test
     fun ticketIsStored() {
-        val host = SignedInUser.route(SignedInUser.signIn(StandIns.backend, "13700000022"), "support")
+        val host = SignedInUser.started(StandIns.backend, "13700000022").first
+        SignedInUser.openProfileEntry(host, "客服中心")
         host.settle(3) { "工单" in host.texts() }
         host.click("工单")
         host.click("提交工单")

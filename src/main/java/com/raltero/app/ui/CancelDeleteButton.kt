@@ -15,7 +15,7 @@ internal class CancelDeleteButton(
         // would be ignored.
         TextButton(
             onClick = remember { DismissDeleteAction(sessionToDelete) },
-            content = HomeScreenComposables.cancelButtonLabel,
+            content = RecentSessionsScreenLambda4.content,
         );
     }
 }

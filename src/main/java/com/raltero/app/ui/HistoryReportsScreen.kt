@@ -119,11 +119,11 @@ private fun recentSessionsList(onBack: () -> Unit, onOpenSession: (String) -> Un
     }
     val target = sessionToDelete.value ?: return
     AlertDialog(
-        onDismissRequest = { sessionToDelete.value = null },
+        onDismissRequest = DismissDeleteAction(sessionToDelete),
         title = RecentSessionsScreenLambda5.content,
         text = { Text("删除「${target.sceneName}」及其报告？") },
         confirmButton = { DeleteSessionButton(homeViewModel, target, sessionToDelete)() },
-        dismissButton = { TextButton(onClick = { sessionToDelete.value = null }, content = RecentSessionsScreenLambda4.content) },
+        dismissButton = { CancelDeleteButton(sessionToDelete)() },
     )
 }
 

@@ -48,7 +48,7 @@ fun OlympiadScreen(onBack: () -> Unit, onSelectTopic: (OlympiadTopic) -> Unit, o
     val subjects = remember { mutableStateOf(olympiadSubjects) }
     val selected = viewModel.selectedOlympiadSubject.collectAsState()
     val topics = viewModel.topics.collectAsState()
-    LaunchedEffect(Unit) { viewModel.loadOlympiadSubjects(subjects.value) }
+    LaunchedEffect(Unit) { loadOlympiadSubjects(viewModel) }
     Scaffold(topBar = { OlympiadTopBar(onBack) }) { padding ->
         OlympiadLazyContent(padding, subjects, selected, viewModel, topics, onSelectTopic, onCode)
     }

@@ -79,11 +79,13 @@ internal class PhotoDiagnosisScreenLambda6_1_2(
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val imageUri: MutableState<Uri?>,
 ) : () -> Unit {
-    override fun invoke() {
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(context.cacheDir, "diagnosis_photo.jpg"))
-        imageUri.value = uri
-        cameraLauncher.launch(uri)
-    }
+    override fun invoke() = takePhoto(context, cameraLauncher, imageUri)
+}
+
+internal fun takePhoto(context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, imageUri: MutableState<Uri?>) {
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(context.cacheDir, "diagnosis_photo.jpg"))
+    imageUri.value = uri
+    cameraLauncher.launch(uri)
 }
 
 /** 未选图片：整张卡片点按拍照，内含“从相册选择” */

@@ -141,10 +141,10 @@ internal class WordMemoryPouchLambda3(
                         // Indices 0 to 2 pick their own list; any other value, including one
                         // outside the four tabs, shows the grammar tips.
                         when (tabIndex.value) {
-                            0 -> memoryList(parseJsonObjects(memory.associations)) {}
-                            1 -> memoryList(parseJsonObjects(memory.affixes)) {}
-                            2 -> memoryList(parseJsonObjects(memory.extensions)) {}
-                            else -> memoryList(parseJsonObjects(memory.grammarTips)) {}
+                            0 -> memoryList(parseJsonObjects(memory.associations)) { WordDetailScreenLambda7(it) }
+                            1 -> memoryList(parseJsonObjects(memory.affixes)) { WordDetailScreenLambda8(it) }
+                            2 -> memoryList(parseJsonObjects(memory.extensions)) { WordDetailScreenLambda9(it) }
+                            else -> memoryList(parseJsonObjects(memory.grammarTips)) { WordDetailScreenLambda10(it) }
                         }
                     }
                 }

@@ -308,7 +308,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         dataStore.edit { it[UserPreferenceKeys.deviceLedger] = json.toString() }
     }
 
-    private suspend fun refreshAsrConfig() {
+    internal suspend fun refreshAsrConfig() {
         try {
             val config = AsrEngineFactory.loadAsrConfigAsync(getApplication())
             Log.i(
@@ -320,7 +320,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun refreshTtsConfig() {
+    internal suspend fun refreshTtsConfig() {
         try {
             val config = com.raltero.app.engine.tts.TtsConfigLoader.loadConfig(getApplication())
             Log.i("AuthViewModel", "TTS config reloaded: xingchenEnabled=${config.xingchenTtsEnabled}")
@@ -329,7 +329,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun refreshFeatureFlags() {
+    internal suspend fun refreshFeatureFlags() {
         try {
             try {
                 FeatureFlags.paywallEnabled = AdminConfigManager.paywallEnabled
@@ -342,7 +342,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun refreshSubscription() {
+    internal suspend fun refreshSubscription() {
         try {
             SubscriptionManager.loadSubscription()
             MemberManager.syncFromCloud()

@@ -356,7 +356,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // ── Sync sessions from backend ─────────────────────────────────────────
 
     /** Fetch all sessions from backend and merge into local DB (upsert by id). */
-    private fun syncSessionsFromCloud() = com.raltero.app.viewmodel.syncSessionsFromCloud(this)
+    internal fun syncSessionsFromCloud() = com.raltero.app.viewmodel.syncSessionsFromCloud(this)
 
     internal suspend fun runCloudSessionSync(uid: String) {
         var pageNo = 1

@@ -230,7 +230,7 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     private var topicsJob: kotlinx.coroutines.Job? = null
 
-    fun loadOlympiadSubjects(subjects: List<com.raltero.app.ui.OlympiadSubjectInfo>) {
+    fun loadOlympiadSubjects(subjects: List<com.raltero.app.ui.OlympiadSubjectInfo> = com.raltero.app.ui.olympiadSubjects) {
         viewModelScope.launch { initOlympiadDataTask(subjects) }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -45,6 +46,9 @@ fun WordMemoryPouch(memory: WordMemory?) {
 }
 
 fun memoryPouchIcon(): ImageVector = Icons.Filled.Lightbulb
+
+/** The word card's 标记已掌握 mark. */
+fun checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
 
 /** The objects of a JSON array text; anything else in it, or text that is no array, gives none. */
 fun parseJsonObjects(text: String): List<JSONObject> = try {

@@ -29,11 +29,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * 记忆锦囊: a word's cached memory (word_memories), folded under its header until tapped. Nothing here
- * generates one (see the README), so it shows no lesson sentences and no generate button.
+ * 记忆锦囊: a word's memory (word_memories), folded under its header until tapped; with none cached
+ * yet, its button has it generated. No lesson sentences are shown (see the README).
  */
 @Composable
-fun WordMemoryPouch(memory: WordMemory?) {
+fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory: () -> Unit) {
     val expanded = rememberSaveable { mutableStateOf(false) }
     val tabIndex = rememberSaveable { mutableIntStateOf(0) }
     Surface(
@@ -41,7 +41,7 @@ fun WordMemoryPouch(memory: WordMemory?) {
         color = pouchTint().copy(alpha = 0.06f),
         modifier = Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value },
     ) {
-        WordMemoryPouchLambda3(emptyList(), memory, false, false, {}, expanded, {}, tabIndex).invoke()
+        WordMemoryPouchLambda3(emptyList(), memory, isGenerating, true, onGenerateMemory, expanded, {}, tabIndex).invoke()
     }
 }
 

@@ -110,7 +110,7 @@ internal class WordMemoryPouchLambda3(
                                     shape = RoundedCornerShape(8.dp),
                                     color = pouchTint(),
                                     modifier = Modifier.clip(RoundedCornerShape(8.dp)).clickable(onClick = onGenerateMemory),
-                                 ) {}
+                                 ) { Text("AI 生成记忆法", color = Color.White, fontSize = 12.sp, modifier = Modifier.padding(12.dp, 6.dp)) }
                                 Text(
                                     "生成后将持久缓存，下次打开直接展示，不重复消耗AI配额",
                                     modifier = Modifier.padding(top = 4.dp),

@@ -134,6 +134,7 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
     val level by viewModel.filter.collectAsState()
     val progress by viewModel.progress.collectAsState()
     val memories by viewModel.memories.collectAsState()
+    val generating by viewModel.memoryGenerating.collectAsState()
     val speakingState = viewModel.isSpeaking.collectAsState()
     val speaking by speakingState
     LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
@@ -175,7 +176,7 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
                             IconButton(onClick = { viewModel.speak(w.word) }, content = WordDetailScreenLambda11)
                             if (w.english.isNotBlank()) IconButton(onClick = { viewModel.speakEnglish(w.english) }, content = WordDetailScreenLambda12)
                         }
-                        WordMemoryPouch(memories[w.id])
+                        WordMemoryPouch(memories[w.id], w.id in generating) { viewModel.generateMemoryAnchor(w.id) }
                     }
                 }
             }

@@ -14,7 +14,9 @@ import com.raltero.app.data.WordProgress
 import com.raltero.app.engine.SedimentTags
 import com.raltero.app.engine.SedimentationBus
 import com.raltero.app.engine.TtsEngine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 
@@ -38,6 +40,9 @@ class WordViewModel(app: Application) : AndroidViewModel(app) {
     val words = MutableStateFlow<List<Word>>(emptyList())
     val _wordsFlow get() = words
     val memories = MutableStateFlow<Map<String, WordMemory>>(emptyMap())
+    /** Ids of the words whose 记忆锦囊 is being generated. */
+    val memoryGenerating = MutableStateFlow<Set<String>>(emptySet())
+    private val syncEngine by lazy { SyncAiEngineProvider(app, "WordViewModel")() }
     val progress = MutableStateFlow<Map<String, WordProgress>>(emptyMap())
     val readModeState = MutableStateFlow(WordReadMode.LESSON)
 
@@ -89,6 +94,30 @@ class WordViewModel(app: Application) : AndroidViewModel(app) {
             markWordChallengedBody(q.word.id, correct)
             challengeIndex.value += 1
             if (challengeIndex.value >= _challengeQuestions.value.size) saveChallengeResultBody()
+        }
+    }
+
+    /** 生成单词的记忆锦囊并存入 word_memories：下次打开直接展示，不再调用 AI */
+    fun generateMemoryAnchor(wordId: String) {
+        val w = words.value.firstOrNull { it.id == wordId } ?: return
+        if (wordId in memoryGenerating.value) return
+        memoryGenerating.value += wordId
+        viewModelScope.launch {
+            try {
+                val o = syncEngine.generateWordMemory(w.english.ifBlank { w.word }, w.word, w.exampleSentence)
+                val lists = listOf("associations", "affixes", "extensions", "grammarTips").map { o.optJSONArray(it)?.toString() ?: "[]" }
+                val memory = WordMemory(wordId, lists[0], lists[1], lists[2], lists[3])
+                withContext(Dispatchers.IO) {
+                    database.openHelper.writableDatabase.execSQL(
+                        "INSERT OR REPLACE INTO word_memories (wordId, associations, affixes, extensions, grammarTips, lessonExamples, source, updatedAt) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                        arrayOf<Any>(memory.wordId, memory.associations, memory.affixes, memory.extensions, memory.grammarTips, memory.lessonExamples, memory.source, memory.updatedAt))
+                }
+                memories.value += (wordId to memory)
+            } catch (e: Exception) {
+                Log.w("WordViewModel", "generateMemoryAnchor failed: ${e.message}")
+            } finally {
+                memoryGenerating.value -= wordId
+            }
         }
     }
 

@@ -49,10 +49,6 @@ class WordJobTest {
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
                     "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
             }
-            // 苹果's cached memory pouch (word_memories, loaded with the lesson's words)
-            execSQL("INSERT INTO word_memories (wordId, associations, affixes, extensions, grammarTips, lessonExamples, source, updatedAt) " +
-                "VALUES ('w0', ?, '[]', '[]', ?, '[]', 'ai', 0)", arrayOf<Any>(
-                    """[{"type":"联想","word":"红富士","note":"一种苹果"}]""", """[{"point":"an apple","example":"I eat an apple.","tip":"元音前用 an"}]"""))
         }
         // 下册 switches to the grade's second textbook
         host.click("下册")
@@ -61,14 +57,17 @@ class WordJobTest {
         host.click("Fruits and pets")
         host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
-        // The first word's 记忆锦囊 opens on its cached associations; 语法诀窍 shows its grammar tips
+        // The first word's 记忆锦囊: the AI writes it, it is kept in word_memories and shown with its tabs
         host.scrollTo("记忆锦囊")
         host.click("记忆锦囊")
-        host.settle(5) { "红富士" in host.laidOutTexts() }
-        assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "一种苹果" in host.texts())
-        host.click("语法诀窍")
-        host.settle(5) { "an apple" in host.laidOutTexts() }
-        assertTrue(host.texts().toString(), "I eat an apple.\n元音前用 an" in host.texts())
+        host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
+        host.click("AI 生成记忆法")
+        host.settle(20) { "AI生成·已缓存" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "语法诀窍" in host.texts())
+        val kept = RalteRoApp.instance.database.openHelper.readableDatabase
+            .query("SELECT source, associations FROM word_memories WHERE wordId = 'w0'").use { c -> if (c.moveToFirst()) c.getString(0) to c.getString(1) else null }
+        assertEquals("ai", kept?.first)
+        assertTrue(kept.toString(), kept!!.second.startsWith("[{"))
         host.click("返回")
         host.settle(5) { "下册" in host.laidOutTexts() }
         host.click("下册")

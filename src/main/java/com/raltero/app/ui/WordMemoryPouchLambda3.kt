@@ -110,7 +110,7 @@ internal class WordMemoryPouchLambda3(
                                     shape = RoundedCornerShape(8.dp),
                                     color = pouchTint(),
                                     modifier = Modifier.clip(RoundedCornerShape(8.dp)).clickable(onClick = onGenerateMemory),
-                                 ) {}
+                                 ) { Text("AI 生成记忆法", color = Color.White, fontSize = 12.sp, modifier = Modifier.padding(12.dp, 6.dp)) }
                                 Text(
                                     "生成后将持久缓存，下次打开直接展示，不重复消耗AI配额",
                                     modifier = Modifier.padding(top = 4.dp),
@@ -141,10 +141,10 @@ internal class WordMemoryPouchLambda3(
                         // Indices 0 to 2 pick their own list; any other value, including one
                         // outside the four tabs, shows the grammar tips.
                         when (tabIndex.value) {
-                            0 -> memoryList(parseJsonObjects(memory.associations)) {}
-                            1 -> memoryList(parseJsonObjects(memory.affixes)) {}
-                            2 -> memoryList(parseJsonObjects(memory.extensions)) {}
-                            else -> memoryList(parseJsonObjects(memory.grammarTips)) {}
+                            0 -> memoryList(parseJsonObjects(memory.associations)) { WordDetailScreenLambda7(it) }
+                            1 -> memoryList(parseJsonObjects(memory.affixes)) { WordDetailScreenLambda8(it) }
+                            2 -> memoryList(parseJsonObjects(memory.extensions)) { WordDetailScreenLambda9(it) }
+                            else -> memoryList(parseJsonObjects(memory.grammarTips)) { WordDetailScreenLambda10(it) }
                         }
                     }
                 }

@@ -48,12 +48,12 @@ object AsrTextNormalizer {
     // 数字串（可带“点”小数部分，后面紧跟“甲/期/级”时不处理）
     private val numberRunPattern = Regex("([零〇一二两三四五六七八九十百千万亿]+(?:点[零〇一二三四五六七八九]+)?)(?![甲期级])")
 
-    private fun formatNumber(value: Double): String {
+    internal fun formatNumber(value: Double): String {
         // Whole values print without a decimal point: 3.0 → "3", while 3.5 stays "3.5".
         return if (value == value.toLong().toDouble()) value.toLong().toString() else value.toString()
     }
 
-    private fun parseChineseDecimal(numString: String): Double? {
+    internal fun parseChineseDecimal(numString: String): Double? {
         if (numString.isEmpty()) return null
         val dotIndex = numString.indexOf('点')
         if (dotIndex < 0) {

@@ -8,13 +8,13 @@ import com.raltero.app.engine.ReportType
 import kotlinx.coroutines.launch
 
 /**
- * 导出PDF：通过 buildReportHtml() 构建报告 HTML 并保存，
+ * 导出PDF：通过 generateHtmlPreview() 构建报告 HTML 并保存，
  * 供浏览器打开并打印为 PDF。
  */
 fun ReportViewModel.exportPdf(context: Context) {
     viewModelScope.launch {
         try {
-            val html = this@exportPdf.buildReportHtml()
+            val html = this@exportPdf.generateHtmlPreview()
             // With no report, the label is looked up for an empty type. The timestamp keeps file
             // names distinct.
             val file = "随身Agent_${ReportType.labelFor(_uiState.value.report?.reportType ?: "")}_${System.currentTimeMillis()}.html"

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal data class DocumentRendererLambda2(private val jsonResult: String, private val plainText: String) {
     @Composable
     operator fun invoke() {
-        DocumentRenderer(jsonResult, plainText)
+        ScanResultContent(jsonResult, plainText)
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -109,6 +111,11 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         PhotoHelpCameraPermission(granted, context, cameraLauncher, tempPhotoFile, imageUri)
     }
+    // Voice input: the recognized text becomes the question (the first commit's helper and callbacks).
+    val isListening = remember { mutableStateOf(false) }
+    val voiceHelper = remember { VoiceHelper(context, VoiceTextCallback(viewModel), VoiceListeningCallback(isListening)) }
+    val voicePermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(voiceHelper))
+    DisposableEffect(voiceHelper) { onDispose { voiceHelper.recognizer.destroy() } }
 
     Scaffold(
         topBar = {
@@ -167,6 +174,11 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
                 onValueChange = { viewModel.questionText.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text("说明你想做什么（如：怎么设置这台打印机的IP地址）") },
+                trailingIcon = {
+                    FilledIconButton(onClick = VoiceInputPermissionAction(context, voicePermissionLauncher, voiceHelper), enabled = !busy) {
+                        ListeningIconContent(isListening)
+                    }
+                },
                 enabled = !busy,
             )
             Button(onClick = { viewModel.sendQuestion() }, enabled = !busy, modifier = Modifier.fillMaxWidth()) {

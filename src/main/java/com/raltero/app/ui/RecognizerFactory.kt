@@ -4,7 +4,7 @@ import android.speech.SpeechRecognizer
 
 // Creates the speech recognizer for the helper's context.
 internal class RecognizerFactory(
-    private val voiceHelper: VoiceInputHelper
+    private val voiceHelper: VoiceHelper
 ) : () -> SpeechRecognizer {
     override fun invoke(): SpeechRecognizer {
         // Each call creates a new recognizer, which the caller owns and must destroy.

@@ -15,7 +15,7 @@ internal class VoiceInputPermissionAction(
         val permissionLauncher = this.permissionLauncher
         val voiceHelper = this.voiceHelper
         val checkPermission =
-            k1.g_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.RECORD_AUDIO",
             )

@@ -43,7 +43,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     }
 
     public final void onPartialResults(Bundle bundle) {
-        ArrayList stringArrayList;
+        ArrayList<String> stringArrayList;
         // A null bundle, a missing list or an empty list sends no callback.
         if (bundle != null) {
             stringArrayList = bundle.getStringArrayList("results_recognition");
@@ -60,7 +60,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     }
 
     public final void onResults(Bundle bundle) {
-        ArrayList stringArrayList;
+        ArrayList<String> stringArrayList;
         // Listening is cleared before the text is delivered, so the result handler already sees
         // isListening false.
         this.session.isListening = false;

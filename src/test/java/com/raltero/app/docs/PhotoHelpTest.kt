@@ -9,7 +9,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
+import android.speech.SpeechRecognizer
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
@@ -27,9 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * Job 44: a photographed question, with a recorded clip of the sound, is explained by the vision
+ * Job 44: a photographed question, asked by voice with a recorded clip of the sound, is explained by the vision
  * model, kept as a session, and read aloud.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +62,11 @@ class PhotoHelpTest {
         val activity = shadowOf(host.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo()))
         host.settle(2) { "删除图片" in host.texts() }
-        host.type("说明你想做什么（如：怎么设置这台打印机的IP地址）", "怎么设置这台打印机的IP地址")
+        // The question is spoken: the recognizer's result becomes the question text.
+        host.click("语音输入")
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("怎么设置这台打印机的IP地址")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        host.settle(2) { "怎么设置这台打印机的IP地址" in host.texts() }
         host.click("发送")
     }
 

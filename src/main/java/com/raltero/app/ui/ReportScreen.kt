@@ -385,12 +385,6 @@ internal fun QualityInsightCard(expanded: MutableState<Boolean>, uiState: State<
     }
 }
 
-/** Orders follow-up keys by their number (followUp_2 before followUp_10); [prefix] is the key's prefix length. */
-internal class ReportSortComparator(private val prefix: Int) : Comparator<String> {
-    override fun compare(a: String, b: String): Int =
-        compareValues(a.drop(prefix).substringAfterLast('_').toIntOrNull(), b.drop(prefix).substringAfterLast('_').toIntOrNull())
-}
-
 /** The report's actions under its content. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -81,7 +81,7 @@ internal class ReportScreen31_1_3(
         val followUpKeys = content.keys.filter { it.startsWith("followUp_") && !it.endsWith("_time") && !it.startsWith("customFollowUp_") }
         // Suffix parsing sets the card number: "followUp_0" shows as 2, "followUp_3" as 5, and a
         // non-numeric suffix also falls back to 2.
-        followUpKeys.sortedWith(ReportSortComparator(5)).forEach { followIndex ->
+        followUpKeys.sortedWith(SortComparator(5)).forEach { followIndex ->
             val num = (followIndex.removePrefix("followUp_").toIntOrNull() ?: 0) + 2
             // Each "_time" entry pairs with its follow-up, and a missing time or answer shows as
             // empty text.
@@ -94,7 +94,7 @@ internal class ReportScreen31_1_3(
 
         // Custom follow-up sections
         val customFollowKeys = content.keys.filter { it.startsWith("customFollowUp_") }
-        customFollowKeys.sortedWith(ReportSortComparator(6)).forEach { customKey ->
+        customFollowKeys.sortedWith(SortComparator(6)).forEach { customKey ->
             // The parsed index is not used
             customKey.removePrefix("customFollowUp_").toIntOrNull()
             val text = content[customKey] ?: ""

@@ -83,9 +83,9 @@ internal class ReportScreen6(
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(-1654763648)
-            // Row order comes only from ReportSortComparator(9). The state list itself is not
+            // Row order comes only from SortComparator(9). The state list itself is not
             // reordered.
-            for (version in versions.sortedWith(ReportSortComparator(9))) {
+            for (version in versions.sortedWith(SortComparator(9))) {
                 // Row
                 val rowModifier = androidx.compose.foundation.layout.b_2.w(modifier, 0.0f, 4f, 1)
                 val centerVertically = androidx.compose.ui.b_2.n

@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.f6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import com.google.android.gms.internal.mlkit_vision_common.j8_2
 import com.raltero.app.viewmodel.EditableSegment
 
@@ -26,12 +27,12 @@ internal class ReviewStepChipContentLambda(private val chipColor: Color, private
         Row(modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)) {
             // The null description marks this icon as decorative; the trailing icon carries the
             // spoken hint.
-            Icon(f6_2.b(), null, modifier = Modifier.size(12.dp), tint = chipColor)
+            Icon(Icons.Filled.Person, null, modifier = Modifier.size(12.dp), tint = chipColor)
             Spacer(Modifier.width(2.dp))
             Text(
                 text = seg.speakerLabel,
                 color = chipColor,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelSmall
             )
             // Tinted at 40% of onSurfaceVariant, and smaller than the leading icon, so it stays

@@ -31,7 +31,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 return nullChecks.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
             case 1:
-                return nullChecks.compareValues(((BillingPlan) obj).sortOrder, ((BillingPlan) obj2).sortOrder);
+                return nullChecks.compareValues(((BillingPlan) obj).getSortOrder(), ((BillingPlan) obj2).getSortOrder());
             case 2:
                 return nullChecks.compareValues(((RewritePartAdapter) obj).getValue(), ((RewritePartAdapter) obj2).getValue());
             case 3:
@@ -56,10 +56,10 @@ public final class SortComparator implements Comparator {
             case 11:
                 return nullChecks.compareValues(((SmsProvider) obj).priority, ((SmsProvider) obj2).priority);
             case 12:
-                return nullChecks.compareValues(((MemberSkillSummary) obj2).overallScore, ((MemberSkillSummary) obj).overallScore);
+                return nullChecks.compareValues(((MemberSkillSummary) obj2).getOverallScore(), ((MemberSkillSummary) obj).getOverallScore());
             // Also reached by a negative or out-of-range sortKind. Highest score comes first.
             default:
-                return nullChecks.compareValues(((VoiceprintPair) obj2).score, ((VoiceprintPair) obj).score);
+                return nullChecks.compareValues(((VoiceprintPair) obj2).similarity, ((VoiceprintPair) obj).similarity);
         }
     }
 }

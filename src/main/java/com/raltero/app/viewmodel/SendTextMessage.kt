@@ -5,5 +5,5 @@ import com.raltero.app.data.Message
 private suspend fun SessionViewModel.sendTextMessage(message: Message) {
     database.messageDao().insertMessage(message)
     // Runs only after the insert returns. If the insert throws, this is skipped.
-    onMessageSaved(message.sessionId)
+    touchSessionTimestamp(message.sessionId)
 }

@@ -10,21 +10,20 @@ internal class SetPlanDoneLambda(
 ) {
     suspend operator fun invoke() {
         try {
-            withContext(Dispatchers.IO) { savePlanDone(viewModel, id, done) }
+            withContext(Dispatchers.IO) { viewModel.setPlanDoneWrite(id, done) }
             // Reload the plan data after the change so the UI shows the saved state
             val result = withContext(Dispatchers.IO) {
-                loadPlanDoneResult(
-                    viewModel = viewModel,
-                    userId = StudentGrowthViewModel.currentUserId(),
-                    weekNumber = viewModel.numberFlow.value.toLong()
+                viewModel.setPlanDonePlans(
+                    uid = viewModel.currentUserId(),
+                    wk = viewModel.weekStartFlow.value.toLong()
                 )
             }
             // Assigned after leaving the IO context, so the flow is updated on the caller's
             // dispatcher.
-            viewModel.resultFlow.value = result
+            viewModel.plans.value = result
         } catch (e: Exception) {
-            // A failure in either the save or the reload leaves resultFlow unchanged.
-            viewModel.errorFlow.value = "更新失败：${e.message}"
+            // A failure in either the save or the reload leaves plans unchanged.
+            viewModel.errorMessage.value = "更新失败：${e.message}"
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SortComparator2 implements Comparator {
             case 4: return ComparisonsKt.compareValues(((Session) kotlin.collections.v_2.C1(((PartnerGroup) b).sessions)).getCreatedAt(), ((Session) kotlin.collections.v_2.C1(((PartnerGroup) a).sessions)).getCreatedAt());
             case 5: return ComparisonsKt.compareValues(((Session) b).getCreatedAt(), ((Session) a).getCreatedAt());
             case 6: return ComparisonsKt.compareValues(((Session) b).getCreatedAt(), ((Session) a).getCreatedAt());
-            case 7: return ComparisonsKt.compareValues(((DailyTrend) a).timestamp, ((DailyTrend) b).timestamp);
+            case 7: return ComparisonsKt.compareValues(((DailyTrend) a).getTimestamp(), ((DailyTrend) b).getTimestamp());
             case 8: return ComparisonsKt.compareValues(((Session) b).getUpdatedAt(), ((Session) a).getUpdatedAt());
             case 9: return ComparisonsKt.compareValues(((MeetingGroup) b).createdAt, ((MeetingGroup) a).createdAt);
             case 10: return ComparisonsKt.compareValues(((PersonalKnowledgeItem) a).getCreatedAt(), ((PersonalKnowledgeItem) b).getCreatedAt());

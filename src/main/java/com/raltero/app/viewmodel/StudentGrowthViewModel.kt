@@ -183,8 +183,7 @@ class StudentGrowthViewModel(app: Application) : AndroidViewModel(app) {
     fun clearError() { _error.value = null }
 
     fun setPlanDone(id: String, done: Boolean) {
-        // Failures are swallowed here, so a failed toggle shows no error and does not reload.
-        viewModelScope.launch { try { db.studentGrowthDao().setPlanDone(id, done); loadAll() } catch (_: Exception) {} }
+        viewModelScope.launch { SetPlanDoneLambda(this@StudentGrowthViewModel, id, done)() }
     }
 
     fun shiftWeek(deltaWeeks: Int) {

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.raltero.app.ui.ThemeColors
 
-private class AppTextFieldClearIcon(
+internal class AppTextFieldClearIcon(
     private val onValueChange: (String) -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -3,7 +3,7 @@ package com.raltero.app.ui.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
-private class AppTextFieldFocusHandler(
+internal class AppTextFieldFocusHandler(
     private val isFocused: MutableState<Boolean>,
 ) : (FocusState) -> Unit {
     override fun invoke(it: FocusState) {

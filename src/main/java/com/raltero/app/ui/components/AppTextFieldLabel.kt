@@ -7,7 +7,7 @@ import com.raltero.app.ui.TextStyles
 /**
  * Callable object so the label can be supplied as a composable lambda.
  */
-private class AppTextFieldLabel(
+internal class AppTextFieldLabel(
     private val label: String,
 ) : @Composable () -> Unit {
     @Composable

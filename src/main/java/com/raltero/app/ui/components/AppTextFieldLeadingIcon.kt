@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.raltero.app.ui.ThemeColors
 
-private class AppTextFieldLeadingIcon(
+internal class AppTextFieldLeadingIcon(
     private val leadingIcon: ImageVector,
     private val isFocused: MutableState<Boolean>,
 ) : @Composable () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.raltero.app.ui.TextStyles
 import com.raltero.app.ui.ThemeColors
 
-private class AppTextFieldPlaceholder(
+internal class AppTextFieldPlaceholder(
     private val placeholder: String,
 ) : @Composable () -> Unit {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.raltero.app.ui.ThemeColors
 
-private class AppTextFieldTrailingIcon(
+internal class AppTextFieldTrailingIcon(
     private val onTrailingIconClick: (() -> Unit)?,
     private val trailingIcon: ImageVector,
 ) : @Composable () -> Unit {

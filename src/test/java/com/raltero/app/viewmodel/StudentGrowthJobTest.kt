@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -70,6 +71,11 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
         assertTrue(advice.isNotBlank())
         assertNotEquals(fallback, advice)
         assertTrue(host.texts().toString(), advice in host.laidOutTexts() && "固定记录时间" in host.texts())
+        // Ticking the first plan marks it done and reloads the week's plans, which stay shown.
+        host.clickRole(Role.Checkbox, 0)
+        host.settle(10) { runBlocking { dao.plans(uid, week) }.first().done }
+        assertTrue(runBlocking { dao.plans(uid, week) }.first().done)
+        assertTrue(host.texts().toString(), "固定记录时间" in host.laidOutTexts())
 
         // A photo of today's homework, after the day's deep read, gives a light draft; 保存点滴
         // stores it and the screen shows 已保存该分析记录 until the notice is cleared five seconds later.

@@ -30,7 +30,7 @@ class CreateProfileNameField(
                 value = newName.value,
                 onValueChange = NameFieldChange(newName),
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = PsychHelpScreenComposables.nameFieldPlaceholder,
+                placeholder = PsychHelpComposable16,
                 singleLine = true, shape = RoundedCornerShape(10.dp))
         }
     }

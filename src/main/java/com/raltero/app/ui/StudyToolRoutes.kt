@@ -190,7 +190,7 @@ internal fun psychHelpListContent(
         }
     }
     item {
-        // The first commit's 新建 at the right, and its dialog: 新建关注人档案, 关注人称呼, 创建 / 取消
+        // The first commit's 新建 at the right, and its dialog: 新建关注人档案, its name field, 创建 / 取消
         val newName = remember { mutableStateOf("") }
         val showNew = remember { mutableStateOf(false) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
@@ -200,7 +200,7 @@ internal fun psychHelpListContent(
             AlertDialog(
                 onDismissRequest = { showNew.value = false },
                 title = PsychHelpComposable15,
-                text = { OutlinedTextField(newName.value, { newName.value = it }, Modifier.fillMaxWidth(), label = PsychHelpComposable16, singleLine = true) },
+                text = { CreateProfileNameField(newName)() },
                 confirmButton = {
                     TextButton(onClick = {
                         val name = newName.value.trim()

@@ -10,4 +10,5 @@ private suspend fun AudioImportViewModel.checkEngineInitStep(
     engine: OfflineTranscriptionEngine,
     modelDir: String,
     modelType: OfflineModelManager.ModelType?
-): Boolean = engine.initialize(modelDir, modelType)
+    // No type given: the selected model, as prepareModel takes it for a null requestedType.
+): Boolean = engine.initialize(modelDir, modelType ?: OfflineModelManager.getSelectedModelType(getApplication()))

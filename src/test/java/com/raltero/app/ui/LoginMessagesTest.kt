@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The login screen's notices (sendSmsCodeBody, runPhoneSmsLogin): a malformed phone stops before
- * any code is sent, and signing in with an empty SMS code is refused, each with its message on the
- * screen. A user known on this device signs in again with one tap (runDirectLogin, the backend's
+ * any code is sent, and signing in with the SMS code left empty after a code was sent is refused,
+ * each with its message on the screen. A user known on this device signs in again with one tap (runDirectLogin, the backend's
  * deviceLogin), unless the backend asks for verification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,21 +37,28 @@ class LoginMessagesTest {
     }
 
     @Test
-    fun malformedPhoneAndEmptyCodeShowTheirMessages() {
-        StandIns.pointAppAtBackend()
-        val host = SignedInUser.app()
-        host.settle(10) { "登录 / 注册" in host.texts() }
-
+    fun malformedPhoneShowsItsMessage() {
+        val host = loginRoute()
         host.type("手机号", "1380013")
         host.click("获取验证码")
         host.settle(10) { "手机号格式不正确" in host.texts() }
         assertTrue(host.texts().toString(), "手机号格式不正确" in host.texts())
+    }
 
+    @Test
+    fun emptyCodeAfterASentCodeShowsItsMessage() {
+        // The button counts down 60 s after any tap (the malformed phone's too), so this starts afresh.
+        val host = loginRoute()
+        // A code sent first (the picture captcha as the user reads it), then 登录 / 注册 with the code field left empty.
         host.type("手机号", "13800138041")
+        val vm = ViewModelProvider(host.activity)[AuthViewModel::class.java]
+        host.settle(10) { vm.uiStateFlow.value.captchaToken.isNotBlank() }
+        host.type("图片验证码", StandIns.backend.captchaText(vm.uiStateFlow.value.captchaToken))
+        host.click("获取验证码")
+        host.settle(10) { StandIns.backend.lastSmsCode("13800138041") != null }
         host.click("登录 / 注册")
-        // No code was sent to this phone, so the backend's refusal is what the card shows.
-        host.settle(10) { host.texts().any { it.startsWith("登录失败：验证码") } }
-        assertTrue(host.texts().toString(), "登录失败：验证码已过期，请重新获取" in host.texts())
+        host.settle(10) { "登录失败：验证码错误" in host.texts() }
+        assertTrue(host.texts().toString(), "登录失败：验证码错误" in host.texts())
     }
 
     @Test
@@ -79,6 +86,15 @@ class LoginMessagesTest {
         host.settle(10) { "本机登录已失效，请使用短信验证码登录" in host.texts() }
         assertTrue(host.texts().toString(), "本机登录已失效，请使用短信验证码登录" in host.texts())
         assertFalse(ViewModelProvider(host.activity)[AuthViewModel::class.java].uiStateFlow.value.isLoggedIn)
+    }
+
+    /** The login route of a new install (the auth DataStore, one per JVM, still holds an earlier test's sign-in). */
+    private fun loginRoute(): com.raltero.app.docs.ScreenHost {
+        StandIns.pointAppAtBackend()
+        runBlocking { RuntimeEnvironment.getApplication().authDataStore.edit { it.clear() } }
+        val host = SignedInUser.app()
+        host.settle(10) { "登录 / 注册" in host.texts() }
+        return host
     }
 
     /**

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -14,8 +14,9 @@ import androidx.compose.ui.unit.sp
 internal class WordReadModeChipLambda1(
     private val active: Boolean,
     private val label: String
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The padding sets the chip's size around the label. Active chips get white bold text.
         // Inactive ones use onSurface at 70% alpha with normal weight.
         Text(

@@ -3,7 +3,14 @@ package com.raltero.app.ui
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.Translate
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.mutableStateMapOf
@@ -125,6 +132,7 @@ fun WordDetailScreen(navController: NavController) {
         onNavigateToPaywall = NavigationKt_AppNavigation_15_115_3(navController), viewModel = viewModel()).invoke()
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Unit, onShowPaywall: () -> Unit, viewModel: WordViewModel = viewModel()) {
     val lesson by viewModel.currentLesson.collectAsState()
@@ -137,10 +145,26 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
     val generating by viewModel.memoryGenerating.collectAsState()
     val speakingState = viewModel.isSpeaking.collectAsState()
     val speaking by speakingState
+    val readMode = viewModel.readModeState.collectAsState()
+    val showLessonContent = remember { mutableStateOf(false) }
+    val showTranslation = remember { mutableStateOf(false) }
     LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
-    StudyScaffold(lesson?.title ?: "课文单词", onBack) { padding ->
+    // The first commit's top-bar toggles: 课文对照 and 中英文切换
+    Scaffold(topBar = { TopAppBar(title = { Text(lesson?.title ?: "课文单词") },
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
+        actions = {
+            IconButton(onClick = ToggleLessonContent(showLessonContent)) { Icon(Icons.Filled.MenuBook, "课文对照", tint = if (showLessonContent.value) MaterialTheme.colorScheme.primary else Color.Gray) }
+            IconButton(onClick = ToggleTranslation(showTranslation)) { Icon(Icons.Filled.Translate, "中英文切换", tint = if (showTranslation.value) MaterialTheme.colorScheme.primary else Color.Gray) }
+        }) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             item { OutlinedButton(onClick = onShowPaywall) { Text("开通会员") } }
+            // The lesson read card (WordReadItemLambda's card over ReadCardContentLambda)
+            val shown = lesson
+            if (showLessonContent.value && shown != null) item {
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = goldTone().copy(alpha = 0.1f))) {
+                    ReadCardContentLambda(shown, viewModel, speakingState, readMode, showTranslation)()
+                }
+            }
             item {
                 val mastered = words.count { progress[it.id]?.status == "mastered" }
                 Text("学习进度：已掌握 $mastered / ${words.size}", style = MaterialTheme.typography.titleSmall)

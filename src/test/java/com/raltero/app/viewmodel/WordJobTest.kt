@@ -20,7 +20,7 @@ import standin.backend.BillingTestData
 
 /**
  * 单词记忆 (jobs.md §3 F): home's 同步学 → 记单词 opens the first commit's lesson list of the grade's
- * textbook (上册/下册 tabs switch the textbook), and a lesson's 闯关 is played through to its saved score.
+ * textbook (上册/下册 tabs switch the textbook), a lesson's text is read aloud in a read mode, and its 闯关 is played through to its saved score.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ class WordJobTest {
         RalteRoApp.instance.database.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_07_2', 7, 2, '英语七年级下册', '英语')")
             execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '', '', '[]', '[]', '')")
+                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果，也有一只猫。', '', '[]', '[]', '')")
             pairs.forEachIndexed { i, (zh, en) ->
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
                     "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
@@ -57,6 +57,18 @@ class WordJobTest {
         host.click("Fruits and pets")
         host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
+        // 课文对照 shows the lesson's read card; 循环 reads the lesson again and again until 停止朗读
+        host.click("课文对照")
+        host.settle(5) { "只读当前课" in host.laidOutTexts() }
+        host.click("循环")
+        host.settle(5) { "循环当前课" in host.laidOutTexts() }
+        host.click("朗读课文")
+        host.settle(10) { "停止朗读" in host.laidOutTexts() }
+        host.settle(3)
+        assertTrue(host.texts().toString(), "停止朗读" in host.texts())
+        host.click("停止朗读")
+        host.settle(10) { "朗读课文" in host.laidOutTexts() }
+        host.click("课文对照")
         // The first word's 记忆锦囊: the AI writes it, it is kept in word_memories and shown with its tabs
         host.scrollTo("记忆锦囊")
         host.click("记忆锦囊")

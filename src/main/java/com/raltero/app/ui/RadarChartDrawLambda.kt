@@ -13,7 +13,7 @@ import kotlin.math.min
  * Draws four grid polygons, one spoke per dimension, then the filled score polygon with a dot at
  * each vertex.
  */
-private class RadarChartDrawLambda(
+internal class RadarChartDrawLambda(
     private val dimensions: List<StudentGrowthDimension>,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(
@@ -39,11 +39,11 @@ private class RadarChartDrawLambda(
                     if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
                 }
                 path.close()
-                drawPath(path, roseTone.copy(alpha = 0.25f), style = Stroke(width = 1.dp.toPx()))
+                drawPath(path, roseTone().copy(alpha = 0.25f), style = Stroke(width = 1.dp.toPx()))
             }
             for (i in 0 until size) {
                 val (px, py) = ringPoint(size, cx, rMax, cy, i, 1.0f)
-                drawLine(roseTone.copy(alpha = 0.25f), Offset(cx, cy), Offset(px, py), strokeWidth = 1.dp.toPx())
+                drawLine(roseTone().copy(alpha = 0.25f), Offset(cx, cy), Offset(px, py), strokeWidth = 1.dp.toPx())
             }
             val dataPath = Path()
             for (i in 0 until size) {
@@ -55,12 +55,12 @@ private class RadarChartDrawLambda(
             }
             dataPath.close()
             // The fill is drawn before the stroke so the outline stays on top.
-            drawPath(dataPath, wordColor.copy(alpha = 0.3f))
-            drawPath(dataPath, wordColor, style = Stroke(width = 2.dp.toPx()))
+            drawPath(dataPath, wordColor().copy(alpha = 0.3f))
+            drawPath(dataPath, wordColor(), style = Stroke(width = 2.dp.toPx()))
             for (i in 0 until size) {
                 val ratio = dimensions.get(i).score / 100.0f
                 val (px, py) = ringPoint(size, cx, rMax, cy, i, ratio)
-                drawCircle(wordColor, 3.dp.toPx(), Offset(px, py))
+                drawCircle(wordColor(), 3.dp.toPx(), Offset(px, py))
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -101,6 +103,15 @@ internal fun LazyListScope.growthProfileItems(
     if (loading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
     if (dimensions.isEmpty() && !loading) {
         item(content = StudentGrowthScreenLambda20.content)
+    }
+    // The first commit's radar draw (RadarChartDrawLambda) under its card's heading
+    if (dimensions.isNotEmpty()) item {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("七维能力雷达", fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                Canvas(Modifier.fillMaxWidth().height(260.dp), onDraw = RadarChartDrawLambda(dimensions))
+            }
+        }
     }
     items(dimensions, key = { it.dimension }) { dim ->
         val prev = prevDimensions.firstOrNull { it.dimension == dim.dimension }

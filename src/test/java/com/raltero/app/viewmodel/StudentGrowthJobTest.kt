@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -70,6 +71,11 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
         assertTrue(advice.isNotBlank())
         assertNotEquals(fallback, advice)
         assertTrue(host.texts().toString(), advice in host.laidOutTexts() && "固定记录时间" in host.texts())
+        // 学霸画像's refresh (the top bar's, after the back and the week buttons) scores the week; the 七维能力雷达 card draws it.
+        host.click("学霸画像")
+        host.clickRole(Role.Button, 3)
+        host.settle(10) { "七维能力雷达" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "七维能力雷达" in host.texts())
 
         // A photo of today's homework, after the day's deep read, gives a light draft; 保存点滴
         // stores it and the screen shows 已保存该分析记录 until the notice is cleared five seconds later.

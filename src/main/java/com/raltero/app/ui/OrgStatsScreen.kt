@@ -68,14 +68,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         if (stats.value.isEmpty()) {
             item { OrgStatsScreenLambda4(this) }
         } else {
-            items(stats.value) { stat ->
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(stat.orgName.ifBlank { stat.department }, fontWeight = FontWeight.Medium)
-                        Text("拜访 ${stat.totalVisits} · 练习 ${stat.practiceVisits} · 正式 ${stat.normalVisits} · 优秀 ${stat.excellentVisits} · 人数 ${stat.visitorCount}", fontSize = 12.sp)
-                    }
-                }
-            }
+            items(stats.value.size) { VisitStatItems(stats.value).invoke(this, it) }
         }
         item { OrgStatsScreenLambda5(this) }
         item { OrgStatsAnalysisItem(viewModel, orgPath, loading, aiAnalysis).invoke(this) }
@@ -83,7 +76,7 @@ fun OrgStatsScreen(orgPath: String, onBack: () -> Unit, viewModel: OrgViewModel 
         if (analysis != null) {
             item { OrgAiAnalysisItem(analysis).invoke(this) }
         }
-        item { sectionTitle("拜访记录", null) }
+        item { SubordinateVisitsHeader(visits).invoke(this) }
         if (visits.value.isEmpty()) {
             item { OrgStatsScreenLambda6(this) }
         } else {

@@ -3,15 +3,16 @@ package com.raltero.app.ui
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.s_2
 import com.raltero.app.data.VisitRecord
 
-private class SubordinateVisitsHeader(
-    private val subordinateVisits: MutableState<List<VisitRecord>>,
+internal class SubordinateVisitsHeader(
+    private val subordinateVisits: State<List<VisitRecord>>,
 ) {
 
     @Composable
@@ -21,7 +22,7 @@ private class SubordinateVisitsHeader(
         // The count is read from subordinateVisits on recomposition, so it follows list changes.
         sectionTitle(
             title = "下级拜访记录 (${subordinateVisits.value.size})",
-            icon = s_2.b(),
+            icon = Icons.AutoMirrored.Filled.List,
         )
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -26,7 +28,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.ga_2
 import com.raltero.app.data.VisitStat
 
 @Composable
@@ -45,7 +46,7 @@ private fun ColumnScope.VisitStatCardContent(stat: VisitStat) {
             ) {
                 // Null content description makes accessibility services skip the icon, since the
                 // texts beside it carry the meaning.
-                Icon(ga_2.a(), null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Groups, null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
             }
             Spacer(Modifier.width(8.dp))
             // Weight 1f gives the name column all leftover row width, pinning the badge to the
@@ -59,20 +60,20 @@ private fun ColumnScope.VisitStatCardContent(stat: VisitStat) {
             Surface(
                 shape = RoundedCornerShape(8.dp),
                 color = if (stat.excellentVisits > 0) MaterialTheme.colorScheme.tertiaryContainer else MaterialTheme.colorScheme.surfaceVariant,
-            ) { VisitStatCardSurfaceContent(stat) }
+            ) { VisitStatCardLambda(stat)() }
         }
         Spacer(Modifier.height(10.dp))
         Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
-            statChip("总拜访", "${stat.totalVisits}")
-            statChip("模拟", "${stat.practiceVisits}")
-            statChip("正式", "${stat.normalVisits}")
-            statChip("人数", "${stat.visitorCount}")
+            StatChip("总拜访", "${stat.totalVisits}")
+            StatChip("模拟", "${stat.practiceVisits}")
+            StatChip("正式", "${stat.normalVisits}")
+            StatChip("人数", "${stat.visitorCount}")
             // The average is printed as-is with an "s" suffix and no unit conversion, so 95 shows
             // as "95s".
-            statChip("均时", "${stat.avgDuration}s")
+            StatChip("均时", "${stat.avgDuration}s")
         }
     }
 }

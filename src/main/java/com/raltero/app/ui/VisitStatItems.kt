@@ -7,7 +7,7 @@ import com.raltero.app.data.VisitStat
 /**
  * Draws the card for items[index]; index must lie within items.
  */
-private class VisitStatItems(
+internal class VisitStatItems(
     private val items: List<VisitStat>,
 ) {
 

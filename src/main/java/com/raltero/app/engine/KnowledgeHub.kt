@@ -138,11 +138,11 @@ object KnowledgeHub {
      * A failure comes back as a readable message string instead of an exception, so callers always
      * get text.
      */
-    suspend fun extractSummary(): String {
+    suspend fun extractSummary(text: String): String {
         val engine = UnifiedMultimodalAiService.engine()
         val brief = AdminConfigManager.kbSummaryBriefDefault
         return try {
-            engine.summarize(brief = brief)
+            engine.summarize(text, brief = brief)
         } catch (e: Exception) {
             Log.w("KnowledgeHub", "extractSummary failed: ${e.message}")
             "概要生成失败：${e.message}"

@@ -24,12 +24,12 @@ internal class AddTodoFromSession(
                 status = "pending",
                 priority = "medium",
                 source = "session",
-                relatedSessionId = sessionId,
-                relatedSessionType = "拍照听音求助",
+                sessionId = sessionId,
+                sessionSceneName = "拍照听音求助",
                 createdAt = now,
                 updatedAt = now
             )
-            `$owner`.app.database().todoDao().insertTodo(todo)
+            `$owner`.app.database.todoDao().insertTodo(todo)
             // The success notice goes out through errorMessage, the same field that carries
             // errors.
             `$owner`.errorMessage.value = "已加入待办事项"

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
 
-    private val TAG = "PhotoHelpVM"
+    internal val TAG = "PhotoHelpVM"
 
     /**
      * Lazy, so the engine is built on first use.

@@ -8,7 +8,7 @@ import java.util.List;
  * 调度结果
  */
 public final class OrchestratorResult {
-   public final OrchestratorAgent.IntentType intent;
+   public final IntentType intent;
    public final String userRequest;
    public final List subTasks;
    public final List results;
@@ -17,7 +17,7 @@ public final class OrchestratorResult {
    /**
     * intent, userRequest and subTasks must be non-null.
     */
-   public OrchestratorResult(OrchestratorAgent.IntentType intent, String userRequest, List subTasks, List results, String summary) {
+   public OrchestratorResult(IntentType intent, String userRequest, List subTasks, List results, String summary) {
       Intrinsics.checkNotNullParameter(intent, "intent");
       Intrinsics.checkNotNullParameter(userRequest, "userRequest");
       Intrinsics.checkNotNullParameter(subTasks, "subTasks");

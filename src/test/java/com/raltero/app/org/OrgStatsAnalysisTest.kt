@@ -43,6 +43,8 @@ class OrgStatsAnalysisTest {
         // The member's visits are listed, one card each, with the scene after the org and department.
         host.settle(5) { host.texts().count { it == "李销售13750000002" } == 2 && host.texts().any { it.endsWith(" · 价格谈判") } }
         assertTrue(host.texts().toString(), host.texts().any { it.endsWith(" · 产品演示") })
+        // The group's department card counts them, and the visits' header names how many there are.
+        assertTrue(host.texts().toString(), "分析组" in host.texts() && "均时" in host.texts() && "下级拜访记录 (2)" in host.texts())
         host.click("开始 AI 分析")
         host.settle(30) { "重新分析" in host.texts() }
         // The analysis is on screen, and it was made from the member's visits.

@@ -41,6 +41,8 @@ class TodoJobTest : KnowledgeUserTest() {
         val host = SignedInUser.route(auth, "todo")
         host.settle(10) { "回访张总报价" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "共 1 条 · 待处理 1 · 进行中 0 · 已完成 0" in host.texts() && "回访张总报价" in host.texts())
+        // The AI panel follows the list.
+        assertTrue(host.texts().toString(), "AI 助手建议" in host.texts())
         host.click("更多")
         host.click("展开")
         host.settle(2) { host.texts().any { it.startsWith(checkedIn.checkInAddress + " · ") } }

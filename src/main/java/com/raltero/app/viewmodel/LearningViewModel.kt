@@ -318,7 +318,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** 离线模拟识别：按固定节奏逐条输出示例对话 */
-    private suspend fun simulateOfflineRecognition() {
+    internal suspend fun simulateOfflineRecognition() {
         val messages = listOf(
             "你好，请问哪里不舒服？" to "professional",
             "我最近总是头疼，尤其是早上起床的时候。" to "client",

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun LearningViewModel.startOnlineRecognition() {
     Log.i("LearningVM", "startOnlineRecognition: using simulated recognition for online URL")
     // Raised before the simulated run, so state reads recognizing while it runs.
-    _uiState.update { it.copy(isRecognizing = true) }
+    uiState.update { it.copy(isRecognizing = true) }
     // 在线模式暂用模拟数据
     simulateOfflineRecognition()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun LearningViewModel.startRecognitionSession() {
     // Same steps as startOnlineRecognition, minus the log line.
-    _uiState.update { it.copy(isRecognizing = true) }
+    uiState.update { it.copy(isRecognizing = true) }
     simulateOfflineRecognition()
 }

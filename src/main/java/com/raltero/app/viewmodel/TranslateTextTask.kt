@@ -13,15 +13,15 @@ class TranslateTextTask(
             // Failure arrives as a returned string with this prefix rather than an exception, so
             // the prefix decides Error versus Translated.
             if (result.startsWith("\u7ffb\u8bd1\u5931\u8d25:")) {
-                model._translation.value = TranslationEvent.Error(result)
+                model._translation.value = DocumentScanTranslationState.Error(result)
             } else {
-                model._translation.value = TranslationEvent.Translated(result)
+                model._translation.value = DocumentScanTranslationState.Success(result)
             }
         } catch (e: Exception) {
             Log.e(model.tag, "translateText error: ${e.message}")
             // This uses the same prefix as the check above, so thrown and returned failures reach
             // the UI in one form.
-            model._translation.value = TranslationEvent.Error("\u7ffb\u8bd1\u5931\u8d25: " + e.message)
+            model._translation.value = DocumentScanTranslationState.Error("\u7ffb\u8bd1\u5931\u8d25: " + e.message)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Uploads the audio at [uri] and returns its public URL. */
-private suspend fun AudioImportViewModel.uploadAudioForXingchen(context: Context, uri: Uri): Result<String> =
+internal suspend fun AudioImportViewModel.uploadAudioForXingchen(context: Context, uri: Uri): Result<String> =
     withContext(Dispatchers.IO) {
         try {
             val authToken = BackendFactory.getCurrentBackendName()

@@ -47,4 +47,9 @@ object BillingTestData {
 
     /** The stand-in's admin config of a category, as the admin screens saved it. */
     fun adminConfig(b: StandinBackend, category: String): Map<String, Any?>? = b.S.config[category]
+
+    /** A category of the stand-in's admin config, as an admin's save leaves it. */
+    fun putAdminConfig(b: StandinBackend, category: String, values: Map<String, Any?>) {
+        b.lock.withLock { b.S.config[category] = LinkedHashMap(values) }
+    }
 }

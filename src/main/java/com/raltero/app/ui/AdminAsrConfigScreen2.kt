@@ -21,9 +21,8 @@ suspend fun loadAdminAsrConfig(
         val result = (backend as CtyunBackendAdapter).getAsrEngineConfig()
         result.onSuccess { map ->
             @Suppress("UNCHECKED_CAST")
-            val cfgMap = map["asr_local"] as? Map<String, Any>
-            // The editor saves under the category "asr_local"; a reply without it leaves the
-            // defaults and sets no error.
+            val cfgMap = map["config"] as? Map<String, Any>
+            // A reply without a "config" map leaves the defaults and sets no error.
             if (cfgMap != null) {
                 config.value = cfgMap.toAsrEngineConfig()
             }

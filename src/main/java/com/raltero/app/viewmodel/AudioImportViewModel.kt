@@ -24,6 +24,8 @@ import com.raltero.app.engine.ReportType
 import com.raltero.app.util.DateUtils
 import com.raltero.app.data.Session
 import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
+import com.raltero.app.engine.backend.EngineConstants
 import com.raltero.app.cloud.CloudService
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -47,13 +49,25 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
 
         /** The text model that writes the review's 沟通纪要 (generateLearningSummary). */
         internal val aiEngine: AiEngine by lazy { AiEngine(RalteRoApp.instance) }
+
+        /** Engine parameters of an audio import; loadAsrEngineConfig puts the admin's importAudio set here. */
+        internal var importParams: AsrEngineConfig.EngineParams = AsrEngineConfig.defaultImportAudio()
     }
 
     val uiState: StateFlow<AudioImportUiState> get() = _uiState
     internal val uiStateFlow: MutableStateFlow<AudioImportUiState> get() = _uiState
 
-    /** Engine parameters of an audio import; the admin's ASR config may replace them. */
-    internal var importParams: AsrEngineConfig.EngineParams = AsrEngineConfig.defaultImportAudio()
+    /** Engine parameters of an audio import (the companion's, which the admin's ASR config replaces). */
+    internal var importParams: AsrEngineConfig.EngineParams
+        get() = AudioImportViewModel.importParams
+        set(value) { AudioImportViewModel.importParams = value }
+
+    /** The backend the ASR config is read from (loadAsrEngineConfig). */
+    internal val backendEngine: CtyunBackendAdapter = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
+
+    init {
+        viewModelScope.launch { loadAsrEngineConfig() }
+    }
 
     /** A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask). */
     fun selectAudioFile(uri: Uri) {

@@ -1491,33 +1491,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         processSttResult(clean, speakerId, type)
     }
 
-    /** 将引擎配置 Map 解析为 AsrEngineConfig，解析失败时返回默认配置 */
-    private fun parseAsrEngineConfig(cfg: Map<String, Any?>): AsrEngineConfig {
-        val base = AsrEngineConfig.defaultConfig()
-        return try {
-            // An absent or non-map section is treated as an empty map.
-            val local = cfg["local"] as? Map<*, *> ?: emptyMap<String, Any>()
-            val xingchen = cfg["xingchen"] as? Map<*, *> ?: emptyMap<String, Any>()
-            val importAudio = cfg["importAudio"] as? Map<*, *> ?: emptyMap<String, Any>()
-            val id = cfg["_id"] as? String ?: "default"
-            // With no usable updatedAt, the parse time is used.
-            val updatedAt = (cfg["updatedAt"] as? Number)?.toLong() ?: System.currentTimeMillis()
-            val updatedBy = cfg["updatedBy"] as? String ?: ""
-
-            AsrEngineConfig(
-                _id = id,
-                updatedAt = updatedAt,
-                updatedBy = updatedBy,
-                local = mergeEngineParams(local as Map<String, *>, base.local),
-                xingchen = mergeEngineParams(xingchen as Map<String, *>, base.xingchen),
-                importAudio = if (importAudio.isNotEmpty()) mergeEngineParams(importAudio as Map<String, *>, base.importAudio) else base.importAudio
-            )
-        } catch (e: Exception) {
-            Log.w(TAG, "parseAsrEngineConfig error: ${e.message}, using defaults")
-            base
-        }
-    }
-
     /**
      * Keeps a single interim bubble. If one exists, every interim message gets the new text;
      * otherwise one is appended, with an id taken from the current time.
@@ -1929,45 +1902,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             Log.w("SessionViewModel", "extractReviewHighlights parse failed: " + e.message)
             Triple("", "", "")
         }
-    }
-
-    /** 用配置覆盖项中类型匹配的值替换引擎参数，其余沿用原值 */
-    private fun mergeEngineParams(
-        overrides: Map<String, *>,
-        base: AsrEngineConfig.EngineParams
-    ): AsrEngineConfig.EngineParams {
-        // The arguments are positional and must stay in EngineParams constructor order. Swapping
-        // two entries of the same type would compile but cross the values.
-        return AsrEngineConfig.EngineParams(
-            (overrides["speakerModel"] as? String) ?: base.speakerModel,
-            (overrides["ahcClusterThreshold"] as? Number)?.toFloat() ?: base.ahcClusterThreshold,
-            (overrides["ahcMinClusterSize"] as? Number)?.toInt() ?: base.ahcMinClusterSize,
-            (overrides["voiceprintSimilarityThreshold"] as? Number)?.toFloat()
-                ?: base.voiceprintSimilarityThreshold,
-            (overrides["voiceprintMaxSpeakerDiffScore"] as? Number)?.toFloat()
-                ?: base.voiceprintMaxSpeakerDiffScore,
-            (overrides["voiceprintCandidateConfirmThreshold"] as? Number)?.toFloat()
-                ?: base.voiceprintCandidateConfirmThreshold,
-            (overrides["voiceprintMinEmbeddingsBeforeNewSpeaker"] as? Number)?.toInt()
-                ?: base.voiceprintMinEmbeddingsBeforeNewSpeaker,
-            (overrides["voiceprintLookbackMs"] as? Number)?.toLong() ?: base.voiceprintLookbackMs,
-            (overrides["voiceprintWeakThreshold"] as? Number)?.toInt() ?: base.voiceprintWeakThreshold,
-            (overrides["voiceprintAiOverrideWhenWeak"] as? Boolean) ?: base.voiceprintAiOverrideWhenWeak,
-            (overrides["roleClassifyBatchThreshold"] as? Number)?.toInt() ?: base.roleClassifyBatchThreshold,
-            (overrides["roleClassifyDelayMs"] as? Number)?.toLong() ?: base.roleClassifyDelayMs,
-            (overrides["roleMaxConsecutiveSameRole"] as? Number)?.toInt() ?: base.roleMaxConsecutiveSameRole,
-            (overrides["roleStanceEvidenceMinLen"] as? Number)?.toInt() ?: base.roleStanceEvidenceMinLen,
-            (overrides["roleStanceEvidenceMaxLen"] as? Number)?.toInt() ?: base.roleStanceEvidenceMaxLen,
-            (overrides["punctuationAggressive"] as? Boolean) ?: base.punctuationAggressive,
-            (overrides["punctuationVocative"] as? Boolean) ?: base.punctuationVocative,
-            (overrides["punctuationInternalPause"] as? Boolean) ?: base.punctuationInternalPause,
-            (overrides["punctuationForceSplit"] as? Boolean) ?: base.punctuationForceSplit,
-            (overrides["correctionAggressive"] as? Boolean) ?: base.correctionAggressive,
-            (overrides["correctionDialect"] as? Boolean) ?: base.correctionDialect,
-            (overrides["itnAggressive"] as? Boolean) ?: base.itnAggressive,
-            (overrides["voiceprintIsolatedMaxEmb"] as? Number)?.toInt() ?: base.voiceprintIsolatedMaxEmb,
-            (overrides["voiceprintMergeSimThreshold"] as? Number)?.toFloat() ?: base.voiceprintMergeSimThreshold
-        )
     }
 
     /**
@@ -3597,4 +3531,70 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             }
         }
     }
+}
+
+/** 将引擎配置 Map 解析为 AsrEngineConfig，解析失败时返回默认配置 */
+internal fun parseAsrEngineConfig(cfg: Map<*, *>): AsrEngineConfig {
+    val base = AsrEngineConfig.defaultConfig()
+    return try {
+        // An absent or non-map section is treated as an empty map.
+        val local = cfg["local"] as? Map<*, *> ?: emptyMap<String, Any>()
+        val xingchen = cfg["xingchen"] as? Map<*, *> ?: emptyMap<String, Any>()
+        val importAudio = cfg["importAudio"] as? Map<*, *> ?: emptyMap<String, Any>()
+        val id = cfg["_id"] as? String ?: "default"
+        // With no usable updatedAt, the parse time is used.
+        val updatedAt = (cfg["updatedAt"] as? Number)?.toLong() ?: System.currentTimeMillis()
+        val updatedBy = cfg["updatedBy"] as? String ?: ""
+
+        AsrEngineConfig(
+            _id = id,
+            updatedAt = updatedAt,
+            updatedBy = updatedBy,
+            local = mergeEngineParams(local as Map<String, *>, base.local),
+            xingchen = mergeEngineParams(xingchen as Map<String, *>, base.xingchen),
+            importAudio = if (importAudio.isNotEmpty()) mergeEngineParams(importAudio as Map<String, *>, base.importAudio) else base.importAudio
+        )
+    } catch (e: Exception) {
+        Log.w("SessionViewModel", "parseAsrEngineConfig error: ${e.message}, using defaults")
+        base
+    }
+}
+
+/** 用配置覆盖项中类型匹配的值替换引擎参数，其余沿用原值 */
+private fun mergeEngineParams(
+    overrides: Map<String, *>,
+    base: AsrEngineConfig.EngineParams
+): AsrEngineConfig.EngineParams {
+    // The arguments are positional and must stay in EngineParams constructor order. Swapping
+    // two entries of the same type would compile but cross the values.
+    return AsrEngineConfig.EngineParams(
+        (overrides["speakerModel"] as? String) ?: base.speakerModel,
+        (overrides["ahcClusterThreshold"] as? Number)?.toFloat() ?: base.ahcClusterThreshold,
+        (overrides["ahcMinClusterSize"] as? Number)?.toInt() ?: base.ahcMinClusterSize,
+        (overrides["voiceprintSimilarityThreshold"] as? Number)?.toFloat()
+            ?: base.voiceprintSimilarityThreshold,
+        (overrides["voiceprintMaxSpeakerDiffScore"] as? Number)?.toFloat()
+            ?: base.voiceprintMaxSpeakerDiffScore,
+        (overrides["voiceprintCandidateConfirmThreshold"] as? Number)?.toFloat()
+            ?: base.voiceprintCandidateConfirmThreshold,
+        (overrides["voiceprintMinEmbeddingsBeforeNewSpeaker"] as? Number)?.toInt()
+            ?: base.voiceprintMinEmbeddingsBeforeNewSpeaker,
+        (overrides["voiceprintLookbackMs"] as? Number)?.toLong() ?: base.voiceprintLookbackMs,
+        (overrides["voiceprintWeakThreshold"] as? Number)?.toInt() ?: base.voiceprintWeakThreshold,
+        (overrides["voiceprintAiOverrideWhenWeak"] as? Boolean) ?: base.voiceprintAiOverrideWhenWeak,
+        (overrides["roleClassifyBatchThreshold"] as? Number)?.toInt() ?: base.roleClassifyBatchThreshold,
+        (overrides["roleClassifyDelayMs"] as? Number)?.toLong() ?: base.roleClassifyDelayMs,
+        (overrides["roleMaxConsecutiveSameRole"] as? Number)?.toInt() ?: base.roleMaxConsecutiveSameRole,
+        (overrides["roleStanceEvidenceMinLen"] as? Number)?.toInt() ?: base.roleStanceEvidenceMinLen,
+        (overrides["roleStanceEvidenceMaxLen"] as? Number)?.toInt() ?: base.roleStanceEvidenceMaxLen,
+        (overrides["punctuationAggressive"] as? Boolean) ?: base.punctuationAggressive,
+        (overrides["punctuationVocative"] as? Boolean) ?: base.punctuationVocative,
+        (overrides["punctuationInternalPause"] as? Boolean) ?: base.punctuationInternalPause,
+        (overrides["punctuationForceSplit"] as? Boolean) ?: base.punctuationForceSplit,
+        (overrides["correctionAggressive"] as? Boolean) ?: base.correctionAggressive,
+        (overrides["correctionDialect"] as? Boolean) ?: base.correctionDialect,
+        (overrides["itnAggressive"] as? Boolean) ?: base.itnAggressive,
+        (overrides["voiceprintIsolatedMaxEmb"] as? Number)?.toInt() ?: base.voiceprintIsolatedMaxEmb,
+        (overrides["voiceprintMergeSimThreshold"] as? Number)?.toFloat() ?: base.voiceprintMergeSimThreshold
+    )
 }

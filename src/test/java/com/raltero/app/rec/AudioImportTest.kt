@@ -7,6 +7,7 @@ import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.OfflineModelManager
+import com.raltero.app.viewmodel.AudioImportViewModel
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -24,11 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.backend.BillingTestData
 
 /**
  * Audio import (route audio-import, jobs.md §3 B 14): a WAV made here (three spoken-like tone
  * bursts between pauses) is picked, transcribed by the offline engine over the sherpa-onnx
- * stand-in; its speaker is named on the review by a tap on the tag, and "生成报告" stores it as an
+ * stand-in with the admin's import-audio engine parameters (ASR参数配置); its speaker is named on the review by a tap on the tag, and "生成报告" stores it as an
  * audio-import session of the signed-in user whose message holds the three voiced stretches under
  * that name, with its report written to the dialog's requirement, then opens its report route.
  */
@@ -67,6 +69,8 @@ class AudioImportTest {
         File(modelDir, "tokens.txt").writeText("<blk> 0\n")
         // 48 kHz stereo, as phones record: the decoder brings it to 16 kHz mono (PcmResampler) first
         val audio = File(app.cacheDir, "meeting.wav").apply { writeBytes(wav(48000, 2)) }
+        // The admin's ASR engine config (category asr_local) sets the import's AHC threshold.
+        BillingTestData.putAdminConfig(StandIns.backend, "asr_local", mapOf("importAudio" to mapOf("ahcClusterThreshold" to 0.62)))
 
         val host = SignedInUser.route(auth, "audio-import")
         host.click("选择音频/视频文件")
@@ -75,6 +79,7 @@ class AudioImportTest {
         activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
         host.settle(30) { "生成报告" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("[speech") })
+        assertEquals(0.62f, AudioImportViewModel.importParams.ahcClusterThreshold, 0.001f)
         // The speaker's tag names the speaker of every segment it says.
         host.click("1")
         host.type("命名发言人（如：张三）", "李经理")

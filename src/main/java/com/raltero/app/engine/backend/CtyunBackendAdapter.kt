@@ -188,11 +188,11 @@ class CtyunBackendAdapter(
         apiClient.get("/api/admin/config/all", requiresAuth = true)
 
     /**
-     * Returns the full admin config set from the "all" endpoint. No ASR-specific filtering happens
-     * here.
+     * The ASR engine config that saveAsrEngineConfig stores (category "asr_local"), under "config",
+     * where the editor, the session and the audio import read it.
      */
     suspend fun getAsrEngineConfig(): Result<Map<String, Any>> =
-        getAdminAllConfigs()
+        getAdminCategoryConfig("asr_local").map { mapOf("config" to it) }
 
     /**
      * Posts the key and value in the body to the shared config endpoint. saveAdminCategoryConfig

@@ -1,7 +1,5 @@
 package com.raltero.app.engine;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6_2;
-import com.google.android.gms.internal.mlkit_vision_common.u9_2;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,7 +44,7 @@ public final class AudioResampler {
         this.coefficients = new int[TAPS];
         for (int i = 0; i < TAPS; i++) {
             // Q15 固点数（变换 ±32767 有符号范围）
-            coefficients[i] = u9_2.k(h[i] / sum * 32768.0);
+            coefficients[i] = kotlin.math.MathKt.roundToInt(h[i] / sum * 32768.0);
         }
 
         this.history = new short[TAPS];
@@ -74,7 +72,7 @@ public final class AudioResampler {
             // 线性插值（Q15 子采样精度）
             int t = (int) ((phase - 1.0) * 32768.0);
             int value = lastOutput + ((int) ((long) (filtered - lastOutput) * t) >> 15);
-            int clamped = e6_2.k(value, -32768, 32767);
+            int clamped = kotlin.ranges.RangesKt.coerceIn(value, -32768, 32767);
             // Samples are written low byte first, as 16-bit little-endian PCM.
             output.write(clamped & 0xFF);
             output.write((clamped >> 8) & 0xFF);

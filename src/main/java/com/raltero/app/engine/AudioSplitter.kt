@@ -205,14 +205,14 @@ class AudioSplitter(private val appContext: Context) {
         android.util.Log.i("ZYT_PERF", "mux_end elapsed=${elapsed}ms size=${fileSize}B")
 
         return AudioSegment(
-            index = outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
-            file = outFile,
-            startMs = startMs,
-            endMs = endMs,
-            mimeType = "audio/mp4",
-            sampleRate = MediaUtils.getSampleRate(format),
-            channelCount = MediaUtils.getChannelCount(format),
-            isStandardFormat = true,
+            outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
+            outFile,
+            startMs,
+            endMs,
+            "audio/mp4",
+            MediaUtils.getSampleRate(format),
+            MediaUtils.getChannelCount(format),
+            true,
         )
     }
 
@@ -305,14 +305,14 @@ class AudioSplitter(private val appContext: Context) {
             "decode_source_end elapsed=${totalElapsed}ms size=${out}B rate=$sampleRate channels=$channelCount",
         )
         return AudioSegment(
-            index = outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
-            file = outFile,
-            startMs = startMs,
-            endMs = endMs,
-            mimeType = mime,
-            sampleRate = sampleRate,
-            channelCount = channelCount,
-            isStandardFormat = false,
+            outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
+            outFile,
+            startMs,
+            endMs,
+            mime,
+            sampleRate,
+            channelCount,
+            false,
         )
     }
 
@@ -432,14 +432,14 @@ class AudioSplitter(private val appContext: Context) {
         val out = outFile.length()
         android.util.Log.i("ZYT_PERF", "decode_end elapsed=${totalElapsed}ms size=${out}B")
         return AudioSegment(
-            index = outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
-            file = outFile,
-            startMs = startMs,
-            endMs = endMs,
-            mimeType = NORMALIZE_MIME,
-            sampleRate = NORMALIZE_SAMPLE_RATE,
-            channelCount = NORMALIZE_CHANNELS,
-            isStandardFormat = false,
+            outFile.nameWithoutExtension.substringAfter("seg_").toIntOrNull() ?: 0,
+            outFile,
+            startMs,
+            endMs,
+            NORMALIZE_MIME,
+            NORMALIZE_SAMPLE_RATE,
+            NORMALIZE_CHANNELS,
+            false,
         )
     }
 

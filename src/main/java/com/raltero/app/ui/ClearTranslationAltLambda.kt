@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import com.raltero.app.viewmodel.DismissEvent
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import kotlin.jvm.functions.Function0
 
@@ -8,9 +7,9 @@ internal class ClearTranslationAltLambda(
     private val viewModel: DocumentScanViewModel,
 ) : Function0<Unit> {
     /**
-     * Same effect as ClearTranslationLambda: assigns DismissEvent to translationState.
+     * Same effect as ClearTranslationLambda: the translation goes back to idle.
      */
     override fun invoke() {
-        viewModel.translationState.value = DismissEvent
+        viewModel.clearTranslation()
     }
 }

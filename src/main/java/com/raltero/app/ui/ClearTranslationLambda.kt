@@ -1,6 +1,5 @@
 package com.raltero.app.ui
 
-import com.raltero.app.viewmodel.DismissEvent
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import kotlin.jvm.functions.Function0
 
@@ -8,9 +7,9 @@ internal class ClearTranslationLambda(
     private val viewModel: DocumentScanViewModel,
 ) : Function0<Unit> {
     /**
-     * Clears translation by assigning DismissEvent; repeated calls assign it again.
+     * Clears the translation (back to idle); repeated calls clear it again.
      */
     override fun invoke() {
-        viewModel.translationState.value = DismissEvent
+        viewModel.clearTranslation()
     }
 }

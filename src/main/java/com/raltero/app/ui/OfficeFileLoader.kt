@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.raltero.app.util.DocumentTextUtil
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Clears all three states first so earlier results never linger. Each early return sets an error,
@@ -27,7 +28,8 @@ suspend fun loadOfficeFile(
         return
     }
 
-    val file = DocumentTextUtil.downloadToCache(context, fileUrl, cacheName)
+    // The util's Java form takes the continuation itself.
+    val file = suspendCoroutineUninterceptedOrReturn<File?> { DocumentTextUtil.downloadToCache(context, fileUrl, cacheName, it) }
     if (file == null) {
         error.value = "下载失败，请检查网络"
         loading.value = false

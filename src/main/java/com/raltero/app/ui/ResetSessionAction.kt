@@ -11,10 +11,10 @@ class ResetSessionAction(
      */
     override fun invoke() {
         viewModel.currentIndex.value = 0
-        viewModel.isFinished.value = false
-        val flow = viewModel.stats
+        viewModel.finished.value = false
+        val flow = viewModel.reviewStats
         // Fresh statistics: only the total is set, the rest keep their defaults
-        val stats = ReviewStats(viewModel.todayPlans.value.size)
+        val stats = ReviewStats(viewModel.todayReviews.value.size)
         flow.value = stats
         // The reload runs last, so the stats total uses the list size from before reloading.
         viewModel.loadTodayPlans()

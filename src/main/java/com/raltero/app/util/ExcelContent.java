@@ -6,13 +6,13 @@ import java.util.List;
 
 public final class ExcelContent {
     public final String plainText;
-    public final List sheets;
+    public final List<SheetData> sheets;
 
     /**
      * The sheets list is kept as passed, not copied. Later changes to it show through this object
      * and alter its equals and hashCode results.
      */
-    public ExcelContent(ArrayList sheets, String plainText) {
+    public ExcelContent(List<SheetData> sheets, String plainText) {
         this.sheets = sheets;
         this.plainText = plainText;
     }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public final class SheetData {
     public final String name;
-    public final List rows;
+    public final List<List<String>> rows;
 
     /**
      * name is required. rows is stored as passed, so mutating that list afterwards changes this
      * sheet's equality and hash.
      */
-    public SheetData(String name, ArrayList rows) {
+    public SheetData(String name, List<List<String>> rows) {
         NullChecks.checkParameter(name, "name");
         this.name = name;
         this.rows = rows;

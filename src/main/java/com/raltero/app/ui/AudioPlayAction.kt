@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_text_common.dg
 import com.raltero.app.data.Message
 
 /**
@@ -85,7 +84,7 @@ internal class AudioPlayAction(
         val endMs = (msg.endMs + preRollMs).coerceAtMost(mp.duration.toLong())
         val stopHandler = android.os.Handler(android.os.Looper.getMainLooper())
         // The first check runs 100 ms after playback starts, on the main thread.
-        stopHandler.postDelayed(dg(mp, endMs, stopHandler, playingMsgIndex, isAudioPlaying), 100L)
+        stopHandler.postDelayed(SegmentEndStop(mp, endMs, stopHandler, playingMsgIndex, isAudioPlaying), 100L)
     }
 
     companion object {

@@ -36,6 +36,6 @@ internal class SessionLifecycleEffect(
         // The observer is registered when the effect starts, and the same owner and observer are
         // handed to the returned disposable.
         lifecycleOwner.lifecycle.addObserver(observer)
-        return p1.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        return LifecycleObserverDisposable(lifecycleOwner, observer, 0)
     }
 }

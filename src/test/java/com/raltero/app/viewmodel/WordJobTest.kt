@@ -57,6 +57,17 @@ class WordJobTest {
         host.click("Fruits and pets")
         host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
+        // The first word's 记忆锦囊: the AI writes it, it is kept in word_memories and shown with its tabs
+        host.scrollTo("记忆锦囊")
+        host.click("记忆锦囊")
+        host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
+        host.click("AI 生成记忆法")
+        host.settle(20) { "AI生成·已缓存" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "语法诀窍" in host.texts())
+        val kept = RalteRoApp.instance.database.openHelper.readableDatabase
+            .query("SELECT source, associations FROM word_memories WHERE wordId = 'w0'").use { c -> if (c.moveToFirst()) c.getString(0) to c.getString(1) else null }
+        assertEquals("ai", kept?.first)
+        assertTrue(kept.toString(), kept!!.second.startsWith("[{"))
         host.click("返回")
         host.settle(5) { "下册" in host.laidOutTexts() }
         host.click("下册")

@@ -119,8 +119,8 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
 
     LaunchedEffect(sessionId) { ReportSessionLoader(viewModel, sessionId)(this) }
     LaunchedEffect(portraitState.value.message) { PortraitFeedbackCheck(portraitViewModel, portraitState, showPortraitFeedback).invoke(this) }
-    // The transcript's player stops and goes with the screen.
-    DisposableEffect(audioPlayer) { onDispose { if (audioPlayer.isPlaying) audioPlayer.stop(); audioPlayer.release() } }
+    // The transcript's player stops with the screen (the first commit's effect).
+    DisposableEffect(audioPlayer, effect = ReportScreen7(audioPlayer, playingMsgIndex, isAudioPlaying))
 
     Scaffold(
         topBar = {
@@ -432,3 +432,12 @@ internal fun copyReportToClipboard(context: Context, report: Report) {
 /** 1 → 一, 2 → 二 … 10 → 十; larger numbers stay in digits. */
 internal fun toChineseNumeral(n: Int): String =
     if (n in 1..10) "一二三四五六七八九十"[n - 1].toString() else n.toString()
+
+/** RecorderPlayerDisposableEffect's player form calls these two (written from it): no message is playing. */
+internal fun resetIndex(playingMsgIndex: MutableState<Int>) {
+    playingMsgIndex.value = -1
+}
+
+internal fun resetFlag(isAudioPlaying: MutableState<Boolean>) {
+    isAudioPlaying.value = false
+}

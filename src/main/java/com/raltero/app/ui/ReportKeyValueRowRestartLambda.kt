@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures key and value so ReportKeyValueRow can be re-invoked with the same arguments.
+ * Captures key and value so ReportKeyValueRow (the report row ReportRow) can be re-invoked with the same arguments.
  */
 class ReportKeyValueRowRestartLambda(
     private val key: String,
@@ -11,6 +11,6 @@ class ReportKeyValueRowRestartLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ReportKeyValueRow(key = key, value = value)
+        ReportRow(key, value)
     }
 }

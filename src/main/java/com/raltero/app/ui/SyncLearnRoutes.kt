@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.data.OlympiadTopic
 import com.raltero.app.data.SyncChapter
 import com.raltero.app.data.SyncKnowledgePoint
@@ -44,7 +45,6 @@ import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.Success2
 import com.raltero.app.viewmodel.ErrorEvent
 import com.raltero.app.viewmodel.SyncDetailViewModel
-import com.raltero.app.viewmodel.SyncLearnViewModel
 
 /** 同步学各页之间传递的当前对象（路由里只带 id） */
 var currentSubject: SyncSubject? = null
@@ -87,26 +87,20 @@ fun StudyLoading() {
 /** sync-learn：年级/学期 → 学科，及各学习模块入口（功能门禁 sync_learn） */
 @Composable
 fun SyncLearnScreen(navController: NavController) {
-    featureGate(featureKey = "sync_learn", onUpgrade = { navController.navigate("paywall") }) {
-        val viewModel: SyncLearnViewModel = viewModel()
-        val openSubject: (String) -> (SyncSubject) -> Unit = { route ->
-            { s ->
-                viewModel.selectSubject(s)
-                currentSubject = s
-                navController.navigate("$route/${s.id}")
-            }
-        }
+    // The first commit's callbacks of the sync-learn menu (NavLambda15_5_1, NavLambda15_5_2_1.._10)
+    val nav = navController as NavHostController
+    featureGate(featureKey = "sync_learn", onUpgrade = NavLambda15_5_1(nav)) {
         SyncLearnScreen(
-            onBack = { navController.popBackStack() },
-            onNavigateToWordLesson = NavLambda15_5_2_2(navController as androidx.navigation.NavHostController),
-            onNavigateToWrongAnswers = { navController.navigate("sync-wrong") },
-            onNavigateToChapters = openSubject("sync-chapters"),
-            onNavigateToPhotoQuestion = openSubject("sync-photo-question"),
-            onNavigateToPhotoDiagnosis = openSubject("sync-photo-diagnosis"),
-            onNavigateToOlympiad = { navController.navigate("sync-olympiad") },
-            onNavigateToExamPaper = { navController.navigate("sync-exam-paper") },
-            onNavigateToEssay = { navController.navigate("sync-essay") },
-            onNavigateToLearningPath = { navController.navigate("sync-learning-path") }
+            onBack = NavLambda15_5_2_1(nav),
+            onNavigateToWordLesson = NavLambda15_5_2_2(nav),
+            onNavigateToWrongAnswers = NavLambda15_5_2_3(nav),
+            onNavigateToChapters = NavLambda15_5_2_4(nav),
+            onNavigateToPhotoQuestion = NavLambda15_5_2_5(nav),
+            onNavigateToPhotoDiagnosis = NavLambda15_5_2_6(nav),
+            onNavigateToOlympiad = NavLambda15_5_2_7(nav),
+            onNavigateToExamPaper = NavLambda15_5_2_8(nav),
+            onNavigateToEssay = NavLambda15_5_2_9(nav),
+            onNavigateToLearningPath = NavLambda15_5_2_10(nav)
         )
     }
 }

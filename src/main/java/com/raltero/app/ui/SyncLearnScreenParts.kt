@@ -173,11 +173,13 @@ internal fun SyncLearnScreenLazyColumn4(
     onNavigateToChapters: (SyncSubject) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     val recent = viewModel.selectedSubject.collectAsState().value
+    // As the first commit's subject list does: the tapped subject is selected (and stored as last_subject_id) before its chapters open
+    val selectAndOpen: (SyncSubject) -> Unit = { viewModel.selectSubject(it); onNavigateToChapters(it) }
     Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         subjectsState.value.chunked(2).forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 row.forEach { subject ->
-                    Card(Modifier.weight(1f).clickable(onClick = SubjectGridItemClick(onNavigateToChapters, subject)), shape = RoundedCornerShape(14.dp)) {
+                    Card(Modifier.weight(1f).clickable(onClick = SubjectGridItemClick(selectAndOpen, subject)), shape = RoundedCornerShape(14.dp)) {
                         Column(Modifier.padding(12.dp)) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(subject.iconEmoji, fontSize = 20.sp)

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltero.app.data.SyncSubject
 import com.raltero.app.viewmodel.CodeAnalysisState
 import com.raltero.app.viewmodel.EngineSuccess
@@ -154,7 +155,7 @@ fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () 
 @Composable
 fun SyncDiagnosisSummaryScreen(navController: NavController) {
     val subject = currentSubject ?: return
-    DiagnosisSummaryScreenLambda(subject, onBack = { navController.popBackStack() }).invoke()
+    DiagnosisSummaryScreenLambda(subject, onBack = NavLambda15_48_1(navController as NavHostController)).invoke()
 }
 
 /** sync-olympiad-topic/{topicId}：专题讲解与变式训练（first commit 的顶栏、专题卡片与分节卡片） */
@@ -168,7 +169,7 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
     val variants = variantsState.value
     val subjectCn = olympiadSubjects.firstOrNull { it.code == topic.subject }?.displayName ?: topic.subject
     LaunchedEffect(topic.id) { viewModel.loadTopic(topic) }
-    Scaffold(topBar = { AppBarContent { navController.popBackStack() } }) { padding ->
+    Scaffold(topBar = { AppBarContent(NavLambda15_51_1(navController as NavHostController)) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Card(Modifier.fillMaxWidth()) { OlympiadTopicDetailCardContent(subjectCn, topic) } }
             when (val e = explanation) {
@@ -208,7 +209,7 @@ fun SyncOlympiadCodeScreen(navController: NavController) {
     val viewModel: SyncDetailViewModel = viewModel()
     val state by viewModel._codeAnalysisState.collectAsState()
     val code = remember { mutableStateOf("") }
-    StudyScaffold("代码提交", { navController.popBackStack() }, navIcon = { CodeSubmissionScreenLambda2() }) { padding ->
+    StudyScaffold("代码提交", NavLambda15_53_1(navController as NavHostController), navIcon = { CodeSubmissionScreenLambda2() }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text(topic.topicName, style = MaterialTheme.typography.titleMedium) }
             item { OutlinedTextField(code.value, { code.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { CodeSubmissionScreenLambda3() }) }

@@ -1,4 +1,4 @@
 package com.raltero.app.audiotuner
 
 /** HorizontalPager 页数：() -> Int */
-internal object AudioTunerPageCount : () -> Int { override operator fun invoke(): Int = TAB_TITLES.size }
+internal object AudioTunerPageCount : () -> Int { override operator fun invoke(): Int = tabTitles.size }

@@ -55,7 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltero.app.ui.AdaptiveScaffold
 import kotlinx.coroutines.launch
 
-private val tabTitles = listOf("试听校对", "频谱分析", "调音建议")
+internal val tabTitles = listOf("试听校对", "频谱分析", "调音建议")
 
 /**
  * 智能调音台页面。
@@ -77,7 +77,7 @@ fun AudioTunerScreen(
 
     // Page indices are Stage ordinals. The stage order must match tabTitles and the 0/1/else
     // branches of the pager, or the wrong page opens.
-    val pagerState = rememberPagerState(initialPage = state.stage.ordinal) { tabTitles.size }
+    val pagerState = rememberPagerState(initialPage = state.stage.ordinal, pageCount = AudioTunerPageCount)
     // Derived from the pager so the tab row recomposes only when the settled page changes, not on
     // every scroll offset.
     val selectedTab by remember { derivedStateOf { pagerState.currentPage } }

@@ -20,10 +20,10 @@ import java.io.File
         }
         // The cache name depends only on course.id, giving one file per course. A null result is
         // reported as a network failure.
-        val cached = com.raltero.app.util.DocumentTextUtil.downloadToCache(
+        val cached = com.raltero.app.util.LocalCoursewarePreviewer().downloadToCache(
             context,
-            url,
-            "course_${course.id}.pdf"
+            "course_${course.id}.pdf",
+            url
         )
         if (cached == null) {
             pdfError.value = "下载失败，请检查网络"

@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.raltero.app.util.DocumentScanExporter.latexToPlainText
 
 /**
  * Renders a TextBlock element as converted plain text with 8 dp padding.
@@ -30,7 +31,7 @@ internal class DocumentRendererElementLambda2(el: FloatSource) {
                 block.latex
             }),
             modifier = Modifier.padding(all = 8.dp),
-            fontFamily = androidx.compose.ui.text.font.k_2.c,
+            fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
             style = MaterialTheme.typography.bodyMedium
         )
     }

@@ -21,7 +21,7 @@ internal class DocumentRendererElementLambda3(el: FloatSource) {
         Text(
             text = (el as TextBlock).text,
             modifier = Modifier.padding(all = 8.dp),
-            fontFamily = androidx.compose.ui.text.font.k_2.c,
+            fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
             style = MaterialTheme.typography.bodySmall
         )
     }

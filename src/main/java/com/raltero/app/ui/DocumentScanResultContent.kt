@@ -223,6 +223,10 @@ internal fun androidx.compose.foundation.layout.ColumnScope.DocumentScanResultCo
                 modifier = Modifier.weight(1f),
                 enabled = translationState !is Translating
             ) { Text("译成中文") }
+            val isReading = vm.isReading.collectAsState()
+            OutlinedButton(onClick = ReadOrStopAction(vm, state, isReading), modifier = Modifier.weight(1f)) {
+                ReadButtonContent(isReading)(this)
+            }
         }
 
         // Translation Data

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-private class ReadButtonContent(
+internal class ReadButtonContent(
     private val isReading: State<Boolean>
 ) : @Composable (RowScope) -> Unit {
     @Composable

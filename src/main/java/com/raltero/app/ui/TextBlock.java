@@ -3,7 +3,7 @@ package com.raltero.app.ui;
 import support.nullChecks;
 
 /**
- * Immutable value for one text element; getOrder exposes order to satisfy FloatSource.
+ * Immutable value for one text element; getValue exposes order to satisfy FloatSource.
  */
 public final class TextBlock extends FloatSource {
    public final String type;
@@ -23,7 +23,7 @@ public final class TextBlock extends FloatSource {
    }
 
    @Override
-   public final float getOrder() {
+   public final float getValue() {
       return this.order;
    }
 

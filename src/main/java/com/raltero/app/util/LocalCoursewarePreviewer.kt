@@ -20,7 +20,7 @@ class LocalCoursewarePreviewer {
     }
 
     // Downloads url into the cache dir as cacheName; an existing non-empty file is reused.
-    private suspend fun downloadToCache(context: Context, cacheName: String, url: String): File? =
+    internal suspend fun downloadToCache(context: Context, cacheName: String, url: String): File? =
         withContext(Dispatchers.IO) {
             val cacheDir = context.cacheDir
             val outFile = File(cacheDir, cacheName)

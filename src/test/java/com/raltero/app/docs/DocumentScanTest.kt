@@ -81,7 +81,7 @@ internal fun clickInDialog(host: ScreenHost, text: String) {
  * gate lets the plan's feature through).
  */
 internal fun documentScan(phone: String): ScreenHost {
-    val host = startedAt(phone, "文档扫描", "doc_scan", mapOf("image_count" to 10L, "text_tokens" to 100_000L))
+    val host = startedAt(phone, "文档扫描", "doc_scan", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L))
     host.settle(10) { "相册选择" in host.texts() }
     return host
 }
@@ -119,6 +119,12 @@ class DocumentScanTest {
         val records = runBlocking { dao.getRecords(DocumentScanViewModel.getUserId()).first() }
         assertEquals(1, records.size)
         assertEquals(text, records[0].plainText)
+
+        // 朗读 speaks the recognized text: its audio lands in the TTS cache.
+        host.click("朗读")
+        val cache = File(RuntimeEnvironment.getApplication().cacheDir, "tts_cache")
+        host.settle(30) { cache.listFiles().orEmpty().isNotEmpty() }
+        assertTrue(cache.listFiles().orEmpty().isNotEmpty())
 
         // The result card translates its text and puts the translation away again.
         host.click("译成英文")

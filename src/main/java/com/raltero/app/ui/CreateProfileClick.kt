@@ -14,8 +14,8 @@ class CreateProfileClick(
         val name = newName.value.trim()
         if (name.isNotBlank()) {
             // The message is cleared and the dialog closed at once, before the profile is created.
-            viewModel.uiState = viewModel.uiState.copy(message = "", showCreateDialog = false)
-            viewModel.viewModelScope.launch { viewModel.createProfile(name) }
+            viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "", showCreateDialog = false))
+            viewModel.viewModelScope.launch { CreateProfileJob(viewModel, name)(this) }
         }
     }
 }

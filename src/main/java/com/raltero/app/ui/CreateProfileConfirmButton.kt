@@ -15,7 +15,7 @@ class CreateProfileConfirmButton(
         TextButton(
             onClick = CreateProfileClick(viewModel, newName),
             enabled = newName.value.trim().isNotBlank(),
-            content = PsychHelpScreenComposables.confirmButtonContent,
+            content = PsychHelpComposable13,
         )
     }
 }

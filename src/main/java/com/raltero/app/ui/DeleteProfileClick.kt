@@ -10,11 +10,11 @@ class DeleteProfileClick(
     override fun invoke() {
         val profileId = target.id
         // Only the profile currently awaiting confirmation is deleted
-        if (viewModel.uiState.activeProfileId == profileId) {
+        if (viewModel.getUiState().pendingDeleteId == profileId) {
             // The active id is kept and only the message is cleared. The deletion runs in
             // viewModelScope rather than in the composition.
-            viewModel.uiState = viewModel.uiState.copy(message = "", activeProfileId = profileId)
-            viewModel.viewModelScope.launch { viewModel.deleteProfile(profileId) }
+            viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "", pendingDeleteId = profileId))
+            viewModel.viewModelScope.launch { DeleteProfileJob(viewModel, profileId)(this) }
         }
     }
 

@@ -4,5 +4,6 @@ internal class PsychHelpScreenClearInput(private val viewModel: PsychHelpViewMod
     () -> Unit {
     override fun invoke() {
         // Clears pendingDeleteId; copy keeps every other UI state field unchanged.
-        viewModel.state = viewModel.state.copy(pendingDeleteId = "") }
+        viewModel.setUiState(
+        viewModel.getUiState().copy(pendingDeleteId = "")) }
 }

@@ -11,12 +11,11 @@ internal class PsychHelpScreenSelectProfile(
         val pid = profile.id
         val state = viewModel.getUiState()
         // Reselecting the current profile is a no-op, and ids missing from the list are ignored.
-        if (pid == state.selectedProfileId) return
+        if (pid == state.profileId) return
         val name = state.profiles.find { it.id == pid }?.name ?: return
         viewModel.setUiState(
-        state.copy(userInput = "", selectedProfileId = pid, selectedProfileName = name,
-        shouldScrollToBottom = true))
+        state.copy(input = "", profileId = pid, profileName = name))
         // Messages load asynchronously after the state switch.
-        viewModel.viewModelScope.launch { loadProfileMessages(viewModel, pid) }
+        viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, pid)(this) }
     }
 }

@@ -7,5 +7,6 @@ internal class PsychHelpScreenSelectProfileClear(
     override fun invoke() {
         val pid = profile.id
         // Only records the profile id as pendingDeleteId; nothing is deleted here.
-        viewModel.state = viewModel.state.copy(pendingDeleteId = pid) }
+        viewModel.setUiState(
+        viewModel.getUiState().copy(pendingDeleteId = pid)) }
 }

@@ -16,5 +16,6 @@ data class PsychHelpUiState(
     val saved: Boolean = false,
     val errorMessage: String = "",
     val pendingDeleteId: String = "",
+    val showCreateDialog: Boolean = false,
     val disclaimerAccepted: Boolean = false
 )

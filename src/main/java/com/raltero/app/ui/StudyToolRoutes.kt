@@ -176,10 +176,7 @@ internal fun psychHelpListContent(
     item { PsychHelpLambda4(this) }
     if (ui.profilesLoaded && ui.profiles.isEmpty()) item { Card { PsychHelpLambda6(this) } }
     items(ui.profiles, key = { it.id }) { p ->
-        Card(Modifier.fillMaxWidth().clickable {
-            viewModel.state = viewModel.state.copy(profileId = p.id, profileName = p.name)
-            scope.launch { LoadProfileMessagesJob(viewModel, p.id)(this) }
-        }) {
+        Card(Modifier.fillMaxWidth().clickable(onClick = PsychHelpScreenSelectProfile(viewModel, p))) {
             Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                 Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp).weight(1f))
                 // Asks first: the first commit's delete dialog below
@@ -192,24 +189,17 @@ internal fun psychHelpListContent(
     item {
         // The first commit's 新建 at the right, and its dialog: 新建关注人档案, its name field, 创建 / 取消
         val newName = remember { mutableStateOf("") }
-        val showNew = remember { mutableStateOf(false) }
+        val closeNew = { viewModel.setUiState(viewModel.getUiState().copy(showCreateDialog = false)) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = { showNew.value = true }) { PsychHelpLambda5(this) }
+            TextButton(onClick = { viewModel.setUiState(viewModel.getUiState().copy(showCreateDialog = true)) }) { PsychHelpLambda5(this) }
         }
-        if (showNew.value) {
+        if (ui.showCreateDialog) {
             AlertDialog(
-                onDismissRequest = { showNew.value = false },
+                onDismissRequest = closeNew,
                 title = PsychHelpComposable15,
                 text = { CreateProfileNameField(newName)() },
-                confirmButton = {
-                    TextButton(onClick = {
-                        val name = newName.value.trim()
-                        if (name.isNotEmpty()) scope.launch { CreateProfileJob(viewModel, name)(this) }
-                        newName.value = ""
-                        showNew.value = false
-                    }, content = PsychHelpComposable13)
-                },
-                dismissButton = { TextButton(onClick = { showNew.value = false }, content = PsychHelpComposable14) },
+                confirmButton = { CreateProfileConfirmButton(viewModel, newName)() },
+                dismissButton = { TextButton(onClick = closeNew, content = PsychHelpComposable14) },
             )
         }
     }
@@ -247,7 +237,7 @@ internal fun psychHelpListContent(
 @Composable
 fun PsychHelpScreen(navController: NavController) {
     val viewModel: PsychHelpViewModel = viewModel()
-    val ui = viewModel.state
+    val ui = viewModel.getUiState()
     val listState = rememberLazyListState()
     val scope = viewModel.viewModelScope
     // The first commit's scaffold body: the list, the description row with its send button, the message line
@@ -258,8 +248,8 @@ fun PsychHelpScreen(navController: NavController) {
     val deleteTarget = ui.profiles.find { it.id == ui.pendingDeleteId }
     if (deleteTarget != null) {
         AlertDialog(
-            onDismissRequest = PsychHelpScreenClearInput(viewModel),
-            confirmButton = { TextButton(onClick = { viewModel.viewModelScope.launch { DeleteProfileJob(viewModel, deleteTarget.id)(this) } }) { PsychHelpLambda17(this) } },
+            onDismissRequest = ClearActiveProfileClick(viewModel),
+            confirmButton = { TextButton(onClick = DeleteProfileClick(viewModel, deleteTarget)) { PsychHelpLambda17(this) } },
             dismissButton = { PsychHelpScreenClearButton(viewModel).invoke() },
             title = { PsychHelpLambda19() },
             text = { PsychHelpScreenDeleteDialogText(deleteTarget).invoke() },

@@ -69,13 +69,22 @@ class PsychHelpJobTest {
         host.scrollTo("检测到高风险信号，请立即关注")
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「不想活」") && "心理援助热线：12356" in it })
         assertTrue(host.texts().toString(), "初二学生" in host.texts())
-        // 开始新分析 empties the turns and the profile's stored conversation: opening the profile again brings none back
+        // 开始新分析 empties the turns and the profile's stored conversation: coming back loads the profile
+        // (its info shows) and brings none back
         host.scrollTo("开始新分析")
         host.click("开始新分析")
         host.settle(5) { "孩子最近总说不想活了" !in host.laidOutTexts() }
         host.settle(2)
-        host.click(host.laidOutTexts().first { it.startsWith("● 小明") })
-        host.settle(5)
+        host.click("返回")
+        host.settle(5) { nav.currentDestination?.route == "home" }
+        host.scrollTo("心理助手")
+        host.click("心理助手")
+        host.settle(5) { "免责声明" in host.texts() }
+        host.click("我已知晓")
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
+        host.scrollTo("「小明」的信息")
+        host.settle(10) { "初二学生" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "初二学生" in host.texts())
         assertTrue(host.texts().toString(), "孩子最近总说不想活了" !in host.laidOutTexts() && "检测到高风险信号，请立即关注" !in host.texts())
         // Deleting the profile asks first, with its name, then removes it from the list and the backend
         host.click("删除关注人档案")

@@ -5,7 +5,7 @@ class ClearActiveProfileClick(
 ) : () -> Unit {
     override fun invoke() {
         // Resets pendingDeleteId to an empty string and leaves the rest of the state unchanged.
-        viewModel.setUiState(viewModel.getUiState().copy(pendingDeleteId = ""))
+        viewModel.state = viewModel.state.copy(pendingDeleteId = "")
     }
 
 }

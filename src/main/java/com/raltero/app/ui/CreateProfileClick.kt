@@ -14,7 +14,7 @@ class CreateProfileClick(
         val name = newName.value.trim()
         if (name.isNotBlank()) {
             // The message is cleared and the dialog closed at once, before the profile is created.
-            viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "", showCreateDialog = false))
+            viewModel.state = viewModel.state.copy(errorMessage = "", showCreateDialog = false)
             viewModel.viewModelScope.launch { CreateProfileJob(viewModel, name)(this) }
         }
     }

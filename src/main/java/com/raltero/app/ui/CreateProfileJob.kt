@@ -19,11 +19,11 @@ internal class CreateProfileJob(
             // A response without a string id leaves profileId empty, and the reloaded list then
             // selects its first profile instead.
             val id = data?.get("id") as? String ?: ""
-            viewModel.setUiState(viewModel.getUiState().copy(avatarInfo = "", messages = emptyList(), profileId = id, profileName = name))
+            viewModel.state = (viewModel.state.copy(avatarInfo = "", messages = emptyList(), profileId = id, profileName = name))
             viewModel.loadProfiles()
         }
         // On failure the previous selection and conversation stay as they were, and only the error
         // text is set.
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "新建关注人失败：${it.message}")) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "新建关注人失败：${it.message}")) }
     }
 }

@@ -10,10 +10,10 @@ class DeleteProfileClick(
     override fun invoke() {
         val profileId = target.id
         // Only the profile currently awaiting confirmation is deleted
-        if (viewModel.getUiState().pendingDeleteId == profileId) {
+        if (viewModel.state.pendingDeleteId == profileId) {
             // The active id is kept and only the message is cleared. The deletion runs in
             // viewModelScope rather than in the composition.
-            viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "", pendingDeleteId = profileId))
+            viewModel.state = viewModel.state.copy(errorMessage = "", pendingDeleteId = profileId)
             viewModel.viewModelScope.launch { DeleteProfileJob(viewModel, profileId)(this) }
         }
     }

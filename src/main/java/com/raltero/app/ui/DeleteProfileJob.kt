@@ -11,9 +11,9 @@ internal class DeleteProfileJob(
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val res = viewModel.httpCall("DELETE", "/api/psych-help/profile", "id=$id")
         if (res.isSuccess) {
-            val cur = viewModel.getUiState()
+            val cur = viewModel.state
             // Deleting the selected profile also clears its conversation
-            viewModel.setUiState(cur.copy(
+            viewModel.state = (cur.copy(
                 profileId = if (id == cur.profileId) "" else cur.profileId,
                 profileName = if (id == cur.profileId) "" else cur.profileName,
                 messages = if (id == cur.profileId) emptyList() else cur.messages,
@@ -24,6 +24,6 @@ internal class DeleteProfileJob(
             // profile and load its messages.
             viewModel.loadProfiles()
         }
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "删除失败：${it.message}", pendingDeleteId = "")) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "删除失败：${it.message}", pendingDeleteId = "")) }
     }
 }

@@ -24,7 +24,7 @@ internal class LoadProfileMessagesJob(
                     riskKeywords = m["riskKeywords"] as? String ?: "", raw = c)
             } ?: emptyList()
             val avatar = data["avatarInfo"] as? String ?: ""
-            viewModel.setUiState(viewModel.getUiState().copy(
+            viewModel.state = (viewModel.state.copy(
                 input = "",
                 avatarInfo = avatar,
                 messages = msgs,
@@ -33,6 +33,6 @@ internal class LoadProfileMessagesJob(
             ))
         }
         // On failure the existing messages are kept and loading is switched off.
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "加载关注人记录失败：${it.message}", loading = false)) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "加载关注人记录失败：${it.message}", loading = false)) }
     }
 }

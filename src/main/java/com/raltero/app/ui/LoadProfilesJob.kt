@@ -20,16 +20,16 @@ internal class LoadProfilesJob(
                     m["avatarInfo"] as? String ?: "", (m["riskFlag"] as? Number)?.toInt() ?: 0,
                     (m["messageCount"] as? Number)?.toInt() ?: 0)
             } ?: emptyList()
-            val cur = viewModel.getUiState()
+            val cur = viewModel.state
             // Keep the current selection if it still exists, otherwise fall back to the first profile
             val selId = if (cur.profileId.isNotBlank() && list.any { it.id == cur.profileId }) cur.profileId else list.firstOrNull()?.id ?: ""
             val selName = list.find { it.id == selId }?.name ?: ""
-            viewModel.setUiState(cur.copy(profiles = list, profileId = selId, profileName = selName, loading = false))
+            viewModel.state = (cur.copy(profiles = list, profileId = selId, profileName = selName, loading = false))
             // Messages are fetched only when the selection changed, so a kept selection keeps its
             // on-screen conversation.
             if (selId.isNotBlank() && selId != cur.profileId)
                 viewModel.viewModelScope.launch { LoadProfileMessagesJob(viewModel, selId)(this) }
         }
-        res.exceptionOrNull()?.let { viewModel.setUiState(viewModel.getUiState().copy(errorMessage = "关注人档案加载失败：${it.message}", loading = false)) }
+        res.exceptionOrNull()?.let { viewModel.state = (viewModel.state.copy(errorMessage = "关注人档案加载失败：${it.message}", loading = false)) }
     }
 }

@@ -8,13 +8,11 @@ internal class PsychHelpClearAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // UI state is emptied synchronously, so the screen clears at once.
-        viewModel.setUiState(
-            viewModel.getUiState().copy(
+        viewModel.state = viewModel.state.copy(
                 input = "",
                 messages = emptyList(),
                 errorMessage = "",
             )
-        )
         // Stored history is cleared afterwards, on viewModelScope rather than the caller's scope:
         // the clear job saves the now empty conversation over the profile's.
         viewModel.viewModelScope.launch { PsychHelpViewModelClearJob(viewModel)(this) }

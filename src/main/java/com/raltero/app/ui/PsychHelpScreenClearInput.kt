@@ -4,6 +4,5 @@ internal class PsychHelpScreenClearInput(private val viewModel: PsychHelpViewMod
     () -> Unit {
     override fun invoke() {
         // Clears pendingDeleteId; copy keeps every other UI state field unchanged.
-        viewModel.setUiState(
-        viewModel.getUiState().copy(pendingDeleteId = "")) }
+        viewModel.state = viewModel.state.copy(pendingDeleteId = "") }
 }

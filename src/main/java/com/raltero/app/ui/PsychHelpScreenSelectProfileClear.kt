@@ -7,6 +7,5 @@ internal class PsychHelpScreenSelectProfileClear(
     override fun invoke() {
         val pid = profile.id
         // Only records the profile id as pendingDeleteId; nothing is deleted here.
-        viewModel.setUiState(
-        viewModel.getUiState().copy(pendingDeleteId = pid)) }
+        viewModel.state = viewModel.state.copy(pendingDeleteId = pid) }
 }

@@ -22,11 +22,11 @@ class PsychHelpViewModel : ViewModel() {
         )
     )
 
-    fun getUiState(): PsychHelpUiState = uiState.value
-
-    fun setUiState(value: PsychHelpUiState) {
-        uiState.value = value
-    }
+    var state: PsychHelpUiState
+        get() = uiState.value
+        set(value) {
+            uiState.value = value
+        }
 
     val httpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)

@@ -189,9 +189,9 @@ internal fun psychHelpListContent(
     item {
         // The first commit's 新建 at the right, and its dialog: 新建关注人档案, its name field, 创建 / 取消
         val newName = remember { mutableStateOf("") }
-        val closeNew = { viewModel.setUiState(viewModel.getUiState().copy(showCreateDialog = false)) }
+        val closeNew = { viewModel.state = viewModel.state.copy(showCreateDialog = false) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = { viewModel.setUiState(viewModel.getUiState().copy(showCreateDialog = true)) }) { PsychHelpLambda5(this) }
+            TextButton(onClick = { viewModel.state = viewModel.state.copy(showCreateDialog = true) }) { PsychHelpLambda5(this) }
         }
         if (ui.showCreateDialog) {
             AlertDialog(
@@ -237,7 +237,7 @@ internal fun psychHelpListContent(
 @Composable
 fun PsychHelpScreen(navController: NavController) {
     val viewModel: PsychHelpViewModel = viewModel()
-    val ui = viewModel.getUiState()
+    val ui = viewModel.state
     val listState = rememberLazyListState()
     val scope = viewModel.viewModelScope
     // The first commit's scaffold body: the list, the description row with its send button, the message line

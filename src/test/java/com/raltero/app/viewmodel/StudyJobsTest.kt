@@ -129,12 +129,12 @@ class StudyJobsTest {
     @Test
     fun psychHelpIsRefusedWithoutQuota() {
         val vm = PsychHelpViewModel()
-        vm.setUiState(vm.getUiState().copy(profileId = "p1", profileName = "小明", disclaimerAccepted = true,
-            input = "孩子最近总是失眠，不愿意上学，说活着没意思"))
+        vm.state = vm.state.copy(profileId = "p1", profileName = "小明", disclaimerAccepted = true,
+            input = "孩子最近总是失眠，不愿意上学，说活着没意思")
         runBlocking { vm.send() }
-        await(30) { !vm.getUiState().loading }
-        assertEquals("AI 配额不足，请联系管理员或等待配额恢复", vm.getUiState().errorMessage)
-        assertTrue(vm.getUiState().messages.none { it.role == "assistant" })
+        await(30) { !vm.state.loading }
+        assertEquals("AI 配额不足，请联系管理员或等待配额恢复", vm.state.errorMessage)
+        assertTrue(vm.state.messages.none { it.role == "assistant" })
     }
 
     /** Runs the main looper (the view models' scope) until [done] holds, for at most [seconds]. */

@@ -61,6 +61,9 @@ internal suspend fun collectAuthNavigation(
                 // Removing "home" (the first commit's "main") inclusively from the back stack means
                 // Back on the login screen cannot return to it.
                 popUpTo("home") { inclusive = true }
+                // Logged out at the start, the start route is already "login": reused, not stacked (a
+                // second login entry would run the login screen's success navigation twice).
+                launchSingleTop = true
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls cancelRecording on the held view model when invoked.
+ * No-argument callback that calls stopMicRecording on the held view model when invoked.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction15(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.cancelRecording()
+        viewModel.stopMicRecording()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls generateReport on the held view model when invoked.
+ * No-argument callback that calls endAndReview on the held view model when invoked.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction18(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.generateReport()
+        viewModel.endAndReview()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that calls clearMessages on the held view model when invoked.
+ * No-argument callback that calls resetPractice on the held view model when invoked.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction19(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.clearMessages()
+        viewModel.resetPractice()
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -61,8 +60,8 @@ internal fun PracticeSessionHeader(
 }
 
 /**
- * 对话列表：无消息时先给使用提示；新消息到来时滚到底部；等待 AI 时显示加载行，出错时在列表下方提示。
- * 气泡按本页练习的模式分左右，AI 的发言可点"不符事实"说明理由（交给本页的 PracticeViewModel）。
+ * 对话列表：列表本身是第一版的 PracticeActiveContentList（提示、气泡、思考行）；新消息到来时滚到底部，出错时在列表下方提示。
+ * AI 的发言可点"不符事实"说明理由（交给本页的 PracticeViewModel）。
  */
 @Composable
 internal fun PracticeChatList(
@@ -72,17 +71,14 @@ internal fun PracticeChatList(
     modifier: Modifier,
 ) {
     val viewModel: PracticeViewModel = viewModel()
-    val mode = viewModel.uiState.collectAsState().value.mode
+    val uiState = viewModel.uiState.collectAsState().value
     val listState = rememberLazyListState()
     LaunchedEffect(messages.size) {
         if (messages.isNotEmpty()) listState.animateScrollToItem(messages.size - 1)
     }
     Column(modifier.fillMaxWidth()) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (messages.isEmpty()) item(content = PracticeScreenLambda12.content)
-            items(messages, key = { it.id }) { PracticeMessageBubble(it, mode, 0.8f, {}, viewModel::onAiDislike) }
-            if (isLoading) item { Row1() }
-        }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = PracticeActiveContentList(uiState, 0.8f, {}, viewModel::onAiDislike))
         errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, fontSize = 12.sp, modifier = Modifier.padding(vertical = 4.dp)) }
     }
 }

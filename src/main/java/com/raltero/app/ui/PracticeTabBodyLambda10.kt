@@ -48,17 +48,17 @@ internal class PracticeTabBodyLambda10(
             // label.
             Surface(
                 shape = RoundedCornerShape(6.dp),
-                color = Color(if (uiState.value.practiceMode == "ai_customer") 0xFFE3F2FD else 0xFFE8F5E9)
+                color = Color(if (uiState.value.mode == "ai_customer") 0xFFE3F2FD else 0xFFE8F5E9)
             ) {
                 Text(
-                    text = uiState.value.practiceMode,
+                    text = uiState.value.mode,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
                     fontSize = 11.sp
                 )
             }
             Spacer(modifier = Modifier.width(8.dp))
             Text(
-                text = uiState.value.scenarioTitle,
+                text = uiState.value.sceneName,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp
             )
@@ -67,8 +67,8 @@ internal class PracticeTabBodyLambda10(
             Spacer(modifier = Modifier.weight(1f))
             // Splits elapsedSeconds for display. For example, 125 gives 2 and 5, shown as "02:05".
             // Minutes are not capped at 59, so 3725 shows "62:05".
-            val minutes = uiState.value.elapsedSeconds / 60
-            val seconds = uiState.value.elapsedSeconds % 60
+            val minutes = uiState.value.durationSeconds / 60
+            val seconds = uiState.value.durationSeconds % 60
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     imageVector = q8_2.b(),
@@ -87,7 +87,7 @@ internal class PracticeTabBodyLambda10(
             Spacer(modifier = Modifier.width(8.dp))
             // Mode and title are read when the button is clicked, not when the row is composed.
             TextButton(
-                onClick = { onOpenHistoryReports(uiState.value.practiceMode, uiState.value.scenarioTitle) },
+                onClick = { onOpenHistoryReports(uiState.value.mode, uiState.value.sceneName) },
                 contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp)
             ) {
                 Text(text = "History")
@@ -96,7 +96,7 @@ internal class PracticeTabBodyLambda10(
             // Finish stays disabled until at least one message exists, so this button never calls
             // finishPractice on an empty conversation.
             Button(
-                onClick = { viewModel.finishPractice() },
+                onClick = { viewModel.endAndReview() },
                 enabled = uiState.value.messages.isNotEmpty(),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),

@@ -10,6 +10,6 @@ internal class PracticeTabBodyLambda11(
     private val viewModel: PracticeViewModel
 ) : Lambda<Unit>(0),  Function0<Unit> {
     override fun invoke() {
-        viewModel.startNewSession()
+        viewModel.resetPractice()
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 // 带标题的调研条目（列表内容）
 @Composable
-private fun ResearchItem(
+internal fun ResearchItem(
     label: String,
     items: List<String>,
     iconColor: Color = MaterialTheme.colorScheme.primary

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 // 带标题的调研条目（文本内容）
 @Composable
-private fun ResearchItem(
+internal fun ResearchItem(
     label: String,
     content: String,
     iconColor: Color = MaterialTheme.colorScheme.primary

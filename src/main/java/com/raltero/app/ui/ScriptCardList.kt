@@ -24,13 +24,13 @@ class ScriptCardList(
 
             // Locked cards get no train action. Usage is counted on IO without waiting before
             // practice starts.
-            ScriptCardItem(card = card, unlocked = unlocked, practiceCount = count,
-                onTrainVoice = if (unlocked) { { scope.launch(Dispatchers.IO) { app.database.scriptCardDao().incrementUsage(card.id) }; onStartPractice() } } else null)
+            ScriptCardItem(card = card, enabled = unlocked, progress = count,
+                onStart = if (unlocked) { { scope.launch(Dispatchers.IO) { app.database.scriptCardDao().incrementUsage(card.id) }; onStartPractice() } } else null)
         }
         // Assistant context: first 10 cards, key points cut to 200 characters; empty when no
         // cards.
-        listScope.item { aiAssistantPanel(title = "话术速查",
-            context = { if (cards.isNotEmpty()) cards.take(10).joinToString("\n") { "${it.title}：${it.keyPoints.take(200)}" } else "" },
-            itemCount = cards.size) }
+        listScope.item { aiAssistantPanel(pageName = "话术速查",
+            extraContext = { if (cards.isNotEmpty()) cards.take(10).joinToString("\n") { "${it.title}：${it.keyPoints.take(200)}" } else "" },
+            score = cards.size) }
     }
 }

@@ -299,7 +299,7 @@ fun ScriptCardScreen(
  * beginner. For example, an "advanced" card needs 5 completed sessions of its category, so 4 keeps
  * it locked and 5 unlocks it.
  */
-private fun meetsDifficulty(
+internal fun meetsDifficulty(
     masteryCounts: MutableState<Map<String, Int>>,
     category: String,
     difficulty: String

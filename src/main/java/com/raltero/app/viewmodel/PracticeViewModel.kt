@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 
 class PracticeViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
-        private fun buildResearchQualityNotes(q: ResearchExtras): String {
+        internal fun buildResearchQualityNotes(q: ResearchExtras): String {
             val missing = q.missingInfo
             val clarifying = q.clarifying
             val sources = q.sources
@@ -392,28 +392,17 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             productResearchError = null
         ) }
 
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val resultStr = aiEngine.productResearch(
-                    state.visitPurpose, state.companyInfo, state.industry, state.contactRole, state.knownInfo
-                )
-                val extras = parseResearchExtras(resultStr, includeCompetitive = true)
-                // Cutting at the product marker drops the earlier product section before appending
-                // the new one, so repeated product research replaces that section instead of
-                // stacking copies. If the marker is absent, the whole profile is kept as the base.
-                val base = uiStateFlow.value.customerProfile.substringBefore("\n【AI产品方案调研】")
-                uiStateFlow.update { it.copy(
-                    productResearchResult = resultStr,
-                    productResearchLoading = false,
-                    customerProfile = base + "\n【AI产品方案调研】\n" + resultStr + buildResearchQualityNotes(extras)
-                ) }
-            } catch (e: Exception) {
-                uiStateFlow.update { it.copy(
-                    productResearchLoading = false,
-                    productResearchError = "调研失败：${e.message}"
-                ) }
-            }
-        }
+        // The first commit's routine: both knowledge bases and the customer's memory go into the request.
+        viewModelScope.launch(Dispatchers.IO) { researchProduct(state) }
+    }
+
+    /** The product research's result reaches the screen; the merged profile replaces the customer profile. */
+    internal fun applyResearchResult(extras: ResearchExtras, prior: CustomerProfileMemory?, merged: String, research: String) {
+        uiStateFlow.update { it.copy(productResearchResult = research, productResearchLoading = false, customerProfile = merged) }
+    }
+
+    internal fun reportResearchError() {
+        uiStateFlow.update { it.copy(productResearchLoading = false, productResearchError = "调研失败") }
     }
 
     fun clearResearchSummary() {
@@ -852,7 +841,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
     // ── Customer Memory ──────────────────────────────────
 
-    private suspend fun loadPriorCustomerMemory(companyName: String): CustomerProfileMemory? {
+    internal suspend fun loadPriorCustomerMemory(companyName: String): CustomerProfileMemory? {
         val userId = try {
             // Falls back to the cloud account's id when the backend config has none. Any failure
             // gives "", which makes this return null.
@@ -871,7 +860,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private suspend fun upsertCustomerMemory(
+    internal suspend fun upsertCustomerMemory(
         companyName: String,
         industry: String,
         contactInfo: String,

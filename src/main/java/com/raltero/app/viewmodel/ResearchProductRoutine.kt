@@ -24,24 +24,24 @@ internal suspend fun PracticeViewModel.researchProduct(state: PracticeUiState) {
     } catch (_: Exception) { "" }
 
     // Customer profile memory (from previous research)
-    val existingProfile: CustomerProfileMemory? = try { loadCustomerMemory(state.companyInfo) } catch (_: Exception) { null }
+    val existingProfile: CustomerProfileMemory? = try { loadPriorCustomerMemory(state.companyInfo) } catch (_: Exception) { null }
 
     try {
         val knownContext = if (existingProfile != null) {
             "${state.knownInfo}\n\n【历史客户画像记忆（来自过往调研）】\n${existingProfile.profileText}"
         } else { state.knownInfo }
-        val research = aiEngine.researchProduct(state.visitPurpose, state.industry, state.companyInfo, knownContext, kbText)
+        val research = aiEngine.runProductResearch(state.visitPurpose, state.industry, state.companyInfo, knownContext, kbText)
         Log.i(tag, "Product research done: ${research.take(200)}")
         val profileParts = mutableListOf<String>()
         if (state.customerProfile.isNotBlank()) { profileParts.add(state.customerProfile) }
         // The research section is added only when non-blank, so an empty reply adds no header.
         if (research.isNotBlank()) { profileParts.add("\n【AI产品方案调研】\n$research") }
         val building = profileParts.joinToString("\n")
-        val result = parseResearchExtras(research, true)
-        val extrasText = formatExtras(result)
+        val result = PracticeViewModel.parseResearchExtras(research, true)
+        val extrasText = PracticeViewModel.buildResearchQualityNotes(result)
         val merged = if (extrasText.isNotBlank()) building + extrasText else building
         // A failed save is ignored so the result still reaches the UI.
-        try { saveResearch(state.companyInfo, state.industry, research, merged) } catch (_: Exception) {}
+        try { upsertCustomerMemory(state.companyInfo, state.industry, research, merged) } catch (_: Exception) {}
         // UI state is only touched on the main dispatcher, for both success and error.
         withContext(Dispatchers.Main) { applyResearchResult(result, existingProfile, merged, research) }
     } catch (e: Exception) {

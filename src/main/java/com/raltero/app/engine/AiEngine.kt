@@ -256,7 +256,7 @@ class AiEngine(private val context: Context) {
         extra,
     )
 
-    /** A research brief on the products a visit is about. */
+    /** A research brief on the products a visit is about (JSON text; its quality fields become the profile's notes). */
     suspend fun runProductResearch(
         visitPurpose: String,
         industry: String,
@@ -264,7 +264,8 @@ class AiEngine(private val context: Context) {
         knownInfo: String,
         extra: String,
     ): String = research(
-        "你是拜访前的产品方案调研助手，整理所涉产品的要点、适用场景和推荐话术。",
+        "你是拜访前的产品方案调研助手。请根据拜访目的和客户信息输出产品方案调研，只返回 JSON：" +
+            "{\"summary\":\"\",\"completenessScore\":0,\"missingInfo\":[],\"clarifyingQuestions\":[],\"sources\":[],\"complianceRisks\":[],\"competitiveNotes\":[]}",
         listOf("拜访目的：" to visitPurpose, "行业：" to industry, "企业：" to companyInfo, "已知信息：" to knownInfo),
         extra,
     )
@@ -554,17 +555,6 @@ class AiEngine(private val context: Context) {
             "你是拜访前的客户调研助手。请根据给出的信息输出客户调研报告，只返回 JSON：" +
                 "{\"summary\":\"\",\"completenessScore\":0,\"missingInfo\":[],\"clarifyingQuestions\":[],\"sources\":[],\"complianceRisks\":[]}",
             "客户名称：$companyInfo\n行业：$industry\n联系人职位：$contactRole\n已知信息：$knownInfo",
-            0.3
-        ).trim()
-
-    /** 产品方案调研：返回调研报告（JSON 文本） */
-    suspend fun productResearch(
-        visitPurpose: String, companyInfo: String, industry: String, contactRole: String, knownInfo: String
-    ): String =
-        chat(
-            "你是拜访前的产品方案调研助手。请根据拜访目的和客户信息输出产品方案调研，只返回 JSON：" +
-                "{\"summary\":\"\",\"completenessScore\":0,\"missingInfo\":[],\"clarifyingQuestions\":[],\"sources\":[],\"complianceRisks\":[],\"competitiveNotes\":[]}",
-            "拜访目的：$visitPurpose\n客户名称：$companyInfo\n行业：$industry\n联系人职位：$contactRole\n已知信息：$knownInfo",
             0.3
         ).trim()
 

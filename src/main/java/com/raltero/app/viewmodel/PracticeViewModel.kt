@@ -396,15 +396,6 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(Dispatchers.IO) { researchProduct(state) }
     }
 
-    /** The product research's result reaches the screen; the merged profile replaces the customer profile. */
-    internal fun applyResearchResult(extras: ResearchExtras, prior: CustomerProfileMemory?, merged: String, research: String) {
-        uiStateFlow.update { it.copy(productResearchResult = research, productResearchLoading = false, customerProfile = merged) }
-    }
-
-    internal fun reportResearchError() {
-        uiStateFlow.update { it.copy(productResearchLoading = false, productResearchError = "调研失败") }
-    }
-
     fun clearResearchSummary() {
         val state = uiStateFlow.value
         // buildCustomerSummary joins sections with "\n" and the report section starts with its own

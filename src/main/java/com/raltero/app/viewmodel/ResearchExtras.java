@@ -9,16 +9,16 @@ import java.util.List;
  */
 public final class ResearchExtras {
     public final int completeness;
-    public final List missingInfo;
-    public final List clarifying;
-    public final List sources;
-    public final List compliance;
-    public final List competitive;
+    public final List<String> missingInfo;
+    public final List<String> clarifying;
+    public final List<String> sources;
+    public final List<String> compliance;
+    public final List<String> competitive;
 
     /**
      * Each list fails fast on null. completeness has no range check here, so any int is kept.
      */
-    public ResearchExtras(int completeness, List missingInfo, List clarifying, List sources, List compliance, List competitive) {
+    public ResearchExtras(int completeness, List<String> missingInfo, List<String> clarifying, List<String> sources, List<String> compliance, List<String> competitive) {
         Intrinsics.checkNotNullParameter(missingInfo, "missingInfo");
         Intrinsics.checkNotNullParameter(clarifying, "clarifying");
         Intrinsics.checkNotNullParameter(sources, "sources");

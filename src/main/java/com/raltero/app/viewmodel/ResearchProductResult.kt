@@ -12,20 +12,20 @@ internal fun PracticeViewModel.applyProductResult(
 ) {
     // A single update writes every product field together. Only the presence of prior memory is
     // recorded; the memory itself is not stored here.
-    _uiState.update {
+    uiStateFlow.update {
         it.copy(
-            isLoading = false,
-            productProfile = prodFinalProfile,
+            productResearchLoading = false,
+            customerProfile = prodFinalProfile,
             // 🔑 AI 评估字段回写
-            aiCompleteness = prodExtras.completeness,
-            missingInfo = prodExtras.missingInfo,
-            clarifyingQuestion = prodExtras.clarifying,
-            sources = prodExtras.sources,
-            compliance = prodExtras.compliance,
-            competitive = prodExtras.competitive,
-            comparisonText = resultJson,
+            productCompleteness = prodExtras.completeness,
+            productMissingInfo = prodExtras.missingInfo,
+            productClarifying = prodExtras.clarifying,
+            productSources = prodExtras.sources,
+            productCompliance = prodExtras.compliance,
+            productCompetitive = prodExtras.competitive,
+            productResearchResult = resultJson,
             // 🔑 记忆系统：是否存在历史记忆
-            hasProductMemory = priorMemory != null
+            hasPriorMemory = priorMemory != null
         )
     }
 }

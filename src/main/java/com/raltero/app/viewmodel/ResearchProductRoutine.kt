@@ -43,9 +43,9 @@ internal suspend fun PracticeViewModel.researchProduct(state: PracticeUiState) {
         // A failed save is ignored so the result still reaches the UI.
         try { upsertCustomerMemory(state.companyInfo, state.industry, research, merged) } catch (_: Exception) {}
         // UI state is only touched on the main dispatcher, for both success and error.
-        withContext(Dispatchers.Main) { applyResearchResult(result, existingProfile, merged, research) }
+        withContext(Dispatchers.Main) { applyProductResult(result, existingProfile, merged, research) }
     } catch (e: Exception) {
         Log.e(tag, "researchProduct error: ${e.message}", e)
-        withContext(Dispatchers.Main) { reportResearchError() }
+        withContext(Dispatchers.Main) { markProductError() }
     }
 }

@@ -364,17 +364,13 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                     state.visitPurpose, resultStr, state.companyInfo,
                     state.industry, state.contactRole, state.knownInfo
                 )
-                uiStateFlow.update {
-                    it.copy(
-                        researchResult = resultStr,
-                        researchLoading = false,
-                        customerProfile = summary + buildResearchQualityNotes(extras)
-                    )
-                }
+                uiStateFlow.update { it.copy(researchLoading = false) }
+                applyCustomerResearch(extras, prior, summary + buildResearchQualityNotes(extras), resultStr)
                 // The memory row is updated only after the research succeeds.
                 upsertCustomerMemory(state.companyInfo, state.industry, state.contactRole, state.knownInfo)
             } catch (e: Exception) {
-                uiStateFlow.update { it.copy(researchLoading = false, researchError = "调研失败：${e.message}") }
+                Log.e(tag, "researchCustomer error: ${e.message}", e)
+                markResearchFailed()
             }
         }
     }

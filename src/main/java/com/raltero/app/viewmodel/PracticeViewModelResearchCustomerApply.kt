@@ -12,19 +12,19 @@ internal fun PracticeViewModel.applyCustomerResearch(
     custFinalProfile: String,
     resultJson: String,
 ) {
-    uiState.update {
+    uiStateFlow.update {
         // A successful run clears any earlier research error, and hasMemory is true only when
         // prior memory was passed in.
         it.copy(
             customerProfile = custFinalProfile,
-            researchResultJson = resultJson,
+            researchResult = resultJson,
             researchError = null,
-            completeness = custExtras.completeness,
-            missingInfo = custExtras.missingInfo,
-            clarifying = custExtras.clarifying,
-            sources = custExtras.sources,
-            compliance = custExtras.compliance,
-            hasMemory = priorMemory != null,
+            researchCompleteness = custExtras.completeness,
+            researchMissingInfo = custExtras.missingInfo,
+            researchClarifying = custExtras.clarifying,
+            researchSources = custExtras.sources,
+            researchCompliance = custExtras.compliance,
+            hasPriorMemory = priorMemory != null,
         )
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.update
  */
 internal fun PracticeViewModel.markResearchFailed() {
     // Ends the researching state and stores the failure message for the UI.
-    uiState.update { it.copy(researching = false, researchError = "调研失败{e.message}") }
+    uiStateFlow.update { it.copy(researchLoading = false, researchError = "调研失败") }
 }

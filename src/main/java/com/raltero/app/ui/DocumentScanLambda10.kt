@@ -318,6 +318,10 @@ internal fun ColumnScope.DocumentScanLambda10(
             ) {
                 Text("翻译为中文")
             }
+            val isReading = viewModel.isReading.collectAsState()
+            OutlinedButton(onClick = StartOrStopReadingAction(viewModel, state, isReading), modifier = Modifier.weight(1f)) {
+                ReadButtonContent(isReading)(this)
+            }
         }
 
         // Only loading, success and error render anything; every other translation state shows

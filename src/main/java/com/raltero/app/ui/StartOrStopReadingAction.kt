@@ -2,12 +2,12 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.DocumentScanViewModel
-import com.raltero.app.viewmodel.RecognitionSuccess
-import com.raltero.app.viewmodel.ViewModelMarker
+import com.raltero.app.viewmodel.DocumentScanUiState
+import com.raltero.app.viewmodel.DocumentScanUiState.Success as RecognitionSuccess
 
-private class StartOrStopReadingAction(
+internal class StartOrStopReadingAction(
     private val viewModel: DocumentScanViewModel,
-    private val state: ViewModelMarker,
+    private val state: DocumentScanUiState,
     private val isReading: State<Boolean>
 ) : () -> Unit {
     /**

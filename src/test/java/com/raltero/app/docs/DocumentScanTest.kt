@@ -171,6 +171,15 @@ class DocumentScanTest {
         host.click("上传知识库")
         host.settle(10) { "请先加入或创建组织" in host.texts() }
         assertTrue(host.texts().toString(), "请先加入或创建组织" in host.texts())
+
+        // 朗读 speaks the recognized document (its audio lands in the TTS cache); the read is over
+        // (or stopped) before the test ends.
+        host.click("朗读")
+        val cache = File(RuntimeEnvironment.getApplication().cacheDir, "tts_cache")
+        host.settle(30) { cache.listFiles().orEmpty().isNotEmpty() }
+        assertTrue(cache.listFiles().orEmpty().isNotEmpty())
+        if ("停止朗读" in host.texts()) host.click("停止朗读")
+        host.settle(30) { "停止朗读" !in host.texts() }
     }
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 internal class DocumentScanButtonContent(
     private val isUploadingKb: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(rowScope: RowScope) {
         // Reading the state during composition subscribes this content, so toggling isUploadingKb

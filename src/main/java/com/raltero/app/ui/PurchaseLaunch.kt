@@ -2,7 +2,6 @@ package com.raltero.app.ui
 
 import androidx.navigation.NavController
 import com.raltero.app.billing.BillingPlan
-import com.raltero.app.billing.BillingRepository
 import com.raltero.app.billing.SubscriptionManager
 import kotlinx.coroutines.launch
 
@@ -19,7 +18,7 @@ private class PurchaseLaunch(
         // Set before launching so this plan's button shows busy at once.
         payingPlanId.value = plan.id
         scope.launch {
-            val result = BillingRepository
+            val result = SubscriptionManager
                 .subscribe(plan.id, selectedCycle.value)
             // Cleared on success and failure alike, before the result is handled.
             payingPlanId.value = null
@@ -34,7 +33,7 @@ private class PurchaseLaunch(
                     // navigating.
                     loadError.value = "未获取到付款页地址，请稍后重试或联系管理员"
                 } else {
-                    BillingRepository.refresh()
+                    SubscriptionManager.refresh()
                     successMsg.value = "开通成功！${plan.name} 已激活"
                     // Clears an earlier error so it doesn't show beside the success message.
                     loadError.value = null

@@ -15,7 +15,7 @@ public final class ScreenCaptureErrorHandler {
     */
    public final void reportCaptureError(String message) {
       Checks.checkNotNullParameter(message, "message");
-      this.viewModel.hintMessageState.setValue("截帧错误：" + message);
-      Log.e(this.viewModel.logTag, "Screen capture error: " + message);
+      this.viewModel.getHintMessageState$raltero_app().setValue("截帧错误：" + message);
+      Log.e(this.viewModel.getLogTag$raltero_app(), "Screen capture error: " + message);
    }
 }

@@ -1,6 +1,7 @@
 package com.raltero.app.engine
 
 import android.util.Log
+import com.raltero.app.engine.XingchenFileTransEngine.SegmentProcessResult
 import com.raltero.app.engine.backend.ApiClient
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
@@ -39,19 +40,15 @@ class TranscribeSegmentLambda(
                 val uploadResp = backend.uploadFileWithProgress(
                     "/api/xingchen/file-upload",
                     seg.file,
-                    object : UploadProgressCallback {
-                        override fun onProgress(loaded: Long, total: Long) {
-                            // Fraction in 0..1; an unknown or zero total reports 0 instead of
-                            // dividing by zero.
-                            val pct = if (total > 0) loaded.toFloat() / total else 0f
-                            onProgress.invoke(segNum, totalSegs, pct,
-                                "正在上传第 $segNum/$totalSegs 段...")
-                        }
+                    onProgress = { pct ->
+                        // Fraction in 0..1, as the upload reports it.
+                        onProgress.invoke(segNum, totalSegs, pct,
+                            "正在上传第 $segNum/$totalSegs 段...")
                     }
                 )
                 if (uploadResp.isFailure) {
                     Log.e("XingchenFileTrans", "Segment $segNum upload failed: ${uploadResp.exceptionOrNull()?.message}")
-                    perSeg[i] = SegmentProcessResult(isError = true)
+                    perSeg[i] = SegmentProcessResult(failed = true)
                     return
                 }
                 // A non-map result throws here, and the catch below turns that into an error
@@ -60,7 +57,7 @@ class TranscribeSegmentLambda(
                 val publicUrl = uploadResult["publicUrl"] as? String ?: ""
                 if (publicUrl.isEmpty()) {
                     Log.e("XingchenFileTrans", "Segment $segNum: no publicUrl returned")
-                    perSeg[i] = SegmentProcessResult(isError = true)
+                    perSeg[i] = SegmentProcessResult(failed = true)
                     return
                 }
                 Log.i("ZYT_PERF", "seg $segNum upload elapsed=${System.currentTimeMillis() - uploadStartMs}ms")
@@ -74,7 +71,7 @@ class TranscribeSegmentLambda(
                 Log.i("ZYT_PERF", "seg $segNum submit elapsed=${System.currentTimeMillis() - submitStartMs}ms")
                 if (submitResp.isFailure) {
                     Log.e("XingchenFileTrans", "Segment $segNum submit failed: ${submitResp.exceptionOrNull()?.message}")
-                    perSeg[i] = SegmentProcessResult(isError = true)
+                    perSeg[i] = SegmentProcessResult(failed = true)
                     return
                 }
                 // A missing request id becomes empty, so the blank check covers both null and
@@ -83,7 +80,7 @@ class TranscribeSegmentLambda(
 
                 if (requestId.isBlank()) {
                     Log.e("XingchenFileTrans", "Segment $segNum: empty requestId")
-                    perSeg[i] = SegmentProcessResult(isError = true)
+                    perSeg[i] = SegmentProcessResult(failed = true)
                     return
                 }
 
@@ -91,16 +88,14 @@ class TranscribeSegmentLambda(
                 onProgress.invoke(segNum, totalSegs, 1f, "正在转写第 $segNum/$totalSegs 段...")
 
                 val pollStartMs = System.currentTimeMillis()
-                val pollResp = engine.pollViaBackend(requestId, backend, object : PollProgressCallback {
-                    override fun onPollProgress(status: String) {
-                        // Any status other than "pending" shows as recognition in progress.
-                        val displayStatus = if ("pending" == status) "排队等待中..." else "识别中，说话人分离处理中..."
-                        onProgress.invoke(segNum, totalSegs, 1f, displayStatus)
-                    }
-                })
+                val pollResp = engine.pollViaBackend(requestId, backend) { status ->
+                    // Any status other than "pending" shows as recognition in progress.
+                    val displayStatus = if ("pending" == status) "排队等待中..." else "识别中，说话人分离处理中..."
+                    onProgress.invoke(segNum, totalSegs, 1f, displayStatus)
+                }
                 if (pollResp.isFailure) {
                     Log.e("XingchenFileTrans", "Segment $segNum poll failed: ${pollResp.exceptionOrNull()?.message}")
-                    perSeg[i] = SegmentProcessResult(isError = true)
+                    perSeg[i] = SegmentProcessResult(failed = true)
                     return
                 }
                 val resultData = pollResp.getOrThrow() as Map<*, *>
@@ -115,9 +110,9 @@ class TranscribeSegmentLambda(
                 }
 
                 perSeg[i] = SegmentProcessResult(
-                    isError = false,
-                    sentences = transResult.segments,
-                    speakerCount = segSpeakerMax
+                    failed = false,
+                    segments = transResult.segments,
+                    maxSpeakerInSeg = segSpeakerMax
                 )
 
                 val segElapsedMs = System.currentTimeMillis() - segStartMs
@@ -128,7 +123,7 @@ class TranscribeSegmentLambda(
                 // Any exception still leaves an error entry, so perSeg[i] is not left null after a
                 // failure.
                 Log.e("XingchenFileTrans", "Segment $segNum exception: ${e.message}", e)
-                perSeg[i] = SegmentProcessResult(isError = true)
+                perSeg[i] = SegmentProcessResult(failed = true)
             }
         }
     }

@@ -12,7 +12,7 @@ internal fun CoroutineScope.launchSegmentTranscriptions(
     semaphore: Semaphore,
     segProgress: (Int, Int, Float, String) -> Unit,
     totalSegs: Int,
-    backend: ApiClient?,
+    backend: ApiClient,
     slots: Array<SegmentProcessResult?>,
     hotwords: List<String>
 ) {
@@ -20,7 +20,7 @@ internal fun CoroutineScope.launchSegmentTranscriptions(
     // this returns without waiting for them.
     segments.forEachIndexed { i, seg ->
         launch {
-            transcribeSegmentWorker(semaphore, i, segProgress, totalSegs, backend, seg, slots, engine, hotwords)
+            TranscribeSegmentLambda(semaphore, i, segProgress, totalSegs, backend, seg, slots, engine, hotwords).invoke()
         }
     }
 }

@@ -29,8 +29,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * - Auth:   Authorization signature + X-APP-ID header
  */
 class XingchenFileTransEngine(
-    private val appId: String,
-    private val appKey: String
+    internal val appId: String,
+    internal val appKey: String
 ) {
 
     companion object {
@@ -142,18 +142,13 @@ class XingchenFileTransEngine(
      * for asynchronous transcription.
      */
     data class SubmitRequest(
-        val file_link: String,
-        val req_id: String = UUID.randomUUID().toString().replace("-", ""),
-        val enable_callback: Boolean = true,
-        val callback_url: String? = null,
-        val return_mode: Int = 0,
-        val sample_rate: Int = 16000,
-        val num_channels: Int = 1,
-        val enable_punc: Boolean = true,
-        val enable_itn: Boolean = true,
-        val enable_sd: Boolean = true,
-        val enable_text_smooth: Boolean = false,
-        val hotwords: List<String> = emptyList(),
+        val fileLink: String,
+        val audioSplitEnable: Boolean = true,
+        val callbackUrl: String? = null,
+        val transSpeedType: Int = 0,
+        val sampleRate: Int = 16000,
+        val numChannels: Int = 1,
+        val hotword: List<String> = emptyList(),
     )
 
     /**
@@ -170,9 +165,9 @@ class XingchenFileTransEngine(
     }
 
     // JSON解析
-    private val gson = Gson()
+    internal val gson = Gson()
 
-    private val httpClient = OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
+    internal val httpClient = OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
 
     /**
      * 转写音频文件
@@ -187,71 +182,26 @@ class XingchenFileTransEngine(
      * 提交转写任务并等待结果
      */
     suspend fun transcribeAndWait(
-        audioUrl: String,
+        audioId: String,
         sampleRate: Int,
-        channels: Int,
+        numChannels: Int,
         hotwords: List<String>,
-        onProgress: (String) -> Unit
+        callback: (String) -> Unit
     ): Result<FileTransResult> = withContext(Dispatchers.IO) {
-        onProgress("正在提交转写任务...")
-        // With no '/', the whole string becomes the file name.
-        val fileName = audioUrl.substringAfterLast('/')
-        val taskId = submitTranscription(audioUrl, fileName, sampleRate, channels, hotwords)
-            .getOrElse { return@withContext Result.failure(it) }
-        onProgress("转写任务已提交，等待结果...")
-        // Returns before polling if submission failed.
-        pollViaBackend(taskId, null, onProgress).map { parseResult(it) }
+        transcribeAndWaitBody(callback, audioId, sampleRate, numChannels, hotwords)
     }
 
     /**
-     * 提交转写任务，成功时返回任务ID
+     * 提交转写任务（直连星辰），成功时返回带任务ID的响应
      */
     suspend fun submitTranscription(
-        audioUrl: String,
-        fileName: String,
+        fileUrl: String,
+        callbackUrl: String,
         sampleRate: Int,
-        channels: Int,
-        hotwords: List<String>
-    ): Result<String> = withContext(Dispatchers.IO) {
-        try {
-            val body = gson.toJson(
-                mapOf(
-                    "audio_url" to audioUrl,
-                    "file_name" to fileName,
-                    "sample_rate" to sampleRate,
-                    "channels" to channels,
-                    "hotwords" to hotwords,
-                    "callback_url" to ApiEndpoints.baseUrl + "/api/xingchen/transcribe-callback"
-                )
-            ).toRequestBody("application/json; charset=utf-8".toMediaType())
-            val endpoint = "/aipaas/voice/v1/asr/largeFileTrans"
-            val request = Request.Builder()
-                .url(System.getProperty("teleai.httpBase", "https://openapi.teleagi.cn") + endpoint)
-                .header("X-APP-ID", appId)
-                .header("Authorization", AipaasAuth.buildAuthorization(appId, appKey, endpoint, "POST"))
-                .post(body)
-                .build()
-            // The body is read before the status check, and use() closes the response on every
-            // path.
-            httpClient.newCall(request).execute().use { response ->
-                val text = response.body?.string().orEmpty()
-                if (!response.isSuccessful) {
-                    return@withContext Result.failure(Exception("提交转写失败: HTTP ${response.code}"))
-                }
-                val json = gson.fromJson(text, Map::class.java)
-                // Gson maps JSON numbers to Double here, so a numeric id would read as something
-                // like "42.0". A missing or empty id is a failure.
-                val taskId = json?.get("task_id")?.toString().orEmpty()
-                if (taskId.isEmpty()) {
-                    Result.failure(Exception("未获取到任务ID"))
-                } else {
-                    Result.success(taskId)
-                }
-            }
-        } catch (e: Exception) {
-            Log.e(TAG, "submitTranscription error: ${e.message}", e)
-            Result.failure(e)
-        }
+        numChannels: Int,
+        hotwords: List<String>?
+    ): Result<SubmitResponse> = withContext(Dispatchers.IO) {
+        SubmitTranscriptionBlock(fileUrl, callbackUrl, sampleRate, numChannels, hotwords.orEmpty(), this@XingchenFileTransEngine).invoke(this)
     }
 
     /**
@@ -317,7 +267,7 @@ class XingchenFileTransEngine(
      * 解析转写结果数据
      */
     @Suppress("UNCHECKED_CAST")
-    private fun parseResult(data: Map<*, *>): FileTransResult {
+    internal fun parseResult(data: Map<*, *>): FileTransResult {
         val result = data["result"] as? Map<*, *> ?: emptyMap<Any?, Any?>()
         // Missing or non-numeric business_duration gives 0.
         val duration = (data["business_duration"] as? Number)?.toLong() ?: 0L

@@ -42,7 +42,7 @@ internal suspend fun XingchenFileTransEngine.transcribeSegmentsSuspend(
 
         try {
             coroutineScope {
-                transcribeSegmentWorkers(segments, semaphore, onProgress, total, apiClient, segmentResults, this@transcribeSegmentsSuspend, hotwords)
+                launchSegmentTranscriptions(this@transcribeSegmentsSuspend, segments, semaphore, onProgress, total, apiClient, segmentResults, hotwords)
             }
 
             // ── 顺序收集结果（段按顺序，说话人ID跨段递增） ──

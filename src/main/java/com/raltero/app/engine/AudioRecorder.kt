@@ -74,7 +74,7 @@ class AudioRecorder {
                 fos.write("RIFF".toByteArray())
                 fos.write((dataSize + 36).toLittleEndianBytes(4))
                 fos.write("WAVE".toByteArray())
-                fos.write("".toByteArray())
+                fos.write("fmt ".toByteArray())
                 fos.write(16.toLittleEndianBytes(4))
                 fos.write(1.toLittleEndianBytes(2))
                 fos.write(channels.toLittleEndianBytes(2))

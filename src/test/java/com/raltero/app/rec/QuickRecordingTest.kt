@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 /**
  * Quick voice memo (route quick-recording, jobs.md §3 B 16): the microphone (Robolectric's
  * AudioRecord, fed from a 440 Hz WAV made here) is recorded, stopped, merged into one WAV and kept
- * in quickRecordingDao under the current user; it shows in the list.
+ * in quickRecordingDao under the current user; it shows in the list, and a tap transcribes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,6 +43,8 @@ class QuickRecordingTest {
 
     @Test
     fun recordedMemoIsMergedAndKept() {
+        // The admin puts the cloud file transcription first among the import engines.
+        StandIns.backend.putAdminConfig("model_priority", mapOf("import_priority" to "xingchen,local,paraformer,zipformer2"))
         val auth = SignedInUser.user(StandIns.backend, "13800005694")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         val pcm = tone(10)
@@ -78,5 +80,12 @@ class QuickRecordingTest {
         host.click("确定")
         host.settle(5) { "客户回访录音" in host.texts() }
         assertEquals("客户回访录音", runBlocking { dao.getRecordingsListForUser(user) }.single().fileName)
+
+        // Tapping it transcribes it in the cloud (the admin's first import engine, the file
+        // transcription): upload, direct submit, the backend's result; the sentences are kept.
+        host.click("客户回访录音")
+        host.settle(60) { runBlocking { dao.getRecordingsListForUser(user) }.single().transcribeStatus in setOf(2, -1) }
+        val transcript = runBlocking { dao.getRecordingsListForUser(user) }.single().transcription
+        assertTrue(transcript, "语音片段1" in transcript)
     }
 }

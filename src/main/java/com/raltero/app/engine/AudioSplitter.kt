@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  *
  * 片段文件缓存在 cacheDir/audio_split 下，可通过 [cleanupSegments] 清理。
  */
-class AudioSplitter(private val appContext: Context) {
+class AudioSplitter(internal val appContext: Context) {
 
     /**
      * Checked against the track's MIME in split; only tracks in this set can keep their source
@@ -121,7 +121,7 @@ class AudioSplitter(private val appContext: Context) {
 
     // ─── Private helpers ─────────────────────────────────────
 
-    private fun copyUriToFile(context: Context, uri: Uri, file: File) {
+    internal fun copyUriToFile(context: Context, uri: Uri, file: File) {
         // openInputStream returns null for some URIs; that is turned into an exception, which
         // split reports as a failure.
         val input = context.contentResolver.openInputStream(uri)
@@ -133,7 +133,7 @@ class AudioSplitter(private val appContext: Context) {
         }
     }
 
-    private fun createSegmentFile(index: Int, extension: String): File {
+    internal fun createSegmentFile(index: Int, extension: String): File {
         val dir = File(appContext.cacheDir, "audio_split")
         if (!dir.exists()) dir.mkdirs()
         // The index is parsed back out of this name when the AudioSegment is built: "seg_0" gives
@@ -144,13 +144,13 @@ class AudioSplitter(private val appContext: Context) {
     /**
      * 系统设置 zyt_split_use_muxer 为 1 时，用 MediaMuxer 直接封装片段而不解码。
      */
-    private fun isMuxerEnabled(): Boolean =
+    internal fun isMuxerEnabled(): Boolean =
         try {
             // A missing setting, or any error while reading it, falls back to decoding.
             android.provider.Settings.Global.getInt(appContext.contentResolver, "zyt_split_use_muxer", 0) == 1
         } catch (_: Exception) { false }
 
-    private fun muxRangeToM4a(
+    internal fun muxRangeToM4a(
         extractor: MediaExtractor,
         trackIndex: Int,
         startMs: Long,
@@ -219,7 +219,7 @@ class AudioSplitter(private val appContext: Context) {
     /**
      * 解码指定区间，按源轨道的采样率和声道数原样写出 16-bit PCM WAV。
      */
-    private fun decodeRangeToWav(
+    internal fun decodeRangeToWav(
         extractor: MediaExtractor,
         codec: MediaCodec,
         format: MediaFormat,
@@ -319,7 +319,7 @@ class AudioSplitter(private val appContext: Context) {
     /**
      * 解码指定区间，混为单声道并经 [AudioResampler] 输出 16kHz mono S16LE WAV。
      */
-    private fun decodeRangeToMonoWav(
+    internal fun decodeRangeToMonoWav(
         extractor: MediaExtractor,
         codec: MediaCodec,
         startMs: Long,

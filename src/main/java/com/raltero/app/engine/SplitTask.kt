@@ -50,7 +50,7 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
         val e = MediaExtractor().also { extractor = it }
         // A null descriptor ends split with a failure. use closes the descriptor once
         // setDataSource has returned.
-        owner.context.contentResolver.openFileDescriptor(uri, "r")?.use { e.setDataSource(it.fileDescriptor) }
+        owner.appContext.contentResolver.openFileDescriptor(uri, "r")?.use { e.setDataSource(it.fileDescriptor) }
             ?: return Result.failure(Exception("无法打开音频文件"))
 
         var trackIndex = -1
@@ -78,7 +78,7 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
             "ZYT_PERF",
             "split_parse elapsed=${System.currentTimeMillis() - t0}ms totalDurationMs=$durationMs mime=$mime rate=$sampleRate channels=$channels"
         )
-        val useMuxer = owner.isMuxerEnabled
+        val useMuxer = owner.isMuxerEnabled()
         Log.i("AudioSplitter", "split useMuxer=$useMuxer (global zyt_split_use_muxer)")
 
         // ── 短音频：整段直传 或 单段解码 ──
@@ -91,10 +91,10 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
                 val copyStart = System.currentTimeMillis()
                 // The original bytes are copied unchanged. The segment therefore covers
                 // 0..durationMs with the source MIME, rate and channel count.
-                owner.copyUriToFile(owner.context, uri, file)
-                val segment = AudioSegment(0, file, 0L, durationMs, mime, sampleRate, channels, isTemporary = true)
+                owner.copyUriToFile(owner.appContext, uri, file)
+                val segment = AudioSegment(0, file, 0L, durationMs, mime, sampleRate, channels, true)
                 Log.i("ZYT_PERF", "split_single_passthrough elapsed=${System.currentTimeMillis() - copyStart}ms size=${file.length()}B ext=$ext rate=$sampleRate channels=$channels")
-                Result.success(SplitResult(segments = listOf(segment), totalDurationMs = durationMs, wasSplit = false))
+                Result.success(SplitResult(listOf(segment), durationMs, false))
             } else {
                 // 短音频但不可直传：按开关抽取为 m4a，或解码为 WAV
                 onProgress(1, 1, if (useMuxer) "正在抽取音频轨(m4a)..." else "正在转码为 WAV...")
@@ -119,7 +119,7 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
                     }
                 }
                 Log.i("ZYT_PERF", "split_single elapsed=${System.currentTimeMillis() - encStart}ms size=${file.length()}B path=${file.invariantSeparatorsPath}")
-                Result.success(SplitResult(segments = listOf(segment), totalDurationMs = durationMs, wasSplit = false))
+                Result.success(SplitResult(listOf(segment), durationMs, false))
             }
         } else {
             // ── 长音频切分 ──
@@ -265,7 +265,20 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
             }
             val totalElapsed = System.currentTimeMillis() - t0
             Log.i("ZYT_PERF", "split_total elapsed=${totalElapsed}ms segs=$segCount useMuxer=$useMuxer direct=$directSupported parallelism=$parallelism")
-            Result.success(SplitResult(segments = allSegments, totalDurationMs = durationMs, wasSplit = true))
+            Result.success(SplitResult(allSegments, durationMs, true))
         }
     }
+}
+
+/** A track is uploaded as it is when its MIME and sample rate are both ones the service takes. */
+internal fun DocumentExtractor.isDirectSupported(format: MediaFormat): Boolean =
+    (format.getString(MediaFormat.KEY_MIME) ?: "") in AudioSplitter.SUPPORTED_MIME_TYPES &&
+        MediaUtils.getSampleRateOrZero(format) in AudioSplitter.SUPPORTED_SAMPLE_RATES
+
+/** The file extension of a directly uploaded copy, from its MIME. */
+internal fun DocumentExtractor.extensionForMime(mime: String): String = when (mime) {
+    "audio/mpeg" -> "mp3"
+    "audio/ogg", "audio/vorbis", "audio/opus" -> "ogg"
+    "audio/l16", "audio/raw", "audio/pcm", "audio/x-pcm" -> "pcm"
+    else -> "wav"
 }

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.util.Log
 import com.raltero.app.data.AsrEngineConfig
 import com.raltero.app.engine.AiEngine
+import com.raltero.app.engine.AiProviderManager
+import com.raltero.app.engine.XingchenFileTransEngine
 import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.AudioSegment
 import com.raltero.app.engine.OfflineModelManager
@@ -69,9 +71,14 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { loadAsrEngineConfig() }
     }
 
-    /** A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask). */
+    /**
+     * A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask), in
+     * the cloud when the import priority resolves to xingchen and its file transcription is set up.
+     */
     fun selectAudioFile(uri: Uri) {
-        viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen = false).run() }
+        val isCloudXingchen = AiProviderManager.resolveFileTransModel()?.model == "xingchen" && XingchenFileTransEngine.isAvailable()
+        _uiState.update { it.copy(isCloudTranscription = isCloudXingchen, isLocalFallback = false, engineFallbackNote = "") }
+        viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen).run() }
     }
 
     /** The segment player of the review step; released when playback ends or the import resets. */
@@ -129,7 +136,17 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.IO) { depositToKnowledgeBaseFlow(_uiState.value.segments) }
     }
 
-    internal suspend fun processAudioUri(uri: Uri) = processAudioUriBody(getApplication(), uri)
+    internal suspend fun processAudioUri(uri: Uri) =
+        if (_uiState.value.isCloudTranscription && !_uiState.value.isLocalFallback) processUriWithXingchenTimeout(getApplication(), uri)
+        else processAudioUriBody(getApplication(), uri)
+
+    /** The cloud transcription gave up with [note]: the note stays shown and the file goes to the local engine. */
+    internal suspend fun onCloudAbort(note: String) {
+        AppLogger.log("cloud transcription aborted ($note), falling back to local transcription")
+        _uiState.update { it.copy(step = AudioImportStep.TRANSCRIBING, isLocalFallback = true, engineFallbackNote = note,
+            transcribePhase = "decoding", transcribeMessage = note) }
+        processAudioUriBody(getApplication(), Uri.parse(_uiState.value.audioUri))
+    }
 
     /** Copies a picked content Uri into filesDir/audio and returns the copy's file Uri. */
     internal fun copyUriToFile(uri: Uri): String {

@@ -15,7 +15,8 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import com.raltero.app.engine.FormatInfo
-import com.raltero.app.engine.MediaFormatNames
+import com.raltero.app.engine.DocumentExtractor
+import com.raltero.app.engine.isDirectSupported
 import com.raltero.app.engine.MediaUtils
 import com.raltero.app.engine.XingchenFileTransEngine
 import hotword.HotwordLibraryHolder
@@ -29,12 +30,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun AudioImportViewModel.transcribeUriWithXingchen(app: Application, uri: Uri) {
     // 1. 上传音频
-    AudioImportViewModel.uiState.update { it.copy(
-        stage = AudioImportStep.TRANSCRIBING,
-        audioPhase = "uploading",
-        stageDetail = "正在上传音频文件...",
-        snackDismissed = true,
-        isDone = false
+    AudioImportViewModel.uiStateFlow.update { it.copy(
+        step = AudioImportStep.TRANSCRIBING,
+        transcribePhase = "uploading",
+        transcribeMessage = "正在上传音频文件..."
     ) }
 
     // 检查文件大小 → 超过 40MB 走分段转写
@@ -83,9 +82,9 @@ internal suspend fun AudioImportViewModel.transcribeUriWithXingchen(app: Applica
     AppLogger.log("Audio uploaded: publicUrl=$publicUrl")
 
     // 2. 调用星辰 API
-    AudioImportViewModel.uiState.update { it.copy(
-        stageDetail = "正在云端转写（含话者分离）...",
-        audioPhase = "transcribing"
+    AudioImportViewModel.uiStateFlow.update { it.copy(
+        transcribeMessage = "正在云端转写（含话者分离）...",
+        transcribePhase = "transcribing"
     ) }
 
     // If createFromConfig returns null, `!!` throws NullPointerException, which leaves this
@@ -113,13 +112,7 @@ internal suspend fun AudioImportViewModel.transcribeUriWithXingchen(app: Applica
                         val sr = MediaUtils.getSampleRateOrZero(fmt)
                         val ch = MediaUtils.getChannelCount(fmt)
                         val durUs = MediaUtils.getDurationUs(fmt)
-                        formatInfo = FormatInfo(
-                            mime = mime,
-                            sampleRate = sr,
-                            channelCount = ch,
-                            durationMs = durUs / 1000,
-                            codecName = MediaFormatNames.codecName(fmt)
-                        )
+                        formatInfo = FormatInfo(mime, sr, ch, durUs / 1000, DocumentExtractor.isDirectSupported(fmt))
                         break
                     }
                 }
@@ -138,7 +131,7 @@ internal suspend fun AudioImportViewModel.transcribeUriWithXingchen(app: Applica
 
     AppLogger.log("Xingchen direct transcription: sampleRate=$sampleRate, numChannels=$numChannels, mime=$mime")
 
-    val names = HotwordLibraryHolder.entries.names()
+    val names = HotwordLibraryHolder.hotwords.value
     val transResult = engine.transcribeAndWait(
         audioId = publicUrl,
         sampleRate = sampleRate,
@@ -155,15 +148,14 @@ internal suspend fun AudioImportViewModel.transcribeUriWithXingchen(app: Applica
     }
 
     val data = transResult.getOrThrow()
-    val segments = engine.toSegments(data)
+    val segments = XingchenFileTransEngine.toTranscriptSegments(data)
     AppLogger.log("Xingchen transcription done: ${segments.size} segments")
 
     // Xingchen returned 0 segments: fall back to local transcription.
     if (segments.isEmpty()) {
         AppLogger.log("Xingchen returned 0 segments (success but empty), falling back to local transcription")
-        AudioImportViewModel.uiState.update { it.copy(
-            stageDetail = "云端转写未检测到语音内容",
-            isDone = false
+        AudioImportViewModel.uiStateFlow.update { it.copy(
+            transcribeMessage = "云端转写未检测到语音内容"
         ) }
         onCloudAbort("云端转写未检测到语音内容")
         return

@@ -115,7 +115,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     val isListening = remember { mutableStateOf(false) }
     val voiceHelper = remember { VoiceHelper(context, VoiceTextCallback(viewModel), VoiceListeningCallback(isListening)) }
     val voicePermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(voiceHelper))
-    DisposableEffect(voiceHelper) { onDispose { voiceHelper.recognizer.destroy() } }
+    DisposableEffect(voiceHelper) { PhotoHelpScreenKtPhotoHelpScreen4(voiceHelper, context, recorder)(this) }
 
     Scaffold(
         topBar = {

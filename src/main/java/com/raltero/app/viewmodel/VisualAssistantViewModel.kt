@@ -183,6 +183,8 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
     val events: SharedFlow<String> = _events.asSharedFlow()
 
     internal var pendingMapOpen = false
+    /** Whether the last map request was spoken: the screen's map opener then resumes listening. */
+    internal var mapRequestSpoken = false
 
     internal val maxVoiceRetries = 3
 
@@ -348,6 +350,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
                 _progress.value = 1f
                 // The map is opened by whoever collects events. With extraBufferCapacity 16, emit
                 // does not wait for a slow collector until 16 events are queued.
+                mapRequestSpoken = speak
                 _events.emit(AppConstants.NAV_GO_MAP)
             } catch (e: Exception) {
                 Log.e(logTag, "openMap failed", e)

@@ -124,7 +124,7 @@ class VisualAssistantTest {
     }
 
     @Test
-    fun spokenCommandTakesThePhoto() {
+    fun spokenCommandsTakeThePhotoAndOpenTheMap() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         mlKit()
         val host = cameraUserAt("13700000048", "视觉引导", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) { drawColor(Color.GREEN) }
@@ -160,6 +160,16 @@ class VisualAssistantTest {
         host.settle(40) { host.texts().any { it.startsWith("回答失败") || it.contains("帮我找钥匙") && it.contains("800×600像素") } }
         // The vision stand-in answers from the question and the photo it was sent with it.
         assertTrue(host.texts().toString(), host.texts().any { it.contains("帮我找钥匙") && it.contains("800×600像素") })
+        // 打开地图, spoken: the map opens, and listening resumes once that is said.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9087; longitude = 116.3975; time = System.currentTimeMillis()
+        })
+        val asked = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        shadowOf(asked).triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("打开地图")) })
+        host.settle(20) { host.texts().any { it.startsWith("已打开地图") } }
+        host.settle(40) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() !== asked }
+        assertTrue(host.texts().toString(), ShadowSpeechRecognizer.getLatestSpeechRecognizer() !== asked && "停止聆听" in host.texts())
         host.click("停止聆听")
         host.settle(3) { "开启语音指令" in host.texts() }
         assertTrue(ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { shadowOf(it).isDestroyed })

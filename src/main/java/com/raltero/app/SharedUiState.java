@@ -105,6 +105,8 @@ public final class SharedUiState {
     public static final MutableStateFlow<SharePayload> pendingSharePayload = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<KbImportRequest> kbImportRequest = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> linkShares = StateFlowKt.MutableStateFlow(null);
+    /** A shared link the share sheet's 音频导入 hands to the audio import (slot2, which the import clears on taking it). */
+    public static final MutableStateFlow<String> pendingAudioLink = mutableSlot2;
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

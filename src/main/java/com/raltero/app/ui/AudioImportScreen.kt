@@ -39,6 +39,7 @@ import androidx.navigation.NavHostController
 import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.AudioImportStep
 import com.raltero.app.viewmodel.AudioImportViewModel
+import com.raltero.app.viewmodel.importFromLink
 
 /** Route "audio-import": back pops the route, a generated report opens report/{sessionId}. */
 @Composable
@@ -76,6 +77,10 @@ fun AudioImportScreen(
     // A file shared to the app (MainActivity sets sharedAudioUri; the sheet's 音频导入 opens this route) is taken in once.
     LaunchedEffect(Unit) {
         SharedUiState.sharedAudioUri.collect { uri -> if (uri != null) { SharedUiState.sharedAudioUri.value = null; viewModel.selectAudioFile(uri) } }
+    }
+    // A shared link (the sheet's 音频导入 sets pendingAudioLink) is cleared, then imported from the link.
+    LaunchedEffect(Unit) {
+        SharedUiState.pendingAudioLink.collect { link -> if (link != null) { SharedUiState.pendingAudioLink.value = null; viewModel.importFromLink(link) } }
     }
     LaunchedEffect(state.error) { snackbarErrorEffect(snackbarHostState, stateDelegate) }
     LaunchedEffect(state.step, state.generatedSessionId) { reportGeneratedEffect(onReportGenerated, stateDelegate) }

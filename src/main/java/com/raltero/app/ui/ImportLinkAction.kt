@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.State
 import com.raltero.app.viewmodel.AudioImportUiState
 import com.raltero.app.viewmodel.AudioImportViewModel
+import com.raltero.app.viewmodel.importFromLink
 
 internal class ImportLinkAction(
     private val viewModel: AudioImportViewModel,

@@ -59,6 +59,7 @@ internal fun ShareImportCenter(
         ShareKind.LINK -> listOf(
             "链接分析" to ShareCardAnalyzeLinkAction(payload, onNavigate, onAnalyzeLink),
             "导入知识库" to ShareCardKnowledgeUrlAction(payload, onNavigate, onImportKbUrl),
+            "音频导入" to ShareCardAudioSlotAction(payload, onNavigate),
         )
     }
     val summary = when (payload.kind) {

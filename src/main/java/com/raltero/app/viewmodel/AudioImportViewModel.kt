@@ -9,6 +9,7 @@ import com.raltero.app.engine.AiEngine
 import com.raltero.app.engine.AiProviderManager
 import com.raltero.app.engine.XingchenFileTransEngine
 import com.raltero.app.engine.AudioDecoder
+import com.raltero.app.engine.DecodeResult
 import com.raltero.app.engine.AudioSegment
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OfflineTranscriptionEngine
@@ -30,7 +31,9 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
 import com.raltero.app.cloud.CloudService
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -54,6 +57,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
 
         /** Engine parameters of an audio import; loadAsrEngineConfig puts the admin's importAudio set here. */
         internal var importParams: AsrEngineConfig.EngineParams = AsrEngineConfig.defaultImportAudio()
+
+        /** The scope a link import (importFromLink) runs in, so it outlives the screen that started it. */
+        internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     val uiState: StateFlow<AudioImportUiState> get() = _uiState
@@ -156,6 +162,17 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         app.contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
         return Uri.fromFile(out).toString()
     }
+
+    /** A link import starts: the screen shows the transcribing step while the link's audio is fetched. */
+    internal fun prepareImport() = _uiState.update { it.copy(step = AudioImportStep.TRANSCRIBING, transcribePhase = "decoding",
+        transcribeProgress = 0, transcribeTotal = 0, transcribeMessage = "正在解码音频文件...", error = null) }
+
+    /** The link import's local transcription (importFromLinkLocal): the decoded PCM through the engine's batch transcription. */
+    internal fun transcribeSegments(engine: OfflineTranscriptionEngine, decoded: DecodeResult): List<TranscriptSegment> =
+        engine.transcribe(decoded.pcmBytes, SegmentProgressCallback)
+
+    /** Frees the engine once the link import's transcription is done, whether or not it found speech. */
+    internal fun finishTranscriber(engine: OfflineTranscriptionEngine) = engine.release()
 
     /** The engine's segments become the review list: one editable segment a speaker turn. */
     internal fun processTranscribedSegments(durationMs: Long, sourceLabel: String, rawSegments: List<*>) {

@@ -29,35 +29,35 @@ fun AudioImportViewModel.importFromLink(url: String) {
             val resolved = AiProviderManager.resolveFileTransModel()
             // With no configured model this falls back to "paraformer", which takes the local
             // path.
-            val engineId = resolved.model ?: "paraformer"
+            val engineId = resolved?.model ?: "paraformer"
             val isXingchen = engineId == "xingchen"
-            AudioImportUtils.log("importFromLink: resolved engine=$engineId, layer=${resolved.layer}, source=${resolved.sourceLabel}")
+            AudioImportUtils.log("importFromLink: resolved engine=$engineId, layer=${resolved?.layer}, source=${resolved?.sourceLabel}")
 
             // Xingchen selected but unavailable also falls through to local ASR.
             if (isXingchen && XingchenFileTransEngine.isAvailable()) {
                 // 云端优先：星辰直接处理URL
                 AudioImportUtils.log("importFromLink: using Xingchen file transcription (url is already public)")
 
-                AudioImportViewModel._state.update { it.copy(transcribePhase = "transcribing", transcribeMessage = "正在云端转写（含话者分离）...") }
+                AudioImportViewModel._uiState.update { it.copy(transcribePhase = "transcribing", transcribeMessage = "正在云端转写（含话者分离）...") }
 
                 // Relies on isAvailable() above; a null here throws and is reported by the catch
                 // below.
                 val xingchenEngine = XingchenFileTransEngine.createFromConfig()!!
-                val transResult = xingchenEngine.transcribeUrl(effectiveUrl) { status ->
-                    AudioImportViewModel._state.update { it.copy(transcribeMessage = status) }
+                val transResult = xingchenEngine.transcribe(effectiveUrl) { status ->
+                    AudioImportViewModel._uiState.update { it.copy(transcribeMessage = status) }
                 }
 
                 transResult.fold(
                     onSuccess = { result ->
-                        val segments = xingchenEngine.toSegments(result)
+                        val segments = XingchenFileTransEngine.toTranscriptSegments(result)
                         AudioImportUtils.log("importFromLink: Xingchen done, ${segments.size} segments")
                         if (segments.isNotEmpty()) {
-                            completeImport(result.durationMs, effectiveUrl, segments)
+                            processTranscribedSegments(result.durationMs, effectiveUrl, segments)
                             AudioImportUtils.log("importFromLink: completed successfully (Xingchen)")
                         } else {
                             // An empty cloud result does not fall back to local ASR; it returns to
                             // audio selection with an error.
-                            AudioImportViewModel._state.update { it.copy(step = AudioImportStep.SELECT_AUDIO, errorMessage = "云端转写未检测到语音内容") }
+                            AudioImportViewModel._uiState.update { it.copy(step = AudioImportStep.SELECT_AUDIO, error = "云端转写未检测到语音内容") }
                         }
                     },
                     onFailure = { e ->
@@ -76,54 +76,7 @@ fun AudioImportViewModel.importFromLink(url: String) {
         } catch (error: Exception) {
             AudioImportUtils.log("importFromLink EXCEPTION: ${error.javaClass.simpleName}: ${error.message}")
             Log.e("AudioImportVM", "Link import failed: ${error.message}", error)
-            AudioImportViewModel._state.update { it.copy(step = AudioImportStep.SELECT_AUDIO, errorMessage = "在线获取失败：${error.message}") }
+            AudioImportViewModel._uiState.update { it.copy(step = AudioImportStep.SELECT_AUDIO, error = "在线获取失败：${error.message}") }
         }
-    }
-}
-
-/**
- * 本地兜底路径：解码链接音频 → 本地ASR引擎转写
- */
-private fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String) {
-    AudioImportViewModel.appScope.launch {
-        val app = getApplication<Application>()
-
-        // 解码音频
-        val decodeResult = withContext(Dispatchers.IO) {
-            AudioDecoder.decode(app, trimmedUrl)
-        }
-
-        // 选择引擎
-        val engine = OfflineTranscriptionEngine.createFromConfig()
-
-        var initOk = false
-        // Models are tried in priority order; a downloaded model that fails to initialize moves on
-        // to the next.
-        for (modelType in OfflineModelManager.PRIORITY_ORDER) {
-            if (OfflineModelManager.isModelDownloaded(app, modelType)) {
-                val modelDir = OfflineModelManager.getModelDir(app, modelType).absolutePath
-                initOk = withContext(Dispatchers.IO) {
-                    engine.initialize(modelDir, modelType)
-                }
-                if (initOk) break
-            }
-        }
-
-        // The engine is released even when no model initialized.
-        if (!initOk) {
-            withContext(Dispatchers.IO) {
-                engine.release()
-            }
-            AudioImportViewModel._state.update { it.copy(step = AudioImportStep.SELECT_AUDIO, errorMessage = "暂无可用语音模型") }
-            return@launch
-        }
-
-        // 转写
-        val segments = withContext(Dispatchers.Default) {
-            // Transcription runs on Default, off the main thread; progress reaches the UI through
-            // SegmentProgressCallback.
-            engine.transcribe(decodeResult.pcmBytes, SegmentProgressCallback)
-        }
-        completeImport(decodeResult.durationMs, trimmedUrl, segments)
     }
 }

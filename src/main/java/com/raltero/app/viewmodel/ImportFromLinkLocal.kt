@@ -1,9 +1,11 @@
 package com.raltero.app.viewmodel
 
 import android.app.Application
+import android.util.Log
 import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OfflineTranscriptionEngine
+import com.raltero.app.viewmodel.AudioImportUtils.log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -31,7 +33,7 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
             AudioImportViewModel._uiState.update {
                 it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
-                    errorMessage = "在线解码失败：${decodeResult.errorMsg.ifBlank { "无法获取音频，请检查链接" }}"
+                    error = "在线解码失败：${decodeResult.errorMsg.ifBlank { "无法获取音频，请检查链接" }}"
                 )
             }
             return
@@ -46,7 +48,7 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
         // A false result, not an exception, signals that the selected model could not be loaded
         // from modelDir.
         val initOk = withContext(Dispatchers.IO) {
-            initializeEngine(engine, modelDir, modelType)
+            initializeEngineStep(engine, modelDir, modelType)
         }
         log("importFromLinkLocal: Step 2 - initOk=$initOk")
 
@@ -55,7 +57,7 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
             AudioImportViewModel._uiState.update {
                 it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
-                    errorMessage = "转写引擎初始化失败，请确认模型已完整下载"
+                    error = "转写引擎初始化失败，请确认模型已完整下载"
                 )
             }
             return
@@ -78,7 +80,7 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
             AudioImportViewModel._uiState.update {
                 it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
-                    errorMessage = "未检测到语音内容，请确认链接包含人声"
+                    error = "未检测到语音内容，请确认链接包含人声"
                 )
             }
             return
@@ -89,17 +91,17 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
         processTranscribedSegments(
             durationMs = decodeResult.durationMs,
             sourceLabel = trimmedUrl,
-            segments = segments
+            rawSegments = segments
         )
         log("importFromLinkLocal: completed successfully")
 
     } catch (e: Exception) {
         log("importFromLinkLocal EXCEPTION: ${e.javaClass.simpleName}: ${e.message}")
-        ai.onnxruntime.a.z("Link local import failed: ", e.message, "AudioImportVM", e)
+        Log.e("AudioImportVM", "Link local import failed: ${e.message}", e)
         AudioImportViewModel._uiState.update {
             it.copy(
                 step = AudioImportStep.SELECT_AUDIO,
-                errorMessage = "在线获取失败：${e.message}"
+                error = "在线获取失败：${e.message}"
             )
         }
     }

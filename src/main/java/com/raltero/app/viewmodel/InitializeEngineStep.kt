@@ -6,7 +6,7 @@ import com.raltero.app.engine.OfflineTranscriptionEngine
 /**
  * Initialize the transcription engine with the given model.
  */
-private suspend fun AudioImportViewModel.initializeEngineStep(
+internal suspend fun AudioImportViewModel.initializeEngineStep(
     engine: OfflineTranscriptionEngine,
     modelDir: String,
     modelType: OfflineModelManager.ModelType?

@@ -17,7 +17,10 @@ import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.KnowledgeBaseManager
+import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.viewmodel.AudioImportStep
+import com.raltero.app.viewmodel.AudioImportViewModel
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -39,7 +42,8 @@ import standin.backend.BillingTestData
  * sheet opens, and its "PDF 转 Word" card opens the pdf-to-word route, which takes the shared PDF in;
  * shared text's "导入知识库" card opens knowledge-base, which uploads it; a shared image's "拍照求助"
  * card opens photo-help, which takes the image in as a photo, and its "文档扫描" card the scan, which
- * takes it in as its page.
+ * takes it in as its page; a shared audio link's "音频导入" card has the audio import fetch and
+ * transcribe it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -140,6 +144,39 @@ class AccountShareTest {
         assertTrue("${SharedUiState.sharedAudioUri.value}", SharedUiState.sharedAudioUri.value == null)
         val state = com.raltero.app.viewmodel.AudioImportViewModel.uiStateFlow.value
         assertTrue(state.toString(), state.audioUri.endsWith(".wav"))
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
+    }
+
+    @Test
+    fun sharedAudioLinkIsImportedByAudioImport() {
+        SignedInUser.user(StandIns.backend, "13800138038")
+        // The view model factory is static: cleared, so the import runs in this test's app (where the model files are).
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        // The engine's model files (their sizes only; the recognizer stand-in reads no weights)
+        val modelDir = OfflineModelManager.getModelDir(RuntimeEnvironment.getApplication())
+        java.io.RandomAccessFile(File(modelDir, "model.int8.onnx"), "rw").use { it.setLength(50_000_001L) }
+        File(modelDir, "tokens.txt").writeText("<blk> 0\n")
+        // 16 kHz mono WAV: 1 s pause, 1.5 s tone, 1 s pause, served at a link
+        val pcm = java.nio.ByteBuffer.allocate(16000 * 7).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until 16000 * 7 / 2) pcm.putShort(if (i in 16000 until 40000) (9000 * kotlin.math.sin(2 * kotlin.math.PI * 220 * i / 16000)).toInt().toShort() else 0)
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.capacity())
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(pcm.capacity()).array()
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            enqueue(okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(header + pcm.array())))
+            start()
+        }
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, server.url("/visit.wav").toString())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("音频导入")
+        // The audio import takes the link in, fetches its audio and transcribes it locally: the review opens.
+        settle(30) { "生成报告" in texts() }
+        val state = AudioImportViewModel.uiStateFlow.value
+        assertTrue(state.toString(), server.requestCount == 1 && state.step == AudioImportStep.REVIEW && state.segments.any { "[speech" in it.text })
+        assertTrue("${SharedUiState.pendingAudioLink.value}", SharedUiState.pendingAudioLink.value == null)
+        server.shutdown()
         activity.get().onBackPressedDispatcher.onBackPressed()
         settle(1)
     }

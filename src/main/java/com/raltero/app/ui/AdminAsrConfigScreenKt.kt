@@ -243,7 +243,7 @@ internal fun Map<String, Any?>.toAsrEngineConfig(): AsrEngineConfig {
 /**
  * Lane 0 is local and 1 is xingchen. Any other value, negatives included, edits importAudio.
  */
-private fun AsrEngineConfig.updateEngineParams(lane: Int, update: (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams): AsrEngineConfig {
+fun AsrEngineConfig.updateEngineParams(lane: Int, update: (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams): AsrEngineConfig {
     return when (lane) {
         0 -> this.copy(local = update(local))
         1 -> this.copy(xingchen = update(xingchen))

@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns params with only use_vad_model replaced. Every other field carries over unchanged.
+ * Returns params with only voiceprintAiOverrideWhenWeak replaced. Every other field carries over unchanged.
  */
 internal class EngineFlagCopy(private val v: Boolean) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(use_vad_model = v)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(voiceprintAiOverrideWhenWeak = v)
 }

@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns params with only vad_min_silence replaced. Every other field carries over unchanged.
+ * Returns params with only voiceprintMergeSimThreshold replaced. Every other field carries over unchanged.
  */
 internal class EngineFloatCopy(private val v: Float) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(vad_min_silence = v)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(voiceprintMergeSimThreshold = v)
 }

@@ -9,7 +9,7 @@ internal class EngineIntChange(
     private val selectedTab: MutableIntState,
 ) : (Int) -> Unit {
     /**
-     * Applies the new thread count to the params of the tab selected at call time.
+     * Applies the new value to the params of the tab selected at call time.
      */
     override fun invoke(v: Int) {
         config.value = config.value.updateEngineParams(selectedTab.intValue, EngineIntCopy(v))

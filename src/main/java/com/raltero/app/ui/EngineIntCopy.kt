@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns params with only num_threads replaced. Every other field carries over unchanged.
+ * Returns params with only voiceprintIsolatedMaxEmb replaced. Every other field carries over unchanged.
  */
 internal class EngineIntCopy(private val v: Int) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(num_threads = v)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(voiceprintIsolatedMaxEmb = v)
 }

@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns params with only vad_window_size replaced. Every other field carries over unchanged.
+ * Returns params with only roleClassifyDelayMs replaced. Every other field carries over unchanged.
  */
 internal class EngineLongCopy(private val v: Long) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(vad_window_size = v)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(roleClassifyDelayMs = v)
 }

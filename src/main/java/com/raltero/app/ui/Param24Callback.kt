@@ -10,6 +10,6 @@ internal class Param24Callback(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Reads the tab and config at each call, so later tab switches apply.
-        config.value = updateEngineParams(config.value, selectedTab.intValue, Param24Update(value))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, Param24Update(value))
     }
 }

@@ -10,6 +10,6 @@ internal class Param4Callback(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Reads the tab and config at each call, so later tab switches apply.
-        config.value = updateEngineParams(config.value, selectedTab.intValue, Param4Update(value))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, Param4Update(value))
     }
 }

@@ -10,6 +10,6 @@ internal class Param5Callback(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Tab index is read per call, not captured, so the current tab is edited.
-        config.value = updateEngineParams(config.value, selectedTab.intValue, Param5Update(value))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, Param5Update(value))
     }
 }

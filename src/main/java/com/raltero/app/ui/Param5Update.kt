@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns a copy with only vadContinueThreshold replaced; other fields carry over.
+ * Returns a copy with only voiceprintMaxSpeakerDiffScore replaced; other fields carry over.
  */
 internal class Param5Update(private val value: Float) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(vadContinueThreshold = value)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(voiceprintMaxSpeakerDiffScore = value)
 }

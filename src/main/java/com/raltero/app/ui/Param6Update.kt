@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import com.raltero.app.data.AsrEngineConfig
 
 /**
- * Returns a copy with only sealThreshold replaced; other fields carry over.
+ * Returns a copy with only voiceprintCandidateConfirmThreshold replaced; other fields carry over.
  */
 internal class Param6Update(private val value: Float) : (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
-    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(sealThreshold = value)
+    override fun invoke(it: AsrEngineConfig.EngineParams) = it.copy(voiceprintCandidateConfirmThreshold = value)
 }

@@ -10,6 +10,6 @@ internal class Param8Callback(
 ) : (Long) -> Unit {
     override fun invoke(value: Long) {
         // Reads the tab and config at each call, so later tab switches apply.
-        config.value = updateEngineParams(config.value, selectedTab.intValue, Param8Update(value))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, Param8Update(value))
     }
 }

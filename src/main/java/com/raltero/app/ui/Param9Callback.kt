@@ -10,6 +10,6 @@ internal class Param9Callback(
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // Tab index is read per call, not captured, so the current tab is edited.
-        config.value = updateEngineParams(config.value, selectedTab.intValue, Param9Update(value))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, Param9Update(value))
     }
 }

@@ -14,6 +14,6 @@ internal class ParamUpdate15(
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
     override fun invoke(i: Int) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate15Value(i))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate15Value(i))
     }
 }

@@ -15,6 +15,6 @@ internal class ParamUpdate16(
      * later updates.
      */
     override fun invoke(i: Int) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate16Value(i))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate16Value(i))
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ParamUpdate16Value(private val v: Int) :
     Lambda<AsrEngineConfig.EngineParams>(1), (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
     /**
-     * Only field14 is replaced; every other param keeps its value from it.
+     * Only roleStanceEvidenceMinLen is replaced; every other param keeps its value from it.
      */
     override fun invoke(it: AsrEngineConfig.EngineParams): AsrEngineConfig.EngineParams =
-        it.copy(field14 = v)
+        it.copy(roleStanceEvidenceMinLen = v)
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ParamUpdate17Value(private val v: Int) :
     Lambda<AsrEngineConfig.EngineParams>(1), (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
     /**
-     * Only field15 is replaced; every other param keeps its value from it.
+     * Only roleStanceEvidenceMaxLen is replaced; every other param keeps its value from it.
      */
     override fun invoke(it: AsrEngineConfig.EngineParams): AsrEngineConfig.EngineParams =
-        it.copy(field15 = v)
+        it.copy(roleStanceEvidenceMaxLen = v)
 }

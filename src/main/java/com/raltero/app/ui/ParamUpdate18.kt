@@ -15,6 +15,6 @@ internal class ParamUpdate18(
      * later updates.
      */
     override fun invoke(z: Boolean) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate18Value(z))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate18Value(z))
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ParamUpdate18Value(private val v: Boolean) :
     Lambda<AsrEngineConfig.EngineParams>(1), (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
     /**
-     * Only field16 is replaced; every other param keeps its value from it.
+     * Only punctuationAggressive is replaced; every other param keeps its value from it.
      */
     override fun invoke(it: AsrEngineConfig.EngineParams): AsrEngineConfig.EngineParams =
-        it.copy(field16 = v)
+        it.copy(punctuationAggressive = v)
 }

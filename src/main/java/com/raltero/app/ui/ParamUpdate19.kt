@@ -14,6 +14,6 @@ internal class ParamUpdate19(
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
     override fun invoke(z: Boolean) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate19Value(z))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate19Value(z))
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ParamUpdate19Value(private val v: Boolean) :
     Lambda<AsrEngineConfig.EngineParams>(1), (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
     /**
-     * Only field17 is replaced; every other param keeps its value from it.
+     * Only punctuationVocative is replaced; every other param keeps its value from it.
      */
     override fun invoke(it: AsrEngineConfig.EngineParams): AsrEngineConfig.EngineParams =
-        it.copy(field17 = v)
+        it.copy(punctuationVocative = v)
 }

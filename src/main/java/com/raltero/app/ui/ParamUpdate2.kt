@@ -15,6 +15,6 @@ internal class ParamUpdate2(
      * later updates.
      */
     override fun invoke(f: Float) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate2Value(f))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate2Value(f))
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ParamUpdate20Value(private val v: Boolean) :
     Lambda<AsrEngineConfig.EngineParams>(1), (AsrEngineConfig.EngineParams) -> AsrEngineConfig.EngineParams {
     /**
-     * Only field18 is replaced; every other param keeps its value from it.
+     * Only punctuationInternalPause is replaced; every other param keeps its value from it.
      */
     override fun invoke(it: AsrEngineConfig.EngineParams): AsrEngineConfig.EngineParams =
-        it.copy(field18 = v)
+        it.copy(punctuationInternalPause = v)
 }

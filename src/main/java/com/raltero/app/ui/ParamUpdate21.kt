@@ -15,6 +15,6 @@ internal class ParamUpdate21(
      * later updates.
      */
     override fun invoke(z: Boolean) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate21Value(z))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate21Value(z))
     }
 }

@@ -15,6 +15,6 @@ internal class ParamUpdate23(
      * later updates.
      */
     override fun invoke(z: Boolean) {
-        config.value = updateEngineParams(config.value, selectedTab.intValue, ParamUpdate23Value(z))
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate23Value(z))
     }
 }

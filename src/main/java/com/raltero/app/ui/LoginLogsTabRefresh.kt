@@ -8,4 +8,4 @@ import com.raltero.app.viewmodel.LoginLogEntry
  * Loads the login logs once when none are present yet.
  */
 @Composable
-private fun loginLogsTabRefresh(logs: List<LoginLogEntry>, onRefresh: () -> Unit) { LaunchedEffect(Unit) { if (logs.isEmpty()) onRefresh() } }
+fun loginLogsTabRefresh(logs: List<LoginLogEntry>, onRefresh: () -> Unit) { LaunchedEffect(Unit) { if (logs.isEmpty()) onRefresh() } }

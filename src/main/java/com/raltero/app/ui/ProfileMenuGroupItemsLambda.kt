@@ -19,7 +19,7 @@ class ProfileMenuGroupItemsLambda(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         items.forEachIndexed { index, item ->
-            key(item.title) {
+            key(item.label) {
                 ProfileMenuItemRow(item = item)
                 // Draws a divider only between rows. With 3 items, dividers follow index 0 and 1,
                 // and none follow the last.

@@ -1,7 +1,6 @@
 package com.raltero.app.ui;
 
-import androidx.compose.ui.graphics.s_2;
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
@@ -12,7 +11,7 @@ import java.util.Objects;
 public final class ProfileMenuItem {
    public final String id;
    public final String label;
-   public final f_2 icon;
+   public final ImageVector icon;
    public final long iconBackgroundColor;
    public final long iconTint;
    public final Function0 onClick;
@@ -23,7 +22,7 @@ public final class ProfileMenuItem {
     * Only bit 7 (value 128) of defaultsMask is read. When that bit is set, the trailingText
     * argument is dropped and null is stored. For example, a mask of 130 still yields null.
     */
-   public ProfileMenuItem(String id, String label, f_2 icon, long iconBackgroundColor, long iconTint, Function0 onClick, String trailingText, int defaultsMask) {
+   public ProfileMenuItem(String id, String label, ImageVector icon, long iconBackgroundColor, long iconTint, Function0 onClick, String trailingText, int defaultsMask) {
       // Bit 7 of the defaults mask marks trailingText as not supplied.
       String resolvedTrailingText = (defaultsMask & 128) != 0 ? null : trailingText;
       this.id = id;
@@ -51,9 +50,9 @@ public final class ProfileMenuItem {
             return false;
          } else if (!Objects.equals(this.icon, item.icon)) {
             return false;
-         } else if (!s_2.d(this.iconBackgroundColor, item.iconBackgroundColor)) {
+         } else if (this.iconBackgroundColor != item.iconBackgroundColor) {
             return false;
-         } else if (!s_2.d(this.iconTint, item.iconTint)) {
+         } else if (this.iconTint != item.iconTint) {
             return false;
          } else if (!Objects.equals(this.onClick, item.onClick)) {
             return false;
@@ -70,11 +69,10 @@ public final class ProfileMenuItem {
       // id, icon and onClick are dereferenced directly, so a null in any of them makes hashCode
       // throw. equals compares nulls without throwing.
       int result = this.id.hashCode() * 31;
-      result = androidx.camera.camera2.internal.n_2.f(this.label, result, 31);
+      result = (result + this.label.hashCode()) * 31;
       result = (this.icon.hashCode() + result) * 31;
-      int colorConstant = s_2.j;
-      result = androidx.camera.camera2.internal.n_2.d(this.iconBackgroundColor, result, 31);
-      result = androidx.camera.camera2.internal.n_2.d(this.iconTint, result, 31);
+      result = (result + Long.hashCode(this.iconBackgroundColor)) * 31;
+      result = (result + Long.hashCode(this.iconTint)) * 31;
       result = (this.onClick.hashCode() + result) * 31;
       String badge = this.badgeText;
       // A null badge or trailing text adds 0 to the hash.
@@ -86,8 +84,8 @@ public final class ProfileMenuItem {
 
    @Override
    public final String toString() {
-      String backgroundText = s_2.j(this.iconBackgroundColor);
-      String tintText = s_2.j(this.iconTint);
+      String backgroundText = Long.toHexString(this.iconBackgroundColor);
+      String tintText = Long.toHexString(this.iconTint);
       StringBuilder builder = new StringBuilder("ProfileMenuItem(id=");
       builder.append(this.id);
       builder.append(", label=");
@@ -103,6 +101,6 @@ public final class ProfileMenuItem {
       builder.append(", badgeText=");
       builder.append(this.badgeText);
       builder.append(", trailingText=");
-      return ai.onnxruntime.a.q(builder, this.trailingText, ")");
+      return builder.append(this.trailingText).append(")").toString();
    }
 }

@@ -1,7 +1,6 @@
 package com.raltero.app.ui;
 
-import androidx.compose.ui.graphics.s_2;
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
@@ -11,7 +10,7 @@ import java.util.Objects;
  */
 public final class ShareDestCard {
    public final String key;
-   public final f_2 icon;
+   public final ImageVector icon;
    public final String title;
    public final String desc;
    public final long color;
@@ -21,7 +20,7 @@ public final class ShareDestCard {
    /**
     * There are no defaults. Every argument, including null, is stored as given.
     */
-   public ShareDestCard(String key, f_2 icon, String title, String desc, long color, boolean recommended, Function0 onClick) {
+   public ShareDestCard(String key, ImageVector icon, String title, String desc, long color, boolean recommended, Function0 onClick) {
       this.key = key;
       this.icon = icon;
       this.title = title;
@@ -47,7 +46,7 @@ public final class ShareDestCard {
             return false;
          } else if (!Objects.equals(this.desc, card.desc)) {
             return false;
-         } else if (!s_2.d(this.color, card.color)) {
+         } else if (this.color != card.color) {
             return false;
          } else if (this.recommended != card.recommended) {
             return false;
@@ -63,20 +62,19 @@ public final class ShareDestCard {
       // throw. equals uses Objects.equals for these fields and does not throw.
       int result = this.key.hashCode() * 31;
       result = (this.icon.hashCode() + result) * 31;
-      result = androidx.camera.camera2.internal.n_2.f(this.title, result, 31);
-      result = androidx.camera.camera2.internal.n_2.f(this.desc, result, 31);
-      int colorConstant = s_2.j;
-      result = androidx.camera.camera2.internal.n_2.d(this.color, result, 31);
+      result = (result + this.title.hashCode()) * 31;
+      result = (result + this.desc.hashCode()) * 31;
+      result = (result + Long.hashCode(this.color)) * 31;
       // recommended takes part in both equals and hashCode. Two cards that differ only in this
       // flag are unequal.
-      result = androidx.camera.camera2.internal.n_2.g(this.recommended, result, 31);
+      result = (result + Boolean.hashCode(this.recommended)) * 31;
       // onClick is added last, with no trailing multiply by 31.
       return this.onClick.hashCode() + result;
    }
 
    @Override
    public final String toString() {
-      String colorText = s_2.j(this.color);
+      String colorText = Long.toHexString(this.color);
       StringBuilder builder = new StringBuilder("ShareDestCard(key=");
       builder.append(this.key);
       builder.append(", icon=");
@@ -84,7 +82,7 @@ public final class ShareDestCard {
       builder.append(", title=");
       builder.append(this.title);
       builder.append(", desc=");
-      androidx.media3.common.z0_2.z(builder, this.desc, ", color=", colorText, ", recommended=");
+      builder.append(this.desc).append(", color=").append(colorText).append(", recommended=");
       builder.append(this.recommended);
       builder.append(", onClick=");
       builder.append(this.onClick);

@@ -87,7 +87,7 @@ class TtsEngine(private val appContext: Context) {
 
     // Android TTS
     private var androidTts: TextToSpeech? = null
-    private var androidTtsReady = false
+    var androidTtsReady = false
     private var initJob: kotlinx.coroutines.Job? = null
 
     private var mediaPlayer: MediaPlayer? = null

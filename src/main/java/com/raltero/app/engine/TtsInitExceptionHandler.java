@@ -17,9 +17,9 @@ public final class TtsInitExceptionHandler extends kotlin.coroutines.AbstractCor
 
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
-        androidx.camera.camera2.internal.n_2.A("TTS init coroutine crashed: ", exception.getMessage(), "TtsEngine");
+        android.util.Log.e("TtsEngine", "TTS init coroutine crashed: " + exception.getMessage());
         // The exception is only logged and is not rethrown. Clearing this flag is what signals the
         // failed init.
-        ttsEngine.androidTtsReady = false;
+        ttsEngine.setAndroidTtsReady(false);
     }
 }

@@ -1,12 +1,13 @@
 package com.raltero.app.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The spacing, corner and type tokens that the home and card pieces read (Dimens, Radius,
+ * The spacing, corner, colour and type tokens that the home and card pieces read (Dimens, Radius,
  * AppTokens, DesignTokens); each holds only the members those files call.
  */
 object Dimens {
@@ -27,6 +28,9 @@ object Dimens {
     val iconSpacing = 8.dp
     val iconCornerRadius = 8.dp
 }
+
+// Grey of hint and footnote text (the 'mine' page's version line, OptimizedProfileTitle).
+val TextHint = Color(0xFF9E9E9E)
 
 object Radius {
     val medium = 12.dp

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 private class ParamDropdownButtonContent(
     private val options: List<Pair<String, String>>,
     private val value: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(rowScope: RowScope) {
         with(rowScope) {

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ParamDropdownItemClick(
+class ParamDropdownItemClick(
     private val onChange: (String) -> Unit,
     private val key: String,
     private val expanded: MutableState<Boolean>

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class ParamDropdownItemText(
+class ParamDropdownItemText(
     private val display: String
 ) : @Composable (() -> Unit) {
     /**

@@ -10,7 +10,7 @@ private class ParamDropdownMenuContent(
     private val options: List<Pair<String, String>>,
     private val onChange: (String) -> Unit,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(columnScope: ColumnScope) {
         // The first element of each pair goes to onChange; the second is only displayed.

@@ -1,7 +1,11 @@
 package com.raltero.app.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.rememberAsyncImagePainter
 
 /** Display formats shared by the cards. */
 object DisplayFormatter {
@@ -11,4 +15,9 @@ object DisplayFormatter {
     /** A small coloured label, such as a task's status. */
     @Composable
     fun statusBadge(label: String, color: Color) = SummaryBadge(label, color)
+
+    /** An image from its URI string, cropped to the modifier's bounds (a photo thumbnail). */
+    @Composable
+    fun ImagePreview(uri: String, modifier: Modifier) =
+        Image(rememberAsyncImagePainter(uri), contentDescription = null, modifier = modifier, contentScale = ContentScale.Crop)
 }

@@ -44,7 +44,7 @@ fun HelpImageItemContent(
                 .size(20.dp)
                 .align(Alignment.TopEnd)
                 .background(Color.Black.copy(alpha = 0.55f), CircleShape),
-            content = PhotoHelpScreenComposables.lambda6,
+            content = { PhotoHelpScreenLambda6() },
         )
     }
 }

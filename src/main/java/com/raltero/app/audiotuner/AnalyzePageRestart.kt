@@ -13,12 +13,12 @@ fun AnalyzePageRestart(
     onStop: () -> Unit,
     onMeasureRoom: () -> Unit,
 ) {
-    // All four arguments reach AnalyzePage unchanged, so both signatures must stay aligned.
+    // All five arguments reach AnalyzePage unchanged; its tone button keeps its default.
     AnalyzePage(
         state = state,
-        micGranted = micGranted,
-        onStart = onStart,
-        onStop = onStop,
+        hasPermission = micGranted,
+        onConfirmHomeOrder = onStart,
+        onIdentifyCab = onStop,
         onMeasureRoom = onMeasureRoom,
     )
 }

@@ -263,13 +263,13 @@ private fun CalibratePage(
 }
 
 @Composable
-private fun AnalyzePage(
+fun AnalyzePage(
     state: TunerUiState,
     hasPermission: Boolean,
     onConfirmHomeOrder: () -> Unit,
     onIdentifyCab: () -> Unit,
     onMeasureRoom: () -> Unit,
-    onPlayTone: () -> Unit,
+    onPlayTone: () -> Unit = {},
 ) {
     Column(
         modifier = Modifier

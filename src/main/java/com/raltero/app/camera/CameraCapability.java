@@ -22,7 +22,7 @@ public final class CameraCapability {
 
     public final int apiLevel;
 
-    public final List frontLenses;
+    public final List<LensCapability> frontLenses;
 
     /**
      * lenses, deviceLabel and frontLenses must be non-null, while brandKey may be null. Both lists
@@ -82,7 +82,7 @@ public final class CameraCapability {
     /**
      * Returns the stored list itself, so changes made through it change this object.
      */
-    public final List getFrontLenses() {
+    public final List<LensCapability> getFrontLenses() {
         return this.frontLenses;
     }
 

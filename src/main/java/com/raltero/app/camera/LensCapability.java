@@ -22,7 +22,7 @@ public final class LensCapability {
     public final boolean supportsRaw;
     public final Range exposureTimeRangeNs;
     public final Range isoRange;
-    public final Range evCompRange;
+    public final Range<Integer> evCompRange;
     public final float evCompStep;
     public final Float minFocusDistance;
     public final Float maxDigitalZoom;

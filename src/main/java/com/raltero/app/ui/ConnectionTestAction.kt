@@ -1,10 +1,12 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
-import com.raltero.app.admin.ConnectivityProbe
+import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.admin.TestResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private fun ConnectionTestAction(
     scope: CoroutineScope,
@@ -22,12 +24,10 @@ private fun ConnectionTestAction(
         scope.launch {
             // Fields are read inside the coroutine, so the test uses the values current when it
             // starts.
-            val result = ConnectivityProbe.runConnectionTest(
-                baseUrl.value,
-                apiKey.value,
-                model.value,
-                engineType,
-            )
+            // The engine's model list answers for every engine type (AdminConfigManager's test, off the main thread).
+            val result = withContext(Dispatchers.IO) {
+                AdminConfigManager.testCustomEngineConnection(baseUrl.value, apiKey.value, model.value)
+            }
             testResult.value = result
             testing.value = false
         }

@@ -1,16 +1,16 @@
 package com.raltero.app.ui
 
-import com.google.android.gms.internal.mlkit_vision_common.u9_2
 import com.raltero.app.viewmodel.PhotoCoachViewModel
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 internal class ExposureSliderChange(
     private val vm: PhotoCoachViewModel,
     private val facingBack: Boolean,
 ) : Lambda<Unit>(1), Function1<Float, Unit> {
     override operator fun invoke(p1: Float) {
-        // Shifted down by 2, so a result of 2 from u9_2.l gives offset 0.
-        val raw = u9_2.l(p1) - 2
+        // Shifted down by 2, so a slider value rounding to 2 gives offset 0.
+        val raw = p1.roundToInt() - 2
         val capability = vm.capabilityState.value
         val range =
             if (facingBack) {

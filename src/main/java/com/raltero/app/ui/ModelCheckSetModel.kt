@@ -12,6 +12,6 @@ private class ModelCheckSetModel(
     private val modelType: ModelType,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.setModelType(modelType)
+        viewModel.setSelectedModelType(modelType)
     }
 }

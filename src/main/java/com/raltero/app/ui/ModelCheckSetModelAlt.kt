@@ -4,13 +4,13 @@ import com.raltero.app.engine.OfflineModelManager.ModelType
 import com.raltero.app.viewmodel.AudioImportViewModel
 
 /**
- * Same behaviour as ModelCheckSetModel. It passes the captured modelType to setModelType.
+ * Same behaviour as ModelCheckSetModel. It passes the captured modelType to setSelectedModelType.
  */
 private class ModelCheckSetModelAlt(
     private val viewModel: AudioImportViewModel,
     private val modelType: ModelType,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.setModelType(modelType)
+        viewModel.setSelectedModelType(modelType)
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.raltero.app.SharedUiState
 import com.raltero.app.util.ConvertResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.TimeoutCancellationException
@@ -56,6 +57,8 @@ fun PdfToWordScreen(onBack: () -> Unit) {
     }
     // A PDF shared to the app arrives here.
     LaunchedEffect(Unit) { pdfToWordCollectFile(context, snackbarHostState, selectedFile, selectedFileName) }
+    // A shared link (the sheet's PDF 转 Word sets pendingPdfLink) fills the link field.
+    LaunchedEffect(Unit) { SharedUiState.pendingPdfLink.collect { link -> if (link != null) { SharedUiState.pendingPdfLink.value = null; urlInput.value = link } } }
     Scaffold(
         topBar = { PdfToWordTopBar(onBack) },
         snackbarHost = { PdfToWordSnackbar(snackbarHostState) },

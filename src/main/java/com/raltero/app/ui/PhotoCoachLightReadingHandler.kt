@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import com.raltero.app.camera.SceneReading
+import com.raltero.app.camera.ScoredItem as SceneReading
 import com.raltero.app.viewmodel.PhotoCoachViewModel
 
 /**

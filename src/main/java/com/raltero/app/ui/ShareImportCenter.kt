@@ -60,6 +60,7 @@ internal fun ShareImportCenter(
             "链接分析" to ShareCardAnalyzeLinkAction(payload, onNavigate, onAnalyzeLink),
             "导入知识库" to ShareCardKnowledgeUrlAction(payload, onNavigate, onImportKbUrl),
             "音频导入" to ShareCardAudioSlotAction(payload, onNavigate),
+            "PDF 转 Word" to ShareCardPdfSlotAction(payload, onNavigate),
         )
     }
     val summary = when (payload.kind) {

@@ -87,6 +87,25 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen).run() }
     }
 
+    /** The model-check step's choice of recognition model (ModelCheckStepCardContent's rows). */
+    fun setSelectedModelType(type: OfflineModelManager.ModelType) = _uiState.update { it.copy(selectedModelType = type) }
+
+    /** 下载文件: with the chosen model on the phone the import goes on to picking audio, else it is downloaded. */
+    fun checkModel() {
+        if (OfflineModelManager.isModelReady(getApplication())) _uiState.update { it.copy(modelReady = true, step = AudioImportStep.SELECT_AUDIO) }
+        else startDownloadModel()
+    }
+
+    /** Downloads the chosen model (OfflineModelManager.prepareModel), its progress in the DOWNLOADING step. */
+    fun startDownloadModel() {
+        _uiState.update { it.copy(step = AudioImportStep.DOWNLOADING, downloadProgress = 0f, error = null) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val ok = OfflineModelManager.prepareModel(getApplication(), { p -> _uiState.update { it.copy(downloadProgress = p) } }, _uiState.value.selectedModelType)
+            _uiState.update { it.copy(modelReady = ok, step = if (ok) AudioImportStep.SELECT_AUDIO else AudioImportStep.MODEL_CHECK,
+                error = if (ok) null else "文件下载失败，请检查网络后重试") }
+        }
+    }
+
     /** The segment player of the review step; released when playback ends or the import resets. */
     private var mediaPlayer: MediaPlayer? = null
 

@@ -5,6 +5,8 @@ import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageCapture
@@ -19,6 +21,7 @@ import com.raltero.app.camera.`ExposureAdvisor$ShootSubject` as ShootSubject
 import com.raltero.app.camera.GearProfile
 import com.raltero.app.camera.GearRepository
 import com.raltero.app.camera.SceneExposure
+import com.raltero.app.camera.ScoredItem as SceneReading
 import com.raltero.app.engine.UnifiedMultimodalAi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -114,6 +117,20 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     val subjectState = MutableStateFlow(ShootSubject.PORTRAIT)
     val lensHintState = MutableStateFlow<String?>(null)
 
+    // Live view: exposure offset (ExposureSliderChange/ExposureReset), light reading, tilt (OrientationListener)
+    val exposureOffsetState = MutableStateFlow(0)
+    val lightReadingState = MutableStateFlow<SceneReading?>(null)
+    @JvmField val rollAngle = MutableStateFlow(0f)
+    @JvmField val rotationMatrix = FloatArray(9)
+    @JvmField val orientationAngles = FloatArray(3)
+    val sensorManager = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+    val rotationSensor: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+    val orientationListener = OrientationListener(this)
+
+    fun unregisterSensor() {
+        sensorManager?.unregisterListener(orientationListener)
+    }
+
     /** 清除 (PhoneTab6): the plan's AI text is put away; the per-photo lines stay. */
     fun clearAiText() {
         _advice.value = _advice.value?.copy(aiText = "")
@@ -164,7 +181,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** 延迟 260ms 后重建计划。 */
-    internal fun rebuildPlan() {
+    fun rebuildPlan() {
         viewModelScope.launch {
             // Each call starts its own delayed job. updatePlan reads the selection and contrast
             // flag when it runs, so it always works on the latest values.

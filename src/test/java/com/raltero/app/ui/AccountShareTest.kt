@@ -43,7 +43,7 @@ import standin.backend.BillingTestData
  * shared text's "导入知识库" card opens knowledge-base, which uploads it; a shared image's "拍照求助"
  * card opens photo-help, which takes the image in as a photo, and its "文档扫描" card the scan, which
  * takes it in as its page; a shared audio link's "音频导入" card has the audio import fetch and
- * transcribe it.
+ * transcribe it, a shared PDF link's "PDF 转 Word" card fills the pdf-to-word screen's link.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -177,6 +177,22 @@ class AccountShareTest {
         assertTrue(state.toString(), server.requestCount == 1 && state.step == AudioImportStep.REVIEW && state.segments.any { "[speech" in it.text })
         assertTrue("${SharedUiState.pendingAudioLink.value}", SharedUiState.pendingAudioLink.value == null)
         server.shutdown()
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
+    }
+
+    @Test
+    fun sharedPdfLinkFillsPdfToWordsLink() {
+        SignedInUser.user(StandIns.backend, "13800138039")
+        val link = "https://example.com/纪要.pdf"
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        click("PDF 转 Word")
+        // The pdf-to-word screen takes the link into its link field, clearing the pending one.
+        settle(10) { SharedUiState.pendingPdfLink.value == null }
+        assertTrue("${SharedUiState.pendingPdfLink.value}", SharedUiState.pendingPdfLink.value == null)
+        assertTrue(texts().toString(), "分享内容导入" !in texts())
         activity.get().onBackPressedDispatcher.onBackPressed()
         settle(1)
     }

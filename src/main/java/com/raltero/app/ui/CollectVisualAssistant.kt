@@ -20,7 +20,7 @@ internal suspend fun collectVisualAssistant(
 ) {
     // Suspends until the flow completes or the caller is cancelled; every emitted URI goes to this
     // one collector instance.
-    SharedUiState.imageUriFlow.collect(
+    SharedUiState.sharedImageUri.collect(
         VisualAssistantCollector(
             coroutineScope, imageBitmap, context,
             isImageCorrected, pendingRecognizeUri, showModeSelectDialog

@@ -59,7 +59,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.raltero.app.SharedUiState
 import com.raltero.app.util.DocumentScanExporter
 import com.raltero.app.util.DocumentScanUtils
 import com.raltero.app.util.ExportPayload
@@ -70,8 +69,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.io.File
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -116,13 +113,8 @@ fun DocumentScanScreen(
     val scannedPages = remember { mutableStateListOf<Bitmap>() }
     // The subscription state is fetched once for the gate that the route puts around this screen.
     LaunchedEffect(Unit) { documentScanScreen6Effect1(gateInclude) }
-    // An image shared to the app (the share sheet's 文档扫描 card) is taken in as the picked page, as
-    // the first commit's document-scan collector does with loadImage.
-    LaunchedEffect(Unit) {
-        SharedUiState.sharedImageUri.collect { uri ->
-            if (uri != null) { SharedUiState.sharedImageUri.value = null; scope.launch(Dispatchers.IO) { loadImage(context, uri, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog) } }
-        }
-    }
+    // An image shared to the app (the share sheet's 文档扫描 card) is taken in as the picked page.
+    LaunchedEffect(Unit) { collectVisualAssistant(scope, context, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog) }
 
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), DocumentScanGalleryLauncher(context, scope,
         scannedPages, multiPageMode, imageBitmap, isImageCorrected, pendingRecognizeUri, showModeSelectDialog))

@@ -2,14 +2,10 @@ package com.raltero.app.ui
 
 import android.content.Context
 import android.net.Uri
+import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.raltero.app.SharedUiState
-import com.raltero.app.viewmodel.UiAction
-import com.raltero.app.viewmodel.VisualAssistantEvent
-import com.raltero.app.viewmodel.VisualAssistantViewModel
-import com.raltero.app.viewmodel.VisualAssistantViewModel.Mode
-import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collectors for the document scan screen (scanned image uris) and the
- * visual assistant screen (ui events).
+ * visual assistant screen (ui events). The visual assistant's half (branch 1) stands in
+ * VisualAssistantScreen7.kt as VisualAssistantEventCollector: no view model emits its events.
  */
 class VisualAssistantCollector : FlowCollector<Any?> {
     /**
@@ -35,23 +32,6 @@ class VisualAssistantCollector : FlowCollector<Any?> {
     private val executorOrState: Any
     private val sharedState: MutableState<*>
     private val watchedState: State<*>
-
-    constructor(
-        viewModel: VisualAssistantViewModel,
-        onClose: () -> Unit,
-        context: Context,
-        executor: Executor,
-        captureState: MutableState<*>,
-        modeState: State<*>
-    ) {
-        branch = 1
-        owner = viewModel
-        callbackOrState = onClose
-        this.context = context
-        executorOrState = executor
-        sharedState = captureState
-        watchedState = modeState
-    }
 
     constructor(
         scope: CoroutineScope,
@@ -77,37 +57,18 @@ class VisualAssistantCollector : FlowCollector<Any?> {
                 if (uri != null) {
                     // The holder is cleared before the scan is launched on IO, so a repeated
                     // emission of the same uri does not start a second scan.
-                    SharedUiState.pendingImageUri.value = null
+                    SharedUiState.sharedImageUri.value = null
                     (owner as CoroutineScope).launch(Dispatchers.IO) {
-                        runDocumentScan(
+                        @Suppress("UNCHECKED_CAST")
+                        loadImage(
                             context,
                             uri,
-                            sharedState,
-                            callbackOrState as MutableState<*>,
-                            executorOrState as MutableState<*>,
-                            watchedState as MutableState<*>
+                            sharedState as MutableState<Bitmap?>,
+                            callbackOrState as MutableState<Boolean>,
+                            executorOrState as MutableState<String?>,
+                            watchedState as MutableState<Boolean>
                         )
                     }
-                }
-            }
-            else -> {
-                // A null event and any event other than capture, analyze or close do nothing.
-                val event = value as VisualAssistantEvent?
-                if (event == UiAction.capture) {
-                    val executor = executorOrState as Executor
-                    val model = owner as VisualAssistantViewModel
-                    capturePhoto(context, executor, sharedState, model)
-                } else if (event == UiAction.analyze) {
-                    // The mode is read when analyze arrives, not when the collector was built.
-                    // OCR_READ goes to the OCR reader and every other mode to the general
-                    // analysis.
-                    if (watchedState.value as Mode == Mode.OCR_READ) {
-                        (owner as VisualAssistantViewModel).performOcrRead()
-                    } else {
-                        (owner as VisualAssistantViewModel).performAnalysis()
-                    }
-                } else if (event == UiAction.close) {
-                    (callbackOrState as () -> Unit).invoke()
                 }
             }
         }

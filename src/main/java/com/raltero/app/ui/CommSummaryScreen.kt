@@ -76,6 +76,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /** Route "comm-summary": the communication summary (recent overview, stage summary, partner groups, search, task summary). */
 @Composable
@@ -269,6 +270,16 @@ internal object SummaryScreenSingletons {
 }
 
 internal object ScreenComposables {
+    /** 重新加载套餐列表：BillingPlanLoader 在 scope 的 IO 线程上运行。 */
+    fun loadBillingPlans(
+        loading: MutableState<Boolean>,
+        plans: MutableState<List<BillingPlan>>,
+        scope: kotlinx.coroutines.CoroutineScope,
+        snackbarHost: androidx.compose.material3.SnackbarHostState,
+    ) {
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) { BillingPlanLoader(loading, plans, snackbarHost)() }
+    }
+
     /** 时间段筛选片（如 7天/30天/90天） */
     @Composable
     fun TimePeriodChip(label: String, onClick: () -> Unit, selected: Boolean) {

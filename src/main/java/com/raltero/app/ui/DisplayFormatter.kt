@@ -2,6 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.raltero.app.data.DispatchTask
 
 /** Display formats shared by the cards. */
 object DisplayFormatter {
@@ -11,4 +12,15 @@ object DisplayFormatter {
     /** A small coloured label, such as a task's status. */
     @Composable
     fun statusBadge(label: String, color: Color) = SummaryBadge(label, color)
+
+    /** A dispatch task's card. */
+    @Composable
+    fun DispatchTaskCard(
+        task: DispatchTask,
+        onClick: () -> Unit,
+        onAccept: () -> Unit,
+        onReview: () -> Unit,
+        onStartPractice: () -> Unit,
+        onAcceptanceDetail: () -> Unit
+    ) = TaskCard(task, onClick, onAccept, onReview, onStartPractice, onAcceptanceDetail)
 }

@@ -72,3 +72,12 @@ internal class SavePlanLambda(
         }
     }
 }
+
+/** 保存成功：关对话框、提示、重新加载列表（BillingPlanPanelSaveEffect）。 */
+internal suspend fun savePlanSucceeded(
+    snackbarHost: androidx.compose.material3.SnackbarHostState,
+    showEditDialog: MutableState<Boolean>,
+    scope: kotlinx.coroutines.CoroutineScope,
+    loading: MutableState<Boolean>,
+    plans: MutableState<List<BillingPlan>>,
+) = BillingPlanPanelSaveEffect(snackbarHost, showEditDialog, scope, loading, plans).invoke()

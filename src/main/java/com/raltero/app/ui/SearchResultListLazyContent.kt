@@ -1,30 +1,37 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChatBubbleOutline
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.a8_2
-import com.google.android.gms.internal.mlkit_vision_common.g8_2
 import com.raltero.app.viewmodel.SearchHit
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Fills a lazy list with one header item followed by one row per hit; an empty results list yields
@@ -65,7 +72,7 @@ private class SearchResultListLazyContent(
                         // The 2dp top padding sits inside the 18dp box, pushing the glyph down
                         // toward the first text line of the top-aligned row.
                         Icon(
-                            imageVector = a8_2.a(),
+                            imageVector = Icons.Default.ChatBubbleOutline,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp).padding(top = 2.dp),
                             tint = MaterialTheme.colorScheme.primary
@@ -102,7 +109,7 @@ private class SearchResultListLazyContent(
                         }
                         Spacer(modifier = Modifier.width(4.dp))
                         Icon(
-                            imageVector = g8_2.a(),
+                            imageVector = Icons.Default.ChevronRight,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp).padding(top = 2.dp),
                             tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -119,5 +126,28 @@ private fun SearchResultListHeader(results: List<SearchHit>) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Only the hit count is shown.
         Text("${results.size}")
+    }
+}
+
+/** 消息搜索的结果：搜索中转圈，出错显示错误，否则逐条列出命中的消息；点一条打开它所在的会话。 */
+@Composable
+internal fun SearchResultList(
+    query: String,
+    searching: Boolean,
+    results: List<SearchHit>,
+    error: String?,
+    onOpenSession: (sessionId: String, messageId: String) -> Unit,
+) {
+    when {
+        searching -> CircularProgressIndicator(Modifier.padding(24.dp))
+        error != null -> Text(error, Modifier.padding(24.dp), color = MaterialTheme.colorScheme.error)
+        query.isNotBlank() -> {
+            val sdf = remember { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA) }
+            LazyColumn(
+                Modifier.fillMaxSize().padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = SearchResultListLazyContent(results, onOpenSession, sdf)::invoke,
+            )
+        }
     }
 }

@@ -28,3 +28,9 @@ private class SectionCardBody(
         }
     }
 }
+
+/** 章节卡：卡片里标题在上、内容在下。 */
+@Composable
+internal fun SectionCard(title: String, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    androidx.compose.material3.Card(modifier) { with(SectionCardBody(title, content)) { invoke() } }
+}

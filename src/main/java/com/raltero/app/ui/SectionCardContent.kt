@@ -53,3 +53,9 @@ class SectionCardContent(private val content: @Composable ColumnScope.() -> Unit
         }
     }
 }
+
+/** 章节卡：卡片里图标和标题一行，内容在下。 */
+@Composable
+internal fun SectionCard(title: String, icon: ImageVector, content: @Composable ColumnScope.() -> Unit) {
+    androidx.compose.material3.Card { SectionCardContent(content, icon, title)(this) }
+}

@@ -177,20 +177,37 @@ internal fun TaskItemCard(
     onReview: () -> Unit,
     onViewReview: () -> Unit
 ) {
-    val status = taskStatusLabel(task.status) to when (task.status) {
-        "pending" -> warningColor()
-        "accepted" -> ThemeColors.dimBlueTone()
-        "completed", "reviewed" -> successColor()
-        else -> MaterialTheme.colorScheme.onSurfaceVariant
-    }
     Card(
         onClick = onSelect,
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         border = if (isSelected) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null
     ) {
-        with(TaskCardContent(task, onViewReview, status, onSelect, onStartPractice, onReview)) { Content() }
+        with(TaskCardContent(task, onViewReview, taskStatusConfig(task.status), onSelect, onStartPractice, onReview)) { Content() }
     }
+}
+
+/** The task card with an accept action of its own (the list's card above accepts on a tap). */
+@Composable
+internal fun TaskCard(
+    task: DispatchTask,
+    onClick: () -> Unit,
+    onAccept: () -> Unit,
+    onReview: () -> Unit,
+    onStartPractice: () -> Unit,
+    onViewAcceptance: () -> Unit
+) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        with(TaskCardContent(task, onViewAcceptance, taskStatusConfig(task.status), onAccept, onStartPractice, onReview)) { Content() }
+    }
+}
+
+@Composable
+private fun taskStatusConfig(status: String) = taskStatusLabel(status) to when (status) {
+    "pending" -> warningColor()
+    "accepted" -> ThemeColors.dimBlueTone()
+    "completed", "reviewed" -> successColor()
+    else -> MaterialTheme.colorScheme.onSurfaceVariant
 }
 
 private fun taskStatusLabel(status: String) = when (status) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -51,4 +52,11 @@ internal class UploadOptionsContent(
             )
         }
     }
+}
+
+/** 上传方式三个按钮的文字。 */
+internal object CourseCenterButtonLabels {
+    val pickFile: @Composable RowScope.() -> Unit = { Text("本地文件") }
+    val linkImport: @Composable RowScope.() -> Unit = { Text("链接导入") }
+    val videoImport: @Composable RowScope.() -> Unit = { Text("视频导入") }
 }

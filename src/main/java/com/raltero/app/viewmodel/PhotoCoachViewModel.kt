@@ -96,6 +96,11 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     private val _reviewError = MutableStateFlow<String?>(null)
     val reviewError: StateFlow<String?> = _reviewError
 
+    // 设备横滚角（度）：OrientationListener 由旋转矢量算出，两个数组是它每次覆写的缓冲
+    @JvmField internal val rotationMatrix = FloatArray(9)
+    @JvmField internal val orientationAngles = FloatArray(3)
+    @JvmField internal val rollAngle = MutableStateFlow(0f)
+
     // 当前 Tab
     private val _tab = MutableStateFlow(Tab.PHONE)
     val tab: StateFlow<Tab> = _tab
@@ -164,7 +169,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** 延迟 260ms 后重建计划。 */
-    internal fun rebuildPlan() {
+    fun rebuildPlan() {
         viewModelScope.launch {
             // Each call starts its own delayed job. updatePlan reads the selection and contrast
             // flag when it runs, so it always works on the latest values.

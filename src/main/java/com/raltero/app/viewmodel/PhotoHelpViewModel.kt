@@ -30,7 +30,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
     /**
      * Lazy, so the engine is built on first use.
      */
-    private val ttsEngine: TtsEngine by lazy(TtsEngineFactory(this))
+    internal val ttsEngine: TtsEngine by lazy(TtsEngineFactory(this))
 
     // ── 现场素材：照片与录音 ──
 
@@ -107,7 +107,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
         val s = _lastAnswer.value
         if (s.isBlank()) return
         // The answer is read before launching, so a later answer cannot change what is spoken.
-        viewModelScope.launch(Dispatchers.IO) { ttsEngine.speak(s) }
+        viewModelScope.launch(Dispatchers.IO) { SpeakAnswer(this@PhotoHelpViewModel, s).run() }
     }
 
     // 输入栏文字（实操教学：拍照后说"怎么设置这台打印机"）

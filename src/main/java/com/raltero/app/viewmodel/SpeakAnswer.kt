@@ -9,7 +9,7 @@ internal class SpeakAnswer(
     suspend fun run() {
         try {
             // The completion lambda only calls the no-op SpeakAnswerDone.
-            `$owner`.ttsEngine.value.speak(text) {
+            `$owner`.ttsEngine.speak(text) {
                 SpeakAnswerDone()
             }
         } catch (e: Exception) {

@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -64,16 +66,35 @@ private fun MarkdownParagraph(text: String, fontSize: TextUnit, color: Color, li
     Row(Modifier.padding(vertical = 1.dp)) {
         if (prefix != null) Text("$prefix ", fontSize = fontSize, color = prefixColor, lineHeight = lineHeight)
         Text(
-            buildAnnotatedString {
-                // **加粗** 段落：按 ** 切开，奇数段加粗
-                text.split("**").forEachIndexed { i, part ->
-                    if (i % 2 == 1) withStyle(SpanStyle(color = emphasizeColor, fontWeight = FontWeight.Bold)) { append(part) } else append(part)
-                }
-            },
+            emphasized(text, emphasizeColor),
             fontSize = fontSize, color = color, lineHeight = lineHeight,
             fontWeight = if (bold) FontWeight.Bold else null,
         )
     }
+}
+
+// **加粗** 段落：按 ** 切开，奇数段加粗
+private fun emphasized(text: String, emphasizeColor: Color) = buildAnnotatedString {
+    text.split("**").forEachIndexed { i, part ->
+        if (i % 2 == 1) withStyle(SpanStyle(color = emphasizeColor, fontWeight = FontWeight.Bold)) { append(part) } else append(part)
+    }
+}
+
+/** AI 的一段文字：**加粗** 部分用 emphasizeColor 加粗，不分段。 */
+@Composable
+fun AiRichText(
+    text: String,
+    modifier: Modifier,
+    fontSize: TextUnit,
+    lineHeight: TextUnit,
+    color: Color,
+    emphasizeColor: Color,
+    textAlign: TextAlign?,
+    maxLines: Int,
+    overflow: TextOverflow,
+) {
+    Text(emphasized(text, emphasizeColor), modifier, color = color, fontSize = fontSize, lineHeight = lineHeight,
+        textAlign = textAlign, maxLines = maxLines, overflow = overflow)
 }
 
 private fun formatLatex(text: String): String = text

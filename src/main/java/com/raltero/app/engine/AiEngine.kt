@@ -542,6 +542,32 @@ class AiEngine(private val context: Context) {
             historyText(history), 0.5, 200
         ).trim()
 
+    /** 拜访提纲：按拜访目的、客户背景、调研结果与方法论列出本次拜访的推进步骤 */
+    suspend fun generateOutline(visitPurpose: String, customerBackground: String, research: String, methodology: String): String =
+        chat(
+            "你是销售拜访教练。请为本次拜访列出简明的推进提纲（分点，每点一句）。" +
+                (if (methodology.isNotBlank()) "请按以下方法论组织：$methodology。" else ""),
+            "拜访目的：$visitPurpose\n客户背景：$customerBackground\n调研结果：$research", 0.5
+        ).trim()
+
+    /** 语音练习自评：按对话与时长评价表达，只返回 JSON */
+    suspend fun generateVoiceSelfEval(messages: List<Message>, durationSeconds: Int): String =
+        extractJson(chat(
+            "你是销售拜访教练。请评价练习者在这次语音练习中的表达（流畅度、节奏、用词），只返回 JSON：" +
+                "{\"score\":0,\"strengths\":[],\"improvements\":[],\"summary\":\"\"}",
+            "练习时长：${durationSeconds}秒\n" + messages.joinToString("\n") { it.role + "：" + it.content }, 0.3
+        ))
+
+    /** 手动请求的耳语提示：按场景、拜访目的与方法论，根据对话给出一句下一步建议 */
+    suspend fun generateWhisperTip(scene: String, messages: List<Pair<String, String>>, visitPurpose: String, methodology: String): String =
+        chat(
+            "你是销售拜访的实时教练。" + (if (scene.isNotBlank()) "拜访场景：$scene。" else "") +
+                (if (visitPurpose.isNotBlank()) "拜访目的：$visitPurpose。" else "") +
+                (if (methodology.isNotBlank()) "请按以下方法论提示：$methodology。" else "") +
+                "请根据对话给出一句不超过40字的下一步建议。",
+            historyText(messages), 0.5, 200
+        ).trim()
+
     /** 教练点评：针对最近几轮对话给出改进建议 */
     suspend fun coachTip(customerProfile: String, recent: List<Pair<String, String>>): String =
         chat(

@@ -13,6 +13,6 @@ internal class CourseCenterScreenCloseDeleteAction(
     override fun invoke() {
         // Only the dialog is hidden; the selected course stays set until it is replaced or cleared
         // by a confirmed delete.
-        showDeleteConfirmDialog.writeVisible(false)
+        showDeleteConfirmDialog.value = false
     }
 }

@@ -14,7 +14,7 @@ internal class CourseCenterScreenCloseDialogAction(
     override fun invoke() {
         // Clearing the course after hiding means a later save click would fail the non-null
         // assertion in the update action.
-        showEditCourseDialog.writeToggle(false)
+        showEditCourseDialog.value = false
         editingCourse.value = null
     }
 }

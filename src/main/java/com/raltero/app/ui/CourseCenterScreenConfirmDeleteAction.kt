@@ -13,14 +13,14 @@ internal class CourseCenterScreenConfirmDeleteAction(
     private val uiScope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
     private val courses: MutableState<List<Course>>,
-    private val categories: MutableState<List<String>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>,
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
         // Runs after deletion: hides the dialog, clears the selection, then reloads courses and
         // categories so the list no longer shows the deleted course.
-        showDeleteConfirmDialog.writeVisible(false)
+        showDeleteConfirmDialog.value = false
         deletingCourse.value = null
         refreshData(uiScope, isLoading, courses, categories, errorMessage)
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 internal fun CourseCenterScreenLoad(
     uiScope: CoroutineScope,
     isLoading: MutableState<Boolean>,
-    courses: MutableState<*>,
-    categories: MutableState<*>,
+    courses: MutableState<List<Course>>,
+    categories: MutableState<List<CategoryItem>>,
     errorMessage: MutableState<String?>
 ) {
     // Keyed on Unit, so the load runs once on entering composition, not on every recomposition.

@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
 
 /**
  * 练习复盘报告中行业研报卡片的内容：标题行之后逐项列出研报字段。
@@ -29,7 +30,7 @@ internal fun IndustryReportContent(
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = y8_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.TrendingUp,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary,
@@ -48,7 +49,7 @@ internal fun IndustryReportContent(
         // row, shown as an empty string, so its key is never dropped. An empty map leaves only the
         // title row.
         industryReport.forEach { (k, v) ->
-            IndustryReportRow(
+            ReportRow(
                 label = k,
                 value = v?.toString() ?: "",
             )

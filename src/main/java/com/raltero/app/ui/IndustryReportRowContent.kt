@@ -3,9 +3,9 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures key and value so IndustryReportRow can be passed as content.
+ * Captures key and value so IndustryReportRow (the report row ReportRow) can be passed as content.
  */
 fun industryReportRowContent(key: String, value: String): @Composable () -> Unit = {
     
-IndustryReportRow(key, value)
+ReportRow(key, value)
 }

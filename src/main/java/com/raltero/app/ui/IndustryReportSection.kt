@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.TrendingUp
 
 /**
  * Unlike the other sections, raw keys are shown as labels with no fixed set or filtering, so rows
@@ -27,13 +28,13 @@ import com.google.android.gms.internal.mlkit_vision_common.y8_2
 fun ColumnScope.IndustryReportSection(industryReport: Map<String, Any?>) {
     Column(modifier = Modifier.padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(y8_2.a(), contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.AutoMirrored.Filled.TrendingUp, contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(4.dp))
             Text("专业记录", color = MaterialTheme.colorScheme.onSurface, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         }
         Spacer(Modifier.height(10.dp))
         // A null value still draws a row with empty text; nested maps or lists print through their
         // toString.
-        industryReport.forEach { (k, v) -> ReportKeyValueRow(k, v?.toString() ?: "") }
+        industryReport.forEach { (k, v) -> ReportRow(k, v?.toString() ?: "") }
     }
 }

@@ -57,14 +57,14 @@ internal class PracticeReviewCard2Lambda(
             
             // Scene and participants show as a pair when either is present, with the blank one
             // shown as "-".
-            if(scene.isNotBlank()||participants.isNotBlank()){ OverviewRow("场景",if(scene.isBlank()) "-" else scene); OverviewRow("参与者",if(participants.isBlank()) "-" else participants)};
+            if(scene.isNotBlank()||participants.isNotBlank()){ ReportRow("场景",if(scene.isBlank()) "-" else scene); ReportRow("参与者",if(participants.isBlank()) "-" else participants)};
             
-            if(location.isNotBlank()) OverviewRow("地点",location);
+            if(location.isNotBlank()) ReportRow("地点",location);
             
-            if(durationText.isNotBlank()) OverviewRow("时长",durationText);
+            if(durationText.isNotBlank()) ReportRow("时长",durationText);
             
             // Zero or negative counts hide the row.
-            if(turnCount>0) OverviewRow("对话轮次","${turnCount} 轮");
+            if(turnCount>0) ReportRow("对话轮次","${turnCount} 轮");
             
             // The heading appears only with at least one topic; topics are numbered from 1 in list
             // order.

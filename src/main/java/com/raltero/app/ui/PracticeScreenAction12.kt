@@ -1,6 +1,6 @@
 /*
  * String callback passing the customer role value unchanged to the view model's
- * updateCustomerRole.
+ * setCustomerProfile (the customer the AI plays).
  */
 package com.raltero.app.ui
 
@@ -11,6 +11,6 @@ internal class PracticeScreenAction12(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        viewModel.updateCustomerRole(it)
+        viewModel.setCustomerProfile(it)
     }
 }

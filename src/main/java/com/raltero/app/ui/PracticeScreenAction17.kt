@@ -1,5 +1,5 @@
 /*
- * String callback forwarding each notes value unchanged to the view model's updateNotes.
+ * String callback forwarding each notes value unchanged to the view model's setKnownInfo.
  */
 package com.raltero.app.ui
 
@@ -10,6 +10,6 @@ internal class PracticeScreenAction17(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        viewModel.updateNotes(it)
+        viewModel.setKnownInfo(it)
     }
 }

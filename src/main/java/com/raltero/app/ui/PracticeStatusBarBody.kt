@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.PracticeUiState
 
 /**
- * PracticeStatusBar 的重组 lambda。
+ * PracticeStatusBar（PracticeStatusBarContent）的重组 lambda。
  */
 class PracticeStatusBarBody(
     private val uiState: PracticeUiState
@@ -12,6 +12,6 @@ class PracticeStatusBarBody(
     @Composable
     override fun invoke() {
         // Draws the state captured at construction. Build a new instance for updates.
-        PracticeStatusBar(uiState)
+        PracticeStatusBarContent(uiState)()
     }
 }

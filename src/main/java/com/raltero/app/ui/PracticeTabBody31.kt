@@ -6,6 +6,6 @@ internal class PracticeTabBody31(
     private val viewModel: PracticeViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.refreshPractice()
+        viewModel.startPractice()
     }
 }

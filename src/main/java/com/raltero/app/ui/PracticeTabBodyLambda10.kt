@@ -23,7 +23,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.q8_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Timer
 import com.raltero.app.viewmodel.PracticeUiState
 import com.raltero.app.viewmodel.PracticeViewModel
 
@@ -71,7 +72,7 @@ internal class PracticeTabBodyLambda10(
             val seconds = uiState.value.durationSeconds % 60
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = q8_2.b(),
+                    imageVector = Icons.Filled.Timer,
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -14,14 +14,14 @@ internal suspend fun pollSharedState(viewModel: PracticeViewModel, uiState: Stat
     // Only polls while a practice session is running.
     if (!uiState.value.isPracticing) return
     while (true) {
-        SharedEngineState.error.value?.let { msg ->
-            SharedEngineState.error.value = null
-            viewModel.sendMessage(msg)
+        SharedEngineState.mutableError.value?.let { msg ->
+            SharedEngineState.mutableError.value = null
+            viewModel.submitText(msg.toString())
         }
-        if (SharedEngineState.isLoading.value) {
-            // Reset before finishing so a single loading flag triggers one finishVoiceEval.
-            SharedEngineState.isLoading.value = false
-            viewModel.finishVoiceEval()
+        if (SharedEngineState.mutableLoading.value == true) {
+            // Reset before finishing so a single loading flag (the debug END_PRACTICE) triggers one endAndReview.
+            SharedEngineState.mutableLoading.value = false
+            viewModel.endAndReview()
         }
         delay(500)
     }

@@ -1,14 +1,17 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.k1_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.n6_2
-import com.raltero.app.audiotuner.AudioTunerComposeUtil
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object ScriptCardLambda5 {
     /**
@@ -17,7 +20,8 @@ object ScriptCardLambda5 {
     @Composable
     operator fun RowScope.invoke() {
         // The description is null because the following text already says what this row shows.
-        Icon(n6_2.a(), contentDescription = null, modifier = k1_2.p(Modifier, 16))
-        Text("开始练习", fontSize = AudioTunerComposeUtil.spacedFontSize(Modifier, 4, currentComposer, 12))
+        Icon(Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp))
+        Spacer(Modifier.width(4.dp))
+        Text("开始练习", fontSize = 12.sp)
     }
 }

@@ -2,7 +2,7 @@ package com.raltero.app.viewmodel
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun PracticeViewModel.applyOutline(outline: String) {
+internal suspend fun PracticeViewModel.applyOutline(outline: String) {
     // Only outline changes; every other state field is kept as is.
-    _uiState.update { it.copy(outline = outline) }
+    uiStateFlow.update { it.copy(visitOutline = outline) }
 }

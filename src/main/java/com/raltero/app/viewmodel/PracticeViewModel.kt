@@ -911,6 +911,36 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    // ── The practice tab's setup fields and message actions ──
+
+    fun updateScene(sceneName: String) { uiStateFlow.update { it.copy(sceneName = sceneName) } }
+
+    fun updateGoal(goal: String) { uiStateFlow.update { it.copy(targetGoal = goal) } }
+
+    /** The TTS voice of the AI's replies. */
+    fun selectVoice(voice: String) { ttsEngine.voiceType = voice }
+
+    /** Starts a session, or stops the running one. */
+    fun controlSession() { if (uiStateFlow.value.isPracticing) stopPractice() else startPractice() }
+
+    fun deleteMessage(msgId: String) {
+        uiStateFlow.update { s -> s.copy(messages = s.messages.filterNot { it.id == msgId }) }
+    }
+
+    /** Sends the message's text again. */
+    fun retryMessage(msgId: String) {
+        uiStateFlow.value.messages.firstOrNull { it.id == msgId }?.let { submitText(it.content) }
+    }
+
+    /** Reads the message aloud. */
+    fun playMessageAudio(msgId: String) {
+        val msg = uiStateFlow.value.messages.firstOrNull { it.id == msgId } ?: return
+        viewModelScope.launch { ttsEngine.speak(msg.content) }
+    }
+
+    /** A whisper tip asked for by hand (requestWhisperTip). */
+    fun requestHint() { viewModelScope.launch(Dispatchers.IO) { requestWhisperTip() } }
+
     fun markMessageFlagged(msgId: String) {
         val messages = uiStateFlow.value.messages
         val idx = messages.indexOfFirst { it.id == msgId }

@@ -10,12 +10,12 @@ internal suspend fun PracticeViewModel.generateOutlineWork(state: PracticeUiStat
         val enrichedPurpose = if (state.targetGoal.isNotBlank()) {
             "${state.visitPurpose}\n【训练目标${state.targetGoal}"
         } else state.visitPurpose
-        val outline = aiEngine.generateOutline(enrichedPurpose, state.customerBackground, research, state.methodology)
+        val outline = aiEngine.generateOutline(enrichedPurpose, state.customerProfile, research, state.methodology)
         // Any exception from generation is logged and swallowed, not rethrown. The outline is
         // shown or reset on the main thread.
-        withContext(Dispatchers.Main) { showOutline(outline) }
+        withContext(Dispatchers.Main) { applyOutline(outline) }
     } catch (e: Exception) {
-        Log.e(TAG, "generateOutline error: ${e.message}", e)
-        withContext(Dispatchers.Main) { resetOutline() }
+        Log.e(tag, "generateOutline error: ${e.message}", e)
+        withContext(Dispatchers.Main) { outlineFailed() }
     }
 }

@@ -8,18 +8,17 @@ import kotlinx.coroutines.withContext
 internal suspend fun PracticeViewModel.generateVoiceSelfEvalWork(state: PracticeUiState) {
     try {
         // Copying the messages gives the engine a fixed list even if the chat changes meanwhile.
-        val chatSnapshot = messages.toList()
+        val chatSnapshot = state.messages.toList()
         val duration = state.durationSeconds
         val evalJson = aiEngine.generateVoiceSelfEval(chatSnapshot, duration)
-        Log.i(TAG, "Voice self-eval generated: ${evalJson.take(200)}")
+        Log.i(tag, "Voice self-eval generated: ${evalJson.take(200)}")
         withContext(Dispatchers.Main) {
-            // Setting the voice result also clears selfEvalJson.
-            uiState.update { it.copy(selfEvalJson = null, voiceSelfEvalJson = evalJson) }
+            uiStateFlow.update { it.copy(voiceSelfEvalJson = evalJson) }
         }
     } catch (e: Exception) {
-        Log.e(TAG, "generateVoiceSelfEval error: ${e.message}")
+        Log.e(tag, "generateVoiceSelfEval error: ${e.message}")
         withContext(Dispatchers.Main) {
-            uiState.update { it.copy(voiceSelfEvalJson = null) }
+            uiStateFlow.update { it.copy(voiceSelfEvalJson = null) }
         }
     }
 }

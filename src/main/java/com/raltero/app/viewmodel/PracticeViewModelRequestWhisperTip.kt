@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
  * 手动请求提示：把 methodology 透传给 aiEngine.generateWhisperTip。
  */
 internal suspend fun PracticeViewModel.requestWhisperTip() {
-    uiState.update { it.copy(whisperTipGenerating = true) }
+    uiStateFlow.update { it.copy(whisperTipGenerating = true) }
     try {
         val tip = aiEngine.generateWhisperTip(
             scene = uiState.value.sceneName,
-            messages = history.toList(),
+            messages = conversationLog.toList(),
             visitPurpose = uiState.value.visitPurpose.takeIf {
                 // An unedited visit-purpose template counts as no purpose, same as blank input, so
                 // an empty string is sent.
@@ -21,19 +21,19 @@ internal suspend fun PracticeViewModel.requestWhisperTip() {
         )
         // A blank tip only clears the generating flag, and nothing is shown.
         if (tip.isBlank()) {
-            uiState.update { it.copy(whisperTipGenerating = false) }
+            uiStateFlow.update { it.copy(whisperTipGenerating = false) }
             return
         }
-        uiState.update { it.copy(whisperTip = tip, whisperTipGenerating = false) }
+        uiStateFlow.update { it.copy(whisperTip = tip, whisperTipGenerating = false) }
         Log.i(tag, "Whisper tip (manual): ${tip.take(60)}")
         kotlinx.coroutines.delay(5_000L)
         // 展示 5 秒后，仅当仍是这条提示时才清除
-        uiState.update { state ->
+        uiStateFlow.update { state ->
             if (state.whisperTip == tip) state.copy(whisperTip = null) else state
         }
     } catch (e: Exception) {
         Log.w(tag, "Whisper tip (manual) failed: ${e.message}")
         // On failure no tip is shown, but the generating flag is still reset.
-        uiState.update { it.copy(whisperTipGenerating = false) }
+        uiStateFlow.update { it.copy(whisperTipGenerating = false) }
     }
 }

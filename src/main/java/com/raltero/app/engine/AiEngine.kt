@@ -561,7 +561,7 @@ class AiEngine(private val context: Context) {
     /** 手动请求的耳语提示：按场景、拜访目的与方法论，根据对话给出一句下一步建议 */
     suspend fun generateWhisperTip(scene: String, messages: List<Pair<String, String>>, visitPurpose: String, methodology: String): String =
         chat(
-            "你是销售拜访的实时教练。" + (if (scene.isNotBlank()) "拜访场景：$scene。" else "") +
+            "你是销售拜访的实时教练。" + (if (scene.isNotBlank()) "拜访背景：$scene。" else "") +
                 (if (visitPurpose.isNotBlank()) "拜访目的：$visitPurpose。" else "") +
                 (if (methodology.isNotBlank()) "请按以下方法论提示：$methodology。" else "") +
                 "请根据对话给出一句不超过40字的下一步建议。",

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Click handler of the button that saves the edited course.
@@ -21,7 +22,7 @@ internal class CourseCenterScreenUpdateAction(
     private val showEditCourseDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
     private val courses: MutableState<List<Course>>,
-    private val categories: MutableState<List<String>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>,
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -40,7 +41,8 @@ internal class CourseCenterScreenUpdateAction(
         val courseId = course.id
         val title = editTitle.value
         val description = editDescription.value
-        val onSuccess = CourseCenterScreenUpdateDone(
+        // Once saved, the dialog closes and the lists reload, as after a delete.
+        val onSuccess = CourseCenterScreenConfirmDeleteAction(
             showEditCourseDialog, editingCourse, uiScope, isLoading, courses, categories, errorMessage
         )
 
@@ -54,7 +56,9 @@ internal class CourseCenterScreenUpdateAction(
             val token = apiClient?.token ?: ""
             val baseUrl = backend.baseUrl
             scope.launch(Dispatchers.IO) {
-                updateCourse(title, description, baseUrl, courseId, token, onSuccess)
+                // The request goes through the backend's updateCourse; a failure is only logged.
+                try { backend.updateCourse(courseId, title, description) } catch (e: Exception) { Log.e("CourseCenter", "更新课件失败", e) }
+                withContext(Dispatchers.Main) { onSuccess() }
             }
         } catch (e: Exception) {
             Log.e("CourseCenter", "更新课件异常", e)

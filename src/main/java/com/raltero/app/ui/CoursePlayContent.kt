@@ -27,7 +27,7 @@ fun CoursePlayContent(
     context: Context,
     isTranscribing: androidx.compose.runtime.MutableState<Boolean>,
     transcribeStatus: androidx.compose.runtime.MutableState<String>,
-    transcribeResult: androidx.compose.runtime.MutableState<String?>,
+    transcribeResult: androidx.compose.runtime.MutableState<String>,
     showResultDialog: androidx.compose.runtime.MutableState<Boolean>,
 ) {
                 TopAppBar(
@@ -51,7 +51,7 @@ fun CoursePlayContent(
                             // cannot start an overlapping job.
                             IconButton(
                                     onClick =
-                                            CoursePlayTranscribeAction(
+                                            CoursePlayScreenLambda1_3_1(
                                                     uiScope = uiScope,
                                                     course = course,
                                                     context = context,

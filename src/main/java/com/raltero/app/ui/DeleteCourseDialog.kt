@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.material3.Text
-import androidx.compose.material3.y
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -14,8 +14,8 @@ internal class DeleteCourseDialog(
     operator fun invoke() {
         // Cancelling hides the dialog and also clears the pending course, so nothing stays marked
         // for deletion.
-        y(
-            onClick = remember { { writeVisible(showDeleteConfirmDialog, false); deletingCourse.value = null } },
+        TextButton(
+            onClick = remember { { showDeleteConfirmDialog.value = false; deletingCourse.value = null } },
             content = { Text("取消") }
         )
     }

@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Its type matches AnimatedVisibility content, so it can be passed there directly.
+ * AnimatedVisibility content: call it from the content lambda with its scope.
  */
 internal class ScriptCardItemDetails(
     private val steps: List<String>,
     private val keyPoints: List<String>,
     private val onUsed: (() -> Unit)?,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier.padding(top = 10.dp),
             horizontalAlignment = Alignment.Start,

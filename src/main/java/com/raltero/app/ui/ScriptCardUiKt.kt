@@ -97,6 +97,9 @@ private val difficultyStyles = mapOf(
     "advanced" to Pair("高级", Color(0xFFE53935))
 )
 
+/** Background of a locked card's progress badge: the lock orange, faint, as the unlock hint above. */
+internal val LockedBadgeColor = Color(0xFFFF9800).copy(alpha = 0.10f)
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScriptCardScreen(

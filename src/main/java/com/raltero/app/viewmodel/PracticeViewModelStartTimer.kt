@@ -14,11 +14,11 @@ internal suspend fun PracticeViewModel.runTimer(scope: CoroutineScope) {
 
     delay(1000)
     while (true) {
-        val current = _uiState.value
+        val current = uiStateFlow.value
         // While paused, the loop keeps running but adds nothing, so counting resumes without
         // restarting it.
         if (current.isPracticing) {
-            _uiState.update {
+            uiStateFlow.update {
                 it.copy(durationSeconds = it.durationSeconds + 1)
             }
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
 /** AI generates a short coaching tip and shows it for five seconds (non-blocking) */
 internal suspend fun PracticeViewModel.maybeGenerateWhisperTipWork() {
     // This flag is cleared on every path below, including failure.
-    uiState.update { it.copy(whisperTipGenerating = true) }
+    uiStateFlow.update { it.copy(whisperTipGenerating = true) }
     try {
         val profile = uiState.value.customerProfile
-        val chatSnapshot = messages.toList()
+        val chatSnapshot = conversationLog.toList()
         // The unfilled visit purpose template counts as no purpose
         val purpose = uiState.value.visitPurpose.takeIf {
             // Only an exact match counts as no purpose; an edited template counts as a real
@@ -21,16 +21,16 @@ internal suspend fun PracticeViewModel.maybeGenerateWhisperTipWork() {
         val text = aiEngine.generateWhisperTip(profile, chatSnapshot, purpose, method)
         // A tip is shown only while the AI is still speaking; otherwise it is dropped.
         if (text.isNotBlank() && uiState.value.isAiSpeaking) {
-            uiState.update { it.copy(whisperTip = text, whisperTipGenerating = false) }
-            Log.i(TAG, "Whisper tip: ${text.take(60)}")
+            uiStateFlow.update { it.copy(whisperTip = text, whisperTipGenerating = false) }
+            Log.i(tag, "Whisper tip: ${text.take(60)}")
             delay(5000)
             // Clear the tip only if it is unchanged, so a newer tip shown during the delay stays.
-            uiState.update { if (it.whisperTip == text) it.copy(whisperTip = null) else it }
+            uiStateFlow.update { if (it.whisperTip == text) it.copy(whisperTip = null) else it }
         } else {
-            uiState.update { it.copy(whisperTipGenerating = false) }
+            uiStateFlow.update { it.copy(whisperTipGenerating = false) }
         }
     } catch (e: Exception) {
-        Log.d(TAG, "Whisper tip generation failed (non-blocking): ${e.message}")
-        uiState.update { it.copy(whisperTipGenerating = false) }
+        Log.d(tag, "Whisper tip generation failed (non-blocking): ${e.message}")
+        uiStateFlow.update { it.copy(whisperTipGenerating = false) }
     }
 }

@@ -189,6 +189,9 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
         json(ask("""请为单词「$word」（$meaning）写记忆锦囊${if (example.isNotBlank()) "，课文例句：$example" else ""}，按 JSON 返回：
 {"associations":[{"type":"联想","word":"关联的词","note":"怎样联想"}],"affixes":[{"part":"词根或词缀","affix":"形式","meaning":"含义","example":"同词缀的词"}],"extensions":[{"type":"搭配","text":"短语或派生词","note":"说明"}],"grammarTips":[{"point":"语法点","example":"例句","tip":"诀窍"}]}"""))
 
+    suspend fun generateWordExamples(word: String, meaning: String): JSONObject =
+        json(ask("""请为单词「$word」（$meaning）写 2 个简短的英文例句并附中文翻译，按 JSON 返回：{"examples":[{"en":"英文例句","zh":"中文翻译"}]}"""))
+
     suspend fun askAboutDiagnosis(diagnosis: String, question: String): String =
         ask("以下是一次作业诊断的结果：\n$diagnosis\n\n家长/学生追问：$question\n请简明回答。")
 

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 /**
  * Holds one level so each chip's click reports its own value.
  */
-private class LevelFilterRowOnClick(
+internal class LevelFilterRowOnClick(
     private val onSelect: (String) -> Unit,
     private val lvl: String,
 ) : Function0<Unit> {

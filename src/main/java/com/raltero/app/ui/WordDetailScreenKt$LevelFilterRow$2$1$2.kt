@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class LevelFilterRowLabel(
+internal class LevelFilterRowLabel(
     private val labels: Map<String, String>,
     private val lvl: String,
     private val selected: Boolean,

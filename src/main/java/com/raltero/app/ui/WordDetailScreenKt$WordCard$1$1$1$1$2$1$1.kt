@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class WordCardStatusText(
+internal class WordCardStatusText(
     private val statusText: String,
     private val statusColor: Color,
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class WordCardLevelText(
+internal class WordCardLevelText(
     private val levelLabel: String,
     private val cardAccent: Color,
 ) {

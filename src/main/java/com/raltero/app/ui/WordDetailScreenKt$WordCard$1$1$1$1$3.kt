@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.raltero.app.data.WordProgress
 
-private class WordCardMasteredIcon(
+internal class WordCardMasteredIcon(
     private val progress: WordProgress?,
 ) {
     @Composable

@@ -18,6 +18,7 @@ import com.raltero.app.data.Lesson
 import com.raltero.app.data.Word
 import com.raltero.app.data.WordMemory
 import com.raltero.app.data.WordProgress
+import com.raltero.app.viewmodel.WordReadMode
 import com.raltero.app.viewmodel.WordViewModel
 
 /**
@@ -66,7 +67,7 @@ internal class WordDetailScreenPaddingContent(
             ) {
                 // Header: Paywall banner
                 item {
-                    paywallBanner(onNavigateToPaywall)
+                    PaywallButton(onNavigateToPaywall)
                 }
 
                 // Header: Word progress bar

@@ -25,15 +25,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltero.app.data.WordMemory
+import com.raltero.app.viewmodel.LessonExample
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * 记忆锦囊: a word's memory (word_memories), folded under its header until tapped; with none cached
- * yet, its button has it generated. No lesson sentences are shown (see the README).
+ * 记忆锦囊: a word's memory (word_memories) and its 课文原句, folded under its header until tapped; with
+ * no memory cached yet, its button has it generated.
  */
 @Composable
-fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory: () -> Unit) {
+fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory: () -> Unit, lessonExamples: List<LessonExample> = emptyList()) {
     val expanded = rememberSaveable { mutableStateOf(false) }
     val tabIndex = rememberSaveable { mutableIntStateOf(0) }
     Surface(
@@ -41,7 +42,7 @@ fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory
         color = pouchTint().copy(alpha = 0.06f),
         modifier = Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value },
     ) {
-        WordMemoryPouchLambda3(emptyList(), memory, isGenerating, true, onGenerateMemory, expanded, {}, tabIndex).invoke()
+        WordMemoryPouchLambda3(lessonExamples, memory, isGenerating, true, onGenerateMemory, expanded, {}, tabIndex).invoke()
     }
 }
 

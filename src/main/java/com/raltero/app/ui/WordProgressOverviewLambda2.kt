@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,8 +28,9 @@ internal class WordProgressOverviewLambda2(
     private val mastered: Int,
     private val total: Int,
     private val learning: Int
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(14.dp)
         ) {

@@ -7,6 +7,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.Translate
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import com.raltero.app.admin.AdminConfigManager
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -135,76 +138,27 @@ fun WordDetailScreen(navController: NavController) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Unit, onShowPaywall: () -> Unit, viewModel: WordViewModel = viewModel()) {
-    val lesson by viewModel.currentLesson.collectAsState()
-    val wordsState = viewModel.words.collectAsState()
-    val words by wordsState
-    val levels by viewModel.levels.collectAsState()
-    val level by viewModel.filter.collectAsState()
-    val progress by viewModel.progress.collectAsState()
-    val memories by viewModel.memories.collectAsState()
-    val generating by viewModel.memoryGenerating.collectAsState()
-    val speakingState = viewModel.isSpeaking.collectAsState()
-    val speaking by speakingState
-    val readMode = viewModel.readModeState.collectAsState()
+    val lesson = viewModel.currentLesson.collectAsState()
+    val words = viewModel.words.collectAsState()
+    val speaking = viewModel.isSpeaking.collectAsState()
+    val autoGenerate by viewModel.autoGenerate.collectAsState()
     val showLessonContent = remember { mutableStateOf(false) }
     val showTranslation = remember { mutableStateOf(false) }
     LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
-    // The first commit's top-bar toggles: 课文对照 and 中英文切换
-    Scaffold(topBar = { TopAppBar(title = { Text(lesson?.title ?: "课文单词") },
+    // The first commit's top-bar actions: 课文对照, 中英文切换 and 语音朗读 (SpeakAction); 闯关 beside them
+    Scaffold(topBar = { TopAppBar(title = { Text(lesson.value?.title ?: "课文单词") },
         navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
         actions = {
             IconButton(onClick = ToggleLessonContent(showLessonContent)) { Icon(Icons.Filled.MenuBook, "课文对照", tint = if (showLessonContent.value) MaterialTheme.colorScheme.primary else Color.Gray) }
             IconButton(onClick = ToggleTranslation(showTranslation)) { Icon(Icons.Filled.Translate, "中英文切换", tint = if (showTranslation.value) MaterialTheme.colorScheme.primary else Color.Gray) }
+            IconButton(onClick = SpeakAction(viewModel, speaking, lesson, words)) { Icon(if (speaking.value) Icons.Filled.Stop else Icons.AutoMirrored.Filled.VolumeUp, "朗读") }
+            TextButton(onClick = onChallenge) { Text("闯关") }
         }) }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            item { OutlinedButton(onClick = onShowPaywall) { Text("开通会员") } }
-            // The lesson read card (WordReadItemLambda's card over ReadCardContentLambda)
-            val shown = lesson
-            if (showLessonContent.value && shown != null) item {
-                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = goldTone().copy(alpha = 0.1f))) {
-                    ReadCardContentLambda(shown, viewModel, speakingState, readMode, showTranslation)()
-                }
-            }
-            item {
-                val mastered = words.count { progress[it.id]?.status == "mastered" }
-                Text("学习进度：已掌握 $mastered / ${words.size}", style = MaterialTheme.typography.titleSmall)
-            }
-            if (levels.isNotEmpty()) item {
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    (listOf("all") + levels).forEach { l -> FilterChip(level == l, { viewModel.selectLevel(l) }, { Text(if (l == "all") "全部" else l) }) }
-                }
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = onChallenge) { Text("闯关") }
-                    // The first commit's read-all: each word with its English, or stop
-                    OutlinedButton(onClick = ReadAllWordsLambda(viewModel, speakingState, wordsState)) { if (speaking) Text("停止") else WordDetailScreenLambda4() }
-                    // The first commit's 朗读英文 (the lesson's English text)
-                    if (!speaking && !lesson?.englishContent.isNullOrBlank()) {
-                        TextButton(onClick = { viewModel.speakEnglish(lesson!!.englishContent) }) { WordDetailScreenLambda3() }
-                    }
-                }
-            }
-            items(words, key = { it.id }) { w ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text("${w.word}  ${w.pinyin}", style = MaterialTheme.typography.titleMedium)
-                        if (w.english.isNotBlank()) Text(w.english)
-                        // The first commit's example row: the 例句 badge, the sentence, its speaker
-                        if (w.exampleSentence.isNotBlank()) WordCardExampleLambda(w) { viewModel.speak(w.exampleSentence) }.invoke()
-                        Text(when (progress[w.id]?.status) { "mastered" -> "已掌握"; "learning" -> "学习中"; else -> "未学习" }, style = MaterialTheme.typography.labelSmall)
-                        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                            OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "mastered") }) { Text("已掌握") }
-                            OutlinedButton(onClick = { viewModel.markWordStatus(w.id, "learning") }) { Text("学习中") }
-                            // The first commit's 朗读中文 / 朗读英文 icons
-                            IconButton(onClick = { viewModel.speak(w.word) }, content = WordDetailScreenLambda11)
-                            if (w.english.isNotBlank()) IconButton(onClick = { viewModel.speakEnglish(w.english) }, content = WordDetailScreenLambda12)
-                        }
-                        WordMemoryPouch(memories[w.id], w.id in generating) { viewModel.generateMemoryAnchor(w.id) }
-                    }
-                }
-            }
-        }
+        // The first commit's list: paywall row, progress card, level chips, read card, translations, word cards
+        WordDetailScreenPaddingContent(viewModel.loading.collectAsState(), onShowPaywall, words, viewModel.progress.collectAsState(),
+            viewModel.levels.collectAsState(), mapOf("all" to "全部"), viewModel.filter.collectAsState(), viewModel, showLessonContent, lesson,
+            speaking, viewModel.readModeState.collectAsState(), showTranslation, AdminConfigManager.getInt("word_memorize", "exampleCount", 2),
+            autoGenerate, viewModel.memories.collectAsState(), viewModel.memoryGenerating.collectAsState()).invoke(padding)
     }
 }
 

@@ -2,9 +2,11 @@ package com.raltero.app.viewmodel
 
 import android.app.Application
 import android.util.Log
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltero.app.RalteRoApp
+import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.Lesson
 import com.raltero.app.data.Textbook
@@ -117,6 +119,44 @@ class WordViewModel(app: Application) : AndroidViewModel(app) {
                 Log.w("WordViewModel", "generateMemoryAnchor failed: ${e.message}")
             } finally {
                 memoryGenerating.value -= wordId
+            }
+        }
+    }
+
+    fun markWordKnown(wordId: String) = markWordStatus(wordId, "mastered")
+
+    fun markWordUnknown(wordId: String) = markWordStatus(wordId, "learning")
+
+    /** 打开卡片自动生成（word_memorize.autoGenerateOnOpen）：开时未缓存的词一打开就生成记忆法 */
+    val autoGenerate = MutableStateFlow(AdminConfigManager.getBool("word_memorize", "autoGenerateOnOpen", false))
+
+    fun toggleAutoGenerate() { autoGenerate.value = !autoGenerate.value }
+
+    /** AI 写的例句，按单词 id（快照状态：读到它的单词卡在例句来到时重组） */
+    val aiExamples = mutableStateMapOf<String, List<LessonExample>>()
+
+    /** 单词卡的例句：课文里整词命中的原句（英文句与同序的中文句）在前，AI 例句在后，最多 count 条 */
+    fun buildExamples(lesson: Lesson?, word: Word, count: Int): List<LessonExample> {
+        val split = Regex("(?<=[.!?。！？])\\s*")
+        val en = lesson?.englishContent.orEmpty().split(split).filter { it.isNotBlank() }
+        val zh = lesson?.content.orEmpty().split(split).filter { it.isNotBlank() }
+        val whole = Regex("\\b" + Regex.escape(word.english.trim()) + "\\b", RegexOption.IGNORE_CASE)
+        val fromLesson = if (word.english.isBlank()) emptyList() else
+            en.mapIndexedNotNull { i, s -> if (whole.containsMatchIn(s)) LessonExample(s.trim(), zh.getOrNull(i)?.trim().orEmpty()) else null }
+        return (fromLesson + aiExamples[word.id].orEmpty()).take(count)
+    }
+
+    /** 课文里没有原句时，请 AI 为单词写例句 */
+    fun loadExamplesFromAiCoach(wordId: String) {
+        val w = words.value.firstOrNull { it.id == wordId } ?: return
+        viewModelScope.launch {
+            try {
+                val a = syncEngine.generateWordExamples(w.english.ifBlank { w.word }, w.word).optJSONArray("examples")
+                val list = (0 until (a?.length() ?: 0)).mapNotNull { a?.optJSONObject(it) }
+                    .map { LessonExample(it.optString("en"), it.optString("zh")) }.filter { it.en.isNotBlank() }
+                aiExamples[wordId] = list
+            } catch (e: Exception) {
+                Log.w("WordViewModel", "loadExamplesFromAiCoach failed: ${e.message}")
             }
         }
     }

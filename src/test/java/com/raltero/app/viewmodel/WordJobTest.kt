@@ -55,7 +55,9 @@ class WordJobTest {
         host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
         // A lesson opens its words (the lesson is loaded on entering word-detail).
         host.click("Fruits and pets")
-        host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
+        // The first commit's progress card counts the lesson's words by status
+        host.settle(5) { "已掌握 0 / 4" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "学习进度" in host.texts() && "未学习" in host.texts())
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
         // 课文对照 shows the lesson's read card; 循环 reads the lesson again and again until 停止朗读
         host.click("课文对照")

@@ -44,7 +44,7 @@ class WordJobTest {
         RalteRoApp.instance.database.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_07_2', 7, 2, '英语七年级下册', '英语')")
             execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果，也有一只猫。', '', '[]', '[]', '')")
+                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果。也有一只猫。', 'I have an apple. I also have a cat.', '[]', '[]', '')")
             pairs.forEachIndexed { i, (zh, en) ->
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
                     "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
@@ -75,6 +75,8 @@ class WordJobTest {
         host.scrollTo("记忆锦囊")
         host.click("记忆锦囊")
         host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
+        // 课文原句: the lesson's sentence holding the word, beside its Chinese sentence
+        assertTrue(host.texts().toString(), "I have an apple." in host.texts() && "我有苹果。" in host.texts())
         host.click("AI 生成记忆法")
         host.settle(20) { "AI生成·已缓存" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "语法诀窍" in host.texts())

@@ -34,7 +34,7 @@ import org.json.JSONObject
  * no memory cached yet, its button has it generated.
  */
 @Composable
-fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory: () -> Unit, lessonExamples: List<LessonExample> = emptyList()) {
+fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory: () -> Unit, lessonExamples: List<LessonExample> = emptyList(), onSpeakSentence: (String) -> Unit = {}) {
     val expanded = rememberSaveable { mutableStateOf(false) }
     val tabIndex = rememberSaveable { mutableIntStateOf(0) }
     Surface(
@@ -42,7 +42,7 @@ fun WordMemoryPouch(memory: WordMemory?, isGenerating: Boolean, onGenerateMemory
         color = pouchTint().copy(alpha = 0.06f),
         modifier = Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value },
     ) {
-        WordMemoryPouchLambda3(lessonExamples, memory, isGenerating, true, onGenerateMemory, expanded, {}, tabIndex).invoke()
+        WordMemoryPouchLambda3(lessonExamples, memory, isGenerating, true, onGenerateMemory, expanded, onSpeakSentence, tabIndex).invoke()
     }
 }
 

@@ -89,7 +89,7 @@ internal class WordMemoryPouchLambda3(
                                 // Keyed on both the callback and the example so the cached click
                                 // handler never speaks a stale sentence after either changes; it
                                 // speaks only the English text.
-                                IconButton(onClick = remember(onSpeakSentence, example) { { onSpeakSentence(example.en) } }, modifier = Modifier.size(22.dp)) {}
+                                IconButton(onClick = remember(onSpeakSentence, example) { { onSpeakSentence(example.en) } }, modifier = Modifier.size(22.dp), content = WordDetailScreenLambda5)
                             }
                         }
                         Spacer(Modifier.height(6.dp))

@@ -44,7 +44,7 @@ class WordJobTest {
         RalteRoApp.instance.database.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_07_2', 7, 2, '英语七年级下册', '英语')")
             execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果，也有一只猫。', '', '[]', '[]', '')")
+                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果。也有一只猫。', 'I have an apple. I also have a cat.', '[]', '[]', '')")
             pairs.forEachIndexed { i, (zh, en) ->
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
                     "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
@@ -55,7 +55,9 @@ class WordJobTest {
         host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
         // A lesson opens its words (the lesson is loaded on entering word-detail).
         host.click("Fruits and pets")
-        host.settle(5) { "学习进度：已掌握 0 / 4" in host.laidOutTexts() }
+        // The first commit's progress card counts the lesson's words by status
+        host.settle(5) { "已掌握 0 / 4" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "学习进度" in host.texts() && "未学习" in host.texts())
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
         // 课文对照 shows the lesson's read card; 循环 reads the lesson again and again until 停止朗读
         host.click("课文对照")
@@ -73,6 +75,8 @@ class WordJobTest {
         host.scrollTo("记忆锦囊")
         host.click("记忆锦囊")
         host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
+        // 课文原句: the lesson's sentence holding the word, beside its Chinese sentence
+        assertTrue(host.texts().toString(), "I have an apple." in host.texts() && "我有苹果。" in host.texts())
         host.click("AI 生成记忆法")
         host.settle(20) { "AI生成·已缓存" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "语法诀窍" in host.texts())

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.sp
  * AppTokens, DesignTokens); each holds only the members those files call.
  */
 object Dimens {
+    @JvmField val instance = this
     val screenPadding = 16.dp
     val horizontalPadding = 16.dp
     val verticalSpacing = 12.dp

@@ -42,13 +42,13 @@ public final class ShareLinkCollector implements FlowCollector {
                     SharedUiState.mutableSlot2.setValue(null);
                     Log.i("AudioImportScreen", "Detected share link: ".concat(link));
                     AudioImportViewModel viewModel = (AudioImportViewModel) t;
-                    AudioImportViewModel.setSummaryText(link);
-                    viewModel.importFromLink(link);
+                    viewModel.setSummaryText(link);
+                    com.raltero.app.viewmodel.ImportFromLinkCoroutineKt.importFromLink(viewModel, link);
                 }
                 break;
             default:
                 if (link != null) {
-                    androidx.compose.runtime.e1_2 state = (androidx.compose.runtime.e1_2) t;
+                    androidx.compose.runtime.MutableState<String> state = (androidx.compose.runtime.MutableState<String>) t;
                     state.setValue(link);
                     // This slot is cleared only after the new link has been stored.
                     SharedUiState.mutableSlot5.setValue(null);

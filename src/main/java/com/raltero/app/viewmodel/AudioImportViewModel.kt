@@ -77,6 +77,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { loadAsrEngineConfig() }
     }
 
+    /** The link field's text (linkInput, which 导入链接 reads); a shared link is put there before its import. */
+    fun setSummaryText(text: String) = _uiState.update { it.copy(linkInput = text) }
+
     /**
      * A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask), in
      * the cloud when the import priority resolves to xingchen and its file transcription is set up.

@@ -19,10 +19,12 @@ object Dimens {
     val sectionSpacing = 16.dp
     // Room under the last row, so it clears the bottom bar.
     val bottomPadding = 24.dp
+    val listBottomPadding = bottomPadding
     // The spacing steps of the shared components: AppTokens.spacing's scale.
     val extraSmallSpacing = AppTokens.spacing.extraSmall
     val smallSpacing = AppTokens.spacing.small
     val mediumSpacing = AppTokens.spacing.medium
+    val spacingMedium = mediumSpacing
     val largeSpacing = AppTokens.spacing.large
     val extraLargeSpacing = 24.dp
     // Gap between a button's icon and its label.
@@ -83,5 +85,24 @@ object DesignTokens {
 
     object typography {
         val featureLabel = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium, lineHeight = 18.sp)
+    }
+}
+
+/** The spacing, type and corner tokens the 'mine' page's member card reads, over the tokens above. */
+object DesignSystem {
+    object spacing {
+        val small = AppTokens.spacing.small
+        val medium = AppTokens.spacing.medium
+        val large = AppTokens.spacing.large
+    }
+
+    object typography {
+        val titleLarge = TextStyles.titleLarge
+        val bodyMedium = TextStyles.bodyMedium
+        val labelSmall = TextStyles.labelSmall
+    }
+
+    object shapes {
+        val cornerLarge = CornerRadius.large
     }
 }

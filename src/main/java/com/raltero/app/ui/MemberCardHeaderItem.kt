@@ -23,12 +23,12 @@ class MemberCardHeaderItem(
         MemberCard(
             userName = userName,
             userPhone = userPhone,
-            userTag = memberLevel,
+            memberLevel = memberLevel,
             sessionCount = effSessionCount,
             todoCount = effTodoCount,
-            completion = effCompletion,
+            profileCompletion = effCompletion,
             onMemberClick = onNavigateToMember,
-            onEditClick = onNavigateToPortrait
+            onPortraitClick = onNavigateToPortrait
         )
     }
 }

@@ -41,5 +41,5 @@ internal fun optimizedProfileLazyBlock(
     item(content = optimizedProfileQuickItems(onNavigateToPortrait, effCompletion, onNavigateToVoiceprint, onNavigateToCustomerMemory, onNavigateToMember, memberLevel, onNavigateToImport))
     item(content = optimizedProfileScreenItems3(onNavigateToOrganization, isOrgAdmin, onNavigateToSessionRecords, onNavigateToTeamMembers, onNavigateToKnowledge, onNavigateToAdminStats, onNavigateToAdminConfig, onNavigateToAsrConfig, onNavigateToAdminMemberUpgrade, onNavigateToAdminGrantQuota, onNavigateToAdminPlanMgmt, isAdminStatsVisible))
     item(content = optimizedProfileScreenItems4(onNavigateToSettings, onNavigateToFeedback, onNavigateToAbout, onNavigateToCustomerService, onNavigateToPromotionCenter, onNavigateToApiLogs))
-    item(content = optimizedProfileLambda5)
+    item(content = OptimizedProfileTitle)
 }

@@ -86,7 +86,7 @@ class OptimizedProfileScreen32(
         ) {
             {
                 // it is the LazyListScope that LazyColumn supplies; items are added to that scope.
-                profileListContent(
+                optimizedProfileLazyBlock(
                     userName,
                     userPhone,
                     memberLevel,
@@ -115,9 +115,8 @@ class OptimizedProfileScreen32(
                     onNavigateToAbout,
                     onNavigateToCustomerService,
                     onNavigateToPromotionCenter,
-                    onNavigateToApiLogs,
-                    it
-                )
+                    onNavigateToApiLogs
+                )(it)
             }
         }
         // Only the bottom has padding, Dimens.listBottomPadding, so the last item can scroll clear

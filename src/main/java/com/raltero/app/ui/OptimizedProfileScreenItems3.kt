@@ -1,6 +1,14 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Upgrade
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,13 +20,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b9_2
-import com.google.android.gms.internal.mlkit_vision_common.ia_2
-import com.google.android.gms.internal.mlkit_vision_common.s7_2
-import com.google.android.gms.internal.mlkit_vision_common.u6_2
-import com.google.android.gms.internal.mlkit_vision_common.v_2
-import com.google.android.gms.internal.mlkit_vision_common.z6_2
-import com.google.android.gms.internal.mlkit_vision_common.z8_2
 
 // 图标缓存（首次使用时构建）
 private val FolderSharedIcon: ImageVector by lazy {
@@ -135,7 +136,7 @@ internal fun optimizedProfileScreenItems3(
         ProfileMenuItem(
             "organization",
             "组织管理",
-            u6_2.a(),
+            Icons.Filled.Business,
             ThemeColors.themedColor(0xFF3F51B5, 0xFF7986CB).copy(alpha = 0.15f),
             ThemeColors.themedColor(0xFF3F51B5, 0xFF7986CB),
             onNavigateToOrganization
@@ -149,7 +150,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "orgCommRecords",
                 "沟通记录",
-                z6_2.b(),
+                Icons.Filled.History,
                 ThemeColors.recordsColor().copy(alpha = 0.15f),
                 ThemeColors.recordsColor(),
                 onNavigateToSessionRecords
@@ -161,7 +162,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "team",
                 "团队成员",
-                ia_2.a(),
+                Icons.Filled.Groups,
                 ThemeColors.teamColor().copy(alpha = 0.15f),
                 ThemeColors.teamColor(),
                 onNavigateToTeamMembers
@@ -188,7 +189,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "adminStats",
                 "数据统计",
-                e_2.f(),
+                Icons.Filled.BarChart,
                 ThemeColors.teamColor().copy(alpha = 0.15f),
                 ThemeColors.teamColor(),
                 onNavigateToAdminStats
@@ -200,7 +201,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "adminConfig",
                 "参数配置",
-                s7_2.a(),
+                Icons.Filled.Settings,
                 ThemeColors.configColor().copy(alpha = 0.15f),
                 ThemeColors.configColor(),
                 onNavigateToAdminConfig
@@ -212,7 +213,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "adminAsrConfig",
                 "ASR参数配置",
-                z8_2.b(),
+                Icons.Filled.Mic,
                 ThemeColors.asrColor().copy(alpha = 0.15f),
                 ThemeColors.asrColor(),
                 onNavigateToAsrConfig
@@ -224,7 +225,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "adminMemberUpgrade",
                 "会员升级",
-                b9_2.b(),
+                Icons.Filled.Upgrade,
                 ThemeColors.upgradeColor().copy(alpha = 0.15f),
                 ThemeColors.upgradeColor(),
                 onNavigateToAdminMemberUpgrade
@@ -236,7 +237,7 @@ internal fun optimizedProfileScreenItems3(
             ProfileMenuItem(
                 "adminGrantQuota",
                 "配额授予",
-                v_2.a(),
+                Icons.Filled.CardGiftcard,
                 ThemeColors.quotaColor().copy(alpha = 0.15f),
                 ThemeColors.quotaColor(),
                 onNavigateToAdminGrantQuota
@@ -256,7 +257,7 @@ internal fun optimizedProfileScreenItems3(
         )
     }
 
-    FeatureCard(
+    ProfileMenuGroup(
         "组织协作",
         currentUserMenuItems
     )

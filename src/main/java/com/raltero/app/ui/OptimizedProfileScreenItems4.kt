@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_common.i8_2
-import com.google.android.gms.internal.mlkit_vision_common.n8_2
-import com.google.android.gms.internal.mlkit_vision_common.o9_2
-import com.google.android.gms.internal.mlkit_vision_common.s7_2
-import com.google.android.gms.internal.mlkit_vision_common.v7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Campaign
+import androidx.compose.material.icons.filled.Code
+import androidx.compose.material.icons.filled.Feedback
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SupportAgent
 import app.vision.InfoIcon
 
 /**
@@ -24,47 +25,47 @@ internal fun optimizedProfileScreenItems4(
     onNavigateToApiLogs: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(Dimens.spacingMedium))
-    FeatureCard(
+    ProfileMenuGroup(
         "系统设置",
         listOf(
             ProfileMenuItem(
                 "settings", "设置",
-                s7_2.a(),
+                Icons.Filled.Settings,
                 ThemeColors.configColor().copy(alpha = 0.15f),
                 ThemeColors.configColor(),
                 onNavigateToSettings
             ),
             ProfileMenuItem(
                 "feedback", "意见反馈",
-                o9_2.a(),
+                Icons.Filled.Feedback,
                 ThemeColors.quotaColor().copy(alpha = 0.15f),
                 ThemeColors.quotaColor(),
                 onNavigateToFeedback
             ),
             ProfileMenuItem(
                 "about", "关于我们",
-                InfoIcon.get(),
+                InfoIcon.getInfoIcon(),
                 ThemeColors.infoColor().copy(alpha = 0.15f),
                 ThemeColors.infoColor(),
                 onNavigateToAbout
             ),
             ProfileMenuItem(
                 "customerService", "客服中心",
-                i8_2.b(),
+                Icons.Filled.SupportAgent,
                 ThemeColors.serviceColor().copy(alpha = 0.15f),
                 ThemeColors.serviceColor(),
                 onNavigateToCustomerService
             ),
             ProfileMenuItem(
                 "promotionCenter", "活动中心",
-                v7_2.a(),
+                Icons.Filled.Campaign,
                 ThemeColors.upgradeColor().copy(alpha = 0.15f),
                 ThemeColors.upgradeColor(),
                 onNavigateToPromotionCenter
             ),
             ProfileMenuItem(
                 "apiLogs", "API日志",
-                n8_2.a(),
+                Icons.Filled.Code,
                 ThemeColors.infoColor().copy(alpha = 0.15f),
                 ThemeColors.infoColor(),
                 onNavigateToApiLogs

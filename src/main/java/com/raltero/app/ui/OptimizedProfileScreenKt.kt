@@ -1,6 +1,10 @@
 package com.raltero.app.ui
 
-import androidx.camera.core.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,15 +30,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.b8_2
-import com.google.android.gms.internal.mlkit_vision_common.c8_2
 
 /**
  * Header card for the profile screen. Counts are shown as plain toString() output with no
  * grouping, so 1200 shows as "1200".
  */
 @Composable
-private fun MemberCard(
+fun MemberCard(
     userName: String,
     userPhone: String,
     memberLevel: String,
@@ -85,7 +87,7 @@ private fun MemberCard(
                             // 14dp padding on each side of the 56dp circle leaves a 28dp icon (56
                             // - 2 × 14).
                             Icon(
-                                imageVector = b8_2.b(),
+                                imageVector = Icons.Filled.WorkspacePremium,
                                 contentDescription = null,
                                 modifier = Modifier.padding(14.dp),
                                 tint = Color(0xFF2E7D32)
@@ -130,7 +132,7 @@ private fun MemberCard(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                imageVector = b8_2.b(),
+                                imageVector = Icons.Filled.WorkspacePremium,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp),
                                 tint = Color(0xFF6A1B9A)
@@ -156,7 +158,7 @@ private fun MemberCard(
                     horizontalArrangement = Arrangement.SpaceEvenly
                 ) {
                     StatItem(
-                        icon = b8_2.a(),
+                        icon = Icons.Filled.Forum,
                         value = sessionCount.toString(),
                         label = "会话数",
                         onClick = { }
@@ -170,7 +172,7 @@ private fun MemberCard(
                     )
 
                     StatItem(
-                        icon = c8_2.a(),
+                        icon = Icons.Filled.Checklist,
                         value = todoCount.toString(),
                         label = "待办数",
                         onClick = { }
@@ -184,7 +186,7 @@ private fun MemberCard(
                     // The percent sign is appended with no clamping: 80 shows as "80%", and values
                     // outside 0..100 show as given.
                     StatItem(
-                        icon = e_2.f(),
+                        icon = Icons.Filled.BarChart,
                         value = "$profileCompletion%",
                         label = "画像完整度",
                         onClick = { }

@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -50,3 +51,7 @@ fun ProfileMenuGroup(title: String, items: List<ProfileMenuItem>) {
         Card(shape = RoundedCornerShape(12.dp)) { ProfileMenuGroupItemsLambda(items)(this) }
     }
 }
+
+/** A menu entry as the 'mine' page's Kotlin files build it: colours as Color, the trailing text optional. */
+fun ProfileMenuItem(id: String, label: String, icon: ImageVector, iconBackgroundColor: Color, iconTint: Color, onClick: () -> Unit, trailingText: String? = null) =
+    ProfileMenuItem(id, label, icon, iconBackgroundColor.value.toLong(), iconTint.value.toLong(), onClick, trailingText, 0)

@@ -107,6 +107,8 @@ public final class SharedUiState {
     public static final MutableStateFlow<String> linkShares = StateFlowKt.MutableStateFlow(null);
     /** A shared link the share sheet's 音频导入 hands to the audio import (slot2, which the import clears on taking it). */
     public static final MutableStateFlow<String> pendingAudioLink = mutableSlot2;
+    /** The audio import's share bus (shareBusCollector, ClearShareStateAction) reads the shared audio under this name. */
+    public static final MutableStateFlow<Uri> pendingShareUri = sharedAudioUri;
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

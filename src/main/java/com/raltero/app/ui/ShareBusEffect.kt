@@ -3,6 +3,7 @@ package com.raltero.app.ui
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import com.raltero.app.SharedUiState
 import com.raltero.app.viewmodel.AudioImportViewModel
 import kotlinx.coroutines.coroutineScope
 
@@ -19,4 +20,21 @@ suspend fun shareBusEffect(
     // coroutineScope keeps this function suspended until every coroutine started inside it
     // completes or is cancelled.
     coroutineScope { shareBusCollector(pendingShareUri, showShareChoiceSheet, viewModel) }
+}
+
+/**
+ * The share bus, declared nowhere and written from its call: each shared audio (SharedUiState.pendingShareUri)
+ * is held for the choice sheet, which opens; the sheet's choices (ClearShareStateAction) clear it again.
+ */
+suspend fun shareBusCollector(
+    pendingShareUri: MutableState<Uri?>,
+    showShareChoiceSheet: MutableState<Boolean>,
+    viewModel: AudioImportViewModel,
+) {
+    SharedUiState.pendingShareUri.collect { uri ->
+        if (uri != null) {
+            pendingShareUri.value = uri
+            showShareChoiceSheet.value = true
+        }
+    }
 }

@@ -15,8 +15,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -36,7 +38,7 @@ private class CompleteListLambda(
         lazyListScope.item { Spacer(Modifier.height(32.dp)) }
         lazyListScope.item { Spacer(Modifier.height(24.dp)) }
         lazyListScope.item {
-            Text("本轮共复习 ${stats.completed} 道题", color = WordComposablesKt.otherErrorColor(), fontSize = 14.sp)
+            Text("本轮共复习 ${stats.completed} 道题", color = ThemeColors.otherErrorColor(), fontSize = 14.sp)
         }
         lazyListScope.item {
             // The spacer sits inside the card's item, so the gap scrolls with the card.
@@ -44,20 +46,20 @@ private class CompleteListLambda(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
-                colors = CardDefaults.cardColors(containerColor = WordComposablesKt.goldTone())
+                colors = CardDefaults.cardColors(containerColor = ThemeColors.goldTone())
             ) {
                 Column(modifier = Modifier.padding(20.dp)) {
                     Text("复习统计", fontWeight = FontWeight.SemiBold, fontSize = 16.sp)
                     Spacer(Modifier.height(12.dp))
                     // The four rating counts come first, and the divider then sets the mastered
                     // total apart.
-                    PhotoDiagnosisScreenKt.reviewStatRow("忘了", stats.againCount, WordComposablesKt.proseColor())
-                    PhotoDiagnosisScreenKt.reviewStatRow("困难", stats.hardCount, WordComposablesKt.classicalPoemColor())
-                    PhotoDiagnosisScreenKt.reviewStatRow("记住", stats.goodCount, WordComposablesKt.wordColor())
-                    PhotoDiagnosisScreenKt.reviewStatRow("简单", stats.easyCount, WordComposablesKt.forestTone())
+                    ReviewStatRow("忘了", stats.againCount, ThemeColors.proseColor())
+                    ReviewStatRow("困难", stats.hardCount, ThemeColors.classicalPoemColor())
+                    ReviewStatRow("记住", stats.goodCount, ThemeColors.wordColor())
+                    ReviewStatRow("简单", stats.easyCount, ThemeColors.forestTone())
                     HorizontalDivider(modifier = Modifier.padding(vertical = 10.dp))
                     // This is the only row that passes true.
-                    PhotoDiagnosisScreenKt.reviewStatRow("已掌握", stats.masteredCount, WordComposablesKt.cyanTone(), true)
+                    ReviewStatRow("已掌握", stats.masteredCount, ThemeColors.cyanTone(), true)
                 }
             }
         }
@@ -79,5 +81,18 @@ private class CompleteListLambda(
                 ) { Text("再来一轮") }
             }
         }
+    }
+}
+
+/**
+ * One count of the review statistics (CompleteListLambda; its restart wrapper ReviewStatRowContent names it),
+ * declared nowhere and written from its calls: the label, and the count in the row's colour, bold for the
+ * mastered total.
+ */
+@Composable
+internal fun ReviewStatRow(label: String, count: Int, color: Color, bold: Boolean = false) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label, fontSize = 14.sp, fontWeight = if (bold) FontWeight.Bold else null)
+        Text("$count", color = color, fontSize = 14.sp, fontWeight = if (bold) FontWeight.Bold else FontWeight.Medium)
     }
 }

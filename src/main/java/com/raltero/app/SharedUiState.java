@@ -109,6 +109,9 @@ public final class SharedUiState {
     public static final MutableStateFlow<String> pendingAudioLink = mutableSlot2;
     /** The audio import's share bus (shareBusCollector, ClearShareStateAction) reads the shared audio under this name. */
     public static final MutableStateFlow<Uri> pendingShareUri = sharedAudioUri;
+    /** A share that waits for sign-in (observeShareIntents), and the one the share centre is open for (ClearSharePayload clears it). */
+    public static final MutableStateFlow<com.raltero.app.ui.ShareIncomingPayload> pendingShareForAuth = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<com.raltero.app.ui.ShareIncomingPayload> shareCenterOpen = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

@@ -40,3 +40,12 @@ private suspend fun observeShareIntents(
                 SharedUiState.pendingShareForAuth.value = null
             }
 }
+
+/**
+ * A share held until sign-in (SharedUiState.pendingShareForAuth), declared nowhere and written from
+ * observeShareIntents' use: text, sent through the app's own send or not, and an image for the share centre.
+ */
+sealed class ShareIncomingPayload {
+    class Text(val sharedViaAppSend: Boolean) : ShareIncomingPayload()
+    class Image : ShareIncomingPayload()
+}

@@ -109,6 +109,11 @@ public final class SharedUiState {
     public static final MutableStateFlow<String> pendingAudioLink = mutableSlot2;
     /** A shared link the share sheet's PDF 转 Word hands to the PDF-to-Word screen's link field (which clears it on taking it). */
     public static final MutableStateFlow<String> pendingPdfLink = StateFlowKt.MutableStateFlow(null);
+    /** The audio import's share bus (shareBusCollector, ClearShareStateAction) reads the shared audio under this name. */
+    public static final MutableStateFlow<Uri> pendingShareUri = sharedAudioUri;
+    /** A share that waits for sign-in (observeShareIntents), and the one the share centre is open for (ClearSharePayload clears it). */
+    public static final MutableStateFlow<com.raltero.app.ui.ShareIncomingPayload> pendingShareForAuth = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<com.raltero.app.ui.ShareIncomingPayload> shareCenterOpen = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

@@ -19,7 +19,7 @@ class SearchFieldIcon(
             IconButton(
                 onClick = remember { ClearSearchAction(searchQueryState) },
                 modifier = Modifier.size(20.dp),
-                content = HomeScreenComposables.clearSearchIconContent
+                content = clearSearchIconContent
             )
         }
     }

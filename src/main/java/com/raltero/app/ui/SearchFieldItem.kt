@@ -26,8 +26,8 @@ class SearchFieldItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 2.dp),
-            placeholder = HomeScreenComposables.searchPlaceholder,
-            leadingIcon = HomeScreenComposables.searchLeadingIcon,
+            placeholder = searchPlaceholder,
+            leadingIcon = searchLeadingIcon,
             trailingIcon = { SearchFieldIcon(searchQueryState).Content() },
             singleLine = true,
             shape = RoundedCornerShape(14.dp)

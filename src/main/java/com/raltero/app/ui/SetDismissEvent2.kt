@@ -8,6 +8,6 @@ internal class SetDismissEvent2(
 ) : Function0<Unit> {
     override fun invoke() {
         // Replaces whatever dialog state is current with DismissEvent.
-        model.dialogState.value = DismissEvent
+        model.dialogState.value = DismissEvent.INSTANCE
     }
 }

@@ -16,7 +16,7 @@ private class UploadDialogComposable(
             onClick = {
                 showUploadDialog.value = false
             },
-            content = CourseCenterComposables.courseCenterLambda9
+            content = CourseCenterButtonLabels.cancel
         )
     }
 }

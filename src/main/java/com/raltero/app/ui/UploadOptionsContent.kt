@@ -54,9 +54,10 @@ internal class UploadOptionsContent(
     }
 }
 
-/** 上传方式三个按钮的文字。 */
+/** 上传方式三个按钮的文字，和上传对话框关闭按钮（UploadDialogComposable）的文字。 */
 internal object CourseCenterButtonLabels {
     val pickFile: @Composable RowScope.() -> Unit = { Text("本地文件") }
     val linkImport: @Composable RowScope.() -> Unit = { Text("链接导入") }
     val videoImport: @Composable RowScope.() -> Unit = { Text("视频导入") }
+    val cancel: @Composable RowScope.() -> Unit = { Text("取消") }
 }

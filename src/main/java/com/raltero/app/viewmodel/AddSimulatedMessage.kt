@@ -11,14 +11,14 @@ private fun LearningViewModel.addSimulatedMessage(role: String, text: String) {
     val tsng = System.currentTimeMillis()
     // Id is the millisecond time plus a random 0–999 suffix, e.g. "msg_1234_57".
     val msgId = "msg_${tsng}_${Random.nextInt(0, 1000)}"
-    val msg = Message(id = msgId, roleId = "learning", role = role, content = text, timestamp = System.currentTimeMillis(), timestampDisplay = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date()))
-    _uiState.update { st -> st.copy(messages = st.messages + msg) }
+    val msg = Message(id = msgId, sessionId = "learning", role = role, content = text, time = System.currentTimeMillis(), timeText = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date()))
+    uiState.update { st -> st.copy(messages = st.messages + msg) }
     // The queue item carries the same id as the message it was built from.
-    aiQueue.add(PendingAiMessage(text = text, messageId = msgId, role = role))
+    aiQueue.add(PendingAiMessage(text, msgId, role))
     processAiQueue()
 }
 
 // 模拟识别结束后复位识别状态
 private fun LearningViewModel.finishOfflineRecognition() {
-    _uiState.update { it.copy(isRecognizing = false) }
+    uiState.update { it.copy(isRecognizing = false) }
 }

@@ -5,7 +5,7 @@ import com.raltero.app.engine.ReportType
 
 /**
  * Value object for the audio import UI. Every field is final, so a change means building a new
- * instance, for example with copy. Two instances are equal only when all 48 fields match.
+ * instance, for example with copy. Two instances are equal only when all 49 fields match.
  */
 data class AudioImportUiState(
 
@@ -109,4 +109,7 @@ data class AudioImportUiState(
      * May be null; the constructor does not check it.
      */
     val error: String? = null,
+
+    /** The review's speaker whose name is being edited (ReviewStepSpeakerSelectAction), as a string id. */
+    val currentEditSpeakerId: String = "",
 )

@@ -59,7 +59,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     /** 来电暂停前是否在播放，挂断后据此恢复 */
     @JvmField internal var phonePausedWasPlaying = false
     // 待AI处理的消息队列
-    private val aiQueue = ArrayList<PendingAiMessage>()
+    internal val aiQueue = ArrayList<PendingAiMessage>()
     private var currentIndex = -1
     private var pendingText = ""
 
@@ -258,7 +258,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** AI队列处理：逐条取出消息交给AI */
-    private fun processAiQueue() { if (aiBusy || aiQueue.isEmpty()) return
+    internal fun processAiQueue() { if (aiBusy || aiQueue.isEmpty()) return
         // 会员分钟数检查
         if (!MemberManager.canUseAiSuggestion()) {
             // When minutes run out, every pending message is dropped rather than kept for later.

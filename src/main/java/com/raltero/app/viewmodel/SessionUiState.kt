@@ -97,6 +97,11 @@ data class SessionUiState(
     val reportContext: String = "",
     val isLocationFetching: Boolean = false,
     val locationNotice: String = "",
+    // The customer's default profile as typed in the session's profile fields (TextFieldAction3-6).
+    val defaultDisc: String = "",
+    val defaultMbti: String = "",
+    val customerTagsText: String = "",
+    val customerTraitSummary: String = "",
 ) {
     /**
      * Exact, case-sensitive match on asrMode; any other mode, including one that differs only in

@@ -21,17 +21,19 @@ internal class AppStatCardLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // All fields are forwarded unchanged. minHeight is passed here, but
-        // AppStatCardContentLambda takes no minHeight, so the body layout never reads it.
+        // All fields are forwarded unchanged (the trend and icon colours to AppStatCard's caption,
+        // selected, containerColor and contentColor, the parameters of the same types and order).
+        // minHeight is passed here, but AppStatCardContentLambda takes no minHeight, so the body
+        // layout never reads it.
         AppStatCard(
             icon = icon,
             label = label,
             value = value,
             modifier = modifier,
-            trend = trend,
-            trendPositive = trendPositive,
-            iconBackgroundColor = iconBackgroundColor,
-            iconTint = iconTint,
+            caption = trend,
+            selected = trendPositive,
+            containerColor = iconBackgroundColor,
+            contentColor = iconTint,
             minHeight = minHeight,
             compact = compact
         )

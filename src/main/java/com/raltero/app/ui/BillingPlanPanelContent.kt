@@ -52,7 +52,7 @@ fun BillingPlanPanelContent(
             colors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f)
             ),
-            content = BillingPlanPanelSingletons.infoCardContent
+            content = { BillingPlanPanelLambda1(this) }
         )
         Spacer(Modifier.height(16.dp))
         // Remembered without keys, so it keeps the state objects passed in on the first
@@ -61,7 +61,7 @@ fun BillingPlanPanelContent(
         Button(
             onClick = onAddClick,
             modifier = Modifier.fillMaxWidth(),
-            content = BillingPlanPanelSingletons.addButtonContent
+            content = BillingPlanPanelLambda2
         )
         Spacer(Modifier.height(16.dp))
         // Loading takes precedence, so the old plans are hidden while a load runs.
@@ -76,7 +76,7 @@ fun BillingPlanPanelContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
-                content = BillingPlanPanelSingletons.emptyHintContent
+                content = BillingPlanPanelLambda3
             )
         } else {
             // A sorted copy is made on each recomposition; the stored list keeps its own order.

@@ -17,13 +17,13 @@ class BillingPlanPanelDeletePlanAction(
         // Only the plan's id goes to the delete step; the scope, loading flag and list go with it
         // so the step can change what the panel shows.
         scope.launch(Dispatchers.IO) {
-            BillingPlanPanelDeletePlan(
+            deletePlanAndRefresh(
                 plan.id,
                 snackbarHost,
                 scope,
                 loading,
                 plans
-            ).invoke()
+            )
         }
     }
 }

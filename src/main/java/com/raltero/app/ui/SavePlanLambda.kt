@@ -50,7 +50,7 @@ internal class SavePlanLambda(
                 val result = SubscriptionManager.adminSavePlan(data)
                 if (result.isSuccess) {
                     withContext(Dispatchers.Main) {
-                        savePlanSucceeded(snackbarHost, showEditDialog, scope, loading, plans)
+                        BillingPlanPanelSaveEffect(snackbarHost, showEditDialog, scope, loading, plans).invoke()
                     }
                 } else {
                     // A failed result with no exception shows no message.

@@ -5,7 +5,7 @@ package com.raltero.app.agent
 // ═══════════════════════════════════════════════════════════════
 
 /** True when no pending action still has the given dedup key. */
-fun AgentArbiter.hasNoPendingAction(hash: String): Boolean {
+fun ActionArbiter.hasNoPendingAction(hash: String): Boolean {
     // Recomputes the key for each pending action; an empty list yields true.
-    return pendingActions.none { dedupKey(it) == hash }
+    return ActionArbiter.pendingActions.none { ActionArbiter.dedupKey(it) == hash }
 }

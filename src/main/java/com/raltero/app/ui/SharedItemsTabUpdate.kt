@@ -12,16 +12,16 @@ internal class SharedItemsTabUpdate(
     private val onItemClick: (OrgShareItem) -> Unit,
 ) {
     /**
-     * Forwards every stored argument to SharedItemsTab unchanged. cancelingShareId may be null,
-     * and the two callbacks receive the affected item.
+     * Forwards every stored argument to SharedItemsTab. cancelingShareId may be null, and the two
+     * callbacks receive the affected item (the tab's cancel hands its share id).
      */
     @Composable
     operator fun invoke() = SharedItemsTab(
         sharedItems = sharedItems,
-        loading = loading,
+        isLoading = loading,
         error = error,
-        cancelingShareId = cancelingShareId,
-        onCancelShare = onCancelShare,
-        onItemClick = onItemClick,
+        cancelingShare = cancelingShareId,
+        onCancel = { shareId -> sharedItems.firstOrNull { it.shareId == shareId }?.let(onCancelShare) },
+        onViewConversation = onItemClick,
     )
 }

@@ -12,6 +12,6 @@ internal class TodoCardLambda2(
 ) {
     @Composable
     operator fun invoke() {
-        TodoCard(todo = todo, onCheckIn = onCheckIn, onComplete = onComplete, onEdit = onEdit, onDelete = onDelete)
+        TodoCard(todo = todo, onCheckIn = { onCheckIn() }, onStatusChange = { onComplete() }, onEdit = onEdit, onDelete = onDelete)
     }
 }

@@ -27,9 +27,9 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
     priority = AgentPriority.HIGH,
     context = context
 ) {
-    private val customers = mutableListOf<CustomerProfile>()
-    private val followUpRecords = mutableListOf<FollowUpRecord>()
-    private val importantDates = mutableListOf<ImportantDate>()
+    val customers = mutableListOf<CustomerProfile>()
+    val followUpRecords = mutableListOf<FollowUpRecord>()
+    val importantDates = mutableListOf<ImportantDate>()
 
     override fun plan(context: AgentContext): List<AgentAction> {
         val actions = mutableListOf<AgentAction>()
@@ -273,7 +273,7 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
     }
 
     // Loading of persisted data
-    private fun loadCustomers() {
+    fun loadCustomers() {
         try {
             val prefs = RalteRoApp.instance.getSharedPreferences("customer_agent", Context.MODE_PRIVATE)
             // When the key is absent, any customers already in memory are kept.
@@ -322,7 +322,7 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         }
     }
 
-    private fun loadFollowUpRecords() {
+    fun loadFollowUpRecords() {
         try {
             val prefs = RalteRoApp.instance.getSharedPreferences("customer_agent", Context.MODE_PRIVATE)
             val json = prefs.getString("followUpRecords", null) ?: return
@@ -346,7 +346,7 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
         }
     }
 
-    private fun loadImportantDates() {
+    fun loadImportantDates() {
         try {
             val prefs = RalteRoApp.instance.getSharedPreferences("customer_agent", Context.MODE_PRIVATE)
             val json = prefs.getString("importantDates", null) ?: return

@@ -37,13 +37,13 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
     context = context
 ) {
     // 职业目标
-    private var careerGoal: String = ""
+    var careerGoal: String = ""
 
     // 目标截止时间
-    private var targetDeadline: Long = 0L
+    var targetDeadline: Long = 0L
 
     // 当前周计划
-    private var currentPlan: WeeklyLearningPlan? = null
+    var currentPlan: WeeklyLearningPlan? = null
 
     // 学习进度历史
     private val progressHistory = mutableListOf<LearningProgress>()
@@ -197,7 +197,7 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
     /**
      * 解析持久化保存的计划
      */
-    private fun parseSavedPlan(planJsonStr: String): WeeklyLearningPlan? {
+    fun parseSavedPlan(planJsonStr: String): WeeklyLearningPlan? {
         return try {
             val planJson = JSONObject(planJsonStr)
             WeeklyLearningPlan(

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.loadGrowthPlanningData(agent: GrowthPlanningAgent) : Any {
     // Errors are only logged; fields set before the failure keep their new values.
     return try {
-            val sharedPreferences: SharedPreferences = RalteRoApp.Companion.getInstance()
+            val sharedPreferences: SharedPreferences = RalteRoApp.instance
                 .getSharedPreferences("growth_planning_agent", 0)
             agent.careerGoal = sharedPreferences.getString("career_goal", "") ?: ""
             // 0L comes back when no deadline was saved.
             agent.targetDeadline = sharedPreferences.getLong("target_deadline", 0L)
             val planJson = sharedPreferences.getString("current_plan", null)
             // With no saved plan, currentPlan is set to null without parsing.
-            agent.currentPlan = planJson?.let { agent.parsePlan(it) }
+            agent.currentPlan = planJson?.let { agent.parseSavedPlan(it) }
             // Success yields Unit and failure yields Log.w's Int, hence the Any return type.
             Unit
         } catch (e: Exception) {

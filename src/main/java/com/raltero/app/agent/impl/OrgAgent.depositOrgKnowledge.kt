@@ -7,7 +7,7 @@ import com.raltero.app.engine.OrganizationManager
 
 private const val TAG = "OrgAgent"
 
-suspend fun OrgAgent.depositOrgKnowledge() {
+suspend fun OrgInsightAgent.depositOrgKnowledge() {
     val orgId = OrganizationManager.getCurrentOrgId()
     // Without a current org there is nothing to tag, so return before sedimenting.
     if (orgId.isEmpty()) {
@@ -16,17 +16,15 @@ suspend fun OrgAgent.depositOrgKnowledge() {
     }
 
     val tags = SedimentTags(
-        category = "组织洞察",
-        orgId = orgId
+        extra = mapOf("category" to "组织洞察", "orgId" to orgId)
     )
 
-    // Dedup checking is off for this note; orgId is both source and tag.
+    // orgId is both source and tag.
     SedimentationBus.sediment(
         type = SedimentationBus.SedimentType.CUSTOM_NOTE,
         title = "组织Agent",
         content = "",
         source = orgId,
-        checkDedup = false,
         tags = tags
     )
     Log.i(TAG, "Org knowledge deposited: ")

@@ -54,8 +54,7 @@ internal fun todoBlock(
         type = SedimentationBus.SedimentType.TODO,
         content = todoContent,
         source = "待办事项",
-        ownerId = actualUserId,
-        userConfirmed = true,
+        userId = actualUserId,
         tags = SedimentTags(
             extra = mapOf(
                 "type" to "todo",

@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.material3.Text
-import androidx.compose.material3.y
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -10,7 +10,7 @@ internal class AssignCategoryDismissButton(private val showAssignCategoryDialog:
     @Composable
     operator fun invoke() {
         // Remembered so the same handler survives recomposition; it only hides the dialog.
-        y(
+        TextButton(
             onClick = remember { { showAssignCategoryDialog.value = false } },
             content = { Text("取消") }
         )

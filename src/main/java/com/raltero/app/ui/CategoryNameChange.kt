@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 internal class CategoryNameChange(
     private val categoryName: MutableState<String>

@@ -1,7 +1,8 @@
 package com.raltero.app.ui
 
-import androidx.compose.foundation.layout.k1_2
-import androidx.compose.material3.m5_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,11 +13,11 @@ internal fun CategoryNameField(
     categoryName: MutableState<String>
 ) {
     // The handler is remembered, and the shown text is always read back from categoryName.
-    m5_2.b(
+    OutlinedTextField(
         value = categoryName.value,
         onValueChange = remember { CategoryNameChange(categoryName) },
-        modifier = k1_2.e(Modifier, 1f),
-        label = courseCenterLambda17,
+        modifier = Modifier.fillMaxWidth(1f),
+        label = { Text("分类名称") },
         singleLine = true
     )
 }

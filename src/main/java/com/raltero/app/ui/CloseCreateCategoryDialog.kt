@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 internal class CloseCreateCategoryDialog(
     private val showCreateCategoryDialog: MutableState<Boolean>

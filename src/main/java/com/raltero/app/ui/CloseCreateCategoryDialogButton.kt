@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.j_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -10,8 +11,8 @@ internal fun CloseCreateCategoryDialogButton(
     showCreateCategoryDialog: MutableState<Boolean>
 ) {
     // Remembered, so the same handler instance is kept across recompositions.
-    j_2.y(
+    TextButton(
         onClick = remember { CloseCreateCategoryDialog(showCreateCategoryDialog) },
-        content = courseCenterLambda15
+        content = { Text("取消") }
     )
 }

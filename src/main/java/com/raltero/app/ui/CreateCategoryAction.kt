@@ -6,7 +6,6 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 internal class CreateCategoryAction(
     private val uiScope: CoroutineScope,
@@ -35,7 +34,7 @@ internal class CreateCategoryAction(
             val currentCtyunNdrsToken = ctyun?.apiClient?.token ?: ""
             val baseUrl = adapter.baseUrl
             scope.launch(Dispatchers.IO) {
-                createCategory(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)
+                createCategoryRequest(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)
             }
         } catch (e: Exception) {
             Log.e("CourseCenter", "创建分类异常", e)

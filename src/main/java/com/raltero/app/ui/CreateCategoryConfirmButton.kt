@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
-import androidx.compose.material3.j_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +18,10 @@ internal fun CreateCategoryConfirmButton(
 ) {
     // A new action is built on each recomposition; it reads categoryName when clicked, so the
     // latest typed name is used.
-    j_2.y(
+    TextButton(
         onClick = CreateCategoryAction(
             uiScope, categoryName, showCreateCategoryDialog, isLoading, courses, categories, errorMessage
         ),
-        content = courseCenterLambda14
+        content = { Text("创建") }
     )
 }

@@ -26,8 +26,8 @@ internal class DeleteCategoryAction(
         try {
             // Use the configured backend, or a fresh adapter when none is set
             val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG)
-            // The delete runs on the IO dispatcher, and onDone is handed to deleteCategory.
-            scope.launch(Dispatchers.IO) { deleteCategory(backend, categoryId, onDone) }
+            // The delete runs on the IO dispatcher, and onDone is handed to deleteCategoryRequest.
+            scope.launch(Dispatchers.IO) { deleteCategoryRequest(backend, categoryId, onDone) }
         } catch (e: Exception) {
             Log.e("CourseCenter", "删除分类异常", e)
             // Even if launching fails, the data is still reloaded.

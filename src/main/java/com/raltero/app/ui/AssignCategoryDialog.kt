@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import android.util.Log
 import androidx.compose.material3.Text
-import androidx.compose.material3.y
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.raltero.app.engine.backend.BackendFactory
@@ -25,7 +25,7 @@ internal class AssignCategoryDialog(
 ) {
     @Composable
     operator fun invoke() {
-        y(
+        TextButton(
             onClick = {
                 if (selectedCategory.value != null) {
                     val catId = selectedCategory.value!!
@@ -43,7 +43,7 @@ internal class AssignCategoryDialog(
                             val baseUrl = backend.baseUrl
                             // One request per course, launched on IO and not awaited; the steps
                             // below run without waiting for them.
-                            uiScope.launch(Dispatchers.IO) { CourseDataService.INSTANCE.assignCourseToCategory(courseId, catId, baseUrl, token, callback) }
+                            uiScope.launch(Dispatchers.IO) { CourseDataService.assignCourseToCategory(courseId, catId, baseUrl, token, callback) }
                         } catch (e2: Exception) {
                             Log.e("CourseCenter", "归类课件异常", e2)
                             callback()

@@ -39,8 +39,8 @@ class KnowledgeGraphTabLazyColumn(
         with(lazyList) {
             // The two header items are added before the cards, so they always sit at the top of
             // the list.
-            item(content = GrowthCenterComposableLambdas.lambda10)
-            item(content = GrowthCenterComposableLambdas.lambda11)
+            item(content = GrowthCenterLambda10)
+            item(content = GrowthCenterLambda11)
 
             // Each Triple is (name, count text, tag). The five entries are fixed and rebuilt on
             // every invoke.
@@ -64,7 +64,7 @@ class KnowledgeGraphTabLazyColumn(
                 Card(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = knowledgeGraphCardClick(context, name)),
+                        .clickable(onClick = KnowledgeGraphLoadToastAction(context, name)),
                     shape = RoundedCornerShape(12.dp),
                     elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
                 ) {

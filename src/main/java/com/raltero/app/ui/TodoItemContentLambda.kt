@@ -14,9 +14,9 @@ import com.raltero.app.viewmodel.TodoViewModel
 internal class TodoItemContentLambda(
     private val visibleTodos: List<Todo>,
     private val context: Context,
-    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
-    private val locationPermissionLauncher: ManagedActivityResultLauncher<*, *>,
-    private val cameraPermissionLauncher: ManagedActivityResultLauncher<*, *>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val checkInTodoId: MutableState<String?>,
     private val tempPhotoUri: MutableState<Uri?>,
     private val viewModel: TodoViewModel,
@@ -28,7 +28,7 @@ internal class TodoItemContentLambda(
         // stays in range.
         val todo = visibleTodos[index]
         // Every row gets the same checkInTodoId and tempPhotoUri holders and the same launchers.
-        val cardActions = TodoCardActions(
+        val cardActions = todoScreenCheckInAction(
             todo = todo,
             context = context,
             cameraLauncher = cameraLauncher,
@@ -37,14 +37,14 @@ internal class TodoItemContentLambda(
             checkInTodoId = checkInTodoId,
             tempPhotoUri = tempPhotoUri
         )
-        val statusAction = TodoStatusAction(viewModel, todo)
-        val editAction = remember(todo) { TodoEditAction(todo, editingTodo) }
+        val statusAction = todoScreenMarkCompletedAction(viewModel, todo)
+        val editAction = remember(todo) { todoScreenEditAction(todo, editingTodo) }
         TodoCard(
             todo = todo,
-            actions = cardActions,
-            onStatusChange = statusAction,
+            onCheckIn = { cardActions() },
+            onStatusChange = { statusAction() },
             onEdit = editAction,
-            onDelete = TodoDeleteAction(viewModel, todo)
+            onDelete = todoScreenDeleteAction(viewModel, todo)
         )
     }
 }

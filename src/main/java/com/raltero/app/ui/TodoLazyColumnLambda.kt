@@ -14,9 +14,9 @@ import com.raltero.app.viewmodel.TodoViewModel
 internal class TodoLazyColumnLambda(
     private val visibleTodos: List<Todo>,
     private val context: Context,
-    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
-    private val locationPermissionLauncher: ManagedActivityResultLauncher<*, *>,
-    private val cameraPermissionLauncher: ManagedActivityResultLauncher<*, *>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val checkInTodoId: MutableState<String?>,
     private val tempPhotoUri: MutableState<Uri?>,
     private val viewModel: TodoViewModel,
@@ -31,13 +31,13 @@ internal class TodoLazyColumnLambda(
         )
         lazyColumn.items(
             count = visibleCount,
-            key = TodoKeyLambda(visibleTodos),
+            key = todoScreenTodoIdProvider(visibleTodos),
             itemContent = { index -> itemContent(this, index) }
         )
 
         // Loading indicator
         if (uiState.value.loading) {
-            lazyColumn.item(content = LoadingContent.loadingItem)
+            lazyColumn.item { `TodoScreenLambda$lambda$5`() }
         }
 
         // 已加载全部提示

@@ -22,20 +22,9 @@ import androidx.compose.ui.unit.dp
 import com.raltero.app.billing.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // The plan panel's steps that its calls name and no file declares, written from those calls.
-
-/** Loads the admin plan list into [plans] (see BillingPlanLoader), in [scope]. */
-internal fun ScreenComposables.loadBillingPlans(
-    loading: MutableState<Boolean>,
-    plans: MutableState<List<BillingPlan>>,
-    scope: CoroutineScope,
-    snackbarHost: SnackbarHostState
-) {
-    scope.launch { BillingPlanLoader(loading, plans, snackbarHost)() }
-}
 
 /** One plan: name, tags, description, the 上架 switch and the edit/delete buttons. */
 @Composable

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
+import com.raltero.app.data.DispatchTask
 
 /** Display formats shared by the cards. */
 object DisplayFormatter {
@@ -20,4 +21,14 @@ object DisplayFormatter {
     @Composable
     fun ImagePreview(uri: String, modifier: Modifier) =
         Image(rememberAsyncImagePainter(uri), contentDescription = null, modifier = modifier, contentScale = ContentScale.Crop)
+    /** A dispatch task's card. */
+    @Composable
+    fun DispatchTaskCard(
+        task: DispatchTask,
+        onClick: () -> Unit,
+        onAccept: () -> Unit,
+        onReview: () -> Unit,
+        onStartPractice: () -> Unit,
+        onAcceptanceDetail: () -> Unit
+    ) = TaskCard(task, onClick, onAccept, onReview, onStartPractice, onAcceptanceDetail)
 }

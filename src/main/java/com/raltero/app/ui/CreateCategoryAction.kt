@@ -12,8 +12,8 @@ internal class CreateCategoryAction(
     private val categoryName: MutableState<String>,
     private val showCreateCategoryDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -12,8 +12,8 @@ internal fun CreateCategoryConfirmButton(
     categoryName: MutableState<String>,
     showCreateCategoryDialog: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
-    courses: MutableState<*>,
-    categories: MutableState<*>,
+    courses: MutableState<List<Course>>,
+    categories: MutableState<List<CategoryItem>>,
     errorMessage: MutableState<String?>
 ) {
     // A new action is built on each recomposition; it reads categoryName when clicked, so the

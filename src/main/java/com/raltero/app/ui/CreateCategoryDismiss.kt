@@ -2,14 +2,13 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 internal class CreateCategoryDismiss(
     private val showCreateCategoryDialog: MutableState<Boolean>,
     private val uiScope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function0<Unit> {
     /**

@@ -269,6 +269,16 @@ internal object SummaryScreenSingletons {
 }
 
 internal object ScreenComposables {
+    /** 报告生成中：转圈与提示。 */
+    @Composable
+    fun GeneratingStep() {
+        Column(Modifier.fillMaxWidth().padding(vertical = 40.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+            Spacer(Modifier.height(12.dp))
+            Text("正在生成报告...")
+        }
+    }
+
     /** 时间段筛选片（如 7天/30天/90天） */
     @Composable
     fun TimePeriodChip(label: String, onClick: () -> Unit, selected: Boolean) {

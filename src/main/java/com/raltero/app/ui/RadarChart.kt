@@ -46,3 +46,15 @@ fun RadarChart(data: List<Pair<String, Number>>, maxValue: Double = 10.0, modifi
 /** 维度 → 分数表转成 [RadarChart] 的 data；不是数字的值略去。 */
 internal fun toRadarData(scores: Map<String, Any>): List<Pair<String, Number>> =
     scores.mapNotNull { (key, value) -> (value as? Number)?.let { key to it } }
+
+/** 学生成长雷达图：每个维度一条轴，轴名取 StudentGrowthAdvisor.dimensionLabels，分数满分 100。 */
+@Composable
+fun RadarChart(dimensions: List<com.raltero.app.data.StudentGrowthDimension>, modifier: Modifier = Modifier) {
+    RadarChart(
+        dimensions = dimensions.map {
+            RadarDimension(it.dimension, com.raltero.app.engine.innovation.StudentGrowthAdvisor.dimensionLabels[it.dimension] ?: it.dimension, it.score.toDouble())
+        },
+        maxScore = 100.0,
+        modifier = modifier,
+    )
+}

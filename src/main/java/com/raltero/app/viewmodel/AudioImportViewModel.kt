@@ -87,6 +87,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen).run() }
     }
 
+    /** Leaves the enhance-only result: its export, error and mode are cleared, back to choosing audio. */
+    fun clearStatus() = _uiState.update { it.copy(enhanceOnlyMode = false, enhanceExportUri = null, enhancedAudioUri = null, error = null) }
+
     /** The segment player of the review step; released when playback ends or the import resets. */
     private var mediaPlayer: MediaPlayer? = null
 

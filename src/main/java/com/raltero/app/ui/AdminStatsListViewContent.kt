@@ -40,3 +40,11 @@ internal class AdminStatsListViewContent(
         lazyColumn.item(content = adminStatsBottomSpacerItem)
     }
 }
+
+/** 用户列表：AdminStatsListViewContent 的各项排在一个 LazyColumn 里；error 不空时作为结果卡显示。 */
+@androidx.compose.runtime.Composable
+internal fun ListView(stats: List<UserStat>, loading: Boolean, viewModel: AdminStatsViewModel, error: String) {
+    val showUpgradeDialog = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val result = androidx.compose.runtime.remember(error) { androidx.compose.runtime.mutableStateOf(error.ifEmpty { null }) }
+    androidx.compose.foundation.lazy.LazyColumn { AdminStatsListViewContent(stats, loading, viewModel, showUpgradeDialog, result)(this) }
+}

@@ -31,9 +31,9 @@ internal class ReviewStepSelectSceneAction(
       it.copy(
         segments = updatedSegments,
         sceneName = sceneName,
-        sceneId = id,
-        roleA = roleA,
-        roleB = roleB,
+        selectedSceneId = id,
+        proLabel = roleA,
+        cliLabel = roleB,
         speakerRoles = roles
       )
     }

@@ -60,6 +60,14 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
 
         /** The scope a link import (importFromLink) runs in, so it outlives the screen that started it. */
         internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        /** Scene id → (服务方, 服务对象) role labels of the admin's scene templates. */
+        val roleLabelMap: Map<String, Pair<String, String>>
+            get() = com.raltero.app.admin.AdminConfigManager.sceneTemplates.associate { it["id"].toString() to (it["proLabel"].toString() to it["cliLabel"].toString()) }
+
+        /** (scene id, scene name) of the enabled scene templates, the review step's scene choices. */
+        val sceneOptions: List<Pair<String, String>>
+            get() = com.raltero.app.admin.AdminConfigManager.sceneTemplates.filter { it["enabled"] != false }.map { it["id"].toString() to it["name"].toString() }
     }
 
     val uiState: StateFlow<AudioImportUiState> get() = _uiState

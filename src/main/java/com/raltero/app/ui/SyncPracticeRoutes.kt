@@ -118,15 +118,13 @@ fun SyncReviewPlanScreen(navController: NavController) {
                 OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
             } else if (plan != null) {
-                Text("题目：${wrong?.questionContent ?: ""}")
-                if (showAnswer.value) Text("正确答案：${wrong?.correctAnswer ?: ""}")
-                // The first commit's card body: 显示答案/跳过这题, then the four grades (忘了…简单)
-                Card(Modifier.fillMaxWidth()) {
-                    ReviewCardContentLambda5(showAnswer.value, ShowAnswerAction(showAnswer), AdvanceReviewAction(viewModel)) { g ->
-                        showAnswer.value = false
-                        SelectPlanAnswerAction(viewModel, plansState, indexState)(g)
-                    }(this)
+                val onGrade: (Int) -> Unit = { g ->
+                    showAnswer.value = false
+                    SelectPlanAnswerAction(viewModel, plansState, indexState)(g)
                 }
+                // Until the wrong answer is loaded (or when it is gone) the card shows empty texts and still grades or skips.
+                ReviewCardContent(PaddingValues(0.dp), index, plans.size, plan, wrong ?: com.raltero.app.data.SyncWrongAnswer(id = ""),
+                    showAnswer.value, ShowAnswerAction(showAnswer), onGrade, AdvanceReviewAction(viewModel))
             }
         }
     }
@@ -227,5 +225,19 @@ fun SyncOlympiadCodeScreen(navController: NavController) {
                 else -> {}
             }
         }
+    }
+}
+
+/** 复习卡：第几题、题目，显示答案后给出正确答案；卡片体为 first commit 的 显示答案/跳过这题 与四档评分（忘了…简单）。 */
+@Composable
+fun ReviewCardContent(
+    padding: PaddingValues, currentIndex: Int, total: Int, plan: com.raltero.app.data.SyncReviewPlan,
+    wrongAnswer: com.raltero.app.data.SyncWrongAnswer, showAnswer: Boolean, onShowAnswer: () -> Unit, onGrade: (Int) -> Unit, onSkip: () -> Unit,
+) {
+    Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text("第 ${currentIndex + 1}/$total 题", style = MaterialTheme.typography.labelMedium)
+        Text("题目：${wrongAnswer.questionContent}")
+        if (showAnswer) Text("正确答案：${wrongAnswer.correctAnswer}")
+        Card(Modifier.fillMaxWidth()) { ReviewCardContentLambda5(showAnswer, onShowAnswer, onSkip, onGrade)(this) }
     }
 }

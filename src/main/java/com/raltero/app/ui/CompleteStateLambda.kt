@@ -14,6 +14,6 @@ private class CompleteStateLambda(
     @Composable
     fun invoke() {
         // Forwards all four captured values unchanged.
-        PhotoDiagnosisScreenKt.ReviewCompleteState(padding, stats, onBack, onRestart)
+        ReviewCompleteState(padding, stats, onBack, onRestart)
     }
 }

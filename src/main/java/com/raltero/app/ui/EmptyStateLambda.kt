@@ -8,6 +8,6 @@ private class EmptyStateLambda(private val padding: PaddingValues) {
     @Composable
     fun invoke() {
         // Only the padding is captured, so nothing else reaches the empty state.
-        PhotoDiagnosisScreenKt.ReviewEmptyState(padding)
+        ReviewEmptyState(padding)
     }
 }

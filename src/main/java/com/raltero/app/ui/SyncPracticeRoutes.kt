@@ -105,18 +105,12 @@ fun SyncReviewPlanScreen(navController: NavController) {
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
-            if (done || plans.isEmpty()) {
-                if (plans.isEmpty()) Text("今天没有需要复习的题")
-                else {
-                    // The first commit's done items: the icon and the 复习完成！ headline
-                    androidx.compose.foundation.lazy.LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
-                        item { ReviewPlanScreenLambda3(this) }
-                        item { ReviewPlanScreenLambda4(this) }
-                    }
-                    Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
-                }
+            if (plans.isEmpty()) {
+                ReviewEmptyState(PaddingValues(0.dp))
                 OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
+            } else if (done) {
+                ReviewCompleteState(PaddingValues(0.dp), stats, { navController.popBackStack() }) { viewModel.loadTodayPlans() }
             } else if (plan != null) {
                 val onGrade: (Int) -> Unit = { g ->
                     showAnswer.value = false
@@ -239,5 +233,25 @@ fun ReviewCardContent(
         Text("题目：${wrongAnswer.questionContent}")
         if (showAnswer) Text("正确答案：${wrongAnswer.correctAnswer}")
         Card(Modifier.fillMaxWidth()) { ReviewCardContentLambda5(showAnswer, onShowAnswer, onSkip, onGrade)(this) }
+    }
+}
+
+/** 今天没有要复习的题。 */
+@Composable
+fun ReviewEmptyState(padding: PaddingValues) {
+    Text("今天没有需要复习的题", Modifier.padding(padding))
+}
+
+/** 复习完成：first commit 的图标与 复习完成！标题、已复习与掌握题数，返回与再复习一轮。 */
+@Composable
+fun ReviewCompleteState(padding: PaddingValues, stats: com.raltero.app.viewmodel.ReviewStats, onBack: () -> Unit, onRestart: () -> Unit) {
+    Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            item { ReviewPlanScreenLambda3(this) }
+            item { ReviewPlanScreenLambda4(this) }
+        }
+        Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+        OutlinedButton(onClick = onBack) { ReviewPlanScreenLambda5(this) }
+        OutlinedButton(onClick = onRestart) { ReviewPlanScreenLambda6(this) }
     }
 }

@@ -76,6 +76,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /** Route "comm-summary": the communication summary (recent overview, stage summary, partner groups, search, task summary). */
 @Composable
@@ -269,6 +270,12 @@ internal object SummaryScreenSingletons {
 }
 
 internal object ScreenComposables {
+    /** Loads the admin's plan list into [plans] in [scope] (BillingPlanLoader: loading flag, errors to the snackbar). */
+    fun loadBillingPlans(loading: androidx.compose.runtime.MutableState<Boolean>, plans: androidx.compose.runtime.MutableState<List<BillingPlan>>,
+                         scope: kotlinx.coroutines.CoroutineScope, snackbarHost: androidx.compose.material3.SnackbarHostState) {
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) { BillingPlanLoader(loading, plans, snackbarHost)() }
+    }
+
     /** 报告生成中：转圈与提示。 */
     @Composable
     fun GeneratingStep() {

@@ -18,8 +18,8 @@ suspend fun deletePlanAndRefresh(
         val res = SubscriptionManager.adminDeletePlan(id)
         // Snackbar and Compose state are touched only on Main. onSuccess and onFailure are inline,
         // so suspend calls work inside them.
-        res.onSuccess { withContext(Dispatchers.Main) { onDeleteSucceeded(snackbarHost, scope, loading, plans) } }
-           .onFailure { e -> withContext(Dispatchers.Main) { onDeleteFailed(snackbarHost, e) } }
+        res.onSuccess { withContext(Dispatchers.Main) { DeletePlanSuccessSnackbar(snackbarHost, scope, loading, plans)() } }
+           .onFailure { e -> withContext(Dispatchers.Main) { DeletePlanFailureSnackbar(snackbarHost, e)() } }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) { showDeleteErrorSnackbar(snackbarHost, e) }
     }

@@ -3,7 +3,7 @@ package com.raltero.app.ui
 /**
  * Keeps the error so its message is read when the snackbar is shown.
  */
-private class DeletePlanFailureSnackbar(
+internal class DeletePlanFailureSnackbar(
     private val snackbarHost: androidx.compose.material3.SnackbarHostState,
     private val e: Throwable,
 ) : suspend () -> Unit {

@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.runtime.MutableState
 
-private class DeletePlanSuccessSnackbar(
+internal class DeletePlanSuccessSnackbar(
     private val snackbarHost: androidx.compose.material3.SnackbarHostState,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val loading: MutableState<Boolean>,
@@ -12,6 +12,6 @@ private class DeletePlanSuccessSnackbar(
         // showSnackbar suspends until the snackbar is dismissed, so the reload waits for that.
         snackbarHost.showSnackbar("已删除")
         // Reload the plan list after a successful delete
-        loadPlans(loading, plans, scope, snackbarHost)
+        ScreenComposables.loadBillingPlans(loading, plans, scope, snackbarHost)
     }
 }

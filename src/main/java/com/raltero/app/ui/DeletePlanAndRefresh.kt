@@ -19,7 +19,7 @@ suspend fun deletePlanAndRefresh(
         // Snackbar and Compose state are touched only on Main. onSuccess and onFailure are inline,
         // so suspend calls work inside them.
         res.onSuccess { withContext(Dispatchers.Main) { DeletePlanSuccessSnackbar(snackbarHost, scope, loading, plans)() } }
-           .onFailure { e -> withContext(Dispatchers.Main) { showDeleteError(snackbarHost, e) } }
+           .onFailure { e -> withContext(Dispatchers.Main) { DeletePlanFailureSnackbar(snackbarHost, e)() } }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) { showDeleteErrorSnackbar(snackbarHost, e) }
     }

@@ -105,28 +105,20 @@ fun SyncReviewPlanScreen(navController: NavController) {
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text("今日待复习 ${plans.size} 题", style = MaterialTheme.typography.titleMedium)
             Text("基于间隔重复算法，最佳时间复习记得更牢", style = MaterialTheme.typography.bodySmall)
-            if (done || plans.isEmpty()) {
-                if (plans.isEmpty()) Text("今天没有需要复习的题")
-                else {
-                    // The first commit's done items: the icon and the 复习完成！ headline
-                    androidx.compose.foundation.lazy.LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
-                        item { ReviewPlanScreenLambda3(this) }
-                        item { ReviewPlanScreenLambda4(this) }
-                    }
-                    Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
-                }
+            if (plans.isEmpty()) {
+                ReviewEmptyState(PaddingValues(0.dp))
                 OutlinedButton(onClick = { navController.popBackStack() }) { ReviewPlanScreenLambda5(this) }
                 OutlinedButton(onClick = { viewModel.loadTodayPlans() }) { ReviewPlanScreenLambda6(this) }
+            } else if (done) {
+                ReviewCompleteState(PaddingValues(0.dp), stats, { navController.popBackStack() }) { viewModel.loadTodayPlans() }
             } else if (plan != null) {
-                Text("题目：${wrong?.questionContent ?: ""}")
-                if (showAnswer.value) Text("正确答案：${wrong?.correctAnswer ?: ""}")
-                // The first commit's card body: 显示答案/跳过这题, then the four grades (忘了…简单)
-                Card(Modifier.fillMaxWidth()) {
-                    ReviewCardContentLambda5(showAnswer.value, ShowAnswerAction(showAnswer), AdvanceReviewAction(viewModel)) { g ->
-                        showAnswer.value = false
-                        SelectPlanAnswerAction(viewModel, plansState, indexState)(g)
-                    }(this)
+                val onGrade: (Int) -> Unit = { g ->
+                    showAnswer.value = false
+                    SelectPlanAnswerAction(viewModel, plansState, indexState)(g)
                 }
+                // Until the wrong answer is loaded (or when it is gone) the card shows empty texts and still grades or skips.
+                ReviewCardContent(PaddingValues(0.dp), index, plans.size, plan, wrong ?: com.raltero.app.data.SyncWrongAnswer(id = ""),
+                    showAnswer.value, ShowAnswerAction(showAnswer), onGrade, AdvanceReviewAction(viewModel))
             }
         }
     }
@@ -227,5 +219,39 @@ fun SyncOlympiadCodeScreen(navController: NavController) {
                 else -> {}
             }
         }
+    }
+}
+
+/** 复习卡：第几题、题目，显示答案后给出正确答案；卡片体为 first commit 的 显示答案/跳过这题 与四档评分（忘了…简单）。 */
+@Composable
+fun ReviewCardContent(
+    padding: PaddingValues, currentIndex: Int, total: Int, plan: com.raltero.app.data.SyncReviewPlan,
+    wrongAnswer: com.raltero.app.data.SyncWrongAnswer, showAnswer: Boolean, onShowAnswer: () -> Unit, onGrade: (Int) -> Unit, onSkip: () -> Unit,
+) {
+    Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text("第 ${currentIndex + 1}/$total 题", style = MaterialTheme.typography.labelMedium)
+        Text("题目：${wrongAnswer.questionContent}")
+        if (showAnswer) Text("正确答案：${wrongAnswer.correctAnswer}")
+        Card(Modifier.fillMaxWidth()) { ReviewCardContentLambda5(showAnswer, onShowAnswer, onSkip, onGrade)(this) }
+    }
+}
+
+/** 今天没有要复习的题。 */
+@Composable
+fun ReviewEmptyState(padding: PaddingValues) {
+    Text("今天没有需要复习的题", Modifier.padding(padding))
+}
+
+/** 复习完成：first commit 的图标与 复习完成！标题、已复习与掌握题数，返回与再复习一轮。 */
+@Composable
+fun ReviewCompleteState(padding: PaddingValues, stats: com.raltero.app.viewmodel.ReviewStats, onBack: () -> Unit, onRestart: () -> Unit) {
+    Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        LazyColumn(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            item { ReviewPlanScreenLambda3(this) }
+            item { ReviewPlanScreenLambda4(this) }
+        }
+        Text("已复习 ${stats.completed} 题，掌握 ${stats.masteredCount} 题")
+        OutlinedButton(onClick = onBack) { ReviewPlanScreenLambda5(this) }
+        OutlinedButton(onClick = onRestart) { ReviewPlanScreenLambda6(this) }
     }
 }

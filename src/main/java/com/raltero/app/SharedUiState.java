@@ -116,5 +116,7 @@ public final class SharedUiState {
     public static final MutableStateFlow<com.raltero.app.ui.ShareIncomingPayload> shareCenterOpen = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> docAnalysisKind = mutableDocKind;
     public static final MutableStateFlow<Boolean> showSystemMessagesDialog = mutableSlot3;
+    /** A knowledge search query waiting for the knowledge screen (TodoListState takes and clears it). */
+    public static final MutableStateFlow<String> pendingQuery = StateFlowKt.MutableStateFlow(null);
     public static final MutableSharedFlow<String> pendingNavigation = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 }

@@ -54,6 +54,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.KbDocument
+import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.KbSearchResult
 import com.raltero.app.data.KbStats
 import com.raltero.app.data.OrgMembershipState
@@ -72,6 +73,11 @@ internal fun readUploadFile(context: Context, uri: Uri): Triple<ByteArray, Strin
     } ?: uri.lastPathSegment ?: "document"
     val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
     return Triple(bytes, name, resolver.getType(uri) ?: "application/octet-stream")
+}
+
+/** A search query handed to the knowledge screen from outside it (TodoListState): the found passages' references go into [result]. */
+internal suspend fun knowledgeScreenSearch(query: String, result: MutableState<String?>) {
+    result.value = KnowledgeBaseManager.formatReferences(KnowledgeBaseManager.search(query, AdminConfigManager.kbOrgTopK))
 }
 
 /**

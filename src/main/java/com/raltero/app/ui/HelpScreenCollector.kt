@@ -46,20 +46,21 @@ class HelpScreenCollector : FlowCollector<Any?> {
                     // Each pending value is cleared before its job starts, so a repeated emission
                     // does not run it twice. The import runs on the scope's own dispatcher, while
                     // photo help runs on IO.
-                    SharedUiState.pendingKbImport.value = null
+                    SharedUiState.kbImportRequest.value = null
                     scope.launch {
-                        runKnowledgeImport(context, request, target as MutableState<*>)
+                        @Suppress("UNCHECKED_CAST")
+                        sharedFileUpload(context, request, target as MutableState<String>)
                     }
                 }
             }
             else -> {
                 val uri = value as Uri?
                 if (uri != null) {
-                    // VisualAssistantCollector clears this same pendingImageUri holder, so a uri
+                    // VisualAssistantCollector clears this same sharedImageUri holder, so a uri
                     // taken here is no longer pending for that collector.
-                    SharedUiState.pendingImageUri.value = null
+                    SharedUiState.sharedImageUri.value = null
                     scope.launch(Dispatchers.IO) {
-                        runPhotoHelp(uri, target as PhotoHelpViewModel, context)
+                        PhotoHelpScreenKtPhotoHelpScreen5Lambda11(uri, target as PhotoHelpViewModel, context)(this)
                     }
                 }
             }

@@ -47,7 +47,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.raltero.app.util.DocumentScanUtils
-import com.raltero.app.SharedUiState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.ContextCompat
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
@@ -55,7 +56,8 @@ import java.io.File
 internal fun handlePickedImage(viewModel: PhotoHelpViewModel, context: Context, uri: Uri) {
     val bitmap = DocumentScanUtils.decodeContentUri(context, uri)
     if (bitmap == null) {
-        Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
+        // A shared image is read on IO: the message is shown from the main thread.
+        ContextCompat.getMainExecutor(context).execute { Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show() }
         return
     }
     PhotoHelpAddFromUri(viewModel, DocumentScanUtils.bitmapToBase64Safe(bitmap), uri.toString())
@@ -98,12 +100,9 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     }
 
     // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
-    // opens this route) is taken in as a photo once.
-    LaunchedEffect(Unit) {
-        SharedUiState.sharedImageUri.collect { uri ->
-            if (uri != null) { SharedUiState.sharedImageUri.value = null; PhotoHelpScreenKtPhotoHelpScreen5Lambda11(uri, viewModel, context)(this) }
-        }
-    }
+    // opens this route) is taken in as a photo once, read on IO (the first commit's collector).
+    val shareScope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { PhotoHelpScreenKtPhotoHelpScreen5(shareScope, viewModel, context)(this) }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
         PhotoHelpCameraResult(ok, imageUri, tempPhotoFile, context, viewModel)

@@ -15,8 +15,8 @@ internal class PhotoHelpScreenKtPhotoHelpScreen5(
      * collect suspends until the flow completes or this coroutine is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = SharedUiState.shareState
-        val events = SharedUiState.shareEvents
+        val state = SharedUiState.sharedImageUri
+        val events = SharedUiState.sharedImageUri
         // The collector gets shareScope, not the collecting scope, so it is not bound to this
         // coroutine's scope.
         val collector = HelpScreenCollector(shareScope, viewModel, context)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -117,11 +118,11 @@ class AccountShareTest {
         settle(20) { "分享内容导入" in texts() }
         click("拍照求助")
         // The photo-help screen takes the (copied) image in as a photo: the pending URI is cleared,
-        // and the image was read (an unreadable one shows 图片读取失败).
-        settle(10) { SharedUiState.sharedImageUri.value == null }
+        // and the image, read on IO, shows with its 删除图片 (an unreadable one shows 图片读取失败).
+        settle(10) { SharedUiState.sharedImageUri.value == null && "删除图片" in laidOutTexts() }
         assertTrue("${SharedUiState.sharedImageUri.value}", SharedUiState.sharedImageUri.value == null)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.shownToastCount() == 0)
-        assertTrue(texts().toString(), "分享内容导入" !in texts())
+        assertTrue(laidOutTexts().toString(), "删除图片" in laidOutTexts() && "分享内容导入" !in texts())
         // Photo help, left open, would take the next test's shared image in: back to home.
         activity.get().onBackPressedDispatcher.onBackPressed()
         settle(1)
@@ -230,6 +231,11 @@ class AccountShareTest {
     /** The texts of every open window's Compose root (the activity's and the sheet's, if open). */
     private fun texts(): List<String> = windows().mapNotNull(::composeRoot).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
 
+    /** As texts(), after a measure pass: no frame is drawn under Robolectric, so the activity's own screen shows only then. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun laidOutTexts(): List<String> = windows().mapNotNull(::composeRoot)
+        .flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
     private fun click(text: String) {
         var n = windows().asReversed().firstNotNullOfOrNull { w -> composeRoot(w)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, text) } }
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -251,7 +257,8 @@ class AccountShareTest {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
-    private fun ownTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun ownTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
 }

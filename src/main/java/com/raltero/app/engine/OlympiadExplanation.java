@@ -47,6 +47,20 @@ public final class OlympiadExplanation {
     public final String thinkingPrompt;
     public final String textbookLink;
     @Nullable public final String error;
+    /**
+     * The sections the explanation content shows (OlympiadExplanationContentLambda2-11): filled
+     * from the AI's JSON where it has the key, else empty. They stay out of equals/hashCode/toString.
+     */
+    public final String introduction;
+    public final String formulaText;
+    public final String exampleText;
+    public final String answer;
+    public final String hint;
+    public final String explanation;
+    public final List<String> steps;
+    public final String analysis;
+    public final String conclusion;
+    public final String note;
 
     /**
      * All eleven content fields are null-checked. Only error may be null.
@@ -63,6 +77,18 @@ public final class OlympiadExplanation {
                                 @NonNull String thinkingPrompt,
                                 @NonNull String textbookLink,
                                 @Nullable String error) {
+        this(topicTitle, scenario, overview, concept, keyMethods, method, example, technique, visualHint,
+            thinkingPrompt, textbookLink, error, "", "", "", "", "", "", java.util.Collections.emptyList(), "", "", "");
+    }
+
+    public OlympiadExplanation(@NonNull String topicTitle, @NonNull String scenario, @NonNull String overview,
+                                @NonNull String concept, @NonNull List keyMethods, @NonNull String method,
+                                @NonNull String example, @NonNull String technique, @NonNull String visualHint,
+                                @NonNull String thinkingPrompt, @NonNull String textbookLink, @Nullable String error,
+                                @NonNull String introduction, @NonNull String formulaText, @NonNull String exampleText,
+                                @NonNull String answer, @NonNull String hint, @NonNull String explanation,
+                                @NonNull List<String> steps, @NonNull String analysis, @NonNull String conclusion,
+                                @NonNull String note) {
         Checks.checkParameterNotNull(topicTitle, "topicTitle");
         Checks.checkParameterNotNull(scenario, "scenario");
         Checks.checkParameterNotNull(overview, "overview");
@@ -87,6 +113,16 @@ public final class OlympiadExplanation {
         this.thinkingPrompt = thinkingPrompt;
         this.textbookLink = textbookLink;
         this.error = error;
+        this.introduction = introduction;
+        this.formulaText = formulaText;
+        this.exampleText = exampleText;
+        this.answer = answer;
+        this.hint = hint;
+        this.explanation = explanation;
+        this.steps = steps;
+        this.analysis = analysis;
+        this.conclusion = conclusion;
+        this.note = note;
     }
 
     @Override

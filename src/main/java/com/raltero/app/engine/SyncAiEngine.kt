@@ -201,8 +201,12 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
 {"topicTitle":"$topicName","scenario":"情境引入","overview":"专题概述","concept":"核心概念","keyMethods":["方法"],"method":"方法详解","example":"例题","technique":"技巧","visualHint":"图示提示","thinkingPrompt":"思考题","textbookLink":"与课本的联系"}""")
             val field = ParseOlympiadExplanationRegexStr(raw)
             val methods = try { strings(json(raw).optJSONArray("keyMethods")) } catch (_: Exception) { emptyList() }
+            val steps = try { strings(json(raw).optJSONArray("steps")) } catch (_: Exception) { emptyList() }
+            // The content sections (introduction … note) are read where the reply has them.
             OlympiadExplanation(field("topicTitle").ifBlank { topicName }, field("scenario"), field("overview"), field("concept"), methods,
-                field("method"), field("example"), field("technique"), field("visualHint"), field("thinkingPrompt"), field("textbookLink"), null)
+                field("method"), field("example"), field("technique"), field("visualHint"), field("thinkingPrompt"), field("textbookLink"), null,
+                field("introduction"), field("formulaText"), field("exampleText"), field("answer"), field("hint"), field("explanation"),
+                steps, field("analysis"), field("conclusion"), field("note"))
         } catch (e: Exception) {
             OlympiadExplanation(topicName, "", "", "", emptyList<String>(), "", "", "", "", "", "", e.message ?: "AI奥赛讲解生成失败")
         }

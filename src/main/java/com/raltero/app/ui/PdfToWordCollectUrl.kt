@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.SharedUiState
 
 /**
- * Suspends while urlInputEvents is collected, so run it in a coroutine of its own.
+ * Suspends while pendingPdfLink is collected, so run it in a coroutine of its own.
+ * A shared link (the sheet's PDF 转 Word) fills the link field once, and is taken off.
  */
-private suspend fun pdfToWordCollectUrl(urlInput: MutableState<String>) {
-    SharedUiState.urlInputEvents.collect(ScoredItem(urlInput, 1))
+internal suspend fun pdfToWordCollectUrl(urlInput: MutableState<String>) {
+    SharedUiState.pendingPdfLink.collect { link -> if (link != null) { SharedUiState.pendingPdfLink.value = null; urlInput.value = link } }
 }

@@ -58,7 +58,7 @@ fun PdfToWordScreen(onBack: () -> Unit) {
     // A PDF shared to the app arrives here.
     LaunchedEffect(Unit) { pdfToWordCollectFile(context, snackbarHostState, selectedFile, selectedFileName) }
     // A shared link (the sheet's PDF 转 Word sets pendingPdfLink) fills the link field.
-    LaunchedEffect(Unit) { SharedUiState.pendingPdfLink.collect { link -> if (link != null) { SharedUiState.pendingPdfLink.value = null; urlInput.value = link } } }
+    LaunchedEffect(Unit) { pdfToWordCollectUrl(urlInput) }
     Scaffold(
         topBar = { PdfToWordTopBar(onBack) },
         snackbarHost = { PdfToWordSnackbar(snackbarHostState) },

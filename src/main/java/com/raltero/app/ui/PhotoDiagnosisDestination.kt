@@ -1,18 +1,18 @@
 package com.raltero.app.ui
 
-import androidx.compose.animation.f_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.y_2
+import androidx.navigation.NavController
 
 internal class PhotoDiagnosisDestination(
-    private val navController: y_2
+    private val navController: NavController
 ) {
     /**
      * backStackEntry is not read; only the back callback is wired.
      */
     @Composable
-    operator fun f_2.invoke(backStackEntry: NavBackStackEntry) {
-        PhotoDiagnosisScreen(onBack = { navController.l() })
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        PhotoDiagnosisScreen(onBack = { navController.popBackStack() })
     }
 }

@@ -169,3 +169,14 @@ internal fun PhotoDiagnosisResultContent(
         Button(onClick = { onAsk(question.value); question.value = "" }, content = PhotoDiagnosisScreenLambda11)
     }
 }
+
+/**
+ * 作业诊断 as the first commit's routes call it (PhotoDiagnosisRoute, PhotoDiagnosisWithPaywallRoute,
+ * PhotoDiagnosisDestination): the sync diagnosis screen of the open subject. Nothing shows until a
+ * subject is open; history and summary do nothing unless the caller hands them.
+ */
+@Composable
+fun PhotoDiagnosisScreen(onBack: () -> Unit, onUpgrade: () -> Unit = {}, onHistory: () -> Unit = {}, onSummary: () -> Unit = {}) {
+    val subject = currentSubject ?: return
+    syncDiagnosisScreen(subject, onBack, onHistory, onSummary, onUpgrade)
+}

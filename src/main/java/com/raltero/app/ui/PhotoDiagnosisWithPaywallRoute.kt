@@ -10,6 +10,6 @@ internal class PhotoDiagnosisWithPaywallRoute(private val navController: NavCont
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Positional order is back first, then the paywall navigator; swapping them swaps
         // behaviours.
-        PhotoDiagnosisWithPaywallScreen(PhotoDiagnosisWithPaywallBack(navController), PhotoDiagnosisPaywallNavigation(navController))
+        PhotoDiagnosisScreen(PhotoDiagnosisWithPaywallBack(navController), PhotoDiagnosisPaywallNavigation(navController))
     }
 }

@@ -183,6 +183,8 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                     if (r.thinkingPrompt.isNotBlank()) item {
                         Card(Modifier.fillMaxWidth()) { OlympiadSectionCardContent(Icons.Filled.Lightbulb, "思路提示") { Text(r.thinkingPrompt) } }
                     }
+                    // The first commit's content sections, where the explanation has them.
+                    item { OlympiadExplanationContentLambda12(r, topic.subject == "math" && "小" in topic.gradeRange)() }
                 }
                 is ErrorState2 -> item {
                     Column {

@@ -90,6 +90,9 @@ class StudentGrowthViewModel(app: Application) : AndroidViewModel(app) {
     /** This week's dimension scores (computeProfile) and last week's (loadAll). */
     val profile = MutableStateFlow<List<StudentGrowthDimension>>(emptyList())
     val dimensions = MutableStateFlow<List<StudentGrowthDimension>>(emptyList())
+    /** The dimension scores of the last four weeks, and the logs of the selected week (loadAllWork). */
+    val trend = MutableStateFlow<List<StudentGrowthDimension>>(emptyList())
+    val history = MutableStateFlow<List<StudentGrowthLog>>(emptyList())
     /** This week's advice text for the parents (generateAdvice). */
     val adviceText = MutableStateFlow("")
 

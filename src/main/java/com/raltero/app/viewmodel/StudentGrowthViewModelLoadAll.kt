@@ -10,7 +10,7 @@ internal suspend fun StudentGrowthViewModel.loadAllWork() {
     try {
         val uid = currentUserId()
         // Read once so every load below queries the same week.
-        val wk = week.value
+        val wk = weekStart.value
         // If a load throws, earlier fields already hold new data while later ones keep their old
         // values.
         profile.value = withContext(Dispatchers.IO) { loadAllProfile(uid) }

@@ -48,9 +48,9 @@ internal class PsychHelpItemContent(
                 Text("关注人档案", color = Color(0xFF3A4250), fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.width(8.dp))
 
-                // The spinner shows only while ui.isLoading. The refresh button stays enabled
-                // meanwhile, so repeated taps each reach refreshProfiles.
-                if (ui.isLoading) {
+                // The spinner shows only while ui.loading. The refresh button stays enabled
+                // meanwhile, so repeated taps each reach loadProfiles.
+                if (ui.loading) {
                     CircularProgressIndicator(
                         modifier = Modifier.width(14.dp).height(14.dp),
                         strokeWidth = 1.5.dp
@@ -60,7 +60,7 @@ internal class PsychHelpItemContent(
                 // Takes all leftover width, which pushes the refresh button to the far end of the
                 // row.
                 Spacer(Modifier.weight(1f))
-                TextButton(onClick = { viewModel.refreshProfiles() }) { PsychHelpHeaderActionLabel() }
+                TextButton(onClick = { viewModel.loadProfiles() }) { PsychHelpHeaderActionLabel() }
             }
 
             Spacer(Modifier.height(6.dp))
@@ -80,10 +80,10 @@ internal class PsychHelpItemContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // A chip is highlighted when its id equals ui.selectedProfileId. If no profile
+                    // A chip is highlighted when its id equals ui.profileId. If no profile
                     // has that id, no chip is highlighted.
                     ui.profiles.forEach { profile ->
-                        val isSelected = profile.id == ui.selectedProfileId
+                        val isSelected = profile.id == ui.profileId
                         // clickable comes before padding, so the padded area is also part of the
                         // tap target. A tap on the chip body opens the profile, while the trailing
                         // icon button selects it. The end padding is only 4.dp because the 24.dp
@@ -99,7 +99,7 @@ internal class PsychHelpItemContent(
                                     if (isSelected) wordColor() else Color.Transparent,
                                     RoundedCornerShape(16.dp)
                                 )
-                                .clickable { viewModel.openProfile(profile) }
+                                .clickable(onClick = PsychHelpScreenSelectProfile(viewModel, profile))
                                 .padding(start = 12.dp, top = 6.dp, end = 4.dp, bottom = 6.dp)
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -123,7 +123,7 @@ internal class PsychHelpItemContent(
                                 // The button is disabled for the chip whose id equals
                                 // ui.lockedProfileId. The chip body stays clickable.
                                 IconButton(
-                                    onClick = { viewModel.selectProfile(profile) },
+                                    onClick = PsychHelpScreenSelectProfile(viewModel, profile),
                                     modifier = Modifier.width(24.dp).height(24.dp),
                                     enabled = ui.lockedProfileId != profile.id
                                 ) { PsychHelpProfileActionLabel(profile, isSelected) }

@@ -31,12 +31,12 @@ internal class PsychHelpLazyColumnContent(
     private val scope: kotlinx.coroutines.CoroutineScope,
 ) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
-        listScope.item(content = PsychHelpScreenComposables.psychHelpLambda4())
+        listScope.item { PsychHelpLambda4(this) }
         listScope.item {
-            PsychHelpHeader(ui, viewModel)
+            PsychHelpItemContent(ui, viewModel)(this)
         }
         listScope.item {
-            PsychHelpIntro(ui, viewModel)
+            PsychHelpQueryItem(ui, viewModel)(this)
         }
         // Captured once so the key lambda and the item lambda index the same list.
         val list = ui.messages
@@ -44,7 +44,7 @@ internal class PsychHelpLazyColumnContent(
         // Keys must be unique within the list: two messages giving equal keys make Compose throw.
         listScope.items(
             count = list.size,
-            key = { PsychHelpMessageKey(list[it]) },
+            key = { list[it].id },
             contentType = { null },
         ) { index ->
             val message = list[index]
@@ -79,7 +79,7 @@ internal class PsychHelpLazyColumnContent(
                         shape = RoundedCornerShape(14.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFFFF3F3)),
                     ) {
-                        PsychHelpRiskBadge(message, ui)
+                        with(PsychHelpRiskCardContent(message, ui)) { Content() }
                     }
                 }
                 Card(
@@ -87,12 +87,12 @@ internal class PsychHelpLazyColumnContent(
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                     elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                 ) {
-                    PsychHelpSections(message, sectionColors)
+                    PsychHelpMessageCardContent(message, sectionColors)
                 }
             }
         }
         if (ui.crisisMode) {
-            listScope.item(content = PsychHelpScreenComposables.psychHelpLambda8())
+            listScope.item { PsychHelpLambda8(this) }
         }
         // Crisis mode hides the draft actions even when a draft exists; the two rows are never
         // shown together.
@@ -102,22 +102,22 @@ internal class PsychHelpLazyColumnContent(
                     // Disabled while a send is in progress so a second tap cannot start another
                     // send.
                     Button(
-                        onClick = PsychHelpActionClick(scope, viewModel),
+                        onClick = PsychHelpSaveAction(scope, viewModel),
                         enabled = !ui.isSending,
                         colors = ButtonDefaults.buttonColors(containerColor = forestTone()),
                     ) {
-                        PsychHelpActionLabel(ui)
+                        PsychHelpSaveButtonLabel(ui)
                     }
                     Button(
-                        onClick = PsychHelpSecondaryActionClick(viewModel),
+                        onClick = PsychHelpClearAction(viewModel),
                         enabled = false,
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE8EAF0)),
-                        content = PsychHelpScreenComposables.psychHelpLambda9(),
+                        content = PsychHelpScreenLambda9.content,
                     )
                 }
             }
         }
         // Added unconditionally, so this item always stays last.
-        listScope.item(content = PsychHelpScreenComposables.psychHelpLambda10())
+        listScope.item(content = PsychHelpComposable10)
     }
 }

@@ -18,4 +18,13 @@ data class PsychHelpUiState(
     val pendingDeleteId: String = "",
     val showCreateDialog: Boolean = false,
     val disclaimerAccepted: Boolean = false
-)
+) {
+    /**
+     * What the first commit's list and profile chips (PsychHelpLazyColumnContent, PsychHelpItemContent) read
+     * and no file sets: no locked profile, no draft, no crisis mode, not sending.
+     */
+    val lockedProfileId: String get() = ""
+    val draft: String get() = ""
+    val crisisMode: Boolean get() = false
+    val isSending: Boolean get() = false
+}

@@ -202,10 +202,10 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
             val field = ParseOlympiadExplanationRegexStr(raw)
             val methods = try { strings(json(raw).optJSONArray("keyMethods")) } catch (_: Exception) { emptyList() }
             val steps = try { strings(json(raw).optJSONArray("steps")) } catch (_: Exception) { emptyList() }
-            // The content sections (introduction … note) are read where the reply has them.
+            // The content sections (introduction … note) are read where the reply has them; the hint card shows the thinking prompt.
             OlympiadExplanation(field("topicTitle").ifBlank { topicName }, field("scenario"), field("overview"), field("concept"), methods,
                 field("method"), field("example"), field("technique"), field("visualHint"), field("thinkingPrompt"), field("textbookLink"), null,
-                field("introduction"), field("formulaText"), field("exampleText"), field("answer"), field("hint"), field("explanation"),
+                field("introduction"), field("formulaText"), field("exampleText"), field("answer"), field("hint").ifBlank { field("thinkingPrompt") }, field("explanation"),
                 steps, field("analysis"), field("conclusion"), field("note"))
         } catch (e: Exception) {
             OlympiadExplanation(topicName, "", "", "", emptyList<String>(), "", "", "", "", "", "", e.message ?: "AI奥赛讲解生成失败")

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
@@ -180,10 +179,7 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                     if (r.keyMethods.isNotEmpty()) item { Text("方法：${r.keyMethods.joinToString("、")}") }
                     item { Text(r.method) }
                     item { Text("例题：${r.example}") }
-                    if (r.thinkingPrompt.isNotBlank()) item {
-                        Card(Modifier.fillMaxWidth()) { OlympiadSectionCardContent(Icons.Filled.Lightbulb, "思路提示") { Text(r.thinkingPrompt) } }
-                    }
-                    // The first commit's content sections, where the explanation has them.
+                    // The first commit's content sections, where the explanation has them; its 思路提示 card is the thinking prompt.
                     item { OlympiadExplanationContentLambda12(r, topic.subject == "math" && "小" in topic.gradeRange)() }
                 }
                 is ErrorState2 -> item {

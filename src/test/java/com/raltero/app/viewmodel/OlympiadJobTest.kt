@@ -43,6 +43,10 @@ class OlympiadJobTest {
         assertTrue(host.texts().toString(), "奥赛讲解" in host.texts() && "数学 · ${com.raltero.app.ui.currentOlympiadTopic?.module}" in host.texts())
         // No variants asked for yet: the variant area shows no progress row.
         assertTrue("AI生成变式训练中..." !in host.texts())
+        // The first commit's 思路提示 card (OlympiadExplanationContentLambda6) holds the explanation's thinking prompt.
+        host.scrollTo("思路提示")
+        assertTrue(host.texts().toString(), "思路提示" in host.laidOutTexts())
+        host.scrollTo("变式训练 · AI出题")
         host.click("变式训练 · AI出题")
         // The variant cards come below the topic's explanation: scroll down until they are in.
         repeat(30) { if ("查看答案" !in host.texts()) host.scrollToEnd() }

@@ -70,13 +70,3 @@ internal fun optimizedProfileQuickItems(
 ): @Composable LazyItemScope.() -> Unit = {
     ProfileMenuContent(onNavigateToPortrait, effCompletion, onNavigateToVoiceprint, onNavigateToCustomerMemory, onNavigateToMember, memberLevel, onNavigateToImport).invoke(this)
 }
-
-/** One count of the member card (sessions, todos, profile completion), written from its calls: icon, value, label. */
-@Composable
-internal fun StatItem(icon: ImageVector, value: String, label: String, onClick: () -> Unit) {
-    Column(Modifier.clickable(onClick = onClick).padding(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(20.dp))
-        Text(value, color = Color.White, fontWeight = FontWeight.Bold, style = DesignSystem.typography.titleLarge)
-        Text(label, color = Color.White.copy(alpha = 0.8f), style = DesignSystem.typography.labelSmall)
-    }
-}

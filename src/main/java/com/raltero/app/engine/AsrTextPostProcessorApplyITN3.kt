@@ -6,7 +6,7 @@ package com.raltero.app.engine
 internal val applyItnNumberReplacement: (MatchResult) -> CharSequence = { m: MatchResult ->
     val cn = m.groupValues[1]
     if (cn.length < 2) m.value else {
-        val n = AsrTextPostProcessor.parseChineseDecimal(cn)
-        if (n != null) AsrTextPostProcessor.formatNumber(n) else m.value
+        val n = AsrTextNormalizer.parseChineseDecimal(cn)
+        if (n != null) AsrTextNormalizer.formatNumber(n) else m.value
     }
 }

@@ -44,11 +44,7 @@ fun DiagnosisSummaryScreen(subject: SyncSubject, onBack: () -> Unit) {
 @Composable
 internal fun SummaryCard(title: String, content: @Composable ColumnScope.() -> Unit) {
     Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-        Column(Modifier.padding(16.dp)) {
-            Text(title, fontWeight = FontWeight.Bold, fontSize = 15.sp)
-            Spacer(Modifier.height(8.dp))
-            content()
-        }
+        SummaryCardContent(title) { content() }.invoke(this)
     }
 }
 

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.sp
 /**
  * Card body with a bold title, an 8 dp gap, then the caller's content, all inside 16 dp padding.
  */
-private class SummaryCardContent(
+internal class SummaryCardContent(
     private val title: String,
     private val content: @Composable () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         // Content gets its own Column, so its children stack top to bottom and start-aligned
         // whatever scope the card provides.
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -12,7 +12,7 @@ private class SummaryCardLambda(
 
     @Composable
     override fun invoke() {
-        SummaryCard(title, content)
+        SummaryCard(title) { content() }
     }
 
 }

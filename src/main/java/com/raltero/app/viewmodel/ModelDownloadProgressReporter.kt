@@ -10,10 +10,10 @@ internal object ModelDownloadProgressReporter : (Float) -> Unit {
     override fun invoke(progress: Float) {
         // Launch so the download callback never blocks. Percent is truncated, e.g. 0.456 gives
         // 45%.
-        AudioImportViewModel.scope.launch {
-            AudioImportViewModel.uiState.update {
+        AudioImportViewModel.appScope.launch {
+            AudioImportViewModel.uiStateFlow.update {
                 it.copy(
-                    transcribeStatus = "正在下载转写模型... ${(progress * 100).toInt()}%"
+                    transcribeMessage = "正在下载转写模型... ${(progress * 100).toInt()}%"
                 )
             }
         }

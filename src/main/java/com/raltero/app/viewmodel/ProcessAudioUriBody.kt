@@ -48,7 +48,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
                     AudioImportUtils.log("Step 1: Model not downloaded, auto-downloading...")
                     uiStateFlow.update { it.copy(transcribePhase = "downloading", cliLabel = "正在下载转写模型...") }
                     val dlOk = withContext(Dispatchers.IO) {
-                        OfflineModelManager.prepareModel(app, {})
+                        OfflineModelManager.prepareModel(app, ModelDownloadProgressReporter)
                     }
                     AudioImportUtils.log("Step 1: download result=$dlOk")
                     if (dlOk) {

@@ -4,23 +4,19 @@ import android.app.Application
 import android.net.Uri
 import com.raltero.app.engine.AudioSegment
 import com.raltero.app.engine.AudioSplitter
-import com.raltero.app.engine.SplitTask
 import com.raltero.app.engine.XingchenFileTransEngine
 import com.raltero.app.engine.transcribeSegmentsSuspend
 import hotword.HotwordLibraryHolder
 import kotlinx.coroutines.flow.update
 
-/** Length of one segment of a large file's cloud transcription. */
-private const val SEGMENT_TARGET_MS = 10 * 60_000L
-
 /**
- * 星辰分段转写：a file too large for one upload is split (SplitTask), its segments are transcribed
+ * 星辰分段转写：a file too large for one upload is split in 10-minute segments (splitAudioUri), its segments are transcribed
  * in the cloud and merged on one time line; a failure goes to onCloudAbort as the direct path does.
  */
 internal suspend fun AudioImportViewModel.processAudioUriWithXingchenSegmented(app: Application, uri: Uri, fileSize: Long) {
     val splitter = AudioSplitter(app)
     try {
-        val split = SplitTask(splitter, uri, fileSize, SplitProgressReporter, SEGMENT_TARGET_MS)()
+        val split = splitAudioUri(splitter, uri, fileSize)
             .getOrElse { onCloudAbort("音频切分失败：${it.message}"); return }
         val engine = XingchenFileTransEngine.createFromConfig()!!
         val result = engine.transcribeSegmentsSuspend(split.segments.filterIsInstance<AudioSegment>(), { done, total, _, message ->

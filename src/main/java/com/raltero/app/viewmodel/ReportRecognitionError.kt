@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun LearningViewModel.reportRecognitionError(e: Exception) {
     // isRecognizing is untouched; a null message renders as literal null.
-    _uiState.update {
-        it.copy(recognitionError = "识别出错: ${e.message}")
+    uiState.update {
+        it.copy(error = "识别出错: ${e.message}")
     }
 }

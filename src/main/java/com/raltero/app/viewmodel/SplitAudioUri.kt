@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import com.raltero.app.engine.AudioSplitter
 import com.raltero.app.engine.SplitResult
+import com.raltero.app.engine.SplitTask
 
 /** 按每段 10 分钟分割音频，返回分割结果 */
 internal suspend fun splitAudioUri(
@@ -10,5 +11,5 @@ internal suspend fun splitAudioUri(
     originalSize: Long
 ): Result<SplitResult> {
     // 600000L is the chunk length in milliseconds: 600000 / 60000 = 10 minutes.
-    return splitter.split(uri, originalSize, 600000L, SPLIT_PROGRESS_HANDLER)
+    return SplitTask(splitter, uri, originalSize, SplitProgressReporter, 600000L)()
 }

@@ -43,22 +43,19 @@ internal fun communicationSummaryBlock(
         append("💡 建议：定期回顾沟通概要，总结经验教训，持续提升沟通能力。")
     }
 
-    SedimentationBus.sediment(
+    val saved = SedimentationBus.sediment(
         title = title,
         type = SedimentationBus.SedimentType.KEY_POINT,
         content = summaryContent,
         source = "沟通概要",
-        ownerId = actualUserId,
-        userConfirmed = true,
+        userId = actualUserId,
         tags = SedimentTags(
             ability = "沟通能力",
             extra = mapOf("type" to "communication_summary", "sessionCount" to sessionCount.toString())
         )
     )
 
-    Log.d("UnifiedSediment", "sedimentCommunicationSummary: saved summary '$title'")
-    // Reached only if sediment returns normally. If it throws, the exception propagates instead of
-    // giving false.
-    true
+    if (saved.success) Log.d("UnifiedSediment", "sedimentCommunicationSummary: saved summary '$title'")
+    saved.success
 }
 }

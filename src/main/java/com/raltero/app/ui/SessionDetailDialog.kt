@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ internal fun SessionDetailDialog(
     detailLoading: MutableState<Boolean>) {
     TopAppBar(title = { Row {
             // Decorative 4×18 dp bar with 2 dp rounded corners.
-            Box(modifier = Modifier.width(4.dp).height(18.dp).clip(RoundedCornerShape(2.dp)).background(PC))
+            Box(modifier = Modifier.width(4.dp).height(18.dp).clip(RoundedCornerShape(2.dp)).background(MaterialTheme.colorScheme.primary))
             Spacer(Modifier.width(10.dp)); Text("Session Detail", fontWeight = FontWeight.SemiBold)
         } }, navigationIcon = {
             IconButton(onClick = remember { {

@@ -137,6 +137,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         generateLearningSummary(_uiState.value)
     }
 
+    /** The review's 沟通纪要 as the user edits it (SummaryTextLambda). */
+    fun setSummaryText(text: String) = _uiState.update { it.copy(learningSummary = text) }
+
     /** 沉淀知识库: the reviewed transcript goes to the knowledge base (depositToKnowledgeBaseFlow). */
     fun depositToKnowledgeBase() {
         viewModelScope.launch(Dispatchers.IO) { depositToKnowledgeBaseFlow(_uiState.value.segments) }

@@ -97,6 +97,9 @@ data class SessionUiState(
     val reportContext: String = "",
     val isLocationFetching: Boolean = false,
     val locationNotice: String = "",
+    /** The voiceprint archive's search text and the prompt diagnosis text; ResetSessionUiStateAction clears both. */
+    val archiveSearchQuery: String = "",
+    val promptDiagnosisText: String = "",
 ) {
     /**
      * Exact, case-sensitive match on asrMode; any other mode, including one that differs only in

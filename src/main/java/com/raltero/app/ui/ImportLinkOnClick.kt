@@ -41,7 +41,7 @@ internal class ImportLinkOnClick(
                 if (success) {
                     Toast.makeText(context, "导入成功", Toast.LENGTH_SHORT).show()
                     showLinkImportDialog.value = false
-                    uiScope.refreshData(isLoading, courses, categories, errorMessage)
+                    refreshData(uiScope, isLoading, courses, categories, errorMessage)
                 } else {
                     Toast.makeText(context, "导入失败：$message", Toast.LENGTH_SHORT).show()
                 }
@@ -56,12 +56,12 @@ internal class ImportLinkOnClick(
                 // The token is empty unless getBackend returns a CtyunBackendAdapter. The fallback
                 // adapter above is never asked for one.
                 val ctyunBackend = BackendFactory.backend as? CtyunBackendAdapter
-                val token = ctyunBackend?.apiClient?.getToken() ?: ""
-                val baseUrl = backend.getBaseUrl()
+                val token = ctyunBackend?.apiClient?.token ?: ""
+                val baseUrl = backend.baseUrl
                 
                 // 带后端参数的导入
                 uiScope.launch(Dispatchers.IO) {
-                    importCourseByLink(importUrl, baseUrl, token, importCallback)
+                    importCourseByLinkRequest(importUrl, baseUrl, token, importCallback)
                 }
             } catch (e: Exception) {
                 Log.e("CourseCenter", "链接导入异常", e)

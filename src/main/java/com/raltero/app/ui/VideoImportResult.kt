@@ -26,7 +26,7 @@ internal class VideoImportResult(
             // The dialog closes and the lists refresh only on success. On failure the dialog stays
             // open for a retry.
             showVideoImportDialog.value = false
-            uiScope.refreshData(isLoading, courses, categories, errorMessage)
+            refreshData(uiScope, isLoading, courses, categories, errorMessage)
         } else {
             Toast.makeText(context, "导入失败：$message", Toast.LENGTH_SHORT).show()
         }

@@ -302,6 +302,9 @@ class AiEngine(private val context: Context) {
     suspend fun generate(systemPrompt: String, content: String): String =
         complete(systemPrompt, content, AdminConfigManager.reportTemperature).trim()
 
+    /** A summary of [refContext] as [conversation] asks (the stage summary of GenerateStageSummaryLambda). */
+    suspend fun generateSummary(conversation: String, refContext: String): String = generate(conversation, refContext)
+
     /** The scene's labels and report title from the admin scene templates; null for an unknown scene. */
     fun getSceneConfig(sceneId: String): SceneConfig? {
         val t = AdminConfigManager.sceneTemplates.firstOrNull { it["id"] == sceneId } ?: return null

@@ -20,14 +20,14 @@ internal class GenerateStageSummaryLambda(private val viewModel: CommunicationSu
             val sessions = if (state.timeRangeMode == "all") {
                 withContext(Dispatchers.IO) { loadAllSessions(viewModel, userId) }
             } else {
-                withContext(Dispatchers.IO) { loadSessionsInRange(viewModel, userId, state) }
+                withContext(Dispatchers.IO) { viewModel.loadSessionsByRange(userId, state) }
             }
 
             // 时间范围内的知识沉淀（含拍照、文档、学习）
             val rangeKnowledge = if (state.timeRangeMode == "all") {
-                withContext(Dispatchers.IO) { loadAllKnowledgeItems(viewModel, userId) }
+                withContext(Dispatchers.IO) { viewModel.loadKnowledgeItems(userId) }
             } else {
-                withContext(Dispatchers.IO) { loadKnowledgeItemsInRange(viewModel, userId, state) }
+                withContext(Dispatchers.IO) { viewModel.loadKnowledgeItemsByRange(userId, state) }
             }
 
             val photoCount = sessions.count { it.checkInPhotoPath.isNotBlank() }
@@ -53,7 +53,7 @@ internal class GenerateStageSummaryLambda(private val viewModel: CommunicationSu
             // The heading counts every knowledge item, but only the first 30 are listed.
             contextParts.appendLine("=== 知识沉淀（${rangeKnowledge.size}条，含拍照/文档/语音学习内容）===")
             for (k in rangeKnowledge.take(30)) {
-                contextParts.appendLine("【${k.getKindEnum().displayName}】${k.title}: ${k.content.take(100)}")
+                contextParts.appendLine("【${k.kindEnum.displayName}】${k.title}: ${k.content.take(100)}")
             }
 
             val summary = viewModel.engine.generateSummary(
@@ -64,7 +64,7 @@ internal class GenerateStageSummaryLambda(private val viewModel: CommunicationSu
             )
 
             // Session and photo counts include sessions whose messages failed to load.
-            viewModel.mutableState.update { it.copy(taskPrompt = summary, taskGenerating = false, rangeSessionCount = sessions.size, knowledgeCount = rangeKnowledge.size, photoCount = photoCount) }
+            viewModel.mutableState.update { it.copy(taskPrompt = summary, taskGenerating = false, rangeSessionCount = sessions.size, rangeKnowledgeCount = rangeKnowledge.size, rangePhotoCount = photoCount) }
         } catch (e: Exception) {
             viewModel.mutableState.update { it.copy(taskGenerating = false, error = "生成失败：${e.message}") }
         }

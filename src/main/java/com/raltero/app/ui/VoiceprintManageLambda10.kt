@@ -1,8 +1,10 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import com.raltero.app.data.VoiceprintInfo
 
 /** LazyColumn 内容：列表中每个声纹一项，以声纹 id 作为 key */
@@ -19,4 +21,11 @@ private class VoiceprintManageLambda10(
             VoiceprintListItem(item, viewModel, context, onNavigateToDetail)
         }
     }
+}
+
+/** One voiceprint of the list: the labelled or unlabelled card that VoiceprintItemContent draws; its detail opens [item]. */
+@Composable
+internal fun LazyItemScope.VoiceprintListItem(item: VoiceprintInfo, viewModel: VoiceprintViewModel, context: Context,
+    onNavigateToDetail: (VoiceprintInfo) -> Unit) {
+    VoiceprintItemContent(listOf(item), viewModel, context) { onNavigateToDetail(item) }(this, 0)
 }

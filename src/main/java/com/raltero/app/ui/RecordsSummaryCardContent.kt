@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.sp
  * 显示「N 条记录」（无筛选）或「X 条记录，筛选后 Y 条」（有筛选）。
  */
 internal class RecordsSummaryCardContent(
-    private val records: androidx.compose.runtime.State<List<CommunicationRecord>>,
-    private val allRecords: androidx.compose.runtime.State<List<CommunicationRecord>>): @Composable ColumnScope.() -> Unit {
+    private val records: androidx.compose.runtime.State<List<SessionRecord>>,
+    private val allRecords: androidx.compose.runtime.State<List<SessionRecord>>) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         androidx.compose.foundation.layout.Row(
             androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,

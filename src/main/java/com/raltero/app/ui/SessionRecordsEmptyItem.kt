@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,7 +36,7 @@ private class SessionRecordsEmptyItem(
                 // A null description leaves the icon out of accessibility, since the text below
                 // carries the meaning.
                 Icon(
-                    imageVector = sessionEmptyIcon(),
+                    imageVector = Icons.Default.Forum,
                     contentDescription = null,
                     modifier = Modifier.size(48.dp),
                     tint = MaterialTheme.colorScheme.outline.copy(0.5f)

@@ -6,15 +6,14 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 internal class CreateCategoryAction(
     private val uiScope: CoroutineScope,
     private val categoryName: MutableState<String>,
     private val showCreateCategoryDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function0<Unit> {
     override fun invoke() {
@@ -35,7 +34,7 @@ internal class CreateCategoryAction(
             val currentCtyunNdrsToken = ctyun?.apiClient?.token ?: ""
             val baseUrl = adapter.baseUrl
             scope.launch(Dispatchers.IO) {
-                createCategory(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)
+                createCategoryRequest(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)
             }
         } catch (e: Exception) {
             Log.e("CourseCenter", "创建分类异常", e)

@@ -1,15 +1,17 @@
 package com.raltero.app.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The spacing, corner and type tokens that the home and card pieces read (Dimens, Radius,
+ * The spacing, corner, colour and type tokens that the home and card pieces read (Dimens, Radius,
  * AppTokens, DesignTokens); each holds only the members those files call.
  */
 object Dimens {
+    @JvmField val instance = this
     val screenPadding = 16.dp
     val horizontalPadding = 16.dp
     val verticalSpacing = 12.dp
@@ -17,16 +19,21 @@ object Dimens {
     val sectionSpacing = 16.dp
     // Room under the last row, so it clears the bottom bar.
     val bottomPadding = 24.dp
+    val listBottomPadding = bottomPadding
     // The spacing steps of the shared components: AppTokens.spacing's scale.
     val extraSmallSpacing = AppTokens.spacing.extraSmall
     val smallSpacing = AppTokens.spacing.small
     val mediumSpacing = AppTokens.spacing.medium
+    val spacingMedium = mediumSpacing
     val largeSpacing = AppTokens.spacing.large
     val extraLargeSpacing = 24.dp
     // Gap between a button's icon and its label.
     val iconSpacing = 8.dp
     val iconCornerRadius = 8.dp
 }
+
+// Grey of hint and footnote text (the 'mine' page's version line, OptimizedProfileTitle).
+val TextHint = Color(0xFF9E9E9E)
 
 object Radius {
     val medium = 12.dp
@@ -78,5 +85,24 @@ object DesignTokens {
 
     object typography {
         val featureLabel = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium, lineHeight = 18.sp)
+    }
+}
+
+/** The spacing, type and corner tokens the 'mine' page's member card reads, over the tokens above. */
+object DesignSystem {
+    object spacing {
+        val small = AppTokens.spacing.small
+        val medium = AppTokens.spacing.medium
+        val large = AppTokens.spacing.large
+    }
+
+    object typography {
+        val titleLarge = TextStyles.titleLarge
+        val bodyMedium = TextStyles.bodyMedium
+        val labelSmall = TextStyles.labelSmall
+    }
+
+    object shapes {
+        val cornerLarge = CornerRadius.large
     }
 }

@@ -22,8 +22,8 @@ internal class ImportLinkOnClick(
     private val isImporting: MutableState<Boolean>,
     private val showLinkImportDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -14,8 +14,8 @@ internal class VideoImportResult(
     private val showVideoImportDialog: MutableState<Boolean>,
     private val uiScope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, message: String) {

@@ -60,6 +60,14 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
 
         /** The scope a link import (importFromLink) runs in, so it outlives the screen that started it. */
         internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        /** Scene id → (服务方, 服务对象) role labels of the admin's scene templates. */
+        val roleLabelMap: Map<String, Pair<String, String>>
+            get() = com.raltero.app.admin.AdminConfigManager.sceneTemplates.associate { it["id"].toString() to (it["proLabel"].toString() to it["cliLabel"].toString()) }
+
+        /** (scene id, scene name) of the enabled scene templates, the review step's scene choices. */
+        val sceneOptions: List<Pair<String, String>>
+            get() = com.raltero.app.admin.AdminConfigManager.sceneTemplates.filter { it["enabled"] != false }.map { it["id"].toString() to it["name"].toString() }
     }
 
     val uiState: StateFlow<AudioImportUiState> get() = _uiState
@@ -77,6 +85,9 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { loadAsrEngineConfig() }
     }
 
+    /** The link field's text (linkInput, which 导入链接 reads); a shared link is put there before its import. */
+    fun setSummaryText(text: String) = _uiState.update { it.copy(linkInput = text) }
+
     /**
      * A picked file: copied into the app's storage, decoded and transcribed (SelectAudioFileTask), in
      * the cloud when the import priority resolves to xingchen and its file transcription is set up.
@@ -86,6 +97,28 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         _uiState.update { it.copy(isCloudTranscription = isCloudXingchen, isLocalFallback = false, engineFallbackNote = "") }
         viewModelScope.launch { SelectAudioFileTask(uri, this@AudioImportViewModel, isCloudXingchen).run() }
     }
+
+    /** The model-check step's choice of recognition model (ModelCheckStepCardContent's rows). */
+    fun setSelectedModelType(type: OfflineModelManager.ModelType) = _uiState.update { it.copy(selectedModelType = type) }
+
+    /** 下载文件: with the chosen model on the phone the import goes on to picking audio, else it is downloaded. */
+    fun checkModel() {
+        if (OfflineModelManager.isModelReady(getApplication())) _uiState.update { it.copy(modelReady = true, step = AudioImportStep.SELECT_AUDIO) }
+        else startDownloadModel()
+    }
+
+    /** Downloads the chosen model (OfflineModelManager.prepareModel), its progress in the DOWNLOADING step. */
+    fun startDownloadModel() {
+        _uiState.update { it.copy(step = AudioImportStep.DOWNLOADING, downloadProgress = 0f, error = null) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val ok = OfflineModelManager.prepareModel(getApplication(), { p -> _uiState.update { it.copy(downloadProgress = p) } }, _uiState.value.selectedModelType)
+            _uiState.update { it.copy(modelReady = ok, step = if (ok) AudioImportStep.SELECT_AUDIO else AudioImportStep.MODEL_CHECK,
+                error = if (ok) null else "文件下载失败，请检查网络后重试") }
+        }
+    }
+
+    /** Leaves the enhance-only result: its export, error and mode are cleared, back to choosing audio. */
+    fun clearStatus() = _uiState.update { it.copy(enhanceOnlyMode = false, enhanceExportUri = null, enhancedAudioUri = null, error = null) }
 
     /** The segment player of the review step; released when playback ends or the import resets. */
     private var mediaPlayer: MediaPlayer? = null
@@ -136,9 +169,6 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
         _uiState.update { it.copy(summaryLoading = true, error = null) }
         generateLearningSummary(_uiState.value)
     }
-
-    /** The review's 沟通纪要 as the user edits it (SummaryTextLambda). */
-    fun setSummaryText(text: String) = _uiState.update { it.copy(learningSummary = text) }
 
     /** 沉淀知识库: the reviewed transcript goes to the knowledge base (depositToKnowledgeBaseFlow). */
     fun depositToKnowledgeBase() {

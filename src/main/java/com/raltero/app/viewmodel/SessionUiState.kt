@@ -100,6 +100,11 @@ data class SessionUiState(
     /** The voiceprint archive's search text and the prompt diagnosis text; ResetSessionUiStateAction clears both. */
     val archiveSearchQuery: String = "",
     val promptDiagnosisText: String = "",
+    // The customer's default profile as typed in the session's profile fields (TextFieldAction3-6).
+    val defaultDisc: String = "",
+    val defaultMbti: String = "",
+    val customerTagsText: String = "",
+    val customerTraitSummary: String = "",
 ) {
     /**
      * Exact, case-sensitive match on asrMode; any other mode, including one that differs only in

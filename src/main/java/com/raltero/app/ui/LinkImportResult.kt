@@ -12,8 +12,8 @@ internal class LinkImportResult(
     private val showLinkImportDialog: MutableState<Boolean>,
     private val uiScope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function2<Boolean, String, Unit> {
     override operator fun invoke(success: Boolean, message: String) {

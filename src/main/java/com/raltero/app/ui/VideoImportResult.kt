@@ -14,8 +14,8 @@ internal class VideoImportResult(
     private val showVideoImportDialog: MutableState<Boolean>,
     private val uiScope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, message: String) {
@@ -26,7 +26,7 @@ internal class VideoImportResult(
             // The dialog closes and the lists refresh only on success. On failure the dialog stays
             // open for a retry.
             showVideoImportDialog.value = false
-            uiScope.refreshData(isLoading, courses, categories, errorMessage)
+            refreshData(uiScope, isLoading, courses, categories, errorMessage)
         } else {
             Toast.makeText(context, "导入失败：$message", Toast.LENGTH_SHORT).show()
         }

@@ -117,9 +117,9 @@ internal class WordDetailScreenPaddingContent(
                     // Examples are rebuilt every time this item recomposes; the lesson passed in
                     // may be null.
                     val examples = viewModel.buildExamples(currentLesson.value, word, exampleCount)
-                    // Each callback acts on this word's id, except speak, which takes the word
-                    // text, and the auto-generate toggle, which takes no word.
-                    wordCard(word, lvlLabel, prog, showTrans, mem, examples, memoryGenerating.value.contains(word.id), autoGenerate, { viewModel.markWordKnown(word.id) }, { viewModel.markWordUnknown(word.id) }, { viewModel.speak(word.word) }, { viewModel.generateMemoryAnchor(word.id) }, { viewModel.loadExamplesFromAiCoach(word.id) }, { viewModel.toggleAutoGenerate() })
+                    // Each callback acts on this word's id, except the speakers, which take the word
+                    // text or its example sentence, and the auto-generate toggle, which takes no word.
+                    wordCard(word, lvlLabel, prog, showTrans, mem, examples, memoryGenerating.value.contains(word.id), autoGenerate, { viewModel.markWordKnown(word.id) }, { viewModel.markWordUnknown(word.id) }, { viewModel.speak(word.word) }, { viewModel.speak(word.exampleSentence) }, { viewModel.generateMemoryAnchor(word.id) }, { viewModel.loadExamplesFromAiCoach(word.id) }, { viewModel.toggleAutoGenerate() })
                 }
 
                 // Footer / Empty state

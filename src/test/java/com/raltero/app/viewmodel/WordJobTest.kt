@@ -47,7 +47,7 @@ class WordJobTest {
                 "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果。也有一只猫。', 'I have an apple. I also have a cat.', '[]', '[]', '')")
             pairs.forEachIndexed { i, (zh, en) ->
                 execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
-                    "VALUES (?, 'l1', ?, '', ?, '', 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, i))
+                    "VALUES (?, 'l1', ?, '', ?, ?, 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, if (i == 0) "苹果很甜。" else "", i))
             }
         }
         // 下册 switches to the grade's second textbook
@@ -75,6 +75,8 @@ class WordJobTest {
         host.scrollTo("记忆锦囊")
         host.click("记忆锦囊")
         host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
+        // The card's 例句 row shows the word's example sentence
+        assertTrue(host.texts().toString(), "例句" in host.texts() && "苹果很甜。" in host.texts())
         // 课文原句: the lesson's sentence holding the word, beside its Chinese sentence
         assertTrue(host.texts().toString(), "I have an apple." in host.texts() && "我有苹果。" in host.texts())
         host.click("AI 生成记忆法")

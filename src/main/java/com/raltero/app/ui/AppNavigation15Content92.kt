@@ -11,6 +11,6 @@ class AppNavigation15Content92(
     @Composable override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
             // Only onBack is passed, so this screen offers no forward navigation to any other
             // route.
-            PhotoDiagnosisScreen(onBack = { navController.l() })
+            PhotoDiagnosisScreen(onBack = { navController.popBackStack() })
     }
 }

@@ -173,10 +173,14 @@ internal fun PhotoDiagnosisResultContent(
 /**
  * 作业诊断 as the first commit's routes call it (PhotoDiagnosisRoute, PhotoDiagnosisWithPaywallRoute,
  * PhotoDiagnosisDestination): the sync diagnosis screen of the open subject. Nothing shows until a
- * subject is open; history and summary do nothing unless the caller hands them.
+ * subject is open; history and summary do nothing unless the caller hands them. AppNavigationLambda101
+ * also hands onNavigateToDispatch, which the sync diagnosis screen has no step for.
  */
 @Composable
-fun PhotoDiagnosisScreen(onBack: () -> Unit, onUpgrade: () -> Unit = {}, onHistory: () -> Unit = {}, onSummary: () -> Unit = {}) {
+fun PhotoDiagnosisScreen(
+    onBack: () -> Unit, onUpgrade: () -> Unit = {}, onHistory: () -> Unit = {}, onSummary: () -> Unit = {},
+    @Suppress("UNUSED_PARAMETER") onNavigateToDispatch: () -> Unit = {}
+) {
     val subject = currentSubject ?: return
     syncDiagnosisScreen(subject, onBack, onHistory, onSummary, onUpgrade)
 }

@@ -43,7 +43,7 @@ internal class AssignCategoryDialog(
                             val baseUrl = backend.baseUrl
                             // One request per course, launched on IO and not awaited; the steps
                             // below run without waiting for them.
-                            uiScope.launch(Dispatchers.IO) { CourseDataService.assignCourseToCategory(courseId, catId, baseUrl, token, callback) }
+                            uiScope.launch(Dispatchers.IO) { runCatching { backend.moveCourses(listOf(courseId), catId) }.onFailure { Log.e("CourseCenter", "归类课件失败", it) }; callback() }
                         } catch (e2: Exception) {
                             Log.e("CourseCenter", "归类课件异常", e2)
                             callback()

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Holds all five card arguments so ReviewListCard can be drawn later without parameters.
+ * Holds all five card arguments so the review list card (FeedbackSection) can be drawn later without parameters.
  */
 class PracticeScreenKtReviewListCardLambda2(
     private val title: String,
@@ -16,6 +16,6 @@ class PracticeScreenKtReviewListCardLambda2(
 ) {
     @Composable
     operator fun invoke() {
-        ReviewListCard(title, icon, accentColor, bgColor, items)
+        FeedbackSection(title, icon, accentColor, bgColor, items)
     }
 }

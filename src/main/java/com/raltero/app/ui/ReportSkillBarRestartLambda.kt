@@ -3,7 +3,7 @@ package com.raltero.app.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Captures label, score and maxScore to re-invoke ReportSkillBar with identical arguments.
+ * Captures label, score and maxScore to re-invoke the report skill bar (SkillScoreBar) with identical arguments.
  */
 class ReportSkillBarRestartLambda(
     private val label: String,
@@ -12,6 +12,6 @@ class ReportSkillBarRestartLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ReportSkillBar(label = label, score = score, maxScore = maxScore)
+        SkillScoreBar(label = label, score = score, max = maxScore)
     }
 }

@@ -17,7 +17,7 @@ class RespondentDisplayRestartLambda(
 ) {
     @Composable
     operator fun invoke() {
-        RespondentDisplay(
+        RespondentInfoDisplay(
             name = name, phone = phone, age = age, gender = gender,
             position = position, department = department, address = address,
         )

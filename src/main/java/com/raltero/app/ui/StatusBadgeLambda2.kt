@@ -8,10 +8,10 @@ internal class StatusBadgeLambda2(
     private val color: Color
 ) {
     /**
-     * Calls StatusBadge with the captured label and colour, unchanged.
+     * Calls the status badge (SummaryBadge) with the captured label and colour, unchanged.
      */
     @Composable
     operator fun invoke() {
-        StatusBadge(label = label, color = color)
+        SummaryBadge(text = label, color = color)
     }
 }

@@ -1,8 +1,9 @@
 package app.session;
 
-import buffers.BufferDefaults;
+import org.apache.commons.io.IOUtils;
 
 import java.nio.charset.Charset;
+import java.util.function.IntUnaryOperator;
 
 /**
  * Base holder with a configurable buffer size.
@@ -11,13 +12,13 @@ public abstract class BufferedBase extends AbstractHolder {
 
     private static final int DEFAULT_BUFFER_SIZE = 8192;
 
-    public final BufferResizer bufferController;
+    public final IntUnaryOperator bufferController;
 
     public int bufferSize = DEFAULT_BUFFER_SIZE;
 
-    // Loads BufferDefaults together with this class.
+    // Reads commons-io's default buffer size when the class loads.
     static {
-        int size = BufferDefaults.SIZE;
+        int size = IOUtils.DEFAULT_BUFFER_SIZE;
     }
 
     /**
@@ -26,7 +27,8 @@ public abstract class BufferedBase extends AbstractHolder {
     public BufferedBase() {
         Charset.defaultCharset();
         Charset.defaultCharset();
-        this.bufferController = new BufferResizer(this);
+        // With no maximum set, the size check passes every size through unchanged.
+        this.bufferController = IntUnaryOperator.identity();
     }
 
     public final void setBufferSize(int bufferSize) {

@@ -60,7 +60,7 @@ public final class SortComparator implements Comparator {
             case 13: return Checks.compareValues((Float) ((Pair)b).getSecond(), (Float) ((Pair)a).getSecond());
             case 14: return Checks.compareValues((Integer) ((Pair)b).getSecond(), (Integer) ((Pair)a).getSecond());
             case 15: return Checks.compareValues((Float) ((Pair)b).getSecond(), (Float) ((Pair)a).getSecond());
-            case 16: return Checks.compareValues(((ItemGroup)b).allEmbeddings.size(), ((ItemGroup)a).allEmbeddings.size());
+            case 16: return Checks.compareValues(((SpeakerInfo)b).getAllEmbeddings().size(), ((SpeakerInfo)a).getAllEmbeddings().size());
             case 17: return Checks.compareValues((Comparable) ((Triple)b).getSecond(), (Comparable) ((Triple)a).getSecond());
             // Oldest first. File.lastModified returns 0 for a missing file, so such files lead.
             case 18: return Checks.compareValues(((File)a).lastModified(), ((File)b).lastModified());

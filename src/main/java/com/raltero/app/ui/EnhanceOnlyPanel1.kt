@@ -75,7 +75,7 @@ private class EnhanceOnlyPanel1(
                 if (uiState.value.enhanceExportUri != null) {
                     Icon(
                         AudioIcons.Done(), null, modifier = Modifier.size(40.dp),
-                        tint = ScreenColors.forestTone()
+                        tint = ThemeColors.forestTone()
                     )
                     Spacer(Modifier.height(8.dp))
                     Text("降噪完成", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)

@@ -15,7 +15,7 @@ class RefreshDataLoader(
      * outcome writes back here.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        loadData(
+        loadCoursesAndCategories(
             RefreshDataSuccess(courses, categories, isLoading, errorMessage),
             RefreshDataFailure(errorMessage, isLoading),
         )

@@ -66,7 +66,7 @@ internal class ReviewStepSceneLambda(
                 // Only the first six presets become chips. Each chip is always unselected, so a
                 // chip never reflects the current scene text. A click passes only the preset key
                 // on.
-                for ((sceneKey, sceneTitle) in AudioImportViewModel.scenePresets.take(6)) {
+                for ((sceneKey, sceneTitle) in AudioImportViewModel.sceneOptions.take(6)) {
                     FilterChip(
                         selected = false,
                         onClick = ReviewStepScenePresetLambda(viewModel, sceneKey),

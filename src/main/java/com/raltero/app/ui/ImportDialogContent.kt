@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,7 +14,7 @@ internal class ImportDialogContent(
     operator fun invoke() {
         TextButton(
             onClick = remember { DismissImportDialogAction(isImporting, showVideoImportDialog) },
-            content = CourseCenterSingletons.dismissButtonContent
+            content = { Text("取消") }  // placeholder word: the first commit's label is a compiled holder
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,6 +16,6 @@ class ImportDismissButton(private val showImportUrlDialog: MutableState<Boolean>
             showImportUrlDialog.value = false
             importUrl.value = ""
             importTitle.value = ""
-        }, content = KnowledgeScreenLambdas.knowledgeScreenLambda21)
+        }, content = { Text("取消") })  // placeholder word: the first commit's label is a compiled holder
     }
 }

@@ -40,7 +40,7 @@ class RecentSessionsItem(
 
             TextButton(
                 onClick = remember(onNavigateToRecentSessions) { RecentSessionsButtonAction(onNavigateToRecentSessions) },
-                content = HomeScreenComposables.recentSessionsButtonContent
+                content = { Text("查看全部") }  // placeholder word: the first commit's label is a compiled holder
             )
         }
     }

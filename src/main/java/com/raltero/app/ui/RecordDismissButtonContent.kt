@@ -3,7 +3,6 @@ package com.raltero.app.ui
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.raltero.app.ui.VoiceprintManageSingletons.dismissActionLabel
 
 internal class RecordDismissButtonContent(
     private val onDismiss: () -> Unit,
@@ -17,7 +16,7 @@ internal class RecordDismissButtonContent(
     operator fun invoke() {
         // Dismissing is not offered while a recording is in progress.
         if (!uiState.value.isRecording) {
-            TextButton(onClick = onDismiss, content = dismissActionLabel)
+            TextButton(onClick = onDismiss, content = VoiceprintManageScreenLambda11.content)
         }
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.raltero.app.ui.VoiceprintManageSingletons.idleActionLabel
-import com.raltero.app.ui.VoiceprintManageSingletons.recordingActionLabel
 
 internal class RecordStatusButtonContent(
     private val uiState: State<VoiceprintUiState>,
@@ -16,12 +14,12 @@ internal class RecordStatusButtonContent(
         // Stop is the only action while recording. Start is disabled while isProcessing is set, so
         // a new recording cannot begin during processing.
         if (uiState.value.isRecording) {
-            TextButton(onClick = { viewModel.stopRecording() }, content = recordingActionLabel)
+            TextButton(onClick = RecordMyVoiceprintStopRecording(viewModel)) { with(VoiceprintManageScreenLambda9) { invoke() } }
         } else {
             Button(
-                onClick = { viewModel.startRecording() },
+                onClick = RecordMyVoiceprintStart(viewModel),
                 enabled = !uiState.value.isProcessing,
-                content = idleActionLabel
+                content = VoiceprintManageScreenLambda10.content
             )
         }
     }

@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.y7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 
 // #Composable type: () -> Unit
 private val practiceScreenLambda22 =
@@ -13,7 +14,7 @@ private val practiceScreenLambda22 =
         // Decorative icon. A null contentDescription makes accessibility services skip it. Keep
         // the 18.dp size in step with the other field icons.
         Icon(
-            imageVector = y7_2.a(),
+            imageVector = Icons.Filled.Circle /* placeholder: the art is missing */,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )

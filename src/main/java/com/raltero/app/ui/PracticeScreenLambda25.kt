@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.i7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 
 // #Composable type: () -> Unit
 private val practiceScreenLambda25 =
@@ -13,7 +14,7 @@ private val practiceScreenLambda25 =
         // Decorative icon with no contentDescription, so screen readers ignore it. Its 18.dp size
         // matches the sibling field icons.
         Icon(
-            imageVector = i7_2.a(),
+            imageVector = Icons.Filled.Circle /* placeholder: the art is missing */,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )

@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_common.g6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 
 // #Composable type: () -> Unit
 private val practiceScreenLambda30 =
@@ -13,7 +14,7 @@ private val practiceScreenLambda30 =
         // Decorative 18.dp icon with no contentDescription, so accessibility services skip it,
         // like the other field icons.
         Icon(
-            imageVector = g6_2.b(),
+            imageVector = Icons.Filled.Circle /* placeholder: the art is missing */,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )

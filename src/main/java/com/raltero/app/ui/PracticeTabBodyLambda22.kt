@@ -4,12 +4,12 @@ import com.raltero.app.viewmodel.PracticeViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
- * Passes the chosen product string to selectProduct without checking it.
+ * Passes the chosen product string to updateProduct without checking it.
  */
 internal class PracticeTabBodyLambda22(
     private val viewModel: PracticeViewModel
 ) : Lambda<Unit>(1),  Function1<String, Unit> {
     override fun invoke(it: String) {
-        viewModel.selectProduct(it)
+        viewModel.updateProduct(it)
     }
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.i7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 import com.raltero.app.viewmodel.PracticeUiState
 
 /**
@@ -30,7 +31,7 @@ private fun ProductResearchButton(uiState: PracticeUiState, onClick: () -> Unit)
                 Text("AI调研产品方案中...", fontSize = 13.sp)
             }
             else -> {
-                Icon(i7_2.b(), contentDescription = null, modifier = Modifier.size(18.dp))
+                Icon(Icons.Filled.Circle /* placeholder: the art is missing */, contentDescription = null, modifier = Modifier.size(18.dp))
                 Spacer(modifier = Modifier.width(8.dp))
                 // Any non-null result, even one that failed to parse, switches the label to the
                 // re-research wording.

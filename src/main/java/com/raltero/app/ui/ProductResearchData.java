@@ -5,11 +5,11 @@ import java.util.List;
 /** Structured product research data. */
 public final class ProductResearchData {
     public final String productOverview;
-    public final List keyFeatures;
-    public final List capabilities;
-    public final List solutions;
-    public final List differentiators;
-    public final List talkingPoints;
+    public final List<String> keyFeatures;
+    public final List<String> capabilities;
+    public final List<String> solutions;
+    public final List<String> differentiators;
+    public final List<String> talkingPoints;
     public final String openingAngle;
 
     /**
@@ -31,6 +31,12 @@ public final class ProductResearchData {
         this.differentiators = differentiators;
         this.talkingPoints = talkingPoints;
         this.openingAngle = openingAngle;
+    }
+
+    /** Empty research: what the card shows when the reply can't be read. */
+    public ProductResearchData() {
+        this("", java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), java.util.Collections.emptyList(), "");
     }
 
     /**

@@ -16,8 +16,10 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,7 +34,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.i7_2
+import androidx.compose.material.icons.filled.Circle
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 
 @Composable
@@ -62,7 +65,7 @@ private fun ProductResearchResultCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(i7_2.b(), contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(0xFF00695C))
+                    Icon(Icons.Filled.Circle /* placeholder: the art is missing */, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(0xFF00695C))
                     Spacer(modifier = Modifier.width(6.dp))
                     Text(text = "AI产品方案调研", color = Color(0xFF00695C), fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 }
@@ -154,6 +157,42 @@ private fun ProductResearchResultCard(
                     }
                 }
             }
+        }
+    }
+}
+
+/** The product research reply's JSON as the card's fields; a missing key is empty. */
+internal fun parseProductResearch(json: String): ProductResearchData {
+    val obj = JsonParser.parseString(json).asJsonObject
+    fun list(key: String) = obj.get(key)?.asJsonArray?.map { it.asString } ?: emptyList()
+    return ProductResearchData(
+        obj.get("productOverview")?.asString ?: "", list("keyFeatures"), list("capabilities"), list("solutions"),
+        list("differentiators"), list("talkingPoints"), obj.get("openingAngle")?.asString ?: "",
+    )
+}
+
+/** One section of the edit text: its label on a line, then the value. */
+private fun appendStringField(sb: StringBuilder, label: String, value: String) {
+    if (value.isNotBlank()) sb.append(label).append('\n').append(value).append("\n\n")
+}
+
+/** One list section of the edit text: its label on a line, then an item a line. */
+private fun appendArrayField(sb: StringBuilder, label: String, items: JsonArray?) {
+    if (items == null || items.size() == 0) return
+    sb.append(label).append('\n')
+    items.forEach { sb.append("- ").append(it.asString).append('\n') }
+    sb.append('\n')
+}
+
+/** The card's edit box: the title, the text being corrected and 保存修正. */
+@Composable
+private fun ReviseSourceEditor(title: String, finalText: String, onTextChange: (String) -> Unit, onSubmit: () -> Unit) {
+    Column(modifier = Modifier.padding(8.dp)) {
+        Text(title, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(4.dp))
+        OutlinedTextField(value = finalText, onValueChange = onTextChange, modifier = Modifier.fillMaxWidth(), minLines = 6, maxLines = 12)
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            Button(onClick = onSubmit) { Text("保存修正") }
         }
     }
 }

@@ -917,6 +917,19 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
     fun updateGoal(goal: String) { uiStateFlow.update { it.copy(targetGoal = goal) } }
 
+    /** 练习的产品与难度（暂无读取者） */
+    var product = ""
+        private set
+    var difficulty = ""
+        private set
+
+    fun updateProduct(product: String) { this.product = product }
+
+    fun selectDifficulty(difficulty: String) { this.difficulty = difficulty }
+
+    /** The session is over: its review is saved (endAndReview's "已完成"). */
+    internal val finished: Boolean get() = uiStateFlow.value.savedSessionId != null
+
     /** The TTS voice of the AI's replies. */
     fun selectVoice(voice: String) { ttsEngine.voiceType = voice }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: RowScope.() -> Unit
-private val practiceScreenLambda33: @Composable RowScope.() -> Unit =
+internal val practiceScreenLambda33: @Composable RowScope.() -> Unit =
     {
         Text(
             text = "取消",

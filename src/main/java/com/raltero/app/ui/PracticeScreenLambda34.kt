@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // #Composable type: RowScope.() -> Unit
-private val practiceScreenLambda34: @Composable RowScope.() -> Unit =
+internal val practiceScreenLambda34: @Composable RowScope.() -> Unit =
     {
         Icon(
             imageVector = Icons.Filled.Save,

@@ -927,6 +927,15 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
     fun selectDifficulty(difficulty: String) { this.difficulty = difficulty }
 
+    /** 练习标题（暂无读取者） */
+    var title = ""
+        private set
+
+    fun updateTitle(title: String) { this.title = title }
+
+    /** Selects a custom scene by its name, under the scene grid's "custom_" id. */
+    fun createScenario(name: String) = setScene("custom_$name", name)
+
     /** The session is over: its review is saved (endAndReview's "已完成"). */
     internal val finished: Boolean get() = uiStateFlow.value.savedSessionId != null
 

@@ -51,7 +51,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     var asrEngine: XingchenSttEngine? = null
 
     /** 当前生效的ASR引擎（未配置时为 null） */
-    private var activeAsrEngine: XingchenSttEngine? = null
+    internal var activeAsrEngine: XingchenSttEngine? = null
 
     private var recording = false
     private var aiBusy = false
@@ -184,7 +184,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** 配置ASR引擎：优先个人凭据，其次超管凭据，都没有则不配置 */
-    private fun configureAsrEngine() {
+    internal fun configureAsrEngine() {
         // With no stored factory config, the default config decides whether the admin credentials
         // are ready.
         val config = AsrEngineFactory.asrConfig ?: AsrConfig(false, "", "", "", false, "", "", false, "", "", "")
@@ -358,6 +358,11 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             aiBusy = false
         }
     }
+
+    /** The recording has been fed through and recognised to its end. */
+    internal fun onRecognitionFinished() { uiState.update { it.copy(isRecognizing = false) } }
+
+    internal fun onRecognitionError(e: Exception) { uiState.update { it.copy(isRecognizing = false, error = e.message) } }
 
     override fun onCleared() {
         player.release()

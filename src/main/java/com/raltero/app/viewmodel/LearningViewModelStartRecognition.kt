@@ -41,7 +41,7 @@ internal suspend fun LearningViewModel.startRecognitionWav(wavAsset: String) {
             val startTimeMs = System.currentTimeMillis()
             while (suggestionsPaused && currentCoroutineContext().isActive) {
                 // 手机暂停时不喂音频
-                if (_uiState.value.phonePaused) {
+                if (uiState.value.phonePaused) {
                     kotlinx.coroutines.delay(200)
                     continue
                 }

@@ -61,7 +61,12 @@ internal fun RowScope.ProductResearchContent(uiState: PracticeUiState) {
  * 调研结果卡片：标题行可展开/清除；展开后显示摘要与调研质量各项，可修正后交给 onRevise。
  */
 @Composable
-internal fun ResearchResultCard(result: String, onClear: () -> Unit, onRevise: (String) -> Unit) {
+internal fun ResearchResultCard(result: String, onClear: () -> Unit, onRevise: (String) -> Unit) =
+    researchResultCard("AI产品方案调研", result, onClear, onRevise)
+
+/** The research result card under its title (the respondent research names its own). */
+@Composable
+internal fun researchResultCard(title: String, result: String, onClear: () -> Unit, onRevise: (String) -> Unit) {
     val accent = Color(0xFF00695C)
     val expanded = remember { mutableStateOf(true) }
     val editing = remember { mutableStateOf(false) }
@@ -73,7 +78,7 @@ internal fun ResearchResultCard(result: String, onClear: () -> Unit, onRevise: (
     Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp), color = accent.copy(alpha = 0.06f)) {
         Column(Modifier.padding(10.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("AI产品方案调研", color = accent, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                Text(title, color = accent, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                 IconButton(onClick = { expanded.value = !expanded.value }, modifier = Modifier.size(28.dp)) {
                     ResearchResultCardIcon(accent, expanded)
                 }

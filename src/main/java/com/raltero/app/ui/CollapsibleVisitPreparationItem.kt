@@ -14,9 +14,9 @@ internal class CollapsibleVisitPreparationItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            // Reading uiState.value here, inside composition, subscribes this item so it
-            // recomposes when the session state changes.
-            collapsibleVisitPreparation(uiState = uiState.value, viewModel = viewModel)
+            // The collapsible visit preparation (sessionStatusPrompt reads uiState.value, so this
+            // item recomposes when the session state changes).
+            sessionStatusPrompt(viewModel, uiState)
         }
     }
 }

@@ -13,8 +13,8 @@ internal class VisitPreparationItem(
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Reading uiState.value during composition makes this item recompose when the session
-        // state changes.
-        with(scope) { visitPreparationSection(uiState = uiState.value, sessionViewModel = viewModel) }
+        // The session's visit preparation (emptySessionPrompt reads uiState.value, so the item
+        // recomposes when the session state changes).
+        with(scope) { emptySessionPrompt(viewModel, uiState) }
     }
 }

@@ -12,9 +12,9 @@ internal class ProductResearchResultTextAction(
         viewModel.let { model ->
             model.uiState.update { state ->
                 state.copy(
-                    reportContextText = SessionViewModel.buildReportContext(state.visitPurpose, state.researchResult, it),
+                    reportContext = model.buildVisitContext(state.visitPurpose, state.researchResult, it),
                     productResearchResult = it,
-                    productResearchEdited = true,
+                    productResearchRevised = true,
                 )
             }
         }

@@ -13,8 +13,8 @@ internal class ResearchResultTextAction(
             model.uiState.update { state ->
                 state.copy(
                     researchResult = it,
-                    reportContextText = SessionViewModel.buildReportContext(state.visitPurpose, it, state.productResearchResult),
-                    reportContextEdited = true,
+                    reportContext = model.buildVisitContext(state.visitPurpose, it, state.productResearchResult),
+                    researchRevised = true,
                 )
             }
         }

@@ -37,3 +37,17 @@ internal class RespondentResearchButtonLambda(private val uiState: SessionUiStat
         }
     }
 }
+
+/** The session's customer-info card: its body is StructuredCustomerInfoInputContent. */
+@Composable
+internal fun StructuredCustomerInfoInput(
+    companyInfo: String, industry: String, contactRole: String, knownInfo: String,
+    onCompanyInfoChange: (String) -> Unit, onIndustryChange: (String) -> Unit,
+    onContactRoleChange: (String) -> Unit, onKnownInfoChange: (String) -> Unit,
+) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        StructuredCustomerInfoInputContent(
+            contactRole, onContactRoleChange, knownInfo, onKnownInfoChange, companyInfo, onCompanyInfoChange, industry, onIndustryChange,
+        )(this)
+    }
+}

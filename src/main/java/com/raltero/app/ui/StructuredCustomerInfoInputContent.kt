@@ -21,7 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.r7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
 
 /**
  * Form content for the customer-info fields. Each value comes with its change callback, so the
@@ -36,10 +37,10 @@ internal class StructuredCustomerInfoInputContent(
     private val onCompanyInfoChange: (String) -> Unit,
     private val industry: String,
     private val onIndustryChange: (String) -> Unit,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         // 14dp inner padding and 8dp between the header, the field row and the two full-width
         // fields.
         Column(
@@ -50,7 +51,7 @@ internal class StructuredCustomerInfoInputContent(
                 // A null content description makes the icon decorative. The header text next to it
                 // carries the meaning.
                 Icon(
-                    r7_2.a(),
+                    Icons.Filled.Circle, // placeholder: the art is missing
                     null,
                     modifier = Modifier.size(18.dp),
                     tint = MaterialTheme.colorScheme.primary,
@@ -59,7 +60,7 @@ internal class StructuredCustomerInfoInputContent(
                 Text(
                     "客户资料（用于AI调研）",
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.Bold,
                 )
             }
 
@@ -74,7 +75,7 @@ internal class StructuredCustomerInfoInputContent(
                     value = companyInfo,
                     onValueChange = onCompanyInfoChange,
                     modifier = Modifier.weight(1f),
-                    label = SessionScreenLambdas.sessionScreenLambda65,
+                    label = { SessionScreenLambda65() },
                     textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
                     singleLine = true,
                     shape = RoundedCornerShape(10.dp),
@@ -83,7 +84,7 @@ internal class StructuredCustomerInfoInputContent(
                     value = industry,
                     onValueChange = onIndustryChange,
                     modifier = Modifier.weight(1f),
-                    label = SessionScreenLambdas.sessionScreenLambda66,
+                    label = { SessionScreenLambda66() },
                     textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
                     singleLine = true,
                     shape = RoundedCornerShape(10.dp),
@@ -94,7 +95,7 @@ internal class StructuredCustomerInfoInputContent(
                 value = contactRole,
                 onValueChange = onContactRoleChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = SessionScreenLambdas.sessionScreenLambda67,
+                label = { SessionScreenLambda67() },
                 textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
                 singleLine = true,
                 shape = RoundedCornerShape(10.dp),
@@ -105,7 +106,7 @@ internal class StructuredCustomerInfoInputContent(
                 value = knownInfo,
                 onValueChange = onKnownInfoChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = SessionScreenLambdas.sessionScreenLambda68,
+                label = { SessionScreenLambda68() },
                 textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
                 maxLines = 4,
                 minLines = 2,

@@ -45,9 +45,9 @@ private class CustomerInfoCardContent(
             value = uiState.companyInfo,
             onValueChange = onCompanyInfoChange,
             modifier = Modifier.fillMaxWidth(),
-            label = companyLabel,
-            placeholder = companyPlaceholder,
-            leadingIcon = companyExtra,
+            label = PracticeScreenLambda17.content,
+            placeholder = PracticeScreenLambda18.content,
+            leadingIcon = PracticeScreenLambda19.content,
             singleLine = true,
             shape = RoundedCornerShape(10.dp),
         )
@@ -63,9 +63,9 @@ private class CustomerInfoCardContent(
                 value = uiState.industry,
                 onValueChange = onIndustryChange,
                 modifier = Modifier.weight(1f),
-                label = industryLabel,
-                placeholder = industryPlaceholder,
-                leadingIcon = industryExtra,
+                label = practiceScreenLambda20,
+                placeholder = practiceScreenLambda21,
+                leadingIcon = practiceScreenLambda22,
                 singleLine = true,
                 shape = RoundedCornerShape(10.dp),
             )
@@ -73,9 +73,9 @@ private class CustomerInfoCardContent(
                 value = uiState.contactRole,
                 onValueChange = onContactRoleChange,
                 modifier = Modifier.weight(1f),
-                label = contactLabel,
-                placeholder = contactPlaceholder,
-                leadingIcon = contactExtra,
+                label = practiceScreenLambda23,
+                placeholder = practiceScreenLambda24,
+                leadingIcon = practiceScreenLambda25,
                 singleLine = true,
                 shape = RoundedCornerShape(10.dp),
             )
@@ -86,9 +86,9 @@ private class CustomerInfoCardContent(
             value = uiState.knownInfo,
             onValueChange = onKnownInfoChange,
             modifier = Modifier.fillMaxWidth(),
-            label = knownLabel,
-            placeholder = knownPlaceholder,
-            leadingIcon = knownExtra,
+            label = practiceScreenLambda26,
+            placeholder = practiceScreenLambda27,
+            leadingIcon = practiceScreenLambda28,
             singleLine = false,
             maxLines = 3,
             minLines = 2,
@@ -122,11 +122,7 @@ private class CustomerInfoCardContent(
             Spacer(modifier = Modifier.height(4.dp))
             // The result section receives the clear and revise callbacks directly, so those
             // actions change state outside this card.
-            ResearchResultSection(
-                result = result,
-                onClear = onClearResearch,
-                onRevise = onReviseResearch
-            )
+            researchResultCard("AI客户调研报告", result, onClearResearch, onReviseResearch)
         }
     }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda20 =
+internal val practiceScreenLambda20 =
     @Composable {
         // Field label for the industry input, at the same 13.sp as the other labels.
         Text(

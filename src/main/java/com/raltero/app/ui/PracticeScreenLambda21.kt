@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda21 =
+internal val practiceScreenLambda21 =
     @Composable {
         // Example hint for the industry field, kept at 13.sp to match its label.
         Text(

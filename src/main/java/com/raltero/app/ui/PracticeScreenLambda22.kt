@@ -9,7 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Circle
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda22 =
+internal val practiceScreenLambda22 =
     @Composable {
         // Decorative icon. A null contentDescription makes accessibility services skip it. Keep
         // the 18.dp size in step with the other field icons.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda23 =
+internal val practiceScreenLambda23 =
     @Composable {
         // Field label for the contact's job title, sized 13.sp like the other labels.
         Text(

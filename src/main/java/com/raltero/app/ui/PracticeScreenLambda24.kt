@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda24 =
+internal val practiceScreenLambda24 =
     @Composable {
         // Example hint for the job title field, at the same 13.sp as its label.
         Text(

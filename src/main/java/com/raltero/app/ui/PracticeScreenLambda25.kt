@@ -9,7 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Circle
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda25 =
+internal val practiceScreenLambda25 =
     @Composable {
         // Decorative icon with no contentDescription, so screen readers ignore it. Its 18.dp size
         // matches the sibling field icons.

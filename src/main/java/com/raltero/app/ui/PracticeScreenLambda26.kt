@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda26 =
+internal val practiceScreenLambda26 =
     @Composable {
         // The label text itself marks this field as optional. Size stays 13.sp.
         Text(

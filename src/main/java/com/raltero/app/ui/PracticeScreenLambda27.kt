@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda27 =
+internal val practiceScreenLambda27 =
     @Composable {
         // Example hint for the optional details field, matching the 13.sp label size.
         Text(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.vision.InfoIcon
 
 // #Composable type: () -> Unit
-private val practiceScreenLambda28 =
+internal val practiceScreenLambda28 =
     @Composable {
         // The info icon is decorative. Its null contentDescription keeps screen readers from
         // announcing it. Its 18.dp size matches the other icons.

@@ -189,6 +189,9 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
         json(ask("""请为单词「$word」（$meaning）写记忆锦囊${if (example.isNotBlank()) "，课文例句：$example" else ""}，按 JSON 返回：
 {"associations":[{"type":"联想","word":"关联的词","note":"怎样联想"}],"affixes":[{"part":"词根或词缀","affix":"形式","meaning":"含义","example":"同词缀的词"}],"extensions":[{"type":"搭配","text":"短语或派生词","note":"说明"}],"grammarTips":[{"point":"语法点","example":"例句","tip":"诀窍"}]}"""))
 
+    suspend fun generateWordExamples(word: String, meaning: String): JSONObject =
+        json(ask("""请为单词「$word」（$meaning）写 2 个简短的英文例句并附中文翻译，按 JSON 返回：{"examples":[{"en":"英文例句","zh":"中文翻译"}]}"""))
+
     suspend fun askAboutDiagnosis(diagnosis: String, question: String): String =
         ask("以下是一次作业诊断的结果：\n$diagnosis\n\n家长/学生追问：$question\n请简明回答。")
 
@@ -198,8 +201,12 @@ ${knowledgePoints.joinToString("\n", transform = ExamPaperKpList)}
 {"topicTitle":"$topicName","scenario":"情境引入","overview":"专题概述","concept":"核心概念","keyMethods":["方法"],"method":"方法详解","example":"例题","technique":"技巧","visualHint":"图示提示","thinkingPrompt":"思考题","textbookLink":"与课本的联系"}""")
             val field = ParseOlympiadExplanationRegexStr(raw)
             val methods = try { strings(json(raw).optJSONArray("keyMethods")) } catch (_: Exception) { emptyList() }
+            val steps = try { strings(json(raw).optJSONArray("steps")) } catch (_: Exception) { emptyList() }
+            // The content sections (introduction … note) are read where the reply has them; the hint card shows the thinking prompt.
             OlympiadExplanation(field("topicTitle").ifBlank { topicName }, field("scenario"), field("overview"), field("concept"), methods,
-                field("method"), field("example"), field("technique"), field("visualHint"), field("thinkingPrompt"), field("textbookLink"), null)
+                field("method"), field("example"), field("technique"), field("visualHint"), field("thinkingPrompt"), field("textbookLink"), null,
+                field("introduction"), field("formulaText"), field("exampleText"), field("answer"), field("hint").ifBlank { field("thinkingPrompt") }, field("explanation"),
+                steps, field("analysis"), field("conclusion"), field("note"))
         } catch (e: Exception) {
             OlympiadExplanation(topicName, "", "", "", emptyList<String>(), "", "", "", "", "", "", e.message ?: "AI奥赛讲解生成失败")
         }

@@ -18,8 +18,8 @@ internal class ImportLinkButton(
     private val isImporting: MutableState<Boolean>,
     private val showLinkImportDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
-    private val courses: MutableState<*>,
-    private val categories: MutableState<*>,
+    private val courses: MutableState<List<Course>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>
 ) {
     @Composable

@@ -97,6 +97,9 @@ data class SessionUiState(
     val reportContext: String = "",
     val isLocationFetching: Boolean = false,
     val locationNotice: String = "",
+    /** The voiceprint archive's search text and the prompt diagnosis text; ResetSessionUiStateAction clears both. */
+    val archiveSearchQuery: String = "",
+    val promptDiagnosisText: String = "",
     // The customer's default profile as typed in the session's profile fields (TextFieldAction3-6).
     val defaultDisc: String = "",
     val defaultMbti: String = "",

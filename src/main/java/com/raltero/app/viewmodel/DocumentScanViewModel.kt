@@ -59,9 +59,6 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
     internal val _translation = MutableStateFlow<DocumentScanTranslationState>(DocumentScanTranslationState.Idle)
     val translation: StateFlow<DocumentScanTranslationState> = _translation.asStateFlow()
 
-    /** The translation dialog's state in the TranslateState design; SetDismissEvent/2 set it to DismissEvent. */
-    val dialogState = MutableStateFlow<TranslateState>(Empty.INSTANCE)
-
     /** Flow of the current user's document scan records. */
     val records: StateFlow<List<DocumentScanRecord>> =
         database.documentScanRecordDao().getRecords(DocumentScanViewModel.getUserId())

@@ -61,7 +61,7 @@ class AccountShareTest {
         SignedInUser.user(StandIns.backend, "13800138032")
         val pdf = File(StandIns.dir, "合同.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
         val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle(20) { "分享内容导入" in texts() }
         assertTrue(texts().toString(), "分享内容导入" in texts())
         assertTrue(SharedUiState.sharedPdfUri.value.toString(), SharedUiState.sharedPdfUri.value != null)
@@ -72,6 +72,9 @@ class AccountShareTest {
         val taken = RuntimeEnvironment.getApplication().cacheDir.listFiles().orEmpty().filter { it.name.startsWith("shared_pdf_") }
         assertTrue(taken.toString(), taken.size == 1 && taken[0].readBytes().contentEquals(pdf.readBytes()))
         assertTrue(texts().toString(), "分享内容导入" !in texts())
+        // Pdf-to-word, left open, would take the next test's shared link in: back to home.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle(1)
     }
 
     @Test
@@ -191,9 +194,9 @@ class AccountShareTest {
         settle(20) { "分享内容导入" in texts() }
         click("PDF 转 Word")
         // The pdf-to-word screen takes the link into its link field, clearing the pending one.
-        settle(10) { SharedUiState.pendingPdfLink.value == null }
+        settle(10) { link in laidOutTexts() }
+        assertTrue(laidOutTexts().toString(), link in laidOutTexts() && "分享内容导入" !in texts())
         assertTrue("${SharedUiState.pendingPdfLink.value}", SharedUiState.pendingPdfLink.value == null)
-        assertTrue(texts().toString(), "分享内容导入" !in texts())
         activity.get().onBackPressedDispatcher.onBackPressed()
         settle(1)
     }
@@ -258,7 +261,8 @@ class AccountShareTest {
         node.children.firstNotNullOfOrNull { find(it, text) } ?: node.takeIf { text in ownTexts(it) }
 
     private fun ownTexts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     private fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
 }

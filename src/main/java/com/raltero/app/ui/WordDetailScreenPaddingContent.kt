@@ -119,7 +119,7 @@ internal class WordDetailScreenPaddingContent(
                     val examples = viewModel.buildExamples(currentLesson.value, word, exampleCount)
                     // Each callback acts on this word's id, except the speakers, which take the word
                     // text or its example sentence, and the auto-generate toggle, which takes no word.
-                    wordCard(word, lvlLabel, prog, showTrans, mem, examples, memoryGenerating.value.contains(word.id), autoGenerate, { viewModel.markWordKnown(word.id) }, { viewModel.markWordUnknown(word.id) }, { viewModel.speak(word.word) }, { viewModel.speak(word.exampleSentence) }, { viewModel.generateMemoryAnchor(word.id) }, { viewModel.loadExamplesFromAiCoach(word.id) }, { viewModel.toggleAutoGenerate() })
+                    wordCard(word, lvlLabel, prog, showTrans, mem, examples, memoryGenerating.value.contains(word.id), autoGenerate, { viewModel.markWordKnown(word.id) }, { viewModel.markWordUnknown(word.id) }, { viewModel.speak(word.word) }, { viewModel.speak(word.exampleSentence) }, { viewModel.generateMemoryAnchor(word.id) }, { viewModel.loadExamplesFromAiCoach(word.id) }, { viewModel.toggleAutoGenerate() }, viewModel::speakEnglish)
                 }
 
                 // Footer / Empty state

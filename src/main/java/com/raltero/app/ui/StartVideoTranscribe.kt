@@ -12,7 +12,8 @@ import org.json.JSONObject
 
 /**
  * Asks the server to transcribe the course's video. onComplete (on the main thread) gets the new
- * task id, which queryTranscribeResult polls; the reply shapes are queryTranscribeResult's.
+ * task id, which queryTranscribeResult polls; the reply shapes are queryTranscribeResult's. The start
+ * path and its {"course_id"} body are inferred from that query's path: no file shows them.
  */
 internal suspend fun startVideoTranscribe(
     courseId: String,

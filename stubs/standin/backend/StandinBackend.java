@@ -772,6 +772,10 @@ public final class StandinBackend {
             Map<String, Object> plan = new LinkedHashMap<>(r.p);
             String id = str(plan, "id").isEmpty() ? newId("plan_") : str(plan, "id");
             plan.put("id", id);
+            // the member centre reads the plan's price map (yuan per cycle), the paywall its prices list (cents)
+            Map<String, Object> price = m();
+            for (Object o : list(plan.get("prices"))) price.put(str(map(o), "cycle"), num(map(o), "price_cents", 0) / 100);
+            plan.put("price", price);
             S.t("plans").removeIf(p -> eq(p.get("id"), id));
             S.insert("plans", plan);
             S.save();

@@ -3,6 +3,7 @@ package com.raltero.app.admin
 import com.raltero.app.billing.OwnBackendTest
 import com.raltero.app.billing.SignedInUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,13 @@ class AdminJobsTest : OwnBackendTest() {
         val plan = BillingTestData.rows(backend, "plans").single { it["name"] == "团队版" }
         assertEquals(9900L, ((plan["prices"] as List<*>)[0] as Map<*, *>)["price_cents"])
         assertEquals(listOf("doc_scan"), plan["features"])
+        // As a user reaches it: back home, 我的 → 会员中心, whose card shows the monthly price in yuan.
+        host.click("返回")
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle(1)
+        SignedInUser.openProfileEntry(host, "会员中心")
+        host.settle(30) { "团队版" in host.texts() && "99" in host.texts() }
+        assertTrue(host.texts().toString(), "99" in host.texts() && "元/月" in host.texts())
     }
 
     @Test

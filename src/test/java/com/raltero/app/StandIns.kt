@@ -6,6 +6,8 @@ import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.billing.SignedInUser
 import java.io.File
 import java.nio.file.Files
+import java.util.Collections
+import java.util.WeakHashMap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -29,13 +31,15 @@ object StandIns {
 
     /**
      * The microphone stand-in: every AudioRecord that the app opens reads [file] (a WAV, converted to
-     * the recorder's rate, or raw PCM) as it would be spoken, then silence.
+     * the recorder's rate, or raw PCM) from its start as it would be spoken, then silence. The shadow
+     * asks for the source on every read, so each record keeps its own, with its own position.
      */
     fun microphonePlays(file: File) {
         val raw = file.readBytes()
-        var pos = 0
-        ShadowAudioRecord.setSourceProvider { record: AudioRecord ->
+        val sources = Collections.synchronizedMap(WeakHashMap<AudioRecord, ShadowAudioRecord.AudioRecordSource>())
+        ShadowAudioRecord.setSourceProvider { record: AudioRecord -> sources.getOrPut(record) {
             val bytes = AiStandins.microphonePcm(raw, record.sampleRate)
+            var pos = 0
             object : ShadowAudioRecord.AudioRecordSource {
                 override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
                     for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (pos < bytes.size) bytes[pos++] else 0
@@ -43,7 +47,7 @@ object StandIns {
                     return sizeInBytes
                 }
             }
-        }
+        } }
     }
 
     /**

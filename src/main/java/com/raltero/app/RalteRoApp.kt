@@ -5,8 +5,11 @@ import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.AppDatabase
+import com.raltero.app.data.wordBooks
 import com.raltero.app.engine.AiProviderManager
 import com.raltero.app.engine.MemberManager
 import com.raltero.app.engine.PromptManager
@@ -15,6 +18,8 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
 import kotlinx.coroutines.launch
 import migrations.SchemaMigration
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
 import java.util.Date
 
@@ -44,6 +49,25 @@ class RalteRoApp : Application() {
             "raltero.db"
         )
             .addMigrations(MIGRATION_7, MIGRATION_8, *AppDatabase.MIGRATIONS)
+            .addCallback(object : RoomDatabase.Callback() {
+                // A new database gets 记单词's textbooks, lessons and words (data/WordBooks.kt).
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    for (book in wordBooks) {
+                        val textbookId = "tb_%02d_%d".format(book.grade, book.semester)
+                        val lessonId = "${textbookId}_l1"
+                        db.execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES (?, ?, ?, ?, ?)",
+                            arrayOf<Any>(textbookId, book.grade, book.semester, book.name, "英语"))
+                        db.execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) VALUES (?, ?, 1, ?, ?, ?, ?, ?, '')",
+                            arrayOf<Any>(lessonId, textbookId, book.title, book.sentences.joinToString("") { it.second }, book.sentences.joinToString(" ") { it.first },
+                                JSONArray(book.sentences.map { JSONObject().put("en", it.first).put("zh", it.second) }).toString(),
+                                JSONArray(book.words.map { it[2] }).toString()))
+                        book.words.forEachIndexed { i, w ->
+                            db.execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) VALUES (?, ?, ?, ?, ?, ?, 1, ?, 'core')",
+                                arrayOf<Any>("${lessonId}_w${i + 1}", lessonId, w[0], w[1], w[2], w[3], i + 1))
+                        }
+                    }
+                }
+            })
             .build()
     }
 

@@ -39,24 +39,18 @@ class WordJobTest {
         val host = studyModuleFromHome("13900000071", "word_memorize", "记单词") { nav = it }
         // 同步学's 记单词 opens the selected grade's (7) first textbook
         assertEquals("word-lesson/{textbookId}", nav.currentDestination?.route)
-        assertTrue(host.texts().toString(), "暂无课文数据" in host.texts() && "选择课文" in host.texts())
-        val pairs = listOf("苹果" to "apple", "香蕉" to "banana", "猫" to "cat", "狗" to "dog")
-        RalteRoApp.instance.database.openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO textbooks (id, grade, semester, name, subject) VALUES ('tb_07_2', 7, 2, '英语七年级下册', '英语')")
-            execSQL("INSERT INTO lessons (id, textbookId, lessonOrder, title, content, englishContent, sentencePairs, keyWords, category) " +
-                "VALUES ('l1', 'tb_07_2', 1, 'Fruits and pets', '我有苹果。也有一只猫。', 'I have an apple. I also have a cat.', '[]', '[]', '')")
-            pairs.forEachIndexed { i, (zh, en) ->
-                execSQL("INSERT INTO words (id, lessonId, word, pinyin, english, exampleSentence, difficulty, wordOrder, level) " +
-                    "VALUES (?, 'l1', ?, '', ?, ?, 1, ?, 'core')", arrayOf<Any>("w$i", zh, en, if (i == 0) "苹果很甜。" else "", i))
-            }
-        }
+        assertTrue(host.texts().toString(), "选择课文" in host.texts())
+        // The lesson and words shipped for 英语七年级下册 (data/WordBooks.kt), as the app wrote them
+        val database = RalteRoApp.instance.database
+        val lesson = runBlocking { database.lessonDao().getLessonsForTextbook("tb_07_2").first() }.single()
+        val words = runBlocking { database.wordDao().getWordsListForLesson(lesson.id) }
         // 下册 switches to the grade's second textbook
         host.click("下册")
-        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
+        host.settle(5) { lesson.title in host.laidOutTexts() }
         // A lesson opens its words (the lesson is loaded on entering word-detail).
-        host.click("Fruits and pets")
+        host.click(lesson.title)
         // The first commit's progress card counts the lesson's words by status
-        host.settle(5) { "已掌握 0 / 4" in host.laidOutTexts() }
+        host.settle(5) { "已掌握 0 / ${words.size}" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "学习进度" in host.texts() && "未学习" in host.texts())
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)
         // 课文对照 shows the lesson's read card; 循环 reads the lesson again and again until 停止朗读
@@ -76,36 +70,36 @@ class WordJobTest {
         host.click("记忆锦囊")
         host.settle(5) { "AI 生成记忆法" in host.laidOutTexts() }
         // The card's 例句 row shows the word's example sentence
-        assertTrue(host.texts().toString(), "例句" in host.texts() && "苹果很甜。" in host.texts())
+        assertTrue(host.texts().toString(), "例句" in host.texts() && words[0].exampleSentence in host.texts())
         // 课文原句: the lesson's sentence holding the word, beside its Chinese sentence
-        assertTrue(host.texts().toString(), "I have an apple." in host.texts() && "我有苹果。" in host.texts())
+        assertTrue(host.texts().toString(), "Last Friday our class visited a museum." in host.texts() && "上周五我们班参观了一座博物馆。" in host.texts())
         host.click("AI 生成记忆法")
         host.settle(20) { "AI生成·已缓存" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "AI生成·已缓存" in host.texts() && "语法诀窍" in host.texts())
-        val kept = RalteRoApp.instance.database.openHelper.readableDatabase
-            .query("SELECT source, associations FROM word_memories WHERE wordId = 'w0'").use { c -> if (c.moveToFirst()) c.getString(0) to c.getString(1) else null }
+        val kept = database.openHelper.readableDatabase
+            .query("SELECT source, associations FROM word_memories WHERE wordId = ?", arrayOf(words[0].id)).use { c -> if (c.moveToFirst()) c.getString(0) to c.getString(1) else null }
         assertEquals("ai", kept?.first)
         assertTrue(kept.toString(), kept!!.second.startsWith("[{"))
         host.click("返回")
         host.settle(5) { "下册" in host.laidOutTexts() }
         host.click("下册")
-        host.settle(5) { "Fruits and pets" in host.laidOutTexts() }
+        host.settle(5) { lesson.title in host.laidOutTexts() }
 
         host.click("闯关")
-        host.settle(5) { "1 / 4" in host.laidOutTexts() }
+        host.settle(5) { "1 / ${words.size}" in host.laidOutTexts() }
         assertEquals("word-challenge/{lessonId}/{mode}", nav.currentDestination?.route)
         host.click("播放读音")
-        repeat(4) { i ->
-            host.settle(5) { "${i + 1} / 4" in host.laidOutTexts() }
-            val shown = pairs.first { it.first in host.texts() }
-            host.click(shown.second)
+        repeat(words.size) { i ->
+            host.settle(5) { "${i + 1} / ${words.size}" in host.laidOutTexts() }
+            val shown = words.first { it.word in host.texts() }
+            host.click(shown.english)
         }
-        host.settle(5) { "闯关完成：答对 4 / 4" in host.laidOutTexts() }
-        assertTrue(host.texts().toString(), "闯关完成：答对 4 / 4" in host.texts())
-        val results = RalteRoApp.instance.database.challengeResultDao()
+        host.settle(5) { "闯关完成：答对 ${words.size} / ${words.size}" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "闯关完成：答对 ${words.size} / ${words.size}" in host.texts())
+        val results = database.challengeResultDao()
         host.settle(5) { runBlocking { results.countResults(CloudService.userId) } == 1 }
         val saved = runBlocking { results.getRecentResults(CloudService.userId).first() }.single()
-        assertEquals(4, saved.correctCount)
+        assertEquals(words.size, saved.correctCount)
     }
 
     /** Home's 记单词: a grade card of its 学段 opens that grade's 上册 textbook, and back on the grade list it is offered as 继续上次学习. */

@@ -46,7 +46,7 @@ class AdminJobsTest : OwnBackendTest() {
         // As a user reaches it: back home, 我的 → 会员中心, whose card shows the monthly price in yuan.
         host.click("返回")
         host.activity.onBackPressedDispatcher.onBackPressed()
-        host.settle(1)
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("你好，") } }
         SignedInUser.openProfileEntry(host, "会员中心")
         host.settle(30) { "团队版" in host.texts() && "99" in host.texts() }
         assertTrue(host.texts().toString(), "99" in host.texts() && "元/月" in host.texts())

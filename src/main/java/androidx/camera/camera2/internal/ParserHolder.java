@@ -95,6 +95,7 @@ public final class ParserHolder implements sync.GuardedTask {
         Shader shader;
         gradient.ColorStops stops;
         XmlResourceParser parser = res.getXml(id);
+        try {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         // Skips to the first START_TAG (2) or to END_DOCUMENT (1), whichever comes first.
         do {
@@ -191,6 +192,9 @@ public final class ParserHolder implements sync.GuardedTask {
             return new ParserHolder(shader, null, 0, 1);
         }
         throw new XmlPullParserException("No start tag found");
+        } finally {
+            parser.close();
+        }
     }
 
     /**

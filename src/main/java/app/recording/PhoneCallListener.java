@@ -74,8 +74,8 @@ public final class PhoneCallListener extends PhoneStateListener {
                             // the call.
                             vm.phonePausedWasPlaying = ((LearningUiState) vm.uiState.getValue()).isPlaying;
                             ExoPlayer player = vm.player;
-                            // pause playback only while it is actually playing
-                            if (player.isPlaying()) {
+                            // pause playback whenever it is set to play, buffering included
+                            if (player.getPlayWhenReady()) {
                                 player.setPlayWhenReady(false);
                             }
                             vm.suggestionsPaused = false;

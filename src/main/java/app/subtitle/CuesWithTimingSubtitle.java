@@ -22,6 +22,9 @@ public final class CuesWithTimingSubtitle implements Subtitle {
      */
     public final long cueTimesUs[];
 
+    /** Cue lists, one for each used entry of {@code cueTimesUs}. */
+    public final ImmutableList cuesList;
+
     public static final Ordering startTimeComparator = Ordering.natural().onResultOf(new o_2(3));
 
    public CuesWithTimingSubtitle(ImmutableList list) {
@@ -47,13 +50,13 @@ public final class CuesWithTimingSubtitle implements Subtitle {
          // With that duration the cue gets no end entry. Otherwise start 1000 with duration 500
          // gives {1000, 1500}.
          if (durationUs == -9223372036854775807L) {
-            ImmutableList.of(attachmentArray);
+            this.cuesList = ImmutableList.of(attachmentArray);
  
             long[] note = new long[1];
             note[0] = startTimeUs;
             this.cueTimesUs = note;
          } else {
-            ImmutableList.of(attachmentArray, ImmutableList.of());
+            this.cuesList = ImmutableList.of(attachmentArray, ImmutableList.of());
          
             long[] note = new long[2];
             note[0] = startTimeUs;
@@ -117,6 +120,6 @@ public final class CuesWithTimingSubtitle implements Subtitle {
             i++;
          }
       }
-      ImmutableList.copyOf(attachmentArray);
+      this.cuesList = ImmutableList.copyOf(attachmentArray);
    } 
 }

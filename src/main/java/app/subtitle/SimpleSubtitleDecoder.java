@@ -92,7 +92,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder, Decoder 
         }
         subtitleParser.decodeSubtitle(limit, bytes);
 
-        subtitleOutputBuffer.timeUs = 0L;
+        subtitleOutputBuffer.timeUs = subtitleInputBuffer.timeUs;
         // Clears bit 31, set in decodeNext from Integer.MIN_VALUE, so the final check queues this
         // output instead of releasing it.
         subtitleOutputBuffer.flags &= 0x7fffffff;
@@ -141,7 +141,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder, Decoder 
            outputBuffer.flags |= 4;
         } else 
         {
-            outputBuffer.timeUs = 0L;
+            outputBuffer.timeUs = inputBuffer.timeUs;
 
             if (!isValidTime(0L) || inputBuffer.hasFlag(Integer.MIN_VALUE)) {
                outputBuffer.flags |= 0x80000000;

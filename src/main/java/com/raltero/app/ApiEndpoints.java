@@ -14,7 +14,7 @@ public abstract class ApiEndpoints {
     static {
         // All endpoints are fixed once, when the class loads, and cannot change afterwards.
         String str = System.getProperty("server.base", "http://server.example");
-        int length = "http://server.example".length();
+        int length = str.length();
         String str2 = str;
         // Falls back to the HTTPS endpoint when the base URL is empty.
         if (length == 0) {

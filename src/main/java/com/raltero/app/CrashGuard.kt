@@ -43,7 +43,7 @@ object CrashGuard {
         try {
             val stringWriter = StringWriter()
             stringWriter.append("=== CrashGuard Java Crash ===\n")
-            stringWriter.append("time: " + dateFormat.format(Date()) + "\n")
+            stringWriter.append("time: " + synchronized(this) { dateFormat.format(Date()) } + "\n")
             stringWriter.append("thread: " + thread.name + " (id=" + thread.id + ")\n")
             stringWriter.append("device: " + Build.MANUFACTURER + " " + Build.MODEL + " / SDK " + Build.VERSION.SDK_INT + " / " + Build.FINGERPRINT + "\n")
             val lastPhase = runCatching { File(dir, "crash_breadcrumb.txt").readText(Charsets.UTF_8) }

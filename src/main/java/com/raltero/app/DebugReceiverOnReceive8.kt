@@ -48,10 +48,15 @@ class DebugReceiverOnReceive(private val activity: MainActivity, private val raw
                     writeLog("SPEAKER_DIAGNOSTIC: engine initialized")
                     // The suffix check ignores case, so ".WAV" also takes the WAV decoder;
                     // anything else goes through the URI decoder.
-                    val r = if (f.name.lowercase().endsWith(".wav"))
-                        com.raltero.app.engine.AudioDecoder.decodeWavFile(f, zApp.cacheDir, null, null)
-                    else
-                        com.raltero.app.engine.AudioDecoder.decodeUri(zApp, android.net.Uri.fromFile(f), null, null)
+                    val r = try {
+                        if (f.name.lowercase().endsWith(".wav"))
+                            com.raltero.app.engine.AudioDecoder.decodeWavFile(f, zApp.cacheDir, null, null)
+                        else
+                            com.raltero.app.engine.AudioDecoder.decodeUri(zApp, android.net.Uri.fromFile(f), null, null)
+                    } catch (e: Exception) {
+                        engine.release()
+                        throw e
+                    }
                     val pcmF = r.pcmFile
                     // From here on, every early return must call engine.release().
                     if (!r.success) {
@@ -70,7 +75,13 @@ class DebugReceiverOnReceive(private val activity: MainActivity, private val raw
                         return
                     }
                     writeLog("SPEAKER_DIAGNOSTIC: running diagnoseSpeakers on ${pcmF.absolutePath} (${pcmF.length()} bytes)...")
-                    val result = engine.diagnoseSpeakers(pcmF)
+                    val result = try {
+                        engine.diagnoseSpeakers(pcmF)
+                    } catch (e: Exception) {
+                        engine.release()
+                        try { pcmF.delete() } catch (_: Exception) {}
+                        throw e
+                    }
                     Log.i(activity.logTag, "SPEAKER_DIAGNOSTIC result:\n$result")
                     writeLog("SPEAKER_DIAGNOSTIC: DONE")
                     engine.release()

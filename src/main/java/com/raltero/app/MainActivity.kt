@@ -38,7 +38,9 @@ class MainActivity : FragmentActivity() {
 
         // 处理分享 Intent
         val sharedIntent = intent
-        CoroutineScope(Dispatchers.IO).launch { handleSharedAudioIntent(sharedIntent) }
+        if (savedInstanceState == null) {
+            CoroutineScope(Dispatchers.IO).launch { handleSharedAudioIntent(sharedIntent) }
+        }
 
         // 处理通知点击深链（打开系统消息对话框）
         intent?.getBooleanExtra("open_system_messages", false)?.takeIf { it }?.let {
@@ -285,12 +287,13 @@ class MainActivity : FragmentActivity() {
                                     copyUriToInternal(genericUri, "document", listOf(".docx", ".doc", ".xlsx", ".pptx"))
                                 }
                                 // Unlike the typed document path, this branch sets no
-                                // SharedUiState. If the copy fails, nothing is published and the
-                                // failure is only logged.
+                                // SharedUiState. If the copy fails, the original URI is published
+                                // instead.
                                 publish(ShareKind.OFFICE_DOC, sharedUri = newUri, mime = type)
                                 writeFileLog(logFile, "Shared generic file treated as doc: $newUri")
                             } catch (e: Exception) {
                                 writeFileLog(logFile, "Failed to handle generic file: ${e.message}")
+                                publish(ShareKind.OFFICE_DOC, sharedUri = genericUri, mime = type)
                             }
                         }
                     }

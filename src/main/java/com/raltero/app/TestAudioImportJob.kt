@@ -93,7 +93,7 @@ class TestAudioImportJob(
             // straight into the pipeline.
             val needsDecode = !audioFile.name.lowercase().endsWith(".wav")
 
-            val decodeResult = if (needsDecode) {
+            val decodeResult = try { if (needsDecode) {
                 Log.w(TAG, "TEST_AUDIO_IMPORT: decoding non-WAV with pipeline...")
                 AudioDecoder.decodeUri(
                     context = app,
@@ -113,19 +113,30 @@ class TestAudioImportJob(
                         Log.i(TAG, "TEST_AUDIO_IMPORT decode progress: ${cur/1000}s / ${total/1000}s")
                     }
                 )
+            } } catch (e: Exception) {
+                engine.release()
+                pipeline.finish()
+                throw e
             }
 
-            // A failed decode returns before finish(), so no segments, sessions or reports are
-            // produced.
+            // A failed decode only closes the pipeline and returns, so no segments, sessions or
+            // reports are produced.
             if (!decodeResult.success) {
                 Log.e(TAG, "TEST_AUDIO_IMPORT: decode failed: ${decodeResult.errorMsg}")
+                engine.release()
+                pipeline.finish()
                 return
             }
             Log.i(TAG, "TEST_AUDIO_IMPORT: decoded OK, duration=${decodeResult.durationMs}ms")
 
             // This must run after decoding returns, because every chunk has been fed by then. It
             // yields the full segment list, which everything below relies on.
-            val segments = pipeline.finish()
+            val segments = try {
+                pipeline.finish()
+            } catch (e: Exception) {
+                engine.release()
+                throw e
+            }
             val hasWavFile = decodeResult.pcmFile != null
 
             val elapsed = (System.currentTimeMillis() - t0Pipe) / 1000.0

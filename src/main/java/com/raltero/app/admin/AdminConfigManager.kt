@@ -236,7 +236,7 @@ object AdminConfigManager {
     private fun saveToCache(context: Context) {
         try {
             // The whole cache is written and any previous file is overwritten.
-            val json = gson.toJson(cache)
+            val json = synchronized(cache) { gson.toJson(cache) }
             val f = File(context.filesDir, CACHE_FILE)
             f.writeText(json)
         } catch (e: Exception) {
@@ -482,9 +482,11 @@ object AdminConfigManager {
         // Worked example: saved "local,tencent,myasr" with available [xingchen, local, zipformer2,
         // myasr]. "tencent" is in the fixed pool but unavailable, so it is dropped; "myasr" is not
         // fixed, so it is kept even if later unavailable. Result: [xingchen, zipformer2, local,
-        // myasr]. Saved tokens are lowercased; available tokens are compared exactly as given.
+        // myasr]. Saved tokens are lowercased, then take the spelling of an available token that
+        // matches regardless of case.
         val saved = getString(category, key, default)
             .split(",").map { it.trim().lowercase() }.filter { it.isNotEmpty() }
+            .map { t -> available.firstOrNull { it.lowercase() == t } ?: t }
         val filtered = saved.filter { token ->
             if (token in fixedPool) token in available else true
         }

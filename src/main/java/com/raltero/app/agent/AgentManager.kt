@@ -1,6 +1,7 @@
 package com.raltero.app.agent
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -10,6 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -43,6 +46,9 @@ class AgentManager {
     // 调度器
     private var schedulerJob: Job? = null
     internal var scheduleIntervalMs: Long = 2 * 60 * 60_000L // 默认 2 小时
+
+    // Runs of all agents take this one at a time.
+    private val runMutex = Mutex()
 
     // 运行时上下文
     internal var agentContext: AgentContext? = null
@@ -252,6 +258,7 @@ class AgentManager {
      * 运行所有 Agent（按调度间隔或手动触发）
      */
     suspend fun runAllAgents(context: AgentContext? = null) {
+        runMutex.withLock {
         val ctx = context ?: agentContext ?: return
         // A passed context replaces the stored one, so later scheduled runs reuse it.
         agentContext = ctx
@@ -288,12 +295,14 @@ class AgentManager {
                 persistHistory()
                 Log.i("AgentManager", "Agent ${agent.agentName} completed: ${duration}ms")
             } catch (e: Exception) {
+                if (e is CancellationException) { _isRunning.value = false; throw e }
                 Log.e("AgentManager", "Failed to run agent ${agent.agentName}: ${e.message}", e)
             }
         }
 
         _isRunning.value = false
         updatePendingActions()
+        }
     }
 
     /**

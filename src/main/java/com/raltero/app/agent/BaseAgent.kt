@@ -3,6 +3,7 @@ package com.raltero.app.agent
 import android.content.Context
 import android.util.Log
 import com.raltero.app.engine.UnifiedMultimodalAi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -246,6 +247,7 @@ abstract class BaseAgent(
                 Log.e(tag, "Delegated task execution failed: ${e.message}", e)
                 _status.value = AgentStatus.FAILED
                 _currentAction.value = null
+                if (e is CancellationException) throw e
                 return AgentResult(agentId, agentName, false, "委派任务执行失败: ${e.message}", nextTask.content)
             }
         }
@@ -286,6 +288,8 @@ abstract class BaseAgent(
             val budgetGuard = AgentManager.getInstance().budgetGuard
             if (!budgetGuard.canCall(agentId, action.priority)) {
                 Log.w(tag, "Budget guard blocked call for $agentId")
+                _status.value = AgentStatus.IDLE
+                _currentAction.value = null
                 return AgentResult(agentId, agentName, false, "预算限制，暂不执行")
             }
             // Record the call against the budget
@@ -308,6 +312,7 @@ abstract class BaseAgent(
             Log.e(tag, "Agent run failed: ${e.message}", e)
             _status.value = AgentStatus.FAILED
             _currentAction.value = null
+            if (e is CancellationException) throw e
             return AgentResult(agentId, agentName, false, "执行失败: ${e.message}")
         }
     }
@@ -380,8 +385,8 @@ abstract class BaseAgent(
         userPrompt: String,
         contextJson: String
     ): String {
-        // Any failure collapses to an empty string. Callers cannot tell it apart from an empty
-        // reply.
+        // Any failure but cancellation collapses to an empty string. Callers cannot tell it apart
+        // from an empty reply.
         return try {
             val result = UnifiedMultimodalAi.chatText(
                 systemPrompt,
@@ -392,6 +397,7 @@ abstract class BaseAgent(
             )
             result.content
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d(tag, "AI suggestion failed: ${e.message}")
             ""
         }

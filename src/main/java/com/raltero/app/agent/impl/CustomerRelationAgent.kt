@@ -11,6 +11,7 @@ import com.raltero.app.agent.AgentResult
 import com.raltero.app.agent.BaseAgent
 import com.raltero.app.agent.KnowledgeToDeposit
 import com.raltero.app.engine.SedimentationBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -215,6 +216,8 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
                 )
                 
                 strategies.add("【${customer.name}】\n$result")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The customer name goes into the log message.
                 Log.e(logTag, "Failed to generate strategy for ${customer.name}: ${e.message}", e)

@@ -12,6 +12,7 @@ import com.raltero.app.agent.BaseAgent
 import com.raltero.app.agent.KnowledgeToDeposit
 import com.raltero.app.engine.SedimentTags
 import com.raltero.app.engine.SedimentationBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -335,9 +336,11 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
                     message = "计划生成失败，请重试"
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from the AI call, becomes a failed result instead of
-            // propagating to the caller.
+            // Any other exception, including one from the AI call, becomes a failed result instead
+            // of propagating to the caller.
             Log.e(logTag, "Failed to generate weekly plan: ${e.message}", e)
             return AgentResult(
                 agentId = agentId,
@@ -467,9 +470,9 @@ class GrowthPlanningAgent(context: Context) : BaseAgent(
             score = (completionRate * 100).toInt(),
             timestamp = System.currentTimeMillis()
         )
-        // The entry is recorded before the report is requested. Each call appends, so reviewing
-        // one plan twice records that week twice, and both entries feed the three-week check in
-        // plan().
+        // The entry is recorded before the report is requested. Reviewing one plan again replaces
+        // its earlier entry, so each week feeds the three-week check in plan() only once.
+        progressHistory.removeAll { it.weekNumber == plan.weekNumber && it.timestamp >= plan.weekStartTime }
         progressHistory.add(progress)
 
         // 生成复盘报告

@@ -43,7 +43,7 @@ class KnowledgeManagementAgent(context: Context) : BaseAgent(
         val due = findDueReviews()
         if (due.isNotEmpty()) {
             actions.add(AgentAction(
-                type = AgentActionType.NOTIFY,
+                type = AgentActionType.REMIND,
                 title = "${due.size} 条知识需要复习",
                 description = "基于遗忘曲线，这些知识即将被遗忘，现在复习效果最佳",
                 priority = AgentPriority.HIGH,
@@ -54,7 +54,7 @@ class KnowledgeManagementAgent(context: Context) : BaseAgent(
         // 2. 每周一生成知识周报
         if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             actions.add(AgentAction(
-                type = AgentActionType.NOTIFY,
+                type = AgentActionType.RECOMMEND,
                 title = "本周知识周报",
                 description = "总结本周新增知识、复习情况、知识盲区",
                 priority = AgentPriority.LOW

@@ -74,7 +74,7 @@ class MeetingExecutionAgent(context: Context) : BaseAgent(
         val unprocessedMeetings = meetingRecords.filter { !it.processed }
         if (unprocessedMeetings.isNotEmpty()) {
             actions.add(AgentAction(
-                type = AgentActionType.NOTIFY,
+                type = AgentActionType.ANALYZE,
                 title = "${unprocessedMeetings.size} 场会议待处理",
                 description = "自动提取会议要点、待办事项、生成会议纪要",
                 priority = AgentPriority.MEDIUM
@@ -91,7 +91,7 @@ class MeetingExecutionAgent(context: Context) : BaseAgent(
         // 如果是周五下午，生成周总结
         if (currentDayOfWeek == java.util.Calendar.FRIDAY && currentHour >= 16) {
             actions.add(AgentAction(
-                type = AgentActionType.NOTIFY,
+                type = AgentActionType.RECOMMEND,
                 title = "本周会议总结",
                 description = "汇总本周会议成果、待办完成情况、未决事项",
                 priority = AgentPriority.LOW
@@ -153,8 +153,9 @@ class MeetingExecutionAgent(context: Context) : BaseAgent(
      */
     private suspend fun generateWeeklySummary(): AgentResult {
         val now = java.util.Calendar.getInstance()
-        // Setting MONDAY moves within the Calendar's current week, whose first day depends on the
-        // locale. MILLISECOND is not reset, so weekStart keeps the current millisecond part.
+        // Setting MONDAY moves within the Calendar's current week, whose first day is set to
+        // Monday. MILLISECOND is not reset, so weekStart keeps the current millisecond part.
+        now.firstDayOfWeek = java.util.Calendar.MONDAY
         now.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY)
         now.set(java.util.Calendar.HOUR_OF_DAY, 0)
         now.set(java.util.Calendar.MINUTE, 0)

@@ -63,9 +63,12 @@ class AudioTunerViewModel(
             return
         }
         val tick = launch { countdownCalibration() }
-        delay(3000)
-        tick.cancel()
-        engine.stop()
+        try {
+            delay(3000)
+        } finally {
+            tick.cancel()
+            engine.stop()
+        }
         val avgDb = synchronized(samples) {
             // The name says average, but this is the median of the sorted samples, so short loud
             // bursts do not move the baseline. For an even count it takes the upper middle: [-70,
@@ -119,8 +122,11 @@ class AudioTunerViewModel(
                 delay(1000); updateAndPersist { it.copy(roomCountdown = t) }
             }
         }
-        delay(3000)
-        tick.cancel(); engine.stop()
+        try {
+            delay(3000)
+        } finally {
+            tick.cancel(); engine.stop()
+        }
         // The copy is taken under the same lock the callback uses, so a frame still in flight
         // cannot change `filled` during the copy.
         val clap = synchronized(lock) { captured.copyOf(filled) }
@@ -357,13 +363,15 @@ class AudioTunerViewModel(
         val now = System.currentTimeMillis()
         if (now - startTimeMs >= 100) {
             startTimeMs = now
-            updateAndPersist {
-                it.copy(
-                    levelDb = level.rmsDb,
-                    peakDb = level.peakDb,
-                    clipped = level.clipped,
-                    bands = smoothed
-                )
+            scope.launch {
+                updateAndPersist {
+                    it.copy(
+                        levelDb = level.rmsDb,
+                        peakDb = level.peakDb,
+                        clipped = level.clipped,
+                        bands = smoothed
+                    )
+                }
             }
         }
 
@@ -459,8 +467,10 @@ class AudioTunerViewModel(
                 }
                 TuningReport(rec, diagList, suggestions, level.rmsDb, level.peakDb, level.clipped, level.crestDb, noise, snr, deviations)
             }
-            report = curveDev
-            updateAndPersist { it.copy(report = curveDev) }
+            scope.launch {
+                report = curveDev
+                updateAndPersist { it.copy(report = curveDev) }
+            }
         }
     }
 
@@ -536,7 +546,7 @@ class AudioTunerViewModel(
         try {
             savedState["tuner_stage"] = value.stage.name
             value.noiseFloorDb?.let { savedState["tuner_noise"] = it }
-            value.advice?.let { savedState["tuner_advice"] = it }
+            savedState["tuner_advice"] = value.advice
             savedState["tuner_advice_photo"] = value.adviceFromPhoto
         } catch (e: Exception) {
             Log.w("AudioTuner", "persistState failed: " + e.message)
@@ -547,7 +557,7 @@ class AudioTunerViewModel(
         // JSON that restore parses back.
         try {
             report?.let { savedState["tuner_report"] = gson.toJson(it) }
-            room?.let { savedState["tuner_room"] = gson.toJson(it) }
+            savedState["tuner_room"] = room?.let { gson.toJson(it) }
         } catch (e: Exception) {
             Log.w("AudioTuner", "persistState failed: " + e.message)
         }

@@ -192,11 +192,20 @@ public abstract class CameraCapabilityProbe {
          }
       }
 
-      // Widest back lens is the reference for back zoom factors.
+      // Widest back lens outside the ultra-wide band is the reference for back zoom factors; if
+      // every back lens is ultra-wide, the widest back lens is used.
       ArrayList<LensCapability> backLenses = new ArrayList<>();
       for (LensCapability lens : list) {
-         if (lens.isBack) {
+         if (lens.isBack && lens.equivFocalMm >= 20.0F) {
             backLenses.add(lens);
+         }
+      }
+
+      if (backLenses.isEmpty()) {
+         for (LensCapability lens : list) {
+            if (lens.isBack) {
+               backLenses.add(lens);
+            }
          }
       }
 

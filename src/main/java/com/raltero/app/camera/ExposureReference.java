@@ -44,7 +44,7 @@ public final class ExposureReference {
       int hash = Integer.hashCode(this.iso) * 31;
       int withShutter = androidx.camera.camera2.internal.n_2.b(this.shutterSeconds, hash, 31);
       int withAperture = androidx.camera.camera2.internal.n_2.b(this.aperture, withShutter, 31);
-      return this.note.hashCode() + withAperture;
+      return (this.note == null ? 0 : this.note.hashCode()) + withAperture;
    }
 
    @Override

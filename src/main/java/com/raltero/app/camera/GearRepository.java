@@ -168,14 +168,17 @@ public final class GearRepository {
 
     /**
      * Stamps the current time on every entry whose id matches, duplicates included. If the store
-     * is missing or unreadable, the new file holds only currentId, because the empty array is
-     * never put.
+     * is missing, the new file holds only currentId, because the empty array is never put. An
+     * existing store that cannot be read is left untouched.
      */
     public final void setCurrentId(String id) {
         try {
             synchronized (this.lock) {
                 JSONObject jSONObjectReadStore = readRoot();
                 if (jSONObjectReadStore == null) {
+                    if (new File(new File(this.appContext.getFilesDir(), "cameras"), "gear.json").exists()) {
+                        return;
+                    }
                     jSONObjectReadStore = new JSONObject();
                 }
                 JSONObject jSONObject = jSONObjectReadStore;

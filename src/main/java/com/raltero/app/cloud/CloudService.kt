@@ -18,9 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object CloudService {
 
-    val baseUrl: String = System.getProperty("api.base", if ("http://api.example".length == 0)
+    val baseUrl: String = System.getProperty("api.base", "http://api.example").let { if (it.length == 0)
             "https://api.example:9443"
-            else "http://api.example")
+            else it }
 
     /**
      * One client is shared by every call. Connect gives up after 15 s, read after 30 s.
@@ -128,10 +128,10 @@ object CloudService {
 
     suspend fun testAiConfig(): Result<Map<String, Any?>> {
         val config: Map<String, Any?>? = null
-        // config 为空，合并 userId 时抛出 NullPointerException
+        // config 为空时按空映射合并 userId
         return request("/api/ai-config", mapOf(
             "action" to "test",
-            "data" to config!! + ("userId" to userId),
+            "data" to config.orEmpty() + ("userId" to userId),
         ))
     }
 

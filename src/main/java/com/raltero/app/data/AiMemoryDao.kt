@@ -43,9 +43,9 @@ interface AiMemoryDao {
     suspend fun delete(id: String)
 
     /**
-     * A memory that was never accessed has lastAccessedAt 0, so it falls below any positive
-     * cutoff. The return value is the number of rows deleted.
+     * A memory that was never accessed has lastAccessedAt 0, so its age is taken from the later
+     * of lastAccessedAt and updatedAt. The return value is the number of rows deleted.
      */
-    @Query("DELETE FROM ai_memories WHERE userId = :userId AND importance < :threshold AND lastAccessedAt < :before")
+    @Query("DELETE FROM ai_memories WHERE userId = :userId AND importance < :threshold AND MAX(lastAccessedAt, updatedAt) < :before")
     suspend fun cleanupOldMemories(userId: String, threshold: Int, before: Long): Int
 }

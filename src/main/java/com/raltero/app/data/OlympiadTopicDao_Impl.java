@@ -207,7 +207,7 @@ public final class OlympiadTopicDao_Impl implements OlympiadTopicDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OlympiadTopic>>() {
             @Override
             public List<OlympiadTopic> call() {
-                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 ArrayList<OlympiadTopic> _result;
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -3,6 +3,7 @@ package com.raltero.app.data
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /** The agents' thought log: the latest steps they report (at most 100), newest last. */
 object ThoughtLog {
@@ -10,6 +11,6 @@ object ThoughtLog {
     val entries: StateFlow<List<String>> = _entries.asStateFlow()
 
     fun log(text: String) {
-        _entries.value = (_entries.value + text).takeLast(100)
+        _entries.update { (it + text).takeLast(100) }
     }
 }

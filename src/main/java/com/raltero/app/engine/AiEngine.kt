@@ -40,7 +40,7 @@ private fun JsonObject.str(key: String): String? =
 
 /** The strings of a reply that is a JSON array, or an object holding one under [key]; empty when the reply has no JSON or no such array. */
 private fun stringsIn(reply: String, key: String): List<String> {
-    val obj = jsonIn(reply)?.let { JsonParser.parseString(it) } ?: return emptyList()
+    val obj = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } ?: return emptyList()
     val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray(key) ?: return emptyList()
     return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
 }
@@ -128,10 +128,10 @@ class AiEngine(private val context: Context) {
                 .forEach { append(it.role).append("：").append(it.content).append('\n') }
             append("最新一句（").append(role).append("）：").append(latestText).append('\n')
             append("按以下JSON格式返回：")
-            append("""{"sceneId": "other/medical/legal/insurance/education/psychology/realestate/finance/hr/social/publichealth/sales/interview", "sceneName": "场景名称", "proLabel": "服务方称呼", "cliLabel": "服务对象称呼", "stage": "当前阶段", "progress": "进展", "collectedInfo": ["已了解的信息"], "suggestions": [{"type": "ask", "text": "建议的话术", "label": "建议要点"}], "detectedRoles": [{"role": "professional", "label": "服务方称呼"}, {"role": "client", "label": "服务对象称呼"}], "roles": {"professional": "服务方称呼", "client": "服务对象称呼"}}""")
+            append("""{"sceneId": "other/medical/legal/insurance/education/psychology/realestate/finance/hr/social/publichealth/sales/interview", "sceneName": "场景名称", "proLabel": "服务方称呼", "cliLabel": "服务对象称呼", "stage": "当前阶段", "progress": "进展", "collectedInfo": ["已了解的信息"], "suggestions": [{"type": "ask", "text": "建议的话术", "label": "建议要点"}], "detectedRoles": [{"role": "professional", "label": "服务方称呼"}, {"role": "client", "label": "服务对象称呼"}], "speakerRoles": {"0": "服务方称呼", "1": "服务对象称呼"}, "roles": {"professional": "服务方称呼", "client": "服务对象称呼"}}""")
         }
         val reply = complete(system, user, AdminConfigManager.suggestionTemperature)
-        val obj = jsonIn(reply)?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
+        val obj = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }?.takeIf { it.isJsonObject }?.asJsonObject
             ?: return AiGuideResult()
         val stringMap = object : TypeToken<Map<String, String>>() {}.type
         val intMap = object : TypeToken<Map<Int, String>>() {}.type
@@ -150,7 +150,7 @@ class AiEngine(private val context: Context) {
                 runCatching { gson.fromJson(it, DetectedRole::class.java) }.getOrNull()
             } ?: emptyList(),
             currentSpeakerRole = obj.str("currentSpeakerRole"),
-            speakerRoles = obj.getAsJsonObject("speakerRoles")?.let { gson.fromJson<Map<Int, String>>(it, intMap) } ?: emptyMap(),
+            speakerRoles = runCatching { obj.getAsJsonObject("speakerRoles")?.let { gson.fromJson<Map<Int, String>>(it, intMap) } }.getOrNull() ?: emptyMap(),
             roles = obj.getAsJsonObject("roles")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
             stances = obj.getAsJsonObject("stances")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
         )
@@ -600,7 +600,7 @@ class AiEngine(private val context: Context) {
             0.3
         )
         val json = extractJson(raw)
-        val review = try { JsonParser.parseString(json).asJsonObject } catch (e: Exception) { JsonObject() }
+        val review = try { JsonParser.parseString(json).asJsonObject } catch (e: Exception) { throw IllegalStateException("AI未返回点评内容", e) }
         val database = RalteRoApp.instance.database
         val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         val now = System.currentTimeMillis()

@@ -42,11 +42,11 @@ object AsrTextNormalizer {
 
     // ===== 口语数字 ITN 正则 =====
     // 百分之NN（提取“百分之”右侧连续中文数字）
-    private val percentPattern = Regex("百分之([零〇一二两三四五六七八九十百千万亿]+)")
+    private val percentPattern = Regex("百分之([零〇一二两三四五六七八九十百千万亿]+(?:点[零〇一二三四五六七八九]+)?)")
     // 第NN
     private val ordinalPattern = Regex("第([零〇一二两三四五六七八九十百千万亿]+)")
     // 数字串（可带“点”小数部分，后面紧跟“甲/期/级”时不处理）
-    private val numberRunPattern = Regex("([零〇一二两三四五六七八九十百千万亿]+(?:点[零〇一二三四五六七八九]+)?)(?![甲期级])")
+    private val numberRunPattern = Regex("((?>[零〇一二两三四五六七八九十百千万亿]+(?:点[零〇一二三四五六七八九]+)?))(?![甲期级])")
 
     internal fun formatNumber(value: Double): String {
         // Whole values print without a decimal point: 3.0 → "3", while 3.5 stays "3.5".
@@ -95,7 +95,7 @@ object AsrTextNormalizer {
                     else -> 1L
                 }
                 // “十二”这类省略首位“一”的写法
-                if (digit == 0L && ch == '十') {
+                if (digit == 0L && (ch == '十' || !parsedAny)) {
                     // So 十二 reads as 1×10 + 2 = 12 instead of 2.
                     digit = 1L
                 }
@@ -106,7 +106,7 @@ object AsrTextNormalizer {
                 section = 0L
                 digit = 0L
             } else if (ch == '亿') {
-                total += (section + digit) * 100000000L
+                total = (total + section + digit) * 100000000L
                 section = 0L
                 digit = 0L
             } else {
@@ -485,6 +485,8 @@ object AsrTextNormalizer {
                             val seg = result.substring(ri, ri + win)
                             // 纯标点/空白段不合并，改试更短窗口
                             if (seg.all { it.isWhitespace() || it in PUNCTUATION }) continue
+                            // 含数字或英文字母的片段不合并
+                            if (seg.any { it.isDigit() || it in 'a'..'z' || it in 'A'..'Z' }) continue
                             // 计算连续出现次数
                             var reps = 1
                             var pos = ri + win
@@ -564,7 +566,7 @@ object AsrTextNormalizer {
                 if (body.length >= 4) {
                     // Longer replies come first in the alternation, so 好的呀 matches before 好的 or 好.
                     // Example: 好的我明天来 → 好的，我明天来.
-                    val match = Regex("^(好的呀|好嘞|好的|好吧|行吧|是啊|对的|没错|可以|是的|好|行|对)(?=[我您你咱这那请可麻刚最想要是不有没帮谢麻烦请问可以刚才最近现在怎么什么哎呦哎呀嗯哎啊])")
+                    val match = Regex("^(好的呀|好嘞|好的|好吧|行吧|是啊|对的|没错|可以|是的|好|行|对(?!不起|我来说))(?=[我您你咱这那请可麻刚最想要是不有没帮谢麻烦请问可以刚才最近现在怎么什么哎呦哎呀嗯哎啊])")
                         .find(body)
                     if (match != null) {
                         val afterEnd = match.range.last + 1

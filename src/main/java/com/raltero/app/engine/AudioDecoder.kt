@@ -180,6 +180,7 @@ object AudioDecoder {
     private fun readWithCodec(bytes: ByteArray, cacheDir: File?): ShortArray? {
         val tmp = File.createTempFile("decode_", ".bin", cacheDir)
         val extractor = MediaExtractor()
+        var codec: MediaCodec? = null
         try {
             tmp.writeBytes(bytes)
             extractor.setDataSource(tmp.absolutePath)
@@ -188,7 +189,7 @@ object AudioDecoder {
             } ?: return null
             extractor.selectTrack(track)
             val format = extractor.getTrackFormat(track)
-            val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
             codec.configure(format, null, null, 0)
             codec.start()
             var rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
@@ -237,6 +238,7 @@ object AudioDecoder {
             return pcm
         } catch (e: Exception) {
             Log.w(TAG, "codec decode failed: ${e.message}")
+            codec?.release()
             return null
         } finally {
             extractor.release()

@@ -234,7 +234,7 @@ class AudioRecorder {
             val read = audioRecord.read(readBuffer, 0, readBuffer.size)
             if (read <= 0) {
                 if (read < 0) readNeg++ else readZero++
-                synchronized(lock) { localIsRecording = isRecording }
+                synchronized(lock) { localIsRecording = isRecording && this@AudioRecorder.audioRecord === audioRecord }
                 continue
             }
             readPos++
@@ -278,7 +278,7 @@ class AudioRecorder {
                     pcmBuffer = ByteArrayOutputStream()
                 }
             }
-            synchronized(lock) { localIsRecording = isRecording }
+            synchronized(lock) { localIsRecording = isRecording && this@AudioRecorder.audioRecord === audioRecord }
         }
         } finally {
             // 统一清理: 无论正常退出(用户停止)还是异常退出(协程取消/崩溃),
@@ -302,7 +302,7 @@ class AudioRecorder {
             }
         }
 
-        _state.compareAndSet(RecorderState.RECORDING, RecorderState.STOPPED)
+        synchronized(lock) { if (!isRecording) _state.compareAndSet(RecorderState.RECORDING, RecorderState.STOPPED) }
 
         if (totalPcmBytes > 0) {
             val totalSec = totalPcmBytes / 32000.0

@@ -70,7 +70,7 @@ public final class AudioResampler {
         // With a source rate below 16 kHz the step exceeds 1, and one push emits several samples.
         while (phase >= 1.0) {
             // 线性插值（Q15 子采样精度）
-            int t = (int) ((phase - 1.0) * 32768.0);
+            int t = (int) ((1.0 - (phase - 1.0) / step) * 32768.0);
             int value = lastOutput + ((int) ((long) (filtered - lastOutput) * t) >> 15);
             int clamped = kotlin.ranges.RangesKt.coerceIn(value, -32768, 32767);
             // Samples are written low byte first, as 16-bit little-endian PCM.

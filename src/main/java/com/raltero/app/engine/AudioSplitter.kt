@@ -80,8 +80,13 @@ class AudioSplitter(internal val appContext: Context) {
                     } else {
                         extractor.selectTrack(audioTrackIndex)
                         val codec = MediaCodec.createDecoderByType(mime)
-                        codec.configure(format, null, null, 0)
-                        codec.start()
+                        try {
+                            codec.configure(format, null, null, 0)
+                            codec.start()
+                        } catch (e: Exception) {
+                            codec.release()
+                            throw e
+                        }
                         try {
                             val outFile = createSegmentFile(0, "wav")
                             // Both conditions must hold to keep the source rate and channel count;
@@ -170,14 +175,14 @@ class AudioSplitter(internal val appContext: Context) {
         extractor.seekTo(seekUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
 
         val endUs = endMs * 1000L
-        val dstTrack = muxer.addTrack(format)
-        muxer.start()
-
-        // Each compressed sample must fit in 2 MiB, because readSampleData fills this one buffer.
-        val buffer = ByteBuffer.allocate(2 * 1024 * 1024)
-        val info = MediaCodec.BufferInfo()
-
         try {
+            val dstTrack = muxer.addTrack(format)
+            muxer.start()
+
+            // Each compressed sample must fit in 2 MiB, because readSampleData fills this one buffer.
+            val buffer = ByteBuffer.allocate(2 * 1024 * 1024)
+            val info = MediaCodec.BufferInfo()
+
             while (true) {
                 val size = extractor.readSampleData(buffer, 0)
                 if (size < 0) break
@@ -192,6 +197,7 @@ class AudioSplitter(internal val appContext: Context) {
                 }
                 extractor.advance()
             }
+            muxer.stop()
         } finally {
             // Errors from stop and release are swallowed so they cannot replace an exception
             // raised inside the copy loop.
@@ -229,7 +235,6 @@ class AudioSplitter(internal val appContext: Context) {
     ): AudioSegment {
         val t0 = System.currentTimeMillis()
         android.util.Log.i("ZYT_PERF", "decode_source_start range=[$startMs,$endMs]")
-        val mime = format.getString(MediaFormat.KEY_MIME) ?: ""
         val sampleRate = MediaUtils.getSampleRate(format)
         val channelCount = MediaUtils.getChannelCount(format)
         // Clears state left in the started codec before feeding it from the new seek position.
@@ -309,7 +314,7 @@ class AudioSplitter(internal val appContext: Context) {
             outFile,
             startMs,
             endMs,
-            mime,
+            NORMALIZE_MIME,
             sampleRate,
             channelCount,
             false,
@@ -341,8 +346,7 @@ class AudioSplitter(internal val appContext: Context) {
         try {
             outputStream.write(ByteArray(44)) // 预留 WAV 头
 
-            // Only a count of exactly 2 is downmixed; any other count is read as one 16-bit sample
-            // per frame.
+            // Frames with two or more channels are downmixed by averaging their 16-bit samples.
             var outChannels = 1
 
             var resampler: AudioResampler? = null
@@ -387,13 +391,16 @@ class AudioSplitter(internal val appContext: Context) {
                         // Extract mono from decoder output and feed to resampler
                         val buf = java.nio.ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)
                         val bytesPerSample = 2
-                        val bytesPerFrame = if (outChannels == 2) 4 else 2
+                        val bytesPerFrame = bytesPerSample * outChannels.coerceAtLeast(1)
                         var pos = 0
                         while (pos + bytesPerFrame <= data.size) {
                             val s1 = buf.getShort(pos).toInt()
-                            val mono = if (outChannels == 2) {
-                                val s2 = buf.getShort(pos + bytesPerSample).toInt()
-                                (s1 + s2) / 2
+                            val mono = if (outChannels >= 2) {
+                                var sum = s1
+                                for (c in 1 until outChannels) {
+                                    sum += buf.getShort(pos + c * bytesPerSample).toInt()
+                                }
+                                sum / outChannels
                             } else s1
                             resampler.push(mono)
                             pos += bytesPerFrame

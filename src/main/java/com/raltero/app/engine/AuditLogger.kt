@@ -24,7 +24,7 @@ object AuditLogger {
 
     suspend fun logCustomerMerge(oldCustomerName: String, newCustomerName: String) {
         val (orgId, userId) = OrganizationManager.getCurrentOrgId() to
-            (BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken)
+            (BackendFactory.backend?.apiClient?.userId ?: CloudService.userId)
         writeAuditLog("customer_merge", orgId, userId, oldCustomerName, "", newCustomerName)
     }
 

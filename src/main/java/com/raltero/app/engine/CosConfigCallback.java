@@ -35,6 +35,7 @@ public final class CosConfigCallback implements Callback {
             // A non-2xx status leaves voice, speed and lastConfigFetchTime untouched.
             if (!response.isSuccessful()) {
                 Log.w("TtsEngine", "COS config HTTP " + response.code() + ", using defaults");
+                response.close();
                 return;
             }
             ResponseBody body = response.body();

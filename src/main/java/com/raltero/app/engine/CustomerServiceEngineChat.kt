@@ -20,6 +20,8 @@ internal suspend fun CustomerServiceEngine.CustomerServiceEngineChat(userMessage
             // unanswered.
             messages.add(mapOf("role" to "assistant", "content" to safeReply))
             safeReply
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             "抱歉，服务暂时不可用（${e.message}），请稍后再试或转接人工客服。"
         }

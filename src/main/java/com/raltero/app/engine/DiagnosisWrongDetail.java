@@ -82,7 +82,7 @@ public final class DiagnosisWrongDetail {
         result = androidx.camera.camera2.internal.n_2.f(studentAnswer, result, 31);
         result = androidx.camera.camera2.internal.n_2.f(correctAnswer, result, 31);
         result = androidx.camera.camera2.internal.n_2.f(errorType, result, 31);
-        return errorAnalysis.hashCode() + result;
+        return Objects.hashCode(errorAnalysis) + result;
     }
 
     @Override

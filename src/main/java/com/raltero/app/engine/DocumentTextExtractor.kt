@@ -64,7 +64,7 @@ class DocumentTextExtractor {
         try {
             val context = RalteRoApp.instance
             val cacheDir = context.cacheDir
-            val tempFile = File(cacheDir, "doc_extract_${System.currentTimeMillis()}.tmp")
+            val tempFile = File.createTempFile("doc_extract_${System.currentTimeMillis()}_", ".tmp", cacheDir)
             // The extractors read from a Uri, so the bytes go into a cache file first.
             tempFile.writeBytes(bytes)
             try {

@@ -190,7 +190,7 @@ this.transcodeTargetRate = transcodeTargetRate;
         result = 31 * result + Float.hashCode(fftFrameMs);
         result = 31 * result + Float.hashCode(fftHopRatio);
         result = 31 * result + denoiseScene.hashCode();
-        result = 31 * result + denoiseAlgo.hashCode();
+        result = 31 * result + (denoiseAlgo == null ? 0 : denoiseAlgo.hashCode());
         result = 31 * result + Float.hashCode(rnnoiseBlend);
         result = 31 * result + Boolean.hashCode(transcodeEnabled);
         result = 31 * result + transcodeTargetRate;

@@ -472,7 +472,7 @@ object KnowledgeBaseManager {
 
         // 数据脱敏：替换手机号、身份证号、邮箱、银行卡号
         // 手机号：11位数字以1开头
-        content = content.replace(Regex("(1[3-9]\\d)\\d{4}(\\d{4})")) { match ->
+        content = content.replace(Regex("(?<!\\d)(1[3-9]\\d)\\d{4}(\\d{4})(?!\\d)")) { match ->
             "${match.groupValues[1]}****${match.groupValues[2]}"
         }
         // 身份证号：18位
@@ -493,7 +493,7 @@ object KnowledgeBaseManager {
         // uploadDocument checks org and permission again and refreshes the list. On failure the
         // caller gets its error text, or a generic retry message when there is none.
         return if (uploadDocument(fileName, kbTitle, bytes, "text/markdown")) {
-            "已沉淀到知识库title"
+            "已沉淀到知识库：$kbTitle"
         } else {
             _error.value ?: "沉淀失败，请重试"
         }

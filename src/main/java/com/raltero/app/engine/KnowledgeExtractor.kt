@@ -14,7 +14,7 @@ class KnowledgeExtractor {
 
     companion object {
         val todoKeywords = listOf(
-            "待办", "需要", "记得", "别忘", "别忘了", "下次", "跟进", "尽快", "务必", "稍后",
+            "待办", "需要", "记得", "别忘了", "别忘", "下次", "跟进", "尽快", "务必", "稍后",
             "提醒", "安排", "准备", "确认一下", "核实", "回访", "打电话", "联系", "发给我", "发一下",
             "整理", "汇总", "提交", "审批", "约一下", "定下来", "落实"
         )
@@ -27,7 +27,7 @@ class KnowledgeExtractor {
         // Backslashes are escaped first so the backslashes added for quotes are not doubled.
         // Newlines become spaces.
         fun escapeJson(s: String): String =
-            s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", " ")
+            s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", " ").replace("\r", "\\r").replace("\t", "\\t")
 
         /** 去掉句首连续出现的待办/要点引导词 */
         fun stripLeadingKeywords(text: String, keywords: List<String>): String {

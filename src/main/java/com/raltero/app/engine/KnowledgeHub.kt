@@ -5,6 +5,7 @@ import android.util.Log
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.data.KbSearchResult
 import kotlin.math.sqrt
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 知识库中枢（合并 提取/入知识库/召回/沉淀）
@@ -120,12 +121,19 @@ object KnowledgeHub {
             // 本地哈希向量重排
             val reranked = rerank(trimmedQuery, rawChunks)
             KnowledgeBaseManager.formatReferences(reranked)
-        } catch (e: Exception) { "" }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("KnowledgeHub", "org KB search failed: ${e.message}")
+            ""
+        }
 
         // Search personal KB
         val personalContext = try {
             // Personal hits are not reranked.
             PersonalKnowledgeService.buildContextForPrompt(trimmedQuery, personal)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { "" }
 
         // Merge both contexts with separation
@@ -164,7 +172,7 @@ object KnowledgeHub {
         val recalled = searchContext(queryText, 0, 0)
         // A blank recall gives an empty string, so nothing gets appended.
         if (recalled.isBlank()) return ""
-        return "\n\n$p\n$recalled"
+        return "\n\n${p?.let { "$it\n" } ?: ""}$recalled"
     }
 
     suspend fun sediment(type: SedimentType, title: String, content: String): com.raltero.app.engine.SedimentResult {

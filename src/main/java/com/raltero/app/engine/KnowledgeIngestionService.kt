@@ -202,7 +202,8 @@ object KnowledgeIngestionService {
     suspend fun backupPersonalToCloud(): CloudResult {
         // With no backend client, the auth token stands in as the user id. An empty value from
         // both sources counts as not logged in.
-        val userId = (BackendFactory.backend?.let { it.apiClient.userId }
+        val backendUserId = BackendFactory.backend?.let { it.apiClient.userId }
+        val userId = (backendUserId
             ?: CloudService.authToken).orEmpty()
         if (userId.isBlank()) return CloudResult("未登录，无法备份", 0, "", false)
         val items: List<PersonalKnowledgeItem> = try {
@@ -218,14 +219,14 @@ object KnowledgeIngestionService {
         val now = System.currentTimeMillis()
         val file = KbBackupFile(
             now,
-            userId.ifBlank { items.firstOrNull()?.userId ?: "" },
+            backendUserId.orEmpty(),
             items.mapTo(ArrayList()) {
                 KbBackupItem(it.id, it.kind, it.title, it.content, it.speakerName, it.sessionId, it.createdAt)
             }
         )
         val json = gson.toJson(file)
         // The file name uses its own timestamp, which can differ slightly from exportedAt.
-        val fileName = "personal_kb_backup_${userId}_${System.currentTimeMillis()}.json"
+        val fileName = "personal_kb_backup_${backendUserId?.let { "${it}_" }.orEmpty()}${System.currentTimeMillis()}.json"
         return withContext(Dispatchers.IO) {
             try {
                 // Without a configured client, a default adapter is built just for this upload.
@@ -271,9 +272,8 @@ object KnowledgeIngestionService {
                 if (!r.isSuccessful) return@withContext CloudResult("下载备份失败 HTTP ${r.code}")
                 r.body?.string().orEmpty()
             }
-            // If the body is malformed JSON, parsing throws. If the body is empty, Gson returns
-            // null and reading items throws. Either way, the catch below reports the restore as
-            // failed.
+            // If the body is malformed or empty, parseBackupItems logs any parse error and returns
+            // no items, and the restore reports that the backup has no valid content.
             val items = parseBackupItems(bodyStr)
             if (items.isEmpty()) return@withContext CloudResult("备份文件无有效内容", 0, "", false)
             val myUserId = BackendFactory.backend?.apiClient?.userId
@@ -328,6 +328,7 @@ object KnowledgeIngestionService {
         } catch (e: Exception) {
             // Any parse failure discards the whole backup rather than keeping the items read so
             // far.
+            Log.w("KnowledgeIngestion", "parse backup failed: ${e.message}")
             emptyList()
         }
     }

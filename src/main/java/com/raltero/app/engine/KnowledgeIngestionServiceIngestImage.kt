@@ -5,6 +5,7 @@ import com.raltero.app.data.KnowledgeItemKind
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,10 +19,12 @@ suspend fun KnowledgeIngestionService.ingestImage(
     scope: Scope,
     meetingUserId: String
 ): IngestResult {
-    // An OCR exception becomes an empty string, so it gets the same "no text recognised"
+    // An OCR exception other than cancellation becomes an empty string, so it gets the same "no text recognised"
     // result as an image without text.
     val rawText = try {
         withContext(Dispatchers.IO) { OcrEngineManager.recognizeAndProcessFlat(base64Image) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.w("KnowledgeIngestion", "OCR failed: ${e.message}")
         ""

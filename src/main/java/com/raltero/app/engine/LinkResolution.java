@@ -43,10 +43,10 @@ public final class LinkResolution {
 
     @Override
     public int hashCode() {
-        // Both url and hint must be non-null here, although equals accepts null for either.
-        int result = url.hashCode() * 31;
+        // Either url or hint may be null here, as equals also accepts.
+        int result = Objects.hashCode(url) * 31;
         result = n_2.g(matched, result, 31);
-        return hint.hashCode() + result;
+        return Objects.hashCode(hint) + result;
     }
 
     @Override

@@ -196,6 +196,7 @@ class LocalSttEngine(internal val context: Context) :
             }
 
             val rec = OnlineRecognizer(config = config)
+            try { recognizer?.release() } catch (_: Throwable) {}
             recognizer = rec
             stream = rec.createStream()
             // Set last so other threads never see ready with recognizer or stream unset.
@@ -299,7 +300,7 @@ class LocalSttEngine(internal val context: Context) :
                 stm.inputFinished()
                 while (rec.isReady(stm)) rec.decode(stm)
                 val text = rec.getResult(stm).text.trim()
-                if (text.isNotEmpty() && text != lastPartial) {
+                if (text.isNotEmpty()) {
                     segmentCount++
                     mutableResults.tryEmit(SttResult(text, true, segmentCount, engineType = SttEngineAdapter.EngineType.LOCAL_ZIPFORMER, latencyMs = 120))
 

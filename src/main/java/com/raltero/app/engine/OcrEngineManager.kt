@@ -9,6 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object OcrEngineManager {
+    @Volatile
     internal var ocr: com.brirerex.ocr.PaddleOCR? = null
     private val initLock = Mutex()
 

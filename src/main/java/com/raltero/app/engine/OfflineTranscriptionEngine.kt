@@ -177,12 +177,13 @@ class OfflineTranscriptionEngine(
                     // that quiet input can be told apart from poor embeddings.
                     val meanAbs = sumAbs / count
                     val stream = extractor.createStream()
-                    stream.acceptWaveform(samples, SAMPLE_RATE)
-                    stream.inputFinished()
-                    // When the extractor is not ready for the stream, the result is an empty
-                    // array, which is counted as empty rather than failed.
-                    val emb = if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
-                    stream.release()
+                    val emb = try {
+                        stream.acceptWaveform(samples, SAMPLE_RATE)
+                        stream.inputFinished()
+                        // When the extractor is not ready for the stream, the result is an empty
+                        // array, which is counted as empty rather than failed.
+                        if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
+                    } finally { stream.release() }
                     if (emb.isEmpty()) {
                         empty++
                         continue
@@ -599,6 +600,7 @@ class OfflineTranscriptionEngine(
         recognizer = null
         speakerExtractor = null
         speakerManager = null
+        speakerReady = false
         isInitialized = false
         Log.i(TAG, "Engine released")
     }
@@ -723,24 +725,21 @@ class OfflineTranscriptionEngine(
                 if (sampleCount < 32000f) return@forEachIndexed
                 try {
                     val stream = extractor.createStream()
-                    stream.acceptWaveform(seg.samples, SAMPLE_RATE)
-                    stream.inputFinished()
-                    if (extractor.isReady(stream)) {
-                        val embed = extractor.compute(stream)
-                        stream.release()
-                        if (embed.isNotEmpty()) {
-                            var sumSq = 0.0
-                            for (v in embed) { sumSq += (v * v).toDouble() }
-                            val norm = sqrt(sumSq)
-                            if (norm > 0.0) {
-                                // Unit-length embeddings make averages in clustering weight each
-                                // segment equally. A zero vector stays unchanged.
-                                for (i in embed.indices) { embed[i] = (embed[i] / norm).toFloat() }
-                            }
-                            embeddings.add(index to embed)
+                    val embed = try {
+                        stream.acceptWaveform(seg.samples, SAMPLE_RATE)
+                        stream.inputFinished()
+                        if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
+                    } finally { stream.release() }
+                    if (embed.isNotEmpty()) {
+                        var sumSq = 0.0
+                        for (v in embed) { sumSq += (v * v).toDouble() }
+                        val norm = sqrt(sumSq)
+                        if (norm > 0.0) {
+                            // Unit-length embeddings make averages in clustering weight each
+                            // segment equally. A zero vector stays unchanged.
+                            for (i in embed.indices) { embed[i] = (embed[i] / norm).toFloat() }
                         }
-                    } else {
-                        stream.release()
+                        embeddings.add(index to embed)
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "Extract embedding for segment $index failed: ${e.message}")
@@ -907,10 +906,11 @@ class OfflineTranscriptionEngine(
                             if (samples.size < 32000) return@forEachIndexed
                             try {
                                 val stream = extractor.createStream()
-                                stream.acceptWaveform(samples, SAMPLE_RATE)
-                                stream.inputFinished()
-                                val embed = if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
-                                stream.release()
+                                val embed = try {
+                                    stream.acceptWaveform(samples, SAMPLE_RATE)
+                                    stream.inputFinished()
+                                    if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
+                                } finally { stream.release() }
                                 if (embed.isNotEmpty()) {
                                     var sumSq = 0.0
                                     for (v in embed) { sumSq += (v * v).toDouble() }
@@ -1124,7 +1124,8 @@ class OfflineTranscriptionEngine(
             }
 
             val active2 = ArrayList<List<Int>>()
-            for (i in 0 until n) { if (active[i]) active2.add(clusterMembers[i]) }
+            val activeIdx = ArrayList<Int>()
+            for (i in 0 until n) { if (active[i]) { active2.add(clusterMembers[i]); activeIdx.add(i) } }
 
             // Fold single-embedding clusters into the most similar multi-embedding cluster
             if (active2.size > 1) {
@@ -1142,7 +1143,7 @@ class OfflineTranscriptionEngine(
                         if (si >= active2.size) continue
                         var bestSim = -1f; var bestTarget = -1
                         for (ti in multiEmb) { if (ti >= active2.size || ti == si) continue
-                            val sim = cosineSimilarity(clusterCentroids[active2.indexOf(active2[ti])], clusterCentroids[active2.indexOf(active2[si])])
+                            val sim = cosineSimilarity(clusterCentroids[activeIdx[ti]], clusterCentroids[activeIdx[si]])
                             if (sim > bestSim) { bestSim = sim; bestTarget = ti }
                         }
                         // The fold uses a looser cut of 0.7 times the threshold. With threshold

@@ -27,9 +27,9 @@ public final class OrgApiConfig {
 
     // Each bit set in mask replaces the matching argument with its default value.
     public OrgApiConfig(String orgName, int mask) {
-        // The three flags always start false and updatedAt starts at 0. Bit 1 makes orgId "" and
+        // The three flags always start false and updatedAt starts at 0. orgId is always "" and
         // bit 2 makes orgName "". Mask 3 yields a config with both strings empty.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : orgName, false, false, false, 0L);
+        this("", (mask & 2) != 0 ? "" : orgName, false, false, false, 0L);
     }
 
     @Override

@@ -460,6 +460,7 @@ object OrganizationManager {
                 // 解散成功，回到个人用户状态
                 _membershipState.value = OrgMembershipState()
                 _members.value = emptyList()
+                _currentOrg.value = null
                 Log.i("OrganizationManager", "Organization dissolved: $orgId")
                 return true
             }
@@ -515,6 +516,7 @@ object OrganizationManager {
             if (result.isSuccess) {
                 _membershipState.value = OrgMembershipState()
                 _members.value = emptyList()
+                _currentOrg.value = null
                 Log.i("OrganizationManager", "Left organization: $orgId")
                 return true
             }

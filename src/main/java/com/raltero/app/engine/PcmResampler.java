@@ -22,6 +22,7 @@ public final class PcmResampler {
      * The last raw decoded sample, used to interpolate across chunk boundaries and to pad.
      */
     public short lastSample;
+    private short lastFilteredSample;
     public final int channels;
     public final int bitsPerSample;
     public final boolean isFloatEncoding;
@@ -44,13 +45,13 @@ public final class PcmResampler {
         this.antiAliasing = this.needsResample && inputRate / 16000 >= 2;
         if (this.antiAliasing) {
             // 31-tap windowed-sinc low-pass (Hamming window), normalised to unit gain
-            double cutoff = (16000.0d / inputRate) * 0.8d;
+            double cutoff = (8000.0d / inputRate) * 0.8d;
             float[] filter = new float[31];
             double filterSum = 0.0d;
             for (int tap = 0; tap < 31; tap++) {
                 // Taps are centred on index 15, so n runs from -15 to 15.
                 double n = tap - (30 / 2.0d);
-                double sinc = n == 0.0d ? cutoff * 2.0d : Math.sin(cutoff * 6.283185307179586d * n) / (n * 3.141592653589793d) * 2.0d * cutoff;
+                double sinc = n == 0.0d ? cutoff * 2.0d : Math.sin(cutoff * 6.283185307179586d * n) / (n * 3.141592653589793d);
                 double window = 0.54d - (0.46d * Math.cos((6.283185307179586d * tap) / 30));
                 filter[tap] = (float) (sinc * window);
                 filterSum += filter[tap];
@@ -133,7 +134,7 @@ public final class PcmResampler {
             for (int idx3 = 0; idx3 < decoded.length; idx3++) {
                 // unsigned 8-bit centred on 128, widened to the 16-bit range
                 int sample8bit = data[idx3 * this.channels + offset] & 255;
-                decoded[idx3] = (short) ((sample8bit - 128) * 257);
+                decoded[idx3] = (short) RangesKt.coerceIn((sample8bit - 128) * 257, -32768, 32767);
             }
         } else if (this.bitsPerSample == 24) {
             int frameBytes = this.channels * 3;
@@ -162,9 +163,9 @@ public final class PcmResampler {
         } else {
             decoded = new short[0];
         }
-        // Saved before lastSample moves on, because output that falls before this chunk's first
-        // sample blends with it.
-        short previousSample = this.lastSample;
+        // Saved before lastSample moves on (the last filtered sample when filtering), because
+        // output that falls before this chunk's first sample blends with it.
+        short previousSample = this.antiAliasing ? this.lastFilteredSample : this.lastSample;
         if (decoded.length != 0) {
             this.lastSample = decoded[decoded.length - 1];
         }
@@ -189,6 +190,7 @@ public final class PcmResampler {
                 }
                 result[r] = (short) RangesKt.coerceIn((int) acc, -32768, 32767);
             }
+            this.lastFilteredSample = result[result.length - 1];
             for (int h2 = 0; h2 < histLen; h2++) {
                 // Keeps the last 30 values of the window. A chunk shorter than 30 samples carries
                 // part of the old history forward.

@@ -93,16 +93,19 @@ internal class PipelineResultProvider(
                         AgentBus.log("extractEmbeddingsFromPipeline: seg[$idx] dur=${"%.1f".format(durSec)}s samples=${samples.size} meanAbs=${"%.4f".format(meanAbs)} maxAbs=${"%.4f".format(maxAbs)}")
                     }
                     val stream = transcriptionEngine.speakerExtractor!!.createStream()
-                    stream.acceptWaveform(samples, 16000)
-                    stream.inputFinished()
-                    // A stream that is not ready yields an empty embedding, which is counted in
-                    // emptyEmb.
-                    val embedding = if (transcriptionEngine.speakerExtractor!!.isReady(stream)) {
-                        transcriptionEngine.speakerExtractor!!.compute(stream)
-                    } else {
-                        FloatArray(0)
+                    val embedding = try {
+                        stream.acceptWaveform(samples, 16000)
+                        stream.inputFinished()
+                        // A stream that is not ready yields an empty embedding, which is counted in
+                        // emptyEmb.
+                        if (transcriptionEngine.speakerExtractor!!.isReady(stream)) {
+                            transcriptionEngine.speakerExtractor!!.compute(stream)
+                        } else {
+                            FloatArray(0)
+                        }
+                    } finally {
+                        stream.release()
                     }
-                    stream.release()
                     if (embedding.isEmpty()) {
                         emptyEmb++
                         AgentBus.log("extractEmbeddingsFromPipeline: segment[$idx] got EMPTY embedding")

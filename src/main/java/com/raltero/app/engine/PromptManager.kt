@@ -71,7 +71,7 @@ object PromptManager {
             mainconn.connectTimeout = 5000
             mainconn.readTimeout = 10000
             mainconn.requestMethod = "GET"
-            if (mainconn.responseCode == 200) {
+            try { if (mainconn.responseCode == 200) {
                 val json = mainconn.inputStream.bufferedReader().readText()
                 val manifest = gson.fromJson<Map<String, Any>>(json, object : TypeToken<Map<String, Any>>() {}.type)
                 @Suppress("UNCHECKED_CAST")
@@ -93,17 +93,17 @@ object PromptManager {
                     val conn = java.net.URL(fullUrl).openConnection() as java.net.HttpURLConnection
                     conn.connectTimeout = 5000
                     conn.readTimeout = 10000
-                    if (conn.responseCode == 200) {
+                    try { if (conn.responseCode == 200) {
                         val template = conn.inputStream.bufferedReader().readText()
                         val entry = PromptEntry(key, version, template)
                         savePrompt(context, key, entry)
                         cache[key] = entry
                         Log.i("PromptManager", "Updated prompt '$key' to version $version from cloud")
                     }
-                    conn.disconnect()
+                    } finally { conn.disconnect() }
                 }
             }
-            mainconn.disconnect()
+            } finally { mainconn.disconnect() }
         } catch (e: Exception) {
             Log.d("PromptManager", "fetchCloudUpdates failed: ${e.message}")
         }

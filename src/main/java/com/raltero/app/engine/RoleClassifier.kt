@@ -200,7 +200,7 @@ object RoleClassifier {
         val hasStem = stems.any { trimmed.contains(it) }
         val hasParticle = particles.any { trimmed.endsWith(it) }
         if (hasStem && hasParticle) return true
-        val directQuestions = listOf("能不能", "是不是", "有没有", "可不可以", "为什么", "怎么", "什?么")
+        val directQuestions = listOf("能不能", "是不是", "有没有", "可不可以", "为什么", "怎么", "什么")
         if (directQuestions.any { trimmed.startsWith(it) }) return true
         if (Regex("(?i)^(what|when|where|why|how|who|which|do|can|could|would|will|is|are|have|does)\\b").containsMatchIn(trimmed)) return true
         return false

@@ -31,8 +31,8 @@ public final class SessionBrief {
         // The hash covers the same four fields that equals compares. Add any new field to both.
         int result = sessionId.hashCode() * 31;
         result = n_2.f(sceneName, result, 31);
-        result = n_2.f(dateStr, result, 31);
-        return dialogPreview.hashCode() + result;
+        result = dateStr == null ? result * 31 : n_2.f(dateStr, result, 31);
+        return (dialogPreview == null ? 0 : dialogPreview.hashCode()) + result;
     }
 
     @Override

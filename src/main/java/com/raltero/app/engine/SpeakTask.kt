@@ -62,7 +62,7 @@ internal class SpeakTask(
             initFrame.put("voice", engine.voice)
             initFrame.put("volume", "50")
             initFrame.put("speech_rate", engine.speechRate)
-            initFrame.put("pitch", engine.volume)
+            initFrame.put("pitch", "50")
 
             // Use WebSocket Secure (wss://)
             val wsUrl = System.getProperty("teleai.wsBase", "wss://$host:443") + path
@@ -87,14 +87,16 @@ internal class SpeakTask(
             val ws = engine.httpClient.newWebSocket(request, listener)
 
             // Wait with timeout
-            val completed = withTimeoutOrNull(30000) {
-                // Yields null if 30000 ms (30 s) pass first, so completed may be true, false or
-                // null.
-                deferred.await()
+            val completed = try {
+                withTimeoutOrNull(30000) {
+                    // Yields null if 30000 ms (30 s) pass first, so completed may be true, false or
+                    // null.
+                    deferred.await()
+                }
+            } finally {
+                // Cancelled on success, failure, timeout and cancellation alike, before the chunks are read.
+                ws.cancel()
             }
-
-            // Cancelled on success, failure and timeout alike, before the chunks are read.
-            ws.cancel()
 
             // A false result, a timeout (null) or an empty chunk list all take the failure branch.
             if (completed == true && allPcm.isNotEmpty()) {

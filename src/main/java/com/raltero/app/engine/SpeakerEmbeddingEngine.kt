@@ -368,19 +368,20 @@ class SpeakerEmbeddingEngine {
     private fun extractAndClassify(samples: FloatArray, offsetMs: Long) {
         val ext = extractor ?: return
         try {
-            // The stream is released on both the not-ready and the computed paths. An empty or
-            // null embedding discards the frame.
+            // The stream is released on every path, a throwing one included. An empty or null
+            // embedding discards the frame.
             val stream = ext.createStream()
-            stream.acceptWaveform(samples, SAMPLE_RATE)
-            stream.inputFinished()
-            if (!ext.isReady(stream)) {
-                if (++notReadyCount <= 3 || notReadyCount % 20 == 0) {
-                    logDiag("extractAndClassify NOT READY: notReadyCount=$notReadyCount, offset=${offsetMs}ms — ONNX提取器未就绪!")
+            val embedding = try {
+                stream.acceptWaveform(samples, SAMPLE_RATE)
+                stream.inputFinished()
+                if (!ext.isReady(stream)) {
+                    if (++notReadyCount <= 3 || notReadyCount % 20 == 0) {
+                        logDiag("extractAndClassify NOT READY: notReadyCount=$notReadyCount, offset=${offsetMs}ms — ONNX提取器未就绪!")
+                    }
+                    return
                 }
-                stream.release(); return
-            }
-            val embedding = ext.compute(stream)
-            stream.release()
+                ext.compute(stream)
+            } finally { stream.release() }
             if (embedding == null || embedding.isEmpty()) {
                 if (++emptyEmbCount <= 3 || emptyEmbCount % 20 == 0) {
                     logDiag("extractAndClassify EMPTY EMBEDDING: emptyCount=$emptyEmbCount, offset=${offsetMs}ms — compute()返回空!")
@@ -720,7 +721,7 @@ class SpeakerEmbeddingEngine {
             for (c in clusters.indices) { if (clusters[c].size >= 2) majorLocal2.add(c) }
             val tinyLocal2 = mutableListOf<Int>()
             for (c in clusters.indices) { if (clusters[c].size < 2) tinyLocal2.add(c) }
-            tinyLocal2.sort()
+            tinyLocal2.sortDescending()
             if (tinyLocal2.isNotEmpty() && majorLocal2.isNotEmpty()) {
                 for (t in tinyLocal2) {
                     if (t >= clusters.size) continue
@@ -814,12 +815,12 @@ class SpeakerEmbeddingEngine {
     fun getSpeakerCount(): Int = synchronized(lock) { speakers.size }
 
     /**
-     * History is ordered oldest first, so this returns the offset of the oldest retained result
-     * for the speaker.
+     * History is ordered oldest first, so this returns the offset of the most recent retained
+     * result for the speaker.
      */
     fun getLastSeenMs(speakerId: Int): Long? {
         synchronized(_resultHistory) {
-            return _resultHistory.firstOrNull { it.speakerId == speakerId }?.audioOffsetMs
+            return _resultHistory.lastOrNull { it.speakerId == speakerId }?.audioOffsetMs
         }
     }
 
@@ -829,8 +830,8 @@ class SpeakerEmbeddingEngine {
 
     fun getEmbeddingCount(speakerId: Int): Int {
         synchronized(lock) {
-            if (speakerId < 0 || speakerId >= speakers.size) return 0
-            return speakers[speakerId].allEmbeddings.size
+            if (speakerId < 0) return 0
+            return speakers.find { it.id == speakerId }?.allEmbeddings?.size ?: 0
         }
     }
 

@@ -36,6 +36,7 @@ object SpeakerProfileManager {
         // state.
         if (userId == this.userId && loaded) return
         val changed = userId != this.userId
+        if (dirty && loaded) saveSpeakers(context)
         this.userId = userId
         // Cleared before loading so one user's speakers never remain in another user's list. With
         // an empty userId the list stays empty and loaded stays false.
@@ -76,6 +77,7 @@ object SpeakerProfileManager {
             }
         } catch (e: Exception) {
             Log.e(TAG, "Failed to load known speakers: ${e.message}")
+            getStorageFile(context).let { if (it.exists()) it.renameTo(File(it.path + ".corrupt")) }
             speakers = ArrayList()
         }
         loaded = true
@@ -317,7 +319,7 @@ object SpeakerProfileManager {
                 val pendingSpeakers = speakers.filter { it.needsUserLabel }
                 val bestPending = pendingSpeakers.maxByOrNull { cosineSimilarity(embedding, it.centroidEmbedding.toFloatArray()) }
                 val bestPendingScore = if (bestPending != null) cosineSimilarity(embedding, bestPending.centroidEmbedding.toFloatArray()) else -1f
-                if (bestPending != null && bestPendingScore >= AdminConfigManager.getFloat("asr_local", "voiceprintMatchThreshold", 0.55f)) {
+                if (bestPending != null && bestPendingScore >= confirmNewThreshold) {
                     Log.i(TAG, "resolveRealtimeSpeaker: merged into existing PENDING ${bestPending.speakerLabel} (score=$bestPendingScore)")
                     val oldCentroid = bestPending.centroidEmbedding.toFloatArray()
                     val mergedCentroid = FloatArray(oldCentroid.size) { j ->
@@ -378,7 +380,7 @@ object SpeakerProfileManager {
                     "client" -> {
                         "客户"
                     }
-                    else -> "参与者$speakerId"
+                    else -> "参与者"
                 }
                 // 用类别序号作为默认标签，但用 needsUserLabel 纳入待标注池
                 val index = if (category == "unknown") speakerId else (sameCategoryCount + 1)
@@ -479,12 +481,12 @@ object SpeakerProfileManager {
         ensureLoaded(context)
         // Only speakers with a label and an organization or title are listed. With none, the
         // result is an empty string.
-        val named = speakers.filter { it.speakerLabel.isNotBlank() && (it.organization.isNotBlank() || it.title.isNotBlank()) }
+        val named = speakers.filter { it.speakerLabel.isNotBlank() && (!it.organization.isNullOrBlank() || !it.title.isNullOrBlank()) }
         return named.joinToString("\n") { speaker ->
             buildString {
                 append(speaker.speakerLabel)
-                if (speaker.organization.isNotBlank()) append("｜单位：${speaker.organization}")
-                if (speaker.title.isNotBlank()) append("｜职务：${speaker.title}")
+                if (!speaker.organization.isNullOrBlank()) append("｜单位：${speaker.organization}")
+                if (!speaker.title.isNullOrBlank()) append("｜职务：${speaker.title}")
             }
         }
     }
@@ -722,6 +724,7 @@ object SpeakerProfileManager {
         try {
             val dao = (context.applicationContext as RalteRoApp).database.voiceprintDao()
             val voiceprintsById = dao.getVoiceprintsListForUser(userId).associateBy { it.id }
+            synchronized(this@SpeakerProfileManager) {
             var changed = false
             for (i in speakers.indices) {
                 val speaker = speakers[i]
@@ -744,6 +747,7 @@ object SpeakerProfileManager {
             if (changed) {
                 saveSpeakers(context)
                 Log.i(TAG, "[CloudSync] backfillV2FieldsFromRoom: updated ${speakers.size} speakers with v2.0 fields from Room")
+            }
             }
         } catch (e: Exception) {
             Log.e(TAG, "[CloudSync] backfillV2FieldsFromRoom failed: " + e.message)

@@ -1,6 +1,7 @@
 package com.raltero.app.engine
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaType
@@ -86,6 +87,8 @@ class SubmitTranscriptionBlock(
                     }
                 }
                 return lastResult
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("XingchenFileTrans", "Submit transcription error: ${e.message}", e)
                 Result.failure(e)

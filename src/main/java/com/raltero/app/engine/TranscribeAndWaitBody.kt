@@ -3,6 +3,7 @@ package com.raltero.app.engine
 import android.util.Log
 import com.raltero.app.engine.XingchenFileTransEngine.FileTransResult
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 提交星辰文件转写任务并轮询等待完成，完成后解析为 [FileTransResult]。
@@ -20,8 +21,8 @@ suspend fun XingchenFileTransEngine.transcribeAndWaitBody(
     numChannels: Int,
     hotwords: List<String>
 ): Result<FileTransResult> {
-    // Exceptions thrown by any step below are logged and returned as a failure instead of
-    // propagating.
+    // Exceptions thrown by any step below, other than cancellation, are logged and returned as a
+    // failure instead of propagating.
     return try {
         onProgress("正在提交转写任务（直连星辰）...")
         val submitResult = submitTranscription(
@@ -56,6 +57,8 @@ suspend fun XingchenFileTransEngine.transcribeAndWaitBody(
         val transResult = parseResult(rawResult)
         Log.i("XingchenFileTrans", "File transcription completed: ${transResult.segments.size} segments, ${transResult.durationMs}ms")
         Result.success(transResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("XingchenFileTrans", "Transcribe and wait error: ${e.message}", e)
         Result.failure(e)

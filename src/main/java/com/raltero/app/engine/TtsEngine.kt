@@ -39,6 +39,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -89,6 +91,7 @@ class TtsEngine(private val appContext: Context) {
     private var androidTts: TextToSpeech? = null
     var androidTtsReady = false
     private var initJob: kotlinx.coroutines.Job? = null
+    @Volatile private var androidTtsCreating = false
 
     private var mediaPlayer: MediaPlayer? = null
     @Volatile private var stopCallback: (() -> Unit)? = null
@@ -111,6 +114,10 @@ class TtsEngine(private val appContext: Context) {
      */
     private val _speakingFlow = MutableStateFlow(false)
     val speakingFlow: StateFlow<Boolean> = _speakingFlow.asStateFlow()
+
+    init {
+        _speakingFlow.onEach { speakingState.value = it }.launchIn(ioScope)
+    }
 
     // ========== 公共API ==========
 
@@ -340,19 +347,26 @@ class TtsEngine(private val appContext: Context) {
             Log.w("TtsEngine", "fetchCloudConfig failed: ${e.message}")
         }
         // Only one TextToSpeech instance is kept. startProbe clears it to force a new one.
-        if (androidTts != null) return
+        synchronized(this) {
+            if (androidTts != null || androidTtsCreating) return
+            androidTtsCreating = true
+        }
         // A separate scope whose handler marks the engine not ready if construction throws.
         initJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
             Log.e("TtsEngine", "initAndroidTts failed: ${e.message}")
             androidTtsReady = false
         }).launch {
-            androidTts = TextToSpeech(appContext) { status ->
-                val tts = androidTts
-                // Ready only when init succeeded and the instance is already assigned to
-                // androidTts.
-                androidTtsReady = status == TextToSpeech.SUCCESS && tts != null
-                if (androidTtsReady) restoreChineseLocale()
-                saveProbeResult(androidTtsReady, tts?.defaultEngine, tts?.engines?.mapTo(ArrayList()) { it.name })
+            try {
+                androidTts = TextToSpeech(appContext) { status ->
+                    val tts = androidTts
+                    // Ready only when init succeeded and the instance is already assigned to
+                    // androidTts.
+                    androidTtsReady = status == TextToSpeech.SUCCESS && tts != null
+                    if (androidTtsReady) restoreChineseLocale()
+                    saveProbeResult(androidTtsReady, tts?.defaultEngine, tts?.engines?.mapTo(ArrayList()) { it.name })
+                }
+            } finally {
+                androidTtsCreating = false
             }
         }
     }
@@ -395,6 +409,7 @@ class TtsEngine(private val appContext: Context) {
         // The UI callback always runs on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             onTtsUnavailable?.invoke()
+            ttsUnavailableCallback?.invoke()
         }
     }
 
@@ -402,7 +417,10 @@ class TtsEngine(private val appContext: Context) {
         withContext(Dispatchers.Main) {
             try {
                 // Any previous player is released first, so only one MediaPlayer plays at a time.
+                val previousDone = stopCallback
+                stopCallback = null
                 mediaPlayer?.release()
+                previousDone?.invoke()
                 val player = MediaPlayer()
                 mediaPlayer = player
                 stopCallback = onDone
@@ -601,7 +619,7 @@ class TtsEngine(private val appContext: Context) {
                     val qcloudSid = AdminConfigManager.getString(CFG_PROV, "secretId", "")
                     val qcloudSecretKey = AdminConfigManager.getString(CFG_PROV, "secretKey", "")
                     val qcloudAppId = AdminConfigManager.getString(CFG_PROV, "appId", "")
-                    if (qcloudSid.isNotEmpty() && qcloudSecretKey.isNotEmpty() && qcloudAppId.isNotEmpty()) {
+                    if (qcloudSid.isNotEmpty() && qcloudSecretKey.isNotEmpty() && qcloudAppId.isNotEmpty() && text.length <= 600) {
                         withContext(Dispatchers.IO) {
                             try {
                                 val url = buildQcloudStreamUrl(qcloudSid, qcloudSecretKey, qcloudAppId, text)
@@ -764,6 +782,9 @@ class TtsEngine(private val appContext: Context) {
         if (androidTtsReady && androidTts != null) {
             withContext(Dispatchers.Main) {
                 val tts = androidTts ?: return@withContext
+                val previousDone = stopCallback
+                stopCallback = null
+                previousDone?.invoke()
                 stopCallback = onDone
                 // Restores Chinese after every utterance, because setLanguage above may have
                 // switched locale.
@@ -1038,6 +1059,7 @@ class TtsEngine(private val appContext: Context) {
             mediaPlayer = null
             androidTts?.stop()
             speakingState.value = false
+            _speakingFlow.value = false
             Log.i(TAG, "Playback stopped")
         } catch (e: Exception) {
             Log.w(TAG, "stop error: ${e.message}")

@@ -148,6 +148,7 @@ object UnifiedMultimodalAiService {
 
             AiCallResult(true, response, "", ErrorCode.NONE, 0)
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             Log.e(TAG, "chatText failed: ${e.message}", e)
             AiCallResult(false, "", "AI调用失败：${e.message}", ErrorCode.API_ERROR, 0)
         }
@@ -288,12 +289,12 @@ object UnifiedMultimodalAiService {
             // - qwen: {type: "input_audio", input_audio: {data: "data:audio/mp3;base64,...", format: "mp3"}}
             // - 其他提供商: data为纯base64(不含data URI前缀)
             val audioProvider = AdminConfigManager.getString("ai_audio", "provider", "qwen").ifBlank { "qwen" }
-            val audioDataPrefix = if (audioProvider == "qwen") "data:audio/${audioInputs.firstOrNull()?.format ?: "wav"};base64," else ""
+            val audioDataPrefix = { a: AudioInput -> if (audioProvider == "qwen") "data:audio/${a.format};base64," else "" }
             audioInputs.take(3).forEach { audio ->
                 content.add(mapOf(
                     "type" to "input_audio",
                     "input_audio" to mapOf(
-                        "data" to (audioDataPrefix + audio.base64),
+                        "data" to (audioDataPrefix(audio) + audio.base64),
                         "format" to audio.format
                     )
                 ))
@@ -304,8 +305,8 @@ object UnifiedMultimodalAiService {
 
             // 构建消息列表（含历史）
             val messages = mutableListOf<Map<String, Any>>()
-            messages.add(mapOf("role" to "user", "content" to content))
             messages.addAll(history)
+            messages.add(mapOf("role" to "user", "content" to content))
 
             // 语音场景使用统一音频理解模型(ai_audio)，否则使用视觉模型配置
             val usedModel: String

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.raltero.app.data.AiProviderConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -55,6 +56,8 @@ class UniversalAiClient(private val config: AiProviderConfig) {
             withContext(Dispatchers.IO) {
                 chatDirect(mergedMessages, temperature, maxTokens, stream)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Built-in providers get a hint to configure a working API key
             if (config.provider == "tencent" || config.provider == "deepseek") {

@@ -10,6 +10,7 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -258,6 +259,7 @@ class XingchenFileTransEngine(
             // Reached after 300 attempts × 5 s = 1500 s.
             Result.failure(Exception("转写超时（已等待1500秒）"))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "pollViaBackend error: ${e.message}", e)
             Result.failure(e)
         }
@@ -473,6 +475,7 @@ class XingchenFileTransEngine(
             // counted.
             Result.failure(Exception("转写超时（已等待${POLL_TIMEOUT_ATTEMPTS * POLL_INTERVAL_MS / 1000}秒）"))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "Poll error: ${e.message}", e)
             Result.failure(e)
         }

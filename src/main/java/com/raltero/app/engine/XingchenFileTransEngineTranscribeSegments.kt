@@ -9,6 +9,7 @@ import com.raltero.app.engine.backend.ApiClient
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 
@@ -93,6 +94,7 @@ internal suspend fun XingchenFileTransEngine.transcribeSegmentsSuspend(
             Log.i("XingchenFileTrans", "transcribeSegments done: ${allSegments.size} segments, ${failedSegmentIndices.size} failed segments, total=${totalDurationMs}ms")
             return Result.success(result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("XingchenFileTrans", "transcribeSegments error: " + e.message, e)
             // 返回已转写的部分（有部分成功也比全失败好），收集有效结果
             val partialAll = java.util.ArrayList<FileTransSegment>()

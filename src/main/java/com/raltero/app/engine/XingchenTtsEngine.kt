@@ -84,11 +84,12 @@ class XingchenTtsEngine(internal val appId: String, internal val appKey: String)
 
     internal suspend fun playAudioFile(audioFile: File, onComplete: () -> Unit) {
         withContext(Dispatchers.Main) {
+            var created: MediaPlayer? = null
             try {
                 // The old player is released first; the field is set only after start()
                 // succeeds.
                 mediaPlayer?.release()
-                val player = MediaPlayer()
+                val player = MediaPlayer().also { created = it }
                 player.setDataSource(audioFile.absolutePath)
                 player.setOnCompletionListener {
                     Log.i("XingchenTtsEngine", "Audio playback completed")
@@ -110,6 +111,7 @@ class XingchenTtsEngine(internal val appId: String, internal val appKey: String)
                 Log.i("XingchenTtsEngine", "Started playing audio: ${audioFile.name}")
             } catch (e: Exception) {
                 Log.e("XingchenTtsEngine", "playAudioFile error: ${e.message}")
+                created?.release()
                 speakingState.value = false
                 onComplete()
             }
@@ -122,7 +124,7 @@ class XingchenTtsEngine(internal val appId: String, internal val appKey: String)
             cachedFile.writeBytes(wavData)
             if (this::cacheDir.isInitialized) {
                 val files = cacheDir.listFiles()?.sortedBy { it.lastModified() } ?: emptyList()
-                if (files.size > 200) files.drop(files.size - 200).forEach { it.delete() }
+                if (files.size > 200) files.take(files.size - 200).forEach { it.delete() }
             }
         } catch (e: Exception) {
             Log.w("XingchenTtsEngine", "TTS cache save failed: ${e.message}")

@@ -71,10 +71,14 @@ internal class ModelDownloadBlock(
         val response = client.newCall(requestBuilder.build()).execute()
         val isRangeSupported = response.code == 206
         if (!response.isSuccessful && response.code != 206) {
+            response.close()
             return Result.failure(Exception("下载失败: HTTP ${response.code}"))
         }
 
-        val body = response.body ?: return Result.failure(Exception("下载响应体为空"))
+        val body = response.body ?: run {
+            response.close()
+            return Result.failure(Exception("下载响应体为空"))
+        }
         var totalBytes = body.contentLength()
 
         // 如果服务器返回了 Range，实际总大小 = 已下载 + 剩余

@@ -20,7 +20,7 @@ internal class RemoteManifestFetch {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build()
             val request = Request.Builder().url(url).build()
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
                 val json = response.body?.string()
                 if (json != null) {
@@ -29,6 +29,7 @@ internal class RemoteManifestFetch {
             } else {
                 Log.w(TAG, "拉取模型清单失败: HTTP ${response.code}")
                 null
+            }
             }
         } catch (e: Exception) {
             Log.w(TAG, "拉取模型清单异常: ${e.message}")

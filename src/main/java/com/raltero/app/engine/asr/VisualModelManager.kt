@@ -92,6 +92,11 @@ object VisualModelManager {
                 }
             }
 
+            if (tempFile.length() < id.minSize) {
+                tempFile.delete()
+                connection.disconnect()
+                return false
+            }
             dest.let { if (it.exists()) it.delete() }
             tempFile.renameTo(dest)
 

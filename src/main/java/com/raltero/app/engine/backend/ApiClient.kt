@@ -106,10 +106,9 @@ class ApiClient(
         if (!isTokenExpired) return false
         // 快速路径: token 已不同于最近一次成功刷新的 token，说明已被刷新过，直接重试
         val currentToken = accessToken
-        // lastRefreshedToken starts empty, so the first expiry error seen with a non-empty token
-        // takes this path and only records that token. A real refresh happens on a later expiry
-        // error while the token still equals the recorded one.
-        if (currentToken.isNotEmpty() && currentToken != lastRefreshedToken) {
+        // lastRefreshedToken starts empty, so until a refresh has been recorded this path is
+        // skipped and the refresh below runs.
+        if (currentToken.isNotEmpty() && lastRefreshedToken.isNotEmpty() && currentToken != lastRefreshedToken) {
             Log.i(TAG, "token 已被其他协程刷新，跳过重复刷新直接重试")
             lastRefreshedToken = currentToken
             return true
@@ -120,7 +119,7 @@ class ApiClient(
             val tokenAfterLock = accessToken
             // Check again after taking the lock: a coroutine that held the lock may have stored a
             // new token while this one waited.
-            if (tokenAfterLock.isNotEmpty() && tokenAfterLock != lastRefreshedToken) {
+            if (tokenAfterLock.isNotEmpty() && tokenAfterLock != currentToken) {
                 Log.i(TAG, "持锁期间 token 已被刷新，跳过 deviceLogin")
                 lastRefreshedToken = tokenAfterLock
                 return true
@@ -205,8 +204,8 @@ class ApiClient(
             val body = gson.fromJson(json, Map::class.java) as Map<String, Any>
             val code = (body["code"] as? Number)?.toInt()
             val msgOk = body["ok"] as? Boolean ?: false
-            // Only a nonzero numeric "code" fails; with no code the reply succeeds whatever "ok" says.
-            val isOk = (code == 0) || (code == null && msgOk) || (code == null && !msgOk)
+            // A nonzero numeric "code" fails; with no code the reply fails only when "ok" is false.
+            val isOk = (code == 0) || (code == null && msgOk) || (code == null && body["ok"] != false)
             if (isOk) {
                 // Without a "code"/"ok" envelope the whole body is the payload
                 @Suppress("UNCHECKED_CAST")
@@ -278,8 +277,8 @@ class ApiClient(
             val body = gson.fromJson(json, Map::class.java) as Map<String, Any>
             val code = (body["code"] as? Number)?.toInt()
             val msgOk = body["ok"] as? Boolean ?: false
-            // A code of 0 or no code at all counts as success; "ok" never changes the outcome.
-            val isOk = (code == 0) || (code == null && msgOk) || (code == null && !msgOk)
+            // A code of 0, or no code with "ok" not false, counts as success.
+            val isOk = (code == 0) || (code == null && msgOk) || (code == null && body["ok"] != false)
             // E.g. {"code":0} and {"ok":true} both yield an empty map, while {"id":5} is returned
             // whole.
             if (isOk) {
@@ -448,8 +447,12 @@ class ApiClient(
             // reading the Uri again.
             val file = resolveUploadFile(fileUri)
                 ?: return@withContext Result.failure(IOException("无法读取文件"))
-            val result = doUploadFileOnce(path, {}, file, fieldName, fileUri)
-            retryUploadOn401(result) { doUploadFileOnce(path, {}, file, fieldName, fileUri) }
+            try {
+                val result = doUploadFileOnce(path, {}, file, fieldName, fileUri)
+                retryUploadOn401(result) { doUploadFileOnce(path, {}, file, fieldName, fileUri) }
+            } finally {
+                if (fileUri.scheme != "file") file.delete()
+            }
         }
 
     /**

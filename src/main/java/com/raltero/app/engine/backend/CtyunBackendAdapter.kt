@@ -43,7 +43,8 @@ class CtyunBackendAdapter(
     init {
         // 设置 token 刷新回调
         apiClient.tokenRefresher = {
-            deviceLogin(deviceModel, deviceSn).isSuccess
+            val data = deviceLogin(deviceModel, deviceSn).getOrNull()
+            data != null && data["needVerify"] != true
         }
     }
 
@@ -317,11 +318,11 @@ class CtyunBackendAdapter(
         apiClient.get("/api/org/my-join-requests", requiresAuth = true)
 
     /**
-     * The keyword is placed into the query string as is, with no encoding here. The same holds for
-     * every other interpolated query value in this class.
+     * The keyword is URI-encoded before it is placed into the query string. Other interpolated
+     * query values in this class are inserted as is, with no encoding here.
      */
     suspend fun searchOrganizations(keyword: String): Result<Map<String, Any>> =
-        apiClient.get("/api/org/search?keyword=$keyword", requiresAuth = true)
+        apiClient.get("/api/org/search?keyword=${Uri.encode(keyword)}", requiresAuth = true)
 
     suspend fun createOrganization(name: String, description: String): Result<Map<String, Any>> =
         apiClient.post("/api/org/create", mapOf(

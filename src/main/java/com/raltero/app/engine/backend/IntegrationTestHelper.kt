@@ -46,8 +46,9 @@ object IntegrationTestHelper {
             val backend = CtyunBackendAdapter(baseUrl)
             // Latency covers the single checkUpgrade call and stays 0 when it throws.
             var start = System.currentTimeMillis()
-            backend.checkUpgrade()
+            val result = backend.checkUpgrade()
             ctyunLatencyMs = System.currentTimeMillis() - start
+            if (!result.isSuccess) throw IllegalStateException("checkUpgrade returned failure")
             ctyunAvailable = true
         } catch (e: Exception) {
             ctyunError = "天翼云不可用: ${e.message}"

@@ -36,7 +36,7 @@ internal class PostRetryBlock(
                     label = 1
                     val r = owner.doPost(path, params, requireAuth, this)
                     if (r === suspended) return suspended
-                    Result.success(r)
+                    r as Result<Any?>
                 } else {
                     value.getOrThrow() as Result<Any?>
                 }
@@ -64,7 +64,7 @@ internal class PostRetryBlock(
             label = 3
             val r = owner.doPost(path, params, requireAuth, this)
             if (r === suspended) return suspended
-            return Result.success(r)
+            return r
         }
         return savedResult
     }

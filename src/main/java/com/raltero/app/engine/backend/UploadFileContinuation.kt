@@ -21,6 +21,6 @@ internal class UploadFileContinuation(
         return if (res === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED)
             res
         else
-            Result.success(res)
+            res
     }
 }

@@ -34,7 +34,7 @@ internal class UploadFileSendBlock(
                 // resolveUploadFile itself.
                 val r = owner.doUploadFileOnce(path, null, fileToUpload, fieldName, uri, this)
                 if (r === suspended) return suspended
-                Result.success(r)
+                r
             }
             1 -> value.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -9,10 +9,10 @@ import com.raltero.app.engine.backend.BackendFactory
 
 object AiMemoryManager {
 
-    // Prefers the active backend's user id, then the cloud value, then a local placeholder.
+    // Prefers the active backend's user id, then a local placeholder.
     fun currentUserId(): String {
         val factoryBackend = BackendFactory.backend
-        val uid = factoryBackend?.apiClient?.userId ?: CloudService.authToken
+        val uid = factoryBackend?.apiClient?.userId ?: ""
         // Only an empty id falls back, so every caller without one shares the "local_user"
         // memories.
         return uid.ifEmpty { "local_user" }

@@ -40,8 +40,7 @@ suspend fun generateGrowthReport(
             emptyList()
         }
 
-        // Null only when the user has no records at all; if every record is older than the cutoff,
-        // a report is still built from an empty window.
+        // Null when the user has no records at all, or when every record is older than the cutoff.
         if (allRecords.isEmpty()) {
             Log.i(TAG, "generateGrowthReport: no records found")
             return@withContext null
@@ -49,6 +48,10 @@ suspend fun generateGrowthReport(
 
         // 按时间倒序，只保留最近recentDays天的记录
         val recent = allRecords.sortedByDescending { it.createdAt }.filter { it.createdAt >= cutoff }
+        if (recent.isEmpty()) {
+            Log.i(TAG, "generateGrowthReport: no recent records found")
+            return@withContext null
+        }
 
         // 取最近5条平均 vs 其后5条平均
         val recentAvg = recent.take(5)

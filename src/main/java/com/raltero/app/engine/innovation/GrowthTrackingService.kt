@@ -245,10 +245,10 @@ object GrowthTrackingService {
     suspend fun getGrowthTrack(userId: String, periodDays: Int): GrowthResult? {
         return try {
             val current = calculateCurrentScores(userId)
-            val previous = calculateJitteredScores(userId)
+            val previous = withContext(Dispatchers.IO) { calculateJitteredScores(userId) }
             val improvements = findImprovements(current, previous)
             val declines = findWeaknesses(current, previous)
-            val trend = projectScores(periodDays, current)
+            val trend = projectScores(periodDays / 30, current)
             var growthRate = 0f
             try {
                 val currentAvg = current.values.average()

@@ -32,11 +32,10 @@ class InnovationHelper {
             withContext(Dispatchers.IO) {
                 val database = RalteRoApp.instance().database
                 val items = database.personalKnowledgeDao().searchItems(actualUserId, speakerName)
-                // Any PERSON item among the search results is accepted even if its title differs;
-                // items of other kinds need a title equal to speakerName, ignoring case.
+                // The search may return partial matches; only a title equal to speakerName,
+                // ignoring case, is returned.
                 items.firstOrNull {
-                    it.kind == KnowledgeItemKind.PERSON.code ||
-                        it.title.equals(speakerName, ignoreCase = true)
+                    it.title.equals(speakerName, ignoreCase = true)
                 }
             }
         } catch (e: Exception) {
@@ -70,11 +69,12 @@ class InnovationHelper {
                 }
                 if (existingMatch != null) {
                     try {
-                        // A failed delete is ignored, so the insert below can leave two entries
-                        // with the same title.
+                        // A failed delete aborts the save, so no second entry with the same
+                        // title is inserted.
                         database.personalKnowledgeDao().deleteItemById(existingMatch.id)
                     } catch (e: Exception) {
-                        // the old entry is replaced by a fresh copy either way
+                        // the old entry must be gone before a fresh copy is inserted
+                        throw e
                     }
                     // The copy keeps the old tags, provenance and createdAt; only summary,
                     // updatedAt and id change, and the new id lacks the "scene_" prefix.
@@ -139,7 +139,7 @@ class InnovationHelper {
                 }
                 // Ensures the entry always carries at least one tag.
                 val tags = profile.expertiseTags.ifEmpty { listOf("说话人画像") }
-                // Failures in the update path are only logged, so this method still returns true
+                // Failures in the update path are logged and make this method return false
                 // when neither the upsert nor the replacement was stored.
                 if (existingMatch != null) {
                     try {
@@ -177,6 +177,7 @@ class InnovationHelper {
                         }
                     } catch (e: Exception) {
                         Log.w("SpeakerSceneProfile", "update speaker profile failed: ${e.message}")
+                        return@withContext false
                     }
                 } else {
                     database.personalKnowledgeDao().insertItem(

@@ -133,10 +133,10 @@ $dialogText
             val actionItems = obj.getAsJsonArray("actionItems")?.map {
                 val ai = it.asJsonObject
                 ActionItem(
-                    ai.get("content")?.asString ?: "",
-                    ai.get("assignee")?.asString ?: "",
-                    ai.get("deadline")?.asString ?: "",
-                    ai.get("priority")?.asString ?: "中"
+                    ai.get("content")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                    ai.get("assignee")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                    ai.get("deadline")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                    ai.get("priority")?.takeIf { !it.isJsonNull }?.asString ?: "中"
                 )
             }?.filter { it.content.isNotBlank() } ?: emptyList()
             val keyPoints = obj.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()

@@ -104,7 +104,7 @@ object PersonalRecommendationService {
                 allScenes.filter { scene ->
                     gaps.contains(scene.sceneName) || 
                     gaps.contains(scene.reason) ||
-                    scene.description.any { gaps.contains(it.toString()) }
+                    Regex("[，,、\\s]").split(gaps).any { it.length >= 2 && scene.description.contains(it) }
                 }.take(maxItems)
             } else {
                 emptyList()

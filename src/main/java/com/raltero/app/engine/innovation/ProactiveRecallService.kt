@@ -4,6 +4,7 @@ import android.util.Log
 import com.raltero.app.RalteRoApp
 import com.raltero.app.data.KnowledgeItemKind
 import com.raltero.app.data.PersonalKnowledgeItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -340,6 +341,8 @@ object ProactiveRecallService {
                 userInput = userInput
             )
             result.recallContext
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ""
         }

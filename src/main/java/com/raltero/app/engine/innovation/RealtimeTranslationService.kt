@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,7 +35,8 @@ object RealtimeTranslationService {
         if (text == lastSourceText) return ""
         lastSourceText = text
 
-        // Every path after this ends in Result or Error, so observers never stay on Translating.
+        // Every path after this ends in Result, Error or (on cancellation) the empty state, so
+        // observers never stay on Translating.
         translationState.value = TranslatingState(text)
 
         return try {
@@ -52,6 +54,9 @@ object RealtimeTranslationService {
                 translationState.value = ErrorResult("翻译失败")
                 ""
             }
+        } catch (e: CancellationException) {
+            translationState.value = EmptyHolder.INSTANCE
+            throw e
         } catch (e: Exception) {
             Log.w("RealtimeTranslate", "translate error: ${e.message}")
             translationState.value = ErrorResult(e.message ?: "翻译异常")

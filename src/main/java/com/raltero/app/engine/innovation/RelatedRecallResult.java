@@ -52,7 +52,7 @@ public final class RelatedRecallResult {
         KnowledgeEntity entity = this.targetEntity;
         // Built inside out: a null target counts as 0 and is scaled by 31. relatedEntities and
         // then relations are folded in, and recallContext's hash is added last.
-        return this.recallContext.hashCode() + (this.relations.hashCode() + (this.relatedEntities.hashCode() + (entity == null ? 0 : entity.hashCode()) * 0x1F) * 0x1F) * 0x1F;
+        return (this.recallContext == null ? 0 : this.recallContext.hashCode()) + (this.relations.hashCode() + (this.relatedEntities.hashCode() + (entity == null ? 0 : entity.hashCode()) * 0x1F) * 0x1F) * 0x1F;
     }
 
     public String toString() {

@@ -111,7 +111,7 @@ class SmartSummaryService {
                     id = UUID.randomUUID().toString(),
                     userId = userId,
                     title = "${summary.title}-核心观点${index + 1}",
-                    content = insight,
+                    content = insight.toString(),
                     category = KnowledgeItemKind.KEY_POINT.code,
                     subject = "AI提取",
                     isUserCreated = false,

@@ -22,10 +22,10 @@ object UnifiedSedimentService {
             Log.w("UnifiedSediment", "sedimentCommunicationSummary: content is blank")
             return false
         }
-        // A blank userId falls back to the backend config, then to the auth token only when that
-        // config value is null.
+        // A blank userId falls back to the backend config; with no configured user id the call
+        // is rejected.
         val resolvedUserId = userId.ifBlank {
-            BackendFactory.backend?.config?.userId ?: CloudService.authToken
+            BackendFactory.backend?.config?.userId ?: ""
         }
         if (resolvedUserId.isBlank()) return false
         return try {

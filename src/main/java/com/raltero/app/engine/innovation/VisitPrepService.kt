@@ -83,7 +83,7 @@ object VisitPrepService {
     suspend fun recallPriorVisit(userId: String, currentContent: String): String {
         if (currentContent.isBlank()) return ""
         val actualUserId = userId.ifBlank {
-            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         }
         if (actualUserId.isBlank()) return ""
         return try {

@@ -160,8 +160,8 @@ object VoiceCommandService {
             when (command.commandType) {
                 CommandType.RECORD_IDEA -> {
                     val content = command.content.ifBlank { originalInput }
-                    // saveToKnowledgeBase logs and swallows its own errors, so executed = true
-                    // below means only that the call returned.
+                    // saveToKnowledgeBase logs and rethrows its own errors, so executed = true
+                    // below means the item was stored.
                     saveToKnowledgeBase(userId, content, "想法记录")
                     command.copy(
                         feedback = "已记录：${content.take(30)}...",
@@ -447,6 +447,7 @@ object VoiceCommandService {
             }
         } catch (e: Exception) {
             Log.e("VoiceCommandService", "saveToKnowledgeBase failed: ${e.message}", e)
+            throw e
         }
     }
 
@@ -457,6 +458,7 @@ object VoiceCommandService {
             }
         } catch (e: Exception) {
             Log.e("VoiceCommandService", "createTodo failed: ${e.message}", e)
+            throw e
         }
     }
 

@@ -80,12 +80,12 @@ object VoiceprintDiscovery {
             if (sliceLength < 32000) {
                 // 时间段太短，从起点向前扩展到足够长
                 val halfNeeded = (32000 - sliceLength) / 2
-                val adjStart = maxOf(0, sliceStart - halfNeeded)
+                val adjStart = if (sliceLength < 0) sliceStart else maxOf(0, minOf(sliceStart - halfNeeded, pcm.size - 32000))
                 val adjEnd = minOf(pcm.size, adjStart + 32000)
                 val adjLength = adjEnd - adjStart
 
-                // Near the end of the audio, adjEnd is clamped to pcm.size, so the window can come
-                // out short. Audio under 1 s in total never passes this check.
+                // Near the end of the audio, the window is moved back so that it ends at pcm.size.
+                // Audio under 1 s in total never passes this check.
                 if (adjLength >= 32000) {
                     val slice = pcm.copyOfRange(adjStart, adjEnd)
                     return VoiceprintExtractor.extractEmbedding(slice)
@@ -276,6 +276,7 @@ object VoiceprintDiscovery {
                             // 匹配到已有声纹 — 合并 embedding（学习）
                             val updated = bestMatch.mergeEmbedding(embedding)
                             appDatabase.voiceprintDao().updateVoiceprint(updated)
+                            allKnownVoiceprints[allKnownVoiceprints.indexOfFirst { it === bestMatch }] = updated
                             matched++
                             Log.i(TAG, "Speaker '${segment.speakerId}' matched existing '${bestMatch.speakerName}' (score=${"%.3f".format(bestScore)}), merged")
                         } else {
@@ -359,6 +360,7 @@ object VoiceprintDiscovery {
         Log.i(TAG, "Fallback: ${profiles.size} known speakers in SpeakerProfileManager")
         if (profiles.isEmpty()) return Pair(0, 0)
 
+        val knownList = allKnownVoiceprints.toMutableList()
         for (profile in profiles) {
             // An empty centroid means the profile has no usable features yet.
             val embedding = profile.centroidEmbedding.toFloatArray()
@@ -373,7 +375,7 @@ object VoiceprintDiscovery {
             // 匹配已有声纹
             var bestScore = -1f
             var bestMatch: VoiceprintInfo? = null
-            for (known in allKnownVoiceprints) {
+            for (known in knownList) {
                 val knownEmb = known.embedding ?: continue
                 // Embeddings of another length are not compared here, so a profile from a
                 // different model cannot match.
@@ -387,6 +389,7 @@ object VoiceprintDiscovery {
                 val updated = bestMatch.mergeEmbedding(embedding)
                 val db = (context.applicationContext as RalteRoApp).database
                 db.voiceprintDao().updateVoiceprint(updated)
+                knownList[knownList.indexOfFirst { it === bestMatch }] = updated
                 matchedCount++
                 Log.i(TAG, "Fallback: Speaker '${profile.speakerLabel}' matched '${bestMatch.speakerName}' (score=${"%.3f".format(bestScore)})")
             } else {
@@ -410,8 +413,8 @@ object VoiceprintDiscovery {
                     sampleAudioEndMs = profile.sampleAudioEndMs,
                 )
                 val db = (context.applicationContext as RalteRoApp).database
-                // The new voiceprint is not added to allKnownVoiceprints. Every profile is matched
-                // only against what existed before the fallback started.
+                // The new voiceprint is not added to the match list. Every profile is matched
+                // only against voiceprints that existed before the fallback started.
                 db.voiceprintDao().insertVoiceprint(newVoiceprint)
                 newCount++
                 Log.i(TAG, "Fallback: Discovered new speaker '${profile.speakerLabel}' (score=${"%.3f".format(bestScore)})")

@@ -308,11 +308,11 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
     }
     
     // 发送报告
-    scope.launch {
+    run {
       // Android 12+ 需要 BLUETOOTH_CONNECT 权限
-      val device = connectedDevice ?: return@launch
+      val device = connectedDevice ?: return
       // Keyboard reports use report ID 1 and mouse reports use 2, the IDs of the descriptor.
-      hidDevice.sendReport(device, 1, report)
+      hidDevice?.sendReport(device, 1, report)
     }
   }
   
@@ -426,16 +426,20 @@ class HidReportSender(private val hidDevice: BluetoothHidDevice?) {
   
   fun sendCombination(keyCodes: IntArray) {
     scope.launch {
-      pressedKeys.clear()
-      for (keyCode in keyCodes) {
-        // At most six key codes fit in a keyboard report; further codes are dropped.
-        if (pressedKeys.size < 6) {
-          pressedKeys.add(keyCode)
+      synchronized(lock) {
+        pressedKeys.clear()
+        for (keyCode in keyCodes) {
+          // At most six key codes fit in a keyboard report; further codes are dropped.
+          if (pressedKeys.size < 6) {
+            pressedKeys.add(keyCode)
+          }
         }
       }
       sendKeyboardReport()
       delay(50)
-      pressedKeys.clear()
+      synchronized(lock) {
+        pressedKeys.clear()
+      }
       sendKeyboardReport()
     }
   }

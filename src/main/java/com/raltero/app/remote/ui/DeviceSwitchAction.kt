@@ -12,8 +12,8 @@ internal class DeviceSwitchAction(
     override fun invoke(device: BluetoothDevice) {
         Log.i("BluetoothHidManager", "切换设备到: ${device.name} (${device.address})")
 
-        // Drops everything queued on the manager's handler and resets retries; the delayed connect
-        // below uses a separate Handler, which this call does not clear.
+        // Drops everything queued on the manager's handler and resets retries; this includes
+        // a delayed connect still pending from an earlier switch.
         hidManager.mainHandler.removeCallbacksAndMessages(null)
         hidManager.retryCount = 0
 
@@ -25,6 +25,6 @@ internal class DeviceSwitchAction(
         }
 
         // Connect to the new device after the previous one had time to disconnect
-        Handler(Looper.getMainLooper()).postDelayed({ hidManager.connectDevice(device) }, 300)
+        hidManager.mainHandler.postDelayed({ hidManager.connectDevice(device) }, 300)
     }
 }

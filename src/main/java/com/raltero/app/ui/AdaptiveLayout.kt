@@ -69,8 +69,8 @@ fun AdaptiveContentBox(
     Box(modifier = modifier.fillMaxSize(), contentAlignment = contentAlignment) {
         Box(
             modifier = Modifier
-                .fillMaxSize()
-                .widthIn(max = maxWidthDp.dp),
+                .widthIn(max = maxWidthDp.dp)
+                .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
             content()

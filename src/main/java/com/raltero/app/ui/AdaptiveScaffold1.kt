@@ -30,7 +30,7 @@ internal class AdaptiveScaffold1(
         ) {
             // 内层 Box 按窗口尺寸类别限制内容最大宽度
             Box(
-                modifier = Modifier.fillMaxSize().widthIn(max = maxContentWidth(wsc))
+                modifier = Modifier.widthIn(max = maxContentWidth(wsc)).fillMaxSize()
             ) {
                 // content 在约束后的 Box 内渲染
                 content(PaddingValues(0.dp))

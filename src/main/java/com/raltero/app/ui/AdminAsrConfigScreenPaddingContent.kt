@@ -296,7 +296,7 @@ fun ConfigContent(
                 label = "分类批次阈值",
                 value = currentParams.roleClassifyBatchThreshold,
                 step = 1,
-                range = 1..100,
+                range = 0..100,
                 hint = "累计收到多少条消息后触发AI角色分类。值越大延迟越高但上下文越充分，值越小响应越快但可能误判。推荐实时3~5，离线导入0",
                 onValueChange = remember {
                     { newVal: Int ->

@@ -53,9 +53,10 @@ internal class AdminConfigDestination(
                         @Suppress("UNCHECKED_CAST")
                         val result = backend.saveAdminCategoryConfig(categoryId, config as Map<String, Any>)
                         if (result.isSuccess) {
-                            // A null value makes this cast throw, so the save ends in the catch
-                            // below with an error toast.
-                            val data = config.mapValues { it.value as Any }
+                            // Null values are left out of the local copy, since the map holds no
+                            // nulls.
+                            @Suppress("UNCHECKED_CAST")
+                            val data = config.filterValues { it != null } as Map<String, Any>
                             // Local state changes only after the backend reports success; a failed
                             // save leaves shown values as they were.
                             AdminConfigManager.putCategory(categoryId, data)

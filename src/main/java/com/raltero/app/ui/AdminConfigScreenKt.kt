@@ -344,10 +344,12 @@ fun DynamicPriorityList(
     }
     // Known engines without a usable token are dropped; usable engines missing from the list go first.
     val items = remember(value, availableTokens) {
-        // Tokens are trimmed and lowercased before comparison. Example: available [a,b,c], usable
-        // tokens [a,c], and value "B, c" give raw [c] (b is dropped), missing [a], and items
-        // [a,c]. Tokens that are not in available are kept as they are.
+        // Tokens are trimmed and lowercased, then take the spelling of a usable token that matches
+        // regardless of case. Example: available [a,b,c], usable tokens [a,c], and value "B, c"
+        // give raw [c] (b is dropped), missing [a], and items [a,c]. Tokens that are not in
+        // available are kept as they are.
         val raw = ((value as? String) ?: "").split(",").map { it.trim().lowercase() }
+            .map { t -> availableTokens.firstOrNull { it.lowercase() == t } ?: t }
             .filter { it.isNotEmpty() }.filter { !(it in available && it !in availableTokens) }
         val missing = availableTokens.filter { it !in raw }
         // With nothing stored, the default list is used as written: it is not filtered against
@@ -624,14 +626,16 @@ fun CustomEngineDialog(
                     Button(
                         onClick = {
                             testing = true; testResult = null
+                            val tested = Triple(baseUrl, apiKey, model)
                             scope.launch {
                                 // Takes the values as they were when the button was pressed; an
-                                // edit during the test clears testResult, but the result that
-                                // arrives later sets it again.
+                                // edit during the test clears testResult, and the result that
+                                // arrives later is kept only if the inputs still match.
                                 val r = withContext(Dispatchers.IO) {
-                                    AdminConfigManager.testCustomEngineConnection(baseUrl, apiKey, model)
+                                    AdminConfigManager.testCustomEngineConnection(tested.first, tested.second, tested.third)
                                 }
-                                testResult = r; testing = false
+                                if (tested == Triple(baseUrl, apiKey, model)) testResult = r
+                                testing = false
                             }
                         },
                         enabled = hasRequired && !testing,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ internal fun ColumnScope.AdminMemberUpgradeScreen3_1_1(
       Text("会员等级")
       // The level comes from MemberManager's state rather than a parameter, so this row
       // follows that state, not the caller's arguments.
-      val level = MemberManager.stateFlow.value.memberLevel
+      val level = MemberManager.stateFlow.collectAsState().value.memberLevel
       // "trial" and any unrecognised or empty level all show the free-user label.
       Text(
           when (level) {

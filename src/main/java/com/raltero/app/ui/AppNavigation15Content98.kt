@@ -11,6 +11,6 @@ class AppNavigation15Content98(
     @Composable override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
             // The learning route is pushed on top, leaving this result screen on the back stack
             // beneath it.
-            PhotoDiagnosisResult(onBack = { navController.l() }, onNavigateToLearning = { navController.navigate("learning") })
+            PhotoDiagnosisResult(onBack = { navController.popBackStack() }, onNavigateToLearning = { navController.navigate("learning") })
     }
 }

@@ -154,7 +154,7 @@ fun AppNavigation(
             SettingsScreen(
                 onBack = { navController.popBackStack() },
                 onEngine = { navController.navigate("provider") },
-                onAutoSave = { navController.navigate("settings/auto_save") },
+                onAutoSave = { navController.navigate("AUTO_SAVE_TOGGLE") },
                 onAbout = { navController.navigate("about") }
             )
         }

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import android.net.Uri
+import java.net.URLDecoder
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -14,10 +15,10 @@ internal class AppNavigationLambda105(private val navController: NavHostControll
                 // When the orgPath argument is absent, nothing is composed and the destination
                 // stays blank.
                 if (encodedOrg != null) {
-                    // Uri.decode reverses the URLEncoder encoding applied when navigating to
+                    // URLDecoder.decode reverses the URLEncoder encoding applied when navigating to
                     // org-stats.
                     OrgStatsScreen(
-                        orgPath = Uri.decode(encodedOrg),
+                        orgPath = URLDecoder.decode(encodedOrg, "UTF-8"),
                         onBack = { navController.popBackStack() }
                     )
                 }

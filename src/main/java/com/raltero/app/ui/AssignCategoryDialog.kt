@@ -10,6 +10,8 @@ import com.raltero.app.engine.backend.CtyunBackendAdapter
 import com.raltero.app.engine.backend.EngineConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 internal class AssignCategoryDialog(
@@ -29,6 +31,7 @@ internal class AssignCategoryDialog(
             onClick = {
                 if (selectedCategory.value != null) {
                     val catId = selectedCategory.value!!
+                    val moveJobs = mutableListOf<Job>()
                     // An empty selection sends no requests but still closes the dialog and
                     // refreshes.
                     for (courseId in selectedCourses.value) {
@@ -41,9 +44,9 @@ internal class AssignCategoryDialog(
                             // registered, an empty token is sent.
                             val token = ((BackendFactory.backend as? CtyunBackendAdapter))?.apiClient?.token ?: ""
                             val baseUrl = backend.baseUrl
-                            // One request per course, launched on IO and not awaited; the steps
-                            // below run without waiting for them.
-                            uiScope.launch(Dispatchers.IO) { runCatching { backend.moveCourses(listOf(courseId), catId) }.onFailure { Log.e("CourseCenter", "归类课件失败", it) }; callback() }
+                            // One request per course, launched on IO; the steps below run without
+                            // waiting for them, except the refresh, which waits for all of them.
+                            moveJobs += uiScope.launch(Dispatchers.IO) { runCatching { backend.moveCourses(listOf(courseId), catId) }.onFailure { Log.e("CourseCenter", "归类课件失败", it) }; callback() }
                         } catch (e2: Exception) {
                             Log.e("CourseCenter", "归类课件异常", e2)
                             callback()
@@ -53,7 +56,10 @@ internal class AssignCategoryDialog(
                     selectedCourses.value = emptySet()
                     isBatchMode.value = false
                     showAssignCategoryDialog.value = false
-                    refreshData(uiScope, isLoading, courses, categories, errorMessage)
+                    uiScope.launch {
+                        moveJobs.joinAll()
+                        refreshData(uiScope, isLoading, courses, categories, errorMessage)
+                    }
                 }
             },
             enabled = selectedCategory.value != null

@@ -13,7 +13,7 @@ class AudioImportScreen5_1(
     private val pendingShareUri: MutableState<Uri?>,
     private val showShareChoiceSheet: MutableState<Boolean>,
     private val viewModel: AudioImportViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each flow gets its own coroutine because collect suspends, and a single coroutine would
         // never reach the second flow.

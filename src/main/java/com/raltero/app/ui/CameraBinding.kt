@@ -49,8 +49,6 @@ fun bindCamera(
         val capture = ImageCapture.Builder()
             .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             .build()
-        // Set before binding, so a failed bind still leaves an unbound ImageCapture here.
-        imageCapture.value = capture
         // Unbinding first makes repeated calls replace earlier use cases, not add to them.
         cameraProvider.unbindAll()
         cameraProvider.bindToLifecycle(
@@ -59,8 +57,11 @@ fun bindCamera(
             preview,
             capture,
         )
+        // Set only after a successful bind, so the state never holds an unbound ImageCapture.
+        imageCapture.value = capture
     } catch (e: Exception) {
-        // Failures are only logged; the caller gets no error and preview stays blank.
+        // Failures are logged and the state is cleared, so the caller sees no usable capture.
+        imageCapture.value = null
         Log.e("VisualAssistantScreen", "Camera bind failed: ${e.message}", e)
     }
 }

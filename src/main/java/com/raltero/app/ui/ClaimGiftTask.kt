@@ -13,6 +13,8 @@ suspend fun claimGiftTask(gift: AsrGiftCampaign, context: Context) {
             // Both reloads run only after a granted claim.
             SubscriptionManager.loadAsrGifts()
             SubscriptionManager.loadMySubscription()
+        } else {
+            Toast.makeText(context, "领取失败", Toast.LENGTH_SHORT).show()
         }
     }
     result.onFailure { e ->

@@ -245,9 +245,9 @@ internal class CommunicationSummaryScreenLambda8_1_3_2(
     override fun invoke() {
         val now = Calendar.getInstance()
         DatePickerDialog(context, { _, y, m, d ->
-            customRangeStart.value = Calendar.getInstance().apply { set(y, m, d, 0, 0, 0) }.timeInMillis
+            customRangeStart.value = Calendar.getInstance().apply { set(y, m, d, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
             DatePickerDialog(context, { _, y2, m2, d2 ->
-                val end = Calendar.getInstance().apply { set(y2, m2, d2, 23, 59, 59) }.timeInMillis
+                val end = Calendar.getInstance().apply { set(y2, m2, d2, 23, 59, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
                 viewModel.selectPeriod("custom", customRangeStart.value, end)
             }, y, m, d).show()
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
@@ -340,7 +340,7 @@ internal object ScreenComposables {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text("\"$query\" 共 ${results.size} 条结果", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }
             items(results) { r ->
-                Card(modifier = Modifier.fillMaxWidth().clickable { onOpenSession(r.sessionId, null) }) {
+                Card(modifier = Modifier.fillMaxWidth().clickable { onOpenSession(r.sessionId, r.timestamp) }) {
                     Column(Modifier.padding(12.dp)) {
                         Text("${r.label} · ${fmt.format(Date(r.timestamp))}", fontSize = 11.sp, color = MaterialTheme.colorScheme.primary)
                         Text(r.content, fontSize = 13.sp)

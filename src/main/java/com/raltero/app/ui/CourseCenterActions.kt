@@ -131,6 +131,7 @@ fun CourseCenterScreen(navController: NavController) {
                 callback = { groups, flat ->
                     courseGroups.value = groups
                     courseList.value = flat
+                    errorMessage = null
                     isLoading = false
                 },
                 errorCallback = { errorMsg ->
@@ -167,6 +168,7 @@ fun CourseCenterScreen(navController: NavController) {
                     callback = { groups, flat ->
                         courseGroups.value = groups
                         courseList.value = flat
+                        errorMessage = null
                     },
                     errorCallback = { errorMsg -> errorMessage = errorMsg }
                 )
@@ -1258,14 +1260,17 @@ fun deleteCourse(scope: CoroutineScope, courseId: String, onComplete: () -> Unit
         scope.launch(Dispatchers.IO) {
             try {
                 val connection = URL("$baseUrl/courses/$courseId").openConnection() as HttpURLConnection
-                connection.requestMethod = "DELETE"
-                if (token.isNotEmpty()) {
-                    connection.setRequestProperty("Authorization", "Bearer $token")
+                val code = try {
+                    connection.requestMethod = "DELETE"
+                    if (token.isNotEmpty()) {
+                        connection.setRequestProperty("Authorization", "Bearer $token")
+                    }
+                    // Reading responseCode sends the request and blocks until the reply arrives, which
+                    // is why this block runs on Dispatchers.IO.
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
                 }
-                // Reading responseCode sends the request and blocks until the reply arrives, which
-                // is why this block runs on Dispatchers.IO.
-                val code = connection.responseCode
-                connection.disconnect()
                 // Only 2xx counts as success. Other codes are only logged, and onComplete runs the
                 // same way for every outcome.
                 if (code !in 200..299) {
@@ -1345,7 +1350,7 @@ fun getFileName(context: Context, uri: Uri): String {
             // "_display_name" is the column name behind OpenableColumns.DISPLAY_NAME.
             val columnIndex = cursor.getColumnIndex("_display_name")
             if (columnIndex >= 0) {
-                name = cursor.getString(columnIndex)
+                name = cursor.getString(columnIndex) ?: name
             }
         }
     }

@@ -56,8 +56,13 @@ internal class CourseCenterScreenUpdateAction(
             val token = apiClient?.token ?: ""
             val baseUrl = backend.baseUrl
             scope.launch(Dispatchers.IO) {
-                // The request goes through the backend's updateCourse; a failure is only logged.
-                try { backend.updateCourse(courseId, title, description) } catch (e: Exception) { Log.e("CourseCenter", "更新课件失败", e) }
+                // The request goes through the backend's updateCourse; a failure is logged and shown,
+                // and the dialog stays open.
+                try { backend.updateCourse(courseId, title, description) } catch (e: Exception) {
+                    Log.e("CourseCenter", "更新课件失败", e)
+                    withContext(Dispatchers.Main) { errorMessage.value = "更新课件失败: ${e.message}" }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) { onSuccess() }
             }
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import android.text.TextUtils
+import kotlin.coroutines.cancellation.CancellationException
 
     /**
      * Courses with a zosUrl skip the fetch: content is cleared and loading ends at once. Every
@@ -41,6 +42,9 @@ import android.text.TextUtils
                 htmlContent.value =
                         "<html><body><h2>加载失败</h2><p>${TextUtils.htmlEncode(e.message.toString())}</p></body></html>"
             }
+        } catch (e: CancellationException) {
+            isLoading.value = false
+            throw e
         } catch (e: Exception) {
             // Exceptions thrown outside the Result, for example while building the client, get the
             // same error page.

@@ -1,6 +1,7 @@
 package com.raltero.app.ui
 
 import android.content.Context
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.VideoView
 import androidx.compose.foundation.layout.Box
@@ -183,7 +184,16 @@ internal class CoursePlayScreenLambda(
                                 CircularProgressIndicator()
                             }
                         } else if (course.filePath.isNotEmpty()) {
-                            AndroidView(factory = { WebView(it).apply { loadUrl(course.filePath) } }, modifier = Modifier.fillMaxSize())
+                            AndroidView(factory = {
+                                WebView(it).apply {
+                                    if (course.filePath.startsWith("/")) {
+                                        settings.allowFileAccess = true
+                                        loadUrl(Uri.fromFile(File(course.filePath)).toString())
+                                    } else {
+                                        loadUrl(course.filePath)
+                                    }
+                                }
+                            }, modifier = Modifier.fillMaxSize())
                         } else {
                             // A null base URL means relative links in the description have no
                             // origin to resolve against.

@@ -27,8 +27,9 @@ suspend fun createCategoryRequest(name: String, baseUrl: String, token: String, 
 
     // Exceptions are only logged, and any status code, including errors, is just logged.
     try {
-        val resp = client.newCall(request).execute()
-        Log.i("CourseCenter", "创建分类：${resp.code}")
+        client.newCall(request).execute().use { resp ->
+            Log.i("CourseCenter", "创建分类：${resp.code}")
+        }
     } catch (e: Exception) { Log.e("CourseCenter", "创建分类失败: ${e.message}") }
 
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {

@@ -48,10 +48,12 @@ fun CustomerMemoryScreen(onBack: () -> Unit) {
     val userId = LocalUserId.current
     var loading by remember { mutableStateOf(true) }
     var rows by remember { mutableStateOf<List<CustomerMemoryRow>>(emptyList()) }
+    var loadError by remember { mutableStateOf(false) }
 
     // Re-runs whenever the database or user changes. With no database or a blank user, loading
     // ends and the empty state is shown.
     LaunchedEffect(db, userId) {
+        loadError = false
         if (db == null || userId.isBlank()) {
             loading = false
             return@LaunchedEffect
@@ -79,6 +81,7 @@ fun CustomerMemoryScreen(onBack: () -> Unit) {
                 }
             } catch (e: Exception) {
                 rows = emptyList()
+                loadError = true
             }
             // Cleared after both success and failure, so the spinner never stays up once the query
             // ends.
@@ -104,6 +107,16 @@ fun CustomerMemoryScreen(onBack: () -> Unit) {
             when {
                 loading -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
+                }
+                loadError -> Box(
+                    modifier = Modifier.fillMaxSize().padding(24.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        "客户记忆加载失败，请稍后重试",
+                        color = MaterialTheme.colorScheme.error,
+                        fontSize = 15.sp
+                    )
                 }
                 rows.isEmpty() -> Box(
                     modifier = Modifier.fillMaxSize().padding(24.dp),

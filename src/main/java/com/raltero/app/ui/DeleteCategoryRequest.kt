@@ -20,8 +20,9 @@ suspend fun deleteCategoryRequest(backend: CtyunBackendAdapter, categoryId: Stri
         .addHeader("Authorization", "Bearer $token")
         .delete().build()
     try {
-        val resp = client.newCall(request).execute()
-        Log.i("CourseCenter", "删除分类：${resp.code}")
+        client.newCall(request).execute().use { resp ->
+            Log.i("CourseCenter", "删除分类：${resp.code}")
+        }
     } catch (e: Exception) { Log.e("CourseCenter", "删除分类失败: ${e.message}") }
 
     // Runs even when the call threw or returned an error status.

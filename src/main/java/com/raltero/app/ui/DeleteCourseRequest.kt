@@ -22,8 +22,9 @@ suspend fun deleteCourseRequest(
         .build()
 
     try {
-        val resp = client.newCall(request).execute()
-        Log.i("CourseCenter", "删除课件：${resp.code}")
+        client.newCall(request).execute().use { resp ->
+            Log.i("CourseCenter", "删除课件：${resp.code}")
+        }
     } catch (e: Exception) {
         Log.e("CourseCenter", "删除课件失败: ${e.message}")
     }

@@ -35,7 +35,9 @@ class DiagnosisHistoryScreen4_5(
                     }
                     backend.getDiagnosisDetail(id)
                         .onSuccess { detail ->
-                            selectedRecord.value = detail
+                            if (selectedRecord.value === record) {
+                                selectedRecord.value = detail
+                            }
                             detailLoading.value = false
                         }
                         .onFailure {

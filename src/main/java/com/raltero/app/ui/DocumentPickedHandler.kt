@@ -3,9 +3,11 @@ package com.raltero.app.ui
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import android.widget.Toast
 import androidx.navigation.y_2
 import com.raltero.app.SharedUiState
 import com.raltero.app.engine.DocumentExtractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -26,8 +28,17 @@ internal class DocumentPickedHandler(
                 (SharedUiState.sharePayload.value)?.sourceName?.takeIf { it.isNotBlank() } ?: uri.lastPathSegment ?: "document"
             val docText = try {
                 DocumentExtractor.extractText(context, uri, fileName)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Log.e("DocAnalyze", "extractText failed fileName=$fileName uri=$uri", e)
                 null
+            } ?: run {
+                // The extractor gives null for a file it can't read.
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "无法读取文档", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
             }
             Log.i(
                 "DocAnalyze",

@@ -83,11 +83,11 @@ class ExamQuestionCardLambda(
                 Spacer(modifier = Modifier.height(8.dp))
                 for (opt in question.options) {
                     val trimmed = studentAnswer.trim()
-                    // An option counts as selected when the trimmed answer contains the option's
+                    // An option counts as selected when the trimmed answer equals the option's
                     // text after its first "."; for "A. 北京" that text is "北京". With no "." the
                     // whole option text is used. An option with nothing after its "." reads as
-                    // selected for any answer, since every string contains the empty string.
-                    val isSelected = trimmed.contains(opt.substringAfter(".").trim())
+                    // selected only for a blank answer.
+                    val isSelected = trimmed == opt.substringAfter(".").trim()
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -75,6 +75,7 @@ private fun parseExcelFile(file: File): ExcelContent? {
         ExcelContent(sheets, fullText.toString())
     } catch (e: Exception) {
 
+        runCatching { workbook.close() }
         Log.e("LocalExcelPreviewer", "preview failed: ${e.message}", e); null
     }
 }

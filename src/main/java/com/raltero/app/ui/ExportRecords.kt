@@ -49,7 +49,7 @@ internal suspend fun exportRecords(
         if (exportResult.success) {
             android.widget.Toast.makeText(context, "已导出到 ${exportResult.displayPath}", android.widget.Toast.LENGTH_LONG).show()
         } else {
-            android.widget.Toast.makeText(context, "导出失败{exportResult.error}", android.widget.Toast.LENGTH_LONG).show()
+            android.widget.Toast.makeText(context, "导出失败${exportResult.error}", android.widget.Toast.LENGTH_LONG).show()
         }
     } catch (e: Exception) {
         android.widget.Toast.makeText(context, "导出失败${e.message}", android.widget.Toast.LENGTH_LONG).show()

@@ -1,7 +1,7 @@
 package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ private class ExportWordButtonContent(
         // A spinner replaces the label while isExportingWord is true. The export actions pass this
         // same flag type to exportWord.
         if (isExportingWord.value) {
-            CircularProgressIndicator(modifier = Modifier.padding(18.dp), strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
         } else {
             Text("导出 Word")
         }

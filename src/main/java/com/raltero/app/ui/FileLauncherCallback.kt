@@ -41,7 +41,7 @@ internal class FileLauncherCallback(
             val baseUrl = rawClient.baseUrl
             val inputStream = context.contentResolver.openInputStream(uri)
             val fileName = com.raltero.app.ui.getFileName(context, uri)
-            context.contentResolver.openAssetFileDescriptor(uri, "r")?.length
+            context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
             if (inputStream == null) {
                 callback(false, "无法读取文件")
                 return

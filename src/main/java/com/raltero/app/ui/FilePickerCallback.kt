@@ -30,7 +30,10 @@ class FilePickerCallback(
                 }
 
                 // Empty content stops here with nothing uploaded.
-                if (bytes.isEmpty()) return@launch
+                if (bytes.isEmpty()) {
+                    uploadProgress.value = ""
+                    return@launch
+                }
 
                 // Extraction runs only for these Office and PDF extensions. Matching ignores case,
                 // so "A.PDF" counts.

@@ -33,12 +33,12 @@ class FilterBarContent(private val selectedMember: String?, private val onClearM
             // Clicking the chip clears this filter rather than toggling it, so the chip is always
             // drawn as selected.
             if (selectedMember != null) {
-                FilterChip(selected = true, onClick = onClearMember, label = { Text(selectedMember, fontSize = 12.sp) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.padding(14.dp)) })
+                FilterChip(selected = true, onClick = onClearMember, label = { Text(selectedMember, fontSize = 12.sp) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(14.dp)) })
                 Spacer(Modifier.width(6.dp))
             }
             // ALL is the unfiltered range, so there is nothing to clear and no chip.
             if (timeRange != TimeRangeFilter.ALL) {
-                FilterChip(selected = true, onClick = onClearTimeRange, label = { Text(timeRange.label, fontSize = 12.sp) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.padding(14.dp)) })
+                FilterChip(selected = true, onClick = onClearTimeRange, label = { Text(timeRange.label, fontSize = 12.sp) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(14.dp)) })
                 Spacer(Modifier.width(6.dp))
             }
             // Always shown, even when neither chip is, so clearing everything stays reachable.

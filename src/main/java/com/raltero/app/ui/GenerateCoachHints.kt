@@ -17,7 +17,7 @@ internal fun generateCoachHints(
         if (coachHints.containsKey(msg.id)) return@forEach
         val content = msg.content.lowercase()
         // The first matching branch wins: compliance applies only to "pro" messages, objection
-        // only to "cli", and the opportunity check applies to any role.
+        // only to "cli", and the opportunity check applies only to "cli" as well.
         val hint = when {
             // Content and keywords are both lowercased, so the English term matches in any case.
             msg.role == "professional" && listOf("保证", "绝对", "100%", "肯定", "一定", "包你", "包准", "终身", "永久", "稳赚", " guaranteed").any { content.contains(it.lowercase()) } ->
@@ -41,7 +41,7 @@ internal fun generateCoachHints(
                 ).firstOrNull {
                     content.contains(it.lowercase())
                 }
-                if (matched != null) {
+                if (matched != null && msg.role == "client") {
                     CoachHint(
                         type = "opportunity",
                         message = "✅ 购买信号：客户出现「$matched」，可顺势推进下一步",

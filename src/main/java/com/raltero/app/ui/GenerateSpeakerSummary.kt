@@ -5,6 +5,7 @@ import android.util.Log
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.SecureApiKeyHolder
 import com.raltero.app.data.TokenHubAiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Generate AI summary of what this speaker commonly talks about.
@@ -94,6 +95,9 @@ suspend fun VoiceprintViewModel.generateSpeakerSummary(context: Context, voicepr
             detailVoiceprint = updated
         )
         Log.i(TAG, "generateSpeakerSummary: success for $voiceprintId, ${utterances.size} utterances")
+    } catch (e: CancellationException) {
+        _state.value = _state.value.copy(isGeneratingSummary = false, summaryProgress = "")
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "generateSpeakerSummary failed: ${e.message}", e)
         _state.value = _state.value.copy(

@@ -41,7 +41,7 @@ class GrowthTrackingTabCardContent(private val context: Context) {
                 TextButton(onClick = {
                     Toast.makeText(context, "正在生成本月成长总结报告...", Toast.LENGTH_SHORT).show()
                 }) {
-                    Text("沟通能力")
+                    Text("生成报告")
                 }
             }
             // 12 dp separates the header from the bars, which are then spaced 8 dp apart.

@@ -7,6 +7,8 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.OrgMembershipState
 import com.raltero.app.data.Session
 import com.raltero.app.engine.backend.BackendFactory
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun loadHistorySessions(
     orgState: State<OrgMembershipState>,
@@ -22,5 +24,8 @@ internal suspend fun loadHistorySessions(
 
         // Keeps at most the first 20 sessions, in the order the DAO returns them.
         historySessions.value = allSessions.take(20)
-    } catch (e: Exception) {}
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Log.w("HistorySessions", "Failed to load history sessions", e)
+    }
 }

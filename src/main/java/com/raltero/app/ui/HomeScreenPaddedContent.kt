@@ -54,7 +54,7 @@ internal class HomeScreenPaddedContent(
         // The scaffold padding insets the list itself. contentMaxWidth is read as dp, so 600f
         // becomes 600.dp.
         LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(paddingValues).widthIn(max = contentMaxWidth.dp),
+            modifier = Modifier.widthIn(max = contentMaxWidth.dp).fillMaxSize().padding(paddingValues),
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(0.dp),
             content = HomeScreenLazyColumnContent(filteredSessions, onNewSession, loggedIn, onNavigateToMember, onNavigateToProfile, subState, onNavigateToTodo, onNavigateToCommSummary, onNavigateToPhotoHelp, onNavigateToVisualAssistant, onNavigateToQuickRecording, onNavigateToHomeworkDiagnosis, onNavigateToWordGrade, onNavigateToDocumentHub, onNavigateToLearning, context, onNavigateToScriptCards, onNavigateToPortrait, onNavigateToSyncLearn, onNavigateToRecentSessions, sessions, searchQuery, onOpenReport, onOpenSession, sessionToDelete),

@@ -84,7 +84,7 @@ class HomeworkDiagnosisRoute(private val navController: NavController) {
                 Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                     Text("暂无可选科目", style = MaterialTheme.typography.bodyLarge)
                     Spacer(Modifier.height(12.dp))
-                    Button(onClick = { navController.popBackStack() }) { }
+                    Button(onClick = { navController.popBackStack() }) { Text("返回") }
                 }
             }
         }

@@ -46,7 +46,7 @@ internal class ImportVideoAction(
                 // there.
                 val backend = BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants)
                 // The API key is only available when the active backend is the Ctyun adapter
-                val apiKey = (BackendFactory.backend as? CtyunBackendAdapter)?.config?.apiKey ?: ""
+                val apiKey = (backend as? CtyunBackendAdapter)?.config?.apiKey ?: ""
                 val baseUrl = backend.baseUrl
                 // The request runs on the IO dispatcher, off the main thread.
                 uiScope.launch(Dispatchers.IO) {

@@ -20,15 +20,16 @@ class KbSearchAction(private val kbSearchScope: CoroutineScope, private val kbQu
             kbAnswer.value = ""
             kbAnswering.value = true
             // Search the knowledge base, then let the model answer from the found passages
+            val query = kbQuery.value
             kbSearchScope.launch {
                 try {
-                    val results = KnowledgeBaseManager.search(kbQuery.value, AdminConfigManager.kbOrgTopK)
+                    val results = KnowledgeBaseManager.search(query, AdminConfigManager.kbOrgTopK)
                     // Results are published before the model call, so the list can show while the
                     // answer is still pending.
                     kbSearchResults.value = results
                     val context = KnowledgeBaseManager.formatReferences(results)
                     val prompt = "\u8bf7\u6839\u636e\u4ee5\u4e0b\u77e5\u8bc6\u5e93\u5185\u5bb9\u56de\u7b54\u95ee\u9898\uff1a" +
-                        kbQuery.value +
+                        query +
                         "\n\n\u77e5\u8bc6\u5e93\u5185\u5bb9\uff1a\n" + context +
                         "\n\n\u5982\u679c\u77e5\u8bc6\u5e93\u4e2d\u6ca1\u6709\u76f8\u5173\u5185\u5bb9\uff0c\u8bf7\u8bf4\u660e\u3002"
                     kbAnswer.value = InnovationAiHelper.chat(

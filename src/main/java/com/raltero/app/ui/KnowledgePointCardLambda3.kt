@@ -163,11 +163,11 @@ internal class KnowledgePointCardLambda3(
                             ),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // Draws five dots with centers in pixels, not dp: x = 2, 4, 6, 8, 10
-                            // px and y = 5 px. The radius is 1.5dp converted to px.
+                            // Draws five dots with centers in dp converted to px: x = 2, 4, 6, 8,
+                            // 10 dp and y = 5 dp. The radius is 1.5dp converted to px.
                             Canvas(modifier = Modifier.size(10.dp)) {
                                 for (i in 1..5) {
-                                    val cx = i * 2f
+                                    val cx = i * 2.dp.toPx()
                                     // Dots up to point.difficulty are solid, the rest 30% alpha.
                                     // For example, difficulty 3 gives three solid dots and two
                                     // faded. Zero or less fades all five, and above 5 fills all
@@ -178,7 +178,7 @@ internal class KnowledgePointCardLambda3(
                                                 warmTone()
                                             else
                                                 warmTone().copy(alpha = 0.3f),
-                                        radius = 1.5.dp.toPx(), center = Offset(cx, 5f)
+                                        radius = 1.5.dp.toPx(), center = Offset(cx, 5.dp.toPx())
                                     )
                                 }
                             }

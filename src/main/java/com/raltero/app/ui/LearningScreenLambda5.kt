@@ -31,7 +31,9 @@ internal class LearningScreenLambda5(
             title = { titleContent() },
             navigationIcon = { navigationIconContent() },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.primary
+                containerColor = MaterialTheme.colorScheme.primary,
+                titleContentColor = MaterialTheme.colorScheme.onPrimary,
+                navigationIconContentColor = MaterialTheme.colorScheme.onPrimary
             )
         )
     }

@@ -16,9 +16,9 @@ internal class LoadProfileMessagesJob(
             val msgs = (data["messages"] as? List<*>)?.mapNotNull { item ->
                 val m = item as? Map<*, *> ?: return@mapNotNull null
                 val c = m["content"] as? String ?: return@mapNotNull null
-                // A message without an id gets a time-based one, so messages parsed in the same
-                // millisecond share an id.
-                PsychHelpMessage(id = m["id"] as? String ?: "m_${System.currentTimeMillis()}",
+                // A message without an id gets a generated one that is unique even within the same
+                // millisecond; the time after its first "_" stays readable by saveCurrent.
+                PsychHelpMessage(id = m["id"] as? String ?: "m${java.util.UUID.randomUUID()}_${System.currentTimeMillis()}",
                     role = m["role"] as? String ?: "user", content = c,
                     sections = PsychHelpViewModel.parseSections(c), risk = m["risk"] as? Boolean ?: false,
                     riskKeywords = m["riskKeywords"] as? String ?: "", raw = c)

@@ -1,5 +1,6 @@
 package com.raltero.app.ui
 
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.raltero.app.data.AppDatabase
 
@@ -38,6 +39,6 @@ suspend fun loadProfileStats(
                     realCompletion.value = (filled * 100 / fields.size)
                 }
             }
-        }
+        }.onFailure { Log.e("ProfileStats", "Failed to load profile stats", it) }
     }
 }

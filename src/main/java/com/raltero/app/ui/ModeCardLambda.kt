@@ -58,13 +58,13 @@ internal class ModeCardLambda(
                     imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
-                    tint = if (selected) Color.e else MaterialTheme.colorScheme.onSurfaceVariant
+                    tint = if (selected) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
             androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(8.dp))
             // The title color follows selection, while the subtitle always stays onSurfaceVariant.
             val contentColor = if (selected) accentColor else MaterialTheme.colorScheme.onSurface
-            Text(title, fontWeight = FontWeight.f, fontSize = 14.sp, color = contentColor)
+            Text(title, fontWeight = FontWeight.SemiBold, fontSize = 14.sp, color = contentColor)
             Spacer(modifier = Modifier.height(4.dp))
             // The column only centers the text block itself, so wrapped subtitle lines need
             // TextAlign.Center to center each line.

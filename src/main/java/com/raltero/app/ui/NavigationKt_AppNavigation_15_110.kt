@@ -77,6 +77,10 @@ internal class NavigationKt_AppNavigation_15_110(private val navController: NavC
                 navController.popBackStack()
             },
             onCancel = {
+                if (isRecording) {
+                    isRecording = false
+                    recorder.stop()
+                }
                 navController.popBackStack()
             }
         )

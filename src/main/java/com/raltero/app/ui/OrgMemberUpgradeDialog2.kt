@@ -54,11 +54,12 @@ internal class OrgMemberUpgradeDialog2(
                     return@TextButton
                 }
 
+                val level = selectedLevel.value
                 isProcessing.value = true
                 scope.launch {
                     try {
                         val result = (backend as CtyunBackendAdapter).upgradeMembersByPhone(
-                            level = selectedLevel.value,
+                            level = level,
                             phones = combinedPhones
                         )
                         // If "upgradedCount" is missing or not an Int, the count falls back to the
@@ -67,7 +68,7 @@ internal class OrgMemberUpgradeDialog2(
                             val count = data["upgradedCount"] as? Int ?: combinedPhones.size
 
                             // Any level other than "lifetime" is reported as 正式会员.
-                            resultMsg.value = "成功为 $count 个账号升级为${if (selectedLevel.value == "lifetime") "永久会员" else "正式会员"}"
+                            resultMsg.value = "成功为 $count 个账号升级为${if (level == "lifetime") "永久会员" else "正式会员"}"
                             resultSuccess.value = true
 
                             // Selection and input are cleared only on success, so a failed attempt

@@ -78,6 +78,11 @@ suspend fun loadKnowledge(
         applyFilters(items, selectedFilter, searchQuery, filteredItems)
     } catch (_: Exception) {
         items.value = emptyList()
+        totalCount.value = 0
+        myOpinionCount.value = 0
+        learningCount.value = 0
+        kindCounts.value = emptyMap()
+        filteredItems.value = emptyList()
     }
     loading.value = false
 }

@@ -8,7 +8,7 @@ import com.raltero.app.viewmodel.PhotoHelpViewModel
 import java.io.File
 
 internal fun PhotoHelpCameraResult(success: Boolean, imageUri: MutableState<Uri?>, tempPhotoFile: MutableState<File?>, context: Context, viewModel: PhotoHelpViewModel) {
-    // On cancel or failure nothing runs, and the temp file reference is left as it is.
+    // On cancel or failure the empty temp file is deleted and its reference cleared.
     if (success && imageUri.value != null) {
         // 保存拍摄的照片到相册
         tempPhotoFile.value?.let {
@@ -20,6 +20,9 @@ internal fun PhotoHelpCameraResult(success: Boolean, imageUri: MutableState<Uri?
         // 清理临时文件
         tempPhotoFile.value?.delete()
         // Clearing the reference means a later result never points at the deleted file.
+        tempPhotoFile.value = null
+    } else {
+        tempPhotoFile.value?.delete()
         tempPhotoFile.value = null
     }
 }

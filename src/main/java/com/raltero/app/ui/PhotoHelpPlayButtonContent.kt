@@ -36,7 +36,7 @@ internal class PhotoHelpPlayButtonContent(
 
         Icon(
             imageVector = icon,
-            contentDescription = "试听",
+            contentDescription = if (playingAudioIdState.value == note.id) "停止" else "试听",
             modifier = Modifier.size(16.dp)
         )
         Spacer(modifier = Modifier.width(4.dp))

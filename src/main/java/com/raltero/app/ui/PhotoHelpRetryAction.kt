@@ -2,6 +2,7 @@ package com.raltero.app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.raltero.app.viewmodel.PhotoHelpViewModel
 
 @Composable
@@ -15,6 +16,7 @@ private fun ColumnScope.PhotoHelpRetryAction(viewModel: PhotoHelpViewModel) {
     val restored = lastUserMsg?.content ?: question.value.trim()
     // A blank result changes nothing. Otherwise a trailing assistant answer is dropped and the
     // question is sent again.
+    LaunchedEffect(Unit) {
     if (restored.isNotBlank()) {
         // 去掉末尾的助手回答后重新提问
         h.value = h.value.filterIndexed { i, m ->
@@ -28,5 +30,6 @@ private fun ColumnScope.PhotoHelpRetryAction(viewModel: PhotoHelpViewModel) {
         }
         question.value = restored
         viewModel.sendQuestion()
+    }
     }
 }

@@ -28,10 +28,12 @@ internal class PhotoHelpStopRecording(
         // ms gives 450 ms, which is below 500, so the clip is discarded.
         val elapsed = System.currentTimeMillis() - recordStartState.value
         val path = lastAudioPathState.value
-        // A stop failure is ignored so that release and the state reset below still run.
+        // A stop failure is noted rather than thrown so that release and the state reset below still run.
+        var stopped = true
         try {
             recorder.stop()
         } catch (_: Exception) {
+            stopped = false
         }
         try {
             recorder.release()
@@ -41,11 +43,15 @@ internal class PhotoHelpStopRecording(
         isRecordingState.value = false
 
         // 小于 0.5 秒视为误触，丢弃
-        if (elapsed >= 500 && path != null) {
+        if (stopped && elapsed >= 500 && path != null) {
             val currentClips = viewModel.audioClips.value
             // The list is capped at 3 clips. A further recording sets an error message instead of
             // being added.
             if (currentClips.size >= 3) {
+                try {
+                    File(path).delete()
+                } catch (_: Exception) {
+                }
                 viewModel.errorMessage.value = "最多支持 3 段现场录音"
             } else {
                 viewModel.audioClips.value = currentClips + AudioNote(

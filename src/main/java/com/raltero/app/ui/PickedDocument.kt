@@ -11,8 +11,7 @@ internal suspend fun readPickedDocument(context: Context, uri: Uri): Triple<Byte
     val resolver = context.contentResolver
     // If the stream cannot be opened, the function returns empty bytes and empty strings.
     val stream = resolver.openInputStream(uri) ?: return Triple(ByteArray(0), "", "")
-    val bytes = stream.readBytes()
-    stream.close()
+    val bytes = stream.use { it.readBytes() }
     // A timestamped name is used when the provider returns no DISPLAY_NAME column or no row.
     var fileName = "document_${System.currentTimeMillis()}"
     val cursor = resolver.query(uri, null, null, null, null)

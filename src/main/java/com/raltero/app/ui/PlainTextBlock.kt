@@ -12,7 +12,7 @@ import com.raltero.app.viewmodel.ViewModelMarker
 
 internal class PlainTextBlock(
     private val state: ViewModelMarker,
-) : Function2<Composer, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     @Composable
     override fun invoke(
         composer: Composer?,

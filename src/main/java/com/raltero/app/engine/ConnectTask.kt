@@ -153,7 +153,9 @@ class ConnectTask(val engine: LocalSttEngine) : Runnable {
                 "modelingUnit=${if (File(modelPath, "bpe.model").exists()) "bpe" else "cjkchar"}")
             // The stream needs the recognizer, and ready/CONNECTED are set only after both
             // succeed. A failure here leaves ready false.
-            engine.recognizer = OnlineRecognizer(null, config)
+            val rec = OnlineRecognizer(null, config)
+            try { engine.recognizer?.release() } catch (_: Throwable) {}
+            engine.recognizer = rec
             engine.stream = engine.recognizer!!.createStream()
             engine.ready = true
             engine.mutableState.value = SttEngineAdapter.ConnectionState.CONNECTED

@@ -127,16 +127,16 @@ object VoiceprintExtractor {
         }
         return try {
             val onlineStream = speakerEmbeddingExtractor.createStream()
-            // Samples are passed as 16 kHz regardless of the input's actual rate.
-            onlineStream.acceptWaveform(samples, 16000)
-            onlineStream.inputFinished()
-            if (!speakerEmbeddingExtractor.isReady(onlineStream)) {
-                Log.w(TAG, "Extractor not ready for given samples (too short?)")
-                onlineStream.release()
-                return null
-            }
-            val embedding = speakerEmbeddingExtractor.compute(onlineStream)
-            onlineStream.release()
+            val embedding = try {
+                // Samples are passed as 16 kHz regardless of the input's actual rate.
+                onlineStream.acceptWaveform(samples, 16000)
+                onlineStream.inputFinished()
+                if (!speakerEmbeddingExtractor.isReady(onlineStream)) {
+                    Log.w(TAG, "Extractor not ready for given samples (too short?)")
+                    return null
+                }
+                speakerEmbeddingExtractor.compute(onlineStream)
+            } finally { onlineStream.release() }
             // A null or zero-length embedding both become a null result.
             val result = if (embedding != null && embedding.isNotEmpty()) embedding else null
             if (result == null) {

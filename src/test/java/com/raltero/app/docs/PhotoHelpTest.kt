@@ -113,6 +113,15 @@ class PhotoHelpTest {
         assertEquals(answer, host.texts().first { it.contains("图片1：640×480像素") })
         assertTrue(answer, answer.startsWith("收到第1条消息"))
 
+        // A follow-up question goes after the earlier exchange, so it is the one answered: the
+        // vision stand-in counts the characters of the last question (the same prompt, another question).
+        host.type("说明你想做什么（如：怎么设置这台打印机的IP地址）", "纸盒在哪里")
+        host.click("发送")
+        host.settle(40) { host.texts().any { it.startsWith("收到第2条消息") } }
+        fun counted(reply: String) = Regex("（(\\d+)字）").find(reply)!!.groupValues[1].toInt()
+        val followUp = host.texts().first { it.startsWith("收到第2条消息") }
+        assertEquals(counted(answer) - "怎么设置这台打印机的IP地址".length + "纸盒在哪里".length, counted(followUp))
+
         // 清空 starts afresh: the photo, the answer and the button itself go.
         host.click("清空")
         host.settle(1)

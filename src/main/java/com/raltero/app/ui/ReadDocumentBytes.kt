@@ -16,7 +16,7 @@ internal suspend fun readDocumentBytes(context: Context, req: KbImportRequest): 
         var name = "document_${System.currentTimeMillis()}"
         resolver.query(req.uri, null, null, null, null)?.use { cursor ->
             val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            if (idx >= 0 && cursor.moveToFirst()) name = cursor.getString(idx)
+            if (idx >= 0 && cursor.moveToFirst()) name = cursor.getString(idx) ?: name
         }; name
     }
     // A blank request type falls back to the resolver's type, then to octet-stream.

@@ -202,6 +202,17 @@ class AccountShareTest {
     }
 
     @Test
+    fun sharedDocThatCantBeReadIsReported() {
+        SignedInUser.user(StandIns.backend, "13800138043")
+        // An old-format Word file, whose text the extractor doesn't read.
+        val doc = File(StandIns.dir, "旧合同.doc").apply { writeBytes(ByteArray(512)) }
+        val intent = Intent(Intent.ACTION_SEND).setType("application/msword").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(doc))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { ShadowToast.getTextOfLatestToast() == "无法读取文档" }
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", ShadowToast.getTextOfLatestToast() == "无法读取文档")
+    }
+
+    @Test
     fun sharedImageIsTakenInByDocumentScan() {
         SignedInUser.user(StandIns.backend, "13800138035")
         BillingTestData.addPlan(StandIns.backend, "plan_std", "标准版", 2900, 0, listOf("doc_scan"))

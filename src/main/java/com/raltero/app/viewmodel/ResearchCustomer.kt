@@ -139,7 +139,7 @@ internal suspend fun PracticeViewModel.runCustomerResearch(
     } catch (e: Exception) {
         Log.e(TAG, "researchCustomer error: ${e.message}", e)
         withContext(Dispatchers.Main) {
-            _uiState.update { it.copy(isLoading = false, errorMessage = "调研失败{e.message}") }
+            _uiState.update { it.copy(isLoading = false, errorMessage = "调研失败${e.message}") }
         }
     }
 }

@@ -21,6 +21,6 @@ internal suspend fun SessionViewModel.researchCustomer(state: SessionUiState) {
     withContext(Dispatchers.Main) { applyResearchResult(result) }
   } catch (e: Exception) {
     Log.e("SessionViewModel", "researchCustomer error: " + e.message, e)
-    withContext(Dispatchers.Main) { applyResearchError() }
+    withContext(Dispatchers.Main) { applyResearchError(e) }
   }
 }

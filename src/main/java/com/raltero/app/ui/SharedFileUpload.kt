@@ -22,7 +22,10 @@ internal suspend fun sharedFileUpload(
         val (bytes, fileName, mimeType) = withContext(Dispatchers.IO) {
             readDocumentBytes(ctx, req)
         }
-        if (bytes.isEmpty()) return
+        if (bytes.isEmpty()) {
+            uploadProgress.value = ""
+            return
+        }
 
         // The extension check ignores case, so "Report.PDF" is treated as a document and has its
         // text extracted.

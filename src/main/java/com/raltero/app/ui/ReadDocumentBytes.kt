@@ -9,7 +9,7 @@ internal suspend fun readDocumentBytes(context: Context, req: KbImportRequest): 
     val resolver = context.contentResolver
     // If the stream cannot be opened, the result is empty bytes, name and type.
     val stream = resolver.openInputStream(req.uri) ?: return Triple(ByteArray(0), "", "")
-    val bytes = stream.readBytes(); stream.close()
+    val bytes = stream.use { it.readBytes() }
     // The request's file name wins; otherwise a timestamped name, replaced by the provider's
     // display name when present.
     val fileName = req.fileName ?: run {

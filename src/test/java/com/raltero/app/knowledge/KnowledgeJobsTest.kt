@@ -3,13 +3,18 @@ package com.raltero.app.knowledge
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -105,5 +110,18 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
         host.settle(10) { "保存成功" in host.texts() }
         val saved = KnowledgeBaseManager.storageConfig.value
         assertTrue(host.texts().toString() + saved, "保存成功" in host.texts() && saved.bucket == "east-kb" && saved.secretAccessKey == "sk-east-01")
+    }
+
+    @Test
+    fun anEmptyPickedFileLeavesNoReadingMessage() {
+        // 导入文档 picks a file that reads empty: nothing is uploaded and the reading message goes.
+        assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
+        val host = SignedInUser.route(auth, "knowledge-base")
+        host.click("导入文档")
+        val empty = File(app.cacheDir, "empty.txt").apply { writeBytes(ByteArray(0)) }
+        val activity = shadowOf(host.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(empty)))
+        host.settle(3)
+        assertTrue(host.texts().toString(), "正在读取文件..." !in host.texts())
     }
 }

@@ -56,6 +56,7 @@ internal suspend fun downloadAndInstallBlock(downloadUrl: String, context: Conte
         android.util.Log.i("UpdateDownloader", "Response headers: ${response.headers}")
         if (!response.isSuccessful) {
             android.util.Log.e("UpdateDownloader", "HTTP error: ${response.code} ${response.message}")
+            response.close()
             UpdateDownloader.downloadError.value = "下载失败: HTTP ${response.code}"
             UpdateDownloader.isDownloading.value = false
             return false
@@ -63,6 +64,7 @@ internal suspend fun downloadAndInstallBlock(downloadUrl: String, context: Conte
         val body = response.body
         if (body == null) {
             android.util.Log.e("UpdateDownloader", "Response body is null")
+            response.close()
             UpdateDownloader.downloadError.value = "下载失败: 无响应内容"
             UpdateDownloader.isDownloading.value = false
             return false

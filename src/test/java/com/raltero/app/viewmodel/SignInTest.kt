@@ -4,6 +4,7 @@ import android.os.Looper
 import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
+import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.raltero.app.StandIns
+import com.raltero.app.billing.SignedInUser
+import standin.backend.BillingTestData
 
 /**
  * Sign-in of a new user against the backend stand-in, through AuthViewModel as the app builds it
@@ -65,6 +68,21 @@ class SignInTest {
         awaitState(AuthViewModel(app)) { !it.checkingDevice }
         await { runBlocking { app.database.userDao().getUser(user.id) } != null }
         assertEquals(phone, runBlocking { app.database.userDao().getUser(user.id) }!!.phone)
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedAtItsFirstExpiry() {
+        StandIns.pointAppAtBackend()
+        SignedInUser.signIn(StandIns.backend, "13800138002")
+        // A client fresh from signing in on the same device, as at the next start.
+        val app = BackendFactory.backend!!
+        val be = CtyunBackendAdapter(app.baseUrl)
+        runBlocking { be.login("13800138002", app.deviceModel, app.deviceSn) }.getOrThrow()
+        // The backend lets every token lapse; the client's next request renews its own by device login.
+        @Suppress("UNCHECKED_CAST")
+        BillingTestData.rows(StandIns.backend, "tokens").forEach { (it as MutableMap<String, Any?>)["expiresAt"] = 0L }
+        val result = runBlocking { be.checkAdminWhitelist() }
+        assertTrue("${result.exceptionOrNull()}", result.isSuccess)
     }
 
     /** Runs the main looper (the view model's scope) until [done] holds, for at most 20 s. */

@@ -114,4 +114,16 @@ class OrganizationScreenTest {
         assertEquals(4, memberPhones().size)
         assertTrue(memberPhones().toString(), "13700000004" in memberPhones())
     }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun searchKeepsAnAmpersandInTheKeyword() {
+        StandIns.pointAppAtBackend()
+        signIn("13700000011", "孙经理")
+        runBlocking { BackendFactory.backend!!.createOrganization("研发一部", "") }.getOrThrow()
+        signIn("13700000012", "周经理")
+        runBlocking { BackendFactory.backend!!.createOrganization("研发&测试部", "") }.getOrThrow()
+        val found = runBlocking { BackendFactory.backend!!.searchOrganizations("研发&测试") }.getOrThrow()
+        assertEquals(listOf("研发&测试部"), (found["organizations"] as List<Map<String, Any?>>).map { it["name"] })
+    }
 }

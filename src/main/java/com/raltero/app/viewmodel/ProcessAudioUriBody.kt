@@ -90,6 +90,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
             // A blank decoder error message is replaced with a default format message.
             if (!result.success) {
                 AudioImportUtils.log("Step 3 FAILED: audio decode error")
+                withContext(Dispatchers.IO) { engine.release(); feeder.finish() }
                 uiStateFlow.update { it.copy(
                     step = AudioImportStep.SELECT_AUDIO,
                     error = "音频解码失败：${result.errorMsg.ifBlank { "不支持的格式" }}")

@@ -78,6 +78,26 @@ class AccountShareTest {
     }
 
     @Test
+    fun sharedPdfIsTakenInOnceWhenTheActivityIsRecreated() {
+        SignedInUser.user(StandIns.backend, "13800138040")
+        val pdf = File(StandIns.dir, "报价单.pdf").apply { writeBytes("%PDF-1.4\n%报价单\n%%EOF\n".toByteArray()) }
+        val intent = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle(20) { "分享内容导入" in texts() }
+        // A rotation recreates the activity with the same intent; the share is not copied again.
+        activity.recreate()
+        settle(5)
+        val copies = File(RuntimeEnvironment.getApplication().filesDir, "document").listFiles().orEmpty()
+            .filter { it.readBytes().contentEquals(pdf.readBytes()) }
+        assertTrue(copies.toString(), copies.size == 1)
+        // The sheet, left open, would take the next test's clicks: the activity goes.
+        SharedUiState.pendingSharePayload.value = null
+        SharedUiState.sharedPdfUri.value = null
+        activity.pause().stop().destroy()
+        settle(1)
+    }
+
+    @Test
     fun sharedTextIsImportedToTheKnowledgeBase() {
         SignedInUser.user(StandIns.backend, "13800138033")
         assertTrue(runBlocking { OrganizationManager.createOrganization("华南销售部", "") })

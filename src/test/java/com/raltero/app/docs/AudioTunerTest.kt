@@ -31,12 +31,16 @@ class AudioTunerTest {
         fun standIns() { StandIns.backend }
     }
 
+    /** Reads of the microphone so far, by recorder. */
+    private val reads = java.util.concurrent.ConcurrentHashMap<AudioRecord, Int>()
+
     /** The microphone plays a 1 kHz sine at 44.1 kHz, as a recording of that tone would. */
     private fun toneAtTheMicrophone() {
         var n = 0L
-        ShadowAudioRecord.setSourceProvider { _: AudioRecord ->
+        ShadowAudioRecord.setSourceProvider { record: AudioRecord ->
             object : ShadowAudioRecord.AudioRecordSource {
                 override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    reads.merge(record, 1, Int::plus)
                     for (i in 0 until sizeInShorts) {
                         audioData[offsetInShorts + i] = (sin(2 * PI * 1000.0 * n++ / 44100.0) * 12000).toInt().toShort()
                     }
@@ -73,5 +77,23 @@ class AudioTunerTest {
         host.click("1. 试听校对")
         host.settle(2) { host.texts().any { it.startsWith("环境噪声基线") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("环境噪声基线") && it.endsWith("（偏吵，建议在安静环境下重测）") })
+    }
+
+    @Test
+    fun leavingDuringCalibrationReleasesTheMicrophone() {
+        toneAtTheMicrophone()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Thread.sleep(200)
+        // A recorder that an earlier test left running is not this screen's.
+        val earlier = reads.keys.toSet()
+        fun ours() = reads.filterKeys { it !in earlier }.values.sum()
+        val host = startedAt("13700000048", "智能调音台")
+        host.settle(1) { ours() > 0 }
+        // The user goes back a moment into the three-second calibration.
+        host.click("返回")
+        host.settle(4)
+        val before = ours()
+        host.settle(1)
+        assertTrue("$before -> ${ours()}", before > 0 && ours() == before)
     }
 }

@@ -107,9 +107,9 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
                     // The decoder is configured from the track format and started before the
                     // decode call, because that call only receives a ready codec.
                     val decCodec = MediaCodec.createDecoderByType(mime)
-                    decCodec.configure(trackFormat, null, null, 0)
-                    decCodec.start()
                     try {
+                        decCodec.configure(trackFormat, null, null, 0)
+                        decCodec.start()
                         owner.decodeRangeToMonoWav(e, decCodec, 0L, durationMs, file)
                     } finally {
                         // stop and release errors are swallowed so that an exception from
@@ -215,9 +215,10 @@ internal class SplitTask(val owner: AudioSplitter, val sourceUri: Uri, val origi
                                     // one.
                                     val codec = workerCodec ?: run {
                                         val c = MediaCodec.createDecoderByType(wMime)
+                                        workerCodec = c
                                         c.configure(wFormat, null, null, 0)
                                         c.start()
-                                        workerCodec = c; c
+                                        c
                                     }
                                     // When directSupported is true, the decode call also receives
                                     // the track format. Otherwise the mono conversion is used.

@@ -176,7 +176,7 @@ object SedimentationBus {
         // On any error the input comes back unmasked.
         return try {
             content
-                .replace(Regex("1[3-9]\\d{9}")) { it.value.replaceRange(3, 7, "****") }
+                .replace(Regex("(?<!\\d)1[3-9]\\d{9}(?!\\d)")) { it.value.replaceRange(3, 7, "****") }
                 .replace(Regex("\\d{17}[\\dXx]")) { "${it.value.take(6)}********${it.value.takeLast(4)}" }
                 .replace(Regex("\\d{16,19}")) { "${it.value.take(4)}****${it.value.takeLast(4)}" }
         } catch (e: Exception) {

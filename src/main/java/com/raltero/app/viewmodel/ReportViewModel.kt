@@ -1237,9 +1237,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     internal fun desensitizeText(text: String): String {
         if (text.isBlank()) return text
         var result = text
-        // Any 11-digit run that starts with 1 and whose second digit is 3 to 9 keeps its first 3
-        // and last 4 digits, with the middle 4 replaced by stars, so the length stays 11.
-        result = result.replace(Regex("""1[3-9]\d{9}""")) { it.value.take(3) + "****" + it.value.takeLast(4) }
+        // A separate 11-digit run that starts with 1 and whose second digit is 3 to 9 keeps its
+        // first 3 and last 4 digits, with the middle 4 replaced by stars, so the length stays 11.
+        result = result.replace(Regex("""(?<!\d)1[3-9]\d{9}(?!\d)""")) { it.value.take(3) + "****" + it.value.takeLast(4) }
         // An 18-character run with a date-shaped middle (year starting 19 or 20, month 01–12, day
         // 01–31) and a final digit or X keeps its first 6 and last 4 characters around 8 stars.
         // This runs before the card pattern, and the stars it inserts stop that pattern from

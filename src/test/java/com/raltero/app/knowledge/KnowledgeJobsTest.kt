@@ -1,6 +1,8 @@
 package com.raltero.app.knowledge
 
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.data.Message
+import com.raltero.app.data.Session
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
 import android.app.Activity
@@ -93,6 +95,24 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aSessionDepositedToTheOrganisationHasItsIdNumberMasked() {
+        // A finished, reviewed visit in which the customer gave an ID number, and an organisation.
+        assertTrue(runBlocking { OrganizationManager.createOrganization("华东销售部", "") })
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "visit1", sceneName = "客户拜访", status = "completed", reviewJson = "{}", creatorId = userId()))
+            app.database.messageDao().insertMessage(Message(id = "visit1-0", sessionId = "visit1", role = "client", content = "我的身份证号是110105199003071234"))
+        }
+        // 历史沉淀's 沉淀 stores the visit as a document of the organisation's knowledge base.
+        val host = SignedInUser.route(auth, "knowledge-base")
+        host.scrollTo("沉淀")
+        host.click("沉淀")
+        host.settle(20) { host.texts().any { it.startsWith("已沉淀到知识库") } }
+        assertTrue(host.texts().toString(), "已沉淀到知识库：历史沉淀·客户拜访·visit1" in host.texts())
+        val found = runBlocking { KnowledgeBaseManager.search("身份证号") }
+        assertTrue(found.toString(), found.any { "110105********1234" in it.content })
     }
 
     @Test

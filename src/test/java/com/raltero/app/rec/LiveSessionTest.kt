@@ -6,6 +6,8 @@ import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.docs.ScreenHost
+import com.raltero.app.engine.AsrTextNormalizer
+import com.raltero.app.engine.SttEngineAdapter
 import com.raltero.app.engine.asr.AsrEngineFactory
 import com.raltero.app.viewmodel.AuthViewModel
 import java.io.File
@@ -108,5 +110,12 @@ class LiveSessionTest {
         val stored = sessions.flatMap { runBlocking { app.database.messageDao().getMessagesList(it.id) } }
         assertTrue("screen: $shown; asr: ${File(app.cacheDir, "debug_logs/asr_diag.txt").takeIf { it.exists() }?.readText()}", labelled(shown))
         assertTrue("sessions: ${sessions.map { it.id + "/" + it.status }} stored: ${stored.map { it.role + ":" + it.content }}", stored.any { it.role in setOf("professional", "client") && "语音片段" in it.content })
+    }
+
+    @Test
+    fun aDictatedPhoneNumberKeepsItsDigits() {
+        // The session's post-processing of a recognised sentence, with the cloud engine's defaults.
+        val text = AsrTextNormalizer.postProcess("好的我的电话是13800001111您记一下", SttEngineAdapter.EngineType.CLOUD_XINGCHEN)
+        assertTrue(text, "13800001111" in text)
     }
 }

@@ -606,6 +606,27 @@ class OfflineTranscriptionEngine(
     }
 
     /**
+     * The speaker embedding of [samples], scaled to unit length so that averages in clustering
+     * weight each segment equally (a zero vector stays unchanged); empty when the extractor is not
+     * ready. The stream is released on every path, a throwing one included.
+     */
+    private fun unitEmbedding(extractor: SpeakerEmbeddingExtractor, samples: FloatArray): FloatArray {
+        val stream = extractor.createStream()
+        val embed = try {
+            stream.acceptWaveform(samples, SAMPLE_RATE)
+            stream.inputFinished()
+            if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
+        } finally { stream.release() }
+        var sumSq = 0.0
+        for (v in embed) { sumSq += (v * v).toDouble() }
+        val norm = sqrt(sumSq)
+        if (norm > 0.0) {
+            for (i in embed.indices) { embed[i] = (embed[i] / norm).toFloat() }
+        }
+        return embed
+    }
+
+    /**
      * Batch transcription of a whole PCM byte array, two bytes per sample at 16 kHz. The steps are
      * VAD, decoding per segment, speaker embeddings, clustering, merging and labelling. It reports
      * stages through onProgress, returns an empty list when the engine is not initialized or no
@@ -724,23 +745,8 @@ class OfflineTranscriptionEngine(
                 // clustering map and fall back to speaker 0 below.
                 if (sampleCount < 32000f) return@forEachIndexed
                 try {
-                    val stream = extractor.createStream()
-                    val embed = try {
-                        stream.acceptWaveform(seg.samples, SAMPLE_RATE)
-                        stream.inputFinished()
-                        if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
-                    } finally { stream.release() }
-                    if (embed.isNotEmpty()) {
-                        var sumSq = 0.0
-                        for (v in embed) { sumSq += (v * v).toDouble() }
-                        val norm = sqrt(sumSq)
-                        if (norm > 0.0) {
-                            // Unit-length embeddings make averages in clustering weight each
-                            // segment equally. A zero vector stays unchanged.
-                            for (i in embed.indices) { embed[i] = (embed[i] / norm).toFloat() }
-                        }
-                        embeddings.add(index to embed)
-                    }
+                    val embed = unitEmbedding(extractor, seg.samples)
+                    if (embed.isNotEmpty()) embeddings.add(index to embed)
                 } catch (e: Exception) {
                     Log.e(TAG, "Extract embedding for segment $index failed: ${e.message}")
                 }
@@ -905,21 +911,8 @@ class OfflineTranscriptionEngine(
                         segmentSamples.forEachIndexed { index, samples ->
                             if (samples.size < 32000) return@forEachIndexed
                             try {
-                                val stream = extractor.createStream()
-                                val embed = try {
-                                    stream.acceptWaveform(samples, SAMPLE_RATE)
-                                    stream.inputFinished()
-                                    if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
-                                } finally { stream.release() }
-                                if (embed.isNotEmpty()) {
-                                    var sumSq = 0.0
-                                    for (v in embed) { sumSq += (v * v).toDouble() }
-                                    val norm = sqrt(sumSq)
-                                    if (norm > 0.0) {
-                                        for (i in embed.indices) { embed[i] = (embed[i] / norm).toFloat() }
-                                    }
-                                    embeddings.add(index to embed)
-                                }
+                                val embed = unitEmbedding(extractor, samples)
+                                if (embed.isNotEmpty()) embeddings.add(index to embed)
                             } catch (e: Exception) {
                                 Log.e(TAG, "Extract embedding for segment $index failed: ${e.message}")
                             }

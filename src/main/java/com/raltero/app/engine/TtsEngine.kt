@@ -417,10 +417,8 @@ class TtsEngine(private val appContext: Context) {
         withContext(Dispatchers.Main) {
             try {
                 // Any previous player is released first, so only one MediaPlayer plays at a time.
-                val previousDone = stopCallback
-                stopCallback = null
                 mediaPlayer?.release()
-                previousDone?.invoke()
+                runStopCallback()
                 val player = MediaPlayer()
                 mediaPlayer = player
                 stopCallback = onDone
@@ -430,11 +428,7 @@ class TtsEngine(private val appContext: Context) {
                     // Identity check: a newer player installed in the meantime is not cleared.
                     if (mediaPlayer === it) mediaPlayer = null
                     _speakingFlow.value = false
-                    // Take and clear before invoking, so onDone runs once even if stopPlayback
-                    // races with completion.
-                    val callback = stopCallback
-                    stopCallback = null
-                    callback?.invoke()
+                    runStopCallback()
                 }
                 // prepare() is synchronous and runs on the main thread here.
                 player.prepare()
@@ -747,11 +741,17 @@ class TtsEngine(private val appContext: Context) {
         try {
             androidTts?.stop()
         } catch (e: Exception) { Log.w("TtsEngine", "androidTts.stop failed: ${e.message}") }
-        // 取出并清空停止回调后再调用
-        stopCallback.let { itself ->
-            stopCallback = null
-            itself?.invoke()
-        }
+        runStopCallback()
+    }
+
+    /**
+     * 取出并清空停止回调后再调用: onDone runs once even if stopPlayback races with completion, or a
+     * new utterance or player replaces the one it belongs to.
+     */
+    private fun runStopCallback() {
+        val callback = stopCallback
+        stopCallback = null
+        callback?.invoke()
     }
 
     suspend fun tryAndroidTts(
@@ -782,18 +782,14 @@ class TtsEngine(private val appContext: Context) {
         if (androidTtsReady && androidTts != null) {
             withContext(Dispatchers.Main) {
                 val tts = androidTts ?: return@withContext
-                val previousDone = stopCallback
-                stopCallback = null
-                previousDone?.invoke()
+                runStopCallback()
                 stopCallback = onDone
                 // Restores Chinese after every utterance, because setLanguage above may have
                 // switched locale.
                 val finish = {
                     restoreChineseLocale()
                     _speakingFlow.value = false
-                    val callback = stopCallback
-                    stopCallback = null
-                    callback?.invoke()
+                    runStopCallback()
                 }
                 tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                     override fun onStart(utteranceId: String?) {}

@@ -119,6 +119,11 @@ public final class GearRepository {
         return byUse != 0 ? byUse : Long.compare(second.createdAt, first.createdAt);
     }
 
+    /** The store: files/cameras/gear.json. */
+    public final File storeFile() {
+        return new File(new File(this.appContext.getFilesDir(), "cameras"), "gear.json");
+    }
+
     /**
      * Returns null when the file is absent, unreadable or not valid JSON. Failures are logged, not
      * thrown. The directory is created as a side effect.
@@ -126,9 +131,8 @@ public final class GearRepository {
     public final JSONObject readRoot() {
         JSONObject result = null;
         try {
-            File dir = new File(this.appContext.getFilesDir(), "cameras");
-            dir.mkdirs();
-            File file = new File(dir, "gear.json");
+            File file = storeFile();
+            file.getParentFile().mkdirs();
             if (file.exists()) {
                 result = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
             }
@@ -145,9 +149,8 @@ public final class GearRepository {
     public final Object writeRoot(JSONObject json) {
         Object result;
         try {
-            File dir = new File(this.appContext.getFilesDir(), "cameras");
-            dir.mkdirs();
-            File file = new File(dir, "gear.json");
+            File file = storeFile();
+            file.getParentFile().mkdirs();
             String string = json.toString();
             FilesKt.writeText(file, string, Charsets.UTF_8);
             result = Unit.INSTANCE;
@@ -176,7 +179,7 @@ public final class GearRepository {
             synchronized (this.lock) {
                 JSONObject jSONObjectReadStore = readRoot();
                 if (jSONObjectReadStore == null) {
-                    if (new File(new File(this.appContext.getFilesDir(), "cameras"), "gear.json").exists()) {
+                    if (storeFile().exists()) {
                         return;
                     }
                     jSONObjectReadStore = new JSONObject();

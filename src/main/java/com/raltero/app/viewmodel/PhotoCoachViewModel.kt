@@ -233,7 +233,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
             // The lock makes the whole read-modify-write of the stored JSON one step for every
             // caller that uses the same lock.
             synchronized(gearRepository.lock) {
-                val root = gearRepository.readRoot() ?: if (File(gearRepository.appContext.filesDir, "cameras/gear.json").exists()) return@launch else JSONObject().apply {
+                val root = gearRepository.readRoot() ?: if (gearRepository.storeFile().exists()) return@launch else JSONObject().apply {
                     put("version", 1)
                     put("profiles", JSONArray())
                 }

@@ -176,28 +176,12 @@ class OfflineTranscriptionEngine(
                     // Mean and peak absolute amplitude are logged for the first five embeddings so
                     // that quiet input can be told apart from poor embeddings.
                     val meanAbs = sumAbs / count
-                    val stream = extractor.createStream()
-                    val emb = try {
-                        stream.acceptWaveform(samples, SAMPLE_RATE)
-                        stream.inputFinished()
-                        // When the extractor is not ready for the stream, the result is an empty
-                        // array, which is counted as empty rather than failed.
-                        if (extractor.isReady(stream)) extractor.compute(stream) else FloatArray(0)
-                    } finally { stream.release() }
+                    // When the extractor is not ready for the stream, the result is an empty
+                    // array, which is counted as empty rather than failed.
+                    val emb = unitEmbedding(extractor, samples)
                     if (emb.isEmpty()) {
                         empty++
                         continue
-                    }
-                    // L2-normalize so that centroids averaged from these vectors weight every
-                    // segment equally. A zero vector is left unchanged.
-                    var sumSq = 0.0
-                    for (v in emb) {
-                        val dv = v.toDouble()
-                        sumSq += dv * dv
-                    }
-                    val norm = sqrt(sumSq)
-                    if (norm > 0.0) {
-                        for (i in emb.indices) emb[i] = (emb[i] / norm).toFloat()
                     }
                     // Keeps the VAD range index with each embedding, so clustering maps built from
                     // this list are keyed by range index.

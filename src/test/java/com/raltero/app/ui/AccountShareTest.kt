@@ -227,9 +227,12 @@ class AccountShareTest {
         // An old-format Word file, whose text the extractor doesn't read.
         val doc = File(StandIns.dir, "旧合同.doc").apply { writeBytes(ByteArray(512)) }
         val intent = Intent(Intent.ACTION_SEND).setType("application/msword").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(doc))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle(20) { ShadowToast.getTextOfLatestToast() == "无法读取文档" }
         assertTrue("${ShadowToast.getTextOfLatestToast()}", ShadowToast.getTextOfLatestToast() == "无法读取文档")
+        // Left open, the activity would also take the next test's share: it goes.
+        activity.pause().stop().destroy()
+        settle(1)
     }
 
     @Test

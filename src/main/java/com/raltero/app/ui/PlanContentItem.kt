@@ -39,8 +39,8 @@ private fun PlanContentItem(
                 fontWeight = FontWeight.Bold,
             )
             Spacer(Modifier.height(8.dp))
-            // Each row averages one field over all records. With an empty list, average() gives
-            // NaN, which reaches both the bar and the number.
+            // Each row averages one field over all records. With an empty list, the row shows
+            // 0.0 on both the bar and the number.
             dims.forEach { d ->
                 val avg = skillRecords.map { r ->
                     when (d) {
@@ -48,7 +48,7 @@ private fun PlanContentItem(
                         "recommendation" -> r.recommendation; "objection" -> r.objection
                         "closing" -> r.closing; else -> 0.0
                     }
-                }.average()
+                }.average().let { if (it.isNaN()) 0.0 else it }
                 // A dimension with no colour falls back to Color.Unspecified, and the track then
                 // derives from that.
                 val color = dimColors[d] ?: Color.Unspecified

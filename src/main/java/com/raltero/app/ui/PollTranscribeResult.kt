@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
@@ -28,6 +29,7 @@ suspend fun pollTranscribeResult(
 ) {
     // 轮询最多30次，每次间隔5秒
     repeat(30) {
+        if (!isTranscribing.value) return
         // The wait comes before each query, so the first request goes out after 5 s. 30 rounds
         // take about 150 s.
         delay(5000)
@@ -43,7 +45,7 @@ suspend fun pollTranscribeResult(
             // is empty otherwise.
             val token = adapter?.apiClient?.token ?: ""
             val baseUrl = backend.baseUrl
-            uiScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 queryTranscribeResult(baseUrl, taskId, token, safeCallback)
             }
         } catch (e: Exception) {

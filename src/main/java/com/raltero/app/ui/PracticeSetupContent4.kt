@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -133,6 +134,9 @@ internal fun ResearchSection(
                         Text("没找到该公司信息", color = MaterialTheme.colorScheme.onErrorContainer, fontWeight = FontWeight.Bold)
                         Text(uiState.researchError ?: "网络异常或公司信息不足", color = MaterialTheme.colorScheme.onErrorContainer)
                     }
+                }
+                TextButton(onClick = onClearResearch) {
+                    Text("清除", fontSize = 12.sp)
                 }
             }
         }

@@ -12,6 +12,8 @@ import java.lang.ref.WeakReference
  * Setup runs only for an OK result with data, and only when capture is not already running.
  */
 private class ProjectionLauncher(private val viewModel: VisualAssistantViewModel) : Function1<ActivityResult, Unit> {
+    private var callback: ScreenCaptureCallback? = null
+
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val resultCode = result.resultCode
@@ -27,8 +29,11 @@ private class ProjectionLauncher(private val viewModel: VisualAssistantViewModel
                 intent.putExtra("result_code", resultCode)
                 intent.putExtra("data", data)
                 applicationContext.startForegroundService(intent)
-                // Held weakly, so the service does not keep the view model alive.
-                ScreenCaptureService.callbackRef = WeakReference(ScreenCaptureCallback(viewModel))
+                // Held weakly by the service, so it does not keep the view model alive; this
+                // launcher keeps the callback reachable.
+                val newCallback = ScreenCaptureCallback(viewModel)
+                callback = newCallback
+                ScreenCaptureService.callbackRef = WeakReference(newCallback)
                 val intervalIntent = Intent(applicationContext, ScreenCaptureService::class.java)
                 intervalIntent.action = "com.raltero.app.ACTION_SET_INTERVAL"
                 // Widened to Long before multiplying, e.g. 5 seconds becomes 5000 ms without Int

@@ -110,7 +110,7 @@ internal class PsychHelpLazyColumnContent(
                     }
                     Button(
                         onClick = PsychHelpClearAction(viewModel),
-                        enabled = false,
+                        enabled = true,
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE8EAF0)),
                         content = PsychHelpScreenLambda9.content,
                     )

@@ -142,17 +142,17 @@ class PsychHelpViewModel : ViewModel() {
         // blank config value therefore yields no keywords.
         val riskList = riskKeywords.split(",", "，").map { it.trim() }.filter { it.isNotBlank() }
         
-        // 1) 风险关键词预扫（关键词前 4 个字内出现否定词时不计入，避免"不会自杀"误触发）
+        // 1) 风险关键词预扫（关键词紧前出现否定词时不计入，避免"不会自杀"误触发）
         val negationWords = listOf("不", "没", "没有", "未", "无", "否认", "绝不", "不会")
         val matchedKeywords = riskList.filter { kw ->
             val idx = text.indexOf(kw)
             if (idx < 0) return@filter false
             val before = text.substring(0, idx)
-            // Only the four characters just before the keyword are checked for a negation word.
-            // For example, in "我不会自杀" the text before the keyword is "我不会", which contains "不", so
+            // Only a negation word that ends right before the keyword counts.
+            // For example, in "我不会自杀" the text before the keyword is "我不会", which ends with "不会", so
             // the keyword is skipped. indexOf finds only the first occurrence, so a negated first
             // mention hides any later mention of the same keyword.
-            val hasNeg = negationWords.any { before.takeLast(4).contains(it) }
+            val hasNeg = negationWords.any { before.endsWith(it) }
             !hasNeg
         }
         val matched = matchedKeywords.joinToString("、")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 
 internal class ReadLabel(
     private val isReading: State<Boolean>,
-) : Function3<RowScope, Composer, Int, Unit> {
+) : Function3<RowScope, Composer?, Int, Unit> {
     @Composable
     override fun invoke(
         scope: RowScope,

@@ -61,7 +61,9 @@ internal class ReportScreen31_1_3(
             }
         } else {
             // Show structured sections
-            val visibleKeys = content.keys.toList()
+            val visibleKeys = content.keys.filter {
+                isEditing || !(it.startsWith("followUp_") || it.startsWith("customFollowUp_"))
+            }
             // Map keys are unique, so each section key is a stable item key and never collides
             // with another section.
             lazyColumn.items(

@@ -50,18 +50,17 @@ public final class ResearchData {
    }
 
    /**
-    * companyOverview and openingStrategy are dereferenced directly, so hashing needs both non-null
-    * even though the constructor accepts null for them.
+    * The four strings may be null, as the constructor accepts; a null string hashes as 0.
     */
    public int hashCode() {
-      int result = this.companyOverview.hashCode() * 31;
+      int result = (this.companyOverview == null ? 0 : this.companyOverview.hashCode()) * 31;
       result = b2_2.d(this.businessFocus, result, 31);
-      result = n_2.f(this.cultureAndValues, result, 31);
+      result = n_2.f(this.cultureAndValues == null ? "" : this.cultureAndValues, result, 31);
       result = b2_2.d(this.possiblePainPoints, result, 31);
       result = b2_2.d(this.likelyNeeds, result, 31);
       result = b2_2.d(this.decisionFactors, result, 31);
-      result = n_2.f(this.customerPersona, result, 31);
-      return this.openingStrategy.hashCode() + result;
+      result = n_2.f(this.customerPersona == null ? "" : this.customerPersona, result, 31);
+      return (this.openingStrategy == null ? 0 : this.openingStrategy.hashCode()) + result;
    }
 
    public boolean equals(Object other) {

@@ -59,8 +59,9 @@ internal class ReviewStepToggleSegmentLambda(
             } else {
                 // Any current playback is stopped before a new player is created.
                 viewModel.stopPlayback()
+                var created: MediaPlayer? = null
                 try {
-                    val player = MediaPlayer()
+                    val player = MediaPlayer().also { created = it }
                     player.setDataSource(viewModel.appContext(), Uri.parse(resolvedUri))
                     val attributes = AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -78,6 +79,7 @@ internal class ReviewStepToggleSegmentLambda(
                     // Any setup failure is logged and shown as an error. A null exception message
                     // adds nothing to the text.
                     Log.e("AudioImportVM", "toggleSegmentPlayback error: ${e.message}", e)
+                    created?.release()
                     do {
                         val prev = AudioImportViewModel.uiStateFlow.value
                     } while (!AudioImportViewModel.uiStateFlow.compareAndSet(

@@ -1,7 +1,8 @@
 package com.raltero.app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
 internal class RoleOptionContent(
     private val option: String,
@@ -14,6 +15,8 @@ internal class RoleOptionContent(
             return
         }
         // The option text is shown unchanged, even when it is empty.
-        TextKt.Text(option, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        val content: @Composable () -> Unit = { Text(option) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
 }

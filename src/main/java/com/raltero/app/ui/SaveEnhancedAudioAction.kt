@@ -48,8 +48,13 @@ internal class SaveEnhancedAudioAction(
                 return
             }
             // use closes both streams even if copyTo throws.
-            resolver.openOutputStream(uri)?.use { out ->
-                file.inputStream().use { it.copyTo(out) }
+            try {
+                resolver.openOutputStream(uri)?.use { out ->
+                    file.inputStream().use { it.copyTo(out) }
+                }
+            } catch (e: Exception) {
+                runCatching { resolver.delete(uri, null, null) }
+                throw e
             }
             android.widget.Toast.makeText(context, "已保存到 Music/随身Agent/$displayName", android.widget.Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {

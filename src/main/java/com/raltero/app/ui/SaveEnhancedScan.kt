@@ -25,11 +25,15 @@ internal suspend fun saveEnhancedScan(context: Context, bmp: Bitmap) {
     FileOutputStream(tempFile).use { os ->
         bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os)
     }
-    val saved = DocumentTextUtil.saveImageToGallery(
-        context,
-        tempFile,
-        "文档扫描_${System.currentTimeMillis()}"
-    )
+    val saved = try {
+        DocumentTextUtil.saveImageToGallery(
+            context,
+            tempFile,
+            "文档扫描_${System.currentTimeMillis()}"
+        )
+    } finally {
+        tempFile.delete()
+    }
     // Toasts are shown on the main thread.
     withContext(Dispatchers.Main) {
         if (saved) {

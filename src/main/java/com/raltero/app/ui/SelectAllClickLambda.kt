@@ -16,9 +16,9 @@ internal class SelectAllClickLambda(
         // all returns true for an empty list, so an empty filter gives true here.
         val allSelected: Boolean = filteredItems.all { it.selected }
         // When all are selected the tap clears them (the label reads 取消全选), otherwise it selects
-        // all. The new flag is applied to every item in state.items, not only to the filtered ones.
+        // all. The new flag is applied only to the items in state.items that are in the filtered list.
         viewModel.mutableState.update { state ->
-            state.copy(items = state.items.map { it.copy(selected = !allSelected) })
+            state.copy(items = state.items.map { if (it in filteredItems) it.copy(selected = !allSelected) else it })
         }
     }
 }

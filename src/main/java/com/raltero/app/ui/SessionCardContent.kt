@@ -28,6 +28,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -136,11 +137,10 @@ fun ColumnScope.SessionCardContent(session: Session, onOpenReport: () -> Unit) {
                             // 已完成或已归档的会话显示报告入口
                             if (session.status == "completed" || session.status == "archived") {
                                 // The report entry only exists for completed or archived sessions.
-                                // It is a 32dp IconButton holding text, so the label may be
-                                // clipped at larger font scales.
-                                IconButton(
+                                // It is a TextButton holding text, so it sizes itself to fit
+                                // the label.
+                                TextButton(
                                     onClick = onOpenReport,
-                                    modifier = Modifier.size(32.dp),
                                     content = { Text("参看报告", fontSize = 14.sp, color = MaterialTheme.colorScheme.primary) }
                                 )
                             }

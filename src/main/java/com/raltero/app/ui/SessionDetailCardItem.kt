@@ -143,8 +143,8 @@ internal fun LazyItemScope.SessionDetailCardItem(
                                 isEditingRespondent.value = false
                             } catch (e: Exception) {
                                 // On failure the form stays open with its values kept. A null
-                                // message leaves saveError null, so no error text appears.
-                                saveError.value = e.message
+                                // message falls back to a generic error text.
+                                saveError.value = e.message ?: "保存失败"
                             } finally {
                                 // This runs on both success and failure, so the form never stays
                                 // stuck in the saving state.

@@ -71,11 +71,10 @@ public final class SessionResearchData {
 
     @Override
     public final int hashCode() {
-        // companyOverview and openingStrategy are dereferenced directly here, so hashing needs
-        // both non-null even though the constructor accepts null. The seed is
+        // A null string field hashes as 0, matching the nulls the constructor accepts. The seed is
         // companyOverview.hashCode() * 31. For "a" that is 97 * 31 = 3007. Each nested call takes
         // the running value and 31, in the order equals checks the fields.
-        return this.openingStrategy.hashCode() + androidx.camera.camera2.internal.n_2.f(this.customerPersona, androidx.compose.material3.b2_2.d(this.decisionFactors, androidx.compose.material3.b2_2.d(this.likelyNeeds, androidx.compose.material3.b2_2.d(this.possiblePainPoints, androidx.camera.camera2.internal.n_2.f(this.cultureAndValues, androidx.compose.material3.b2_2.d(this.businessFocus, this.companyOverview.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return (this.openingStrategy == null ? 0 : this.openingStrategy.hashCode()) + androidx.camera.camera2.internal.n_2.f(this.customerPersona == null ? "" : this.customerPersona, androidx.compose.material3.b2_2.d(this.decisionFactors, androidx.compose.material3.b2_2.d(this.likelyNeeds, androidx.compose.material3.b2_2.d(this.possiblePainPoints, androidx.camera.camera2.internal.n_2.f(this.cultureAndValues == null ? "" : this.cultureAndValues, androidx.compose.material3.b2_2.d(this.businessFocus, (this.companyOverview == null ? 0 : this.companyOverview.hashCode()) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override

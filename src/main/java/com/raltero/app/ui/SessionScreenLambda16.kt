@@ -198,10 +198,10 @@ internal class SessionScreenLambda16(
                     onClick = {
                         val name = customRoleInput.value.trim()
                         if (name.isNotBlank()) {
-                            // Only "role_" keys are kept as chosen. Any other choice, including
-                            // "professional" and "client", gets a base-36 timestamp key, so 1000
+                            // "role_", "professional" and "client" keys are kept as chosen. Any
+                            // other value gets a base-36 timestamp key, so 1000
                             // ms would give "role_rs".
-                            val key = if (customRoleFor.value.startsWith("role_")) customRoleFor.value else "role_${System.currentTimeMillis().toString(36)}"
+                            val key = if (customRoleFor.value.startsWith("role_") || customRoleFor.value == "professional" || customRoleFor.value == "client") customRoleFor.value else "role_${System.currentTimeMillis().toString(36)}"
                             viewModel.confirmRole(key, name, name)
                             // As with a confirmed-role tap, requirements are polled after the role
                             // change.

@@ -117,7 +117,7 @@ internal suspend fun VoiceprintViewModel.startRecordingMyVoiceprint() {
         Thread {
             Thread.sleep(10_000)
             // Only clears the flag; the read loop notices after its current read returns.
-            if (recording) {
+            if (recording && recorder === audioRecord) {
                 recording = false
             }
         }.start()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.raltero.app.data.KbStorageConfig
 import com.raltero.app.engine.KnowledgeBaseManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,8 @@ private class StorageConfigSaveAction(
     private val pathPrefix: MutableState<String>,
     private val maxStorageMb: MutableState<String>
 ) : Function0<Unit> {
+    private var clearJob: Job? = null
+
     override operator fun invoke() {
             scope.launch {
                 // Clear any earlier message first, so a repeated save does not keep showing an old
@@ -50,7 +53,8 @@ private class StorageConfigSaveAction(
                 saveResult.value = if (success) "保存成功" else "保存失败"
 
                 // Clear the result message after three seconds
-                scope.launch {
+                clearJob?.cancel()
+                clearJob = scope.launch {
                     // A separate coroutine waits, so this one ends right after saving instead of
                     // holding on for the delay.
                     delay(3000)

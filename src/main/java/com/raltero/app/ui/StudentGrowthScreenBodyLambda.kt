@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +50,7 @@ internal class StudentGrowthScreenBodyLambda(
         // The Scaffold padding is applied before fillMaxSize, so the body stays inside the bars.
         // Swapping the order would let content run underneath them.
         val bodyModifier = Modifier.padding(padding).fillMaxSize()
-        Box(bodyModifier) {
+        Column(bodyModifier) {
             // error banner
             val err = error.value
             // The banner is shown only while error is non-null. Both retry and dismiss just clear

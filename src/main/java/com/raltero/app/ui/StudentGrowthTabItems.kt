@@ -122,7 +122,7 @@ internal fun LazyListScope.growthProfileItems(
                 Text("${dim.score} 分", fontSize = 13.sp)
                 if (prev != null) Text("（上周 ${prev.score}）", fontSize = 11.sp)
                 Spacer(Modifier.weight(1f))
-                Text("${dim.evidenceCount} 条证据 / ${logs.count { it.createdAt >= weekStart }} 条记录", fontSize = 11.sp)
+                Text("${dim.evidenceCount} 条证据 / ${logs.count { it.createdAt >= weekStart && it.createdAt < weekStart + 7L * 24 * 60 * 60 * 1000 }} 条记录", fontSize = 11.sp)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -116,11 +117,18 @@ private fun SuggestionCard(
                 state = suggestionListState,
                 verticalArrangement = Arrangement.spacedBy(1.dp),
             ) {
-                // LazyColumn requires unique keys, so the list must not hold two suggestions with
-                // the same type and text. Because the key comes from content, not position, an
+                // LazyColumn requires unique keys, so a repeat of the same type and text hash gets
+                // an occurrence suffix. Because the key comes from content, not position, an
                 // item keeps its state when others are inserted above it.
-                items(suggestions,
-                    key = { suggestion -> "${suggestion.type}_${suggestion.text.hashCode()}" }) { suggestion ->
+                val seenKeys = HashMap<String, Int>()
+                val itemKeys = suggestions.map { suggestion ->
+                    val baseKey = "${suggestion.type}_${suggestion.text.hashCode()}"
+                    val count = (seenKeys[baseKey] ?: 0) + 1
+                    seenKeys[baseKey] = count
+                    if (count == 1) baseKey else "${baseKey}_#$count"
+                }
+                itemsIndexed(suggestions,
+                    key = { index, _ -> itemKeys[index] }) { _, suggestion ->
                     // 按 type 决定图标 + 颜色
                     val typeColor = when (suggestion.type) {
                         "ask" -> AskColor

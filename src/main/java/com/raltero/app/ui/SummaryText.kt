@@ -15,7 +15,7 @@ internal class SummaryText(
 ) : Function2<Composer, Int, Unit> {
     @Composable
     override fun invoke(
-        composer: Composer?,
+        composer: Composer,
         p1: Int,
     ) {
         // This throws unless the state is QuickUploadSuccess.

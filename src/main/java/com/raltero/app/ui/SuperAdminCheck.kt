@@ -5,6 +5,7 @@ import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.BackendMarker
 import com.raltero.app.engine.backend.CtyunBackendAdapter
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun checkSuperAdmin(backend: BackendMarker, isSuperAdmin: MutableState<Boolean>) {
     try {
@@ -15,6 +16,8 @@ suspend fun checkSuperAdmin(backend: BackendMarker, isSuperAdmin: MutableState<B
                 isSuperAdmin.value = true
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) { }
     // Fall back to the built-in list of admin user ids
     if (!isSuperAdmin.value) {

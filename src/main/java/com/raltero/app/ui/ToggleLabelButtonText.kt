@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 internal class ToggleLabelButtonText(
     private val showFullText: MutableState<Boolean>,
-) : Function3<RowScope, Composer, Int, Unit> {
+) : Function3<RowScope, Composer?, Int, Unit> {
     @Composable
     override fun invoke(
         scope: RowScope,

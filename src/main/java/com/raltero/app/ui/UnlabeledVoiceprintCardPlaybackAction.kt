@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.raltero.app.data.VoiceprintInfo
@@ -33,6 +34,7 @@ internal class UnlabeledVoiceprintCardPlaybackAction(
                 isPlaying.value = false
             } else {
                 // 开始播放
+                autoStopHandler.removeCallbacksAndMessages(mediaPlayer)
                 mediaPlayer.reset()
                 // setDataSource is only valid in the idle state, hence the reset() just before it.
                 mediaPlayer.setDataSource(context, Uri.parse(voiceprint.sampleAudioPath))
@@ -55,11 +57,12 @@ internal class UnlabeledVoiceprintCardPlaybackAction(
                 // 设置自动停止定时器
                 if (endMs > voiceprint.sampleAudioStartMs.toInt()) {
                     // Posted to the main looper, so the stop runs on the UI thread.
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = autoStopHandler
                     val duration = endMs - voiceprint.sampleAudioStartMs.toInt()
-                    handler.postDelayed(
+                    handler.postAtTime(
                         { stopAfterDelay(mediaPlayer, isPlaying) },
-                        duration.toLong()
+                        mediaPlayer,
+                        SystemClock.uptimeMillis() + duration.toLong()
                     )
                 }
                 
@@ -75,6 +78,8 @@ internal class UnlabeledVoiceprintCardPlaybackAction(
     }
     
     companion object {
+        private val autoStopHandler = Handler(Looper.getMainLooper())
+
         /**
          * 播放完成回调
          */

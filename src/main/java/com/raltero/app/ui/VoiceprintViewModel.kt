@@ -80,6 +80,7 @@ class VoiceprintViewModel : ViewModel() {
             if (embedding == null) {
                 _state.value = _state.value.copy(
                     isRecording = false,
+                    recordingStatus = "",
                     recordingMessage = "失败：声纹特征提取失败，请重新录制"
                 )
                 return
@@ -170,9 +171,13 @@ class VoiceprintViewModel : ViewModel() {
                 SpeakerEmbeddingEngine.cacheInvalidated = true
                 Log.i("SpeakerEmbedding", "invalidateCacheStatic: voiceprint cache marked as stale by external modification")
             } catch (e: Exception) {
-                // Failures are only logged. The UI state is unchanged, and if an earlier step
-                // throws, the embedding cache is not marked stale.
+                // Failures are logged and reported through errorMessage; the lists are reloaded
+                // and the embedding cache is marked stale in case an earlier step already changed
+                // stored data.
                 Log.e(TAG, "Failed to delete voiceprint: ${e.message}")
+                _state.value = _state.value.copy(errorMessage = "删除失败: ${e.message}")
+                SpeakerEmbeddingEngine.cacheInvalidated = true
+                loadVoiceprints(context)
             }
         }
     }

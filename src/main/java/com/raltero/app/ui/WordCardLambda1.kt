@@ -199,9 +199,8 @@ internal class WordCardLambda1(
             androidx.camera.camera2.internal.n_2.u(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
         }
         androidx.camera.camera2.internal.n_2.v(0, badgeContent, androidx.compose.runtime.j2_2(composerImpl), composerImpl, 2058660585)
-        // Kotlin mod takes the sign of the divisor, so the label is always in 0..998: 1000 gives
-        // "1", 999 gives "0" and -1 gives "998".
-        val orderLabel = word.wordOrder.mod(999).toString()
+        // The label shows the word's order number as it is stored.
+        val orderLabel = word.wordOrder.toString()
         val orderFontSize = TextSizes.sp(12)
         val titleWeight = androidx.compose.ui.text.font.s_2.f
         g8_2.b(orderLabel, null, cardAccent, orderFontSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026)

@@ -33,7 +33,7 @@ private class WrongAnswerListContent(
     private val wrongAnswer: SyncWrongAnswer,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item {
+        if (!showAnswer) LazyColumn.item {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(12.dp)) {
                 Text("你的答案", fontSize = 11.sp, color = proseColor(), fontWeight = FontWeight.Medium)
@@ -43,17 +43,8 @@ private class WrongAnswerListContent(
             }
         }
         }
-        LazyColumn.item {
-        Card(Modifier.fillMaxWidth()) {
-            Column(Modifier.padding(12.dp)) {
-                Text("正确答案", fontSize = 11.sp, color = cyanTone(), fontWeight = FontWeight.Medium)
-                Spacer(Modifier.height(4.dp))
-                Text(wrongAnswer.correctAnswer, fontSize = 13.sp)
-            }
-        }
-        }
-        // These items are appended after the two cards above rather than replacing them, so when
-        // showAnswer is true each answer is shown twice.
+        // When showAnswer is true these items take the place of the single card above, so each
+        // answer is shown once.
         if (showAnswer) {
             LazyColumn.item {
             // 对比：答→左，正→右

@@ -71,7 +71,7 @@ fun UpdateDialog(
                 contentDescription = null
             )
         },
-        title = { Text(text = "发现新版本 v${versionInfo.latestVersion}", color = Color.White) },
+        title = { Text(text = "发现新版本 v${versionInfo.latestVersion}") },
         text = {
             Column {
                 Text(

@@ -453,6 +453,7 @@ public abstract class DocumentScanExporter {
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTblPr tblPr =
               table.getCTTbl().getTblPr();
           if (tblPr == null) tblPr = table.getCTTbl().addNewTblPr();
+          if (tblPr.isSetTblBorders()) tblPr.unsetTblBorders();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTblBorders borders =
               tblPr.addNewTblBorders();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder top    = borders.addNewTop();
@@ -663,14 +664,13 @@ public abstract class DocumentScanExporter {
 
     // ── operators, relations, arrows, sets ───────────────────────────────
     // prefixes of longer commands only match a whole command name
-    s = s.replace("\\triangle",     "\u25b3");
-    s = s.replace("triangle",        "\u25b3");
+    s = s.replaceAll("\\\\triangle(?![a-zA-Z])", "\u25b3");
     s = s.replace("\u25b3",          "\u25b3");
     s = s.replace("\\div",           "\u00f7");
     s = s.replace("\\times",         "\u00d7");
     s = s.replace("\\pm",            "\u00b1");
     s = s.replace("\\mp",            "\u2213");
-    s = s.replace("\\cdot",          "\u00b7");
+    s = s.replaceAll("\\\\cdot(?![a-zA-Z])", "\u00b7");
     s = s.replace("\\ast",           "*");
     s = s.replace("\\star",          "\u2605");
     s = s.replace("\\circ",          "\u00b0");
@@ -681,7 +681,7 @@ public abstract class DocumentScanExporter {
     s = s.replace("\\propto",        "\u221d");
     // \neq has to come before \ne, or "\neq" would become "≠q".
     s = s.replace("\\neq",           "\u2260");
-    s = s.replace("\\ne",            "\u2260");
+    s = s.replaceAll("\\\\ne(?![a-zA-Z])", "\u2260");
     s = s.replace("\\leq",           "\u2264");
     s = s.replace("\\geq",           "\u2265");
     // The lookahead stops this from hitting \leq (already replaced), \left, or \leftarrow, which
@@ -698,7 +698,7 @@ public abstract class DocumentScanExporter {
     s = s.replace("\\Leftarrow",     "\u21d0");
     s = s.replace("\\leftrightarrow","\u2194");
     s = s.replace("\\Leftrightarrow","\u21d4");
-    s = s.replace("\\to",            "\u2192");
+    s = s.replaceAll("\\\\to(?![a-zA-Z])", "\u2192");
     s = s.replace("\\mapsto",        "\u21a6");
     // The lookahead leaves \int and \infty for their own rules further down.
     s = s.replaceAll("\\\\in(?![a-zA-Z])", "\u2208");
@@ -823,9 +823,8 @@ public abstract class DocumentScanExporter {
       com.google.gson.JsonArray blocks = root.getAsJsonArray("blocks");
       if (blocks != null) {
         for (com.google.gson.JsonElement je : blocks) {
-          // An entry that is not a JSON object throws here. The outer catch then returns an empty
-          // list for the whole result, not just that entry.
-          JsonObject obj = je != null ? je.getAsJsonObject() : null;
+          // An entry that is not a JSON object is skipped.
+          JsonObject obj = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
           if (obj != null) {
             String type = getJsonString(obj, "type");
             int level = 0;
@@ -855,7 +854,7 @@ public abstract class DocumentScanExporter {
       com.google.gson.JsonArray figures = root.getAsJsonArray("figures");
       if (figures != null) {
         for (com.google.gson.JsonElement je : figures) {
-          JsonObject obj = je != null ? je.getAsJsonObject() : null;
+          JsonObject obj = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
           if (obj != null) {
             String caption = getJsonString(obj, "caption");
             String figType = getJsonString(obj, "type");

@@ -399,7 +399,8 @@ public final class DocumentScanUtils {
     /**
      * Returns the same bitmap when its longer side is at most 4096. Otherwise it scales to a
      * longer side of 4096, then retries at 2867, 2006, 1404, 982 and 687 after each caught
-     * exception, and finally uses 512. Example: 6000x4000 on the first try gives 4096x2730.
+     * exception or out-of-memory error, and finally uses 512. Example: 6000x4000 on the first try
+     * gives 4096x2730.
      */
     public static Bitmap scaleBitmapToMaxEdge(Bitmap bitmap) {
         int w = bitmap.getWidth();
@@ -420,7 +421,7 @@ public final class DocumentScanUtils {
                     Log.i(TAG, "scaleBitmapToMaxEdge: " + w + "x" + h + " -> " + newW + "x" + newH + " (maxEdge=" + limit + ")");
                 }
                 return scaled;
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 Log.w(TAG, "scaleBitmapToMaxEdge failed at maxEdge=" + limit + ": " + e.getMessage() + ", retrying smaller");
                 // Each retry shrinks the limit by 30%. Once it drops to 512 or below the loop ends
                 // and the fixed 512 path runs, outside any try.

@@ -24,6 +24,7 @@ class LocalCoursewarePreviewer {
         withContext(Dispatchers.IO) {
             val cacheDir = context.cacheDir
             val outFile = File(cacheDir, cacheName)
+            var conn: HttpURLConnection? = null
             try {
                 // A zero-length file counts as missing and is downloaded again; any non-empty file
                 // with this name is returned without a network call.
@@ -33,7 +34,7 @@ class LocalCoursewarePreviewer {
                 }
                 // The 30 s limit covers connecting only; 60 s applies to each read, not the whole
                 // transfer.
-                val conn = (URL(url).openConnection() as HttpURLConnection).apply {
+                conn = (URL(url).openConnection() as HttpURLConnection).apply {
                     connectTimeout = 30000
                     readTimeout = 60000
                 }
@@ -54,6 +55,8 @@ class LocalCoursewarePreviewer {
                 outFile
             } catch (e: Exception) {
                 android.util.Log.e("LocalCoursewarePreviewer", "downloadToCache failed: ${e.message}", e)
+                conn?.disconnect()
+                outFile.delete()
                 null
             }
         }

@@ -64,9 +64,11 @@ public final class PdfTextEventListener implements IEventListener {
                         if (fillColor != null) {
                             float[] cv = fillColor.getColorValue();
                             if (cv != null && cv.length >= 3) {
-                                int r = kotlin.ranges.RangesKt.coerceIn((int) (cv[0] * 255), 0, 255);
-                                int g = kotlin.ranges.RangesKt.coerceIn((int) (cv[1] * 255), 0, 255);
-                                int b = kotlin.ranges.RangesKt.coerceIn((int) (cv[2] * 255), 0, 255);
+                                boolean cmyk = cv.length == 4;
+                                float k = cmyk ? cv[3] : 0f;
+                                int r = kotlin.ranges.RangesKt.coerceIn((int) ((cmyk ? (1 - cv[0]) * (1 - k) : cv[0]) * 255), 0, 255);
+                                int g = kotlin.ranges.RangesKt.coerceIn((int) ((cmyk ? (1 - cv[1]) * (1 - k) : cv[1]) * 255), 0, 255);
+                                int b = kotlin.ranges.RangesKt.coerceIn((int) ((cmyk ? (1 - cv[2]) * (1 - k) : cv[2]) * 255), 0, 255);
                                 if (r != 0 || g != 0 || b != 0) {
                                     color = String.format(Locale.US, "%02X%02X%02X",
                                             Arrays.copyOf(new Object[]{r, g, b}, 3));

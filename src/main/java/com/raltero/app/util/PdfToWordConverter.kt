@@ -67,7 +67,9 @@ object PdfToWordConverter {
             // Any status other than 200, including other 2xx codes, ends the call before anything
             // is written to the cache directory.
             if (conn.responseCode != 200) {
-                return ConvertResult(null, 0, 0, 0, "下载失败：HTTP ${conn.responseCode}")
+                val code = conn.responseCode
+                conn.disconnect()
+                return ConvertResult(null, 0, 0, 0, "下载失败：HTTP $code")
             }
             // 取 URL 路径末段（结果未使用）
             val urlPath = conn.url.path
@@ -77,12 +79,15 @@ object PdfToWordConverter {
             // The millisecond timestamp keeps concurrent downloads from writing to the same cache
             // file.
             val tempPdf = File(context.cacheDir, "pdf_download_${System.currentTimeMillis()}.pdf")
-            conn.inputStream.use { input -> tempPdf.outputStream().use { out -> input.copyTo(out) } }
-            conn.disconnect()
-            progress(0.1f, "PDF 下载完成，开始解析...")
-            val result = convertFromFile(tempPdf, context) { frac, msg -> progress(frac, msg) }
-            tempPdf.delete()
-            return result
+            try {
+                conn.inputStream.use { input -> tempPdf.outputStream().use { out -> input.copyTo(out) } }
+                conn.disconnect()
+                progress(0.1f, "PDF 下载完成，开始解析...")
+                val result = convertFromFile(tempPdf, context) { frac, msg -> progress(frac, msg) }
+                return result
+            } finally {
+                tempPdf.delete()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "convertFromUrl failed", e)
             return ConvertResult(null, 0, 0, 0, e.message)
@@ -147,6 +152,7 @@ object PdfToWordConverter {
             Log.e(TAG, "convertInternal failed", e)
             val msg = "convertInternal FAILED: ${e.javaClass.name}: ${e.message}\n${e.stackTraceToString().take(2000)}"
             writeDebugLog(msg)
+            try { reader.close() } catch (_: Exception) { }
             return ConvertResult(null, 0, 0, 0, e.message)
         }
     }
@@ -559,9 +565,9 @@ object PdfToWordConverter {
             // 仿宋 rather than 宋体. Any name that matches nothing falls back to 宋体.
             lower.contains("fangsong") || lower.contains("fang") -> "仿宋"
             lower.contains("simsun") || lower.contains("song") || lower.contains("stsong") -> "宋体"
+            lower.contains("microsoftyahei") || lower.contains("yahei") -> "微软雅黑"
             lower.contains("simhei") || lower.contains("hei") -> "黑体"
             lower.contains("kaiti") || lower.contains("kai") -> "楷体"
-            lower.contains("microsoftyahei") || lower.contains("yahei") -> "微软雅黑"
             lower.contains("arial") || lower.contains("helvetica") -> "Arial"
             lower.contains("times") -> "Times New Roman"
             else -> "宋体"

@@ -42,7 +42,7 @@ public final class Text extends DocElement {
     }
 
     public int hashCode() {
-        return (((((((((this.type.hashCode() * 31) + Integer.hashCode(this.level)) * 31) + Integer.hashCode(this.indent)) * 31) + this.text.hashCode()) * 31) + this.latex.hashCode()) * 31) + Float.hashCode(this.order);
+        return (((((((((this.type.hashCode() * 31) + Integer.hashCode(this.level)) * 31) + Integer.hashCode(this.indent)) * 31) + this.text.hashCode()) * 31) + (this.latex == null ? 0 : this.latex.hashCode())) * 31) + Float.hashCode(this.order);
     }
 
     public String toString() {

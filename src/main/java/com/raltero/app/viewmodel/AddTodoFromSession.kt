@@ -34,8 +34,9 @@ internal class AddTodoFromSession(
             // errors.
             `$owner`.errorMessage.value = "已加入待办事项"
         } catch (e: Exception) {
-            // A failed insert is only logged, and the user sees no message.
+            // A failed insert is logged, and the user is told through errorMessage.
             Log.e(`$owner`.TAG, "addTodo failed: ${e.message}")
+            `$owner`.errorMessage.value = "加入待办事项失败"
         }
     }
 }

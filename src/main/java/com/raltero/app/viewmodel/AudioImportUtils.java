@@ -17,10 +17,9 @@ public final class AudioImportUtils {
         Log.i("AudioImportVM", msg);
         // An empty debugLogPath turns file logging off.
         if (AudioImportViewModel.debugLogPath.length() == 0) return;
-        try {
+        try (FileWriter fw = new FileWriter(AudioImportViewModel.debugLogPath, true)) {
             // The file is opened in append mode on each call, so earlier lines stay. Any failure
             // while opening or writing is swallowed and never reaches the caller.
-            FileWriter fw = new FileWriter(AudioImportViewModel.debugLogPath, true);
             fw.write(line + "\n");
             fw.flush();
             fw.close();

@@ -120,13 +120,18 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
     /** Leaves the enhance-only result: its export, error and mode are cleared, back to choosing audio. */
     fun clearStatus() = _uiState.update { it.copy(enhanceOnlyMode = false, enhanceExportUri = null, enhancedAudioUri = null, error = null) }
 
-    /** The segment player of the review step; released when playback ends or the import resets. */
+    /** The segment player of the review step; released when playback ends, the import resets or the view model is cleared. */
     private var mediaPlayer: MediaPlayer? = null
 
     fun releasePlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
         _uiState.update { it.copy(isPlaying = false, playingSegmentIndex = -1) }
+    }
+
+    override fun onCleared() {
+        releasePlayer()
+        super.onCleared()
     }
 
     /** Plays review segment [index] of the imported audio, up to its end; a tap on the playing one stops it. */

@@ -84,5 +84,9 @@ fun AudioImportViewModel.enhanceOnlyAndExport(uri: Uri, reduceNoise: Boolean, tr
             AudioImportViewModel.uiStateFlow.update {
                 it.copy(isProcessing = false, processingPhase = "", error = "音频降噪失败: ${e.message}")
             }
+        } finally {
+            AudioImportViewModel.uiStateFlow.update {
+                it.copy(isExporting = false)
+            }
         }
     } }

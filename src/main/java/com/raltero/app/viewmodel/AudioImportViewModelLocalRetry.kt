@@ -50,12 +50,13 @@ internal object AudioImportViewModelLocalRetry {
         if (failedIndices.isEmpty()) return@withContext emptyList()
 
         val localTranscripts = mutableListOf<TranscriptSegment>()
+        var createdEngine: OfflineTranscriptionEngine? = null
 
         try {
             // 分配本地离线引擎
             val modelType = OfflineModelManager.getSelectedModelType(application)
             val modelDir = OfflineModelManager.getModelDirPath(application)
-            val engine = OfflineTranscriptionEngine(application, engineParams)
+            val engine = OfflineTranscriptionEngine(application, engineParams).also { createdEngine = it }
 
             var initOk = engine.initialize(modelDir, modelType)
 
@@ -145,10 +146,11 @@ internal object AudioImportViewModelLocalRetry {
                 }
             }
 
-            engine.release()
         } catch (e: Exception) {
             log("locallyTranscribeFailedSegments error: ${e.message}")
             Log.e(TAG, "locallyTranscribeFailedSegments error", e)
+        } finally {
+            createdEngine?.release()
         }
 
         log("locallyTranscribeFailedSegments done: ${localTranscripts.size} segments from ${failedIndices.size} failed segments")

@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 data class AuthState(
@@ -635,17 +637,21 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         val loginActionDescription: String = "" // 登录确认对话框的描述
     )
 
+    private val sessionUsageMutex = Mutex()
+
     fun incrementSessionUsage() {
         viewModelScope.launch {
-            // With no logged-in user, nothing is counted.
-            val current = _uiState.value.user ?: return@launch
-            val updated = current.copy(
-                sessionUsedThisMonth = current.sessionUsedThisMonth + 1,
-                updatedAt = System.currentTimeMillis(),
-            )
-            database.userDao().updateUser(updated)
-            saveLoginState(updated)
-            _uiState.update { it.copy(user = updated) }
+            sessionUsageMutex.withLock {
+                // With no logged-in user, nothing is counted.
+                val current = _uiState.value.user ?: return@launch
+                val updated = current.copy(
+                    sessionUsedThisMonth = current.sessionUsedThisMonth + 1,
+                    updatedAt = System.currentTimeMillis(),
+                )
+                database.userDao().updateUser(updated)
+                saveLoginState(updated)
+                _uiState.update { it.copy(user = updated) }
+            }
         }
     }
 
@@ -717,6 +723,8 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 user = buildUser(data)
                 database.userDao().insertUser(user)
                 saveLoginState(user)
+                saveAuthToken(data["token"] as? String ?: "")
+                recordSuccessfulLogin()
                 BackendFactory.backend?.setUserId(userId)
                 CloudService.userId = userId
                 MemberManager.setUserId(userId)

@@ -123,10 +123,11 @@ class CommunicationTrendViewModel(application: Application) : AndroidViewModel(a
                 // zero.
                 val avgPerDay = if (dailyTrends.isNotEmpty()) totalSessions.toDouble() / dailyTrends.size else 0.0
 
-                // Fields not listed here, such as rangeDays, error and aiInsight, keep their
-                // previous values.
+                // Fields not listed here, such as aiInsight, keep their previous values.
                 val newState = _state.value.copy(
                     isLoading = false,
+                    error = null,
+                    rangeDays = days,
                     dailyTrends = dailyTrends,
                     totalSessions = totalSessions,
                     totalDuration = totalDuration,

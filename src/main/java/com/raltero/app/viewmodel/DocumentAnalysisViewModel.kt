@@ -40,6 +40,9 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
 
     private val aiEngine by lazy { UnifiedMultimodalAi.engine() }
 
+    // Bumped whenever new input replaces the old one, so results for earlier input can be told apart.
+    private var inputVersion = 0
+
     /**
      * 将当前输入文档/会话整理为摘要。
      * [brief] true=精简，false=详细（默认）
@@ -58,6 +61,7 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
         // The chosen length is stored in summaryBrief so that later questions in askQuestion use
         // the same brief or detailed setting.
         _uiState.update { it.copy(analyzing = true, summary = "", error = null, summaryBrief = brief) }
+        val version = inputVersion
 
         viewModelScope.launch {
             try {
@@ -69,7 +73,10 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
                     // 文档：按“文档分析”标签整理
                     aiEngine.summarizeWithLabel(doc, label = "文档分析", brief = brief)
                 }
-                _uiState.update { it.copy(analyzing = false, summary = result) }
+                _uiState.update {
+                    if (inputVersion == version) it.copy(analyzing = false, summary = result)
+                    else it.copy(analyzing = false)
+                }
             } catch (e: Exception) {
                 _uiState.update { it.copy(analyzing = false, error = "分析失败：${e.message}") }
             }
@@ -93,6 +100,7 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
         if (_uiState.value.qaLoading) return
 
         _uiState.update { it.copy(qaLoading = true, error = null) }
+        val version = inputVersion
 
         viewModelScope.launch {
             try {
@@ -108,13 +116,12 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
                     brief = brief,
                 )
                 // Appends to the history current at completion, not to the snapshot sent to the
-                // engine. A document loaded meanwhile therefore gets this answer in its fresh
-                // list.
+                // engine. If other input was loaded meanwhile, the answer is dropped.
                 _uiState.update {
-                    it.copy(
+                    if (inputVersion == version) it.copy(
                         qaLoading = false,
                         qaHistory = it.qaHistory + QaEntry(q, answer)
-                    )
+                    ) else it.copy(qaLoading = false)
                 }
             } catch (e: Exception) {
                 _uiState.update { it.copy(qaLoading = false, error = "问答失败：${e.message}") }
@@ -165,6 +172,7 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
      * 载入粘贴或分享来的文本；chat 为 true 时按聊天记录分析。之前的摘要与问答随旧文本清空。
      */
     fun setInput(text: String, chat: Boolean) {
+        inputVersion++
         _uiState.update {
             it.copy(inputText = text, chatMode = chat, summary = "", depositMessage = "", qaHistory = emptyList(), error = null)
         }
@@ -194,6 +202,7 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
                 }
                 // Summary, deposit message and Q&A history belonged to the old text, so they are
                 // cleared with it.
+                inputVersion++
                 _uiState.update {
                     it.copy(
                         inputText = text,
@@ -222,6 +231,7 @@ class DocumentAnalysisViewModel(application: Application) : AndroidViewModel(app
                 // state is left as it is.
                 val transcript = messages.lastOrNull()?.content?.takeIf { it.isNotBlank() }
                 if (transcript != null) {
+                    inputVersion++
                     // Also clears the analyzing and qaLoading flags, which loadDocument leaves
                     // untouched.
                     _uiState.update {

@@ -98,7 +98,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                     val input = getApplication<Application>().contentResolver.openInputStream(Uri.parse(record.imagePath))
                     // An image that cannot be decoded gives null and falls to the "not found"
                     // error.
-                    BitmapFactory.decodeStream(input)
+                    input?.use { BitmapFactory.decodeStream(it) }
                 } else {
                     File(record.imagePath).takeIf { it.exists() }?.let { file ->
                         DocumentScanUtils.decodeFile(file.absolutePath)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class EssayViewModel(app: Application) : AndroidViewModel(app) {
@@ -81,16 +82,16 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
                 // essayType is read from the current state, not the snapshot taken before launch.
                 val result = syncAiEngine.gradeEssay(grade, _state.value.essayType, base64Image)
 
-                _state.value = _state.value.copy(
+                _state.update { it.copy(
                     isLoading = false,
                     gradingResult = result
-                )
+                ) }
             } catch (e: Exception) {
                 Log.e(tag, "gradePhoto error: ${e.message}")
-                _state.value = _state.value.copy(
+                _state.update { it.copy(
                     isLoading = false,
                     error = "拍照批改失败: ${e.message}"
-                )
+                ) }
             }
         }
     }
@@ -118,22 +119,22 @@ class EssayViewModel(app: Application) : AndroidViewModel(app) {
                 // An error that still comes with polished text is shown as a result. Only an error
                 // with blank text becomes the error state.
                 if (result.error != null && result.polishedEssay.isBlank()) {
-                    _state.value = _state.value.copy(
+                    _state.update { it.copy(
                         isLoading = false,
                         error = result.error
-                    )
+                    ) }
                 } else {
-                    _state.value = _state.value.copy(
+                    _state.update { it.copy(
                         isLoading = false,
                         polishResult = result
-                    )
+                    ) }
                 }
             } catch (e: Exception) {
                 Log.e(tag, "polishEssay error: ${e.message}")
-                _state.value = _state.value.copy(
+                _state.update { it.copy(
                     isLoading = false,
                     error = "AI润色失败: ${e.message}"
-                )
+                ) }
             }
         }
     }

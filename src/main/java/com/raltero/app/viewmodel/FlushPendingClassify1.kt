@@ -38,7 +38,7 @@ internal class FlushPendingClassify1(
             val idx = ml.indexOfFirst { it.id == msgIds[j] }
             if (idx >= 0 && !ml[idx].roleCorrected) saveFlag(ml, idx)
         }
-        model._uiState.update { it.copy(messages = ml.toList()) }
+        model._uiState.update { it.copy(messages = merged(it.messages, ml)) }
     }
 
     /** 正常路径：AI 句级分类修正 role 字段 + 判断疑问句 + 确认新角色。 */
@@ -103,13 +103,18 @@ internal class FlushPendingClassify1(
                 model._uiState.update {
                     // Keys already in confirmedRoles at update time keep their labels, and only
                     // missing roles are added.
-                    it.copy(messages = ml.toList(), confirmedRoles = it.confirmedRoles.toMutableMap().apply { for ((k, v) in newRoles) if (k !in this) this[k] = v },
+                    it.copy(messages = merged(it.messages, ml), confirmedRoles = it.confirmedRoles.toMutableMap().apply { for ((k, v) in newRoles) if (k !in this) this[k] = v },
                         selectedRole = uSel, selectedRoleLabel = uLbl)
                 }
             } else {
-                model._uiState.update { it.copy(messages = ml.toList()) }
+                model._uiState.update { it.copy(messages = merged(it.messages, ml)) }
             }
         }
+    }
+
+    private fun merged(cur: List<Message>, ml: List<Message>): List<Message> {
+        val byId = ml.associateBy { it.id }
+        return cur.map { m -> if (m.id in msgIds) byId[m.id] ?: m else m }
     }
 
     private suspend fun saveFlag(ml: MutableList<Message>, i: Int) {

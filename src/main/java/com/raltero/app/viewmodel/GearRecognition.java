@@ -35,9 +35,9 @@ public final class GearRecognition {
 
     @Override
     public final int hashCode() {
-        int result = this.brand.hashCode() * 31;
-        result = (result + this.model.hashCode()) * 31;
-        result = (result + this.lens.hashCode()) * 31;
+        int result = (this.brand == null ? 0 : this.brand.hashCode()) * 31;
+        result = (result + (this.model == null ? 0 : this.model.hashCode())) * 31;
+        result = (result + (this.lens == null ? 0 : this.lens.hashCode())) * 31;
         return Float.hashCode(this.confidence) + result;
     }
 

@@ -33,7 +33,7 @@ public final class HelpTurn {
 
     @Override
     public final int hashCode() {
-        return ((this.role.hashCode() * 31) + this.content.hashCode());
+        return (((this.role == null ? 0 : this.role.hashCode()) * 31) + this.content.hashCode());
     }
 
     @Override

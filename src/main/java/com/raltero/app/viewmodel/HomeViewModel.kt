@@ -426,7 +426,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                             if (resolvedType != "normal" && resolvedType != existing.sessionType) {
                                 database.sessionDao().insertSession(existing.copy(sessionType = resolvedType))
                                 Log.i("HomeVM", "corrected sessionType for $sid: ${existing.sessionType} -> $resolvedType")
-                            } else if (sid.startsWith("aud_") && existing.sessionType != "normal") {
+                            } else if (resolvedType == "normal" && sid.startsWith("aud_") && existing.sessionType != "normal") {
                                 database.sessionDao().insertSession(existing.copy(sessionType = "normal"))
                                 Log.i("HomeVM", "self-healed aud_ sessionType for $sid: ${existing.sessionType} -> normal")
                             }

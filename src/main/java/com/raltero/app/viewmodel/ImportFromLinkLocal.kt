@@ -66,7 +66,12 @@ internal suspend fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String
         // 3. 送进转写引擎
         log("importFromLinkLocal: Step 3 - transcribing ${decodeResult.pcmBytes.size} bytes PCM...")
         val segments = withContext(Dispatchers.IO) {
-            transcribeSegments(engine, decodeResult)
+            try {
+                transcribeSegments(engine, decodeResult)
+            } catch (e: Exception) {
+                finishTranscriber(engine)
+                throw e
+            }
         }
         log("importFromLinkLocal: Step 3 done - segments=${segments.size}")
         // The transcriber is finished before the empty check, so it is released whether or not

@@ -9,6 +9,7 @@ import com.raltero.app.engine.AudioDecoder
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OfflineTranscriptionEngine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,10 +52,16 @@ private fun AudioImportViewModel.importFromLinkLocal(trimmedUrl: String) {
         }
 
         // 转写
-        val segments = withContext(Dispatchers.Default) {
-            // Transcription runs on Default, off the main thread; progress reaches the UI through
-            // SegmentProgressCallback.
-            engine.transcribe(decodeResult.pcmBytes, SegmentProgressCallback)
+        val segments = try {
+            withContext(Dispatchers.Default) {
+                // Transcription runs on Default, off the main thread; progress reaches the UI through
+                // SegmentProgressCallback.
+                engine.transcribe(decodeResult.pcmBytes, SegmentProgressCallback)
+            }
+        } finally {
+            withContext(NonCancellable + Dispatchers.IO) {
+                engine.release()
+            }
         }
         completeImport(decodeResult.durationMs, trimmedUrl, segments)
     }

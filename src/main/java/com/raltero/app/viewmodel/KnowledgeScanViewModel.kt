@@ -21,7 +21,9 @@ import com.raltero.app.engine.UnifiedMultimodalAi
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.util.CloudSessionSync
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -212,6 +214,8 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
             if (summary.isBlank()) return "✗ ${item.name}：AI 摘要失败"
             sediment(item, summary)
             "✓ ${item.name}：已提炼入库"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("KnowledgeScan", "processItem failed: ${item.name}", e)
             "✗ ${item.name}：${e.message ?: "处理异常"}"
@@ -237,11 +241,14 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
         val modelDir = OfflineModelManager.getModelDirPath(getApplication())
         val modelType = OfflineModelManager.getSelectedModelType(getApplication())
         val engine = OfflineTranscriptionEngine(getApplication(), AsrEngineConfig.defaultImportAudio())
-        val ready = withContext(Dispatchers.IO) { engine.initialize(modelDir, modelType) }
-        if (!ready) return ""
-        val texts = withContext(Dispatchers.IO) { engine.transcribe(pcm) {} }
-        withContext(Dispatchers.IO) { engine.release() }
-        return texts.joinToString("\n") { "[${it.timeString}] ${it.text}" }.trim()
+        try {
+            val ready = withContext(Dispatchers.IO) { engine.initialize(modelDir, modelType) }
+            if (!ready) return ""
+            val texts = withContext(Dispatchers.IO) { engine.transcribe(pcm) {} }
+            return texts.joinToString("\n") { "[${it.timeString}] ${it.text}" }.trim()
+        } finally {
+            withContext(NonCancellable + Dispatchers.IO) { engine.release() }
+        }
     }
 
     private suspend fun processImage(item: ScanItem): String {
@@ -290,8 +297,8 @@ class KnowledgeScanViewModel(app: Application) : AndroidViewModel(app) {
 
     /** 写入本地 sediment + 分享到知识之海 + 强证据云同步 */
     private suspend fun sediment(item: ScanItem, summary: String) {
-        // Falls back to the auth token when the backend has no user id.
-        val ownerId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+        // Falls back to an empty id when the backend has no user id.
+        val ownerId = BackendFactory.backend?.apiClient?.userId ?: ""
         val typeLabel = when (item.type) { "audio" -> "音频"; "image" -> "图片"; "document" -> "文档"; else -> "文件" }
         val title = "【扫描·$typeLabel】${item.name}"
         val tags = SedimentTags(

@@ -68,8 +68,9 @@ class LearningStateCollector(private val viewModel: LearningViewModel, private v
                         val existingInterim = msgs.lastOrNull { it.role == "interim" }
                         if (existingInterim != null) {
                             // Every message with role interim is rewritten with the latest text.
-                            val updated = msgs.map { if (it.role == "interim") it.copy(text = result.text) else it }
-                            viewModel.uiState.update { s -> s.copy(messages = updated) }
+                            viewModel.uiState.update { s ->
+                                s.copy(messages = s.messages.map { if (it.role == "interim") it.copy(text = result.text) else it })
+                            }
                         } else {
                             val interimMsg = Message(
                                 id = "interim_${System.currentTimeMillis()}",
@@ -79,7 +80,7 @@ class LearningStateCollector(private val viewModel: LearningViewModel, private v
                                 timestamp = System.currentTimeMillis(),
                                 timeStr = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
                             )
-                            viewModel.uiState.update { s -> s.copy(messages = msgs + interimMsg) }
+                            viewModel.uiState.update { s -> s.copy(messages = s.messages + interimMsg) }
                         }
                     }
                 }

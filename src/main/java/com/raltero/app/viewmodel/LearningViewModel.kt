@@ -27,6 +27,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -52,9 +54,11 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
 
     /** 当前生效的ASR引擎（未配置时为 null） */
     internal var activeAsrEngine: XingchenSttEngine? = null
+    private val activeEngineFlow = MutableStateFlow<XingchenSttEngine?>(null)
 
     private var recording = false
     private var aiBusy = false
+    private var aiJob: Job? = null
     @JvmField internal var suggestionsPaused = false
     /** 来电暂停前是否在播放，挂断后据此恢复 */
     @JvmField internal var phonePausedWasPlaying = false
@@ -119,10 +123,9 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
 
         // 收集ASR引擎识别结果
         viewModelScope.launch {
-            // The engine is read once, when this coroutine starts, so only the result of the first
-            // configureAsrEngine call counts here. If it was null, this collector ends and no
-            // recognition events are handled.
-            val engine = activeAsrEngine ?: return@launch
+            // Waits until configureAsrEngine first sets an engine; the cached instance is reused
+            // afterwards, so a single collection handles its recognition events.
+            val engine = activeEngineFlow.filterNotNull().first()
             merge(engine.partialResults, engine.finalResults).collect { event ->
                 val ms = uiState.value
                 when {
@@ -214,6 +217,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             // asrEngine stays cached even when inactive, so onCleared still destroys it.
             activeAsrEngine = null
         }
+        activeEngineFlow.value = activeAsrEngine
     }
 
     /** 处理收到的ASR识别文本：识别角色、上屏、加入AI队列 */
@@ -274,7 +278,7 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
         // First in, first out: the oldest recognized message is handled first.
         val pq = aiQueue.removeAt(0)
 
-        viewModelScope.launch(Dispatchers.IO) {
+        aiJob = viewModelScope.launch(Dispatchers.IO) {
             suggestionsPaused = false
             // 用 pq 的 messageId/role 定位目标消息
             val targetIdx = uiState.value.messages.indexOfFirst {
@@ -291,13 +295,14 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
                 }
                 return@launch
             }
-            val oldMessages = uiState.value.messages
-            val msgs = oldMessages.toMutableList()
-            msgs[targetIdx] = msgs[targetIdx].copy(
-                content = pq.text, role = pq.role
-            )
-
-            withContext(Dispatchers.Main) { uiState.update { it.copy(messages = msgs.toList()) } }
+            withContext(Dispatchers.Main) {
+                uiState.update { current ->
+                    val msgs = current.messages.toMutableList()
+                    val idx = msgs.indexOfFirst { it.id == pq.msgId && it.role == pq.role }
+                    if (idx >= 0) msgs[idx] = msgs[idx].copy(content = pq.text, role = pq.role)
+                    current.copy(messages = msgs.toList())
+                }
+            }
 
             // 重新定位，确保索引与当前消息列表一致
             val finalIdx = uiState.value.messages.indexOfFirst {
@@ -353,9 +358,9 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        //模拟完成后重置 aiBusy，使真实 ASR 流程可以继续运行
+        //模拟完成后若无AI任务在运行则重置 aiBusy，使真实 ASR 流程可以继续运行
         withContext(Dispatchers.Main) {
-            aiBusy = false
+            if (aiJob?.isActive != true) aiBusy = false
         }
     }
 

@@ -32,6 +32,7 @@ internal suspend fun LearningViewModel.startRecognitionWav(wavAsset: String) {
             // 模拟音频流（发送WAV音频数据分片，模拟实时录音）
             suggestionsPaused = true
             val wavStream = getApplication<android.app.Application>().assets.open(wavAsset)
+            try {
             val wavHeader = ByteArray(44)
             wavStream.read(wavHeader) // 跳过WAV头
             val chunkSize = 3200 // 100ms @ 16kHz 16bit mono = 3200 bytes → 使用200ms块=6400字节
@@ -65,7 +66,9 @@ internal suspend fun LearningViewModel.startRecognitionWav(wavAsset: String) {
                 val delayMs = targetMs - elapsedMs
                 if (delayMs > 0) kotlinx.coroutines.delay(delayMs)
             }
-            wavStream.close()
+            } finally {
+                wavStream.close()
+            }
             // If suggestionsPaused was cleared elsewhere, the finish and onRecognitionFinished
             // steps are skipped.
             if (suggestionsPaused) {

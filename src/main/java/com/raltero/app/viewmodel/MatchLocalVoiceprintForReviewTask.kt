@@ -140,6 +140,7 @@ internal class MatchLocalVoiceprintForReviewTask(
     }
 
     private fun applyLabels(speakerLabels: Map<Int, String>) {
+        while (true) {
         val state = AudioImportViewModel.uiState.value
         val updatedSegments = state.segments.map { seg ->
             speakerLabels[seg.speakerId]?.let { name -> seg.withSpeakerLabel(name) } ?: seg
@@ -154,12 +155,10 @@ internal class MatchLocalVoiceprintForReviewTask(
         val newProLabel = newSpeakerRoles[speakerKeys.first()] ?: state.proLabel
         val newCliLabel = if (speakerKeys.size >= 2) newSpeakerRoles[speakerKeys[1]] ?: state.cliLabel else state.cliLabel
         // Retry until no other writer changed uiState between the read and the write. The new
-        // values are computed once, before the loop.
-        while (true) {
-            val now = AudioImportViewModel.uiState.value
+        // values are recomputed from each fresh read.
             if (AudioImportViewModel.uiState.compareAndSet(
-                    now,
-                    now.copy(
+                    state,
+                    state.copy(
                         segments = updatedSegments,
                         proLabel = newProLabel,
                         cliLabel = newCliLabel,

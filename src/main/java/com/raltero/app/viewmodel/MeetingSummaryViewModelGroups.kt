@@ -46,6 +46,7 @@ class MeetingSummaryViewModelGroups {
         mutableSelectedGroup.value = group
         if (group == null) {
             mutableSummaries.value = emptyList()
+            mutableTodos.value = emptyList()
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -53,11 +54,14 @@ class MeetingSummaryViewModelGroups {
             try {
                 val userId = resolveUserId()
                 val summaries = database.aiSummaryDao().getByGroup(group.group.id)
-                mutableSummaries.value = summaries
 
                 // Load todos filtered by sourceGroupId
                 val groupTodos = database.todoDao().getPendingTodos(userId, sourceGroupId = group.group.id, limit = 100)
-                mutableTodos.value = groupTodos
+                // Publish only if this group is still the current selection
+                if (mutableSelectedGroup.value == group) {
+                    mutableSummaries.value = summaries
+                    mutableTodos.value = groupTodos
+                }
             } catch (e: Exception) {
                 Log.w(logTag, "selectGroup failed: ${e.message}")
             }

@@ -17,6 +17,7 @@ import com.raltero.app.engine.OrganizationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -308,5 +309,10 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
         scope.launch {
             repository.loadSubordinateVisits(managedOrgPath)
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }

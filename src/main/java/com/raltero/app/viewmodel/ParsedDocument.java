@@ -42,8 +42,8 @@ public final class ParsedDocument {
 
     @Override
     public final int hashCode() {
-        int h = plainText.hashCode();
-        h = 31 * h + notes.hashCode();
+        int h = java.util.Objects.hashCode(plainText);
+        h = 31 * h + java.util.Objects.hashCode(notes);
         h = 31 * h + blockCount;
         h = 31 * h + figures.hashCode();
         h = 31 * h + finalJson.hashCode();

@@ -44,8 +44,8 @@ public final class ParsedSummary {
     public final int hashCode() {
         int result = this.summary.hashCode() * 31;
         result = (result + this.keyTopics.hashCode()) * 31;
-        result = (result + this.latestAction.hashCode()) * 31;
-        return this.relationship.hashCode() + result;
+        result = (result + (this.latestAction == null ? 0 : this.latestAction.hashCode())) * 31;
+        return (this.relationship == null ? 0 : this.relationship.hashCode()) + result;
     }
 
     @Override

@@ -494,7 +494,7 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
             // Photos that fail to decode are counted here and skipped in the result.
             var failed = 0
             val reviewed = uris.mapNotNull { uri ->
-                val bitmap = decodeSampled(context, uri)
+                val bitmap = runCatching { decodeSampled(context, uri) }.getOrNull()
                 if (bitmap == null) {
                     failed++
                     return@mapNotNull null
@@ -633,12 +633,11 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
                     val stream = resolver.openInputStream(uri) ?: return@runCatching "" to ""
                     // ExifInterface parses the stream in its constructor, so the stream can be
                     // closed right after.
-                    val exif = ExifInterface(stream)
-                    stream.close()
+                    val exif = stream.use { ExifInterface(it) }
                     val fNumber = exif.getAttribute("FNumber")?.toDoubleOrNull()
                     val exposureTime = exif.getAttribute("ExposureTime")?.toDoubleOrNull()
                     val iso = exif.getAttribute("PhotographicSensitivity")?.toIntOrNull()
-                    val focalLength = exif.getAttribute("FocalLength")?.toDoubleOrNull()
+                    val focalLength = exif.getAttributeDouble("FocalLength", Double.NaN).takeIf { !it.isNaN() }
                     val model = exif.getAttribute("Model")
                     val text = StringBuilder()
                     if (model != null && !model.isBlank()) {
@@ -719,10 +718,10 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
             BitmapFactory.decodeStream(it, null, opts)
         }
         var sampleSize = 1
-        // The factor is the integer ratio of width to Aesthetics.DEFAULT_MAX. BitmapFactory rounds
+        // The factor is the integer ratio of the longer side to Aesthetics.DEFAULT_MAX. BitmapFactory rounds
         // inSampleSize down to a power of two.
         if (opts.outWidth > Aesthetics.DEFAULT_MAX || opts.outHeight > Aesthetics.DEFAULT_MAX) {
-            sampleSize = (opts.outWidth / Aesthetics.DEFAULT_MAX).coerceAtLeast(1)
+            sampleSize = (maxOf(opts.outWidth, opts.outHeight) / Aesthetics.DEFAULT_MAX).coerceAtLeast(1)
         }
         val bounds = BitmapFactory.Options().apply {
             inSampleSize = sampleSize

@@ -84,10 +84,13 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
     val errorMessage: MutableStateFlow<String?> = _errorMessage
 
     /**
-     * Written only from the send coroutine after a successful reply. Each pair is (question,
-     * answer).
+     * Added to from the send coroutine after a successful reply, and put back by regenerate when
+     * its resend does not start. Each pair is (question, answer).
      */
     internal val history = mutableListOf<Pair<String, String>>()  // 多模态历史：用 (question, answer) 对
+
+    /** Counts sends that got past all checks and launched a request. */
+    private var sendLaunches = 0
 
     /** Removes the photo shown under this preview URI. */
     fun removeImage(uri: android.net.Uri) {
@@ -96,11 +99,19 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
 
     /** 重新生成: the last question is asked again, without its old answer in the history sent along. */
     fun retryLastQuestion() {
-        val restored = history.lastOrNull()?.first ?: _questionText.value.trim()
+        if (_busy.value) return
+        val last = history.lastOrNull()
+        val restored = last?.first ?: _questionText.value.trim()
         if (restored.isBlank()) return
-        if (history.isNotEmpty()) history.removeAt(history.lastIndex)
+        if (last != null) history.removeAt(history.lastIndex)
+        val draft = _questionText.value
         _questionText.value = restored
+        val launchesBefore = sendLaunches
         sendQuestion()
+        if (last != null && sendLaunches == launchesBefore) {
+            history.add(last)
+            _questionText.value = draft
+        }
     }
 
     fun speakAnswer() {
@@ -167,6 +178,7 @@ class PhotoHelpViewModel(internal val app: RalteRoApp) : AndroidViewModel(app) {
         // Set before the coroutine starts, so a second tap before launch is rejected. The finally
         // block always clears it.
         _busy.value = true
+        sendLaunches++
         _errorMessage.value = null
         _pendingPhotoRequest.value = null
         _inputText.value = ""

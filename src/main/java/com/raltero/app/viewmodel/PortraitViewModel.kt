@@ -281,7 +281,8 @@ class PortraitViewModel(application: Application) : AndroidViewModel(application
                     val base = user.portraitSummary
                     // Each run appends another block, so repeated runs stack several preference
                     // sections in the summary.
-                    val merged = if (base.isNotBlank()) "$base\n\n【近期偏好提炼】\n$summary" else "【近期偏好提炼】\n$summary"
+                    val block = "【近期偏好提炼】\n$summary"
+                    val merged = if (base.isNotBlank()) "${base.take((2000 - block.length - 2).coerceAtLeast(0))}\n\n$block" else block
                     database.userDao().updateUser(user.copy(
                         portraitSummary = merged.take(2000),
                         updatedAt = System.currentTimeMillis()

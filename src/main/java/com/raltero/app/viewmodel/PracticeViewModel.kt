@@ -206,7 +206,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             val ttsAvailable = try {
                 // This instance is created only to list installed engines. A null or empty list
                 // counts as no on-device TTS.
-                val engines = TextToSpeech(application, null).engines
+                val engines = TextToSpeech(application, null).let { probe -> probe.engines.also { probe.shutdown() } }
                 val available = !engines.isNullOrEmpty()
                 Log.i("DeviceEngineDetector", "TextToSpeech engines count: ${engines?.size ?: 0}")
                 available
@@ -231,10 +231,6 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             launch(Dispatchers.IO) {
                 val memory = loadPriorCustomerMemory(uiStateFlow.value.companyInfo)
                 if (memory != null) Log.i(tag, "Prior customer memory loaded, accessCount=${memory.accessCount}")
-            }
-            launch(Dispatchers.IO) {
-                val stt = activeSttEngine
-                if (stt != null && !stt.isConnected()) sttReady = stt.prepare()
             }
             launch {
                 AiProviderManager.voiceConfigState.collect { config ->
@@ -294,6 +290,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 Log.i(tag, "ASR engine: 星辰方言(超管凭据)")
             } else {
                 Log.w(tag, "ASR engine: 星辰ASR未配置")
+            }
+            launch(Dispatchers.IO) {
+                val stt = activeSttEngine
+                if (stt != null && !stt.isConnected()) sttReady = stt.prepare()
             }
             Log.i(tag, "PracticeViewModel initialized")
         }
@@ -403,7 +403,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
 
     fun clearProductSummary() {
         val state = uiStateFlow.value
-        val summary = state.customerProfile.substringBefore("\n【AI产品方案调研】")
+        val summary = state.customerProfile.substringBefore("\n【AI产品方案调研")
         uiStateFlow.update { it.copy(customerProfile = summary, productResearchResult = null, productResearchError = null) }
     }
 
@@ -413,7 +413,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         if (revisedText.isBlank()) return
         // Everything from the product marker onward is replaced, including the quality notes that
         // followed the product research.
-        val baseResult = state.customerProfile.substringBefore("\n【AI产品方案调研】")
+        val baseResult = state.customerProfile.substringBefore("\n【AI产品方案调研")
         uiStateFlow.update { it.copy(
             customerProfile = baseResult + "\n【AI产品方案调研（已修正）】\n" + revisedText
         ) }
@@ -425,7 +425,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         if (revisedText.isBlank()) return
         // Everything from the report marker onward is replaced, including quality notes and any
         // product section appended after it.
-        val baseResult = state.customerProfile.substringBefore("\n【AI调研报告】")
+        val baseResult = state.customerProfile.substringBefore("\n【AI调研报告")
         uiStateFlow.update { it.copy(
             customerProfile = baseResult + "\n【AI调研报告（已修正）】\n" + revisedText
         ) }
@@ -569,7 +569,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         startTimer()
         // live_whisper records the real conversation and never asks the AI for an opening.
         if (state.mode == "live_whisper") {
-            viewModelScope.launch { startMicRecording() }
+            viewModelScope.launch {
+                while (!sttReady && uiStateFlow.value.isPracticing) delay(500)
+                if (uiStateFlow.value.isPracticing) startMicRecording()
+            }
             return
         }
         if (state.mode == "ai_manager") {
@@ -706,10 +709,11 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
                 // asks for a new tip unless one is already being generated.
                 val dialogCount = state.messages.count { it.role != "suggestion" && it.role != "interim" }
                 if (dialogCount >= 6 && !state.whisperTipGenerating) {
+                    val logSnapshot = conversationLog.toList()
                     viewModelScope.launch(Dispatchers.IO) {
                         uiStateFlow.update { it.copy(whisperTipGenerating = true) }
                         try {
-                            val tip = aiEngine.whisperTip(state.customerProfile, conversationLog.toList())
+                            val tip = aiEngine.whisperTip(state.customerProfile, logSnapshot)
                             // Records how many log entries the tip was based on, together with its
                             // text.
                             lastWhisperTipIndex = conversationLog.size
@@ -802,9 +806,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
         val round = ++aiReplyRounds
         uiStateFlow.update { it.copy(roundCount = round) }
         if (interval > 0 && round % interval == 0) {
+            val recentLog = conversationLog.takeLast(interval * 2)
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val advice = aiEngine.coachTip(snapshot.customerProfile, conversationLog.takeLast(interval * 2))
+                    val advice = aiEngine.coachTip(snapshot.customerProfile, recentLog)
                     if (advice.isNotBlank()) {
                         val tipMsg = Message(
                             "msg_${System.currentTimeMillis()}_${(0..999).random()}", "practice", "suggestion",

@@ -1,7 +1,9 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 
 /**
@@ -46,7 +48,7 @@ internal suspend fun PracticeViewModel.runOpeningRequest(state: PracticeUiState)
         // is only logged.
         uiStateFlow.update { it.copy(aiThinking = false) }
     } finally {
-        delay(500)
+        withContext(NonCancellable) { delay(500) }
         browserSessionActive = false
     }
 }

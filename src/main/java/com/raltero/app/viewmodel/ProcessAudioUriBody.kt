@@ -6,6 +6,7 @@ import android.util.Log
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OfflineTranscriptionEngine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -20,6 +21,7 @@ import kotlinx.coroutines.withTimeout
 internal suspend fun AudioImportViewModel.processAudioUriBody(
     app: Application, uri: Uri
 ) {
+    var engineRef: OfflineTranscriptionEngine? = null
     try {
         // Caps the whole import at 15 × 60,000 ms = 900,000 ms (15 minutes). When it expires, the
         // TimeoutCancellationException handler below takes over.
@@ -35,6 +37,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
             AudioImportUtils.log("Step 1: modelDir=$modelDir, modelType=${modelType.id}")
 
             val engine = OfflineTranscriptionEngine(app, importParams)
+            engineRef = engine
             var initOk = withContext(Dispatchers.IO) {
                 engine.initialize(modelDir, modelType)
             }
@@ -108,6 +111,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
 
             // 释放引擎资源
             withContext(Dispatchers.IO) { engine.release() }
+            engineRef = null
 
             // 清理临时文件
             if (isFileMode) {
@@ -138,5 +142,7 @@ internal suspend fun AudioImportViewModel.processAudioUriBody(
         uiStateFlow.update { it.copy(
             step = AudioImportStep.SELECT_AUDIO, error = "转写失败${e.message}")
         }
+    } finally {
+        engineRef?.let { withContext(NonCancellable + Dispatchers.IO) { it.release() } }
     }
 }

@@ -22,6 +22,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -250,7 +251,7 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
 
                         // 星辰转写成功，更新录音记录
                         quickRecordingDao.updateRecording(
-                            recording.copy(
+                            (quickRecordingDao.getRecording(recordingId) ?: recording).copy(
                                 transcription = transcription,
                                 transcribeStatus = 2
                             )
@@ -274,11 +275,13 @@ class QuickRecordingViewModel(application: Application) : AndroidViewModel(appli
                 // Marking the failure is best effort; errors here are ignored so the progress
                 // message is still set.
                 try {
-                    val recording = quickRecordingDao.getRecording(recordingId)
-                    if (recording != null) {
-                        quickRecordingDao.updateRecording(
-                            recording.copy(transcribeStatus = -1)
-                        )
+                    withContext(NonCancellable) {
+                        val recording = quickRecordingDao.getRecording(recordingId)
+                        if (recording != null) {
+                            quickRecordingDao.updateRecording(
+                                recording.copy(transcribeStatus = -1)
+                            )
+                        }
                     }
                 } catch (ex: Exception) {
                     // 标记失败状态出错时忽略

@@ -123,7 +123,7 @@ internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imag
             id = UUID.randomUUID().toString(),
             userId = DocumentScanViewModel.getUserId(),
             imagePath = originalPath,
-            jsonResult = """{"summary":"${summary.replace("\\", "\\\\").replace("\"", "\\\"")}","quick_upload":true}""",
+            jsonResult = """{"summary":"${summary.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")}","quick_upload":true}""",
             plainText = plainText,
             createdAt = ts
         )
@@ -181,6 +181,7 @@ $plainText"""
                     }
                 } catch (e: Exception) {
                     Log.w(tag, "Quick upload to knowledge base failed (async): ${e.message}")
+                    onUploaded(false)
                 }
             }
         }

@@ -38,13 +38,13 @@ fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
             // Falls back to the non-blank "text" values of the blocks, joined by newlines.
             if (plainText.isBlank()) {
                 plainText = blocksArr?.mapNotNull {
-                    (it as? JsonObject)?.get("text")?.asString
+                    (it as? JsonObject)?.get("text")?.takeIf { t -> t.isJsonPrimitive }?.asString
                 }?.filter { it.isNotBlank() }?.joinToString("\n") ?: ""
             }
             if (plainText.isBlank()) {
                 // Last fallback: the first non-blank value among these keys, in this order.
                 plainText = listOf("content", "output", "text", "response")
-                    .mapNotNull { key -> obj.get(key)?.asString?.trim()?.takeIf { it.isNotBlank() } }
+                    .mapNotNull { key -> obj.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotBlank() } }
                     .firstOrNull() ?: ""
             }
 

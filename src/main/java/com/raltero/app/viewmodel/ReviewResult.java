@@ -58,11 +58,11 @@ public final class ReviewResult {
         // Fields are folded in declaration order, and the total is multiplied by 31 before each
         // addition. Any field added later must also go into equals to keep the two consistent.
         int result = Float.hashCode(this.sharpness) * 31;
-        result = (result + this.sharpText.hashCode()) * 31;
+        result = (result + (this.sharpText == null ? 0 : this.sharpText.hashCode())) * 31;
         result = (result + Float.hashCode(this.meanBrightness)) * 31;
         result = (result + Float.hashCode(this.overRatio)) * 31;
         result = (result + Float.hashCode(this.underRatio)) * 31;
-        result = (result + this.issues.hashCode()) * 31;
+        result = (result + (this.issues == null ? 0 : this.issues.hashCode())) * 31;
         result = (result + Float.hashCode(this.colorShift)) * 31;
         result = (result + Float.hashCode(this.noiseLevel)) * 31;
         result = (result + this.exifText.hashCode()) * 31;

@@ -10,5 +10,5 @@ internal object ReviewStrengthText : Function1<JsonElement, CharSequence> {
      * Numbers and booleans come back as their text form.
      * Typed as (JsonElement) -> CharSequence, the shape joinToString accepts as transform.
      */
-    override fun invoke(it: JsonElement): CharSequence = it.asString ?: ""
+    override fun invoke(it: JsonElement): CharSequence = if (it.isJsonPrimitive) it.asString ?: "" else ""
 }

@@ -10,5 +10,5 @@ internal object ReviewTopicText : Function1<JsonElement, CharSequence> {
      * Numbers and booleans come back as their text form.
      * Same shape as ReviewStrengthText, usable directly as a joinToString transform.
      */
-    override fun invoke(it: JsonElement): CharSequence = it.asString ?: ""
+    override fun invoke(it: JsonElement): CharSequence = if (it.isJsonPrimitive) it.asString ?: "" else ""
 }

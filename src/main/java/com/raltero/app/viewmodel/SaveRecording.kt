@@ -5,6 +5,7 @@ package com.raltero.app.viewmodel
  */
 internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.io.File) {
     var resultMsg = ""
+    var tmpFile: java.io.File? = null
     try {
         val ts = java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(java.util.Date())
         val safeName = uiState.value.sceneName.ifBlank { "通用沟通" }
@@ -12,7 +13,7 @@ internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.
         // colliding; a shorter sid is used whole.
         val fileName = "随身Agent_${safeName}_${ts}_${sid.takeLast(4)}.wav"
         // 合并到 app 内部缓存
-        val tmp = java.io.File(getApplication<android.app.Application>().cacheDir, fileName)
+        val tmp = java.io.File(getApplication<android.app.Application>().cacheDir, fileName).also { tmpFile = it }
         val merged = com.raltero.app.engine.AudioRecorder.mergeWavFiles(chunkDir, tmp)
         // 44 bytes is the size of a canonical WAV header, so a merged file of that length or less
         // holds no audio samples.
@@ -50,6 +51,7 @@ internal suspend fun SessionViewModel.saveRecording(sid: String, chunkDir: java.
         try { tmp.delete() } catch (_: Exception) {}
     } catch (e: Exception) {
         android.util.Log.e("SessionViewModel", "saveRecording error: ${e.message}", e)
+        try { tmpFile?.delete() } catch (_: Exception) {}
         resultMsg = "录音保存出错：${e.message}"
     }
     // The Toast is posted to the main looper because this suspend function may be running off the

@@ -15,7 +15,7 @@ internal suspend fun CommunicationSummaryViewModel.sedimentTaskSummary(result: S
     try {
         // The title uses today's date in the device locale, not the session times.
         val title = "沟通概要（${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}）"
-        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+        val userId = BackendFactory.backend?.apiClient?.userId ?: ""
         UnifiedSediment.sedimentCommunicationSummary(
             title = title,
             messageCount = 0,

@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,7 @@ internal class SelectAudioFileTask(
     val isCloudXingchen: Boolean,
 ) {
     suspend fun run() {
+        var processing = false
         try {
             val internalUri = if (uri.scheme == "file") {
                 AudioImportUtils.log("selectAudioFile: already file:// URI, skip copy")
@@ -38,8 +40,10 @@ internal class SelectAudioFileTask(
                             error = null))
                     ) break
             }
+            processing = true
             model.processAudioUri(internalUri)
         } catch (e: Exception) {
+            if (e is CancellationException || processing) throw e
             AudioImportUtils.log("selectAudioFile: failed: ${e.message}, falling back to original URI")
             while (true) {
                 val value = AudioImportViewModel.uiStateFlow.value

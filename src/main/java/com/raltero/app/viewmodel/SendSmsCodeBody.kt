@@ -11,7 +11,7 @@ internal suspend fun AuthViewModel.sendSmsCodeBody(phone: String) {
             uiState.update { it.copy(loading = false, error = "手机号格式不正确") }
             return
         }
-        val state = uiState.value
+        var state = uiState.value
         val waitToken = state.captchaToken
         val waitInput = state.captchaInput
         if (waitToken.isBlank()) {
@@ -30,9 +30,10 @@ internal suspend fun AuthViewModel.sendSmsCodeBody(phone: String) {
                 uiState.update { it.copy(loading = false, error = "图形验证码加载中，请稍候再试") }
                 return
             }
+            state = uiState.value
         }
         // 若有验证码图片但未输入，则提示
-        if (state.captchaImage.isNotEmpty() && waitInput.isBlank()) {
+        if (state.captchaImage.isNotEmpty() && state.captchaInput.isBlank()) {
             uiState.update { it.copy(loading = false, error = "请先输入图片验证码") }
             return
         }

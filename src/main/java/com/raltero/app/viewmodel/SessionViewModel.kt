@@ -1176,7 +1176,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         }
         // Read the session id before launching. An empty string means no session context, which
         // skips the dialogue lookup and leaves proLabel and sceneName empty.
-        val currentSessionId = currentSession.value?.id ?: ""
+        val currentSessionId = currentSession.value?.id ?: _uiState.value.sessionId
         viewModelScope.launch {
             // The client token is used when present. Otherwise CloudService.userId is used.
             val userId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId

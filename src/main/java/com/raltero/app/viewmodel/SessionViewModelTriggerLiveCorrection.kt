@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import com.raltero.app.admin.AdminConfigManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * audioProcessor.correctBatch 做纠错,返回值逐条回写:更新 UI 显示 + 更新 Room。
  */
 internal suspend fun SessionViewModel.runLiveCorrection() {
-    // Any exception, cancellation included, is only logged; messages already corrected stay
+    // Any exception other than cancellation is only logged; messages already corrected stay
     // changed.
     try {
         // 1) 过滤掉 interim/suggestion,得到可纠错候选
@@ -73,6 +74,8 @@ internal suspend fun SessionViewModel.runLiveCorrection() {
             "SessionVM",
             "LiveCorrection batch done: $fixed/${originals.size} corrected"
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         android.util.Log.d("SessionVM", "LiveCorrection error: ${e.message}")
     }

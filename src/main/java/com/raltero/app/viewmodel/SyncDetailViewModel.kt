@@ -147,7 +147,7 @@ class SyncDetailViewModel(app: Application) : AndroidViewModel(app) {
     fun loadExercises(grade: Int, subjectCode: String, subjectName: String, kp: SyncKnowledgePoint) {
         isExercisesLoading.value = true
         _gradingResults.value = emptyMap()
-        viewModelScope.launch { generateExercises("basic", kp, grade, subjectCode, subjectName) }
+        viewModelScope.launch { generateExercises(selectedLevel.value, kp, grade, subjectCode, subjectName) }
     }
 
     fun submitAnswer(index: Int, question: com.raltero.app.engine.ExerciseQuestion, answer: String, subjectName: String,

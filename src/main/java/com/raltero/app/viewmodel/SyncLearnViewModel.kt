@@ -103,8 +103,9 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
                 if (userEdition == "tongyong") {
                     // first() takes one snapshot, so later database changes show only after the
                     // next loadSubjects call.
-                    _subjects.value = database.syncSubjectDao()
+                    val tyOnly = database.syncSubjectDao()
                         .getSubjectsByGradeAndSemester(grade, semester).first()
+                    if (isCurrent(grade, semester, userEdition)) _subjects.value = tyOnly
                 } else {
                     // 合并用户版本 + 去重通用版
                     val userSubjects = database.syncSubjectDao()
@@ -123,13 +124,16 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     // The added general rows come after the chosen ones, so sorting restores
                     // sortOrder.
-                    _subjects.value = merged.sortedBy { it.sortOrder }
+                    if (isCurrent(grade, semester, userEdition)) _subjects.value = merged.sortedBy { it.sortOrder }
                 }
             } catch (e: Exception) {
                 android.util.Log.e("SyncLearnVM", "loadSubjects failed: ${e.message}")
             }
         }
     }
+
+    private fun isCurrent(grade: Int, semester: Int, edition: String) =
+        grade == _grade.value && semester == _semester.value && edition == _edition.value
 
     fun selectGrade(g: Int) { _grade.value = g }
 
@@ -147,6 +151,7 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 database.syncSubjectDao().updateEdition(subject.id, ed)
                 _edition.value = ed
+                prefs.edit().putString("last_edition", ed).apply()
                 // The list depends on _edition, so it is reloaded after the edition changes.
                 loadSubjects(_grade.value, _semester.value)
             } catch (e: Exception) {

@@ -3,6 +3,7 @@ package com.raltero.app.viewmodel
 import android.util.Log
 import com.raltero.app.data.DispatchTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,8 +17,7 @@ internal suspend fun TaskViewModel.acceptTaskRequest(taskId: String, onAccepted:
         result.fold(
             onSuccess = { json ->
                 val updated = parseDispatchTask(json)
-                val newList = mutableTasks.value.map { if (it.id == taskId) updated else it }
-                mutableTasks.value = newList
+                mutableTasks.update { list -> list.map { if (it.id == taskId) updated else it } }
                 mutableSelectedTask.value = updated
                 Log.i(TAG, "Task accepted: $taskId")
                 withContext(Dispatchers.Main) {

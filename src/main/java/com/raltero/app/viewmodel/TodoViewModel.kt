@@ -107,6 +107,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
         val uid = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         if (uid.isEmpty()) return
+        _uiState.update { it.copy(loading = true) }
 
         viewModelScope.launch {
             // Offset is the number of rows already held, taken from the snapshot read before

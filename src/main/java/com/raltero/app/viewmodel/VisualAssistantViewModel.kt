@@ -267,7 +267,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         }
         viewModelScope.launch {
             _speaking.value = true
-            pauseForSpeak()
+            stopVoiceSession()
             launch(kotlinx.coroutines.Dispatchers.IO) {
                 ttsEngine.speak(text)
                 // The extra 1.5 s keeps _speaking true after speak returns, and join makes the
@@ -291,7 +291,7 @@ class VisualAssistantViewModel(application: Application) : AndroidViewModel(appl
         }
         viewModelScope.launch {
             _speaking.value = true
-            pauseForSpeak()
+            stopVoiceSession()
             launch(kotlinx.coroutines.Dispatchers.IO) {
                 ttsEngine.speak(text)
                 kotlinx.coroutines.delay(1500)

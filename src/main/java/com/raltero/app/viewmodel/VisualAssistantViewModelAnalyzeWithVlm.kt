@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs one cloud image analysis in the given mode. When recycleInput is true, the input bitmap is
- * recycled here once the call ends.
+ * recycled here once the call ends, unless it was handed to local OCR.
  */
 internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitmap: Bitmap, recycleInput: Boolean) {
     analyzingState.value = true
@@ -22,6 +22,7 @@ internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitma
         "depth" -> "正在评估安全…"
         else -> "分析中…"
     }
+    var handedToOcr = false
     try {
         val scaledBitmap = DocumentScanUtils.scaleBitmapToMaxEdge(bitmap)
         val base64Image = DocumentScanUtils.bitmapToBase64Safe(scaledBitmap)
@@ -90,6 +91,7 @@ internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitma
             // Both launches run in viewModelScope, so they can outlive this call.
             viewModelScope.launch { switchToOcrMode() }
             // Do local OCR
+            handedToOcr = true
             viewModelScope.launch(Dispatchers.IO) {
                 recognizeOcr(bitmap)
             }
@@ -101,7 +103,7 @@ internal suspend fun VisualAssistantViewModel.runVlmAnalysis(mode: String, bitma
     } finally {
         // This runs on success, failure and the early return.
         analyzingState.value = false
-        if (recycleInput && !bitmap.isRecycled) {
+        if (recycleInput && !handedToOcr && !bitmap.isRecycled) {
             try { bitmap.recycle() } catch (e: Exception) { Log.w(logTag, "recycle input bitmap failed: ${e.message}") }
         }
     }

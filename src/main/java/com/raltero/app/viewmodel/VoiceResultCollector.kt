@@ -59,7 +59,7 @@ class VoiceResultCollector(private val viewModel: VisualAssistantViewModel) : Fl
             // The first matching list wins. For example, 读文字 contains both 读 and 文字, so it goes to
             // ReadAloud, not OCR.
             when {
-                matchesAny(lower, TAKE_PHOTO_KEYWORDS) -> { viewModel.stopVoiceSession(); viewModel.eventChannel.tryEmit(VoiceCommand.TakePhoto) }
+                matchesAny(lower, TAKE_PHOTO_KEYWORDS) && !matchesAny(lower, listOf("识别文字", "识别人")) -> { viewModel.stopVoiceSession(); viewModel.eventChannel.tryEmit(VoiceCommand.TakePhoto) }
                 matchesAny(lower, MAP_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.GPS_NAV); viewModel.openMap(speak = true) }
                 matchesAny(lower, SCENE_DESC_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.SCENE); viewModel.pauseForSpeak() }
                 matchesAny(lower, OBJECT_KEYWORDS) -> { viewModel.setMode(VisualAssistantViewModel.Mode.DETECT); viewModel.pauseForSpeak() }

@@ -92,10 +92,11 @@ class WordViewModel(app: Application) : AndroidViewModel(app) {
         val correct = optionIndex == q.correctIndex
         if (correct) _challengeCorrectCount.value += 1
         challengeActive.value = true
+        challengeIndex.value += 1
+        val finished = challengeIndex.value >= _challengeQuestions.value.size
         viewModelScope.launch {
             markWordChallengedBody(q.word.id, correct)
-            challengeIndex.value += 1
-            if (challengeIndex.value >= _challengeQuestions.value.size) saveChallengeResultBody()
+            if (finished) saveChallengeResultBody()
         }
     }
 

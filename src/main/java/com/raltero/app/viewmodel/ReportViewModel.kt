@@ -429,10 +429,10 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                         sb.append("<div style=\"font-size:14px;line-height:22px;\">${escapeHtml(cSummary)}</div>")
                         sb.append("</div>")
                     }
-                    // Each section needs to be a map; title and content are read as strings, and a
+                    // A section that is not a map is left out; title and content are read as strings, and a
                     // blank one is left out while the section box still appears.
                     secs.forEach { sectionItem ->
-                        val s = sectionItem as Map<*, *>
+                        val s = sectionItem as? Map<*, *> ?: return@forEach
                         val title = s["title"] as? String ?: ""
                         val content = s["content"] as? String ?: ""
                         sb.append("<div class=\"section\" style=\"background:#fff;border:1px solid #e8ecf0;border-radius:12px;padding:14px;margin:12px 0;\">")
@@ -917,7 +917,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         sb.appendLine("xmlns=\"http://www.w3.org/TR/REC-html40\">")
         sb.appendLine("<head><meta charset=\"utf-8\">")
         sb.appendLine("<meta name=\"ProgId\" content=\"Word.Document\">")
-        sb.appendLine("<meta name=\\\"Generator\\\" content=\\\"随身Agent\\\">")
+        sb.appendLine("<meta name=\"Generator\" content=\"随身Agent\">")
         sb.appendLine("<meta name=\"Originator\" content=\"Microsoft Word 15\">")
         // Inside the mso conditional comment, this tells Word to open in Print layout at 100%
         // zoom; browsers ignore it as a comment.
@@ -1001,6 +1001,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
 
                     // The score block is three font runs separated by line breaks: label, large
                     // number and verdict.
+                    sb.appendLine("<table cellspacing=\"0\" cellpadding=\"10\" style=\"width:100%;margin:8pt 0;\"><tr><td align=\"center\">")
                     sb.appendLine("<font color=\"#666666\" size=\"2\">综合评分</font><br/>")
                     sb.appendLine("<font color=\"$scoreColor\" size=\"7\"><b>${score}</b></font><br/>")
                     sb.appendLine("<font color=\"$scoreColor\" size=\"3\"><b>$scoreTag</b></font>")
@@ -1097,7 +1098,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                         sb.appendLine("</td></tr></table>")
                     }
                     secs.forEach { sectionItem ->
-                        val s = sectionItem as Map<*, *>
+                        val s = sectionItem as? Map<*, *> ?: return@forEach
                         val title = s["title"] as? String ?: ""
                         val content = s["content"] as? String ?: ""
                         sb.appendLine("<table cellspacing=\"0\" cellpadding=\"8\" style=\"width:100%;margin:8pt 0;\"><tr><td>")

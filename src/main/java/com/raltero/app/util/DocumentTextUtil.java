@@ -340,9 +340,12 @@ public abstract class DocumentTextUtil {
             if (os == null) {
                 return true;
             }
-            // Both streams are closed here. The MediaStore row stays inserted if the copy fails.
+            // Both streams are closed here. The MediaStore row is deleted if the copy fails.
             try (OutputStream out = os; FileInputStream fis = new FileInputStream(srcFile)) {
                 kotlin.io.ByteStreamsKt.copyTo(fis, out, 8192);
+            } catch (Exception e) {
+                context.getContentResolver().delete(uri, null, null);
+                throw e;
             }
             return true;
         } catch (Exception e) {

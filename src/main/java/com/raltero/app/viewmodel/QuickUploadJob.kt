@@ -69,6 +69,7 @@ internal suspend fun DocumentScanViewModel.quickUploadTask(bitmap: Bitmap?, imag
             enhancedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
             fos.close()
             DocumentTextUtil.saveImageToGallery(ctxGal, tempFile, "文档矫正_$tsGal")
+            tempFile.delete()
         } catch (e: Exception) {
             Log.w(tag, "Save to gallery failed: ${e.message}")
         }

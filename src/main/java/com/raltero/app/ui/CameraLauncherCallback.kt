@@ -68,12 +68,13 @@ class CameraLauncherCallback(
                 val finalBmp = processedBmp ?: rawBmp
                 if (finalBmp != null) {
                     // The gallery save needs a file, so the corrected file is reused when present,
-                    // else one is written.
+                    // else one is written and deleted after the save.
                     if (savedFile == null) {
                         savedFile = File(context.cacheDir, "doc_gallery_${System.currentTimeMillis()}.jpg")
                         FileOutputStream(savedFile).use { finalBmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                     }
                     DocumentTextUtil.saveImageToGallery(context, savedFile!!, "文档扫描_${System.currentTimeMillis()}")
+                    if (!isCorrected) savedFile?.delete()
                 }
                 withContext(Dispatchers.Main) {
                     // Multi-page mode queues the page and clears the preview without prompting for

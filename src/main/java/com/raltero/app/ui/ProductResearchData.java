@@ -13,8 +13,8 @@ public final class ProductResearchData {
     public final String openingAngle;
 
     /**
-     * Only the five lists are checked. productOverview and openingAngle are stored unchecked, yet
-     * hashCode dereferences both, so callers must pass non-null strings. Lists are kept by
+     * Only the five lists are checked. productOverview and openingAngle are stored unchecked; a
+     * null one hashes as 0. Lists are kept by
      * reference exactly as passed.
      */
     public ProductResearchData(String productOverview, List keyFeatures, List capabilities, List solutions,
@@ -64,7 +64,7 @@ public final class ProductResearchData {
     public final int hashCode() {
         // Starts from productOverview.hashCode() * 31, folds in the lists in constructor order and
         // ends with openingAngle. A new field must be added here, in equals and in toString.
-        return this.openingAngle.hashCode() + androidx.compose.material3.b2_2.d(this.talkingPoints, androidx.compose.material3.b2_2.d(this.differentiators, androidx.compose.material3.b2_2.d(this.solutions, androidx.compose.material3.b2_2.d(this.capabilities, androidx.compose.material3.b2_2.d(this.keyFeatures, this.productOverview.hashCode() * 31, 31), 31), 31), 31), 31);
+        return (this.openingAngle == null ? 0 : this.openingAngle.hashCode()) + androidx.compose.material3.b2_2.d(this.talkingPoints, androidx.compose.material3.b2_2.d(this.differentiators, androidx.compose.material3.b2_2.d(this.solutions, androidx.compose.material3.b2_2.d(this.capabilities, androidx.compose.material3.b2_2.d(this.keyFeatures, (this.productOverview == null ? 0 : this.productOverview.hashCode()) * 31, 31), 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -42,11 +42,11 @@ public final class SessionProductResearchData {
 
     @Override
     public final int hashCode() {
-        // A 31-multiplier fold over all seven fields in declaration order. productOverview and
-        // openingAngle are dereferenced directly, so hashing needs both non-null. Example: if
+        // A 31-multiplier fold over all seven fields in declaration order. A null productOverview
+        // or openingAngle hashes as 0. Example: if
         // every field hashes to 1, the result is 31^6 + 31^5 + ... + 31 + 1 = 917087137. Larger
         // inputs wrap on int overflow.
-        return (((((((((((this.productOverview.hashCode() * 31) + this.keyFeatures.hashCode()) * 31) + this.capabilities.hashCode()) * 31) + this.solutions.hashCode()) * 31) + this.differentiators.hashCode()) * 31) + this.talkingPoints.hashCode()) * 31) + this.openingAngle.hashCode();
+        return ((((((((((((this.productOverview == null ? 0 : this.productOverview.hashCode()) * 31) + this.keyFeatures.hashCode()) * 31) + this.capabilities.hashCode()) * 31) + this.solutions.hashCode()) * 31) + this.differentiators.hashCode()) * 31) + this.talkingPoints.hashCode()) * 31) + (this.openingAngle == null ? 0 : this.openingAngle.hashCode());
     }
 
     @Override

@@ -94,4 +94,27 @@ class PsychHelpJobTest {
         host.settle(10) { host.laidOutTexts().none { it.contains("小明  ") } }
         assertTrue(host.texts().toString(), host.texts().none { it.contains("小明  ") } && "删除关注人档案？" !in host.texts())
     }
+
+    @Test
+    fun riskWordAfterAnEarlierNegationShowsTheHighRiskCard() {
+        StandIns.startApp()
+        val auth = SignedInUser.signIn(StandIns.backend, "13900000073")
+        BillingTestData.addPlan(StandIns.backend, "plan_psych_2", "专业版", 2900, 0, listOf("psych_help"))
+        SignedInUser.paid(StandIns.backend, SignedInUser.userId(auth), "plan_psych_2", mapOf("text_tokens" to 100_000L))
+        val host = SignedInUser.route(auth, "psych-help")
+        host.settle(5) { "免责声明" in host.texts() }
+        host.click("我已知晓")
+        host.settle(5) { "免责声明" !in host.texts() }
+        host.click("新建")
+        host.settle(5) { "新建关注人档案" in host.texts() }
+        host.type("关注人称呼", "小红")
+        host.click("创建")
+        host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小红") } }
+        // The "不" of 不开心 stands a few characters before the risk word, but does not negate it
+        host.type("描述关注人的情况…", "孩子说不开心，想死")
+        host.click("发送")
+        host.settle(10) { "孩子说不开心，想死" in host.laidOutTexts() }
+        host.scrollTo("检测到高风险信号，请立即关注")
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("关注人表述中出现「想死」") })
+    }
 }

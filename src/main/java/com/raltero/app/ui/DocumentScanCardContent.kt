@@ -33,7 +33,7 @@ internal class DocumentScanCardContent(
     @Composable
     override fun invoke(
         scope: ColumnScope,
-        composer: Composer?,
+        composer: Composer,
         p2: Int,
     ) {
         androidx.compose.foundation.layout.Column(

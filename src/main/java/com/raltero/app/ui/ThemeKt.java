@@ -48,7 +48,7 @@ public abstract class ThemeKt {
         long darkOnTertiary = AppColors.onTertiaryColor();
         long darkTertiaryContainer = androidx.compose.ui.graphics.z_2.d(4283053072L);
         long darkOnTertiaryContainer = androidx.compose.ui.graphics.z_2.d(4294963408L);
-        long darkBackground = AppColors.adaptiveColor(4280032286L, 4292927712L);
+        long darkBackground = androidx.compose.ui.graphics.z_2.d(4280032286L);
         long darkOnBackground = androidx.compose.ui.graphics.z_2.d(4292927712L);
         long darkSurface = androidx.compose.ui.graphics.z_2.d(4281084974L);
         long darkOnSurface = androidx.compose.ui.graphics.z_2.d(4292927712L);

@@ -98,6 +98,35 @@ class VoiceprintTest {
     }
 
     @Test
+    fun secondRecordingRunsPastTheStoppedFirstOnesTenSeconds() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138095")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        File(app.filesDir, "asr_models/voiceprint/3dspeaker_speech_campplus_sv_zh_en_16k-common_advanced.onnx")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        VoiceprintExtractor.initialize(app)
+        val host = SignedInUser.route(auth, "voiceprint-manage")
+        host.settle(10) { "录制我的声纹" in host.laidOutTexts() }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        StandIns.microphonePlays(conversationFile())
+        host.click("录制我的声纹")
+        // A short first recording, stopped by hand, then a second one started a few seconds later.
+        val firstStart = System.currentTimeMillis()
+        host.click("开始录制")
+        host.settle(3) { "停止" in host.texts() }
+        host.settle(1)
+        host.click("停止")
+        host.settle(20) { host.texts().any { it.startsWith("本人声纹录入成功") } }
+        host.settle(maxOf(0L, firstStart + 4000 - System.currentTimeMillis()) / 1000 + 1)
+        host.click("开始录制")
+        // 12.5 s after the first start, past its 10 s, the second recording still runs.
+        while (System.currentTimeMillis() < firstStart + 12_500) host.settle(1)
+        assertTrue(host.texts().toString(), "停止" in host.texts())
+        host.click("停止")
+        host.settle(20) { host.texts().any { it.startsWith("已合并到本人声纹") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("已合并到本人声纹（采样2次）") })
+    }
+
+    @Test
     fun reIdentifiedPairIsMergedIntoTheKeptVoiceprint() {
         val auth = SignedInUser.user(StandIns.backend, "13800138092")
         val app = RuntimeEnvironment.getApplication() as RalteRoApp

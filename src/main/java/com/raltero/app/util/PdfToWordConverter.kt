@@ -419,6 +419,7 @@ object PdfToWordConverter {
         // 表格边框
         try {
             val tblPr = table.ctTbl.tblPr ?: table.ctTbl.addNewTblPr()
+            if (tblPr.isSetTblBorders) tblPr.unsetTblBorders()
             val borders = tblPr.addNewTblBorders()
             listOf(
                 borders.addNewTop(), borders.addNewBottom(),

@@ -335,7 +335,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                 // Crop figure regions and save to storage
                 val figures = mutableListOf<FigureItem>()
                 root.getAsJsonArray("figures")?.forEach { el ->
-                    val obj = el?.asJsonObject ?: return@forEach
+                    val obj = el as? JsonObject ?: return@forEach
                     val caption = obj.getStringOrEmpty("caption")
                     val type = obj.getStringOrEmpty("type")
                     val bboxArr = obj.getAsJsonArray("bbox")

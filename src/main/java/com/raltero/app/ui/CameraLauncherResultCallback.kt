@@ -36,8 +36,13 @@ internal class CameraLauncherResultCallback(
                     values.put("relative_path", Environment.DIRECTORY_PICTURES + "/AI\u968f\u8eab\u8bb0")
                     val galleryUri = context.contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                    val output = galleryUri?.let { context.contentResolver.openOutputStream(it) }
-                    output?.use { input.copyTo(it) }
+                    try {
+                        val output = galleryUri?.let { context.contentResolver.openOutputStream(it) }
+                        output?.use { input.copyTo(it) }
+                    } catch (e: Exception) {
+                        galleryUri?.let { context.contentResolver.delete(it, null, null) }
+                        throw e
+                    }
                 }
             } catch (e: Exception) {
                 Log.e("ImageGallerySaver", "saveUriToGallery error: ${e.message}", e)

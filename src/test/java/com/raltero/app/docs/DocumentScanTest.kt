@@ -10,6 +10,8 @@ import android.net.Uri
 import com.raltero.app.RalteRoApp
 import com.raltero.app.admin.AdminConfigManager
 import com.raltero.app.StandIns
+import com.raltero.app.util.DocumentScanExporter
+import com.raltero.app.util.ExportPayload
 import com.raltero.app.viewmodel.DocumentScanViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -180,6 +182,15 @@ class DocumentScanTest {
         assertTrue(cache.listFiles().orEmpty().isNotEmpty())
         if ("停止朗读" in host.texts()) host.click("停止朗读")
         host.settle(30) { "停止朗读" !in host.texts() }
+    }
+
+    @Test
+    fun aRecognizedTableIsExportedWithOneSetOfBorders() {
+        val json = """{"blocks":[{"type":"table","text":"| 项目 | 金额 |\n|---|---|\n| 合计 | 320 |"}]}"""
+        val docx = DocumentScanExporter.exportToWord(RuntimeEnvironment.getApplication(), ExportPayload(json, "", "", "扫描文档", null))!!
+        // Word reports a table whose properties hold two borders elements as unreadable content.
+        val tblPr = XWPFDocument(docx.inputStream()).use { it.tables.single().ctTbl.tblPr.xmlText() }
+        assertEquals(tblPr, 1, Regex("<[\\w:]*tblBorders[ >]").findAll(tblPr).count())
     }
 }
 

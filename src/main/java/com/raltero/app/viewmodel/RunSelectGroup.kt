@@ -1,5 +1,6 @@
 package com.raltero.app.viewmodel
 
 internal suspend fun runSelectGroup(vm: MeetingSummaryViewModel, group: MeetingGroup) {
-    vm.mutableSummaries.value = vm.database.todoDao().getTodosForSession(group.sessionId)
+    val todos = vm.database.todoDao().getTodosForSession(group.sessionId)
+    if (vm.mutableSelectedGroup.value == group) vm.mutableSummaries.value = todos
 }

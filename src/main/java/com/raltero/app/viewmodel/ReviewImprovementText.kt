@@ -6,5 +6,5 @@ object ReviewImprovementText : (JsonElement) -> CharSequence {
     /**
      * Numbers and booleans come back as their text form.
      */
-    override fun invoke(element: JsonElement): CharSequence = element.asString ?: ""
+    override fun invoke(element: JsonElement): CharSequence = if (element.isJsonPrimitive) element.asString ?: "" else ""
 }

@@ -22,7 +22,7 @@ internal class DslrTabGearImageLauncher(
         // Cleared first so an error from an earlier pick never stays beside a new attempt.
         gearRecogError.value = null
 
-        val bitmap = vm.decodeSampled(context, uri)
+        val bitmap = runCatching { vm.decodeSampled(context, uri) }.getOrNull()
         if (bitmap == null) {
             gearRecogError.value = "无法读取图片"
             return

@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
+import kotlinx.coroutines.flow.update
 
 /**
  * The server response is not parsed. Only the local status changes.
@@ -10,11 +11,10 @@ internal suspend fun TaskViewModel.cancelTaskRequest(taskId: String) {
         val result = backendClient.cancelTask(taskId)
         result.fold(
             onSuccess = {
-                val newList = mutableTasks.value.map {
+                mutableTasks.update { list -> list.map {
                     // All other fields keep their local values.
                     if (it.id == taskId) it.copy(status = "cancelled") else it
-                }
-                mutableTasks.value = newList
+                } }
                 Log.i(TAG, "Task cancelled: $taskId")
             },
             onFailure = { e ->

@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
+import kotlinx.coroutines.flow.update
 
 /**
  * The server's copy replaces the local task and becomes the selected task. If taskId is not in the
@@ -12,8 +13,7 @@ internal suspend fun TaskViewModel.reviewTaskRequest(taskId: String, adminReview
         result.fold(
             onSuccess = { json ->
                 val updated = parseDispatchTask(json)
-                val newList = mutableTasks.value.map { if (it.id == taskId) updated else it }
-                mutableTasks.value = newList
+                mutableTasks.update { list -> list.map { if (it.id == taskId) updated else it } }
                 mutableSelectedTask.value = updated
                 Log.i(TAG, "Task reviewed: $taskId")
             },

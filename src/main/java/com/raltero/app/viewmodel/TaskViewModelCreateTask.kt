@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import android.util.Log
 import com.raltero.app.engine.OrganizationManager
+import kotlinx.coroutines.flow.update
 
 /**
  * Sets the submitting flag for the whole call. On success the parsed task is appended to the list.
@@ -60,7 +61,7 @@ internal suspend fun TaskViewModel.createTaskRequest(
         result.fold(
             onSuccess = { json ->
                 val task = parseDispatchTask(json)
-                mutableTasks.value = mutableTasks.value + task
+                mutableTasks.update { it + task }
                 Log.i(TAG, "Task created: ${task.id}")
             },
             onFailure = { e ->

@@ -283,8 +283,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Extract strengths, improvements and key topics from review JSON */
     private fun extractReviewHighlights(json: String?): Triple<String, String, String> {
         // Null, blank or unparsable JSON all give three empty strings. A missing array yields ""
-        // for that slot only. A non-array field or a non-primitive element throws, which makes all
-        // three empty. For example, {"strengths":["a","b"]} gives ("a b", "", "").
+        // for that slot only. A non-array field or a non-primitive strength or improvement throws,
+        // which makes all three empty; a non-primitive topic gives "". For example,
+        // {"strengths":["a","b"]} gives ("a b", "", "").
         if (json.isNullOrBlank()) return Triple("", "", "")
         return try {
             val obj = gson.fromJson(json, com.google.gson.JsonObject::class.java) ?: return Triple("", "", "")
@@ -295,7 +296,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 it.asString ?: ""
             } ?: ""
             val topics = obj.getAsJsonObject("overview")?.getAsJsonArray("key_topics")?.joinToString(" ") {
-                it.asString ?: ""
+                if (it.isJsonPrimitive) it.asString ?: "" else ""
             } ?: ""
             Triple(strengths, improvements, topics)
         } catch (_: Exception) { Triple("", "", "") }

@@ -1032,7 +1032,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                             // renders in Word without images or CSS widths; 7 filled cells leave 3
                             // shaded ones.
                             val filled = "\u2588".repeat(barLen); val empty = "\u2591".repeat(10 - barLen)
-                            sb.append("<td><font size=\"3\">${escapeHtml(name)}</font></td>")
+                            sb.append("<tr><td><font size=\"3\">${escapeHtml(name)}</font></td>")
                             sb.append("<td align=\"right\"><font color=\"${barColor}\" size=\"3\"><b>${sv.toInt()}/10</b></font></td>")
                             sb.append("<td><font color=\"${barColor}\" size=\"3\">${filled}</font><font color=\"#DDDDDD\" size=\"3\">${empty}</font></td>")
                             sb.append("</tr>")

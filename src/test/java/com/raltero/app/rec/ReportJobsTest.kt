@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The report tests' start: the stand-ins, and the app started for the test. Each test is a class of
@@ -170,5 +171,27 @@ class ReportPortraitFeedbackTest : ReportRouteTest() {
         val user = runBlocking { app.database.userDao().getUser(SignedInUser.userId(auth)) }!!
         assertTrue(user.portraitCorrectionLog, "我是医院志愿者" in user.portraitCorrectionLog)
         assertFalse(host.texts().toString(), "提交并修正" in host.texts())
+    }
+}
+
+/** The report's 导出Word: a custom report whose sections hold a plain text item besides a titled one is exported. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ReportWordExportTest : ReportRouteTest() {
+
+    @Test
+    fun customReportWithATextSectionIsExported() {
+        val auth = SignedInUser.signIn(StandIns.backend, "13800005696")
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "s-word", sceneId = "general", sceneName = "客户拜访", status = "completed"))
+            app.database.reportDao().insertReport(Report(id = "r-s-word", sessionId = "s-word", sceneId = "general", sceneName = "客户拜访", reportType = "general",
+                content = mapOf("customReport" to """{"summary":"客户有意向","sections":["需求明确",{"title":"下一步","content":"周五前回电"}]}""")))
+        }
+        val host = SignedInUser.route(auth, "report/s-word")
+        host.settle(10) { "版本 v1" in host.texts() }
+        host.scrollToEnd()
+        host.click("导出Word")
+        host.settle(10) { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("已导出到 "))
     }
 }

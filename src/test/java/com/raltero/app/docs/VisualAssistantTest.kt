@@ -174,6 +174,31 @@ class VisualAssistantTest {
         host.settle(3) { "开启语音指令" in host.texts() }
         assertTrue(ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { shadowOf(it).isDestroyed })
     }
+
+    @Test
+    fun spokenTextRecognitionTurnsToTextModeWithoutAPhoto() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        mlKit()
+        val host = cameraUserAt("13700000050", "视觉引导", "visual_guide", mapOf("image_count" to 10L, "text_tokens" to 100_000L, "tts_minutes" to 10L)) { drawColor(Color.GREEN) }
+        val app = RuntimeEnvironment.getApplication()
+        val recognizer = ComponentName("com.android.speech", "com.android.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        host.settle(5) { "开启语音指令" in host.texts() }
+        host.click("开启语音指令")
+        host.settle(3)
+        val request = shadowOf(host.activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        @Suppress("DEPRECATION")
+        host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        host.settle(5) { "停止聆听" in host.texts() }
+
+        // The user says 识别文字: the assistant turns to text recognition and waits for its capture.
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("识别文字")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        host.settle(10) { "将摄像头对准文字，点击「拍照识别」" in host.texts() || host.texts().any { it.contains("800×600像素") } }
+        assertTrue(host.texts().toString(), "将摄像头对准文字，点击「拍照识别」" in host.texts() && host.texts().none { it.contains("800×600像素") })
+    }
 }
 
 /**

@@ -28,17 +28,11 @@ internal suspend fun movePriority(
         client.accessToken = loadedBackend?.apiClient?.accessToken ?: ""
         client.sessionId = BackendFactory.backend?.apiClient?.sessionId ?: CloudService.userId
         val result = client.post("/api/sms-admin/providers/reorder", mapOf("orderedIds" to orderedIds), requiresAuth = true)
-        // A non-success result shows a snackbar and reloads the list.
-        if (result.isSuccess) {
-            withContext(Dispatchers.Main) {
-                // The list is refreshed from the server after a reorder attempt.
-                startSmsProviderLoad(scope, loading, providers, snackbarHost)
-            }
-        } else {
-            withContext(Dispatchers.Main) {
-                startSmsProviderLoad(scope, loading, providers, snackbarHost)
-                snackbarHost.showSnackbar("排序失败")
-            }
+        // The list is refreshed from the server after a reorder attempt; a non-success result
+        // also shows a snackbar.
+        withContext(Dispatchers.Main) {
+            startSmsProviderLoad(scope, loading, providers, snackbarHost)
+            if (!result.isSuccess) snackbarHost.showSnackbar("排序失败")
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {

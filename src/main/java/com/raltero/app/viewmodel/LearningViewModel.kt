@@ -52,9 +52,11 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
     // ★ 切换ASR时缓存实例，避免重新连接
     var asrEngine: XingchenSttEngine? = null
 
-    /** 当前生效的ASR引擎（未配置时为 null） */
-    internal var activeAsrEngine: XingchenSttEngine? = null
     private val activeEngineFlow = MutableStateFlow<XingchenSttEngine?>(null)
+    /** 当前生效的ASR引擎（未配置时为 null） */
+    internal var activeAsrEngine: XingchenSttEngine?
+        get() = activeEngineFlow.value
+        set(value) { activeEngineFlow.value = value }
 
     private var recording = false
     private var aiBusy = false
@@ -217,7 +219,6 @@ class LearningViewModel(application: Application) : AndroidViewModel(application
             // asrEngine stays cached even when inactive, so onCleared still destroys it.
             activeAsrEngine = null
         }
-        activeEngineFlow.value = activeAsrEngine
     }
 
     /** 处理收到的ASR识别文本：识别角色、上屏、加入AI队列 */

@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -119,7 +119,7 @@ public abstract class AgentBus {
         pairs[0] = new Pair<>("docId", docId);
         Integer length = textLength;
         pairs[1] = new Pair<>("textLength", length);
-        Map data = e0_2.j1(pairs);
+        Map data = MapsKt.mapOf(pairs);
         // Mask 78 is 0x40 + 8 + 4 + 2: the sender becomes "system", the target "*", the content
         // empty and the timestamp the current time. Description and data are kept. The other
         // publish helpers use the same mask.
@@ -135,7 +135,7 @@ public abstract class AgentBus {
         pairs[1] = new Pair<>("scene", "");
         Integer wrongCount = 1;
         pairs[2] = new Pair<>("wrongCount", wrongCount);
-        Map data = e0_2.j1(pairs);
+        Map data = MapsKt.mapOf(pairs);
         publish(new AgentMessage(type, "system", "*", "", description, data, System.currentTimeMillis()));
     }
 
@@ -149,14 +149,14 @@ public abstract class AgentBus {
         pairs[1] = new Pair<>("durationSeconds", duration);
         Integer count = messageCount;
         pairs[2] = new Pair<>("messageCount", count);
-        Map data = e0_2.j1(pairs);
+        Map data = MapsKt.mapOf(pairs);
         publish(new AgentMessage(type, "system", "*", "", description, data, System.currentTimeMillis()));
     }
 
     public static void publishVisitReportCreated(String reportId, String sessionId) {
         publish(new AgentMessage(AgentBus.EventType.VISIT_REPORT_CREATED, "system", "*", "",
                 ai.onnxruntime.a.k("\u62dc\u8bbf\u62a5\u544a\u751f\u6210: ", reportId, ", \u4f1a\u8bdd: ", sessionId),
-                e0_2.j1(new Pair<>("reportId", reportId), new Pair<>("sessionId", sessionId)), System.currentTimeMillis()));
+                MapsKt.mapOf(new Pair<>("reportId", reportId), new Pair<>("sessionId", sessionId)), System.currentTimeMillis()));
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +31,7 @@ public final class AgentConfigManager {
 
     public AgentConfigManager(Context context) {
         prefs = context.getSharedPreferences("agent_config", 0);
-        _configs = StateFlowKt.MutableStateFlow(e0_2.g1());
+        _configs = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         configsFlow = FlowKt.asStateFlow(_configs);
         // Starting values until preferences are read below. They match the fallbacks used there.
         globalSettings = StateFlowKt.MutableStateFlow(new GlobalConfig("22:00", "08:00", true, true, true));

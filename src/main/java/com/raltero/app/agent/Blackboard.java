@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,7 +25,7 @@ public final class Blackboard {
     public static final StateFlow state;
 
     static {
-        MutableStateFlow flow = StateFlowKt.MutableStateFlow(e0_2.g1());
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         mutableState = flow;
         state = FlowKt.asStateFlow(flow);
     }
@@ -55,7 +55,7 @@ public final class Blackboard {
         // State is republished and a log line written only when something was removed, so a sweep
         // that finds nothing emits nothing.
         if (!expired.isEmpty()) {
-            mutableState.setValue(e0_2.q1(entries));
+            mutableState.setValue(MapsKt.toMap(entries));
             Log.d("Blackboard", "Cleared " + expired.size() + " expired entries");
         }
     }
@@ -74,7 +74,7 @@ public final class Blackboard {
         BlackboardEntry blackboardEntry = new BlackboardEntry(key, value, agentId, tags, System.currentTimeMillis(), System.currentTimeMillis());
         board.put(key, blackboardEntry);
         MutableStateFlow mutableStateFlow = mutableState;
-        mutableStateFlow.setValue(e0_2.q1(board));
+        mutableStateFlow.setValue(MapsKt.toMap(board));
         Log.d("Blackboard", "[" + agentId + "] Wrote: " + key + " = " + value);
     }
 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * 频谱 / 电平 / 基准线分析。
@@ -205,6 +205,6 @@ public abstract class SpectrumAnalysis {
         SpectrumAnalyzer.Band air = SpectrumAnalyzer.Band.AIR;
         double airGain = (double) -10.0F;
         Pair[] pairs = new Pair[]{new Pair(sub, subGain), new Pair(bass, bassGain), new Pair(lowMid, lowMidGain), new Pair(mid, midGain), new Pair(upperMid, upperMidGain), new Pair(presence, presenceGain), new Pair(air, airGain)};
-        targetGains = e0_2.j1(pairs);
+        targetGains = MapsKt.mapOf(pairs);
     }
 }

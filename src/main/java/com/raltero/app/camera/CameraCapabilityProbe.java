@@ -27,7 +27,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.math.MathKt;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import support.KotlinRuntime;
 
@@ -39,7 +39,7 @@ public abstract class CameraCapabilityProbe {
    public static volatile CameraCapability cachedCapabilities;
 
    public static String deviceModelName() {
-      return s_2.m1(Build.BRAND + " " + Build.MODEL).toString();
+      return StringsKt.trim(Build.BRAND + " " + Build.MODEL).toString();
    }
 
    /**

@@ -14,7 +14,7 @@ public final class ChunkWavFilter implements FilenameFilter {
     @Override
     public final boolean accept(File dir, String name) {
         b7.a.l(name);
-        return kotlin.text.r_2.G0(name, "chunk_", false)
-                && kotlin.text.r_2.x0(name, ".wav", false);
+        return kotlin.text.StringsKt.startsWith(name, "chunk_", false)
+                && kotlin.text.StringsKt.endsWith(name, ".wav", false);
     }
 }

@@ -54,11 +54,11 @@ public final class CosConfigCallback implements Callback {
             }
             TtsEngine engine = this.ttsEngine;
             engine.getClass();
-            // A missing key yields the empty string. The value is applied only when r_2.A0 returns
+            // A missing key yields the empty string. The value is applied only when isBlank returns
             // false for it and it differs from the current voice.
             String cloudVoice = tts.optString("default_voice_type", "");
             Checks.checkNotNull(cloudVoice);
-            if (!kotlin.text.r_2.A0(cloudVoice) && !Checks.areEqual(cloudVoice, engine.voiceType)) {
+            if (!kotlin.text.StringsKt.isBlank(cloudVoice) && !Checks.areEqual(cloudVoice, engine.voiceType)) {
                 StringBuilder sb = new StringBuilder("Cloud config: voice ");
                 TtsEngine engine2 = this.ttsEngine;
                 sb.append(engine2.voiceType).append(" → ").append(cloudVoice);
@@ -69,7 +69,7 @@ public final class CosConfigCallback implements Callback {
             engine3.getClass();
             String cloudSpeed = tts.optString("default_speed", "");
             Checks.checkNotNull(cloudSpeed);
-            if (!kotlin.text.r_2.A0(cloudSpeed) && !Checks.areEqual(cloudSpeed, engine3.speed)) {
+            if (!kotlin.text.StringsKt.isBlank(cloudSpeed) && !Checks.areEqual(cloudSpeed, engine3.speed)) {
                 StringBuilder sb2 = new StringBuilder("Cloud config: speed ");
                 TtsEngine engine4 = this.ttsEngine;
                 sb2.append(engine4.speed).append(" → ").append(cloudSpeed);

@@ -66,8 +66,8 @@ public final class ImportAudioSceneResult {
 
     // Each set bit in the mask replaces the matching argument with its default value
     public ImportAudioSceneResult(String sceneId, String sceneName, Map speakerRoles, Map roles, int mask) {
-        // Defaults are sceneId "other", sceneName "通用沟通", and maps from e0_2.g1(). For example,
+        // Defaults are sceneId "other", sceneName "通用沟通", and maps from emptyMap(). For example,
         // mask 12 (4|8) keeps both names and replaces both maps.
-        this((mask & 1) != 0 ? "other" : sceneId, (mask & 2) != 0 ? "通用沟通" : sceneName, (mask & 4) != 0 ? kotlin.collections.e0_2.g1() : speakerRoles, (mask & 8) != 0 ? kotlin.collections.e0_2.g1() : roles);
+        this((mask & 1) != 0 ? "other" : sceneId, (mask & 2) != 0 ? "通用沟通" : sceneName, (mask & 4) != 0 ? kotlin.collections.MapsKt.emptyMap() : speakerRoles, (mask & 8) != 0 ? kotlin.collections.MapsKt.emptyMap() : roles);
     }
 }

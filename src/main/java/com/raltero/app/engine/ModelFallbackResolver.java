@@ -28,8 +28,8 @@ public abstract class ModelFallbackResolver {
     }
 
     /**
-     * Returns null in three cases, each after logging: when r_2.A0 holds for the stored config,
-     * when baseUrl or apiKey is empty after s_2.m1, or when parsing throws. Missing JSON keys read
+     * Returns null in three cases, each after logging: when isBlank holds for the stored config,
+     * when baseUrl or apiKey is empty after trim, or when parsing throws. Missing JSON keys read
      * as "". model may stay empty. A result always carries SUPER_ADMIN and the label
      * "自定义(engineId)".
      */
@@ -39,7 +39,7 @@ public abstract class ModelFallbackResolver {
         CharSequence trimmedModel;
         AdminConfigManager manager = AdminConfigManager.INSTANCE;
         String customEngineConfig = manager.getCustomEngineConfig(engineType, engineId);
-        if (kotlin.text.r_2.A0(customEngineConfig)) {
+        if (kotlin.text.StringsKt.isBlank(customEngineConfig)) {
             Log.w("ModelResolution", "\u81ea\u5b9a\u4e49\u5f15\u64ce " + engineType + "/" + engineId + " \u65e0\u914d\u7f6e\uff0c\u8df3\u8fc7");
             return null;
         }
@@ -47,15 +47,15 @@ public abstract class ModelFallbackResolver {
             JSONObject json = new JSONObject(customEngineConfig);
             String rawBaseUrl = json.optString("baseUrl", "");
             Checks.checkValueNotNull(rawBaseUrl, "optString(...)");
-            trimmedBaseUrl = kotlin.text.s_2.m1(rawBaseUrl);
+            trimmedBaseUrl = kotlin.text.StringsKt.trim(rawBaseUrl);
             String baseUrl = trimmedBaseUrl.toString();
             String rawApiKey = json.optString("apiKey", "");
             Checks.checkValueNotNull(rawApiKey, "optString(...)");
-            trimmedApiKey = kotlin.text.s_2.m1(rawApiKey);
+            trimmedApiKey = kotlin.text.StringsKt.trim(rawApiKey);
             String apiKey = trimmedApiKey.toString();
             String rawModel = json.optString("model", "");
             Checks.checkValueNotNull(rawModel, "optString(...)");
-            trimmedModel = kotlin.text.s_2.m1(rawModel);
+            trimmedModel = kotlin.text.StringsKt.trim(rawModel);
             String model = trimmedModel.toString();
             if (baseUrl.length() == 0 || apiKey.length() == 0) {
                 Log.w("ModelResolution", "\u81ea\u5b9a\u4e49\u5f15\u64ce " + engineType + "/" + engineId + " \u51ed\u636e\u4e0d\u5b8c\u6574\uff0c\u8df3\u8fc7");
@@ -70,11 +70,11 @@ public abstract class ModelFallbackResolver {
     }
 
     /**
-     * An explicit model is returned unless r_2.A0 holds for it or it equals "deepseek-v4-flash".
+     * An explicit model is returned unless isBlank holds for it or it equals "deepseek-v4-flash".
      * Otherwise the provider is the first in the list, with "ctyun" when the list is empty.
      */
     public static String resolveChatModel(String model, List providers) {
-        if (!kotlin.text.r_2.A0(model) && !Checks.areEqual(model, "deepseek-v4-flash")) {
+        if (!kotlin.text.StringsKt.isBlank(model) && !Checks.areEqual(model, "deepseek-v4-flash")) {
             return model;
         }
         String provider = (String) kotlin.collections.CollectionsKt.firstOrNull(providers);

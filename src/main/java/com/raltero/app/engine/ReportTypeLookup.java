@@ -34,7 +34,7 @@ public final class ReportTypeLookup {
 
     /** 根据 key 返回中文标签 */
     public static String labelFor(String key) {
-        if (key == null || kotlin.text.r_2.A0(key)) return "\u62a5\u544a";
+        if (key == null || kotlin.text.StringsKt.isBlank(key)) return "\u62a5\u544a";
         // Enum keys are checked before the two extra keys below. A key matched nowhere is returned
         // unchanged as its own label.
         for (ReportType type : ReportType.values()) {

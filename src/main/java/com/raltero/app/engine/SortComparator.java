@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.io.j_2;
 import kotlin.text.q_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /** Comparator whose ordering is selected by sort kind; groups several sort orders in one class. */
 public final class SortComparator implements Comparator {
@@ -35,8 +35,8 @@ public final class SortComparator implements Comparator {
                 // 按文件名中第二个 "_" 分段的数字排序，无法解析时按 0 处理
                 File fa = (File) a, fb = (File) b;
                 Checks.checkNotNull(fa); Checks.checkNotNull(fb);
-                List pa = s_2.e1(j_2.Z(fa), new String[]{"_"});
-                List pb = s_2.e1(j_2.Z(fb), new String[]{"_"});
+                List pa = StringsKt.split(j_2.Z(fa), new String[]{"_"}, false, 0);
+                List pb = StringsKt.split(j_2.Z(fb), new String[]{"_"}, false, 0);
                 // Names with fewer than two pieces also count as 0, so they tie with unparsable
                 // ones.
                 Integer ia = pa.size() >= 2 ? q_2.t0((String) pa.get(1)) : null;

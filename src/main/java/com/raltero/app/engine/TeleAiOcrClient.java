@@ -19,7 +19,7 @@ public abstract class TeleAiOcrClient {
         String uuid = UUID.randomUUID().toString();
         // Computed once at class load, so every recognize call in this process shares one session
         // id until the process restarts.
-        sessionId = kotlin.text.r_2.D0(uuid, "-", "", false);
+        sessionId = kotlin.text.StringsKt.replace(uuid, "-", "", false);
         gson = new Gson();
         client$delegate = kotlin.d_2.b(TeleAiOcrClient$client$2.INSTANCE);
     }

@@ -9,7 +9,7 @@ import com.raltero.app.admin.AdminConfigManager;
 
 import java.util.List;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -165,7 +165,7 @@ public final class XingchenWebSocketListener extends WebSocketListener {
                         String resultText = "";
                         if (result != null) {
                             // Results whose text is empty after processing produce no event.
-                            resultText = s_2.m1(result.optString("text", "")).toString();
+                            resultText = StringsKt.trim(result.optString("text", "")).toString();
                         }
                         if (resultText.length() > 0) {
                             // res_status 为 3 或 4 时为最终结果

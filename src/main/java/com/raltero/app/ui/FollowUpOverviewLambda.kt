@@ -89,8 +89,8 @@ internal class FollowUpOverviewLambda(
         if (turns > 0) OverviewRow("对话轮次", "$turns 轮", composerImpl, 6)
         composerImpl.t(false)
         composerImpl.d0(1590468678)
-        // The duration row appears only when r_2.A0 is false for duration.
-        if (!kotlin.text.r_2.A0(duration)) OverviewRow("时长", duration, composerImpl, 6)
+        // The duration row appears only when isBlank is false for duration.
+        if (!duration.isBlank()) OverviewRow("时长", duration, composerImpl, 6)
         // The topic group gets its own key, 2022747904, which is distinct from the keys opened
         // above.
         if (!AudioTunerComposeUtil.isEmptyInGroup(composerImpl, false, 2022747904, topics)) {

@@ -32,9 +32,9 @@ internal class GrowthCoachButtonLabel(private val adviceText: String) : Function
 
         val width4 = androidx.compose.foundation.layout.k1_2.s(modifierBase, 4f)
         androidx.compose.foundation.layout.b_2.e(width4, composer)
-        // The label is "生成培养建议" when r_2.A0 holds for adviceText, and "重新生成" otherwise. The
+        // The label is "生成培养建议" when isBlank holds for adviceText, and "重新生成" otherwise. The
         // wording depends only on the current advice text.
-        textLabel = if (kotlin.text.r_2.A0(adviceText)) "生成培养建议" else "重新生成"
+        textLabel = if (adviceText.isBlank()) "生成培养建议" else "重新生成"
         val fontSize13 = g5.a.l(13)
         g8_2.b(
             textLabel,

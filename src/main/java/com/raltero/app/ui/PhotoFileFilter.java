@@ -21,9 +21,9 @@ public final class PhotoFileFilter implements FilenameFilter {
     public final boolean accept(File file, String name) {
         switch (this.filterKind) {
             case 0:
-                return kotlin.text.r_2.G0(name, "photo_help_", false) || kotlin.text.r_2.G0(name, "photo_help_audio_", false);
+                return kotlin.text.StringsKt.startsWith(name, "photo_help_", false) || kotlin.text.StringsKt.startsWith(name, "photo_help_audio_", false);
             default:
-                return kotlin.text.r_2.G0(name, "photo_question_", false);
+                return kotlin.text.StringsKt.startsWith(name, "photo_question_", false);
         }
     }
 }

@@ -24,12 +24,12 @@ public abstract class SpeakerColors {
         if (fromRole != null) return new s_2(fromRole.a_2);
         s_2 fromAlt = (s_2) speakerColorsByRole.get(oldRole);
         if (fromAlt != null) return new s_2(fromAlt.a_2);
-        String stableRole = kotlin.text.r_2.A0(role) ? oldRole : role;
-        if (!(!kotlin.text.r_2.A0(stableRole)) || Checks.areEqual(stableRole, "speaker") || neutralRoles.contains(stableRole)) {
+        String stableRole = kotlin.text.StringsKt.isBlank(role) ? oldRole : role;
+        if (!(!kotlin.text.StringsKt.isBlank(stableRole)) || Checks.areEqual(stableRole, "speaker") || neutralRoles.contains(stableRole)) {
             if (Checks.areEqual(role, "speaker") || Checks.areEqual(oldRole, "speaker")) {
                 return new s_2(paletteColorFor(speakerId));
             }
-            if (!kotlin.text.r_2.A0(speakerId) && !neutralRoles.contains(role) && !neutralRoles.contains(oldRole)) {
+            if (!kotlin.text.StringsKt.isBlank(speakerId) && !neutralRoles.contains(role) && !neutralRoles.contains(oldRole)) {
                 return new s_2(paletteColorFor(speakerId));
             }
             return null;
@@ -40,7 +40,7 @@ public abstract class SpeakerColors {
 
     public static long paletteColorFor(String key) {
         Checks.checkNotNullParameter(key, "speakerId");
-        if (kotlin.text.r_2.A0(key)) return ThemeColors.pickThemeColor(4286091420L, 4287669422L);
+        if (kotlin.text.StringsKt.isBlank(key)) return ThemeColors.pickThemeColor(4286091420L, 4287669422L);
         int idx = Math.floorMod(key.hashCode(), speakerPalette.size());
         return ((s_2) speakerPalette.get(idx)).a_2;
     }
@@ -55,7 +55,7 @@ public abstract class SpeakerColors {
         pairs[5] = new Pair<>("role_8", new s_2(ThemeColors.amberTone()));
         pairs[6] = new Pair<>("role_9", new s_2(ThemeColors.slateTone()));
         pairs[7] = new Pair<>("role_10", new s_2(ThemeColors.pickThemeColor(4294198070L, 4293874512L)));
-        speakerColorsByRole = kotlin.collections.e0_2.j1(pairs);
+        speakerColorsByRole = kotlin.collections.MapsKt.mapOf(pairs);
         s_2[] palette = new s_2[8];
         palette[0] = new s_2(ThemeColors.plumTone());
         palette[1] = new s_2(ThemeColors.burgundyTone());

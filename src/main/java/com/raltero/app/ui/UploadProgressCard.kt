@@ -71,7 +71,7 @@ internal class UploadProgressCard(
         androidx.camera.camera2.internal.n_2.v(0, content, j2_2(composerImpl), composerImpl, 2058660585)
         // The first branch runs when uploading is true or either I0 check on 上传 / 读取 passes. An
         // empty text with uploading false reaches the icon branch unless those checks pass for it.
-        if (uploading.value || kotlin.text.s_2.I0(uploadProgress.value, "上传", false) || kotlin.text.s_2.I0(uploadProgress.value, "读取", false)) {
+        if (uploading.value || uploadProgress.value.contains("上传") || uploadProgress.value.contains("读取")) {
             // Each branch opens with its own d0 key and ends with t(false). Keep the keys distinct
             // and the pairs matched on every path.
             composerImpl.d0(667067060)
@@ -81,9 +81,9 @@ internal class UploadProgressCard(
             composerImpl.d0(667067216)
             // The icon and the tint use the same 成功 test. Text that fails it gets the second icon
             // and the w color.
-            val icon = if (kotlin.text.s_2.I0(uploadProgress.value, "成功", false)) c8_2.a() else f9_2.a()
+            val icon = if (uploadProgress.value.contains("成功")) c8_2.a() else f9_2.a()
             val iconModifier = k1_2.p(modifier, 20f)
-            val tint = if (kotlin.text.s_2.I0(uploadProgress.value, "成功", false)) {
+            val tint = if (uploadProgress.value.contains("成功")) {
                 composerImpl.d0(667067719)
                 val color = (composerImpl.m(i1_2.a) as g1_2).a
                 composerImpl.t(false)

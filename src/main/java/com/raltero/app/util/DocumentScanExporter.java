@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 import kotlin.text.Regex;
 
 import org.apache.poi.util.Units;
@@ -130,7 +130,7 @@ public abstract class DocumentScanExporter {
         }
 
         // ── original scan image ──────────────────────────────────────────
-        if (originalImagePath != null && !kotlin.text.r_2.A0(originalImagePath)) {
+        if (originalImagePath != null && !kotlin.text.StringsKt.isBlank(originalImagePath)) {
           File originalImageFile = new File(originalImagePath);
           if (originalImageFile.exists()) {
             XWPFParagraph labelPara = document.createParagraph();
@@ -176,7 +176,7 @@ public abstract class DocumentScanExporter {
         }
 
         // ── note ─────────────────────────────────────────────────────────
-        if (!kotlin.text.r_2.A0(notes)) {
+        if (!kotlin.text.StringsKt.isBlank(notes)) {
           // This empty paragraph exists only as a 10 pt gap before the note line.
           XWPFParagraph s = document.createParagraph();
           s.setSpacingBefore(200);
@@ -286,7 +286,7 @@ public abstract class DocumentScanExporter {
       }
 
       // ── caption ─────────────────────────────────────────────────────
-      if (!kotlin.text.r_2.A0(caption)) {
+      if (!kotlin.text.StringsKt.isBlank(caption)) {
         XWPFParagraph capPara = document.createParagraph();
         capPara.setAlignment(ParagraphAlignment.CENTER);
         capPara.setSpacingAfter(120);   // space between caption and next element
@@ -363,10 +363,10 @@ public abstract class DocumentScanExporter {
       case "table": {
         // Parse rows (markdown pipe table format)
         List<String> rawRows = new ArrayList<>();
-        for (String r : kotlin.text.s_2.U0(text)) rawRows.add(r);
+        for (String r : kotlin.text.StringsKt.lines(text)) rawRows.add(r);
         List<String> nonEmpty = new ArrayList<>();
         for (String r : rawRows) {
-          String t = kotlin.text.s_2.m1(r).toString();
+          String t = kotlin.text.StringsKt.trim(r).toString();
           if (t.length() > 0) nonEmpty.add(t);
         }
 
@@ -375,7 +375,7 @@ public abstract class DocumentScanExporter {
         final Regex SEPARATOR_REGEX2 = new Regex("^\\|?[\\s:|-]+\\|?$");
         List<String> dataRows = new ArrayList<>();
         for (String row : nonEmpty) {
-          if (kotlin.text.s_2.I0(row, "-", false) && SEPARATOR_REGEX2.matches(row)) continue;
+          if (kotlin.text.StringsKt.contains(row, "-", false) && SEPARATOR_REGEX2.matches(row)) continue;
           dataRows.add(row);
         }
         if (dataRows.isEmpty()) break;
@@ -397,13 +397,13 @@ public abstract class DocumentScanExporter {
             if (c == '\\' && idx + 1 < r.length() && r.charAt(idx+1) == '|') {
               cur.append('|'); idx += 2;
             } else if (c == '|') {
-              cells.add(kotlin.text.s_2.m1(cur.toString()).toString());
+              cells.add(kotlin.text.StringsKt.trim(cur.toString()).toString());
               cur.setLength(0); idx++;
             } else {
               cur.append(c); idx++;
             }
           }
-          cells.add(kotlin.text.s_2.m1(cur.toString()).toString());
+          cells.add(kotlin.text.StringsKt.trim(cur.toString()).toString());
           parsed.add(cells);
         }
         Integer maxCells = null;
@@ -495,7 +495,7 @@ public abstract class DocumentScanExporter {
                 .findFirst().orElseGet(cell::addParagraph);
             pp.setSpacingAfter(40);
             XWPFRun cr = pp.createRun();
-            cr.setText(latexToPlainText(kotlin.text.s_2.m1(cellText).toString()));
+            cr.setText(latexToPlainText(kotlin.text.StringsKt.trim(cellText).toString()));
             cr.setFontSize(10);
             cr.setFontFamily(CN_BODY);
             setEastAsiaFont(CN_BODY, cr);
@@ -549,7 +549,7 @@ public abstract class DocumentScanExporter {
         String latex = el.latex;
         // The latex field is used unless it is blank, in which case the recognised text is
         // converted instead.
-        r.setText(latexToPlainText(kotlin.text.r_2.A0(latex) ? text : latex));
+        r.setText(latexToPlainText(kotlin.text.StringsKt.isBlank(latex) ? text : latex));
         r.setItalic(true);
         r.setFontFamily("Cambria Math");
         // The no-range setFontFamily call sets every font slot, so the East Asian override has to
@@ -621,9 +621,9 @@ public abstract class DocumentScanExporter {
 
   @NonNull
   public static String latexToPlainText(@NonNull String latex) {
-    if (kotlin.text.r_2.A0(latex)) return latex;
+    if (kotlin.text.StringsKt.isBlank(latex)) return latex;
 
-    String s = kotlin.text.s_2.m1(latex).toString();
+    String s = kotlin.text.StringsKt.trim(latex).toString();
 
     // ── math-mode delimiters ─────────────────────────────────────────────
     s = s.replace("$$", " ");
@@ -714,7 +714,7 @@ public abstract class DocumentScanExporter {
     s = s.replace("\\varnothing",    "\u2205");
 
     // ── Greek letters ────────────────────────────────────────────────────
-    Map<String, String> greek = e0_2.j1(
+    Map<String, String> greek = MapsKt.mapOf(
         new Pair<>("alpha", "\u03b1"), new Pair<>("beta", "\u03b2"), new Pair<>("gamma", "\u03b3"),
         new Pair<>("delta", "\u03b4"), new Pair<>("epsilon", "\u03b5"), new Pair<>("varepsilon", "\u03b5"),
         new Pair<>("zeta", "\u03b6"), new Pair<>("eta", "\u03b7"), new Pair<>("theta", "\u03b8"),
@@ -782,7 +782,7 @@ public abstract class DocumentScanExporter {
     s = s.replaceAll("\\\\([a-zA-Z]+)", "$1");
     // Only the listed HTML tags are removed; any other tag stays in the text.
     s = s.replaceAll("</?(?:body|div|span|p|html|head|br|table|tr|td|th|ul|ol|li|b|i|strong|em|a|img)\\b[^>]*>", "");
-    s = kotlin.text.s_2.m1(s.replaceAll("\\s+", " ")).toString();
+    s = kotlin.text.StringsKt.trim(s.replaceAll("\\s+", " ")).toString();
 
     return s;
   }
@@ -860,7 +860,7 @@ public abstract class DocumentScanExporter {
             String figType = getJsonString(obj, "type");
             String imgPath = getJsonString(obj, "image_path");
             // A blank path is stored as null, and addFigure then skips the figure.
-            if (kotlin.text.r_2.A0(imgPath)) imgPath = null;
+            if (kotlin.text.StringsKt.isBlank(imgPath)) imgPath = null;
             float bboxY = getBboxY(obj);
             float sortKey = bboxY + figIndex * 0.0001f;
             elements.add(new Figure(caption, figType, imgPath, sortKey));
@@ -881,8 +881,8 @@ public abstract class DocumentScanExporter {
         if (!deduped.isEmpty()) {
           DocElement last = kotlin.collections.CollectionsKt.last(deduped);
           if (last instanceof Text && el instanceof Text) {
-            String a = kotlin.text.s_2.m1(((Text) last).text).toString();
-            String b = kotlin.text.s_2.m1(((Text) el).text).toString();
+            String a = kotlin.text.StringsKt.trim(((Text) last).text).toString();
+            String b = kotlin.text.StringsKt.trim(((Text) el).text).toString();
             if (a.equals(b) && !a.isEmpty()) continue;
           }
         }

@@ -1160,7 +1160,7 @@ public final class DocumentScanUtils {
 
     public static Bitmap decodeFile(String path) {
         try {
-            if (kotlin.text.r_2.G0(path, "content://", false)) {
+            if (kotlin.text.StringsKt.startsWith(path, "content://", false)) {
                 Log.w(TAG, "decodeFile: content URI not supported in this overload, use decodeContentUri()");
                 return null;
             }
@@ -1270,7 +1270,7 @@ public final class DocumentScanUtils {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            if (title != null && !kotlin.text.r_2.A0(title)) {
+            if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
                 intent.putExtra(Intent.EXTRA_TITLE, title);
             }
             // The grant lets the chosen app read the content URI; without it the receiver cannot
@@ -1286,14 +1286,14 @@ public final class DocumentScanUtils {
     }
 
     public static void shareText(String text, String chooserTitle, String subject, Context context) {
-        if (kotlin.text.r_2.A0(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             Toast.makeText(context, "没有可分享的内容", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        if (subject != null && !kotlin.text.r_2.A0(subject)) {
+        if (subject != null && !kotlin.text.StringsKt.isBlank(subject)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         try {
@@ -1310,10 +1310,10 @@ public final class DocumentScanUtils {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            if (text != null && !kotlin.text.r_2.A0(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
             }
-            if (subject != null && !kotlin.text.r_2.A0(subject)) {
+            if (subject != null && !kotlin.text.StringsKt.isBlank(subject)) {
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1333,7 +1333,7 @@ public final class DocumentScanUtils {
                                        String subject, int defaultMask) {
         String subjectArg = (defaultMask & 0x20) != 0 ? null : subject;
         int previewLength = (defaultMask & 0x40) != 0 ? 200 : 0;
-        if (kotlin.text.r_2.A0(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             Toast.makeText(context, "没有可分享的内容", Toast.LENGTH_SHORT).show();
         } else {
             try {
@@ -1628,7 +1628,7 @@ public final class DocumentScanUtils {
         if (value.length() == 0) {
             return value;
         }
-        if (!kotlin.text.r_2.G0(value, "v1:", false)) {
+        if (!kotlin.text.StringsKt.startsWith(value, "v1:", false)) {
             return value;
         }
         SecretKey key = getOrCreateKey();
@@ -1640,7 +1640,7 @@ public final class DocumentScanUtils {
             // The body after the "v1:" prefix is Base64 without line breaks. Its decoded bytes are
             // a 12-byte IV followed by the GCM ciphertext and its 128-bit tag, in the same layout
             // encrypt writes.
-            byte[] raw = Base64.decode(kotlin.text.s_2.Y0("v1:", value), Base64.NO_WRAP);
+            byte[] raw = Base64.decode(kotlin.text.StringsKt.removePrefix(value, "v1:"), Base64.NO_WRAP);
             // Twelve bytes or fewer cannot hold an IV plus any ciphertext, so such input is handed
             // back unchanged.
             if (raw.length <= 12) {

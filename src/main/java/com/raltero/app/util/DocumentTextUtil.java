@@ -104,7 +104,7 @@ public abstract class DocumentTextUtil {
                 Iterable textsToFilter = allTexts;
                 Collection nonBlankTexts = new ArrayList();
                 for (Object element : textsToFilter) {
-                    if (!kotlin.text.r_2.A0((String) element)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) element)) {
                         nonBlankTexts.add(element);
                     }
                 }
@@ -113,7 +113,7 @@ public abstract class DocumentTextUtil {
                 Iterator textIterator = textsToTrim.iterator();
                 while (textIterator.hasNext()) {
                     String text = (String) textIterator.next();
-                    trimmedTexts.add(kotlin.text.s_2.m1(text).toString());
+                    trimmedTexts.add(kotlin.text.StringsKt.trim(text).toString());
                 }
                 List texts = (List) trimmedTexts;
                 String title = (String) kotlin.collections.CollectionsKt.firstOrNull(texts);
@@ -144,10 +144,10 @@ public abstract class DocumentTextUtil {
         try {
             if (shape instanceof XSLFTextShape) {
                 String t = ((XSLFTextShape) shape).getText();
-                if (t != null && !kotlin.text.r_2.A0(t)) {
-                    for (String line : (List<String>) kotlin.text.s_2.U0(t)) {
-                        if (!kotlin.text.r_2.A0(line)) {
-                            out.add(kotlin.text.s_2.m1(line).toString());
+                if (t != null && !kotlin.text.StringsKt.isBlank(t)) {
+                    for (String line : (List<String>) kotlin.text.StringsKt.lines(t)) {
+                        if (!kotlin.text.StringsKt.isBlank(line)) {
+                            out.add(kotlin.text.StringsKt.trim(line).toString());
                         }
                     }
                     // Text shapes return here even when blank, so they never reach the reflection
@@ -162,10 +162,10 @@ public abstract class DocumentTextUtil {
                 Object text = shape.getClass().getMethod("getText").invoke(shape);
                 String textValue = text instanceof String ? (String) text : null;
                 String t2 = textValue;
-                if (t2 != null && !kotlin.text.r_2.A0(t2)) {
-                    for (String line2 : (List<String>) kotlin.text.s_2.U0(t2)) {
-                        if (!kotlin.text.r_2.A0(line2)) {
-                            out.add(kotlin.text.s_2.m1(line2).toString());
+                if (t2 != null && !kotlin.text.StringsKt.isBlank(t2)) {
+                    for (String line2 : (List<String>) kotlin.text.StringsKt.lines(t2)) {
+                        if (!kotlin.text.StringsKt.isBlank(line2)) {
+                            out.add(kotlin.text.StringsKt.trim(line2).toString());
                         }
                     }
                 }
@@ -197,10 +197,10 @@ public abstract class DocumentTextUtil {
                     HSLFTextShape textShape = shape instanceof HSLFTextShape ? (HSLFTextShape) shape : null;
                     String text = textShape != null ? textShape.getText() : null;
                     String t = text;
-                    if (t != null && !kotlin.text.r_2.A0(t)) {
-                        for (String line : (List<String>) kotlin.text.s_2.U0(t)) {
-                            if (!kotlin.text.r_2.A0(line)) {
-                                allTexts.add(kotlin.text.s_2.m1(line).toString());
+                    if (t != null && !kotlin.text.StringsKt.isBlank(t)) {
+                        for (String line : (List<String>) kotlin.text.StringsKt.lines(t)) {
+                            if (!kotlin.text.StringsKt.isBlank(line)) {
+                                allTexts.add(kotlin.text.StringsKt.trim(line).toString());
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public abstract class DocumentTextUtil {
                 if (paragraphText == null) {
                     paragraphText = "";
                 }
-                String text = kotlin.text.s_2.m1(paragraphText).toString();
+                String text = kotlin.text.StringsKt.trim(paragraphText).toString();
                 if (text.length() > 0) {
                     String styleName = para.getStyle();
                     if (styleName == null) {
@@ -240,7 +240,7 @@ public abstract class DocumentTextUtil {
                     String style = styleName;
                     // The style is checked against Heading1, Heading2 and Heading3 in that order.
                     // Any other style, or no style, gives <p>.
-                    String tag = kotlin.text.s_2.I0(style, "Heading1", true) ? "h1" : kotlin.text.s_2.I0(style, "Heading2", true) ? "h2" : kotlin.text.s_2.I0(style, "Heading3", true) ? "h3" : "p";
+                    String tag = kotlin.text.StringsKt.contains(style, "Heading1", true) ? "h1" : kotlin.text.StringsKt.contains(style, "Heading2", true) ? "h2" : kotlin.text.StringsKt.contains(style, "Heading3", true) ? "h3" : "p";
                     html.append("<" + tag + ">" + escapeHtml(text) + "</" + tag + ">\n");
                     plain.append(text).append("\n");
                 }
@@ -257,7 +257,7 @@ public abstract class DocumentTextUtil {
                         if (rawCellText == null) {
                             rawCellText = "";
                         }
-                        String cellText = kotlin.text.s_2.m1(kotlin.text.r_2.D0(rawCellText, "\n", " ", false)).toString();
+                        String cellText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(rawCellText, "\n", " ", false)).toString();
                         html.append("<td>" + escapeHtml(cellText) + "</td>");
                         // Every cell is followed by a tab, including the last cell in a row. Each
                         // row ends with a newline in the plain text.
@@ -303,8 +303,8 @@ public abstract class DocumentTextUtil {
                 if (rawText == null) {
                     rawText = "";
                 }
-                for (String para : (List<String>) kotlin.text.s_2.U0(rawText)) {
-                    String text = kotlin.text.s_2.m1(para).toString();
+                for (String para : (List<String>) kotlin.text.StringsKt.lines(rawText)) {
+                    String text = kotlin.text.StringsKt.trim(para).toString();
                     if (text.length() > 0) {
                         html.append("<p>" + escapeHtml(text) + "</p>\n");
                         plain.append(text).append("\n");
@@ -355,37 +355,37 @@ public abstract class DocumentTextUtil {
     }
 
     public static String unwrapCodeBlock(String raw) {
-        String t = kotlin.text.s_2.m1(raw).toString();
-        if (!kotlin.text.r_2.G0(t, "```", false)) {
+        String t = kotlin.text.StringsKt.trim(raw).toString();
+        if (!kotlin.text.StringsKt.startsWith(t, "```", false)) {
             return t;
         }
         String inner = t;
-        int firstNewline = kotlin.text.s_2.O0(inner, '\n', 0, false, 6);
+        int firstNewline = kotlin.text.StringsKt.indexOf(inner, '\n', 0, false);
         // The fence line, including any language tag, is dropped up to the first newline. Example:
         // with a newline at 7, the text from index 8 on is kept.
         if (firstNewline > 0) {
             String afterFence = inner.substring(firstNewline + 1);
             inner = afterFence;
         } else {
-            inner = kotlin.text.s_2.Y0("```", inner);
+            inner = kotlin.text.StringsKt.removePrefix(inner, "```");
         }
-        int endFence = kotlin.text.s_2.S0(inner, "```", 6);
+        int endFence = kotlin.text.StringsKt.lastIndexOf(inner, "```", kotlin.text.StringsKt.getLastIndex(inner), false);
         // Everything from the closing fence on is dropped. If no closing fence is found, the rest
         // of the text is kept.
         if (endFence >= 0) {
             String beforeFence = inner.substring(0, endFence);
             inner = beforeFence;
         }
-        return kotlin.text.s_2.m1(inner).toString();
+        return kotlin.text.StringsKt.trim(inner).toString();
     }
 
     public static String extractJsonBlock(String raw) {
         String cleaned = unwrapCodeBlock(raw);
         // If unwrapCodeBlock returns text containing neither '{' nor '[', that text is returned as
         // is.
-        int objectStart = kotlin.text.s_2.O0(cleaned, '{', 0, false, 6);
+        int objectStart = kotlin.text.StringsKt.indexOf(cleaned, '{', 0, false);
         String text = cleaned;
-        int arrayStart = kotlin.text.s_2.O0(text, '[', 0, false, 6);
+        int arrayStart = kotlin.text.StringsKt.indexOf(text, '[', 0, false);
         // Takes the earlier of the first '{' and the first '[', or whichever one exists. Example:
         // objectStart 5 and arrayStart 2 give 2; objectStart -1 and arrayStart 3 give 3.
         int start = objectStart < 0 ? arrayStart : arrayStart >= 0 ? Math.min(objectStart, arrayStart) : objectStart;
@@ -439,8 +439,8 @@ public abstract class DocumentTextUtil {
         // This pattern matches every run of three backticks, opening or closing. It also removes
         // an optional "json" tag (in any case), trailing spaces and one line break.
         String noFence = regex.replace(input, "");
-        String trimmed = kotlin.text.s_2.m1(new Regex("\\r?\\n?[ \\t]*```").replace(noFence, "")).toString();
-        int start = kotlin.text.s_2.O0(trimmed, '{', 0, false, 6);
+        String trimmed = kotlin.text.StringsKt.trim(new Regex("\\r?\\n?[ \\t]*```").replace(noFence, "")).toString();
+        int start = kotlin.text.StringsKt.indexOf(trimmed, '{', 0, false);
         if (start < 0) {
             return trimmed;
         }
@@ -769,7 +769,7 @@ public abstract class DocumentTextUtil {
     public static String escapeHtml(String raw) {
         // The ampersand is replaced first, so the entities added by the later replacements are not
         // escaped a second time. Example: a<b & "c" becomes a&lt;b &amp; &quot;c&quot;.
-        return kotlin.text.r_2.D0(kotlin.text.r_2.D0(kotlin.text.r_2.D0(kotlin.text.r_2.D0(raw, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(raw, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -41,7 +41,7 @@ public final class PdfTextEventListener implements IEventListener {
             try {
                 String text = ((TextRenderInfo) data).getText();
                 if (text == null) text = "";
-                if (!kotlin.text.r_2.A0(text)) {
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     float fontSize = ((TextRenderInfo) data).getFontSize();
                     String fontName = "";
                     try {
@@ -52,7 +52,7 @@ public final class PdfTextEventListener implements IEventListener {
                     } catch (Exception e) { /* use default */ }
                     String lowerName = fontName.toLowerCase(Locale.ROOT);
                     Checks.checkNotNull(lowerName, "toLowerCase(...)");
-                    boolean bold = kotlin.text.s_2.I0(lowerName, "bold", false)
+                    boolean bold = kotlin.text.StringsKt.contains(lowerName, "bold", false)
                             || fontName.toLowerCase(Locale.ROOT).contains("heavy")
                             || fontName.toLowerCase(Locale.ROOT).contains("black");
                     Vector startPoint = ((TextRenderInfo) data).getBaseline().getStartPoint();

@@ -3,7 +3,7 @@ package com.raltero.app.viewmodel;
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Structured comment with three parts plus raw. scene, composition and nextStep must be non-null;
@@ -28,7 +28,7 @@ public final class AiComment {
     public final boolean hasContent() {
         // False only when A0 holds for all three of scene, composition and nextStep. raw is never
         // considered, so raw text alone does not count as content.
-        return (r_2.A0(this.scene) && r_2.A0(this.composition) && r_2.A0(this.nextStep)) ? false : true;
+        return (StringsKt.isBlank(this.scene) && StringsKt.isBlank(this.composition) && StringsKt.isBlank(this.nextStep)) ? false : true;
     }
 
     public final boolean equals(Object obj) {

@@ -193,7 +193,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             "", "", "通用沟通", false, "active", false,
             "服务方", "服务对象", emptyList(), false, 0, false, false,
             emptyList(), "", "", emptyList(), false, "", 0, "free", false, false, null, "professional", "",
-            kotlin.collections.e0_2.g1(), emptyList(), false, "", false, false, "brief", "", "", "", false, "", "", "", "",
+            emptyMap(), emptyList(), false, "", false, false, "brief", "", "", "", false, "", "", "", "",
             false, null, null, false, null, null, false, false, "", "", false, "cloud_xingchen", ReportType.AUTO,
             "", false, false, false, 0, -1, null, emptyList(), false, false, ""
         )

@@ -19,11 +19,11 @@ public final class KnowledgeCardMarkdown {
         sb.append("**难度**：" + card.difficulty + "\n\n");
         String category = card.category;
         // The category and source lines are written only when A0 returns false for that value.
-        if (!kotlin.text.r_2.A0(category)) {
+        if (!kotlin.text.StringsKt.isBlank(category)) {
             StringBuilderHelpers.appendWrapped("**分类**：", category, "\n\n", sb);
         }
         String source = card.source;
-        if (!kotlin.text.r_2.A0(source)) {
+        if (!kotlin.text.StringsKt.isBlank(source)) {
             StringBuilderHelpers.appendWrapped("**来源**：", source, "\n\n", sb);
         }
         sb.append("**掌握状态**：" + card.masteryStatus + "\n\n");

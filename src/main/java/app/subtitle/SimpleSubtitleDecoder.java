@@ -1,6 +1,5 @@
 package app.subtitle;
 
-import androidx.core.view.n_2;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import app.decoder.Decoder;
@@ -9,6 +8,7 @@ import app.decoder.DecoderOutputBuffer;
 import app.decoder.DecoderThread;
 import app.text.DelegatingSubtitleDecoder;
 
+import com.google.common.base.Preconditions;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 
@@ -63,7 +63,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder, Decoder 
         int availableInputBufferCount = availableInputCount;
 
         // No buffer has been handed out yet, so the free count equals the array length.
-        n_2.u(availableInputBufferCount == availableInputBuffers.length);
+        Preconditions.checkState(availableInputBufferCount == availableInputBuffers.length);
         
         for (DecoderInputBuffer inputBuffer : availableInputBuffers) {
             inputBuffer.ensureCapacity(1024);

@@ -14,7 +14,6 @@ import androidx.camera.core.x_2;
 import androidx.compose.foundation.gestures.snapping.d_2;
 import androidx.compose.ui.graphics.colorspace.e_2;
 import androidx.compose.ui.graphics.colorspace.i_2;
-import androidx.core.view.n_2;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.a0_2;
@@ -39,6 +38,7 @@ import androidx.media3.common.z_2;
 
 import capture.WrappedResult;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
@@ -413,7 +413,7 @@ public final class a implements OrtProviderOptions.OrtProviderSupplier, ResultMa
       case 23: {
         String key = s_2.e;
         boolean unset = bundle.getInt(s0_2.a, -1) == 0;
-        n_2.n(unset);
+        Preconditions.checkArgument(unset);
         // The second flag is read only when the first is true. Otherwise the no-argument s_2 is
         // built.
         return bundle.getBoolean(s_2.e, false) ? new s_2(bundle.getBoolean(s_2.f, false)) : new s_2();
@@ -449,14 +449,14 @@ public final class a implements OrtProviderOptions.OrtProviderSupplier, ResultMa
         long defaultStart = defaults.a;
         long start = bundle.getLong(v_2.g, defaultStart);
         // start must be non-negative. The default comes from v_2.f when the key is absent.
-        n_2.n(start >= 0L);
+        Preconditions.checkArgument(start >= 0L);
         builder.a = start;
         long defaultEnd = defaults.b;
         long end = bundle.getLong(v_2.h, defaultEnd);
         // end may be Long.MIN_VALUE or any non-negative value. Any other negative value fails this
         // check.
         boolean validEnd = end == Long.MIN_VALUE || end >= 0L;
-        n_2.n(validEnd);
+        Preconditions.checkArgument(validEnd);
         builder.b = end;
         builder.c = bundle.getBoolean(v_2.i, defaults.c);
         builder.d = bundle.getBoolean(v_2.k, defaults.d);

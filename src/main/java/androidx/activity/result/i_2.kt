@@ -2,8 +2,8 @@ package androidx.activity.result
 
 import androidx.camera.camera2.internal.b1_2
 import androidx.core.util.d_2
-import androidx.core.view.n_2
 import com.google.android.gms.internal.mlkit_vision_common.s9_2
+import com.google.common.base.Preconditions
 import com.graphbuilder.curve.ControlStringParseException
 import com.graphbuilder.math.ExpressionParseException
 import expression.CompiledExpression
@@ -168,7 +168,7 @@ class i_2 {
 
     /** Removes and returns the item at the head of the ring. */
     fun f(): Any? {
-        n_2.u(b > 0)
+        Preconditions.checkState(b > 0)
         val slots = d as Array<Any?>
         val head = a_2
         val item = slots[head]

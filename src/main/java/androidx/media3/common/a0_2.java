@@ -8,6 +8,7 @@ import android.text.Layout;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.net.HttpURLConnection;
@@ -282,8 +283,8 @@ public final class a0_2 implements j_2, n2.g_2, n2.h_2, u2.s_2, RecordTypes.Reco
             case 4: {
                 String key = l0_2.d;
                 // The type tag under s0_2.a must equal 1 here, and the outcome of that comparison
-                // is passed to n_2.n before the value is read.
-                androidx.core.view.n_2.n(bundle.getInt(s0_2.a, -1) == 1);
+                // is passed to Preconditions.checkArgument before the value is read.
+                Preconditions.checkArgument(bundle.getInt(s0_2.a, -1) == 1);
                 float floatValue = bundle.getFloat(l0_2.d, -1.0f);
                 // -1.0f marks an absent value and selects the no-argument constructor, so a stored
                 // -1.0f reads the same as none.
@@ -326,7 +327,7 @@ public final class a0_2 implements j_2, n2.g_2, n2.h_2, u2.s_2, RecordTypes.Reco
             }
             case 10: {
                 String key = t0_2.e;
-                androidx.core.view.n_2.n(bundle.getInt(s0_2.a, -1) == 2);
+                Preconditions.checkArgument(bundle.getInt(s0_2.a, -1) == 2);
                 // Absent keys give 5 and -1.0f. A -1.0f picks the constructor without the float,
                 // so the float is optional but the int always has a value.
                 int intValue = bundle.getInt(t0_2.e, 5);
@@ -335,7 +336,7 @@ public final class a0_2 implements j_2, n2.g_2, n2.h_2, u2.s_2, RecordTypes.Reco
             }
             case 11: {
                 String key = u0_2.e;
-                androidx.core.view.n_2.n(bundle.getInt(s0_2.a, -1) == 3);
+                Preconditions.checkArgument(bundle.getInt(s0_2.a, -1) == 3);
                 // The second flag is read only when the first is true. Otherwise the no-argument
                 // constructor is used, whatever is stored under u0_2.f.
                 return bundle.getBoolean(u0_2.e, false) ? new u0_2(bundle.getBoolean(u0_2.f, false)) : new u0_2();

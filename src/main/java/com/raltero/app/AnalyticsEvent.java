@@ -4,6 +4,7 @@ import androidx.media3.common.z0_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one logged event; every field is set once in the constructor.
@@ -29,15 +30,15 @@ public final class AnalyticsEvent {
             return false;
         }
         AnalyticsEvent analyticsEvent = (AnalyticsEvent) obj;
-        if (!b7.a.g(this.event, analyticsEvent.event)) {
+        if (!Intrinsics.areEqual(this.event, analyticsEvent.event)) {
             return false;
         }
-        if (!b7.a.g(this.params, analyticsEvent.params)) {
+        if (!Intrinsics.areEqual(this.params, analyticsEvent.params)) {
             return false;
         }
         // The timestamp takes part in equality, so the same event logged in different milliseconds
         // never compares equal.
-        return b7.a.g(this.userProps, analyticsEvent.userProps) && this.timestamp == analyticsEvent.timestamp;
+        return Intrinsics.areEqual(this.userProps, analyticsEvent.userProps) && this.timestamp == analyticsEvent.timestamp;
     }
 
     public final int hashCode() {

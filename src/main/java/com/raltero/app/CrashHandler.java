@@ -1,6 +1,7 @@
 package com.raltero.app;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override // java.lang.Thread.UncaughtExceptionHandler
@@ -8,8 +9,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Everything is wrapped so that a failure while reporting never escapes the handler.
         try {
             CrashGuard crashGuard = CrashGuard.INSTANCE;
-            b7.a.l(thread);
-            b7.a.l(th);
+            Intrinsics.checkNotNull(thread);
+            Intrinsics.checkNotNull(th);
             // The report is written before logging, so it reaches disk even if logging fails.
             CrashGuard.writeCrashReport(thread, th);
             Log.e("CrashGuard", "Uncaught exception in thread=" + thread.getName() + ": " + th.getMessage(), th);

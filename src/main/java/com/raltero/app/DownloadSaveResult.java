@@ -3,6 +3,7 @@ package com.raltero.app;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On failure displayPath is empty and error holds the message; on success error is null and either
@@ -23,7 +24,7 @@ public final class DownloadSaveResult {
         uri = (i & 4) != 0 ? null : uri;
         file = (i & 8) != 0 ? null : file;
         str2 = (i & 16) != 0 ? null : str2;
-        b7.a.o(str, "displayPath");
+        Intrinsics.checkNotNullParameter(str, "displayPath");
         this.success = z;
         this.displayPath = str;
         this.uri = uri;
@@ -57,16 +58,16 @@ public final class DownloadSaveResult {
         if (this.success != downloadSaveResult.success) {
             return false;
         }
-        if (!b7.a.g(this.displayPath, downloadSaveResult.displayPath)) {
+        if (!Intrinsics.areEqual(this.displayPath, downloadSaveResult.displayPath)) {
             return false;
         }
-        if (!b7.a.g(this.uri, downloadSaveResult.uri)) {
+        if (!Intrinsics.areEqual(this.uri, downloadSaveResult.uri)) {
             return false;
         }
-        if (!b7.a.g(this.file, downloadSaveResult.file)) {
+        if (!Intrinsics.areEqual(this.file, downloadSaveResult.file)) {
             return false;
         }
-        return b7.a.g(this.error, downloadSaveResult.error);
+        return Intrinsics.areEqual(this.error, downloadSaveResult.error);
     }
 
     /**

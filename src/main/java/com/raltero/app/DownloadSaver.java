@@ -14,6 +14,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DownloadSaver {
     public static String defaultMode = "professional";
@@ -25,8 +27,8 @@ public abstract class DownloadSaver {
      */
     public static DownloadSaveResult saveFile(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1<? super java.io.OutputStream, kotlin.Unit> writeBlock) {
         DownloadSaveResult saveToMediaStore;
-        b7.a.o(context, "context");
-        b7.a.o(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         try {
             // Android 10+ saves through MediaStore, older versions write to the public Downloads directory.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -45,8 +47,8 @@ public abstract class DownloadSaver {
     }
 
     public static DownloadSaveResult saveText(String fileName, String mimeType, String content, Context context) {
-        b7.a.o(context, "context");
-        b7.a.o(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return saveFile(context, fileName, mimeType, new SaveTextLambda(content));
     }
 
@@ -58,7 +60,7 @@ public abstract class DownloadSaver {
         DownloadSaveResult downloadSaveResult;
         ContentResolver contentResolver = context.getContentResolver();
         Uri contentUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-        b7.a.n(contentUri, "getContentUri(...)");
+        Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
         ContentValues contentValues = new ContentValues();
         contentValues.put("_display_name", fileName);
         contentValues.put("mime_type", mimeType);
@@ -81,10 +83,10 @@ public abstract class DownloadSaver {
                 try {
                     throw th;
                 } finally {
-                    b7.a.q(openOutputStream, th);
+                    CloseableKt.closeFinally(openOutputStream, th);
                 }
             }
-            b7.a.q(openOutputStream, null);
+            CloseableKt.closeFinally(openOutputStream, null);
         } catch (Exception e) {
             // Drop the pending entry when writing failed.
             try {
@@ -122,10 +124,10 @@ public abstract class DownloadSaver {
             try {
                 throw th;
             } finally {
-                b7.a.q(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
             }
         }
-        b7.a.q(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
         // The media scan is best effort; a failed broadcast does not fail the save.
         try {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -134,7 +136,7 @@ public abstract class DownloadSaver {
         } catch (Exception unused) {
         }
         absolutePath = file.getAbsolutePath();
-        b7.a.n(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         return new DownloadSaveResult(true, absolutePath, null, file, null, 20);
     }
 }

@@ -1,6 +1,7 @@
 package com.raltero.app;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KbImportRequest {
     public final String fileName;
@@ -12,8 +13,8 @@ public final class KbImportRequest {
      * check.
      */
     public KbImportRequest(Uri uri, String str, String str2) {
-        b7.a.o(uri, "uri");
-        b7.a.o(str, "mimeType");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(str, "mimeType");
         this.uri = uri;
         this.mimeType = str;
         this.fileName = str2;
@@ -27,13 +28,13 @@ public final class KbImportRequest {
             return false;
         }
         KbImportRequest kbImportRequest = (KbImportRequest) obj;
-        if (!b7.a.g(this.uri, kbImportRequest.uri)) {
+        if (!Intrinsics.areEqual(this.uri, kbImportRequest.uri)) {
             return false;
         }
-        if (!b7.a.g(this.mimeType, kbImportRequest.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, kbImportRequest.mimeType)) {
             return false;
         }
-        return b7.a.g(this.fileName, kbImportRequest.fileName);
+        return Intrinsics.areEqual(this.fileName, kbImportRequest.fileName);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.raltero.app;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharePayload {
     public final ShareIntentBus.ShareKind kind;
@@ -15,8 +16,8 @@ public final class SharePayload {
      * null, and equals and hashCode accept nulls for them.
      */
     public SharePayload(ShareIntentBus.ShareKind shareIntentBus$ShareKind, Uri uri, String str, String str2, String str3, String str4) {
-        b7.a.o(shareIntentBus$ShareKind, "kind");
-        b7.a.o(str3, "mimeType");
+        Intrinsics.checkNotNullParameter(shareIntentBus$ShareKind, "kind");
+        Intrinsics.checkNotNullParameter(str3, "mimeType");
         this.kind = shareIntentBus$ShareKind;
         this.uri = uri;
         this.link = str;
@@ -37,19 +38,19 @@ public final class SharePayload {
         if (this.kind != sharePayload.kind) {
             return false;
         }
-        if (!b7.a.g(this.uri, sharePayload.uri)) {
+        if (!Intrinsics.areEqual(this.uri, sharePayload.uri)) {
             return false;
         }
-        if (!b7.a.g(this.link, sharePayload.link)) {
+        if (!Intrinsics.areEqual(this.link, sharePayload.link)) {
             return false;
         }
-        if (!b7.a.g(this.text, sharePayload.text)) {
+        if (!Intrinsics.areEqual(this.text, sharePayload.text)) {
             return false;
         }
-        if (!b7.a.g(this.mimeType, sharePayload.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, sharePayload.mimeType)) {
             return false;
         }
-        return b7.a.g(this.sourceName, sharePayload.sourceName);
+        return Intrinsics.areEqual(this.sourceName, sharePayload.sourceName);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.raltero.app.admin;
 import androidx.camera.camera2.internal.n_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of config fields shown with an icon. equals and hashCode cover all four
@@ -28,16 +29,16 @@ public final class ConfigCategory {
         }
         ConfigCategory configCategory = (ConfigCategory) other;
         String otherId = configCategory.id;
-        if (!b7.a.g(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!b7.a.g(this.name, configCategory.name)) {
+        if (!Intrinsics.areEqual(this.name, configCategory.name)) {
             return false;
         }
-        if (!b7.a.g(this.icon, configCategory.icon)) {
+        if (!Intrinsics.areEqual(this.icon, configCategory.icon)) {
             return false;
         }
-        return b7.a.g(this.fields, configCategory.fields);
+        return Intrinsics.areEqual(this.fields, configCategory.fields);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class ConfigCategory {
     }
 
     public ConfigCategory(String id, String name, String icon, List fields) {
-        b7.a.o(fields, "fields");
+        Intrinsics.checkNotNullParameter(fields, "fields");
         this.id = id;
         this.name = name;
         this.icon = icon;

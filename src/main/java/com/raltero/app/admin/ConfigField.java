@@ -3,6 +3,7 @@ package com.raltero.app.admin;
 import androidx.camera.camera2.internal.n_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one editable setting: its key, its display text, its value type and default, optional
@@ -47,9 +48,9 @@ public final class ConfigField {
         }
         // The mask defaults for min, max and unit are applied above, so unit is already "" here
         // whenever bit 128 is set.
-        b7.a.o(type, "type");
-        b7.a.o(defaultValue, "defaultValue");
-        b7.a.o(unit, "unit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Bits 256, 512 and 1024 null out step, options and engineType. Bits below 32 are not read
         // by this constructor.
         Double stepValue = (mask & 256) != 0 ? null : step;
@@ -77,30 +78,30 @@ public final class ConfigField {
             return false;
         }
         ConfigField configField = (ConfigField) other;
-        if (!b7.a.g(this.key, configField.key)) {
+        if (!Intrinsics.areEqual(this.key, configField.key)) {
             return false;
         }
-        if (!b7.a.g(this.label, configField.label)) {
+        if (!Intrinsics.areEqual(this.label, configField.label)) {
             return false;
         }
-        if (!b7.a.g(this.description, configField.description)) {
+        if (!Intrinsics.areEqual(this.description, configField.description)) {
             return false;
         }
         // type is an enum, so comparing by identity is enough.
-        if (this.type != configField.type || !b7.a.g(this.defaultValue, configField.defaultValue) || !b7.a.g(this.min, configField.min)) {
+        if (this.type != configField.type || !Intrinsics.areEqual(this.defaultValue, configField.defaultValue) || !Intrinsics.areEqual((Object) this.min, configField.min)) {
             return false;
         }
-        if (!b7.a.g(this.max, configField.max)) {
+        if (!Intrinsics.areEqual((Object) this.max, configField.max)) {
             return false;
         }
-        if (!b7.a.g(this.unit, configField.unit)) {
+        if (!Intrinsics.areEqual(this.unit, configField.unit)) {
             return false;
         }
-        if (!b7.a.g(this.step, configField.step)) {
+        if (!Intrinsics.areEqual((Object) this.step, configField.step)) {
             return false;
         }
-        if (b7.a.g(this.options, configField.options)) {
-            return b7.a.g(this.engineType, configField.engineType);
+        if (Intrinsics.areEqual(this.options, configField.options)) {
+            return Intrinsics.areEqual(this.engineType, configField.engineType);
         }
         return false;
     }

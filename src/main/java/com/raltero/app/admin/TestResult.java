@@ -1,6 +1,7 @@
 package com.raltero.app.admin;
 
 import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a test run: whether it succeeded, a message, and the latency in milliseconds.
@@ -29,7 +30,7 @@ public final class TestResult {
             return false;
         }
         TestResult testResult = (TestResult) other;
-        return this.success == testResult.success && b7.a.g(this.message, testResult.message) && this.latencyMs == testResult.latencyMs;
+        return this.success == testResult.success && Intrinsics.areEqual(this.message, testResult.message) && this.latencyMs == testResult.latencyMs;
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class TestResult {
      * Check positions when calling.
      */
     public TestResult(String message, long latencyMs, boolean success) {
-        b7.a.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.success = success;
         this.message = message;
         this.latencyMs = latencyMs;

@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template for an agent action: a type, display text, a priority, a condition and a handler.
@@ -33,17 +34,17 @@ public final class ActionSpec {
         if (this.type != actionSpec.type) {
             return false;
         }
-        if (!b7.a.g(this.title, actionSpec.title)) {
+        if (!Intrinsics.areEqual(this.title, actionSpec.title)) {
             return false;
         }
-        if (!b7.a.g(this.description, actionSpec.description)) {
+        if (!Intrinsics.areEqual(this.description, actionSpec.description)) {
             return false;
         }
         if (this.priority != actionSpec.priority) {
             return false;
         }
-        if (b7.a.g(this.condition, actionSpec.condition)) {
-            return b7.a.g(this.handler, actionSpec.handler);
+        if (Intrinsics.areEqual(this.condition, actionSpec.condition)) {
+            return Intrinsics.areEqual(this.handler, actionSpec.handler);
         }
         return false;
     }
@@ -63,9 +64,9 @@ public final class ActionSpec {
      * hashed.
      */
     public ActionSpec(AgentActionType type, String title, String description, AgentPriority priority, kotlin.jvm.functions.Function1 condition, kotlin.jvm.functions.Function3 actionHandler) {
-        b7.a.o(type, "type");
-        b7.a.o(priority, "priority");
-        b7.a.o(condition, "condition");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.type = type;
         this.title = title;
         this.description = description;

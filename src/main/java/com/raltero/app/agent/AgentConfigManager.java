@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
@@ -38,7 +39,7 @@ public final class AgentConfigManager {
         globalSettingsFlow = FlowKt.asStateFlow(globalSettings);
         // Only these twelve ids get a config; stored keys for any other id are ignored. Each id
         // reads "<id>_enabled", "<id>_intensity", "<id>_focus_areas" and "<id>_industry".
-        List agentIds = androidx.core.view.n_2.d0(new String[]{"growth_planning", "knowledge_management",
+        List agentIds = ArraysKt.asList(new String[]{"growth_planning", "knowledge_management",
                 "meeting_execution", "customer_relation", "orchestrator", "org_agent", "skill_radar", "nudge",
                 "interview_coach", "salary_negotiation", "resume_optimizer", "weekly_report"});
         Map<String, AgentConfig> configs = new LinkedHashMap<>();

@@ -10,6 +10,7 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -66,10 +67,10 @@ public final class Blackboard {
      * position.
      */
     public static void write(String agentId, String key, Object value, List tags) {
-        b7.a.o(agentId, "agentId");
-        b7.a.o(key, "key");
-        b7.a.o(value, "value");
-        b7.a.o(tags, "tags");
+        Intrinsics.checkNotNullParameter(agentId, "agentId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         LinkedHashMap board = entries;
         BlackboardEntry blackboardEntry = new BlackboardEntry(key, value, agentId, tags, System.currentTimeMillis(), System.currentTimeMillis());
         board.put(key, blackboardEntry);

@@ -4,6 +4,7 @@ import androidx.camera.camera2.internal.n_2;
 import androidx.compose.material3.b2_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One value on the board, together with the agent that wrote it, its tags and its creation and
@@ -18,10 +19,10 @@ public final class BlackboardEntry {
     public final String writtenBy;
 
     public BlackboardEntry(String key, Object value, String writtenBy, List tags, long createdAt, long updatedAt) {
-        b7.a.o(key, "key");
-        b7.a.o(value, "value");
-        b7.a.o(writtenBy, "writtenBy");
-        b7.a.o(tags, "tags");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(writtenBy, "writtenBy");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.key = key;
         this.value = value;
         this.writtenBy = writtenBy;
@@ -39,20 +40,20 @@ public final class BlackboardEntry {
             return false;
         }
         BlackboardEntry blackboardEntry = (BlackboardEntry) obj;
-        if (!b7.a.g(this.key, blackboardEntry.key)) {
+        if (!Intrinsics.areEqual(this.key, blackboardEntry.key)) {
             return false;
         }
         // value is compared through its own equals, so entry equality depends on how the value's
         // type defines equality.
-        if (!b7.a.g(this.value, blackboardEntry.value)) {
+        if (!Intrinsics.areEqual(this.value, blackboardEntry.value)) {
             return false;
         }
-        if (!b7.a.g(this.writtenBy, blackboardEntry.writtenBy)) {
+        if (!Intrinsics.areEqual(this.writtenBy, blackboardEntry.writtenBy)) {
             return false;
         }
         // Timestamps take part in equality. Rewriting the same value under the same key yields an
         // entry unequal to the old one, unless both writes fall in the same millisecond.
-        if (b7.a.g(this.tags, blackboardEntry.tags) && this.createdAt == blackboardEntry.createdAt && this.updatedAt == blackboardEntry.updatedAt) {
+        if (Intrinsics.areEqual(this.tags, blackboardEntry.tags) && this.createdAt == blackboardEntry.createdAt && this.updatedAt == blackboardEntry.updatedAt) {
             return true;
         }
         return false;

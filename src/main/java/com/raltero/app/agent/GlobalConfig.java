@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification switches plus a quiet-hours window held as two strings. No time format is checked
@@ -19,8 +20,8 @@ public final class GlobalConfig {
      * three booleans are positional and easy to swap at call sites.
      */
     public GlobalConfig(String quietHoursStart, String quietHoursEnd, boolean notificationsEnabled, boolean soundEnabled, boolean vibrationEnabled) {
-        b7.a.o(quietHoursStart, "quietHoursStart");
-        b7.a.o(quietHoursEnd, "quietHoursEnd");
+        Intrinsics.checkNotNullParameter(quietHoursStart, "quietHoursStart");
+        Intrinsics.checkNotNullParameter(quietHoursEnd, "quietHoursEnd");
         this.notificationsEnabled = notificationsEnabled;
         this.soundEnabled = soundEnabled;
         this.vibrationEnabled = vibrationEnabled;
@@ -46,7 +47,7 @@ public final class GlobalConfig {
         if (this.vibrationEnabled != globalConfig.vibrationEnabled) {
             return false;
         }
-        if (b7.a.g(this.quietHoursStart, globalConfig.quietHoursStart) && b7.a.g(this.quietHoursEnd, globalConfig.quietHoursEnd)) {
+        if (Intrinsics.areEqual(this.quietHoursStart, globalConfig.quietHoursStart) && Intrinsics.areEqual(this.quietHoursEnd, globalConfig.quietHoursEnd)) {
             return true;
         }
         return false;

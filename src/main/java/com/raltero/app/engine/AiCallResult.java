@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AiCallResult {
 
     public final boolean success;
@@ -18,9 +20,9 @@ public final class AiCallResult {
 String content2=(mask&2)!=0?"":content;
 String error2=(mask&4)!=0?"":error;
 UnifiedMultimodalAiService.ErrorCode errorCode2=(mask&8)!=0?UnifiedMultimodalAiService.ErrorCode.NONE:errorCode;
-b7.a.o(content2, "content");
-b7.a.o(error2, "error");
-b7.a.o(errorCode2, "errorCode");
+Intrinsics.checkNotNullParameter(content2, "content");
+Intrinsics.checkNotNullParameter(error2, "error");
+Intrinsics.checkNotNullParameter(errorCode2, "errorCode");
 this.success = success;
 this.content = content2;
 this.error = error2;
@@ -33,8 +35,8 @@ this.errorCode = errorCode2;
         if(!(other instanceof AiCallResult)) return false;
         AiCallResult o=(AiCallResult)other;
         if(success!=o.success) return false;
-        if(!b7.a.g(content,o.content)) return false;
-        if(!b7.a.g(error,o.error)) return false;
+        if(!Intrinsics.areEqual(content,o.content)) return false;
+        if(!Intrinsics.areEqual(error,o.error)) return false;
         // errorCode is an enum constant, so an identity comparison is enough.
         if(errorCode!=o.errorCode) return false;
         return true;

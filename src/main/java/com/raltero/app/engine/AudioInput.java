@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioInput{
 
     public final String base64;
@@ -20,8 +22,8 @@ this.durationMs = durationMs;
         if(this==other) return true;
         if(!(other instanceof AudioInput)) return false;
         AudioInput o=(AudioInput)other;
-        if(!b7.a.g(base64,o.base64)) return false;
-        if(!b7.a.g(format,o.format)) return false;
+        if(!Intrinsics.areEqual(base64,o.base64)) return false;
+        if(!Intrinsics.areEqual(format,o.format)) return false;
         if(durationMs!=o.durationMs) return false;
         return true;
     }

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An item whose conf is always 1.0f. The constructor takes no confidence, so every instance built
  * here carries the same conf.
@@ -39,7 +41,7 @@ public final class BaiduOcrItem {
             BaiduOcrItem baiduOcrItem = (BaiduOcrItem) other;
             // Float.compare counts NaN as equal to NaN and 0.0f as unequal to -0.0f. This matches
             // Float.hashCode, so items that are equal always share a hash.
-            if (b7.a.g(this.text, baiduOcrItem.text) && Float.compare(this.conf, baiduOcrItem.conf) == 0 && Float.compare(this.cx, baiduOcrItem.cx) == 0 && Float.compare(this.cy, baiduOcrItem.cy) == 0 && Float.compare(this.width, baiduOcrItem.width) == 0 && Float.compare(this.height, baiduOcrItem.height) == 0 && Float.compare(this.xMin, baiduOcrItem.xMin) == 0 && Float.compare(this.xMax, baiduOcrItem.xMax) == 0 && Float.compare(this.yMin, baiduOcrItem.yMin) == 0 && Float.compare(this.yMax, baiduOcrItem.yMax) == 0) {
+            if (Intrinsics.areEqual(this.text, baiduOcrItem.text) && Float.compare(this.conf, baiduOcrItem.conf) == 0 && Float.compare(this.cx, baiduOcrItem.cx) == 0 && Float.compare(this.cy, baiduOcrItem.cy) == 0 && Float.compare(this.width, baiduOcrItem.width) == 0 && Float.compare(this.height, baiduOcrItem.height) == 0 && Float.compare(this.xMin, baiduOcrItem.xMin) == 0 && Float.compare(this.xMax, baiduOcrItem.xMax) == 0 && Float.compare(this.yMin, baiduOcrItem.yMin) == 0 && Float.compare(this.yMax, baiduOcrItem.yMax) == 0) {
                 return true;
             }
             return false;

@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.biometric.BiometricPrompt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
@@ -15,7 +16,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        b7.a.o(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         // errString is turned into a String before it reaches onError.
         this.onError.invoke(errString.toString());
     }
@@ -26,8 +27,8 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        b7.a.o(result, "result");
-        // result is not used beyond b7.a.o. onSuccess is invoked with no arguments.
+        Intrinsics.checkNotNullParameter(result, "result");
+        // result is not used beyond checkNotNullParameter. onSuccess is invoked with no arguments.
         this.onSuccess.invoke();
     }
 }

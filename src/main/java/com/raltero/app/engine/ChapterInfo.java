@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two chapters are equal only when order, title, description and knowledgePoints all match. The
@@ -16,9 +17,9 @@ public final class ChapterInfo {
     public final List<KpInfo> knowledgePoints;
 
     public ChapterInfo(int order, String title, String description, List knowledgePoints) {
-        b7.a.o(title, "title");
-        b7.a.o(description, "description");
-        b7.a.o(knowledgePoints, "knowledgePoints");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(knowledgePoints, "knowledgePoints");
         this.order = order;
         this.title = title;
         this.description = description;
@@ -37,13 +38,13 @@ public final class ChapterInfo {
             if (this.order != chapterInfo.order) {
                 return false;
             }
-            if (!b7.a.g(this.title, chapterInfo.title)) {
+            if (!Intrinsics.areEqual(this.title, chapterInfo.title)) {
                 return false;
             }
-            if (!b7.a.g(this.description, chapterInfo.description)) {
+            if (!Intrinsics.areEqual(this.description, chapterInfo.description)) {
                 return false;
             }
-            if (!b7.a.g(this.knowledgePoints, chapterInfo.knowledgePoints)) {
+            if (!Intrinsics.areEqual(this.knowledgePoints, chapterInfo.knowledgePoints)) {
                 return false;
             }
             return true;

@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on chapters. The same ChapterInfo items in a different order make
@@ -11,7 +12,7 @@ public final class ChapterOutline {
     public final List<ChapterInfo> chapters;
 
     public ChapterOutline(List chapters) {
-        b7.a.o(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
         this.chapters = chapters;
     }
 
@@ -21,7 +22,7 @@ public final class ChapterOutline {
             if (!(other instanceof ChapterOutline)) {
                 return false;
             }
-            if (b7.a.g(this.chapters, ((ChapterOutline) other).chapters)) {
+            if (Intrinsics.areEqual(this.chapters, ((ChapterOutline) other).chapters)) {
                 return true;
             }
             return false;

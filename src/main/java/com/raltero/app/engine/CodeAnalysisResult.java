@@ -1,7 +1,9 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Outcome of one code analysis. error is the only String not passed to b7.a.o, and it is the only
+ * Outcome of one code analysis. error is the only String not passed to checkNotNullParameter, and it is the only
  * field whose null case is guarded in hashCode.
  */
 public final class CodeAnalysisResult {
@@ -19,10 +21,10 @@ public final class CodeAnalysisResult {
     public final String error;
 
     public CodeAnalysisResult(boolean isCorrect, String timeComplexity, String spaceComplexity, String algorithmAnalysis, String suggestions, int score, String error) {
-        b7.a.o(timeComplexity, "timeComplexity");
-        b7.a.o(spaceComplexity, "spaceComplexity");
-        b7.a.o(algorithmAnalysis, "algorithmAnalysis");
-        b7.a.o(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(timeComplexity, "timeComplexity");
+        Intrinsics.checkNotNullParameter(spaceComplexity, "spaceComplexity");
+        Intrinsics.checkNotNullParameter(algorithmAnalysis, "algorithmAnalysis");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.isCorrect = isCorrect;
         this.timeComplexity = timeComplexity;
         this.spaceComplexity = spaceComplexity;
@@ -44,22 +46,22 @@ public final class CodeAnalysisResult {
             if (this.isCorrect != codeAnalysisResult.isCorrect) {
                 return false;
             }
-            if (!b7.a.g(this.timeComplexity, codeAnalysisResult.timeComplexity)) {
+            if (!Intrinsics.areEqual(this.timeComplexity, codeAnalysisResult.timeComplexity)) {
                 return false;
             }
-            if (!b7.a.g(this.spaceComplexity, codeAnalysisResult.spaceComplexity)) {
+            if (!Intrinsics.areEqual(this.spaceComplexity, codeAnalysisResult.spaceComplexity)) {
                 return false;
             }
-            if (!b7.a.g(this.algorithmAnalysis, codeAnalysisResult.algorithmAnalysis)) {
+            if (!Intrinsics.areEqual(this.algorithmAnalysis, codeAnalysisResult.algorithmAnalysis)) {
                 return false;
             }
-            if (!b7.a.g(this.suggestions, codeAnalysisResult.suggestions)) {
+            if (!Intrinsics.areEqual(this.suggestions, codeAnalysisResult.suggestions)) {
                 return false;
             }
             if (this.score != codeAnalysisResult.score) {
                 return false;
             }
-            if (!b7.a.g(this.error, codeAnalysisResult.error)) {
+            if (!Intrinsics.areEqual(this.error, codeAnalysisResult.error)) {
                 return false;
             }
             return true;

@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColumnPair {
 
@@ -25,7 +26,7 @@ public final class ColumnPair {
                 return false;
             }
             ColumnPair columnPair = (ColumnPair) other;
-            if (b7.a.g(this.left, columnPair.left) && b7.a.g(this.right, columnPair.right)) {
+            if (Intrinsics.areEqual(this.left, columnPair.left) && Intrinsics.areEqual(this.right, columnPair.right)) {
                 return true;
             }
             return false;

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scene command value. Only sceneId, sceneName and mode come from the caller.
  */
@@ -32,22 +34,22 @@ public final class Command {
             return false;
         }
         Command other = (Command) obj;
-        if (!b7.a.g(this.sceneId, other.sceneId)) {
+        if (!Intrinsics.areEqual(this.sceneId, other.sceneId)) {
             return false;
         }
-        if (!b7.a.g(this.sceneName, other.sceneName)) {
+        if (!Intrinsics.areEqual(this.sceneName, other.sceneName)) {
             return false;
         }
-        if (!b7.a.g(this.mode, other.mode)) {
+        if (!Intrinsics.areEqual(this.mode, other.mode)) {
             return false;
         }
-        if (!b7.a.g(this.customerProfile, other.customerProfile)) {
+        if (!Intrinsics.areEqual(this.customerProfile, other.customerProfile)) {
             return false;
         }
-        if (!b7.a.g(this.visitPurpose, other.visitPurpose)) {
+        if (!Intrinsics.areEqual(this.visitPurpose, other.visitPurpose)) {
             return false;
         }
-        if (!b7.a.g(this.methodology, other.methodology)) {
+        if (!Intrinsics.areEqual(this.methodology, other.methodology)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 增强总参数。
  */
@@ -84,7 +86,7 @@ public final class EnhanceOptions {
     float rnnoiseBlend,
     boolean transcodeEnabled,
     int transcodeTargetRate) {
-b7.a.o(denoiseScene, "denoiseScene");
+Intrinsics.checkNotNullParameter(denoiseScene, "denoiseScene");
 // Apart from the call on denoiseScene, every value is stored exactly as passed. No range is
 // enforced here.
 this.reduceNoise = reduceNoise;
@@ -153,8 +155,8 @@ this.transcodeTargetRate = transcodeTargetRate;
         if(Float.compare(spectralTempSmooth,o.spectralTempSmooth)!=0) return false;
         if(Float.compare(fftFrameMs,o.fftFrameMs)!=0) return false;
         if(Float.compare(fftHopRatio,o.fftHopRatio)!=0) return false;
-        if(!b7.a.g(denoiseScene,o.denoiseScene)) return false;
-        if(!b7.a.g(denoiseAlgo,o.denoiseAlgo)) return false;
+        if(!Intrinsics.areEqual(denoiseScene,o.denoiseScene)) return false;
+        if(!Intrinsics.areEqual(denoiseAlgo,o.denoiseAlgo)) return false;
         if(Float.compare(rnnoiseBlend,o.rnnoiseBlend)!=0) return false;
         if(transcodeEnabled!=o.transcodeEnabled) return false;
         if(transcodeTargetRate!=o.transcodeTargetRate) return false;

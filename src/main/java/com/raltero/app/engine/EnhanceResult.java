@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 增强结果。{@code pcm} 是 16-bit PCM 采样。
@@ -15,8 +16,8 @@ public final class EnhanceResult {
     public EnhanceResult(short[] pcm,
     int sampleRate,
     List keptRegions) {
-b7.a.o(pcm, "pcm");
-b7.a.o(keptRegions, "keptRegions");
+Intrinsics.checkNotNullParameter(pcm, "pcm");
+Intrinsics.checkNotNullParameter(keptRegions, "keptRegions");
 this.pcm = pcm;
 this.sampleRate = sampleRate;
 this.keptRegions = keptRegions;
@@ -27,9 +28,9 @@ this.keptRegions = keptRegions;
         if(this==other) return true;
         if(!(other instanceof EnhanceResult)) return false;
         EnhanceResult o=(EnhanceResult)other;
-        if(!b7.a.g(pcm,o.pcm)) return false;
+        if(!Intrinsics.areEqual(pcm,o.pcm)) return false;
         if(sampleRate!=o.sampleRate) return false;
-        if(!b7.a.g(keptRegions,o.keptRegions)) return false;
+        if(!Intrinsics.areEqual(keptRegions,o.keptRegions)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Grading outcome for one answer. All three fields decide equality.
  */
@@ -12,8 +14,8 @@ public final class GradingResult {
     public GradingResult(boolean isCorrect,
     String aiExplanation,
     String errorType) {
-b7.a.o(aiExplanation, "aiExplanation");
-b7.a.o(errorType, "errorType");
+Intrinsics.checkNotNullParameter(aiExplanation, "aiExplanation");
+Intrinsics.checkNotNullParameter(errorType, "errorType");
 this.isCorrect = isCorrect;
 this.aiExplanation = aiExplanation;
 this.errorType = errorType;
@@ -25,8 +27,8 @@ this.errorType = errorType;
         if(!(other instanceof GradingResult)) return false;
         GradingResult o=(GradingResult)other;
         if(isCorrect!=o.isCorrect) return false;
-        if(!b7.a.g(aiExplanation,o.aiExplanation)) return false;
-        if(!b7.a.g(errorType,o.errorType)) return false;
+        if(!Intrinsics.areEqual(aiExplanation,o.aiExplanation)) return false;
+        if(!Intrinsics.areEqual(errorType,o.errorType)) return false;
         return true;
     }
 

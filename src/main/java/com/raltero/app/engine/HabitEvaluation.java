@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Three integer habit scores plus a free-text comment. All four fields decide equality.
  */
@@ -14,7 +16,7 @@ public final class HabitEvaluation{
     int writingHabit,
     int checkingHabit,
     String comment) {
-b7.a.o(comment, "comment");
+Intrinsics.checkNotNullParameter(comment, "comment");
 this.readingHabit = readingHabit;
 this.writingHabit = writingHabit;
 this.checkingHabit = checkingHabit;
@@ -29,7 +31,7 @@ this.comment = comment;
         if(readingHabit!=o.readingHabit) return false;
         if(writingHabit!=o.writingHabit) return false;
         if(checkingHabit!=o.checkingHabit) return false;
-        if(!b7.a.g(comment,o.comment)) return false;
+        if(!Intrinsics.areEqual(comment,o.comment)) return false;
         return true;
     }
 

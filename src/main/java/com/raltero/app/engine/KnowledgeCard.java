@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KnowledgeCard {
 
     public final String title;
@@ -19,11 +21,11 @@ public final class KnowledgeCard {
     String keyFormula,
     String example,
     String pitfall) {
-b7.a.o(title, "title");
-b7.a.o(definition, "definition");
-b7.a.o(keyFormula, "keyFormula");
-b7.a.o(example, "example");
-b7.a.o(pitfall, "pitfall");
+Intrinsics.checkNotNullParameter(title, "title");
+Intrinsics.checkNotNullParameter(definition, "definition");
+Intrinsics.checkNotNullParameter(keyFormula, "keyFormula");
+Intrinsics.checkNotNullParameter(example, "example");
+Intrinsics.checkNotNullParameter(pitfall, "pitfall");
 this.title = title;
 this.definition = definition;
 this.keyFormula = keyFormula;
@@ -37,11 +39,11 @@ this.difficulty = difficulty;
         if(this==other) return true;
         if(!(other instanceof KnowledgeCard)) return false;
         KnowledgeCard o=(KnowledgeCard)other;
-        if(!b7.a.g(title,o.title)) return false;
-        if(!b7.a.g(definition,o.definition)) return false;
-        if(!b7.a.g(keyFormula,o.keyFormula)) return false;
-        if(!b7.a.g(example,o.example)) return false;
-        if(!b7.a.g(pitfall,o.pitfall)) return false;
+        if(!Intrinsics.areEqual(title,o.title)) return false;
+        if(!Intrinsics.areEqual(definition,o.definition)) return false;
+        if(!Intrinsics.areEqual(keyFormula,o.keyFormula)) return false;
+        if(!Intrinsics.areEqual(example,o.example)) return false;
+        if(!Intrinsics.areEqual(pitfall,o.pitfall)) return false;
         if(difficulty!=o.difficulty) return false;
         return true;
     }

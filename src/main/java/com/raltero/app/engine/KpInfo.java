@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** 单个知识点的信息。 */
 public final class KpInfo {
 
@@ -16,8 +18,8 @@ public final class KpInfo {
     String title,
     String definition,
     int difficulty) {
-b7.a.o(title, "title");
-b7.a.o(definition, "definition");
+Intrinsics.checkNotNullParameter(title, "title");
+Intrinsics.checkNotNullParameter(definition, "definition");
 this.order = order;
 this.title = title;
 this.definition = definition;
@@ -30,8 +32,8 @@ this.difficulty = difficulty;
         if(!(other instanceof KpInfo)) return false;
         KpInfo o=(KpInfo)other;
         if(order!=o.order) return false;
-        if(!b7.a.g(title,o.title)) return false;
-        if(!b7.a.g(definition,o.definition)) return false;
+        if(!Intrinsics.areEqual(title,o.title)) return false;
+        if(!Intrinsics.areEqual(definition,o.definition)) return false;
         if(difficulty!=o.difficulty) return false;
         return true;
     }

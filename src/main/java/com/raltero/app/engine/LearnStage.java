@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 学习路径阶段
@@ -34,12 +35,12 @@ public final class LearnStage {
      * this signature, not by field order.
      */
     public LearnStage(int stageIndex, String stageName, String goal, String duration, String difficulty, String status, List<String> list) {
-        b7.a.o(stageName, "stageName");
-        b7.a.o(goal, "goal");
-        b7.a.o(duration, "duration");
-        b7.a.o(list, "knowledgePoints");
-        b7.a.o(difficulty, "difficulty");
-        b7.a.o(status, "status");
+        Intrinsics.checkNotNullParameter(stageName, "stageName");
+        Intrinsics.checkNotNullParameter(goal, "goal");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(list, "knowledgePoints");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.stageIndex = stageIndex;
         this.stageName = stageName;
         this.goal = goal;
@@ -64,22 +65,22 @@ public final class LearnStage {
         if (this.stageIndex != other.stageIndex) {
             return false;
         }
-        if (!b7.a.g(this.stageName, other.stageName)) {
+        if (!Intrinsics.areEqual(this.stageName, other.stageName)) {
             return false;
         }
-        if (!b7.a.g(this.goal, other.goal)) {
+        if (!Intrinsics.areEqual(this.goal, other.goal)) {
             return false;
         }
-        if (!b7.a.g(this.duration, other.duration)) {
+        if (!Intrinsics.areEqual(this.duration, other.duration)) {
             return false;
         }
-        if (!b7.a.g(this.knowledgePoints, other.knowledgePoints)) {
+        if (!Intrinsics.areEqual(this.knowledgePoints, other.knowledgePoints)) {
             return false;
         }
-        if (!b7.a.g(this.difficulty, other.difficulty)) {
+        if (!Intrinsics.areEqual(this.difficulty, other.difficulty)) {
             return false;
         }
-        if (!b7.a.g(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         return true;

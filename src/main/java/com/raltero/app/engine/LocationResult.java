@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable coordinate pair with a formatted address. Equality covers all three fields.
  */
@@ -21,7 +23,7 @@ public final class LocationResult {
     public final String address;
 
     public LocationResult(double latitude, double longitude, String address) {
-        b7.a.o(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.latitude = latitude;
         this.longitude = longitude;
         this.address = address;
@@ -65,7 +67,7 @@ public final class LocationResult {
         if (Double.compare(this.longitude, other.longitude) != 0) {
             return false;
         }
-        if (!b7.a.g(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * idx takes part in equals and hashCode, so two items with the same text and geometry but
  * different idx are unequal.
@@ -19,7 +21,7 @@ public final class OcrItem {
     public final float yMax;
 
     public OcrItem(int idx, String text, float conf, float cx, float cy, float width, float height, float xMin, float xMax, float yMin, float yMax) {
-        b7.a.o(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.idx = idx;
         this.text = text;
         this.conf = conf;
@@ -44,7 +46,7 @@ public final class OcrItem {
             if (this.idx != ocrItem.idx) {
                 return false;
             }
-            if (!b7.a.g(this.text, ocrItem.text)) {
+            if (!Intrinsics.areEqual(this.text, ocrItem.text)) {
                 return false;
             }
             // Float.compare counts NaN as equal to NaN and 0.0f as unequal to -0.0f. This matches

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality includes updatedAt and the three flags. Two configs for the same orgId with different
  * timestamps or readiness are not equal.
@@ -15,8 +17,8 @@ public final class OrgApiConfig {
     public final long updatedAt;
 
     public OrgApiConfig(String orgId, String orgName, boolean hasVoiceConfig, boolean hasTextConfig, boolean apiReady, long updatedAt) {
-        b7.a.o(orgId, "orgId");
-        b7.a.o(orgName, "orgName");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(orgName, "orgName");
         this.orgId = orgId;
         this.orgName = orgName;
         this.hasVoiceConfig = hasVoiceConfig;
@@ -39,7 +41,7 @@ public final class OrgApiConfig {
                 return false;
             }
             OrgApiConfig orgApiConfig = (OrgApiConfig) other;
-            if (b7.a.g(this.orgId, orgApiConfig.orgId) && b7.a.g(this.orgName, orgApiConfig.orgName) && this.hasVoiceConfig == orgApiConfig.hasVoiceConfig && this.hasTextConfig == orgApiConfig.hasTextConfig && this.apiReady == orgApiConfig.apiReady && this.updatedAt == orgApiConfig.updatedAt) {
+            if (Intrinsics.areEqual(this.orgId, orgApiConfig.orgId) && Intrinsics.areEqual(this.orgName, orgApiConfig.orgName) && this.hasVoiceConfig == orgApiConfig.hasVoiceConfig && this.hasTextConfig == orgApiConfig.hasTextConfig && this.apiReady == orgApiConfig.apiReady && this.updatedAt == orgApiConfig.updatedAt) {
                 return true;
             }
             return false;

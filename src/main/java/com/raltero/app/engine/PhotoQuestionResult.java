@@ -3,6 +3,7 @@ package com.raltero.app.engine;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one photo-question outcome. equals and hashCode cover all ten fields, so two results built
@@ -29,13 +30,13 @@ public final class PhotoQuestionResult {
 
     public PhotoQuestionResult(String recognizedText, String recognizedFormula, PhotoExplanation explanation, List variantQuestions, String ttsText, String error, String guide, String studyAdvice, List sampleQuestions, int questionCount) {
         // recognizedText, explanation and error are the only reference arguments not passed to
-        // b7.a.o. hashCode guards explanation and error against null.
-        b7.a.o(recognizedFormula, "recognizedFormula");
-        b7.a.o(variantQuestions, "variantQuestions");
-        b7.a.o(ttsText, "ttsText");
-        b7.a.o(guide, "guide");
-        b7.a.o(studyAdvice, "studyAdvice");
-        b7.a.o(sampleQuestions, "sampleQuestions");
+        // checkNotNullParameter. hashCode guards explanation and error against null.
+        Intrinsics.checkNotNullParameter(recognizedFormula, "recognizedFormula");
+        Intrinsics.checkNotNullParameter(variantQuestions, "variantQuestions");
+        Intrinsics.checkNotNullParameter(ttsText, "ttsText");
+        Intrinsics.checkNotNullParameter(guide, "guide");
+        Intrinsics.checkNotNullParameter(studyAdvice, "studyAdvice");
+        Intrinsics.checkNotNullParameter(sampleQuestions, "sampleQuestions");
         this.recognizedText = recognizedText;
         this.recognizedFormula = recognizedFormula;
         this.explanation = explanation;
@@ -64,7 +65,7 @@ public final class PhotoQuestionResult {
                 return false;
             }
             PhotoQuestionResult photoQuestionResult = (PhotoQuestionResult) other;
-            if (b7.a.g(this.recognizedText, photoQuestionResult.recognizedText) && b7.a.g(this.recognizedFormula, photoQuestionResult.recognizedFormula) && b7.a.g(this.explanation, photoQuestionResult.explanation) && b7.a.g(this.variantQuestions, photoQuestionResult.variantQuestions) && b7.a.g(this.ttsText, photoQuestionResult.ttsText) && b7.a.g(this.error, photoQuestionResult.error) && b7.a.g(this.guide, photoQuestionResult.guide) && b7.a.g(this.studyAdvice, photoQuestionResult.studyAdvice) && b7.a.g(this.sampleQuestions, photoQuestionResult.sampleQuestions) && this.questionCount == photoQuestionResult.questionCount) {
+            if (Intrinsics.areEqual(this.recognizedText, photoQuestionResult.recognizedText) && Intrinsics.areEqual(this.recognizedFormula, photoQuestionResult.recognizedFormula) && Intrinsics.areEqual(this.explanation, photoQuestionResult.explanation) && Intrinsics.areEqual(this.variantQuestions, photoQuestionResult.variantQuestions) && Intrinsics.areEqual(this.ttsText, photoQuestionResult.ttsText) && Intrinsics.areEqual(this.error, photoQuestionResult.error) && Intrinsics.areEqual(this.guide, photoQuestionResult.guide) && Intrinsics.areEqual(this.studyAdvice, photoQuestionResult.studyAdvice) && Intrinsics.areEqual(this.sampleQuestions, photoQuestionResult.sampleQuestions) && this.questionCount == photoQuestionResult.questionCount) {
                 return true;
             }
             return false;

@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 说话人处理结果。
  */
@@ -22,8 +24,8 @@ public final class RealtimeSpeakerResolution {
     boolean needsUserLabel,
     String resolvedLabel,
     String resolvedCategory) {
-b7.a.o(resolvedLabel, "resolvedLabel");
-b7.a.o(resolvedCategory, "resolvedCategory");
+Intrinsics.checkNotNullParameter(resolvedLabel, "resolvedLabel");
+Intrinsics.checkNotNullParameter(resolvedCategory, "resolvedCategory");
 this.speakerId = speakerId;
 this.matched = matched;
 this.isNewPending = isNewPending;
@@ -53,11 +55,11 @@ this.resolvedCategory = resolvedCategory;
         if(!(other instanceof RealtimeSpeakerResolution)) return false;
         RealtimeSpeakerResolution o=(RealtimeSpeakerResolution)other;
         if(speakerId!=o.speakerId) return false;
-        if(!b7.a.g(matched,o.matched)) return false;
+        if(!Intrinsics.areEqual(matched,o.matched)) return false;
         if(isNewPending!=o.isNewPending) return false;
         if(needsUserLabel!=o.needsUserLabel) return false;
-        if(!b7.a.g(resolvedLabel,o.resolvedLabel)) return false;
-        if(!b7.a.g(resolvedCategory,o.resolvedCategory)) return false;
+        if(!Intrinsics.areEqual(resolvedLabel,o.resolvedLabel)) return false;
+        if(!Intrinsics.areEqual(resolvedCategory,o.resolvedCategory)) return false;
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -69,6 +70,6 @@ public enum ReportType {
         Companion = new ReportTypeLookup();
         // AUTO is left out on purpose: only the five concrete types are selectable, and they
         // appear in this order.
-        selectableTypes = androidx.core.view.n_2.d0(new ReportType[]{MEETING, TRAINING, BUSINESS, MARKETING, SERVICE});
+        selectableTypes = ArraysKt.asList(new ReportType[]{MEETING, TRAINING, BUSINESS, MARKETING, SERVICE});
     }
 }

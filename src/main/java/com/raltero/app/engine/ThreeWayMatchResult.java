@@ -1,5 +1,7 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** 三方声纹匹配结果。 */
 public final class ThreeWayMatchResult {
 
@@ -12,7 +14,7 @@ public final class ThreeWayMatchResult {
     float bestScore,
     float maxScore,
     ConfidenceLevel confidenceLevel) {
-b7.a.o(confidenceLevel, "confidenceLevel");
+Intrinsics.checkNotNullParameter(confidenceLevel, "confidenceLevel");
 // speaker may be null. equals and hashCode both allow for this, and a null speaker hashes to 0.
 this.speaker = speaker;
 this.bestScore = bestScore;
@@ -25,7 +27,7 @@ this.confidenceLevel = confidenceLevel;
         if(this==other) return true;
         if(!(other instanceof ThreeWayMatchResult)) return false;
         ThreeWayMatchResult o=(ThreeWayMatchResult)other;
-        if(!b7.a.g(speaker,o.speaker)) return false;
+        if(!Intrinsics.areEqual(speaker,o.speaker)) return false;
         // Float.compare is used instead of != so that NaN equals NaN and 0.0f differs from -0.0f.
         // This matches Float.hashCode and keeps equals and hashCode consistent.
         if(Float.compare(bestScore,o.bestScore)!=0) return false;

@@ -1,7 +1,9 @@
 package com.raltero.app.engine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * A generated question with its answer and explanation. All three strings go through b7.a.o in the
+ * A generated question with its answer and explanation. All three strings go through checkNotNullParameter in the
  * constructor, and hashCode reads each one without a null guard.
  */
 public final class VariantQuestion {
@@ -13,9 +15,9 @@ public final class VariantQuestion {
     public final String explanation;
 
     public VariantQuestion(String content, String answer, String explanation) {
-        b7.a.o(content, "content");
-        b7.a.o(answer, "answer");
-        b7.a.o(explanation, "explanation");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(explanation, "explanation");
         this.content = content;
         this.answer = answer;
         this.explanation = explanation;
@@ -28,7 +30,7 @@ public final class VariantQuestion {
                 return false;
             }
             VariantQuestion variantQuestion = (VariantQuestion) other;
-            if (b7.a.g(this.content, variantQuestion.content) && b7.a.g(this.answer, variantQuestion.answer) && b7.a.g(this.explanation, variantQuestion.explanation)) {
+            if (Intrinsics.areEqual(this.content, variantQuestion.content) && Intrinsics.areEqual(this.answer, variantQuestion.answer) && Intrinsics.areEqual(this.explanation, variantQuestion.explanation)) {
                 return true;
             }
             return false;

@@ -1,13 +1,14 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import i5.f_2
 
 /**
  * The version-history icon's description is the text read aloud by accessibility services.
  */
 @Composable
 internal fun ComposableSingletonsReportScreenLambda29() {
-    Icon(f_2.a(), "版本历史")
+    Icon(Icons.Filled.History, "版本历史")
 }

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.g8_2
 import com.raltero.app.viewmodel.SessionUiState
 
@@ -55,7 +57,7 @@ internal class SessionSubtitleLambda(
         skippableUpdate.invoke(androidx.compose.runtime.j2_2(composerImpl), composerImpl, 0)
         composerImpl.d0(2058660585)
 
-        val icon = i5.f_2.a()
+        val icon = Icons.Filled.History
         val iconModifier = androidx.compose.foundation.layout.k1_2.p(modifier, 12f)
         val colorScheme = androidx.compose.material3.i1_2.a
         // The icon and the text both take their color from scheme field `s`, with factors 0.6 and

@@ -1,5 +1,7 @@
 package com.raltero.app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,5 +13,5 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 internal fun SmsProviderPanelLambda6() {
-    Icon(imageVector = b7.a.G(), contentDescription = "上移", modifier = Modifier.size(20.dp))
+    Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = "上移", modifier = Modifier.size(20.dp))
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import util.Checks;
 
 public abstract class SpeakerColors {
@@ -65,7 +66,7 @@ public abstract class SpeakerColors {
         palette[5] = new s_2(ThemeColors.amberTone());
         palette[6] = new s_2(ThemeColors.slateTone());
         palette[7] = new s_2(ThemeColors.pickThemeColor(4294198070L, 4293874512L));
-        speakerPalette = androidx.core.view.n_2.d0(palette);
+        speakerPalette = ArraysKt.asList(palette);
         neutralRoles = com.google.android.gms.internal.mlkit_vision_common.y_2.j(new String[]{"professional", "client",
                 "suggestion", "interim", "pending"});
     }

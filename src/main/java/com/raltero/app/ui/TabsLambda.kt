@@ -30,8 +30,7 @@ internal class TabsLambda(
             // index is negative only after Int overflow, which would need more than Int.MAX_VALUE
             // tabs; in that case it throws.
             if (index < 0) {
-                androidx.core.view.n_2.y0()
-                throw NullPointerException()
+                throw ArithmeticException("Index overflow has happened.")
             }
 
             // If intValue is outside 0 until tabs.size, no tab is shown as selected.

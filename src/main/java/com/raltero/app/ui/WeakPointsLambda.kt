@@ -23,8 +23,7 @@ class WeakPointsLambda(private val weakPoints: List<String>) : (j_2, Int) -> Uni
             val position = index + 1
             // index goes negative only on Int overflow.
             if (index < 0) {
-                androidx.core.view.n_2.y0()
-                throw NullPointerException()
+                throw ArithmeticException("Index overflow has happened.")
             }
 
             g8_2.b("$position. $point", null, 0L, g5.a.l(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -109,7 +109,7 @@ internal class WordCardLambda1(
         androidx.compose.foundation.layout.o_2.a(
             androidx.compose.foundation.i_2.e(
                 accentBarModifier,
-                com.google.android.gms.internal.mlkit_common.q_2.n(androidx.core.view.n_2.d0(gradientColors))
+                com.google.android.gms.internal.mlkit_common.q_2.n(gradientColors.asList())
             ),
             composerImpl, 0
         )

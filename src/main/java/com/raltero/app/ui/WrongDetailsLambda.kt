@@ -22,8 +22,7 @@ class WrongDetailsLambda(private val wrongDetails: List<Map<String, Any?>>) : (j
             // index turns negative only if the count overflows Int, and that case ends with an
             // exception.
             if (index < 0) {
-                androidx.core.view.n_2.y0()
-                throw NullPointerException()
+                throw ArithmeticException("Index overflow has happened.")
             }
 
             // Falls back to the list position when no question number is stored

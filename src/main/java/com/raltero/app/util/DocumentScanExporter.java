@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.Regex;
 
@@ -461,7 +462,7 @@ public abstract class DocumentScanExporter {
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder left   = borders.addNewLeft();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder right  = borders.addNewRight();
           // Border sz is in eighths of a point, so 4 is 1/2 pt on every outer and inner edge.
-          for (CTBorder b : (List<CTBorder>) androidx.core.view.n_2.d0(new CTBorder[]{top, bottom, left, right})) {
+          for (CTBorder b : (List<CTBorder>) ArraysKt.asList(new CTBorder[]{top, bottom, left, right})) {
             b.setVal(STBorder.SINGLE);
             b.setSz(java.math.BigInteger.valueOf(4)); // 1/2 pt
             b.setColor("999999");
@@ -470,7 +471,7 @@ public abstract class DocumentScanExporter {
               borders.addNewInsideH();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder insideV =
               borders.addNewInsideV();
-          for (CTBorder b : (List<CTBorder>) androidx.core.view.n_2.d0(new CTBorder[]{insideH, insideV})) {
+          for (CTBorder b : (List<CTBorder>) ArraysKt.asList(new CTBorder[]{insideH, insideV})) {
             b.setVal(STBorder.SINGLE);
             b.setSz(java.math.BigInteger.valueOf(4));
             b.setColor("999999");
@@ -904,7 +905,7 @@ public abstract class DocumentScanExporter {
         file
     );
 
-    List<String> wpsPackages = (List<String>) androidx.core.view.n_2.d0(new String[]{
+    List<String> wpsPackages = (List<String>) ArraysKt.asList(new String[]{
         "cn.wps.moffice_eng",
         "cn.wps.moffice",
         "com.kingsoft.moffice"

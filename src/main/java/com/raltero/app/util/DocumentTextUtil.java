@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -92,7 +93,7 @@ public abstract class DocumentTextUtil {
             while (it.hasNext()) {
                 int slideNumber = index + 1;
                 if (index < 0) {
-                    androidx.core.view.n_2.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 XSLFSlide slide = (XSLFSlide) it.next();
@@ -186,7 +187,7 @@ public abstract class DocumentTextUtil {
             while (it.hasNext()) {
                 int slideNumber = index + 1;
                 if (index < 0) {
-                    androidx.core.view.n_2.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 HSLFSlide slide = (HSLFSlide) it.next();
@@ -276,7 +277,7 @@ public abstract class DocumentTextUtil {
                 for (Object picture : pictures) {
                     int nextIdx = imgIdx + 1;
                     if (imgIdx < 0) {
-                        androidx.core.view.n_2.y0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     XWPFPictureData pic = (XWPFPictureData) picture;

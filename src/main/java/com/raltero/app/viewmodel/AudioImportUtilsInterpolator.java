@@ -4,6 +4,7 @@ import org.apache.commons.math3.analysis.polynomials.PolynomialFunction;
 import org.apache.commons.math3.exception.DimensionMismatchException;
 import org.apache.commons.math3.exception.NumberIsTooSmallException;
 import org.apache.commons.math3.exception.util.LocalizedFormats;
+import org.apache.commons.math3.util.MathArrays;
 import org.apache.commons.math3.util.MathArrays.OrderDirection;
 import org.slf4j.ILoggerFactory;
 import org.slf4j.helpers.NOPLogger;
@@ -40,7 +41,7 @@ public final class AudioImportUtilsInterpolator implements org.apache.commons.ma
                     Integer.valueOf(2), true);
         }
         int segments = x.length - 1;
-        b7.a.p(x, OrderDirection.INCREASING, true);
+        MathArrays.checkOrder(x, OrderDirection.INCREASING, true);
         double[] slopes = new double[segments];
         int next;
         for (int k = 0; k < segments; k = next) {

@@ -1,5 +1,7 @@
 package com.raltero.app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the learning-path screen. Changes are made by building a new instance,
  * usually through copy.
@@ -18,8 +20,8 @@ public final class PathUiState {
                        int selectedGrade,
                        String selectedSubject,
                        String selectedSubjectCode) {
-        b7.a.o(selectedSubject, "selectedSubject");
-        b7.a.o(selectedSubjectCode, "selectedSubjectCode");
+        Intrinsics.checkNotNullParameter(selectedSubject, "selectedSubject");
+        Intrinsics.checkNotNullParameter(selectedSubjectCode, "selectedSubjectCode");
         this.isLoading = isLoading;
         this.path = path;
         this.error = error;
@@ -57,12 +59,12 @@ public final class PathUiState {
         // Compares the same six fields that hashCode mixes. Adding a field means updating equals,
         // hashCode, toString and the copy mask together.
         return this.isLoading == other.isLoading
-                && b7.a.g(this.path, other.path)
-                && b7.a.g(this.error, other.error)
+                && Intrinsics.areEqual(this.path, other.path)
+                && Intrinsics.areEqual(this.error, other.error)
                 && this.selectedGrade == other.selectedGrade
-                && b7.a.g(
+                && Intrinsics.areEqual(
                         this.selectedSubject, other.selectedSubject)
-                && b7.a.g(
+                && Intrinsics.areEqual(
                         this.selectedSubjectCode, other.selectedSubjectCode);
     }
 

@@ -1,5 +1,7 @@
 package com.raltero.app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable result of a quick upload. Its copy changes only uploadedToKb.
  */
@@ -12,10 +14,10 @@ public final class QuickUploadSuccess implements ViewModelMarker {
     public final boolean uploadedToKb;
 
     public QuickUploadSuccess(String plainText, String summary, String imagePath, String scannedImagePath, boolean uploadedToKb) {
-        b7.a.o(plainText, "plainText");
-        b7.a.o(summary, "summary");
-        b7.a.o(imagePath, "imagePath");
-        b7.a.o(scannedImagePath, "scannedImagePath");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(scannedImagePath, "scannedImagePath");
         this.plainText = plainText;
         this.summary = summary;
         this.imagePath = imagePath;
@@ -31,10 +33,10 @@ public final class QuickUploadSuccess implements ViewModelMarker {
         String summary = source.summary;
         String imagePath = source.imagePath;
         String scannedImagePath = source.scannedImagePath;
-        b7.a.o(plainText, "plainText");
-        b7.a.o(summary, "summary");
-        b7.a.o(imagePath, "imagePath");
-        b7.a.o(scannedImagePath, "scannedImagePath");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(scannedImagePath, "scannedImagePath");
         QuickUploadSuccess result = new QuickUploadSuccess(plainText, summary, imagePath, scannedImagePath, uploadedToKb);
         return result;
     }
@@ -49,7 +51,7 @@ public final class QuickUploadSuccess implements ViewModelMarker {
             if (this != o) {
                 if (o instanceof QuickUploadSuccess) {
                     other = (QuickUploadSuccess) o;
-                    if (b7.a.g(this.plainText, other.plainText) && b7.a.g(this.summary, other.summary) && b7.a.g(this.imagePath, other.imagePath) && b7.a.g(this.scannedImagePath, other.scannedImagePath) && this.uploadedToKb == other.uploadedToKb) {
+                    if (Intrinsics.areEqual(this.plainText, other.plainText) && Intrinsics.areEqual(this.summary, other.summary) && Intrinsics.areEqual(this.imagePath, other.imagePath) && Intrinsics.areEqual(this.scannedImagePath, other.scannedImagePath) && this.uploadedToKb == other.uploadedToKb) {
                         break matched;
                     }
                 }

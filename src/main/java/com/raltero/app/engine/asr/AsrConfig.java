@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable ASR settings. equals, hashCode and toString each list all eleven fields in declaration
@@ -29,14 +30,14 @@ public final class AsrConfig {
      * still compiles, so check call sites against this order.
      */
     public AsrConfig(boolean xingchenAsrEnabled, String xingchenAsrAppId, String xingchenAsrAppKey, String xingchenAsrCluster, boolean xingchenFileTransEnabled, String xingchenFileTransAppId, String xingchenFileTransAppKey, boolean defaultEngineXingchen, String localRealtimeModelUrl, String localOfflineModelUrl, String fallbackChain) {
-        b7.a.o(xingchenAsrAppId, "xingchenAsrAppId");
-        b7.a.o(xingchenAsrAppKey, "xingchenAsrAppKey");
-        b7.a.o(xingchenAsrCluster, "xingchenAsrCluster");
-        b7.a.o(xingchenFileTransAppId, "xingchenFileTransAppId");
-        b7.a.o(xingchenFileTransAppKey, "xingchenFileTransAppKey");
-        b7.a.o(localRealtimeModelUrl, "localRealtimeModelUrl");
-        b7.a.o(localOfflineModelUrl, "localOfflineModelUrl");
-        b7.a.o(fallbackChain, "fallbackChain");
+        Intrinsics.checkNotNullParameter(xingchenAsrAppId, "xingchenAsrAppId");
+        Intrinsics.checkNotNullParameter(xingchenAsrAppKey, "xingchenAsrAppKey");
+        Intrinsics.checkNotNullParameter(xingchenAsrCluster, "xingchenAsrCluster");
+        Intrinsics.checkNotNullParameter(xingchenFileTransAppId, "xingchenFileTransAppId");
+        Intrinsics.checkNotNullParameter(xingchenFileTransAppKey, "xingchenFileTransAppKey");
+        Intrinsics.checkNotNullParameter(localRealtimeModelUrl, "localRealtimeModelUrl");
+        Intrinsics.checkNotNullParameter(localOfflineModelUrl, "localOfflineModelUrl");
+        Intrinsics.checkNotNullParameter(fallbackChain, "fallbackChain");
         this.xingchenAsrEnabled = xingchenAsrEnabled;
         this.xingchenAsrAppId = xingchenAsrAppId;
         this.xingchenAsrAppKey = xingchenAsrAppKey;
@@ -92,34 +93,34 @@ public final class AsrConfig {
         if (this.xingchenAsrEnabled != other.xingchenAsrEnabled) {
             return false;
         }
-        if (!b7.a.g(this.xingchenAsrAppId, other.xingchenAsrAppId)) {
+        if (!Intrinsics.areEqual(this.xingchenAsrAppId, other.xingchenAsrAppId)) {
             return false;
         }
-        if (!b7.a.g(this.xingchenAsrAppKey, other.xingchenAsrAppKey)) {
+        if (!Intrinsics.areEqual(this.xingchenAsrAppKey, other.xingchenAsrAppKey)) {
             return false;
         }
-        if (!b7.a.g(this.xingchenAsrCluster, other.xingchenAsrCluster)) {
+        if (!Intrinsics.areEqual(this.xingchenAsrCluster, other.xingchenAsrCluster)) {
             return false;
         }
         if (this.xingchenFileTransEnabled != other.xingchenFileTransEnabled) {
             return false;
         }
-        if (!b7.a.g(this.xingchenFileTransAppId, other.xingchenFileTransAppId)) {
+        if (!Intrinsics.areEqual(this.xingchenFileTransAppId, other.xingchenFileTransAppId)) {
             return false;
         }
-        if (!b7.a.g(this.xingchenFileTransAppKey, other.xingchenFileTransAppKey)) {
+        if (!Intrinsics.areEqual(this.xingchenFileTransAppKey, other.xingchenFileTransAppKey)) {
             return false;
         }
         if (this.defaultEngineXingchen != other.defaultEngineXingchen) {
             return false;
         }
-        if (!b7.a.g(this.localRealtimeModelUrl, other.localRealtimeModelUrl)) {
+        if (!Intrinsics.areEqual(this.localRealtimeModelUrl, other.localRealtimeModelUrl)) {
             return false;
         }
-        if (!b7.a.g(this.localOfflineModelUrl, other.localOfflineModelUrl)) {
+        if (!Intrinsics.areEqual(this.localOfflineModelUrl, other.localOfflineModelUrl)) {
             return false;
         }
-        if (!b7.a.g(this.fallbackChain, other.fallbackChain)) {
+        if (!Intrinsics.areEqual(this.fallbackChain, other.fallbackChain)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import com.raltero.app.engine.SpeechStreamSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 引擎创建结果，包含引擎实例（null表示不可用）和失败原因
@@ -14,7 +15,7 @@ public final class EngineResult {
     public final AsrEngineFactory.EngineResultReason reason;
 
     public EngineResult(SpeechStreamSession engine, AsrEngineFactory.EngineResultReason reason) {
-        b7.a.o(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.engine = engine;
         this.reason = reason;
     }
@@ -35,7 +36,7 @@ public final class EngineResult {
             return false;
         }
         EngineResult other = (EngineResult) obj;
-        if (!b7.a.g(this.engine, other.engine)) {
+        if (!Intrinsics.areEqual(this.engine, other.engine)) {
             return false;
         }
         if (this.reason != other.reason) {

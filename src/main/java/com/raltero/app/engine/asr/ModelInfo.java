@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 模型信息
@@ -30,8 +31,8 @@ public final class ModelInfo {
      * therefore differ only in type, fileName, downloadUrl and expectedSize.
      */
     public ModelInfo(String type, String fileName, String downloadUrl, long expectedSize) {
-        b7.a.o(type, "type");
-        b7.a.o(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
         this.type = type;
         this.fileName = fileName;
         this.downloadUrl = downloadUrl;
@@ -49,22 +50,22 @@ public final class ModelInfo {
             return false;
         }
         ModelInfo other = (ModelInfo) obj;
-        if (!b7.a.g(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!b7.a.g(this.fileName, other.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
             return false;
         }
-        if (!b7.a.g(this.downloadUrl, other.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, other.downloadUrl)) {
             return false;
         }
         if (this.expectedSize != other.expectedSize) {
             return false;
         }
-        if (!b7.a.g(this.expectedMd5, other.expectedMd5)) {
+        if (!Intrinsics.areEqual(this.expectedMd5, other.expectedMd5)) {
             return false;
         }
-        if (!b7.a.g(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import androidx.camera.camera2.internal.n_2;
 import androidx.media3.common.z0_2;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelVersion {
     /**
@@ -23,10 +24,10 @@ public final class ModelVersion {
     private final long expectedSize;
 
     public ModelVersion(String type, String version, String downloadUrl, String expectedMd5, long expectedSize) {
-        b7.a.o(type, "type");
-        b7.a.o(version, "version");
-        b7.a.o(downloadUrl, "downloadUrl");
-        b7.a.o(expectedMd5, "expectedMd5");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(expectedMd5, "expectedMd5");
         this.type = type;
         this.version = version;
         this.downloadUrl = downloadUrl;
@@ -43,16 +44,16 @@ public final class ModelVersion {
             return false;
         }
         ModelVersion other = (ModelVersion) obj;
-        if (!b7.a.g(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!b7.a.g(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
-        if (!b7.a.g(this.downloadUrl, other.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, other.downloadUrl)) {
             return false;
         }
-        if (!b7.a.g(this.expectedMd5, other.expectedMd5)) {
+        if (!Intrinsics.areEqual(this.expectedMd5, other.expectedMd5)) {
             return false;
         }
         if (this.expectedSize != other.expectedSize) {

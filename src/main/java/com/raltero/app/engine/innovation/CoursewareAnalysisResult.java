@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 课件识谱分析结果
@@ -29,9 +30,9 @@ public final class CoursewareAnalysisResult {
      */
     public CoursewareAnalysisResult(String title, String summary, List<KnowledgeCard> cards, List<String> keyTakeaways, List<String> actionItems) {
         int size = cards.size();
-        b7.a.o(title, "title");
-        b7.a.o(keyTakeaways, "keyTakeaways");
-        b7.a.o(actionItems, "actionItems");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(keyTakeaways, "keyTakeaways");
+        Intrinsics.checkNotNullParameter(actionItems, "actionItems");
         this.title = title;
         this.summary = summary;
         this.cards = cards;
@@ -53,7 +54,7 @@ public final class CoursewareAnalysisResult {
         CoursewareAnalysisResult that = (CoursewareAnalysisResult) other;
         // totalCards equals cards.size() from construction, so it only adds to the cards
         // comparison if a list changed afterwards.
-        if (!b7.a.g(this.title, that.title) || !b7.a.g(this.summary, that.summary) || !b7.a.g(this.cards, that.cards) || !b7.a.g(this.keyTakeaways, that.keyTakeaways) || !b7.a.g(this.actionItems, that.actionItems) || this.totalCards != that.totalCards) {
+        if (!Intrinsics.areEqual(this.title, that.title) || !Intrinsics.areEqual(this.summary, that.summary) || !Intrinsics.areEqual(this.cards, that.cards) || !Intrinsics.areEqual(this.keyTakeaways, that.keyTakeaways) || !Intrinsics.areEqual(this.actionItems, that.actionItems) || this.totalCards != that.totalCards) {
             return false;
         }
         return true;

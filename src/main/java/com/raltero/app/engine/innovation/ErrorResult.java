@@ -1,5 +1,7 @@
 package com.raltero.app.engine.innovation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 错误状态
  *
@@ -24,7 +26,7 @@ public final class ErrorResult implements TranslationState {
             return false;
         }
         ErrorResult that = (ErrorResult) other;
-        if (!b7.a.g(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
         return true;

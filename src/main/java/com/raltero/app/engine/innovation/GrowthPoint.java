@@ -2,6 +2,7 @@ package com.raltero.app.engine.innovation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GrowthPoint {
     public final Map<String, Float> dimensionScores;
@@ -14,7 +15,7 @@ public final class GrowthPoint {
      * hashCode ignores entry order.
      */
     public GrowthPoint(String period, float overallScore, LinkedHashMap<String, Float> dimensionScores) {
-        b7.a.o(period, "period");
+        Intrinsics.checkNotNullParameter(period, "period");
         this.period = period;
         this.overallScore = overallScore;
         this.dimensionScores = dimensionScores;
@@ -30,7 +31,7 @@ public final class GrowthPoint {
         }
         GrowthPoint that = (GrowthPoint) other;
         // Float.compare makes a NaN overallScore equal to NaN and 0.0f differ from -0.0f.
-        if (!b7.a.g(this.period, that.period) || Float.compare(this.overallScore, that.overallScore) != 0 || !b7.a.g(this.dimensionScores, that.dimensionScores)) {
+        if (!Intrinsics.areEqual(this.period, that.period) || Float.compare(this.overallScore, that.overallScore) != 0 || !Intrinsics.areEqual(this.dimensionScores, that.dimensionScores)) {
             return false;
         }
         return true;

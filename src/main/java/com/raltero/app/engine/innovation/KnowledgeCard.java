@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 单张知识卡片
@@ -38,10 +39,10 @@ public final class KnowledgeCard {
      * The lists are stored as the caller passed them; the card holds those same list objects.
      */
     public KnowledgeCard(String title, String content, List<String> keyPoints, List<String> examples, String difficulty, List<String> relatedTopics, String category, String source) {
-        b7.a.o(keyPoints, "keyPoints");
-        b7.a.o(examples, "examples");
-        b7.a.o(relatedTopics, "relatedTopics");
-        b7.a.o(source, "source");
+        Intrinsics.checkNotNullParameter(keyPoints, "keyPoints");
+        Intrinsics.checkNotNullParameter(examples, "examples");
+        Intrinsics.checkNotNullParameter(relatedTopics, "relatedTopics");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.title = title;
         this.content = content;
         this.keyPoints = keyPoints;
@@ -63,7 +64,7 @@ public final class KnowledgeCard {
         KnowledgeCard that = (KnowledgeCard) other;
         // masteryStatus is compared too, but it is the same constant on every card, so it never
         // separates two cards.
-        if (!b7.a.g(this.title, that.title) || !b7.a.g(this.content, that.content) || !b7.a.g(this.keyPoints, that.keyPoints) || !b7.a.g(this.examples, that.examples) || !b7.a.g(this.difficulty, that.difficulty) || !b7.a.g(this.relatedTopics, that.relatedTopics) || !b7.a.g(this.category, that.category) || !b7.a.g(this.source, that.source) || !b7.a.g(this.masteryStatus, that.masteryStatus)) {
+        if (!Intrinsics.areEqual(this.title, that.title) || !Intrinsics.areEqual(this.content, that.content) || !Intrinsics.areEqual(this.keyPoints, that.keyPoints) || !Intrinsics.areEqual(this.examples, that.examples) || !Intrinsics.areEqual(this.difficulty, that.difficulty) || !Intrinsics.areEqual(this.relatedTopics, that.relatedTopics) || !Intrinsics.areEqual(this.category, that.category) || !Intrinsics.areEqual(this.source, that.source) || !Intrinsics.areEqual(this.masteryStatus, that.masteryStatus)) {
             return false;
         }
         return true;

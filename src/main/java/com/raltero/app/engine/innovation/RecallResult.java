@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 唤醒结果
@@ -30,11 +31,11 @@ public final class RecallResult {
      * them by name, not position.
      */
     public RecallResult(String recallContext, List<Map<String, String>> personalItems, List<Map<String, String>> speakerProfiles, List<Map<String, String>> sceneProfiles, List<Map<String, String>> bestPractices) {
-        b7.a.o(personalItems, "personalItems");
-        b7.a.o(speakerProfiles, "speakerProfiles");
-        b7.a.o(sceneProfiles, "sceneProfiles");
-        b7.a.o(bestPractices, "bestPractices");
-        b7.a.o(recallContext, "recallContext");
+        Intrinsics.checkNotNullParameter(personalItems, "personalItems");
+        Intrinsics.checkNotNullParameter(speakerProfiles, "speakerProfiles");
+        Intrinsics.checkNotNullParameter(sceneProfiles, "sceneProfiles");
+        Intrinsics.checkNotNullParameter(bestPractices, "bestPractices");
+        Intrinsics.checkNotNullParameter(recallContext, "recallContext");
         this.personalItems = personalItems;
         this.speakerProfiles = speakerProfiles;
         this.sceneProfiles = sceneProfiles;
@@ -59,7 +60,7 @@ public final class RecallResult {
             return false;
         }
         RecallResult that = (RecallResult) other;
-        if (!b7.a.g(this.personalItems, that.personalItems) || !b7.a.g(this.speakerProfiles, that.speakerProfiles) || !b7.a.g(this.sceneProfiles, that.sceneProfiles) || !b7.a.g(this.bestPractices, that.bestPractices) || !b7.a.g(this.recallContext, that.recallContext)) {
+        if (!Intrinsics.areEqual(this.personalItems, that.personalItems) || !Intrinsics.areEqual(this.speakerProfiles, that.speakerProfiles) || !Intrinsics.areEqual(this.sceneProfiles, that.sceneProfiles) || !Intrinsics.areEqual(this.bestPractices, that.bestPractices) || !Intrinsics.areEqual(this.recallContext, that.recallContext)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import com.raltero.app.data.PersonalKnowledgeItem;
 
 import java.util.Comparator;
 import java.util.Set;
+import kotlin.comparisons.ComparisonsKt;
 
 // 按 Token 重叠度降序排序
 public final class TokenOverlapComparator implements Comparator {
@@ -19,6 +20,6 @@ public final class TokenOverlapComparator implements Comparator {
         // must be PersonalKnowledgeItem, or the cast throws ClassCastException.
         PersonalKnowledgeItem item = (PersonalKnowledgeItem) t2;
         Set tokens = this.queryTokens;
-        return b7.a.t(ProactiveRecallService$recall$2.invokeSuspend$tokenOverlap(tokens, item), ProactiveRecallService$recall$2.invokeSuspend$tokenOverlap(tokens, (PersonalKnowledgeItem) t1));
+        return ComparisonsKt.compareValues(ProactiveRecallService$recall$2.invokeSuspend$tokenOverlap(tokens, item), ProactiveRecallService$recall$2.invokeSuspend$tokenOverlap(tokens, (PersonalKnowledgeItem) t1));
     }
 }

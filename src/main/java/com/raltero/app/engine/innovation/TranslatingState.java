@@ -1,5 +1,7 @@
 package com.raltero.app.engine.innovation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 正在翻译
  */
@@ -10,7 +12,7 @@ public final class TranslatingState implements TranslationState {
      * Only the source text exists at this stage; no translation is held yet.
      */
     public TranslatingState(String sourceText) {
-        b7.a.o(sourceText, "sourceText");
+        Intrinsics.checkNotNullParameter(sourceText, "sourceText");
         this.sourceText = sourceText;
     }
 
@@ -23,7 +25,7 @@ public final class TranslatingState implements TranslationState {
             return false;
         }
         TranslatingState that = (TranslatingState) other;
-        if (!b7.a.g(this.sourceText, that.sourceText)) {
+        if (!Intrinsics.areEqual(this.sourceText, that.sourceText)) {
             return false;
         }
         return true;

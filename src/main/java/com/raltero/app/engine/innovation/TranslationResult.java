@@ -1,5 +1,7 @@
 package com.raltero.app.engine.innovation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 翻译结果
  *
@@ -15,7 +17,7 @@ public final class TranslationResult implements TranslationState {
      * needs it non-null.
      */
     public TranslationResult(String sourceText, String translatedText) {
-        b7.a.o(sourceText, "sourceText");
+        Intrinsics.checkNotNullParameter(sourceText, "sourceText");
         this.sourceText = sourceText;
         this.translatedText = translatedText;
     }
@@ -29,7 +31,7 @@ public final class TranslationResult implements TranslationState {
             return false;
         }
         TranslationResult that = (TranslationResult) other;
-        if (!b7.a.g(this.sourceText, that.sourceText) || !b7.a.g(this.translatedText, that.translatedText)) {
+        if (!Intrinsics.areEqual(this.sourceText, that.sourceText) || !Intrinsics.areEqual(this.translatedText, that.translatedText)) {
             return false;
         }
         return true;

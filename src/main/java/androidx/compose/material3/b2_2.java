@@ -1,29 +1,18 @@
 package androidx.compose.material3;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
- * Helpers the shrinker cut out of the app's code (no Material 3 code): hash steps for double and
- * list fields, the end of a toString, a formatted string, a grid-cell index, an int with a suffix.
+ * Helpers the shrinker cut out of the app's code (no Material 3 code): the end of a toString, a
+ * formatted string, a grid-cell index, an int with a suffix.
  */
 public final class b2_2 {
     private b2_2() {
     }
 
-    /** One hash step for a double field: (hash + the field's hash) * multiplier. */
-    public static int b(double value, int hash, int multiplier) {
-        return (hash + Double.hashCode(value)) * multiplier;
-    }
-
     /** value * scale / size + offset, in int arithmetic (a cell index in a grid). */
     public static int c(int value, int scale, int size, int offset) {
         return value * scale / size + offset;
-    }
-
-    /** One hash step for a list field, which must not be null. */
-    public static int d(List<?> value, int hash, int multiplier) {
-        return (hash + value.hashCode()) * multiplier;
     }
 
     /** The number followed by the suffix. */

@@ -1,12 +1,11 @@
 package androidx.media3.common;
 
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * Helpers the shrinker cut out of the app's code (no media3 code): arithmetic steps, a hash step
- * for map fields, a random id, a lower-cased string and string building.
+ * Helpers the shrinker cut out of the app's code (no media3 code): arithmetic steps, a random id,
+ * a lower-cased string and string building.
  */
 public final class z0_2 {
     private z0_2() {
@@ -20,11 +19,6 @@ public final class z0_2 {
     /** (value - a * b) / divisor. */
     public static double B(double a, double b, double value, double divisor) {
         return (value - a * b) / divisor;
-    }
-
-    /** One hash step for a map field, which must not be null. */
-    public static int d(Map<?, ?> value, int hash, int multiplier) {
-        return (hash + value.hashCode()) * multiplier;
     }
 
     /** A new random UUID as text. */

@@ -1,6 +1,7 @@
 package com.raltero.app;
 
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public final class AnalyticsEvent {
 
     public final int hashCode() {
         // event must be non-null here because its hashCode is called directly.
-        return Long.hashCode(this.timestamp) + z0_2.d(this.userProps, z0_2.d(this.params, this.event.hashCode() * 31, 31), 31);
+        return Long.hashCode(this.timestamp) + HashSteps.mapField(this.userProps, HashSteps.mapField(this.params, this.event.hashCode() * 31, 31), 31);
     }
 
     public final String toString() {

@@ -74,7 +74,7 @@ public final class DownloadSaveResult {
      * Null uri, file or error contributes 0 to the hash.
      */
     public final int hashCode() {
-        int f = androidx.camera.camera2.internal.n_2.f(this.displayPath, java.lang.Boolean.hashCode(this.success) * 31, 31);
+        int f = com.raltero.app.util.HashSteps.objectField(this.displayPath, java.lang.Boolean.hashCode(this.success) * 31, 31);
         Uri uri = this.uri;
         int hashCode = (f + (uri == null ? 0 : uri.hashCode())) * 31;
         File file = this.file;

@@ -41,7 +41,7 @@ public final class KbImportRequest {
      * uri must be non-null here because its hashCode is called directly; a null fileName adds 0.
      */
     public final int hashCode() {
-        int f = androidx.camera.camera2.internal.n_2.f(this.mimeType, this.uri.hashCode() * 31, 31);
+        int f = com.raltero.app.util.HashSteps.objectField(this.mimeType, this.uri.hashCode() * 31, 31);
         String str = this.fileName;
         return f + (str == null ? 0 : str.hashCode());
     }

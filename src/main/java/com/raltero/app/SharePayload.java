@@ -64,7 +64,7 @@ public final class SharePayload {
         String str = this.link;
         int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.text;
-        int f = androidx.camera.camera2.internal.n_2.f(this.mimeType, (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        int f = com.raltero.app.util.HashSteps.objectField(this.mimeType, (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
         String str3 = this.sourceName;
         return f + (str3 != null ? str3.hashCode() : 0);
     }

@@ -1,6 +1,7 @@
 package com.raltero.app.admin;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class ConfigCategory {
     public final int hashCode() {
         // id and fields have hashCode called on them directly, so they must be non-null before a
         // category is hashed.
-        return this.fields.hashCode() + n_2.f(this.icon, n_2.f(this.name, this.id.hashCode() * 31, 31), 31);
+        return this.fields.hashCode() + HashSteps.objectField(this.icon, HashSteps.objectField(this.name, this.id.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.admin;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,12 +111,12 @@ public final class ConfigField {
     public final int hashCode() {
         // key, type and defaultValue have hashCode called directly and must be non-null. The
         // nullable min, max, step, options and engineType add 0 when null.
-        int typeHash = (this.type.hashCode() + n_2.f(this.description, n_2.f(this.label, this.key.hashCode() * 31, 31), 31)) * 31;
+        int typeHash = (this.type.hashCode() + HashSteps.objectField(this.description, HashSteps.objectField(this.label, this.key.hashCode() * 31, 31), 31)) * 31;
         int valueHash = (this.defaultValue.hashCode() + typeHash) * 31;
         Double minValue = this.min;
         int minHash = (valueHash + (minValue == null ? 0 : minValue.hashCode())) * 31;
         Double maxValue = this.max;
-        int unitHash = n_2.f(this.unit, (minHash + (maxValue == null ? 0 : maxValue.hashCode())) * 31, 31);
+        int unitHash = HashSteps.objectField(this.unit, (minHash + (maxValue == null ? 0 : maxValue.hashCode())) * 31, 31);
         Double stepValue = this.step;
         int stepHash = (unitHash + (stepValue == null ? 0 : stepValue.hashCode())) * 31;
         List optionList = this.options;

@@ -1,6 +1,7 @@
 package com.raltero.app.admin;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +36,7 @@ public final class TestResult {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.latencyMs) + n_2.f(this.message, Boolean.hashCode(this.success) * 31, 31);
+        return Long.hashCode(this.latencyMs) + HashSteps.objectField(this.message, Boolean.hashCode(this.success) * 31, 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +52,7 @@ public final class ActionSpec {
 
     @Override
     public final int hashCode() {
-        return this.handler.hashCode() + ((this.condition.hashCode() + ((this.priority.hashCode() + n_2.f(this.description, n_2.f(this.title, this.type.hashCode() * 31, 31), 31)) * 31)) * 31);
+        return this.handler.hashCode() + ((this.condition.hashCode() + ((this.priority.hashCode() + HashSteps.objectField(this.description, HashSteps.objectField(this.title, this.type.hashCode() * 31, 31), 31)) * 31)) * 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 import java.util.Objects;
@@ -57,9 +58,9 @@ public final class AgentConfig {
         // agentId, reminderIntensity and industry are dereferenced directly, so hashCode needs
         // them non-null, even though equals accepts null.
         int result = agentId.hashCode() * 31;
-        int withEnabled = androidx.camera.camera2.internal.n_2.g(enabled, result, 31);
+        int withEnabled = com.raltero.app.util.HashSteps.booleanField(enabled, result, 31);
         int withIntensity = (reminderIntensity.hashCode() + withEnabled) * 31;
-        int withFocusAreas = b2_2.d(focusAreas, withIntensity, 31);
+        int withFocusAreas = HashSteps.listField(focusAreas, withIntensity, 31);
         return industry.hashCode() + withFocusAreas;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public final class BlackboardEntry {
     public int hashCode() {
         // Combines all six fields that equals compares. value.hashCode() is called directly on the
         // stored object.
-        int d = n_2.d(this.createdAt, b2_2.d(this.tags, n_2.f(this.writtenBy, (this.value.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31);
+        int d = HashSteps.longField(this.createdAt, HashSteps.listField(this.tags, HashSteps.objectField(this.writtenBy, (this.value.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31);
         return Long.hashCode(this.updatedAt) + d;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.agent;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +58,7 @@ public final class GlobalConfig {
     public int hashCode() {
         // Starts from notificationsEnabled and ends with quietHoursEnd, matching equals and
         // toString rather than the constructor's order.
-        int f = n_2.f(this.quietHoursStart, n_2.g(this.vibrationEnabled, n_2.g(this.soundEnabled, Boolean.hashCode(this.notificationsEnabled) * 31, 31), 31), 31);
+        int f = HashSteps.objectField(this.quietHoursStart, HashSteps.booleanField(this.vibrationEnabled, HashSteps.booleanField(this.soundEnabled, Boolean.hashCode(this.notificationsEnabled) * 31, 31), 31), 31);
         return this.quietHoursEnd.hashCode() + f;
     }
 

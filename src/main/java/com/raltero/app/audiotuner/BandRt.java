@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 /** 单频段混响时间 T60。 */
 public final class BandRt {
@@ -45,7 +46,7 @@ public final class BandRt {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.reliable) + b2_2.b(this.rt60Seconds, this.band.hashCode() * 31, 31);
+        return Boolean.hashCode(this.reliable) + HashSteps.doubleField(this.rt60Seconds, this.band.hashCode() * 31, 31);
     }
 
     @Override

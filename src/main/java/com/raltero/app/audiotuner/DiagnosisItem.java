@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.Objects;
 
@@ -44,7 +45,7 @@ public final class DiagnosisItem {
     public final int hashCode() {
         // Calls detail.hashCode() directly, so detail must be non-null. The hash covers the same
         // three fields as equals.
-        return this.detail.hashCode() + n_2.f(this.title, this.severity.hashCode() * 31, 31);
+        return this.detail.hashCode() + HashSteps.objectField(this.title, this.severity.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.Objects;
 
@@ -55,7 +56,7 @@ public final class EqSuggestion {
     public final int hashCode() {
         // Dereferences bandLabel and reason directly, so both must be non-null to hash. All five
         // fields fold in declaration order with factor 31.
-        return this.reason.hashCode() + n_2.b(this.q, n_2.b(this.gainDb, n_2.c(this.centerHz, this.bandLabel.hashCode() * 31, 31), 31), 31);
+        return this.reason.hashCode() + HashSteps.floatField(this.q, HashSteps.floatField(this.gainDb, HashSteps.intField(this.centerHz, this.bandLabel.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 /** 单帧电平测量结果。 */
@@ -50,7 +51,7 @@ public final class LevelMetrics {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.crestDb) + n_2.g(this.clipped, b2_2.b(this.peakDb, Double.hashCode(this.rmsDb) * 31, 31), 31);
+        return Double.hashCode(this.crestDb) + HashSteps.booleanField(this.clipped, HashSteps.doubleField(this.peakDb, Double.hashCode(this.rmsDb) * 31, 31), 31);
     }
 
     @Override

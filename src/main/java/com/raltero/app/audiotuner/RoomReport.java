@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class RoomReport {
     public final int hashCode() {
         // Calls advice.hashCode() directly, so advice must be non-null here even though equals
         // accepts null.
-        return this.advice.hashCode() + n_2.f(this.quality, b2_2.d(this.bandRts, Double.hashCode(this.rt60Average) * 31, 31), 31);
+        return this.advice.hashCode() + HashSteps.objectField(this.quality, HashSteps.listField(this.bandRts, Double.hashCode(this.rt60Average) * 31, 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.audiotuner;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 import java.util.Map;
@@ -82,14 +83,14 @@ public final class TuningReport {
         // Fields enter the hash in the same order equals compares them. Any field fed into the
         // hash must also be compared in equals, or equal reports could hash differently.
         int result = this.overall.hashCode() * 31;
-        result = b2_2.d(this.items, result, 31);
-        result = b2_2.d(this.eq, result, 31);
-        result = b2_2.b(this.rmsDb, result, 31);
-        result = b2_2.b(this.peakDb, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.clipped, result, 31);
-        result = b2_2.b(this.crestDb, result, 31);
-        result = b2_2.b(this.noiseFloorDb, result, 31);
-        result = b2_2.b(this.snrDb, result, 31);
+        result = HashSteps.listField(this.items, result, 31);
+        result = HashSteps.listField(this.eq, result, 31);
+        result = HashSteps.doubleField(this.rmsDb, result, 31);
+        result = HashSteps.doubleField(this.peakDb, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.clipped, result, 31);
+        result = HashSteps.doubleField(this.crestDb, result, 31);
+        result = HashSteps.doubleField(this.noiseFloorDb, result, 31);
+        result = HashSteps.doubleField(this.snrDb, result, 31);
         return this.deviations.hashCode() + result;
     }
 

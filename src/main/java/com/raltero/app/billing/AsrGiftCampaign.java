@@ -89,16 +89,16 @@ public final class AsrGiftCampaign {
         // Hash steps follow the field order of equals, each passing the running result and 31. A
         // field that is hashed must also be compared in equals.
         int result = this.id.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.f(this.name, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(this.description, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.giftMinutes, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.validDays, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.totalCount, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.claimedCount, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.perUserLimit, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.remaining, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.claimed, result, 31);
-        result = androidx.camera.camera2.internal.n_2.d(this.startTime, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.name, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.description, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.giftMinutes, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.validDays, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.totalCount, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.claimedCount, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.perUserLimit, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.remaining, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.claimed, result, 31);
+        result = com.raltero.app.util.HashSteps.longField(this.startTime, result, 31);
         // Long.hashCode folds the high 32 bits into the low ones. For example, 1L << 32 hashes to
         // 1, the same as 1L.
         return Long.hashCode(this.endTime) + result;

@@ -45,8 +45,8 @@ public final class AsrGiftClaimResult {
         // Boolean.hashCode gives 1231 for true and 1237 for false, so the seed is 38161 or 38347
         // before the other fields are added.
         int result = Boolean.hashCode(this.ok) * 31;
-        result = androidx.camera.camera2.internal.n_2.f(this.claimId, result, 31);
-        result = androidx.camera.camera2.internal.n_2.c(this.minutesGranted, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.claimId, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(this.minutesGranted, result, 31);
         return this.periodEnd.hashCode() + result;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.billing;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 import androidx.media3.common.z0_2;
 
 import java.util.List;
@@ -65,9 +66,9 @@ public final class BillData {
         // compared there.
         int result = this.month.hashCode() * 31;
         result = (this.subscription.hashCode() + result) * 31;
-        result = z0_2.d(this.quotaRemaining, result, 31);
-        result = b2_2.d(this.usage, result, 31);
-        result = b2_2.d(this.resourcePacks, result, 31);
+        result = HashSteps.mapField(this.quotaRemaining, result, 31);
+        result = HashSteps.listField(this.usage, result, 31);
+        result = HashSteps.listField(this.resourcePacks, result, 31);
         return this.currency.hashCode() + result;
     }
 

@@ -60,11 +60,11 @@ public final class BillingFeature {
         // Hash steps follow the field order of equals, each passing the running result and 31. A
         // field that is hashed must also be compared in equals.
         int result = this.id.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.f(this.name, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(this.modelSource, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(this.modelName, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.enabled, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.configurableByOrg, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.name, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.modelSource, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.modelName, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.enabled, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.configurableByOrg, result, 31);
         return Boolean.hashCode(this.configurableByUser) + result;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.billing;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 import androidx.media3.common.z0_2;
 
 import java.util.List;
@@ -87,15 +88,15 @@ public final class BillingPlan {
     public final int hashCode() {
         // Hash steps follow the field order of equals, each passing the running result and 31.
         int result = this.id.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.f(this.name, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(this.description, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.isFree, result, 31);
-        result = androidx.camera.camera2.internal.n_2.g(this.allFeatures, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(this.planType, result, 31);
-        result = b2_2.d(this.features, result, 31);
-        result = z0_2.d(this.quota, result, 31);
-        result = z0_2.d(this.price, result, 31);
-        result = b2_2.d(this.prices, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.name, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.description, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.isFree, result, 31);
+        result = com.raltero.app.util.HashSteps.booleanField(this.allFeatures, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(this.planType, result, 31);
+        result = HashSteps.listField(this.features, result, 31);
+        result = HashSteps.mapField(this.quota, result, 31);
+        result = HashSteps.mapField(this.price, result, 31);
+        result = HashSteps.listField(this.prices, result, 31);
         Map map = this.promo;
         // promo is the only field given an explicit null check in the hash. A null promo adds 0 to
         // the result.

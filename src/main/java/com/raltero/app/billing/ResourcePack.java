@@ -2,6 +2,7 @@ package com.raltero.app.billing;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 
 /**
@@ -64,11 +65,11 @@ public final class ResourcePack {
         // throws NullPointerException for a null id.
         int n = this.id.hashCode() * 31;
 
-        n = n_2.f(this.name, n, 31);
+        n = HashSteps.objectField(this.name, n, 31);
 
-        n = n_2.f(this.type, n, 31);
+        n = HashSteps.objectField(this.type, n, 31);
 
-        n = n_2.c(this.amount, n, 31);
+        n = HashSteps.intField(this.amount, n, 31);
 
         return Integer.hashCode(this.price) + n;
 

@@ -2,6 +2,7 @@ package com.raltero.app.billing;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 
 /**
@@ -69,13 +70,13 @@ public final class ResourcePackBought {
         // orderId is dereferenced directly, so hashCode throws NullPointerException if it is null.
         int n = this.orderId.hashCode() * 31;
 
-        n = n_2.f(this.packId, n, 31);
+        n = HashSteps.objectField(this.packId, n, 31);
 
-        n = n_2.f(this.name, n, 31);
+        n = HashSteps.objectField(this.name, n, 31);
 
-        n = n_2.c(this.amount, n, 31);
+        n = HashSteps.intField(this.amount, n, 31);
 
-        n = n_2.c(this.price, n, 31);
+        n = HashSteps.intField(this.price, n, 31);
 
         // Long.hashCode folds the high and low 32 bits together. For example, paidAt 4294967296
         // (1L << 32) hashes to 1.

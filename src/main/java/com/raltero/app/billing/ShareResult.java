@@ -2,6 +2,7 @@ package com.raltero.app.billing;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 
 public final class ShareResult {
@@ -64,11 +65,11 @@ public final class ShareResult {
         // when it is null, even though the constructor accepts it.
         int n = this.shareCode.hashCode() * 31;
 
-        n = n_2.f(this.shareUrl, n, 31);
+        n = HashSteps.objectField(this.shareUrl, n, 31);
 
-        n = n_2.f(this.promotionId, n, 31);
+        n = HashSteps.objectField(this.promotionId, n, 31);
 
-        n = n_2.f(this.promotionTitle, n, 31);
+        n = HashSteps.objectField(this.promotionTitle, n, 31);
 
         // The same holds for promotionDesc: a null value makes hashCode throw.
         return this.promotionDesc.hashCode() + n;

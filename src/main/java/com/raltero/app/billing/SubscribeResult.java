@@ -2,6 +2,7 @@ package com.raltero.app.billing;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 
 public final class SubscribeResult {
@@ -87,19 +88,19 @@ public final class SubscribeResult {
         // paymentUrl can be dereferenced directly because the constructor already rejected null.
         int n = this.paymentUrl.hashCode() * 31;
 
-        n = n_2.g(this.needPayment, n, 31);
+        n = HashSteps.booleanField(this.needPayment, n, 31);
 
         // subscriptionId may be null, so it contributes 0 instead of calling hashCode. Dropping
         // this guard would throw NullPointerException.
         n = (n + (this.subscriptionId == null ? 0 : this.subscriptionId.hashCode())) * 31;
 
-        n = n_2.f(this.orderId, n, 31);
+        n = HashSteps.objectField(this.orderId, n, 31);
 
-        n = n_2.c(this.totalPriceCents, n, 31);
+        n = HashSteps.intField(this.totalPriceCents, n, 31);
 
-        n = n_2.c(this.discountCents, n, 31);
+        n = HashSteps.intField(this.discountCents, n, 31);
 
-        n = n_2.c(this.payAmountCents, n, 31);
+        n = HashSteps.intField(this.payAmountCents, n, 31);
 
         // expiresAt is non-null by the constructor check, so no guard is needed.
         return this.expiresAt.hashCode() + n;

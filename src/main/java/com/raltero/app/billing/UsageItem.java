@@ -2,6 +2,7 @@ package com.raltero.app.billing;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 
 /**
@@ -58,9 +59,9 @@ public final class UsageItem {
         // featureId makes hashCode throw.
         int n = this.featureId.hashCode() * 31;
 
-        n = n_2.f(this.unit, n, 31);
+        n = HashSteps.objectField(this.unit, n, 31);
 
-        n = n_2.c(this.amount, n, 31);
+        n = HashSteps.intField(this.amount, n, 31);
 
         return Integer.hashCode(this.days) + n;
 

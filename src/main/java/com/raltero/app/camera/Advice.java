@@ -49,8 +49,8 @@ public final class Advice {
       // hashCode calls title.hashCode() directly; this relies on the non-null checks in the
       // constructor.
       int hash = this.title.hashCode() * 31;
-      int withReason = androidx.camera.camera2.internal.n_2.f(this.reason, hash, 31);
-      int withAction = androidx.camera.camera2.internal.n_2.f(this.action, withReason, 31);
+      int withReason = com.raltero.app.util.HashSteps.objectField(this.reason, hash, 31);
+      int withAction = com.raltero.app.util.HashSteps.objectField(this.action, withReason, 31);
       return this.level.hashCode() + withAction;
    }
 

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import org.apache.poi.poifs.crypt.dsig.a;
 import textcomparison.NullChecks;
 
@@ -120,15 +121,15 @@ public final class CameraCapability {
 
         int n = this.lenses.hashCode() * 31;
 
-        n = n_2.g(this.hasManualSensor, n, 31);
+        n = HashSteps.booleanField(this.hasManualSensor, n, 31);
 
-        n = n_2.g(this.hasRaw, n, 31);
+        n = HashSteps.booleanField(this.hasRaw, n, 31);
 
-        n = n_2.f(this.deviceLabel, n, 31);
+        n = HashSteps.objectField(this.deviceLabel, n, 31);
 
-        n = n_2.f(this.brandKey, n, 31);
+        n = HashSteps.objectField(this.brandKey, n, 31);
 
-        n = n_2.c(this.apiLevel, n, 31);
+        n = HashSteps.intField(this.apiLevel, n, 31);
 
         return this.frontLenses.hashCode() + n;
 

@@ -1,6 +1,7 @@
 package com.raltero.app.camera;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public final class CoachPlan {
       // Null optional fields hash as 0, which keeps hashCode consistent with the null-tolerant
       // equals.
       int hash = (this.sceneSummary == null ? 0 : this.sceneSummary.hashCode()) * 31;
-      int withAdvisories = b2_2.d(this.advisories, hash, 31);
+      int withAdvisories = HashSteps.listField(this.advisories, hash, 31);
       FocalAdvice focal = this.focal;
       int withFocal = (withAdvisories + (focal == null ? 0 : focal.hashCode())) * 31;
       ExposureReference reference = this.reference;

@@ -42,8 +42,8 @@ public final class ExposureReference {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.iso) * 31;
-      int withShutter = androidx.camera.camera2.internal.n_2.b(this.shutterSeconds, hash, 31);
-      int withAperture = androidx.camera.camera2.internal.n_2.b(this.aperture, withShutter, 31);
+      int withShutter = com.raltero.app.util.HashSteps.floatField(this.shutterSeconds, hash, 31);
+      int withAperture = com.raltero.app.util.HashSteps.floatField(this.aperture, withShutter, 31);
       return (this.note == null ? 0 : this.note.hashCode()) + withAperture;
    }
 

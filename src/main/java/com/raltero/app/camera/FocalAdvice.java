@@ -49,9 +49,9 @@ public final class FocalAdvice {
    @Override
    public final int hashCode() {
       int hash = this.lensLabel.hashCode() * 31;
-      int withZoom = androidx.camera.camera2.internal.n_2.f(this.zoomLabel, hash, 31);
-      int withShutter = androidx.camera.camera2.internal.n_2.f(this.safeShutterText, withZoom, 31);
-      int withReason = androidx.camera.camera2.internal.n_2.f(this.reason, withShutter, 31);
+      int withZoom = com.raltero.app.util.HashSteps.objectField(this.zoomLabel, hash, 31);
+      int withShutter = com.raltero.app.util.HashSteps.objectField(this.safeShutterText, withZoom, 31);
+      int withReason = com.raltero.app.util.HashSteps.objectField(this.reason, withShutter, 31);
       String fallbackNote = this.fallbackNote;
       // A null fallbackNote hashes as 0 to match the null-tolerant equals.
       return withReason + (fallbackNote == null ? 0 : fallbackNote.hashCode());

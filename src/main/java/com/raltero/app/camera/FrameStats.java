@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 /**
  * Statistics for one frame: mean brightness, the over- and underexposed ratios, and per-zone
@@ -70,8 +71,8 @@ public final class FrameStats {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.meanBrightness) * 31;
-        int withOverexposed = n_2.b(this.overexposedRatio, result, 31);
-        int withUnderexposed = n_2.b(this.underexposedRatio, withOverexposed, 31);
+        int withOverexposed = HashSteps.floatField(this.overexposedRatio, result, 31);
+        int withUnderexposed = HashSteps.floatField(this.underexposedRatio, withOverexposed, 31);
         return Arrays.hashCode(this.zone) + withUnderexposed;
     }
 

@@ -36,9 +36,9 @@ public final class AbilityAssessment {
     public final int hashCode() {
         // Folds fields by 31 in constructor order: masteryLevel, recommendedLevel, errorTendency,
         // weakPoints, strongPoints, learningSpeed, thinkingStyle.
-        int hash = androidx.camera.camera2.internal.n_2.f(this.recommendedLevel, this.masteryLevel.hashCode() * 31, 31);
-        int withErrors = androidx.media3.common.z0_2.d(this.errorTendency, hash, 31);
-        return this.thinkingStyle.hashCode() + androidx.camera.camera2.internal.n_2.f(this.learningSpeed, androidx.compose.material3.b2_2.d(this.strongPoints, androidx.compose.material3.b2_2.d(this.weakPoints, withErrors, 31), 31), 31);
+        int hash = com.raltero.app.util.HashSteps.objectField(this.recommendedLevel, this.masteryLevel.hashCode() * 31, 31);
+        int withErrors = com.raltero.app.util.HashSteps.mapField(this.errorTendency, hash, 31);
+        return this.thinkingStyle.hashCode() + com.raltero.app.util.HashSteps.objectField(this.learningSpeed, com.raltero.app.util.HashSteps.listField(this.strongPoints, com.raltero.app.util.HashSteps.listField(this.weakPoints, withErrors, 31), 31), 31);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AttitudeEvaluation {
     public final int hashCode() {
         // Folds seriousnessScore, then challengeAttitude, then comment, the same three fields
         // equals compares.
-        return this.comment.hashCode() + androidx.camera.camera2.internal.n_2.f(this.challengeAttitude, Integer.hashCode(this.seriousnessScore) * 31, 31);
+        return this.comment.hashCode() + com.raltero.app.util.HashSteps.objectField(this.challengeAttitude, Integer.hashCode(this.seriousnessScore) * 31, 31);
     }
 
     @Override // java.lang.Object

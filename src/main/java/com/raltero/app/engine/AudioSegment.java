@@ -33,10 +33,10 @@ public final class AudioSegment {
     public final int hashCode() {
         // index and file hash come first, in the same order equals checks them.
         int[] parts = {this.index, this.file.hashCode()};
-        int hash = androidx.camera.camera2.internal.n_2.d(this.endMs, androidx.camera.camera2.internal.n_2.d(this.startMs, (Integer.hashCode(parts[1]) + (Integer.hashCode(parts[0]) * 31)) * 31, 31), 31);
+        int hash = com.raltero.app.util.HashSteps.longField(this.endMs, com.raltero.app.util.HashSteps.longField(this.startMs, (Integer.hashCode(parts[1]) + (Integer.hashCode(parts[0]) * 31)) * 31, 31), 31);
         String mime = this.mime;
         // A null mime counts as 0. isPassThrough is added last, without a multiplier.
-        return Boolean.hashCode(this.isPassThrough) + androidx.camera.camera2.internal.n_2.c(this.channelCount, androidx.camera.camera2.internal.n_2.c(this.sampleRate, (hash + (mime == null ? 0 : mime.hashCode())) * 31, 31), 31);
+        return Boolean.hashCode(this.isPassThrough) + com.raltero.app.util.HashSteps.intField(this.channelCount, com.raltero.app.util.HashSteps.intField(this.sampleRate, (hash + (mime == null ? 0 : mime.hashCode())) * 31, 31), 31);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class BaiduOcrItem {
     public final int hashCode() {
         // Fields are folded in the same order equals compares them: text, conf, then the eight
         // coordinate and size floats.
-        return Float.hashCode(this.yMax) + androidx.camera.camera2.internal.n_2.b(this.yMin, androidx.camera.camera2.internal.n_2.b(this.xMax, androidx.camera.camera2.internal.n_2.b(this.xMin, androidx.camera.camera2.internal.n_2.b(this.height, androidx.camera.camera2.internal.n_2.b(this.width, androidx.camera.camera2.internal.n_2.b(this.cy, androidx.camera.camera2.internal.n_2.b(this.cx, androidx.camera.camera2.internal.n_2.b(this.conf, this.text.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return Float.hashCode(this.yMax) + com.raltero.app.util.HashSteps.floatField(this.yMin, com.raltero.app.util.HashSteps.floatField(this.xMax, com.raltero.app.util.HashSteps.floatField(this.xMin, com.raltero.app.util.HashSteps.floatField(this.height, com.raltero.app.util.HashSteps.floatField(this.width, com.raltero.app.util.HashSteps.floatField(this.cy, com.raltero.app.util.HashSteps.floatField(this.cx, com.raltero.app.util.HashSteps.floatField(this.conf, this.text.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ChallengeQuestion {
     @Override // java.lang.Object
     public final int hashCode() {
         // Folds content, then hint, then answer, matching equals.
-        return this.answer.hashCode() + androidx.camera.camera2.internal.n_2.f(this.hint, this.content.hashCode() * 31, 31);
+        return this.answer.hashCode() + com.raltero.app.util.HashSteps.objectField(this.hint, this.content.hashCode() * 31, 31);
     }
 
     @Override // java.lang.Object

@@ -55,7 +55,7 @@ public final class ChapterInfo {
     @Override
     public final int hashCode() {
         // order is hashed first and knowledgePoints last, the same order equals uses.
-        return this.knowledgePoints.hashCode() + androidx.camera.camera2.internal.n_2.f(this.description, androidx.camera.camera2.internal.n_2.f(this.title, Integer.hashCode(this.order) * 31, 31), 31);
+        return this.knowledgePoints.hashCode() + com.raltero.app.util.HashSteps.objectField(this.description, com.raltero.app.util.HashSteps.objectField(this.title, Integer.hashCode(this.order) * 31, 31), 31);
     }
 
     @Override

@@ -73,11 +73,11 @@ public final class CodeAnalysisResult {
     public final int hashCode() {
         // The hash folds isCorrect and the four strings in declaration order before score and
         // error join.
-        int suggestionsHash = androidx.camera.camera2.internal.n_2.f(this.suggestions, androidx.camera.camera2.internal.n_2.f(this.algorithmAnalysis, androidx.camera.camera2.internal.n_2.f(this.spaceComplexity, androidx.camera.camera2.internal.n_2.f(this.timeComplexity, Boolean.hashCode(this.isCorrect) * 31, 31), 31), 31), 31);
+        int suggestionsHash = com.raltero.app.util.HashSteps.objectField(this.suggestions, com.raltero.app.util.HashSteps.objectField(this.algorithmAnalysis, com.raltero.app.util.HashSteps.objectField(this.spaceComplexity, com.raltero.app.util.HashSteps.objectField(this.timeComplexity, Boolean.hashCode(this.isCorrect) * 31, 31), 31), 31), 31);
         String error = this.error;
         // A null error contributes 0 to the hash. Two results differing only in a null versus
         // non-null error remain unequal in equals.
-        return androidx.camera.camera2.internal.n_2.c(this.score, suggestionsHash, 31) + (error == null ? 0 : error.hashCode());
+        return com.raltero.app.util.HashSteps.intField(this.score, suggestionsHash, 31) + (error == null ? 0 : error.hashCode());
     }
 
     @Override

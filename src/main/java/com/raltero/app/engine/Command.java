@@ -59,7 +59,7 @@ public final class Command {
     public final int hashCode() {
         // Fields are folded in declaration order with factor 31. Keep this in step with equals
         // when a field is added.
-        return this.methodology.hashCode() + androidx.camera.camera2.internal.n_2.f(this.visitPurpose, androidx.camera.camera2.internal.n_2.f(this.customerProfile, androidx.camera.camera2.internal.n_2.f(this.mode, androidx.camera.camera2.internal.n_2.f(this.sceneName, this.sceneId.hashCode() * 31, 31), 31), 31), 31);
+        return this.methodology.hashCode() + com.raltero.app.util.HashSteps.objectField(this.visitPurpose, com.raltero.app.util.HashSteps.objectField(this.customerProfile, com.raltero.app.util.HashSteps.objectField(this.mode, com.raltero.app.util.HashSteps.objectField(this.sceneName, this.sceneId.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

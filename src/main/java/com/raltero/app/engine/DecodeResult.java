@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Objects;
@@ -91,10 +92,10 @@ public final class DecodeResult {
         // Arrays.hashCode yields 0 for a null array, just as the final step adds 0 for a null
         // pcmFile.
         int result = Arrays.hashCode(pcmBytes) * 31;
-        result = n_2.c(sampleRate, result, 31);
-        result = n_2.d(durationMs, result, 31);
-        result = n_2.g(success, result, 31);
-        result = n_2.f(errorMsg, result, 31);
+        result = HashSteps.intField(sampleRate, result, 31);
+        result = HashSteps.longField(durationMs, result, 31);
+        result = HashSteps.booleanField(success, result, 31);
+        result = HashSteps.objectField(errorMsg, result, 31);
         return result + (pcmFile == null ? 0 : pcmFile.hashCode());
     }
 

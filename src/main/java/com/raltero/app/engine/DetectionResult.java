@@ -47,7 +47,7 @@ public final class DetectionResult {
     @Override
     public final int hashCode() {
         int result = regions.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.f(subject, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(subject, result, 31);
         return Integer.hashCode(maxScore) + result;
     }
 

@@ -51,8 +51,8 @@ public final class DeviceInfo {
         // Same fields and order as equals: manufacturer times 31 seeds the hash, and brandLabel is
         // added last.
         int result = manufacturer.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.f(brand, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(model, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(brand, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(model, result, 31);
         return brandLabel.hashCode() + result;
     }
 

@@ -78,10 +78,10 @@ public final class DiagnosisWrongDetail {
         // The hash follows the field order of equals, seeded with questionNumber * 31. For
         // example, question 3 starts at 93.
         int result = Integer.hashCode(questionNumber) * 31;
-        result = androidx.camera.camera2.internal.n_2.f(questionContent, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(studentAnswer, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(correctAnswer, result, 31);
-        result = androidx.camera.camera2.internal.n_2.f(errorType, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(questionContent, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(studentAnswer, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(correctAnswer, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(errorType, result, 31);
         return Objects.hashCode(errorAnalysis) + result;
     }
 

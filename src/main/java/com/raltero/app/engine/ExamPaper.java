@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import intrinsics.Checks;
 import java.util.List;
@@ -52,11 +53,11 @@ public final class ExamPaper {
         // Hashes the same seven fields, in the same order, that equals compares, so equal papers
         // hash alike. Keep the two methods in step when adding a field.
         int titleHash = this.title.hashCode() * 31;
-        int subjectHash = n_2.f(this.subjectName, titleHash, 31);
-        int gradeHash = n_2.f(this.gradeDesc, subjectHash, 31);
-        int scoreHash = n_2.c(this.totalScore, gradeHash, 31);
-        int timeHash = n_2.c(this.timeLimit, scoreHash, 31);
-        int sectionsHash = b2_2.d(this.sections, timeHash, 31);
+        int subjectHash = HashSteps.objectField(this.subjectName, titleHash, 31);
+        int gradeHash = HashSteps.objectField(this.gradeDesc, subjectHash, 31);
+        int scoreHash = HashSteps.intField(this.totalScore, gradeHash, 31);
+        int timeHash = HashSteps.intField(this.timeLimit, scoreHash, 31);
+        int sectionsHash = HashSteps.listField(this.sections, timeHash, 31);
         return this.knowledgePoints.hashCode() + sectionsHash;
     }
 

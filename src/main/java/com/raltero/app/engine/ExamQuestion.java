@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import intrinsics.Checks;
 import java.util.List;
@@ -46,11 +47,11 @@ public final class ExamQuestion {
         // Uses all seven fields equals compares, in the same order. Question text, options and
         // answer all affect the hash, so editing any of them changes it.
         int typeHash = this.questionType.hashCode() * 31;
-        int contentHash = n_2.f(this.content, typeHash, 31);
-        int optionsHash = b2_2.d(this.options, contentHash, 31);
-        int answerHash = n_2.f(this.correctAnswer, optionsHash, 31);
-        int explanationHash = n_2.f(this.explanation, answerHash, 31);
-        int difficultyHash = n_2.c(this.difficulty, explanationHash, 31);
+        int contentHash = HashSteps.objectField(this.content, typeHash, 31);
+        int optionsHash = HashSteps.listField(this.options, contentHash, 31);
+        int answerHash = HashSteps.objectField(this.correctAnswer, optionsHash, 31);
+        int explanationHash = HashSteps.objectField(this.explanation, answerHash, 31);
+        int difficultyHash = HashSteps.intField(this.difficulty, explanationHash, 31);
         return Integer.hashCode(this.score) + difficultyHash;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class ExamSection {
     public final int hashCode() {
         // Hashes title, questionType and questions, the same fields and order equals uses.
         int titleHash = this.title.hashCode() * 31;
-        int typeHash = n_2.f(this.questionType, titleHash, 31);
+        int typeHash = HashSteps.objectField(this.questionType, titleHash, 31);
         return this.questions.hashCode() + typeHash;
     }
 

@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import java.util.List;
 import java.util.Objects;
@@ -61,10 +62,10 @@ public final class ExerciseQuestion {
     public int hashCode() {
         // equals tolerates a null questionType, but this call requires it non-null.
         int result = questionType.hashCode() * 31;
-        result = n_2.f(content, result, 31);
-        result = b2_2.d(options, result, 31);
-        result = n_2.f(correctAnswer, result, 31);
-        result = n_2.f(explanation, result, 31);
+        result = HashSteps.objectField(content, result, 31);
+        result = HashSteps.listField(options, result, 31);
+        result = HashSteps.objectField(correctAnswer, result, 31);
+        result = HashSteps.objectField(explanation, result, 31);
         // difficulty enters last, with no range check anywhere in this class.
         return Integer.hashCode(difficulty) + result;
     }

@@ -25,7 +25,7 @@ public final class FormatInfo {
     public final int hashCode() {
         // Folds mime, sampleRate, channelCount and durationMs by 31, then adds isDirectlySupported
         // last. Keep this in step with equals.
-        return Boolean.hashCode(this.isDirectlySupported) + androidx.camera.camera2.internal.n_2.d(this.durationMs, androidx.camera.camera2.internal.n_2.c(this.channelCount, androidx.camera.camera2.internal.n_2.c(this.sampleRate, this.mime.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isDirectlySupported) + com.raltero.app.util.HashSteps.longField(this.durationMs, com.raltero.app.util.HashSteps.intField(this.channelCount, com.raltero.app.util.HashSteps.intField(this.sampleRate, this.mime.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

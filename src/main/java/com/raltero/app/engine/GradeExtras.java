@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public final class GradeExtras {
 
     @Override
     public final int hashCode() {
-        int mixObject = n_2.f(this.overallComment, b2_2.d(this.suggestions, this.weakPoints.hashCode() * 31, 31), 31);
+        int mixObject = HashSteps.objectField(this.overallComment, HashSteps.listField(this.suggestions, this.weakPoints.hashCode() * 31, 31), 31);
         HabitEvaluation habitEvaluation = this.habit;
         // A null habit or attitude contributes 0 to the hash.
         int hashCode = (mixObject + (habitEvaluation == null ? 0 : habitEvaluation.hashCode())) * 31;

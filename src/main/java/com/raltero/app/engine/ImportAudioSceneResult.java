@@ -42,7 +42,7 @@ public final class ImportAudioSceneResult {
     public final int hashCode() {
         // Folds fields by 31 in the order sceneId, sceneName, speakerRoles, roles. Keep this in
         // step with equals.
-        return this.roles.hashCode() + androidx.media3.common.z0_2.d(this.speakerRoles, androidx.camera.camera2.internal.n_2.f(this.sceneName, this.sceneId.hashCode() * 31, 31), 31);
+        return this.roles.hashCode() + com.raltero.app.util.HashSteps.mapField(this.speakerRoles, com.raltero.app.util.HashSteps.objectField(this.sceneName, this.sceneId.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +32,8 @@ public final class KbBackupFile {
         // Hashes exactly the four fields equals compares, schema first. Changing schema alone
         // therefore changes both equality and hash.
         int schemaHash = Integer.hashCode(this.schema) * 31;
-        int exportedHash = n_2.d(this.exportedAt, schemaHash, 31);
-        int userHash = n_2.f(this.userId, exportedHash, 31);
+        int exportedHash = HashSteps.longField(this.exportedAt, schemaHash, 31);
+        int userHash = HashSteps.objectField(this.userId, exportedHash, 31);
         return this.items.hashCode() + userHash;
     }
 

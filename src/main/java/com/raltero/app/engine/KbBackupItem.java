@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 public final class KbBackupItem {
@@ -45,11 +46,11 @@ public final class KbBackupItem {
         // Covers the same seven fields as equals, itemId first. Two items with the same id but
         // different content are unequal and normally hash differently.
         int idHash = this.itemId.hashCode() * 31;
-        int kindHash = n_2.f(this.kind, idHash, 31);
-        int titleHash = n_2.f(this.title, kindHash, 31);
-        int contentHash = n_2.f(this.content, titleHash, 31);
-        int speakerHash = n_2.f(this.speakerName, contentHash, 31);
-        int sessionHash = n_2.f(this.sessionId, speakerHash, 31);
+        int kindHash = HashSteps.objectField(this.kind, idHash, 31);
+        int titleHash = HashSteps.objectField(this.title, kindHash, 31);
+        int contentHash = HashSteps.objectField(this.content, titleHash, 31);
+        int speakerHash = HashSteps.objectField(this.speakerName, contentHash, 31);
+        int sessionHash = HashSteps.objectField(this.sessionId, speakerHash, 31);
         return Long.hashCode(this.createdAt) + sessionHash;
     }
 

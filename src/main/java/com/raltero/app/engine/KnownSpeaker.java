@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import androidx.media3.common.z0_2;
 import ai.onnxruntime.a;
@@ -226,7 +227,7 @@ public final class KnownSpeaker {
         // Folds the same 26 fields that equals compares, starting from speakerId and passing 31 at
         // each step, so a field added to equals must be added here too. speakerId and mergedFrom
         // are dereferenced directly, which relies on the constructor's non-null checks.
-        return this.mergedFrom.hashCode() + n_2.d(this.summaryUpdatedAt, n_2.f(this.speakerSummary, n_2.f(this.sampleAudioUrl, n_2.g(this.isConfirmed, n_2.g(this.isMe, n_2.f(this.sourceSessionName, n_2.f(this.sourceSessionId, n_2.d(this.sampleAudioEndMs, n_2.d(this.sampleAudioStartMs, n_2.f(this.sampleAudioPath, n_2.f(this.title, n_2.f(this.org, n_2.g(this.needsUserLabel, b2_2.d(this.learnFromNotes, n_2.f(this.lastRoleLabel, n_2.f(this.lastSceneId, n_2.d(this.lastSeenAt, n_2.d(this.firstSeenAt, n_2.f(this.professionHint, n_2.c(this.sessionCount, n_2.c(this.embeddingCount, b2_2.d(this.centroidEmbedding, n_2.f(this.category, n_2.f(this.speakerLabel, this.speakerId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.mergedFrom.hashCode() + HashSteps.longField(this.summaryUpdatedAt, HashSteps.objectField(this.speakerSummary, HashSteps.objectField(this.sampleAudioUrl, HashSteps.booleanField(this.isConfirmed, HashSteps.booleanField(this.isMe, HashSteps.objectField(this.sourceSessionName, HashSteps.objectField(this.sourceSessionId, HashSteps.longField(this.sampleAudioEndMs, HashSteps.longField(this.sampleAudioStartMs, HashSteps.objectField(this.sampleAudioPath, HashSteps.objectField(this.title, HashSteps.objectField(this.org, HashSteps.booleanField(this.needsUserLabel, HashSteps.listField(this.learnFromNotes, HashSteps.objectField(this.lastRoleLabel, HashSteps.objectField(this.lastSceneId, HashSteps.longField(this.lastSeenAt, HashSteps.longField(this.firstSeenAt, HashSteps.objectField(this.professionHint, HashSteps.intField(this.sessionCount, HashSteps.intField(this.embeddingCount, HashSteps.listField(this.centroidEmbedding, HashSteps.objectField(this.category, HashSteps.objectField(this.speakerLabel, this.speakerId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override

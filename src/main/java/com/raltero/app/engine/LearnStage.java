@@ -88,7 +88,7 @@ public final class LearnStage {
 
     @Override
     public final int hashCode() {
-        return this.status.hashCode() + androidx.camera.camera2.internal.n_2.f(this.difficulty, androidx.compose.material3.b2_2.d(this.knowledgePoints, androidx.camera.camera2.internal.n_2.f(this.duration, androidx.camera.camera2.internal.n_2.f(this.goal, androidx.camera.camera2.internal.n_2.f(this.stageName, Integer.hashCode(this.stageIndex) * 31, 31), 31), 31), 31), 31);
+        return this.status.hashCode() + com.raltero.app.util.HashSteps.objectField(this.difficulty, com.raltero.app.util.HashSteps.listField(this.knowledgePoints, com.raltero.app.util.HashSteps.objectField(this.duration, com.raltero.app.util.HashSteps.objectField(this.goal, com.raltero.app.util.HashSteps.objectField(this.stageName, Integer.hashCode(this.stageIndex) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override

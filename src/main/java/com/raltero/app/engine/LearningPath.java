@@ -27,7 +27,7 @@ public final class LearningPath {
     public final int hashCode() {
         // Folds subject, stages, totalEstimatedTime and suggestion by 31, then adds error's hash,
         // with null counting as 0.
-        int hash = androidx.camera.camera2.internal.n_2.f(this.suggestion, androidx.camera.camera2.internal.n_2.f(this.totalEstimatedTime, androidx.compose.material3.b2_2.d(this.stages, this.subject.hashCode() * 31, 31), 31), 31);
+        int hash = com.raltero.app.util.HashSteps.objectField(this.suggestion, com.raltero.app.util.HashSteps.objectField(this.totalEstimatedTime, com.raltero.app.util.HashSteps.listField(this.stages, this.subject.hashCode() * 31, 31), 31), 31);
         String error = this.error;
         return hash + (error == null ? 0 : error.hashCode());
     }

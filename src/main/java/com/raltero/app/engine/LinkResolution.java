@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import java.util.Objects;
 
 public final class LinkResolution {
@@ -45,7 +46,7 @@ public final class LinkResolution {
     public int hashCode() {
         // Either url or hint may be null here, as equals also accepts.
         int result = Objects.hashCode(url) * 31;
-        result = n_2.g(matched, result, 31);
+        result = HashSteps.booleanField(matched, result, 31);
         return Objects.hashCode(hint) + result;
     }
 

@@ -75,7 +75,7 @@ public final class LocationResult {
 
     @Override
     public final int hashCode() {
-        return this.address.hashCode() + androidx.compose.material3.b2_2.b(this.longitude, Double.hashCode(this.latitude) * 31, 31);
+        return this.address.hashCode() + com.raltero.app.util.HashSteps.doubleField(this.longitude, Double.hashCode(this.latitude) * 31, 31);
     }
 
     @Override

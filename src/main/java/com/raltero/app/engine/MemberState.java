@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 /** ════════════════════════════════════════════════════════════════
@@ -55,10 +56,10 @@ public final class MemberState {
     public int hashCode() {
         // Hashes all six fields that equals compares; keep the two in step.
         int result = memberLevel.hashCode() * 31;
-        result = n_2.c(aiMinutesTotal, result, 31);
-        result = n_2.c(aiMinutesUsed, result, 31);
-        result = n_2.c(aiMinutesRemaining, result, 31);
-        result = n_2.g(cloudSyncEnabled, result, 31);
+        result = HashSteps.intField(aiMinutesTotal, result, 31);
+        result = HashSteps.intField(aiMinutesUsed, result, 31);
+        result = HashSteps.intField(aiMinutesRemaining, result, 31);
+        result = HashSteps.booleanField(cloudSyncEnabled, result, 31);
         return Boolean.hashCode(isExpired) + result;
     }
 

@@ -48,7 +48,7 @@ public final class ModelUrlConfig {
     @Override
     public final int hashCode() {
         int result = versionTag.hashCode() * 31;
-        result = androidx.compose.material3.b2_2.d(modelUrls, result, 31);
+        result = com.raltero.app.util.HashSteps.listField(modelUrls, result, 31);
         return tokensUrls.hashCode() + result;
     }
 

@@ -25,7 +25,7 @@ public final class OcrAnchor {
 
     @Override
     public final int hashCode() {
-        return this.rect.hashCode() + androidx.camera.camera2.internal.n_2.f(this.text, Integer.hashCode(this.num) * 31, 31);
+        return this.rect.hashCode() + com.raltero.app.util.HashSteps.objectField(this.text, Integer.hashCode(this.num) * 31, 31);
     }
 
     @Override

@@ -135,15 +135,15 @@ public final class OcrLine {
         // Uses the same fields in the same order as equals, folding each one in with multiplier
         // 31, so equal lines get equal hashes.
         int result = text.hashCode() * 31;
-        result = androidx.camera.camera2.internal.n_2.b(confidence, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(centerX, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(centerY, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(width, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(height, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(xMin, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(xMax, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(yMin, result, 31);
-        result = androidx.camera.camera2.internal.n_2.b(yMax, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(confidence, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(centerX, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(centerY, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(width, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(height, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(xMin, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(xMax, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(yMin, result, 31);
+        result = com.raltero.app.util.HashSteps.floatField(yMax, result, 31);
         return blockType.hashCode() + result;
     }
 

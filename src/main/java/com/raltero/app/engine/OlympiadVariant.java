@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 /** 竞赛变体题 */
@@ -33,8 +34,8 @@ public final class OlympiadVariant {
         // Hash and equals both cover all four fields. A new field must join both so that equal
         // variants keep hashing alike.
         int result = content.hashCode() * 31;
-        result = n_2.f(analysis, result, 31);
-        result = n_2.f(answer, result, 31);
+        result = HashSteps.objectField(analysis, result, 31);
+        result = HashSteps.objectField(answer, result, 31);
         return Integer.hashCode(difficulty) + result;
     }
 

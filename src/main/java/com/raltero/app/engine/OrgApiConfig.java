@@ -53,7 +53,7 @@ public final class OrgApiConfig {
     public final int hashCode() {
         // The booleans feed the hash in declaration order after the two strings. updatedAt is
         // added last.
-        return Long.hashCode(this.updatedAt) + androidx.camera.camera2.internal.n_2.g(this.apiReady, androidx.camera.camera2.internal.n_2.g(this.hasTextConfig, androidx.camera.camera2.internal.n_2.g(this.hasVoiceConfig, androidx.camera.camera2.internal.n_2.f(this.orgName, this.orgId.hashCode() * 31, 31), 31), 31), 31);
+        return Long.hashCode(this.updatedAt) + com.raltero.app.util.HashSteps.booleanField(this.apiReady, com.raltero.app.util.HashSteps.booleanField(this.hasTextConfig, com.raltero.app.util.HashSteps.booleanField(this.hasVoiceConfig, com.raltero.app.util.HashSteps.objectField(this.orgName, this.orgId.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

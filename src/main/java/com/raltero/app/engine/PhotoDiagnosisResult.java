@@ -146,19 +146,19 @@ public final class PhotoDiagnosisResult {
     public final int hashCode() {
         // Fields are folded in declaration order with 31 as the factor argument. Equal objects
         // under equals must keep producing equal hashes.
-        int afterWrongDetails = androidx.compose.material3.b2_2.d(this.wrongDetails, androidx.camera.camera2.internal.n_2.c(this.maxScore, androidx.camera.camera2.internal.n_2.c(this.score, androidx.camera.camera2.internal.n_2.c(this.correctCount, Integer.hashCode(this.totalQuestions) * 31, 31), 31), 31), 31);
-        int afterWeakPoints = androidx.compose.material3.b2_2.d(this.weakPoints, afterWrongDetails, 31);
+        int afterWrongDetails = com.raltero.app.util.HashSteps.listField(this.wrongDetails, com.raltero.app.util.HashSteps.intField(this.maxScore, com.raltero.app.util.HashSteps.intField(this.score, com.raltero.app.util.HashSteps.intField(this.correctCount, Integer.hashCode(this.totalQuestions) * 31, 31), 31), 31), 31);
+        int afterWeakPoints = com.raltero.app.util.HashSteps.listField(this.weakPoints, afterWrongDetails, 31);
         HabitEvaluation habitEvaluation = this.habitEvaluation;
         // habitEvaluation, attitudeEvaluation, error and healNote may be null and then contribute
         // 0. The non-null fields are hashed directly.
         int afterHabit = (afterWeakPoints + (habitEvaluation == null ? 0 : habitEvaluation.hashCode())) * 31;
         AttitudeEvaluation attitudeEvaluation = this.attitudeEvaluation;
-        int afterOverallComment = androidx.camera.camera2.internal.n_2.f(this.overallComment, androidx.compose.material3.b2_2.d(this.improvementSuggestions, (afterHabit + (attitudeEvaluation == null ? 0 : attitudeEvaluation.hashCode())) * 31, 31), 31);
+        int afterOverallComment = com.raltero.app.util.HashSteps.objectField(this.overallComment, com.raltero.app.util.HashSteps.listField(this.improvementSuggestions, (afterHabit + (attitudeEvaluation == null ? 0 : attitudeEvaluation.hashCode())) * 31, 31), 31);
         String error = this.error;
-        int afterModelName = androidx.camera.camera2.internal.n_2.f(this.modelName, androidx.camera.camera2.internal.n_2.f(this.step2Result, androidx.camera.camera2.internal.n_2.f(this.step1Result, (afterOverallComment + (error == null ? 0 : error.hashCode())) * 31, 31), 31), 31);
-        int afterRecognizedSubject = androidx.camera.camera2.internal.n_2.f(this.recognizedSubject, afterModelName, 31);
+        int afterModelName = com.raltero.app.util.HashSteps.objectField(this.modelName, com.raltero.app.util.HashSteps.objectField(this.step2Result, com.raltero.app.util.HashSteps.objectField(this.step1Result, (afterOverallComment + (error == null ? 0 : error.hashCode())) * 31, 31), 31), 31);
+        int afterRecognizedSubject = com.raltero.app.util.HashSteps.objectField(this.recognizedSubject, afterModelName, 31);
         String healNote = this.healNote;
-        return this.recordId.hashCode() + androidx.compose.material3.b2_2.d(this.uncertainDetails, (afterRecognizedSubject + (healNote != null ? healNote.hashCode() : 0)) * 31, 31);
+        return this.recordId.hashCode() + com.raltero.app.util.HashSteps.listField(this.uncertainDetails, (afterRecognizedSubject + (healNote != null ? healNote.hashCode() : 0)) * 31, 31);
     }
 
     @Override // java.lang.Object

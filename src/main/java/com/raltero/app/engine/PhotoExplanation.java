@@ -58,7 +58,7 @@ public final class PhotoExplanation {
     public final int hashCode() {
         // Folds analysis, solution, steps, knowledgePoints and pitfalls in that order, matching
         // the fields compared in equals.
-        return this.pitfalls.hashCode() + androidx.compose.material3.b2_2.d(this.knowledgePoints, androidx.compose.material3.b2_2.d(this.steps, androidx.camera.camera2.internal.n_2.f(this.solution, this.analysis.hashCode() * 31, 31), 31), 31);
+        return this.pitfalls.hashCode() + com.raltero.app.util.HashSteps.listField(this.knowledgePoints, com.raltero.app.util.HashSteps.listField(this.steps, com.raltero.app.util.HashSteps.objectField(this.solution, this.analysis.hashCode() * 31, 31), 31), 31);
     }
 
     @Override // java.lang.Object

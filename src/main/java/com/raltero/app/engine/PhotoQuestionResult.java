@@ -75,13 +75,13 @@ public final class PhotoQuestionResult {
 
     @Override
     public final int hashCode() {
-        int formulaHash = androidx.camera.camera2.internal.n_2.f(this.recognizedFormula, this.recognizedText.hashCode() * 31, 31);
+        int formulaHash = com.raltero.app.util.HashSteps.objectField(this.recognizedFormula, this.recognizedText.hashCode() * 31, 31);
         PhotoExplanation photoExplanation = this.explanation;
         // A null explanation adds 0 here instead of calling hashCode.
-        int ttsHash = androidx.camera.camera2.internal.n_2.f(this.ttsText, androidx.compose.material3.b2_2.d(this.variantQuestions, (formulaHash + (photoExplanation == null ? 0 : photoExplanation.hashCode())) * 31, 31), 31);
+        int ttsHash = com.raltero.app.util.HashSteps.objectField(this.ttsText, com.raltero.app.util.HashSteps.listField(this.variantQuestions, (formulaHash + (photoExplanation == null ? 0 : photoExplanation.hashCode())) * 31, 31), 31);
         String error = this.error;
         // A null error adds 0 in the same way. questionCount is added last.
-        return Integer.hashCode(this.questionCount) + androidx.compose.material3.b2_2.d(this.sampleQuestions, androidx.camera.camera2.internal.n_2.f(this.studyAdvice, androidx.camera.camera2.internal.n_2.f(this.guide, (ttsHash + (error != null ? error.hashCode() : 0)) * 31, 31), 31), 31);
+        return Integer.hashCode(this.questionCount) + com.raltero.app.util.HashSteps.listField(this.sampleQuestions, com.raltero.app.util.HashSteps.objectField(this.studyAdvice, com.raltero.app.util.HashSteps.objectField(this.guide, (ttsHash + (error != null ? error.hashCode() : 0)) * 31, 31), 31), 31);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class PromptEntry {
 
     @Override
     public final int hashCode() {
-        return this.template.hashCode() + androidx.camera.camera2.internal.n_2.c(this.version, this.key.hashCode() * 31, 31);
+        return this.template.hashCode() + com.raltero.app.util.HashSteps.intField(this.version, this.key.hashCode() * 31, 31);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.raltero.app.engine;
 import android.graphics.RectF;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 /** A detected question region on an answer sheet. */
@@ -38,11 +39,11 @@ public final class QuestionRegion {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(number) * 31;
-        result = n_2.f(question, result, 31);
+        result = HashSteps.objectField(question, result, 31);
         // RectF equality and hashing go by its four coordinates, so two regions with equal boxes
         // match.
         result = (bbox.hashCode() + result) * 31;
-        result = n_2.f(subject, result, 31);
+        result = HashSteps.objectField(subject, result, 31);
         return Integer.hashCode(maxScore) + result;
     }
 

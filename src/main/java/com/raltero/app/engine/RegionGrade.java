@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 /** Per-answer-region grading result. */
@@ -46,11 +47,11 @@ public final class RegionGrade {
     public int hashCode() {
         // Covers all seven fields in the order equals checks them. Add new fields to both.
         int result = Integer.hashCode(number) * 31;
-        result = n_2.f(studentAnswer, result, 31);
-        result = n_2.f(correctAnswer, result, 31);
-        result = n_2.g(isCorrect, result, 31);
-        result = n_2.b(confidence, result, 31);
-        result = n_2.f(errorType, result, 31);
+        result = HashSteps.objectField(studentAnswer, result, 31);
+        result = HashSteps.objectField(correctAnswer, result, 31);
+        result = HashSteps.booleanField(isCorrect, result, 31);
+        result = HashSteps.floatField(confidence, result, 31);
+        result = HashSteps.objectField(errorType, result, 31);
         return errorAnalysis.hashCode() + result;
     }
 

@@ -58,7 +58,7 @@ public final class ResolvedModel {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.sourceLabel.hashCode() + ((this.layer.hashCode() + androidx.camera.camera2.internal.n_2.f(this.model, androidx.camera.camera2.internal.n_2.f(this.baseUrl, this.apiKey.hashCode() * 31, 31), 31)) * 31);
+        return this.sourceLabel.hashCode() + ((this.layer.hashCode() + com.raltero.app.util.HashSteps.objectField(this.model, com.raltero.app.util.HashSteps.objectField(this.baseUrl, this.apiKey.hashCode() * 31, 31), 31)) * 31);
     }
 
     @Override // java.lang.Object

@@ -35,7 +35,7 @@ public final class SceneConfig {
 
     @Override
     public final int hashCode() {
-        return this.prompt.hashCode() + androidx.camera.camera2.internal.n_2.f(this.cliLabel, this.proLabel.hashCode() * 31, 31);
+        return this.prompt.hashCode() + com.raltero.app.util.HashSteps.objectField(this.cliLabel, this.proLabel.hashCode() * 31, 31);
     }
 
     @Override

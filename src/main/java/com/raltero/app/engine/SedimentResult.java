@@ -59,7 +59,7 @@ public final class SedimentResult {
     public final int hashCode() {
         // Hash covers success, personalItemId, orgUploaded and message, the same fields equals
         // compares.
-        return this.message.hashCode() + androidx.camera.camera2.internal.n_2.g(this.orgUploaded, androidx.camera.camera2.internal.n_2.f(this.personalItemId, Boolean.hashCode(this.success) * 31, 31), 31);
+        return this.message.hashCode() + com.raltero.app.util.HashSteps.booleanField(this.orgUploaded, com.raltero.app.util.HashSteps.objectField(this.personalItemId, Boolean.hashCode(this.success) * 31, 31), 31);
     }
 
     @Override // java.lang.Object

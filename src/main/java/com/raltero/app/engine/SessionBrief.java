@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 /** 会话简讯 */
@@ -30,8 +31,8 @@ public final class SessionBrief {
     public int hashCode() {
         // The hash covers the same four fields that equals compares. Add any new field to both.
         int result = sessionId.hashCode() * 31;
-        result = n_2.f(sceneName, result, 31);
-        result = dateStr == null ? result * 31 : n_2.f(dateStr, result, 31);
+        result = HashSteps.objectField(sceneName, result, 31);
+        result = dateStr == null ? result * 31 : HashSteps.objectField(dateStr, result, 31);
         return (dialogPreview == null ? 0 : dialogPreview.hashCode()) + result;
     }
 

@@ -57,7 +57,7 @@ public final class SessionConfig {
     public final int hashCode() {
         // Follows the field order of equals. With the default of 20, the seed is 20 * 31 = 620.
         int result = Integer.hashCode(maxItemsPerSession) * 31;
-        result = androidx.camera.camera2.internal.n_2.c(maxContentLength, result, 31);
+        result = com.raltero.app.util.HashSteps.intField(maxContentLength, result, 31);
         return Boolean.hashCode(extractQuotedTerms) + result;
     }
 

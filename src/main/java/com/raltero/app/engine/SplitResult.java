@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public final class SplitResult {
     public int hashCode() {
         // Hash and equals cover the same three fields; extend both together.
         int result = segments.hashCode() * 31;
-        result = n_2.d(totalDurationMs, result, 31);
+        result = HashSteps.longField(totalDurationMs, result, 31);
         return Boolean.hashCode(wasSplit) + result;
     }
 

@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 
 public final class TranscribeProgress {
@@ -33,8 +34,8 @@ public final class TranscribeProgress {
         // Mirrors the equals order: phase, current, total, message. A new field must be added to
         // both methods.
         int phaseHash = this.phase.hashCode() * 31;
-        int currentHash = n_2.c(this.current, phaseHash, 31);
-        int totalHash = n_2.c(this.total, currentHash, 31);
+        int currentHash = HashSteps.intField(this.current, phaseHash, 31);
+        int totalHash = HashSteps.intField(this.total, currentHash, 31);
         return this.message.hashCode() + totalHash;
     }
 

@@ -52,8 +52,8 @@ public final class TtsProbeResult {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(available) * 31;
-        result = androidx.camera.camera2.internal.n_2.f(enginePackage, result, 31);
-        result = androidx.compose.material3.b2_2.d(engines, result, 31);
+        result = com.raltero.app.util.HashSteps.objectField(enginePackage, result, 31);
+        result = com.raltero.app.util.HashSteps.listField(engines, result, 31);
         // Long.hashCode folds the 64-bit timestamp into an int as value ^ (value >>> 32), so
         // timestamps that differ only in their high bits still change the hash.
         return Long.hashCode(probeTime) + result;

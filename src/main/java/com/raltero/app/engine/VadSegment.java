@@ -2,6 +2,7 @@ package com.raltero.app.engine;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -43,7 +44,7 @@ public final class VadSegment {
     public int hashCode() {
         // Hashes the array contents; a null samples array contributes 0.
         int result = Arrays.hashCode(samples) * 31;
-        result = n_2.d(startMs, result, 31);
+        result = HashSteps.longField(startMs, result, 31);
         return Long.hashCode(endMs) + result;
     }
 

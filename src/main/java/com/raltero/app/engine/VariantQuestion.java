@@ -40,7 +40,7 @@ public final class VariantQuestion {
 
     @Override
     public final int hashCode() {
-        return this.explanation.hashCode() + androidx.camera.camera2.internal.n_2.f(this.answer, this.content.hashCode() * 31, 31);
+        return this.explanation.hashCode() + com.raltero.app.util.HashSteps.objectField(this.answer, this.content.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import util.Checks;
 
@@ -31,9 +32,9 @@ public final class CategoryItem {
     @Override
     public final int hashCode() {
         int result = id.hashCode() * 31;
-        result = n_2.f(name, result, 31);
-        result = n_2.f(icon, result, 31);
-        result = n_2.f(color, result, 31);
+        result = HashSteps.objectField(name, result, 31);
+        result = HashSteps.objectField(icon, result, 31);
+        result = HashSteps.objectField(color, result, 31);
         return Integer.hashCode(courseCount) + result;
     }
 

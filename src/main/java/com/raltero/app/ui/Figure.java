@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -43,7 +44,7 @@ public final class Figure extends FloatSource {
     public final int hashCode() {
         // caption is dereferenced directly, so hashing needs it non-null; a null imagePath hashes
         // as 0.
-        int hash = n_2.f(this.type, this.caption.hashCode() * 31, 31);
+        int hash = HashSteps.objectField(this.type, this.caption.hashCode() * 31, 31);
         String str = this.imagePath;
         return Float.hashCode(this.order) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
     }

@@ -2,6 +2,7 @@ package com.raltero.app.ui;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import util.NullChecks;
 
 /**
@@ -48,10 +49,10 @@ public final class GearTemplate {
         int hashCode = this.label.hashCode() * 31;
         // The brand, model, lens and focal steps each pass the running value and the multiplier
         // 31.
-        int f = n_2.f(this.brand, hashCode, 31);
-        int f1 = n_2.f(this.model, f, 31);
-        int f2 = n_2.f(this.lens, f1, 31);
-        int f3 = n_2.f(this.focal, f2, 31);
+        int f = HashSteps.objectField(this.brand, hashCode, 31);
+        int f1 = HashSteps.objectField(this.model, f, 31);
+        int f2 = HashSteps.objectField(this.lens, f1, 31);
+        int f3 = HashSteps.objectField(this.focal, f2, 31);
         // Aperture is added last with no multiply after it. A null aperture throws here as well.
         return this.aperture.hashCode() + f3;
     }

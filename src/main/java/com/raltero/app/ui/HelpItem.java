@@ -39,7 +39,7 @@ public final class HelpItem {
     @Override
     public final int hashCode() {
         int hashCode = this.title.hashCode() * 31;
-        int combined = androidx.compose.material3.b2_2.d(this.steps, hashCode, 31);
+        int combined = com.raltero.app.util.HashSteps.listField(this.steps, hashCode, 31);
         String str = this.tip;
         // A null tip adds 0 to the hash instead of throwing.
         return combined + (str == null ? 0 : str.hashCode());

@@ -44,11 +44,11 @@ public final class HomeFeatureDef {
     @Override
     public final int hashCode() {
         int hashCode = this.key.hashCode() * 31;
-        int titleHash = androidx.camera.camera2.internal.n_2.f(this.title, hashCode, 31);
+        int titleHash = com.raltero.app.util.HashSteps.objectField(this.title, hashCode, 31);
         int j = androidx.compose.ui.graphics.s_2.j;
         // Fields are folded in the same order equals checks them, with 31 at each step. Any new
         // field must be added to both.
-        return this.onClick.hashCode() + androidx.camera.camera2.internal.n_2.d(this.color, (this.icon.hashCode() + androidx.camera.camera2.internal.n_2.f(this.subtitle, titleHash, 31)) * 31, 31);
+        return this.onClick.hashCode() + com.raltero.app.util.HashSteps.longField(this.color, (this.icon.hashCode() + com.raltero.app.util.HashSteps.objectField(this.subtitle, titleHash, 31)) * 31, 31);
     }
 
     @Override

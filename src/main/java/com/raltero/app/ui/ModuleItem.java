@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.f_2;
@@ -51,7 +52,7 @@ public final class ModuleItem {
         // NullPointerException.
         int iconHash = this.moduleIcon.hashCode();
         int stable = Color.j;
-        return Long.hashCode(this.moduleColor) + n_2.f(this.moduleDesc, n_2.f(this.moduleLabel, iconHash * 31, 31), 31);
+        return Long.hashCode(this.moduleColor) + HashSteps.objectField(this.moduleDesc, HashSteps.objectField(this.moduleLabel, iconHash * 31, 31), 31);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.raltero.app.ui;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import util.ObjectChecks;
 
 /**
@@ -30,7 +31,7 @@ public final class OlympiadSubjectInfo {
     */
    public int hashCode() {
       int result = this.code.hashCode() * 31;
-      result = n_2.f(this.displayName, result, 31);
+      result = HashSteps.objectField(this.displayName, result, 31);
       return this.emoji.hashCode() + result;
    }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import ai.onnxruntime.a;
 import androidx.media3.common.z0_2;
@@ -45,8 +46,8 @@ public final class OnboardingStep {
     public final int hashCode() {
         // icon.hashCode() is called directly, so icon must be non-null before a step is hashed or
         // put in a hashed collection.
-        int m = n_2.f(this.description, n_2.f(this.title, this.icon.hashCode() * 31, 31), 31);
-        return Integer.hashCode(this.minVersionCode) + n_2.d(this.gradientEnd, n_2.d(this.gradientStart, m, 31), 31);
+        int m = HashSteps.objectField(this.description, HashSteps.objectField(this.title, this.icon.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.minVersionCode) + HashSteps.longField(this.gradientEnd, HashSteps.longField(this.gradientStart, m, 31), 31);
     }
 
     public final String toString() {

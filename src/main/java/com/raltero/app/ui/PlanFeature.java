@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import ai.onnxruntime.a;
 import textcomparison.NullChecks;
 
@@ -62,7 +63,7 @@ public final class PlanFeature {
     public final int hashCode() {
         // id and quotaType are dereferenced directly, so hashCode throws NullPointerException when
         // either is null, even though the constructor allows it.
-        return this.quotaType.hashCode() + n_2.f(this.description, n_2.f(this.category, n_2.f(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        return this.quotaType.hashCode() + HashSteps.objectField(this.description, HashSteps.objectField(this.category, HashSteps.objectField(this.name, this.id.hashCode() * 31, 31), 31), 31);
     }
 
     public final String toString() {

@@ -64,7 +64,7 @@ public final class ProductResearchData {
     public final int hashCode() {
         // Starts from productOverview.hashCode() * 31, folds in the lists in constructor order and
         // ends with openingAngle. A new field must be added here, in equals and in toString.
-        return (this.openingAngle == null ? 0 : this.openingAngle.hashCode()) + androidx.compose.material3.b2_2.d(this.talkingPoints, androidx.compose.material3.b2_2.d(this.differentiators, androidx.compose.material3.b2_2.d(this.solutions, androidx.compose.material3.b2_2.d(this.capabilities, androidx.compose.material3.b2_2.d(this.keyFeatures, (this.productOverview == null ? 0 : this.productOverview.hashCode()) * 31, 31), 31), 31), 31), 31);
+        return (this.openingAngle == null ? 0 : this.openingAngle.hashCode()) + com.raltero.app.util.HashSteps.listField(this.talkingPoints, com.raltero.app.util.HashSteps.listField(this.differentiators, com.raltero.app.util.HashSteps.listField(this.solutions, com.raltero.app.util.HashSteps.listField(this.capabilities, com.raltero.app.util.HashSteps.listField(this.keyFeatures, (this.productOverview == null ? 0 : this.productOverview.hashCode()) * 31, 31), 31), 31), 31), 31);
     }
 
     public final String toString() {

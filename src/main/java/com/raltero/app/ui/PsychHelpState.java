@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import ai.onnxruntime.a;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public final class PsychHelpState {
         // Hashes the same fourteen fields that equals compares, starting with input and ending
         // with deletingProfileId. A field hashed here but left out of equals would let equal
         // states get different hashes.
-        return this.deletingProfileId.hashCode() + n_2.g(this.showNewProfileDialog, n_2.g(this.profileLoading, n_2.f(this.currentProfileName, n_2.f(this.currentProfileId, b2_2.d(this.profiles, n_2.f(this.hotline, n_2.g(this.savingKb, n_2.f(this.lastAnalysis, n_2.f(this.error, n_2.g(this.loading, b2_2.d(this.messages, n_2.f(this.avatarInfo, this.input.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.deletingProfileId.hashCode() + HashSteps.booleanField(this.showNewProfileDialog, HashSteps.booleanField(this.profileLoading, HashSteps.objectField(this.currentProfileName, HashSteps.objectField(this.currentProfileId, HashSteps.listField(this.profiles, HashSteps.objectField(this.hotline, HashSteps.booleanField(this.savingKb, HashSteps.objectField(this.lastAnalysis, HashSteps.objectField(this.error, HashSteps.booleanField(this.loading, HashSteps.listField(this.messages, HashSteps.objectField(this.avatarInfo, this.input.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -2,6 +2,7 @@ package com.raltero.app.ui;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import helpers.nullChecks;
 
 /**
@@ -39,9 +40,9 @@ public final class PsychProfile {
     public final int hashCode() {
         // id is dereferenced directly, so hashCode throws NullPointerException when id is null.
         int result = this.id.hashCode() * 31;
-        result = n_2.f(this.name, result, 31);
-        result = n_2.f(this.avatarInfo, result, 31);
-        result = n_2.c(this.riskFlag, result, 31);
+        result = HashSteps.objectField(this.name, result, 31);
+        result = HashSteps.objectField(this.avatarInfo, result, 31);
+        result = HashSteps.intField(this.riskFlag, result, 31);
         return Integer.hashCode(this.messageCount) + result;
     }
 

@@ -2,6 +2,7 @@ package com.raltero.app.ui;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import util.ObjectChecks;
 
@@ -54,12 +55,12 @@ public final class ResearchData {
     */
    public int hashCode() {
       int result = (this.companyOverview == null ? 0 : this.companyOverview.hashCode()) * 31;
-      result = b2_2.d(this.businessFocus, result, 31);
-      result = n_2.f(this.cultureAndValues == null ? "" : this.cultureAndValues, result, 31);
-      result = b2_2.d(this.possiblePainPoints, result, 31);
-      result = b2_2.d(this.likelyNeeds, result, 31);
-      result = b2_2.d(this.decisionFactors, result, 31);
-      result = n_2.f(this.customerPersona == null ? "" : this.customerPersona, result, 31);
+      result = HashSteps.listField(this.businessFocus, result, 31);
+      result = HashSteps.objectField(this.cultureAndValues == null ? "" : this.cultureAndValues, result, 31);
+      result = HashSteps.listField(this.possiblePainPoints, result, 31);
+      result = HashSteps.listField(this.likelyNeeds, result, 31);
+      result = HashSteps.listField(this.decisionFactors, result, 31);
+      result = HashSteps.objectField(this.customerPersona == null ? "" : this.customerPersona, result, 31);
       return (this.openingStrategy == null ? 0 : this.openingStrategy.hashCode()) + result;
    }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import androidx.media3.common.z0_2;
 
@@ -123,24 +124,24 @@ public final class SessionDetail {
         // each step; int overflow wraps, which Java defines. sceneName is dereferenced directly,
         // so hashing throws NullPointerException when it is null.
         int sceneHash = this.sceneName.hashCode() * 31;
-        int memberHash = n_2.f(this.memberName, sceneHash, 31);
-        int messageCountHash = n_2.c(this.messageCount, memberHash, 31);
-        int durationHash = n_2.c(this.durationSeconds, messageCountHash, 31);
-        int createdAtHash = n_2.f(this.createdAtStr, durationHash, 31);
-        int sessionIdHash = n_2.f(this.sessionId, createdAtHash, 31);
-        int messagesHash = b2_2.d(this.messages, sessionIdHash, 31);
-        int reportContentHash = z0_2.d(this.reportContent, messagesHash, 31);
-        int reportTypeHash = n_2.f(this.reportType, reportContentHash, 31);
-        int respondentNameHash = n_2.f(this.respondentName, reportTypeHash, 31);
-        int respondentPhoneHash = n_2.f(this.respondentPhone, respondentNameHash, 31);
-        int respondentAddressHash = n_2.f(this.respondentAddress, respondentPhoneHash, 31);
-        int respondentAgeHash = n_2.f(this.respondentAge, respondentAddressHash, 31);
-        int respondentPositionHash = n_2.f(this.respondentPosition, respondentAgeHash, 31);
-        int respondentGenderHash = n_2.f(this.respondentGender, respondentPositionHash, 31);
-        int respondentDepartmentHash = n_2.f(this.respondentDepartment, respondentGenderHash, 31);
-        int visitPurposeHash = n_2.f(this.visitPurpose, respondentDepartmentHash, 31);
-        int learningModeHash = n_2.f(this.learningMode, visitPurposeHash, 31);
-        int sessionTypeHash = n_2.f(this.sessionType, learningModeHash, 31);
+        int memberHash = HashSteps.objectField(this.memberName, sceneHash, 31);
+        int messageCountHash = HashSteps.intField(this.messageCount, memberHash, 31);
+        int durationHash = HashSteps.intField(this.durationSeconds, messageCountHash, 31);
+        int createdAtHash = HashSteps.objectField(this.createdAtStr, durationHash, 31);
+        int sessionIdHash = HashSteps.objectField(this.sessionId, createdAtHash, 31);
+        int messagesHash = HashSteps.listField(this.messages, sessionIdHash, 31);
+        int reportContentHash = HashSteps.mapField(this.reportContent, messagesHash, 31);
+        int reportTypeHash = HashSteps.objectField(this.reportType, reportContentHash, 31);
+        int respondentNameHash = HashSteps.objectField(this.respondentName, reportTypeHash, 31);
+        int respondentPhoneHash = HashSteps.objectField(this.respondentPhone, respondentNameHash, 31);
+        int respondentAddressHash = HashSteps.objectField(this.respondentAddress, respondentPhoneHash, 31);
+        int respondentAgeHash = HashSteps.objectField(this.respondentAge, respondentAddressHash, 31);
+        int respondentPositionHash = HashSteps.objectField(this.respondentPosition, respondentAgeHash, 31);
+        int respondentGenderHash = HashSteps.objectField(this.respondentGender, respondentPositionHash, 31);
+        int respondentDepartmentHash = HashSteps.objectField(this.respondentDepartment, respondentGenderHash, 31);
+        int visitPurposeHash = HashSteps.objectField(this.visitPurpose, respondentDepartmentHash, 31);
+        int learningModeHash = HashSteps.objectField(this.learningMode, visitPurposeHash, 31);
+        int sessionTypeHash = HashSteps.objectField(this.sessionType, learningModeHash, 31);
         // confirmedRoles is also dereferenced directly and added without a final multiply by 31,
         // so a null map throws here too.
         return this.confirmedRoles.hashCode() + sessionTypeHash;

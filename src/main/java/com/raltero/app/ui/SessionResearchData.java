@@ -74,7 +74,7 @@ public final class SessionResearchData {
         // A null string field hashes as 0, matching the nulls the constructor accepts. The seed is
         // companyOverview.hashCode() * 31. For "a" that is 97 * 31 = 3007. Each nested call takes
         // the running value and 31, in the order equals checks the fields.
-        return (this.openingStrategy == null ? 0 : this.openingStrategy.hashCode()) + androidx.camera.camera2.internal.n_2.f(this.customerPersona == null ? "" : this.customerPersona, androidx.compose.material3.b2_2.d(this.decisionFactors, androidx.compose.material3.b2_2.d(this.likelyNeeds, androidx.compose.material3.b2_2.d(this.possiblePainPoints, androidx.camera.camera2.internal.n_2.f(this.cultureAndValues == null ? "" : this.cultureAndValues, androidx.compose.material3.b2_2.d(this.businessFocus, (this.companyOverview == null ? 0 : this.companyOverview.hashCode()) * 31, 31), 31), 31), 31), 31), 31);
+        return (this.openingStrategy == null ? 0 : this.openingStrategy.hashCode()) + com.raltero.app.util.HashSteps.objectField(this.customerPersona == null ? "" : this.customerPersona, com.raltero.app.util.HashSteps.listField(this.decisionFactors, com.raltero.app.util.HashSteps.listField(this.likelyNeeds, com.raltero.app.util.HashSteps.listField(this.possiblePainPoints, com.raltero.app.util.HashSteps.objectField(this.cultureAndValues == null ? "" : this.cultureAndValues, com.raltero.app.util.HashSteps.listField(this.businessFocus, (this.companyOverview == null ? 0 : this.companyOverview.hashCode()) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SessionSummary {
         // Folds sessionId, title, summary, time, messageCount, status and sessionType in that
         // order, with 31 at each step, matching the order in equals. Summaries that are equal must
         // keep producing equal hashes, so a new field must go into both methods.
-        return this.sessionType.hashCode() + androidx.camera.camera2.internal.n_2.f(this.status, androidx.camera.camera2.internal.n_2.c(this.messageCount, androidx.camera.camera2.internal.n_2.f(this.time, androidx.camera.camera2.internal.n_2.f(this.summary, androidx.camera.camera2.internal.n_2.f(this.title, this.sessionId.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.sessionType.hashCode() + com.raltero.app.util.HashSteps.objectField(this.status, com.raltero.app.util.HashSteps.intField(this.messageCount, com.raltero.app.util.HashSteps.objectField(this.time, com.raltero.app.util.HashSteps.objectField(this.summary, com.raltero.app.util.HashSteps.objectField(this.title, this.sessionId.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class SessionUserInfo {
     public final int hashCode() {
         // userId and lastActiveAtStr are dereferenced directly, so a null in either makes hashCode
         // throw NullPointerException.
-        return this.lastActiveAtStr.hashCode() + androidx.camera.camera2.internal.n_2.f(this.role, androidx.camera.camera2.internal.n_2.g(this.hasRecords, androidx.camera.camera2.internal.n_2.c(this.sessionCount, androidx.camera.camera2.internal.n_2.f(this.memberName, this.userId.hashCode() * 31, 31), 31), 31), 31);
+        return this.lastActiveAtStr.hashCode() + com.raltero.app.util.HashSteps.objectField(this.role, com.raltero.app.util.HashSteps.booleanField(this.hasRecords, com.raltero.app.util.HashSteps.intField(this.sessionCount, com.raltero.app.util.HashSteps.objectField(this.memberName, this.userId.hashCode() * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -2,6 +2,7 @@ package com.raltero.app.ui;
 
 import java.util.Map;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.media3.common.z0_2;
 import util.Equality;
 
@@ -57,7 +58,7 @@ public final class SmsProvider {
         // providerId.hashCode() and remark.hashCode() are called directly, so a null id or remark
         // throws NullPointerException. The remaining fields are folded in with 31 passed at each
         // step, in the same order as equals.
-        return this.remark.hashCode() + z0_2.d(this.config, n_2.g(this.enabled, n_2.c(this.priority, n_2.f(this.providerType, n_2.f(this.providerName, this.providerId.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.remark.hashCode() + HashSteps.mapField(this.config, HashSteps.booleanField(this.enabled, HashSteps.intField(this.priority, HashSteps.objectField(this.providerType, HashSteps.objectField(this.providerName, this.providerId.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     @Override

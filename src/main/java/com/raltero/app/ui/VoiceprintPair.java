@@ -1,6 +1,7 @@
 package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import com.raltero.app.data.VoiceprintInfo;
 import textcomparison.NullChecks;
 
@@ -44,7 +45,7 @@ public final class VoiceprintPair {
     public final int hashCode() {
         // Hashes the same four fields that equals compares, with A before B. A pair with the two
         // voiceprints swapped is not equal and usually hashes differently.
-        return Boolean.hashCode(isHighConfidence) + n_2.b(similarity, (voiceprintB.hashCode() + (voiceprintA.hashCode() * 31)) * 31, 31);
+        return Boolean.hashCode(isHighConfidence) + HashSteps.floatField(similarity, (voiceprintB.hashCode() + (voiceprintA.hashCode() * 31)) * 31, 31);
     }
 
     public final String toString() {

@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import com.raltero.app.agent.AgentStatus;
 import runtime.Checks;
 
@@ -62,11 +63,11 @@ public final class AgentDisplayInfo {
    public int hashCode() {
       // Hashes the same seven fields as equals, in the same order; change both together.
       int result = this.agentId.hashCode() * 31;
-      result = n_2.f(this.name, result, 31);
-      result = n_2.f(this.description, result, 31);
+      result = HashSteps.objectField(this.name, result, 31);
+      result = HashSteps.objectField(this.description, result, 31);
       result = (this.status.hashCode() + result) * 31;
-      result = n_2.c(this.pendingActions, result, 31);
-      result = n_2.c(this.totalResults, result, 31);
+      result = HashSteps.intField(this.pendingActions, result, 31);
+      result = HashSteps.intField(this.totalResults, result, 31);
       return Float.hashCode(this.successRate) + result;
    }
 

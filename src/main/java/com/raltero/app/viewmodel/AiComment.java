@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -43,7 +44,7 @@ public final class AiComment {
     }
 
     public final int hashCode() {
-        return this.raw.hashCode() + n_2.f(this.nextStep, n_2.f(this.composition, this.scene.hashCode() * 31, 31), 31);
+        return this.raw.hashCode() + HashSteps.objectField(this.nextStep, HashSteps.objectField(this.composition, this.scene.hashCode() * 31, 31), 31);
     }
 
     public final String toString() {

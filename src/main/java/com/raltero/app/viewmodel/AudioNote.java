@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -50,8 +51,8 @@ public final class AudioNote {
     public final int hashCode() {
         // Fields are mixed as id, filePath, durationMs, then description, the same order equals
         // compares them. Change both methods together.
-        int mixRef = n_2.f(this.filePath, this.id.hashCode() * 31, 31);
-        int mixLong = n_2.d(this.durationMs, mixRef, 31);
+        int mixRef = HashSteps.objectField(this.filePath, this.id.hashCode() * 31, 31);
+        int mixLong = HashSteps.longField(this.durationMs, mixRef, 31);
         return this.description.hashCode() + mixLong;
     }
 

@@ -38,7 +38,7 @@ public final class FigureItem {
     public final int hashCode() {
         int result = this.caption.hashCode() * 31;
         String str = this.imagePath;
-        return androidx.camera.camera2.internal.n_2.f(this.type, result, 31) + (str == null ? 0 : str.hashCode());
+        return com.raltero.app.util.HashSteps.objectField(this.type, result, 31) + (str == null ? 0 : str.hashCode());
     }
 
     public final String toString() {

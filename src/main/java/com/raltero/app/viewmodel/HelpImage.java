@@ -42,7 +42,7 @@ public final class HelpImage {
     @Override
     public final int hashCode() {
         int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
-        int mixed = androidx.camera.camera2.internal.n_2.f(this.base64, result, 31);
+        int mixed = com.raltero.app.util.HashSteps.objectField(this.base64, result, 31);
         return this.previewUri.hashCode() + mixed;
     }
 

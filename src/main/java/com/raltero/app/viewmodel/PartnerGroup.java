@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,10 +95,10 @@ public final class PartnerGroup {
     }
 
     public final int hashCode() {
-        int hash = n_2.c(this.sessionCount, b2_2.d(this.sessions, n_2.f(this.sceneName, n_2.f(this.partnerLabel, this.partnerKey.hashCode() * 31, 31), 31), 31), 31);
+        int hash = HashSteps.intField(this.sessionCount, HashSteps.listField(this.sessions, HashSteps.objectField(this.sceneName, HashSteps.objectField(this.partnerLabel, this.partnerKey.hashCode() * 31, 31), 31), 31), 31);
         String summary = this.summary;
         // summary may be null and then contributes 0.
-        return Boolean.hashCode(this.generating) + n_2.f(this.relationship, n_2.f(this.latestAction, b2_2.d(this.keyTopics, (n_2.f(this.lastInteractionDate, hash, 31) + (summary == null ? 0 : summary.hashCode())) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.generating) + HashSteps.objectField(this.relationship, HashSteps.objectField(this.latestAction, HashSteps.listField(this.keyTopics, (HashSteps.objectField(this.lastInteractionDate, hash, 31) + (summary == null ? 0 : summary.hashCode())) * 31, 31), 31), 31);
     }
 
     public final String toString() {

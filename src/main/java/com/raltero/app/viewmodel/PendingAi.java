@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import runtime.Checks;
 
 /**
@@ -56,7 +57,7 @@ public final class PendingAi {
       // Hashes text, msgId and role in that order, the same fields equals compares; change both
       // together.
       int result = this.text.hashCode() * 31;
-      result = n_2.f(this.msgId, result, 31);
+      result = HashSteps.objectField(this.msgId, result, 31);
       return this.role.hashCode() + result;
    }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 /**
  * Counts per activity kind for a recent period, plus a total. The no-argument constructor gives
@@ -65,7 +66,7 @@ public final class RecentStats {
     public final int hashCode() {
         // Combines the fields in constructor order, starting with communication times 31.
         // Integer.hashCode returns the count itself.
-        return Integer.hashCode(this.total) + n_2.c(this.practice, n_2.c(this.document, n_2.c(this.audio, n_2.c(this.photo, Integer.hashCode(this.communication) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.total) + HashSteps.intField(this.practice, HashSteps.intField(this.document, HashSteps.intField(this.audio, HashSteps.intField(this.photo, Integer.hashCode(this.communication) * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class RecognitionSuccess implements ViewModelMarker {
     public final int hashCode() {
         // The hash starts from jsonResult and multiplies by 31 at each step in field order.
         // figures is added last without a multiplier, so reordering the fields changes every hash.
-        return this.figures.hashCode() + androidx.camera.camera2.internal.n_2.f(this.scannedImagePath, androidx.camera.camera2.internal.n_2.f(this.imagePath, androidx.camera.camera2.internal.n_2.c(this.blockCount, androidx.camera.camera2.internal.n_2.f(this.notes, androidx.camera.camera2.internal.n_2.f(this.plainText, this.jsonResult.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.figures.hashCode() + com.raltero.app.util.HashSteps.objectField(this.scannedImagePath, com.raltero.app.util.HashSteps.objectField(this.imagePath, com.raltero.app.util.HashSteps.intField(this.blockCount, com.raltero.app.util.HashSteps.objectField(this.notes, com.raltero.app.util.HashSteps.objectField(this.plainText, this.jsonResult.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     @Override

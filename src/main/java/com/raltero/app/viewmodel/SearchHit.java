@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel;
 
 import ai.onnxruntime.a;
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +47,7 @@ public final class SearchHit {
 
     @Override
     public final int hashCode() {
-        int hash = n_2.f(this.snippet, n_2.f(this.partnerLabel, n_2.f(this.sceneName, n_2.f(this.messageId, this.sessionId.hashCode() * 31, 31), 31), 31), 31);
+        int hash = HashSteps.objectField(this.snippet, HashSteps.objectField(this.partnerLabel, HashSteps.objectField(this.sceneName, HashSteps.objectField(this.messageId, this.sessionId.hashCode() * 31, 31), 31), 31), 31);
         // The long is folded to an int by xoring its high and low halves. For example, 0x100000001
         // gives 1 ^ 1 = 0.
         long time = this.time;

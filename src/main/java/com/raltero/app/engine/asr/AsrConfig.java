@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -130,7 +131,7 @@ public final class AsrConfig {
     public final int hashCode() {
         // Seeds with xingchenAsrEnabled, folds each later field in with factor 31, and adds
         // fallbackChain last.
-        return this.fallbackChain.hashCode() + n_2.f(this.localOfflineModelUrl, n_2.f(this.localRealtimeModelUrl, n_2.g(this.defaultEngineXingchen, n_2.f(this.xingchenFileTransAppKey, n_2.f(this.xingchenFileTransAppId, n_2.g(this.xingchenFileTransEnabled, n_2.f(this.xingchenAsrCluster, n_2.f(this.xingchenAsrAppKey, n_2.f(this.xingchenAsrAppId, Boolean.hashCode(this.xingchenAsrEnabled) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.fallbackChain.hashCode() + HashSteps.objectField(this.localOfflineModelUrl, HashSteps.objectField(this.localRealtimeModelUrl, HashSteps.booleanField(this.defaultEngineXingchen, HashSteps.objectField(this.xingchenFileTransAppKey, HashSteps.objectField(this.xingchenFileTransAppId, HashSteps.booleanField(this.xingchenFileTransEnabled, HashSteps.objectField(this.xingchenAsrCluster, HashSteps.objectField(this.xingchenAsrAppKey, HashSteps.objectField(this.xingchenAsrAppId, Boolean.hashCode(this.xingchenAsrEnabled) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -75,7 +76,7 @@ public final class ModelInfo {
     public final int hashCode() {
         // expectedSize is folded in between downloadUrl and expectedMd5, matching the order used
         // by equals.
-        return this.version.hashCode() + n_2.f(this.expectedMd5, n_2.d(this.expectedSize, n_2.f(this.downloadUrl, n_2.f(this.fileName, this.type.hashCode() * 31, 31), 31), 31), 31);
+        return this.version.hashCode() + HashSteps.objectField(this.expectedMd5, HashSteps.longField(this.expectedSize, HashSteps.objectField(this.downloadUrl, HashSteps.objectField(this.fileName, this.type.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.media3.common.z0_2;
 
 import com.google.gson.annotations.SerializedName;
@@ -66,7 +67,7 @@ public final class ModelVersion {
     public final int hashCode() {
         // expectedSize enters last via Long.hashCode, which folds its high and low 32 bits
         // together.
-        return Long.hashCode(this.expectedSize) + n_2.f(this.expectedMd5, n_2.f(this.downloadUrl, n_2.f(this.version, this.type.hashCode() * 31, 31), 31), 31);
+        return Long.hashCode(this.expectedSize) + HashSteps.objectField(this.expectedMd5, HashSteps.objectField(this.downloadUrl, HashSteps.objectField(this.version, this.type.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

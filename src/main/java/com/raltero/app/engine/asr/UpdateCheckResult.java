@@ -1,6 +1,7 @@
 package com.raltero.app.engine.asr;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -32,9 +33,9 @@ public final class UpdateCheckResult {
         // hashCode leaves out remoteEntry. This matches equals only because that comparison is
         // always null against null.
         int result = this.modelType.hashCode() * 31;
-        result = n_2.g(this.hasUpdate, result, 31);
-        result = n_2.f(this.remoteVersion, result, 31);
-        return n_2.f(this.localVersion, result, 31);
+        result = HashSteps.booleanField(this.hasUpdate, result, 31);
+        result = HashSteps.objectField(this.remoteVersion, result, 31);
+        return HashSteps.objectField(this.localVersion, result, 31);
     }
     @Override
     public boolean equals(Object other) {

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.backend;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -49,9 +50,9 @@ public final class AsrStatus {
         // primaryEngine must not be null, or hashCode throws NullPointerException. Mask bit 0x1
         // substitutes the empty string.
         int result = this.primaryEngine.hashCode() * 31;
-        result = n_2.g(this.xingchenAvailable, result, 31);
-        result = n_2.g(this.localModelDownloaded, result, 31);
-        result = n_2.g(this.onDeviceAvailable, result, 31);
+        result = HashSteps.booleanField(this.xingchenAvailable, result, 31);
+        result = HashSteps.booleanField(this.localModelDownloaded, result, 31);
+        result = HashSteps.booleanField(this.onDeviceAvailable, result, 31);
         return result + (this.error == null ? 0 : this.error.hashCode());
     }
     @Override

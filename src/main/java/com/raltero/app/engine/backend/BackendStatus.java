@@ -1,6 +1,7 @@
 package com.raltero.app.engine.backend;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -29,8 +30,8 @@ public final class BackendStatus {
     public int hashCode() {
         // primary must not be null, or hashCode throws NullPointerException. A null error adds 0.
         int result = this.primary.hashCode() * 31;
-        result = n_2.g(this.ctyunAvailable, result, 31);
-        result = n_2.d(this.ctyunLatencyMs, result, 31);
+        result = HashSteps.booleanField(this.ctyunAvailable, result, 31);
+        result = HashSteps.longField(this.ctyunLatencyMs, result, 31);
         return result + (this.error == null ? 0 : this.error.hashCode());
     }
     @Override

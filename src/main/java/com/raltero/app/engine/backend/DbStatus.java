@@ -1,6 +1,7 @@
 package com.raltero.app.engine.backend;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -41,8 +42,8 @@ public final class DbStatus {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.version) * 31;
-        result = n_2.g(this.tablesOk, result, 31);
-        result = n_2.g(this.migrationOk, result, 31);
+        result = HashSteps.booleanField(this.tablesOk, result, 31);
+        result = HashSteps.booleanField(this.migrationOk, result, 31);
         // A null error contributes 0, so every field may hold its default without hashCode
         // failing.
         return result + (this.error == null ? 0 : this.error.hashCode());

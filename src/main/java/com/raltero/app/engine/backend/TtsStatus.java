@@ -1,6 +1,7 @@
 package com.raltero.app.engine.backend;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -49,9 +50,9 @@ public final class TtsStatus {
     public int hashCode() {
         // primaryEngine must be non-null, or hashCode throws NullPointerException.
         int result = this.primaryEngine.hashCode() * 31;
-        result = n_2.g(this.xingchenAvailable, result, 31);
-        result = n_2.g(this.androidAvailable, result, 31);
-        result = n_2.g(this.qcloudAvailable, result, 31);
+        result = HashSteps.booleanField(this.xingchenAvailable, result, 31);
+        result = HashSteps.booleanField(this.androidAvailable, result, 31);
+        result = HashSteps.booleanField(this.qcloudAvailable, result, 31);
         return result + (this.error == null ? 0 : this.error.hashCode());
     }
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.backend;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import support.KotlinChecks;
 
@@ -32,7 +33,7 @@ public final class VoiceprintStatus {
     @Override
     public int hashCode() {
         int result = Boolean.hashCode(this.modelAvailable) * 31;
-        result = n_2.c(this.profileCount, result, 31);
+        result = HashSteps.intField(this.profileCount, result, 31);
         return result + (this.error == null ? 0 : this.error.hashCode());
     }
     @Override

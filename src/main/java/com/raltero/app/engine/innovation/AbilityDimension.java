@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -51,7 +52,7 @@ public final class AbilityDimension {
     public final int hashCode() {
         // hashCode takes the same four fields that equals compares, so equal dimensions hash
         // alike; a new field must go into both. With key "a" the seed is 97 * 31 = 3007.
-        int mixString = n_2.f(this.description, n_2.f(this.displayName, this.key.hashCode() * 31, 31), 31);
+        int mixString = HashSteps.objectField(this.description, HashSteps.objectField(this.displayName, this.key.hashCode() * 31, 31), 31);
         return this.icon.hashCode() + mixString;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public final class AbilityGrowthReport {
 
     @Override
     public final int hashCode() {
-        int mixDouble = b2_2.b(this.overallTrend, Double.hashCode(this.overallScore) * 31, 31);
+        int mixDouble = HashSteps.doubleField(this.overallTrend, Double.hashCode(this.overallScore) * 31, 31);
         AbilitySnapshot strongest = this.strongestDimension;
         // A null strongest or weakest dimension contributes 0, so a report without them still
         // hashes.
@@ -85,7 +86,7 @@ public final class AbilityGrowthReport {
         AbilitySnapshot weakest = this.weakestDimension;
         // The remaining inputs follow field order: weakest, snapshots, growthPath, then
         // recommendations added last.
-        return this.recommendations.hashCode() + n_2.f(this.growthPath, b2_2.d(this.snapshots, (hashCode + (weakest != null ? weakest.hashCode() : 0)) * 31, 31), 31);
+        return this.recommendations.hashCode() + HashSteps.objectField(this.growthPath, HashSteps.listField(this.snapshots, (hashCode + (weakest != null ? weakest.hashCode() : 0)) * 31, 31), 31);
     }
 
     @Override

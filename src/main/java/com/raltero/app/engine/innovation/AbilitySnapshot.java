@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import checks.NullChecks;
@@ -80,8 +81,8 @@ public final class AbilitySnapshot {
         int hashCode = this.dimension.hashCode();
         // Hash order matches field order: dimension, displayName, the three scores, level, then
         // suggestion added last.
-        int mixDouble = b2_2.b(this.trend, b2_2.b(this.previousScore, b2_2.b(this.currentScore, n_2.f(this.displayName, hashCode * 31, 31), 31), 31), 31);
-        return this.suggestion.hashCode() + n_2.f(this.level, mixDouble, 31);
+        int mixDouble = HashSteps.doubleField(this.trend, HashSteps.doubleField(this.previousScore, HashSteps.doubleField(this.currentScore, HashSteps.objectField(this.displayName, hashCode * 31, 31), 31), 31), 31);
+        return this.suggestion.hashCode() + HashSteps.objectField(this.level, mixDouble, 31);
     }
 
     @Override

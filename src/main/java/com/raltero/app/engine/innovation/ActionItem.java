@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -52,7 +53,7 @@ public final class ActionItem {
         // The hash takes content, assignee, deadline and priority, the fields equals compares;
         // keep the two in step when adding a field. Content "ab" hashes to 3105, giving a seed of
         // 96255.
-        int mixString = n_2.f(this.deadline, n_2.f(this.assignee, this.content.hashCode() * 31, 31), 31);
+        int mixString = HashSteps.objectField(this.deadline, HashSteps.objectField(this.assignee, this.content.hashCode() * 31, 31), 31);
         return this.priority.hashCode() + mixString;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import checks.NullChecks;
 
 /**
@@ -68,11 +69,11 @@ public final class AdviceCandidate {
      */
     public int hashCode() {
         int i = this.title.hashCode() * 0x1F;
-        i = n_2.f(this.why, i, 0x1F);
-        i = n_2.f(this.action, i, 0x1F);
-        i = n_2.f(this.parentScript, i, 0x1F);
-        i = n_2.f(this.checkCriteria, i, 0x1F);
-        i = n_2.c(this.priority, i, 0x1F);
+        i = HashSteps.objectField(this.why, i, 0x1F);
+        i = HashSteps.objectField(this.action, i, 0x1F);
+        i = HashSteps.objectField(this.parentScript, i, 0x1F);
+        i = HashSteps.objectField(this.checkCriteria, i, 0x1F);
+        i = HashSteps.intField(this.priority, i, 0x1F);
         return this.theoryTag.hashCode() + i;
     }
 

@@ -62,7 +62,7 @@ public final class CoursewareAnalysisResult {
 
     @Override
     public int hashCode() {
-        return Integer.hashCode(this.totalCards) + androidx.compose.material3.b2_2.d(this.actionItems, androidx.compose.material3.b2_2.d(this.keyTakeaways, androidx.compose.material3.b2_2.d(this.cards, androidx.camera.camera2.internal.n_2.f(this.summary, this.title.hashCode() * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.totalCards) + com.raltero.app.util.HashSteps.listField(this.actionItems, com.raltero.app.util.HashSteps.listField(this.keyTakeaways, com.raltero.app.util.HashSteps.listField(this.cards, com.raltero.app.util.HashSteps.objectField(this.summary, this.title.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import checks.NullChecks;
 
 /**
@@ -83,12 +84,12 @@ public final class ErrorItem {
      */
     public int hashCode() {
         int i = this.questionContent.hashCode() * 0x1F;
-        i = n_2.f(this.studentAnswer, i, 0x1F);
-        i = n_2.f(this.correctAnswer, i, 0x1F);
-        i = n_2.f(this.aiExplanation, i, 0x1F);
-        i = n_2.f(this.errorType, i, 0x1F);
-        i = n_2.f(this.subjectCode, i, 0x1F);
-        i = n_2.f(this.knowledgePoint, i, 0x1F);
+        i = HashSteps.objectField(this.studentAnswer, i, 0x1F);
+        i = HashSteps.objectField(this.correctAnswer, i, 0x1F);
+        i = HashSteps.objectField(this.aiExplanation, i, 0x1F);
+        i = HashSteps.objectField(this.errorType, i, 0x1F);
+        i = HashSteps.objectField(this.subjectCode, i, 0x1F);
+        i = HashSteps.objectField(this.knowledgePoint, i, 0x1F);
         return this.exerciseId.hashCode() + i;
     }
 

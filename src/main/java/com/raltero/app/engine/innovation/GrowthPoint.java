@@ -39,7 +39,7 @@ public final class GrowthPoint {
 
     @Override
     public int hashCode() {
-        return this.dimensionScores.hashCode() + androidx.camera.camera2.internal.n_2.b(this.overallScore, this.period.hashCode() * 31, 31);
+        return this.dimensionScores.hashCode() + com.raltero.app.util.HashSteps.floatField(this.overallScore, this.period.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import androidx.media3.common.z0_2;
 import checks.NullChecks;
@@ -84,12 +85,12 @@ public final class GrowthResult {
      */
     public int hashCode() {
         int i = this.currentScores.hashCode() * 0x1F;
-        i = z0_2.d(this.previousScores, i, 0x1F);
-        i = b2_2.d(this.improvements, i, 0x1F);
-        i = b2_2.d(this.regressions, i, 0x1F);
-        i = b2_2.d(this.growthTrend, i, 0x1F);
-        i = n_2.b(this.overallGrowth, i, 0x1F);
-        i = b2_2.d(this.recommendations, i, 0x1F);
+        i = HashSteps.mapField(this.previousScores, i, 0x1F);
+        i = HashSteps.listField(this.improvements, i, 0x1F);
+        i = HashSteps.listField(this.regressions, i, 0x1F);
+        i = HashSteps.listField(this.growthTrend, i, 0x1F);
+        i = HashSteps.floatField(this.overallGrowth, i, 0x1F);
+        i = HashSteps.listField(this.recommendations, i, 0x1F);
         return this.summary.hashCode() + i;
     }
 

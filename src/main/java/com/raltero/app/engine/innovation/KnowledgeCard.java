@@ -73,7 +73,7 @@ public final class KnowledgeCard {
     @Override
     public int hashCode() {
         // The fold order matches equals, with masteryStatus added last.
-        return this.masteryStatus.hashCode() + androidx.camera.camera2.internal.n_2.f(this.source, androidx.camera.camera2.internal.n_2.f(this.category, androidx.compose.material3.b2_2.d(this.relatedTopics, androidx.camera.camera2.internal.n_2.f(this.difficulty, androidx.compose.material3.b2_2.d(this.examples, androidx.compose.material3.b2_2.d(this.keyPoints, androidx.camera.camera2.internal.n_2.f(this.content, this.title.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.masteryStatus.hashCode() + com.raltero.app.util.HashSteps.objectField(this.source, com.raltero.app.util.HashSteps.objectField(this.category, com.raltero.app.util.HashSteps.listField(this.relatedTopics, com.raltero.app.util.HashSteps.objectField(this.difficulty, com.raltero.app.util.HashSteps.listField(this.examples, com.raltero.app.util.HashSteps.listField(this.keyPoints, com.raltero.app.util.HashSteps.objectField(this.content, this.title.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -67,10 +68,10 @@ public final class KnowledgeRecommendation {
 
     @Override
     public final int hashCode() {
-        int mixString = n_2.f(this.title, this.id.hashCode() * 31, 31);
+        int mixString = HashSteps.objectField(this.title, this.id.hashCode() * 31, 31);
         // Long.hashCode folds the high and low 32 bits together with XOR. A createdAt of 5
         // contributes 5, and 4294967296 (1L << 32) contributes 1.
-        return Long.hashCode(this.createdAt) + n_2.f(this.type, n_2.f(this.reason, n_2.f(this.content, mixString, 31), 31), 31);
+        return Long.hashCode(this.createdAt) + HashSteps.objectField(this.type, HashSteps.objectField(this.reason, HashSteps.objectField(this.content, mixString, 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public final class MeetingSummary {
     public final int hashCode() {
         // Seeded with the hash of decisions times 31. An empty decisions list hashes to 1, giving
         // 31.
-        int mixList = b2_2.d(this.keyPoints, b2_2.d(this.actionItems, this.decisions.hashCode() * 31, 31), 31);
+        int mixList = HashSteps.listField(this.keyPoints, HashSteps.listField(this.actionItems, this.decisions.hashCode() * 31, 31), 31);
         return this.summary.hashCode() + mixList;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -51,7 +52,7 @@ public final class ObjectionHandling {
     public final int hashCode() {
         // The objection's hash times 31 seeds the chain, then probability, responseStrategy and
         // sampleResponse follow in declaration order, matching the fields equals checks.
-        int mixString = n_2.f(this.responseStrategy, n_2.f(this.probability, this.objection.hashCode() * 31, 31), 31);
+        int mixString = HashSteps.objectField(this.responseStrategy, HashSteps.objectField(this.probability, this.objection.hashCode() * 31, 31), 31);
         return this.sampleResponse.hashCode() + mixString;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -58,7 +59,7 @@ public final class PracticeRecommendation {
         // sceneId seeds the hash, followed by sceneName, description, reason and difficulty,
         // mirroring equals; a field added to one must go into the other. sceneId "1" gives 49 * 31
         // = 1519.
-        int mixString = n_2.f(this.reason, n_2.f(this.description, n_2.f(this.sceneName, this.sceneId.hashCode() * 31, 31), 31), 31);
+        int mixString = HashSteps.objectField(this.reason, HashSteps.objectField(this.description, HashSteps.objectField(this.sceneName, this.sceneId.hashCode() * 31, 31), 31), 31);
         return this.difficulty.hashCode() + mixString;
     }
 

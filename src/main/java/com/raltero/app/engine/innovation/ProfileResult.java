@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 import checks.NullChecks;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class ProfileResult {
     public int hashCode() {
         // Long.hashCode folds the 64-bit weekStart into 32 bits by XOR of its high and low halves.
         int i = Long.hashCode(this.weekStart) * 0x1F;
-        i = b2_2.d(this.dimensions, i, 0x1F);
+        i = HashSteps.listField(this.dimensions, i, 0x1F);
         return Integer.hashCode(this.totalEvidence) + i;
     }
 

@@ -69,7 +69,7 @@ public final class RecallResult {
     @Override
     public int hashCode() {
         // The fold follows the order of equals, with recallContext added last.
-        return this.recallContext.hashCode() + androidx.compose.material3.b2_2.d(this.bestPractices, androidx.compose.material3.b2_2.d(this.sceneProfiles, androidx.compose.material3.b2_2.d(this.speakerProfiles, this.personalItems.hashCode() * 31, 31), 31), 31);
+        return this.recallContext.hashCode() + com.raltero.app.util.HashSteps.listField(this.bestPractices, com.raltero.app.util.HashSteps.listField(this.sceneProfiles, com.raltero.app.util.HashSteps.listField(this.speakerProfiles, this.personalItems.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.HashSteps;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public final class RecommendationResult {
     public final int hashCode() {
         // Seeded by knowledgeRecommendations. An empty list hashes to 1, so the seed is 31.
         int hashCode = this.knowledgeRecommendations.hashCode();
-        return this.summary.hashCode() + b2_2.d(this.learningTips, b2_2.d(this.practiceRecommendations, hashCode * 31, 31), 31);
+        return this.summary.hashCode() + HashSteps.listField(this.learningTips, HashSteps.listField(this.practiceRecommendations, hashCode * 31, 31), 31);
     }
 
     @Override

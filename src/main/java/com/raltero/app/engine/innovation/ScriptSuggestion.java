@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -51,7 +52,7 @@ public final class ScriptSuggestion {
     public final int hashCode() {
         // stage seeds the hash, then script, purpose and tips follow, the same fields equals
         // compares, so equal suggestions hash alike. Stage "a" gives 97 * 31 = 3007.
-        int mixString = n_2.f(this.purpose, n_2.f(this.script, this.stage.hashCode() * 31, 31), 31);
+        int mixString = HashSteps.objectField(this.purpose, HashSteps.objectField(this.script, this.stage.hashCode() * 31, 31), 31);
         return this.tips.hashCode() + mixString;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import checks.NullChecks;
 
@@ -70,10 +71,10 @@ public final class SmartSummary {
      */
     public int hashCode() {
         int i = this.title.hashCode() * 0x1F;
-        i = b2_2.d(this.coreInsights, i, 0x1F);
-        i = b2_2.d(this.keyData, i, 0x1F);
-        i = b2_2.d(this.actionItems, i, 0x1F);
-        i = n_2.f(this.studyNotes, i, 0x1F);
+        i = HashSteps.listField(this.coreInsights, i, 0x1F);
+        i = HashSteps.listField(this.keyData, i, 0x1F);
+        i = HashSteps.listField(this.actionItems, i, 0x1F);
+        i = HashSteps.objectField(this.studyNotes, i, 0x1F);
         return this.summary.hashCode() + i;
     }
 

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public final class VisitPrepResult {
         // Hash inputs run in field order, with visitStrategy seeding and summary added last,
         // matching equals. The hash of visitStrategy in turn covers its goals, points, rhythm and
         // criteria.
-        return this.summary.hashCode() + b2_2.d(this.relatedExperience, n_2.f(this.customerFocusAnalysis, b2_2.d(this.potentialObjections, b2_2.d(this.scriptSuggestions, hashCode * 31, 31), 31), 31), 31);
+        return this.summary.hashCode() + HashSteps.listField(this.relatedExperience, HashSteps.objectField(this.customerFocusAnalysis, HashSteps.listField(this.potentialObjections, HashSteps.listField(this.scriptSuggestions, hashCode * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.innovation;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public final class VisitStrategy {
         int hashCode = this.primaryGoal.hashCode();
         // The hash follows field order, with primaryGoal seeding and successCriteria added last,
         // the same fields equals compares. This hash also feeds the hash of VisitPrepResult.
-        return this.successCriteria.hashCode() + n_2.f(this.suggestedRhythm, b2_2.d(this.keyPoints, b2_2.d(this.secondaryGoals, hashCode * 31, 31), 31), 31);
+        return this.successCriteria.hashCode() + HashSteps.objectField(this.suggestedRhythm, HashSteps.listField(this.keyPoints, HashSteps.listField(this.secondaryGoals, hashCode * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.tts;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -65,7 +66,7 @@ public final class TtsConfig {
     public final int hashCode() {
         // Folds the fields in equals order, starting from the flag, so equal configs always hash
         // alike.
-        return this.fallbackChain.hashCode() + n_2.f(this.xingchenDefaultVoice, n_2.f(this.enginePreference, n_2.f(this.xingchenTtsAppKey, n_2.f(this.xingchenTtsAppId, java.lang.Boolean.hashCode(this.xingchenTtsEnabled) * 31, 31), 31), 31), 31);
+        return this.fallbackChain.hashCode() + HashSteps.objectField(this.xingchenDefaultVoice, HashSteps.objectField(this.enginePreference, HashSteps.objectField(this.xingchenTtsAppKey, HashSteps.objectField(this.xingchenTtsAppId, java.lang.Boolean.hashCode(this.xingchenTtsEnabled) * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.voiceprint;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 /**
  * Counts from one scan. Nothing here checks that they are non-negative or that the parts add up to
@@ -47,7 +48,7 @@ public final class DiscoveryResult {
     @Override
     public final int hashCode() {
         // Combines the counts in constructor order, matching the fields equals compares.
-        return java.lang.Integer.hashCode(this.skippedSessions) + n_2.c(this.matchedExisting, n_2.c(this.newDiscovered, java.lang.Integer.hashCode(this.totalScanned) * 31, 31), 31);
+        return java.lang.Integer.hashCode(this.skippedSessions) + HashSteps.intField(this.matchedExisting, HashSteps.intField(this.newDiscovered, java.lang.Integer.hashCode(this.totalScanned) * 31, 31), 31);
     }
 
     @Override

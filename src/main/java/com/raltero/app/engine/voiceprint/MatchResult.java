@@ -1,6 +1,7 @@
 package com.raltero.app.engine.voiceprint;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -42,7 +43,7 @@ public final class MatchResult {
     @Override
     public final int hashCode() {
         VoiceprintInfo voiceprintInfo = this.voiceprint;
-        return java.lang.Boolean.hashCode(this.isNewSpeaker) + n_2.b(this.score, (voiceprintInfo == null ? 0 : voiceprintInfo.hashCode()) * 31, 31);
+        return java.lang.Boolean.hashCode(this.isNewSpeaker) + HashSteps.floatField(this.score, (voiceprintInfo == null ? 0 : voiceprintInfo.hashCode()) * 31, 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.engine.voiceprint;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 
 import checks.NullChecks;
 
@@ -59,7 +60,7 @@ public final class SpeakerSegment {
     @Override
     public final int hashCode() {
         // Calls hashCode() directly only on speakerId and sessionId, which the constructor checks.
-        return this.sessionId.hashCode() + n_2.f(this.sessionName, n_2.d(this.endMs, n_2.d(this.startMs, n_2.f(this.audioUri, this.speakerId.hashCode() * 31, 31), 31), 31), 31);
+        return this.sessionId.hashCode() + HashSteps.objectField(this.sessionName, HashSteps.longField(this.endMs, HashSteps.longField(this.startMs, HashSteps.objectField(this.audioUri, this.speakerId.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.raltero.app.remote.ui;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.HashSteps;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -35,7 +36,7 @@ public final class SymbolDef {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so change both together. label must
         // be non-null because label.hashCode() is called here.
-        return Boolean.hashCode(this.shift) + n_2.c(this.code, this.label.hashCode() * 31, 31);
+        return Boolean.hashCode(this.shift) + HashSteps.intField(this.code, this.label.hashCode() * 31, 31);
     }
 
     @NotNull

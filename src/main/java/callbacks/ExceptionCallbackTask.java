@@ -18,6 +18,6 @@ public final class ExceptionCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        onError.invoke(ai.onnxruntime.a.i("HID设备注册失败: ", error.getMessage()));
+        onError.invoke(com.raltero.app.util.StringSteps.concat("HID设备注册失败: ", error.getMessage()));
     }
 }

@@ -40,6 +40,6 @@ public abstract class PriorityMapping {
     Priority maybePriority = (Priority) valueToPriority.get(value);
     if (maybePriority != null) return maybePriority;
     // Any value without a mapping throws, including negative numbers.
-    throw new IllegalArgumentException(ai.onnxruntime.a.e("Unknown Priority for value ", value));
+    throw new IllegalArgumentException(com.raltero.app.util.StringSteps.concatInt("Unknown Priority for value ", value));
   }
 }

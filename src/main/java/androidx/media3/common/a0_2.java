@@ -319,7 +319,7 @@ public final class a0_2 implements j_2, n2.g_2, n2.h_2, u2.s_2, RecordTypes.Reco
                     rating = (s0_2) t0_2.g.b(bundle);
                 } else {
                     if (ratingType != 3) {
-                        throw new IllegalArgumentException(ai.onnxruntime.a.e("Unknown RatingType: ", ratingType));
+                        throw new IllegalArgumentException(com.raltero.app.util.StringSteps.concatInt("Unknown RatingType: ", ratingType));
                     }
                     rating = (s0_2) u0_2.g.b(bundle);
                 }

@@ -15,7 +15,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             CrashGuard.writeCrashReport(thread, th);
             Log.e("CrashGuard", "Uncaught exception in thread=" + thread.getName() + ": " + th.getMessage(), th);
         } catch (Throwable th2) {
-            androidx.camera.camera2.internal.n_2.A("Exception handler itself crashed: ", th2.getMessage(), "CrashGuard");
+            com.raltero.app.util.LogLines.error("Exception handler itself crashed: ", th2.getMessage(), "CrashGuard");
         }
     }
 }

@@ -20,6 +20,6 @@ suspend fun debugSmokeTest(activity: MainActivity, text: String) {
         kotlinx.coroutines.delay(30_000)
         Log.i(activity.logTag, "SMOKE_TEST_TELEAI: test finished")
     } catch (e: Exception) {
-        ai.onnxruntime.a.z("SMOKE_TEST_TELEAI failed: ", e.message, activity.logTag, e)
+        com.raltero.app.util.LogLines.error("SMOKE_TEST_TELEAI failed: ", e.message, activity.logTag, e)
     }
 }

@@ -18,6 +18,6 @@ suspend fun debugTtsCacheTest(activity: MainActivity, text: String) {
         }
         Log.i(activity.logTag, "TEST_TTS_CACHE speak invoked (cache HIT/MISS详情见TtsEngine日志)")
     } catch (e: Exception) {
-        ai.onnxruntime.a.z("TEST_TTS_CACHE failed: ", e.message, activity.logTag, e)
+        com.raltero.app.util.LogLines.error("TEST_TTS_CACHE failed: ", e.message, activity.logTag, e)
     }
 }

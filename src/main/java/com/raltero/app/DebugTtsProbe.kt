@@ -17,6 +17,6 @@ suspend fun debugTtsProbe(activity: MainActivity, force: Boolean) {
         val cached = engine.loadProbeCache()
         Log.i(activity.logTag, "PROBE_TTS result: cached=$cached")
     } catch (e: Exception) {
-        ai.onnxruntime.a.z("PROBE_TTS failed: ", e.message, activity.logTag, e)
+        com.raltero.app.util.LogLines.error("PROBE_TTS failed: ", e.message, activity.logTag, e)
     }
 }

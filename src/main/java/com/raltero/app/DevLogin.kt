@@ -67,6 +67,6 @@ suspend fun devLogin(
             Log.e(activity.logTag, "DEV_LOGIN: failed to update AuthViewModel: ${e.message}", e)
         }
     } catch (e: Exception) {
-        ai.onnxruntime.a.z("DEV_LOGIN failed: ", e.message, activity.logTag, e)
+        com.raltero.app.util.LogLines.error("DEV_LOGIN failed: ", e.message, activity.logTag, e)
     }
 }

@@ -93,6 +93,6 @@ public final class DownloadSaveResult {
         sb.append(", file=");
         sb.append(this.file);
         sb.append(", error=");
-        return ai.onnxruntime.a.q(sb, this.error, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.error, ")");
     }
 }

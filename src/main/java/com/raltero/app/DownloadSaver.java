@@ -101,7 +101,7 @@ public abstract class DownloadSaver {
         contentValues.put("is_pending", 0);
         contentResolver.update(insert, contentValues, null, null);
         // The path is for display only. For example, "notes.txt" gives "Download/notes.txt".
-        downloadSaveResult = new DownloadSaveResult(true, ai.onnxruntime.a.i("Download/", fileName), insert, null, null, 24);
+        downloadSaveResult = new DownloadSaveResult(true, com.raltero.app.util.StringSteps.concat("Download/", fileName), insert, null, null, 24);
         return downloadSaveResult;
     }
 

@@ -52,6 +52,6 @@ public final class KbImportRequest {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", fileName=");
-        return ai.onnxruntime.a.q(sb, this.fileName, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.fileName, ")");
     }
 }

@@ -81,6 +81,6 @@ public final class SharePayload {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", sourceName=");
-        return ai.onnxruntime.a.q(sb, this.sourceName, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.sourceName, ")");
     }
 }

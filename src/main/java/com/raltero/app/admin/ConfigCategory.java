@@ -58,7 +58,7 @@ public final class ConfigCategory {
         sb.append(", icon=");
         sb.append(this.icon);
         sb.append(", fields=");
-        return org.apache.poi.poifs.crypt.dsig.a.f(sb, this.fields, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.fields, ")");
     }
 
     public ConfigCategory(String id, String name, String icon, List fields) {

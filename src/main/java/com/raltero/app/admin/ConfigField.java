@@ -148,6 +148,6 @@ public final class ConfigField {
         sb.append(", options=");
         sb.append(this.options);
         sb.append(", engineType=");
-        return ai.onnxruntime.a.q(sb, this.engineType, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.engineType, ")");
     }
 }

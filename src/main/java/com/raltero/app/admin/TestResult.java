@@ -46,7 +46,7 @@ public final class TestResult {
         sb.append(", message=");
         sb.append(this.message);
         sb.append(", latencyMs=");
-        return ai.onnxruntime.a.o(sb, this.latencyMs, ")");
+        return com.raltero.app.util.ToStringEnds.endWithLong(sb, this.latencyMs, ")");
     }
 
     /**

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.LogLines;
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.StringSteps;
 
 import com.raltero.app.engine.UnifiedMultimodalAiService;
 
@@ -111,7 +113,7 @@ public final class AgentBudgetGuard {
             }
             if (agentCalls >= maxCallsPerAgent) {
                 Log.w("AgentBudgetGuard",
-                        z0_2.n("Per-agent call limit exceeded for ", agentId, ": ", agentCalls, "/")
+                        StringSteps.startBuilder("Per-agent call limit exceeded for ", agentId, ": ", agentCalls, "/")
                                 .append(maxCallsPerAgent).toString());
                 return false;
             }
@@ -122,7 +124,7 @@ public final class AgentBudgetGuard {
                 UnifiedMultimodalAiService service = UnifiedMultimodalAiService.INSTANCE;
                 allowed = service.hasQuota("agent_general");
             } catch (Exception e) {
-                n_2.D("Quota check failed, allow: ", e.getMessage(), "AgentBudgetGuard");
+                LogLines.warn("Quota check failed, allow: ", e.getMessage(), "AgentBudgetGuard");
             }
         }
         return allowed;

@@ -3,6 +3,7 @@ package com.raltero.app.agent;
 import android.util.Log;
 
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.StringSteps;
 
 import kotlin.jvm.functions.Function1;
 
@@ -104,7 +105,7 @@ public abstract class AgentBus {
                     try {
                         handler.invoke(message);
                     } catch (Exception e) {
-                        androidx.camera.camera2.internal.n_2.A("Wildcard subscriber handler error: ", e.getMessage(),
+                        com.raltero.app.util.LogLines.error("Wildcard subscriber handler error: ", e.getMessage(),
                                 "AgentBus");
                     }
                 }
@@ -128,7 +129,7 @@ public abstract class AgentBus {
 
     public static void publishQuizWrong(String questionId) {
         AgentBus.EventType type = AgentBus.EventType.QUIZ_WRONG;
-        String description = ai.onnxruntime.a.j("\u7b54\u9898\u9519\u8bef: ", questionId, ", \u573a\u666f: ");
+        String description = com.raltero.app.util.StringSteps.concat("\u7b54\u9898\u9519\u8bef: ", questionId, ", \u573a\u666f: ");
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("questionId", questionId);
         // This helper always sends an empty scene and a wrongCount of 1.
@@ -141,7 +142,7 @@ public abstract class AgentBus {
 
     public static void publishSessionEnded(int durationSeconds, int messageCount, String sessionId) {
         AgentBus.EventType type = AgentBus.EventType.SESSION_ENDED;
-        String description = z0_2.n("\u4f1a\u8bdd\u7ed3\u675f: ", sessionId, ", \u65f6\u957f: ", durationSeconds,
+        String description = StringSteps.startBuilder("\u4f1a\u8bdd\u7ed3\u675f: ", sessionId, ", \u65f6\u957f: ", durationSeconds,
                 "s, \u6d88\u606f\u6570: ").append(messageCount).toString();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("sessionId", sessionId);
@@ -155,7 +156,7 @@ public abstract class AgentBus {
 
     public static void publishVisitReportCreated(String reportId, String sessionId) {
         publish(new AgentMessage(AgentBus.EventType.VISIT_REPORT_CREATED, "system", "*", "",
-                ai.onnxruntime.a.k("\u62dc\u8bbf\u62a5\u544a\u751f\u6210: ", reportId, ", \u4f1a\u8bdd: ", sessionId),
+                com.raltero.app.util.StringSteps.concat("\u62dc\u8bbf\u62a5\u544a\u751f\u6210: ", reportId, ", \u4f1a\u8bdd: ", sessionId),
                 MapsKt.mapOf(new Pair<>("reportId", reportId), new Pair<>("sessionId", sessionId)), System.currentTimeMillis()));
     }
 

@@ -66,7 +66,7 @@ public final class AgentConfig {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("AgentConfig(agentId=").append(agentId).append(", enabled=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("AgentConfig(agentId=").append(agentId).append(", enabled=")
                 .append(enabled).append(", reminderIntensity=").append(reminderIntensity).append(", focusAreas=")
                 .append(focusAreas).append(", industry="), industry, ")");
     }

@@ -60,7 +60,7 @@ public final class AgentConfigManager {
             }
             // The set returned by getStringSet must not be modified, so its contents are read into
             // a list. A missing key yields an empty list.
-            Set<String> storedAreas = prefs.getStringSet(ai.onnxruntime.a.B(agentId, "_focus_areas"),
+            Set<String> storedAreas = prefs.getStringSet(com.raltero.app.util.StringSteps.concat(agentId, "_focus_areas"),
                     (Set) EmptySet.INSTANCE);
             List focusAreas;
             if (storedAreas == null || (focusAreas = kotlin.collections.CollectionsKt.toList((Iterable) storedAreas)) == null) {

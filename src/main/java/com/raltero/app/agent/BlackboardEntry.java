@@ -82,6 +82,6 @@ public final class BlackboardEntry {
         sb.append(", createdAt=");
         sb.append(this.createdAt);
         sb.append(", updatedAt=");
-        return ai.onnxruntime.a.o(sb, this.updatedAt, ")");
+        return com.raltero.app.util.ToStringEnds.endWithLong(sb, this.updatedAt, ")");
     }
 }

@@ -74,6 +74,6 @@ public final class GlobalConfig {
         sb.append(", quietHoursStart=");
         sb.append(this.quietHoursStart);
         sb.append(", quietHoursEnd=");
-        return ai.onnxruntime.a.q(sb, this.quietHoursEnd, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.quietHoursEnd, ")");
     }
 }

@@ -8,10 +8,11 @@ import kotlinx.coroutines.isActive
 
 import androidx.camera.camera2.internal.n_2
 
+import com.raltero.app.util.LogLines
 class InitializeCleanupLoop(private val manager: AgentManager) {
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            try { Blackboard.clearExpired() } catch (e: Exception) { n_2.D("Blackboard cleanup failed: ", e.message, "AgentManager") }
+            try { Blackboard.clearExpired() } catch (e: Exception) { LogLines.warn("Blackboard cleanup failed: ", e.message, "AgentManager") }
             // A failed cleanup is caught so the loop keeps going; it repeats hourly until the
             // scope is cancelled.
             delay(TimeUnit.HOURS.toMillis(1))

@@ -50,7 +50,7 @@ public final class DiagnosisItem {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("DiagnosisItem(severity=").append(this.severity).append(", title=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("DiagnosisItem(severity=").append(this.severity).append(", title=")
                 .append(this.title).append(", detail="), this.detail, ")");
     }
 }

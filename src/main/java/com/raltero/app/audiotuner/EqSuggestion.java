@@ -61,7 +61,7 @@ public final class EqSuggestion {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("EqSuggestion(bandLabel=").append(this.bandLabel).append(", centerHz=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("EqSuggestion(bandLabel=").append(this.bandLabel).append(", centerHz=")
                 .append(this.centerHz).append(", gainDb=").append(this.gainDb).append(", q=").append(this.q)
                 .append(", reason="), this.reason, ")");
     }

@@ -61,7 +61,7 @@ public final class RoomReport {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("RoomReport(rt60Average=").append(this.rt60Average).append(", bandRts=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("RoomReport(rt60Average=").append(this.rt60Average).append(", bandRts=")
                 .append(this.bandRts).append(", quality=").append(this.quality).append(", advice="), this.advice, ")");
     }
 }

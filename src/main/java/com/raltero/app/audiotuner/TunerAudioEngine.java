@@ -4,6 +4,7 @@ import android.media.AudioRecord;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.LogLines;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,9 +54,9 @@ public final class TunerAudioEngine {
                         return true;
                     }
                 } catch (SecurityException se) {
-                    n_2.A("缺少录音权限: ", se.getMessage(), "TunerAudioEngine");
+                    LogLines.error("缺少录音权限: ", se.getMessage(), "TunerAudioEngine");
                 } catch (Exception e) {
-                    n_2.A("start capture failed: ", e.getMessage(), "TunerAudioEngine");
+                    LogLines.error("start capture failed: ", e.getMessage(), "TunerAudioEngine");
                 }
 
                 return false;
@@ -98,7 +99,7 @@ public final class TunerAudioEngine {
                 thread.interrupt();
             }
         } catch (Exception e) {
-            n_2.D("interrupt failed: ", e.getMessage(), "TunerAudioEngine");
+            LogLines.warn("interrupt failed: ", e.getMessage(), "TunerAudioEngine");
         }
 
         this.captureThread = null;
@@ -109,7 +110,7 @@ public final class TunerAudioEngine {
                 record.stop();
             }
         } catch (Exception e) {
-            n_2.D("stop failed: ", e.getMessage(), "TunerAudioEngine");
+            LogLines.warn("stop failed: ", e.getMessage(), "TunerAudioEngine");
         }
 
         try {
@@ -118,7 +119,7 @@ public final class TunerAudioEngine {
                 record.release();
             }
         } catch (Exception e) {
-            n_2.D("release failed: ", e.getMessage(), "TunerAudioEngine");
+            LogLines.warn("release failed: ", e.getMessage(), "TunerAudioEngine");
         }
 
         this.recorder = null;

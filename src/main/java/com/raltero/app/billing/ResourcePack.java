@@ -1,6 +1,6 @@
 package com.raltero.app.billing;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
@@ -79,7 +79,7 @@ public final class ResourcePack {
 
     public String toString() {
 
-        return a.n(new StringBuilder("ResourcePack(id=").append(this.id).append(", name=").append(this.name)
+        return ToStringEnds.endWithInt(new StringBuilder("ResourcePack(id=").append(this.id).append(", name=").append(this.name)
                 .append(", type=").append(this.type).append(", amount=").append(this.amount).append(", price="),
                 this.price, ")");
 

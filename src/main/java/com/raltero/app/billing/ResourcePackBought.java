@@ -1,6 +1,6 @@
 package com.raltero.app.billing;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
@@ -88,7 +88,7 @@ public final class ResourcePackBought {
 
     public String toString() {
 
-        return a.o(new StringBuilder("ResourcePackBought(orderId=").append(this.orderId).append(", packId=")
+        return ToStringEnds.endWithLong(new StringBuilder("ResourcePackBought(orderId=").append(this.orderId).append(", packId=")
                 .append(this.packId).append(", name=").append(this.name).append(", amount=").append(this.amount)
                 .append(", price=").append(this.price).append(", paidAt="), this.paidAt, ")");
 

@@ -1,6 +1,6 @@
 package com.raltero.app.billing;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
@@ -80,7 +80,7 @@ public final class ShareResult {
 
     public String toString() {
 
-        return a.q(new StringBuilder("ShareResult(shareCode=").append(this.shareCode).append(", shareUrl=")
+        return ToStringEnds.endWith(new StringBuilder("ShareResult(shareCode=").append(this.shareCode).append(", shareUrl=")
                 .append(this.shareUrl).append(", promotionId=").append(this.promotionId).append(", promotionTitle=")
                 .append(this.promotionTitle).append(", promotionDesc="), this.promotionDesc, ")");
 

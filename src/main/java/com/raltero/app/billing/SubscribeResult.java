@@ -1,6 +1,6 @@
 package com.raltero.app.billing;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
@@ -111,7 +111,7 @@ public final class SubscribeResult {
 
     public String toString() {
 
-        return a.q(new StringBuilder("SubscribeResult(paymentUrl=").append(this.paymentUrl).append(", needPayment=")
+        return ToStringEnds.endWith(new StringBuilder("SubscribeResult(paymentUrl=").append(this.paymentUrl).append(", needPayment=")
                 .append(this.needPayment).append(", subscriptionId=").append(this.subscriptionId).append(", orderId=")
                 .append(this.orderId).append(", totalPriceCents=").append(this.totalPriceCents)
                 .append(", discountCents=").append(this.discountCents).append(", payAmountCents=")

@@ -1,6 +1,6 @@
 package com.raltero.app.billing;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
@@ -71,7 +71,7 @@ public final class UsageItem {
 
     public String toString() {
 
-        return a.n(new StringBuilder("UsageItem(featureId=").append(this.featureId).append(", unit=").append(this.unit)
+        return ToStringEnds.endWithInt(new StringBuilder("UsageItem(featureId=").append(this.featureId).append(", unit=").append(this.unit)
                 .append(", amount=").append(this.amount).append(", days="), this.days, ")");
 
     }

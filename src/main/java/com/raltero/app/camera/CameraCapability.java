@@ -6,7 +6,7 @@ import java.util.List;
 
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import org.apache.poi.poifs.crypt.dsig.a;
+import com.raltero.app.util.ToStringEnds;
 import textcomparison.NullChecks;
 
 public final class CameraCapability {
@@ -139,7 +139,7 @@ public final class CameraCapability {
 
     public String toString() {
 
-        return a.f(new StringBuilder("CameraCapability(lenses=").append(this.lenses)
+        return ToStringEnds.endWith(new StringBuilder("CameraCapability(lenses=").append(this.lenses)
 
                 .append(", hasManualSensor=").append(this.hasManualSensor)
 

@@ -10,6 +10,7 @@ import android.util.Rational;
 import android.util.SizeF;
 
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.CheckedText;
 
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public abstract class CameraCapabilityProbe {
 
          String brand = maker != null ? maker : "";
          Locale locale = Locale.US;
-         String brandLower = z0_2.m(locale, "US", brand, locale, "toLowerCase(...)");
+         String brandLower = CheckedText.lowerCase(locale, "US", brand, locale, "toLowerCase(...)");
          int sdk = Build.VERSION.SDK_INT;
          return new CameraCapability(noLenses, false, false, model, brandLower, sdk, noLenses);
       }
@@ -405,7 +406,7 @@ public abstract class CameraCapabilityProbe {
 
       String brand = maker == null ? "" : maker;
       Locale locale = Locale.US;
-      String brandLower = z0_2.m(locale, "US", brand, locale, "toLowerCase(...)");
+      String brandLower = CheckedText.lowerCase(locale, "US", brand, locale, "toLowerCase(...)");
       int sdk = Build.VERSION.SDK_INT;
       return new CameraCapability(sorted, hasManual, hasRaw, model, brandLower, sdk, frontLenses);
    }
@@ -484,7 +485,7 @@ public abstract class CameraCapabilityProbe {
          hint = "\u672c\u673a\u7f3a\u5c11 50mm \u4ee5\u4e0a\u957f\u7126\uff1a\u7528\u4e3b\u6444\u4f46\u9000\u540e 2~3 \u6b65\uff0c\u540e\u671f\u518d\u88c1\u5207\uff0c\u522b\u51d1\u8fd1\u62cd\uff08\u4f1a\u53d8\u5f62\uff09";
       } else if (r < 0.7F) {
          // The focal length is truncated to whole millimetres in the text.
-         hint = ai.onnxruntime.a.f("\u672c\u673a\u6700\u5e7f\u53ea\u5230 ", (int) equivMm,
+         hint = com.raltero.app.util.StringSteps.concatInt("\u672c\u673a\u6700\u5e7f\u53ea\u5230 ", (int) equivMm,
                "mm\uff1a\u540e\u9000\u62c9\u5f00\u8ddd\u79bb\uff0c\u6216\u6a2a\u62cd\u591a\u5f20\u540e\u671f\u63a5\u7247");
       } else if (r > 1.6F) {
          hint = "\u672c\u673a\u6ca1\u6709\u66f4\u5e7f\u7684\u955c\u5934\uff1a\u540e\u9000\u62c9\u5f00\u8ddd\u79bb\uff0c\u6216\u6a2a\u62cd\u591a\u5f20\u540e\u671f\u63a5\u7247";

@@ -60,7 +60,7 @@ public final class FocalAdvice {
    @Override
    public final String toString() {
       // fallbackNote goes last so that it is the value placed before the closing parenthesis.
-      return ai.onnxruntime.a.q(new StringBuilder("FocalAdvice(lensLabel=").append(this.lensLabel).append(", zoomLabel=")
+      return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("FocalAdvice(lensLabel=").append(this.lensLabel).append(", zoomLabel=")
             .append(this.zoomLabel).append(", safeShutterText=").append(this.safeShutterText).append(", reason=").append(this.reason)
             .append(", fallbackNote="), this.fallbackNote, ")");
    }

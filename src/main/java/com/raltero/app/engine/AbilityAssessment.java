@@ -56,7 +56,7 @@ public final class AbilityAssessment {
         builder.append(", learningSpeed=");
         builder.append(this.learningSpeed);
         builder.append(", thinkingStyle=");
-        return ai.onnxruntime.a.q(builder, this.thinkingStyle, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.thinkingStyle, ")");
     }
 
     /**

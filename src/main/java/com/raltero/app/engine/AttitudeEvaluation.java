@@ -57,6 +57,6 @@ public final class AttitudeEvaluation {
         sb.append(", challengeAttitude=");
         sb.append(this.challengeAttitude);
         sb.append(", comment=");
-        return ai.onnxruntime.a.q(sb, this.comment, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.comment, ")");
     }
 }

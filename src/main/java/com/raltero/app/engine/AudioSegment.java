@@ -56,7 +56,7 @@ public final class AudioSegment {
         builder.append(", channelCount=");
         builder.append(this.channelCount);
         builder.append(", isPassThrough=");
-        return ai.onnxruntime.a.r(builder, this.isPassThrough, ")");
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(builder, this.isPassThrough, ")");
     }
 
     /**

@@ -54,6 +54,6 @@ public final class ChallengeQuestion {
         sb.append(", hint=");
         sb.append(this.hint);
         sb.append(", answer=");
-        return ai.onnxruntime.a.q(sb, this.answer, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.answer, ")");
     }
 }

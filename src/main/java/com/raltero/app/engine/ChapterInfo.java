@@ -67,6 +67,6 @@ public final class ChapterInfo {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", knowledgePoints=");
-        return org.apache.poi.poifs.crypt.dsig.a.f(sb, this.knowledgePoints, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.knowledgePoints, ")");
     }
 }

@@ -95,6 +95,6 @@ public final class CodeAnalysisResult {
         sb.append(", score=");
         sb.append(this.score);
         sb.append(", error=");
-        return ai.onnxruntime.a.q(sb, this.error, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.error, ")");
     }
 }

@@ -75,6 +75,6 @@ public final class Command {
         sb.append(", visitPurpose=");
         sb.append(this.visitPurpose);
         sb.append(", methodology=");
-        return ai.onnxruntime.a.q(sb, this.methodology, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.methodology, ")");
     }
 }

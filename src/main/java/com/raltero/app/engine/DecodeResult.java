@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.StringSteps;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import java.io.File;
@@ -101,7 +101,7 @@ public final class DecodeResult {
 
     @Override
     public String toString() {
-        return a.v("DecodeResult(pcmBytes=", Arrays.toString(pcmBytes), ", sampleRate=").append(sampleRate)
+        return StringSteps.startBuilder("DecodeResult(pcmBytes=", Arrays.toString(pcmBytes), ", sampleRate=").append(sampleRate)
                 .append(", durationMs=").append(durationMs).append(", success=").append(success).append(", errorMsg=").append(errorMsg)
                 .append(", pcmFile=").append(pcmFile).append(")").toString();
     }

@@ -53,7 +53,7 @@ public final class DetectionResult {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.n(new StringBuilder("DetectionResult(regions=").append(regions).append(", subject=")
+        return com.raltero.app.util.ToStringEnds.endWithInt(new StringBuilder("DetectionResult(regions=").append(regions).append(", subject=")
                 .append(subject).append(", maxScore="), maxScore, ")");
     }
 }

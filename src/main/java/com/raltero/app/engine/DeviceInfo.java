@@ -58,7 +58,7 @@ public final class DeviceInfo {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("DeviceInfo(manufacturer=").append(manufacturer)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("DeviceInfo(manufacturer=").append(manufacturer)
                 .append(", brand=").append(brand).append(", model=").append(model).append(", brandLabel="),
                 brandLabel, ")");
     }

@@ -87,7 +87,7 @@ public final class DiagnosisWrongDetail {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("DiagnosisWrongDetail(questionNumber=").append(questionNumber)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("DiagnosisWrongDetail(questionNumber=").append(questionNumber)
                 .append(", questionContent=").append(questionContent).append(", studentAnswer=").append(studentAnswer)
                 .append(", correctAnswer=").append(correctAnswer).append(", errorType=").append(errorType)
                 .append(", errorAnalysis="), errorAnalysis, ")");

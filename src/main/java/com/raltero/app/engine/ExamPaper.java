@@ -5,7 +5,7 @@ import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import intrinsics.Checks;
 import java.util.List;
-import org.apache.poi.poifs.crypt.dsig.a;
+import com.raltero.app.util.ToStringEnds;
 
 /**
  * Immutable exam paper. The constructor rejects null for every reference field and stores both
@@ -42,7 +42,7 @@ public final class ExamPaper {
 
     @Override
     public final String toString() {
-        return a.f(new StringBuilder("ExamPaper(title=").append(this.title)
+        return ToStringEnds.endWith(new StringBuilder("ExamPaper(title=").append(this.title)
                 .append(", subjectName=").append(this.subjectName).append(", gradeDesc=").append(this.gradeDesc)
                 .append(", totalScore=").append(this.totalScore).append(", timeLimit=").append(this.timeLimit)
                 .append(", sections=").append(this.sections).append(", knowledgePoints="), this.knowledgePoints, ")");

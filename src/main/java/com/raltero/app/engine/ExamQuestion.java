@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
@@ -37,7 +37,7 @@ public final class ExamQuestion {
 
     @Override
     public final String toString() {
-        return a.n(new StringBuilder("ExamQuestion(questionType=").append(this.questionType).append(", content=")
+        return ToStringEnds.endWithInt(new StringBuilder("ExamQuestion(questionType=").append(this.questionType).append(", content=")
                 .append(this.content).append(", options=").append(this.options).append(", correctAnswer=").append(this.correctAnswer).append(", explanation=")
                 .append(this.explanation).append(", difficulty=").append(this.difficulty).append(", score="), this.score, ")");
     }

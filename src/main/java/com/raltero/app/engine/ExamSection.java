@@ -5,7 +5,7 @@ import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 import java.util.ArrayList;
 import java.util.List;
-import org.apache.poi.poifs.crypt.dsig.a;
+import com.raltero.app.util.ToStringEnds;
 
 public final class ExamSection {
     public final List<ExamQuestion> questions;
@@ -26,7 +26,7 @@ public final class ExamSection {
 
     @Override
     public final String toString() {
-        return a.f(new StringBuilder("ExamSection(title=").append(this.title)
+        return ToStringEnds.endWith(new StringBuilder("ExamSection(title=").append(this.title)
                 .append(", questionType=").append(this.questionType).append(", questions="), this.questions, ")");
     }
 

@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
@@ -72,7 +72,7 @@ public final class ExerciseQuestion {
 
     @Override
     public String toString() {
-        return a.n(new StringBuilder("ExerciseQuestion(questionType=").append(questionType).append(", content=")
+        return ToStringEnds.endWithInt(new StringBuilder("ExerciseQuestion(questionType=").append(questionType).append(", content=")
                 .append(content).append(", options=").append(options).append(", correctAnswer=").append(correctAnswer).append(", explanation=")
                 .append(explanation).append(", difficulty="), difficulty, ")");
     }

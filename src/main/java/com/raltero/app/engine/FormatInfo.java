@@ -39,7 +39,7 @@ public final class FormatInfo {
         builder.append(", durationMs=");
         builder.append(this.durationMs);
         builder.append(", isDirectlySupported=");
-        return ai.onnxruntime.a.r(builder, this.isDirectlySupported, ")");
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(builder, this.isDirectlySupported, ")");
     }
 
     /**

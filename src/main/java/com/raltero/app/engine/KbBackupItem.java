@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
@@ -36,7 +36,7 @@ public final class KbBackupItem {
 
     @Override
     public final String toString() {
-        return a.o(new StringBuilder("KbBackupItem(id=").append(this.itemId).append(", kind=").append(this.kind)
+        return ToStringEnds.endWithLong(new StringBuilder("KbBackupItem(id=").append(this.itemId).append(", kind=").append(this.kind)
                 .append(", title=").append(this.title).append(", content=").append(this.content).append(", speakerName=").append(this.speakerName)
                 .append(", sessionId=").append(this.sessionId).append(", createdAt="), this.createdAt, ")");
     }

@@ -4,7 +4,8 @@ import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
 import androidx.media3.common.z0_2;
-import ai.onnxruntime.a;
+import com.raltero.app.util.CheckedText;
+import com.raltero.app.util.ToStringEnds;
 
 import java.util.List;
 
@@ -89,7 +90,7 @@ public final class KnownSpeaker {
         // checks. Bits 128 and 256 take two separate clock reads, which can differ by a
         // millisecond. isMe, isConfirmed and summaryUpdatedAt are always false, false and 0 here,
         // so bits 1048576, 2097152 and 16777216 have no effect.
-        this((mask & 1) != 0 ? z0_2.k("toString(...)") : null, (mask & 2) != 0 ? "" : label, (mask & 4) != 0 ? "unknown" : category, centroidEmbedding, (mask & 16) != 0 ? 1 : embeddingCount, (mask & 32) != 0 ? 1 : sessionCount, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? System.currentTimeMillis() : 0L, (mask & 256) != 0 ? System.currentTimeMillis() : 0L, (mask & 512) != 0 ? "" : lastSceneId, (mask & 1024) != 0 ? "" : lastRoleLabel, (mask & 2048) != 0 ? EmptyList.INSTANCE : null, (mask & 4096) != 0 ? false : needsUserLabel, (mask & 8192) != 0 ? "" : null, (mask & 16384) != 0 ? "" : null, (32768 & mask) != 0 ? "" : sampleAudioPath, (65536 & mask) != 0 ? 0L : sampleAudioStartMs, (131072 & mask) != 0 ? 0L : sampleAudioEndMs, (262144 & mask) != 0 ? "" : sourceSessionId, (524288 & mask) != 0 ? "" : sourceSessionName, false, false, (4194304 & mask) != 0 ? "" : null, (8388608 & mask) != 0 ? "" : null, 0L, (mask & 33554432) != 0 ? "" : null);
+        this((mask & 1) != 0 ? CheckedText.randomUuid("toString(...)") : null, (mask & 2) != 0 ? "" : label, (mask & 4) != 0 ? "unknown" : category, centroidEmbedding, (mask & 16) != 0 ? 1 : embeddingCount, (mask & 32) != 0 ? 1 : sessionCount, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? System.currentTimeMillis() : 0L, (mask & 256) != 0 ? System.currentTimeMillis() : 0L, (mask & 512) != 0 ? "" : lastSceneId, (mask & 1024) != 0 ? "" : lastRoleLabel, (mask & 2048) != 0 ? EmptyList.INSTANCE : null, (mask & 4096) != 0 ? false : needsUserLabel, (mask & 8192) != 0 ? "" : null, (mask & 16384) != 0 ? "" : null, (32768 & mask) != 0 ? "" : sampleAudioPath, (65536 & mask) != 0 ? 0L : sampleAudioStartMs, (131072 & mask) != 0 ? 0L : sampleAudioEndMs, (262144 & mask) != 0 ? "" : sourceSessionId, (524288 & mask) != 0 ? "" : sourceSessionName, false, false, (4194304 & mask) != 0 ? "" : null, (8388608 & mask) != 0 ? "" : null, 0L, (mask & 33554432) != 0 ? "" : null);
     }
 
     /**
@@ -285,6 +286,6 @@ public final class KnownSpeaker {
         sb.append(", summaryUpdatedAt=");
         sb.append(this.summaryUpdatedAt);
         sb.append(", mergedFrom=");
-        return a.q(sb, this.mergedFrom, ")");
+        return ToStringEnds.endWith(sb, this.mergedFrom, ")");
     }
 }

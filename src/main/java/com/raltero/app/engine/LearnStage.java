@@ -106,6 +106,6 @@ public final class LearnStage {
         sb.append(", difficulty=");
         sb.append(this.difficulty);
         sb.append(", status=");
-        return ai.onnxruntime.a.q(sb, this.status, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.status, ")");
     }
 }

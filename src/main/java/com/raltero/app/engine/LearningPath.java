@@ -43,7 +43,7 @@ public final class LearningPath {
         builder.append(", suggestion=");
         builder.append(this.suggestion);
         builder.append(", error=");
-        return ai.onnxruntime.a.q(builder, this.error, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.error, ")");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public final class LinkResolution {
 
     @Override
     public String toString() {
-        return a.q(new StringBuilder("LinkResolution(url=").append(url).append(", matched=").append(matched)
+        return ToStringEnds.endWith(new StringBuilder("LinkResolution(url=").append(url).append(", matched=").append(matched)
                 .append(", hint="), hint, ")");
     }
 }

@@ -65,7 +65,7 @@ public final class MemberState {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.r(new StringBuilder("MemberState(memberLevel=").append(memberLevel).append(", aiMinutesTotal=")
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(new StringBuilder("MemberState(memberLevel=").append(memberLevel).append(", aiMinutesTotal=")
             .append(aiMinutesTotal).append(", aiMinutesUsed=").append(aiMinutesUsed).append(", aiMinutesRemaining=").append(aiMinutesRemaining)
             .append(", cloudSyncEnabled=").append(cloudSyncEnabled).append(", isExpired="), isExpired, ")");
     }

@@ -54,7 +54,7 @@ public final class ModelUrlConfig {
 
     @Override
     public final String toString() {
-        return org.apache.poi.poifs.crypt.dsig.a.f(new StringBuilder("ModelUrlConfig(versionTag=").append(versionTag)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("ModelUrlConfig(versionTag=").append(versionTag)
                 .append(", modelUrls=").append(modelUrls).append(", tokensUrls="), tokensUrls, ")");
     }
 }

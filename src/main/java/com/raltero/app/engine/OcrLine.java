@@ -149,7 +149,7 @@ public final class OcrLine {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("TeleAiOcrItem(text=").append(text).append(", conf=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("TeleAiOcrItem(text=").append(text).append(", conf=")
                 .append(confidence).append(", cx=").append(centerX).append(", cy=").append(centerY)
                 .append(", width=").append(width).append(", height=").append(height).append(", xMin=")
                 .append(xMin).append(", xMax=").append(xMax).append(", yMin=").append(yMin).append(", yMax=")

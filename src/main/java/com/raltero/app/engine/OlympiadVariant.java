@@ -25,7 +25,7 @@ public final class OlympiadVariant {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.n(new StringBuilder("OlympiadVariant(content=").append(content).append(", analysis=")
+        return com.raltero.app.util.ToStringEnds.endWithInt(new StringBuilder("OlympiadVariant(content=").append(content).append(", analysis=")
             .append(analysis).append(", answer=").append(answer).append(", difficulty="), difficulty, ")");
     }
 

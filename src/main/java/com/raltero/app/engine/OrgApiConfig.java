@@ -69,6 +69,6 @@ public final class OrgApiConfig {
         sb.append(", apiReady=");
         sb.append(this.apiReady);
         sb.append(", updatedAt=");
-        return ai.onnxruntime.a.o(sb, this.updatedAt, ")");
+        return com.raltero.app.util.ToStringEnds.endWithLong(sb, this.updatedAt, ")");
     }
 }

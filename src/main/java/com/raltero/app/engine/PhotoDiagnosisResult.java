@@ -200,6 +200,6 @@ public final class PhotoDiagnosisResult {
         sb.append(", uncertainDetails=");
         sb.append(this.uncertainDetails);
         sb.append(", recordId=");
-        return ai.onnxruntime.a.q(sb, this.recordId, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.recordId, ")");
     }
 }

@@ -63,6 +63,6 @@ public final class PhotoExplanation {
 
     @Override // java.lang.Object
     public final String toString() {
-        return org.apache.poi.poifs.crypt.dsig.a.f(new StringBuilder("PhotoExplanation(analysis=").append(this.analysis).append(", solution=").append(this.solution).append(", steps=").append(this.steps).append(", knowledgePoints=").append(this.knowledgePoints).append(", pitfalls="), this.pitfalls, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("PhotoExplanation(analysis=").append(this.analysis).append(", solution=").append(this.solution).append(", steps=").append(this.steps).append(", knowledgePoints=").append(this.knowledgePoints).append(", pitfalls="), this.pitfalls, ")");
     }
 }

@@ -105,6 +105,6 @@ public final class PhotoQuestionResult {
         sb.append(", sampleQuestions=");
         sb.append(this.sampleQuestions);
         sb.append(", questionCount=");
-        return ai.onnxruntime.a.n(sb, this.questionCount, ")");
+        return com.raltero.app.util.ToStringEnds.endWithInt(sb, this.questionCount, ")");
     }
 }

@@ -45,6 +45,6 @@ public final class PromptEntry {
         builder.append(", version=");
         builder.append(this.version);
         builder.append(", template=");
-        return ai.onnxruntime.a.q(builder, this.template, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.template, ")");
     }
 }

@@ -32,7 +32,7 @@ public final class QuestionRegion {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.n(new StringBuilder("AnswerRegion(number=").append(number).append(", question=").append(question)
+        return com.raltero.app.util.ToStringEnds.endWithInt(new StringBuilder("AnswerRegion(number=").append(number).append(", question=").append(question)
             .append(", bbox=").append(bbox).append(", subject=").append(subject).append(", maxScore="), maxScore, ")");
     }
 

@@ -37,7 +37,7 @@ public final class RegionGrade {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("AnswerGrade(number=").append(number).append(", studentAnswer=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("AnswerGrade(number=").append(number).append(", studentAnswer=")
             .append(studentAnswer).append(", correctAnswer=").append(correctAnswer).append(", isCorrect=").append(isCorrect)
             .append(", confidence=").append(confidence).append(", errorType=").append(errorType)
             .append(", errorAnalysis="), errorAnalysis, ")");

@@ -73,6 +73,6 @@ public final class ResolvedModel {
         sb.append(", layer=");
         sb.append(this.layer);
         sb.append(", sourceLabel=");
-        return ai.onnxruntime.a.q(sb, this.sourceLabel, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.sourceLabel, ")");
     }
 }

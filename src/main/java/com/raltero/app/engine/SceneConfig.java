@@ -45,7 +45,7 @@ public final class SceneConfig {
         builder.append(", cliLabel=");
         builder.append(this.cliLabel);
         builder.append(", prompt=");
-        return ai.onnxruntime.a.q(builder, this.prompt, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.prompt, ")");
     }
 
     /**

@@ -23,7 +23,7 @@ public final class SessionBrief {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("SessionBrief(sessionId=").append(sessionId).append(", sceneName=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("SessionBrief(sessionId=").append(sessionId).append(", sceneName=")
             .append(sceneName).append(", dateStr=").append(dateStr).append(", dialogPreview="), dialogPreview, ")");
     }
 

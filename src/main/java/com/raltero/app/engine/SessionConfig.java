@@ -63,7 +63,7 @@ public final class SessionConfig {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.r(new StringBuilder("Config(maxItemsPerSession=").append(maxItemsPerSession)
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(new StringBuilder("Config(maxItemsPerSession=").append(maxItemsPerSession)
                 .append(", maxContentLength=").append(maxContentLength).append(", extractQuotedTerms="),
                 extractQuotedTerms, ")");
     }

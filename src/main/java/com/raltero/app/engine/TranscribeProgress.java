@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
@@ -25,7 +25,7 @@ public final class TranscribeProgress {
 
     @Override
     public final String toString() {
-        return a.q(new StringBuilder("TranscribeProgress(phase=").append(this.phase).append(", current=")
+        return ToStringEnds.endWith(new StringBuilder("TranscribeProgress(phase=").append(this.phase).append(", current=")
                 .append(this.current).append(", total=").append(this.total).append(", message="), this.message, ")");
     }
 

@@ -1,6 +1,6 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 
 /**
  * Start and end sample indices; the constructor does not check that start is at most end.
@@ -47,6 +47,6 @@ public final class VadRange {
 
     @Override
     public String toString() {
-        return a.n(new StringBuilder("VadRange(startSample=").append(startSample).append(", endSample="), endSample, ")");
+        return ToStringEnds.endWithInt(new StringBuilder("VadRange(startSample=").append(startSample).append(", endSample="), endSample, ")");
     }
 }

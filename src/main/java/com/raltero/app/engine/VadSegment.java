@@ -1,6 +1,7 @@
 package com.raltero.app.engine;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
+import com.raltero.app.util.StringSteps;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import java.util.Arrays;
@@ -50,7 +51,7 @@ public final class VadSegment {
 
     @Override
     public String toString() {
-        return a.o(a.v("VadSegment(samples=", Arrays.toString(samples), ", startMs=")
+        return ToStringEnds.endWithLong(StringSteps.startBuilder("VadSegment(samples=", Arrays.toString(samples), ", startMs=")
                 .append(startMs).append(", endMs="), endMs, ")");
     }
 }

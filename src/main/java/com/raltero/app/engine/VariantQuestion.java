@@ -50,6 +50,6 @@ public final class VariantQuestion {
         sb.append(", answer=");
         sb.append(this.answer);
         sb.append(", explanation=");
-        return ai.onnxruntime.a.q(sb, this.explanation, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.explanation, ")");
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.n_2;
+import com.raltero.app.util.LogLines;
 
 import java.util.List;
 import java.util.Set;
@@ -130,7 +131,7 @@ public final class BluetoothHidManager {
 			// A failure is only logged and published as a status message; callers see it through
 			// registered staying false.
 			Log.e("BluetoothHidManager", "注册HID设备失败: " + e.getMessage(), e);
-			String message = ai.onnxruntime.a.i("HID设备注册失败: ", e.getMessage());
+			String message = com.raltero.app.util.StringSteps.concat("HID设备注册失败: ", e.getMessage());
 			manager.statusMessageState.setValue(message);
 		}
 	}
@@ -176,7 +177,7 @@ public final class BluetoothHidManager {
 			}
 			connect = connecting;
 		} catch (Exception e2) {
-			ai.onnxruntime.a.z("连接设备异常: ", e2.getMessage(), "BluetoothHidManager", e2);
+			com.raltero.app.util.LogLines.error("连接设备异常: ", e2.getMessage(), "BluetoothHidManager", e2);
 			connect = false;
 		}
 		return connect;
@@ -210,7 +211,7 @@ public final class BluetoothHidManager {
 			}
 			return null;
 		} catch (Exception e) {
-			n_2.D("获取已保存设备失败: ", e.getMessage(), "BluetoothHidManager");
+			LogLines.warn("获取已保存设备失败: ", e.getMessage(), "BluetoothHidManager");
 			return null;
 		}
 	}

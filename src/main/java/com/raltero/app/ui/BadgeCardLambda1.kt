@@ -155,11 +155,11 @@ internal class BadgeCardLambda1(
 
         // Both scores use the "%.1f" pattern, so a score of 87 shows as 87.0 and a passing score
         // of 60 as 60.0.
-        val scoreText = ai.onnxruntime.a.k(
+        val scoreText = com.raltero.app.util.StringSteps.concat(
             "分数：",
-            androidx.compose.material3.b2_2.q(arrayOf<Any?>(badge.score), 1, "%.1f", "format(...)"),
+            com.raltero.app.util.CheckedText.format(arrayOf<Any?>(badge.score), 1, "%.1f", "format(...)"),
             " / 达标线：",
-            androidx.compose.material3.b2_2.q(arrayOf<Any?>(badge.passingScore), 1, "%.1f", "format(...)")
+            com.raltero.app.util.CheckedText.format(arrayOf<Any?>(badge.passingScore), 1, "%.1f", "format(...)")
         )
         val scoreStyle = (impl.m(typographyLocal) as v8_2).l
         val colorSchemeLocal = androidx.compose.material3.i1_2.a
@@ -169,7 +169,7 @@ internal class BadgeCardLambda1(
             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scoreStyle, impl, 0, 0, 65530
         )
 
-        val practiceText = ai.onnxruntime.a.f("练习次数：", badge.practiceCount, "次")
+        val practiceText = com.raltero.app.util.StringSteps.concatInt("练习次数：", badge.practiceCount, "次")
         val practiceStyle = (impl.m(typographyLocal) as v8_2).l
         g8_2.b(
             practiceText, null,
@@ -180,7 +180,7 @@ internal class BadgeCardLambda1(
         // Date(long) takes issuedAt as milliseconds since the epoch. SimpleDateFormat uses the
         // device's default time zone and locale, so the same badge can show different times on
         // different devices.
-        val issuedText = ai.onnxruntime.a.i(
+        val issuedText = com.raltero.app.util.StringSteps.concat(
             "颁发时间：",
             SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(badge.issuedAt))
         )

@@ -333,7 +333,7 @@ internal class DiagnosisAskCardLambda2(
         androidx.camera.camera2.internal.n_2.v(0, measured8, androidx.compose.runtime.j2_2(composerImpl), composerImpl, 2058660585)
         val value = state3.value
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         val weight2 = LayoutWeightElement(com.google.android.gms.internal.mlkit_vision_common.e6_2.g(1.0f, Float.MAX_VALUE), true)

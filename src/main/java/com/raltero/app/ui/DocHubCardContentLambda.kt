@@ -114,7 +114,7 @@ private class DocHubCardContentLambda(private val iconBackground: Long, private 
 
         // Text column
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // With fill set to true, the column takes all row width left after the box and spacer, so

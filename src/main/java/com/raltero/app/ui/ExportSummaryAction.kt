@@ -16,7 +16,7 @@ internal class ExportSummaryAction(
         DocumentScanUtils.shareTextAsFile(
             context,
             state.value.learningSummary,
-            ai.onnxruntime.a.j(
+            com.raltero.app.util.StringSteps.concat(
                 "沟通纪要_",
                 java.text.SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(java.util.Date()),
                 ".txt"

@@ -16,7 +16,7 @@ internal class ExportTranscriptAction(
         DocumentScanUtils.shareTextAsFile(
             context,
             transcript,
-            ai.onnxruntime.a.j(
+            com.raltero.app.util.StringSteps.concat(
                 "转写文本_",
                 java.text.SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(java.util.Date()),
                 ".txt"

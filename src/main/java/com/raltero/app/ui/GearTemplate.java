@@ -1,6 +1,6 @@
 package com.raltero.app.ui;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import util.NullChecks;
@@ -72,6 +72,6 @@ public final class GearTemplate {
         builder.append(", aperture=");
         // The closing ")" is passed in with aperture. Output reads GearTemplate(label=…, …,
         // aperture=…).
-        return a.q(builder, this.aperture, ")");
+        return ToStringEnds.endWith(builder, this.aperture, ")");
     }
 }

@@ -17,7 +17,7 @@ internal class GrantQuotaFieldUnit(
     ) {
         if ((int and 11) != 2 || !(composer as ComposerImpl).G()) {
             androidx.compose.material3.g8_2.b(
-                ai.onnxruntime.a.j("0（", unit, "）"),
+                com.raltero.app.util.StringSteps.concat("0（", unit, "）"),
                 null,
                 0L,
                 0L,

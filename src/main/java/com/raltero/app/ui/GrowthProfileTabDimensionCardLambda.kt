@@ -113,7 +113,7 @@ internal class GrowthProfileTabCardContentLambda(
         for (dimension in dimensionsOuter) {
             val start = androidx.compose.ui.b_2.r
             if (!(1f > 0.0)) {
-                val message = ai.onnxruntime.a.d("invalid weight ", 1f, "; must be greater than zero")
+                val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1f, "; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // Every cell has weight 1, so cells share the row equally. With seven entries each

@@ -72,7 +72,7 @@ internal class GrowthProfileTabItemLambda(
         androidx.compose.material3.j_2.p(GrowthProfileTabWeekBackAction(viewModel), null, false, null, null, StudentGrowthScreenSingletons.previousWeekIcon, composer, 196608, 30)
         val start = androidx.compose.ui.b_2.r
         if (!(1f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // Weight 1 with fill on lets the title column take all the width the two buttons leave,
@@ -96,7 +96,7 @@ internal class GrowthProfileTabItemLambda(
             androidx.camera.camera2.internal.n_2.u(current2, composer, current2, s)
         }
         androidx.camera.camera2.internal.n_2.v(0, vc2, androidx.compose.runtime.j2_2(composer), composer, 2058660585)
-        g8_2.b(ai.onnxruntime.a.i("本周画像 · ", StudentGrowthAdvisor.formatWeek(weekStart)), null, 0L, g5.a.l(14), null, androidx.compose.ui.text.font.s_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+        g8_2.b(com.raltero.app.util.StringSteps.concat("本周画像 · ", StudentGrowthAdvisor.formatWeek(weekStart)), null, 0L, g5.a.l(14), null, androidx.compose.ui.text.font.s_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
         g8_2.b("点击右上角刷新可重算", null, AppColors.secondaryText(), g5.a.l(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
         composer.t(false)
         composer.t(true)

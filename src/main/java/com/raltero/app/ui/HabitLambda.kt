@@ -17,15 +17,15 @@ class HabitLambda(private val habit: Map<String, Any?>) : (j_2, Int) -> Unit {
         // Missing or non-numeric scores show as 0; values are not clamped, so 7 would render as
         // 7/5.
         val readingHabit = (habit["readingHabit"] as? Number)?.toInt() ?: 0
-        g8_2.b(ai.onnxruntime.a.f("审题习惯: ", readingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
+        g8_2.b(com.raltero.app.util.StringSteps.concatInt("审题习惯: ", readingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
 
         val writingHabit = (habit["writingHabit"] as? Number)?.toInt() ?: 0
-        g8_2.b(ai.onnxruntime.a.f("书写规范: ", writingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
+        g8_2.b(com.raltero.app.util.StringSteps.concatInt("书写规范: ", writingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
 
         val checkingHabit = (habit["checkingHabit"] as? Number)?.toInt() ?: 0
-        g8_2.b(ai.onnxruntime.a.f("检查习惯: ", checkingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
+        g8_2.b(com.raltero.app.util.StringSteps.concatInt("检查习惯: ", checkingHabit, "/5"), null, 0L, g5.a.l(14), null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
 
         // A missing or non-string comment still emits a text line, with empty content.

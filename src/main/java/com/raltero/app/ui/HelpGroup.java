@@ -47,6 +47,6 @@ public final class HelpGroup {
 
     @Override
     public final String toString() {
-        return org.apache.poi.poifs.crypt.dsig.a.f(new StringBuilder("HelpGroup(category=").append(this.category).append(", icon=").append(this.icon).append(", items="), this.items, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("HelpGroup(category=").append(this.category).append(", icon=").append(this.icon).append(", items="), this.items, ")");
     }
 }

@@ -47,7 +47,7 @@ public final class HelpItem {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("HelpItem(title=").append(this.title).append(", steps=").append(this.steps)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("HelpItem(title=").append(this.title).append(", steps=").append(this.steps)
                 .append(", tip="), this.tip, ")");
     }
 }

@@ -59,7 +59,7 @@ internal class HotwordInputItem(
         androidx.camera.camera2.internal.n_2.v(0, skippableContent, androidx.compose.runtime.j2_2(composerImpl), composerImpl, 2058660585)
         val value = inputState.value
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // A weight of 1.0f with fill set to true makes the text field take the row width left

@@ -23,7 +23,7 @@ internal class HotwordSessionCountItem(
         }
         // Reading session.value during composition makes this title recompose whenever the list
         // changes. For example, three words make the title end in 3.
-        val title = ai.onnxruntime.a.e("本次会话热词（仅本次生效，退出清空） · ", session.value.size)
+        val title = com.raltero.app.util.StringSteps.concatInt("本次会话热词（仅本次生效，退出清空） · ", session.value.size)
         val typographyLocal = x8_2.a
         g8_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             ((composer as androidx.compose.runtime.n_2).m(typographyLocal) as v8_2).i, composer, 0, 0, 65534)

@@ -3,6 +3,7 @@ package com.raltero.app.ui;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
+import com.raltero.app.util.ToStringEnds;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.f_2;
 import util.Equality;
@@ -66,6 +67,6 @@ public final class ModuleItem {
         sb.append(", label=");
         sb.append(this.moduleLabel);
         sb.append(", desc=");
-        return b2_2.p(sb, this.moduleDesc, ", color=", colorText, ")");
+        return ToStringEnds.endWithParts(sb, this.moduleDesc, ", color=", colorText, ")");
     }
 }

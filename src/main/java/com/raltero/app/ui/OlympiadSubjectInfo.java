@@ -1,6 +1,6 @@
 package com.raltero.app.ui;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import util.ObjectChecks;
@@ -21,7 +21,7 @@ public final class OlympiadSubjectInfo {
    }
 
    public String toString() {
-      return a.q(new StringBuilder("OlympiadSubjectInfo(code=").append(this.code).append(", displayName=")
+      return ToStringEnds.endWith(new StringBuilder("OlympiadSubjectInfo(code=").append(this.code).append(", displayName=")
             .append(this.displayName).append(", emoji="), this.emoji, ")");
    }
 

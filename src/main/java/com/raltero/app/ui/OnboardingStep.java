@@ -3,8 +3,9 @@ package com.raltero.app.ui;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.StringSteps;
 import intrinsics.Checks;
 
 /**
@@ -58,7 +59,7 @@ public final class OnboardingStep {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", description=");
-        z0_2.z(sb, this.description, ", gradientStart=", gradientStartText, ", gradientEnd=");
-        return a.n(sb.append(gradientEndText).append(", minVersionCode="), this.minVersionCode, ")");
+        StringSteps.appendParts(sb, this.description, ", gradientStart=", gradientStartText, ", gradientEnd=");
+        return ToStringEnds.endWithInt(sb.append(gradientEndText).append(", minVersionCode="), this.minVersionCode, ")");
     }
 }

@@ -171,7 +171,7 @@ internal class OrgStatsOverviewCard1(
         // decimals, so 0.926 gives "93" and 0.5 gives "50". Values above 1 print above 100.
         OrgStatsScreenKt.OverviewStat(
             "优秀率",
-            androidx.compose.material3.b2_2.q(arrayOf<Any>(excellentRate * 100), 1, "%.0f", "format(...)"),
+            com.raltero.app.util.CheckedText.format(arrayOf<Any>(excellentRate * 100), 1, "%.0f", "format(...)"),
             "%",
             composerImpl,
             390

@@ -68,7 +68,7 @@ internal class PermissionNoticeLambda(
 
         // Column with weight 1 holding the two text lines
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // Because fill is true, the text column takes the width left over by the icon, the spacer

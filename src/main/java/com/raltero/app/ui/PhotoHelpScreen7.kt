@@ -250,7 +250,7 @@ internal class PhotoHelpScreen7(
         val mediumSpacing = 12f
         // The count comes from the images list. The "/6" in the literal is fixed text and does not
         // change with the list size.
-        val photoTitle = ai.onnxruntime.a.f(
+        val photoTitle = com.raltero.app.util.StringSteps.concatInt(
             "\u73b0\u573a\u7167\u7247\uff08",
             (AudioTunerComposeUtil.spacerThenValue(modifier, mediumSpacing, composerImpl, images) as List<*>).size,
             "/6\uff09"
@@ -299,7 +299,7 @@ internal class PhotoHelpScreen7(
         androidx.camera.camera2.internal.n_2.v(0, audioRowContent, androidx.compose.runtime.j2_2(composerImpl), composerImpl, 2058660585)
         // The "/3" in this literal must agree with the limit of 3 checked at the record button.
         // For example, with 2 notes the title shows 2 against 3.
-        val audioTitle = ai.onnxruntime.a.f("\u73b0\u573a\u5f55\u97f3\uff08", audioNotes.value.size, "/3\uff09")
+        val audioTitle = com.raltero.app.util.StringSteps.concatInt("\u73b0\u573a\u5f55\u97f3\uff08", audioNotes.value.size, "/3\uff09")
         val audioTitleStyle = androidx.compose.material3.j_2.T(composerImpl).m
         androidx.compose.material3.g8_2.b(
             audioTitle, null, androidx.compose.material3.j_2.Q(composerImpl).a, 0L, null, semiBold, null, 0L, null, null,
@@ -308,7 +308,7 @@ internal class PhotoHelpScreen7(
         // The weight used below must stay greater than zero. Changing 1.0f to 0 or a negative
         // value makes this throw IllegalArgumentException before anything is laid out.
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // Weight 1.0f with fill set to true takes the width left in the row after the title, so

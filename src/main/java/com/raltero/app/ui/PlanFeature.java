@@ -2,7 +2,7 @@ package com.raltero.app.ui;
 
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import textcomparison.NullChecks;
 
 /**
@@ -77,6 +77,6 @@ public final class PlanFeature {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", quotaType=");
-        return a.q(sb, this.quotaType, ")");
+        return ToStringEnds.endWith(sb, this.quotaType, ")");
     }
 }

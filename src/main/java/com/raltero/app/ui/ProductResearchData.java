@@ -82,6 +82,6 @@ public final class ProductResearchData {
         sb.append(", talkingPoints=");
         sb.append(this.talkingPoints);
         sb.append(", openingAngle=");
-        return ai.onnxruntime.a.q(sb, this.openingAngle, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.openingAngle, ")");
     }
 }

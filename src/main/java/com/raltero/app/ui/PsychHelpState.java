@@ -3,7 +3,7 @@ package com.raltero.app.ui;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import java.util.ArrayList;
 import java.util.List;
 import textcomparison.NullChecks;
@@ -143,6 +143,6 @@ public final class PsychHelpState {
         sb.append(", showNewProfileDialog=");
         sb.append(this.showNewProfileDialog);
         sb.append(", deletingProfileId=");
-        return a.q(sb, this.deletingProfileId, ")");
+        return ToStringEnds.endWith(sb, this.deletingProfileId, ")");
     }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.ui;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import helpers.nullChecks;
@@ -48,7 +48,7 @@ public final class PsychProfile {
 
     @Override
     public final String toString() {
-        return a.n(new StringBuilder("PsychProfile(id=").append(this.id).append(", name=").append(this.name)
+        return ToStringEnds.endWithInt(new StringBuilder("PsychProfile(id=").append(this.id).append(", name=").append(this.name)
                 .append(", avatarInfo=").append(this.avatarInfo).append(", riskFlag=").append(this.riskFlag)
                 .append(", messageCount="), this.messageCount, ")");
     }

@@ -1,6 +1,6 @@
 package com.raltero.app.ui;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
@@ -43,7 +43,7 @@ public final class ResearchData {
    }
 
    public String toString() {
-      return a.q(new StringBuilder("ResearchData(companyOverview=").append(this.companyOverview)
+      return ToStringEnds.endWith(new StringBuilder("ResearchData(companyOverview=").append(this.companyOverview)
             .append(", businessFocus=").append(this.businessFocus).append(", cultureAndValues=").append(this.cultureAndValues)
             .append(", possiblePainPoints=").append(this.possiblePainPoints).append(", likelyNeeds=").append(this.likelyNeeds)
             .append(", decisionFactors=").append(this.decisionFactors).append(", customerPersona=").append(this.customerPersona)

@@ -60,7 +60,7 @@ internal class SaveEnhancedAudioAction(
         } catch (e: Exception) {
             // Any exception, from insert, open or copy, is logged and also shown to the user with
             // its message.
-            ai.onnxruntime.a.z("save enhanced audio failed: ", e.message, "AudioImportScreen", e)
+            com.raltero.app.util.LogLines.error("save enhanced audio failed: ", e.message, "AudioImportScreen", e)
             android.widget.Toast.makeText(context, "保存失败: ${e.message}", android.widget.Toast.LENGTH_SHORT).show()
         }
     }

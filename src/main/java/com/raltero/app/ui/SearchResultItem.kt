@@ -139,7 +139,7 @@ private class SearchResultItem(private val result: KbSearchResult) : (Composer, 
             // the weight literal changes.
             if (!(1.0F > 0.0)) {
                 throw IllegalArgumentException(
-                    ai.onnxruntime.a.d("invalid weight ", 1.0F, "; must be greater than zero").toString()
+                    com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0F, "; must be greater than zero").toString()
                 )
             }
             // The title gets weight 1.0 with fill true, so it takes the width left in the row
@@ -173,7 +173,7 @@ private class SearchResultItem(private val result: KbSearchResult) : (Composer, 
             // The score is scaled by 100 and printed with no decimals and a percent sign.
             // Formatter rounds half-up: 0.873 gives "87%" and 0.875 gives "88%".
             TextKt.b(
-                androidx.compose.material3.b2_2.q(
+                com.raltero.app.util.CheckedText.format(
                     arrayOf<Any?>(result.score * 100),
                     1,
                     "%.0f%%",

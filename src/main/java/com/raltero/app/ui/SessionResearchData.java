@@ -96,6 +96,6 @@ public final class SessionResearchData {
         sb.append(", customerPersona=");
         sb.append(this.customerPersona);
         sb.append(", openingStrategy=");
-        return ai.onnxruntime.a.q(sb, this.openingStrategy, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.openingStrategy, ")");
     }
 }

@@ -70,6 +70,6 @@ public final class SessionSummary {
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", sessionType=");
-        return ai.onnxruntime.a.q(sb, this.sessionType, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.sessionType, ")");
     }
 }

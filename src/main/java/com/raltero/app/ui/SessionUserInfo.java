@@ -63,6 +63,6 @@ public final class SessionUserInfo {
         sb.append(", role=");
         sb.append(this.role);
         sb.append(", lastActiveAtStr=");
-        return ai.onnxruntime.a.q(sb, this.lastActiveAtStr, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.lastActiveAtStr, ")");
     }
 }

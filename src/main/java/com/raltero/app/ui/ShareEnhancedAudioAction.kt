@@ -23,7 +23,7 @@ internal class ShareEnhancedAudioAction(
             )
         } catch (e: Exception) {
             // Failures are only logged here; the user sees no message.
-            ai.onnxruntime.a.z("share enhanced audio failed: ", e.message, "AudioImportScreen", e)
+            com.raltero.app.util.LogLines.error("share enhanced audio failed: ", e.message, "AudioImportScreen", e)
         }
     }
 }

@@ -297,7 +297,7 @@ internal class ShareImportCenterSheetContent(
                 composerImpl,
             )
             if (!(1.0F > 0.0)) {
-                val message = ai.onnxruntime.a.d("invalid weight ", 1.0F, "; must be greater than zero")
+                val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0F, "; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // 标题与描述所在的列占满剩余宽度

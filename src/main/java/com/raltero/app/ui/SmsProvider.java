@@ -79,6 +79,6 @@ public final class SmsProvider {
         sb.append(", remark=");
         // Every field appears in the text, including the whole config map as its own toString
         // renders it.
-        return ai.onnxruntime.a.q(sb, this.remark, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.remark, ")");
     }
 }

@@ -257,7 +257,7 @@ internal class SubOrgsSectionLambda1(
             TextKt.b(organization.name, null, 0L, g5.a.l(13), null, FontWeight.d, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030)
             // The member count is followed by a fixed suffix string.
-            val memberCountText = androidx.compose.material3.b2_2.g(organization.memberCount, "\u4eba")
+            val memberCountText = com.raltero.app.util.StringSteps.intWithSuffix(organization.memberCount, "\u4eba")
             val memberCountSize = g5.a.l(11)
             // The count text uses the q colour from the scheme at 50% alpha, so it reads as
             // secondary to the name above it.
@@ -269,7 +269,7 @@ internal class SubOrgsSectionLambda1(
             androidx.compose.foundation.layout.b_2.e(rowScope.a(modifierCompanion, 1.0f, true), composerImpl)
             // Level is shown one-based. For example, level 0 is displayed as 1 and level 2 as 3,
             // placed between the fixed prefix and suffix strings.
-            val levelText = ai.onnxruntime.a.f("\u7b2c", organization.level + 1, "\u7ea7")
+            val levelText = com.raltero.app.util.StringSteps.concatInt("\u7b2c", organization.level + 1, "\u7ea7")
             val levelSize = g5.a.l(11)
             TextKt.b(levelText, null, (composerImpl.m(localColorScheme) as androidx.compose.material3.g1_2).a, levelSize,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058)

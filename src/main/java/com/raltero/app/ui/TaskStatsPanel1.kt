@@ -338,7 +338,7 @@ internal class TaskStatsPanel1(
         // Completed tasks that have not been reviewed yet
         val cmp = completed - reviewed
         if (cmp > 0) {
-            val pendingReviewText = androidx.compose.material3.b2_2.g(cmp, "项待点评")
+            val pendingReviewText = com.raltero.app.util.StringSteps.intWithSuffix(cmp, "项待点评")
             val pendingReviewFontSize = g5.a.l(9)
             g8_2.b(pendingReviewText, null, warningColor(), pendingReviewFontSize, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, impl, 3072, 0, 131058)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.v_2
 import androidx.compose.material3.b2_2
+import com.raltero.app.util.StringSteps
 import androidx.compose.material3.g1_2
 import androidx.compose.material3.g8_2
 import androidx.compose.material3.i1_2
@@ -121,7 +122,7 @@ internal class UnusedCouponsCardContent(private val unusedCoupons: List<Coupon>)
             val nameStyle = (composerImpl.m(x8_2.a) as v8_2).k
             val weight = 1.0f
             if (!(1.0f > 0.0)) {
-                throw IllegalArgumentException(ai.onnxruntime.a.d("invalid weight ", weight, "; must be greater than zero").toString())
+                throw IllegalArgumentException(com.raltero.app.util.StringSteps.concatFloat("invalid weight ", weight, "; must be greater than zero").toString())
             }
             // Weight 1 gives the name all width left after the icon and spacer, pushing the value
             // text to the row's end.
@@ -138,12 +139,12 @@ internal class UnusedCouponsCardContent(private val unusedCoupons: List<Coupon>)
                     if (typeHash == 273184065 && type == "discount") {
                         // The stored value is divided by 100 before display, e.g. 800 shows as 8
                         // followed by 折.
-                        valueText = b2_2.g(value / 100, "折")
+                        valueText = StringSteps.intWithSuffix(value / 100, "折")
                     } else {
                         valueText = ""
                     }
                 } else if (type == "fixed") {
-                    valueText = ai.onnxruntime.a.e("¥", value / 100)
+                    valueText = com.raltero.app.util.StringSteps.concatInt("¥", value / 100)
                 } else {
                     valueText = ""
                 }
@@ -164,7 +165,7 @@ internal class UnusedCouponsCardContent(private val unusedCoupons: List<Coupon>)
         // The remainder counts coupons beyond the three shown, e.g. 5 coupons gives "还有 2 张券".
         if (list.size > 3) {
             var moreText = "还有 "
-            moreText = ai.onnxruntime.a.f(moreText, list.size - 3, " 张券")
+            moreText = com.raltero.app.util.StringSteps.concatInt(moreText, list.size - 3, " 张券")
             val moreStyle = (composerImpl.m(x8_2.a) as v8_2).l
             g8_2.b(moreText, null, (composerImpl.m(i1_2.a) as g1_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, moreStyle, composerImpl, 0, 0, 65530)
         }

@@ -120,7 +120,7 @@ internal class VisitPurposeInputLambda1(
         g8_2.b(text, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026)
         // Weight must be strictly positive; the constant 1.0 passes, so this never throws.
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // Weight 1 with fill true takes all leftover row width, pushing the button to the right

@@ -209,7 +209,7 @@ internal class WordCardLambda1(
 
         // Title column taking the remaining width
         if (!(1.0f > 0.0)) {
-            val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+            val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
         // With fill = true, the column gets all the width left after the badge, the spacer and the

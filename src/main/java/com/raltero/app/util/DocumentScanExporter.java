@@ -232,7 +232,7 @@ public abstract class DocumentScanExporter {
       pgMar.setFooter(java.math.BigInteger.valueOf(MARGIN / 2));
       pgMar.setGutter(java.math.BigInteger.ZERO);
     } catch (Exception e) {
-      androidx.camera.camera2.internal.n_2.D("applyA4Page failed: ", e.getMessage(), TAG);
+      com.raltero.app.util.LogLines.warn("applyA4Page failed: ", e.getMessage(), TAG);
     }
   }
 
@@ -300,7 +300,7 @@ public abstract class DocumentScanExporter {
         setEastAsiaFont(CN_BODY, capRun);
       }
     } catch (Exception e) {
-      androidx.camera.camera2.internal.n_2.D("add figure failed: ", e.getMessage(), TAG);
+      com.raltero.app.util.LogLines.warn("add figure failed: ", e.getMessage(), TAG);
     }
   }
 
@@ -446,7 +446,7 @@ public abstract class DocumentScanExporter {
             gridCol.setW(java.math.BigInteger.valueOf(colWDxa));
           }
         } catch (Exception e) {
-          androidx.camera.camera2.internal.n_2.D("set tblGrid failed: ", e.getMessage(), TAG);
+          com.raltero.app.util.LogLines.warn("set tblGrid failed: ", e.getMessage(), TAG);
         }
 
         // Apply visible table borders at the raw XML level
@@ -477,7 +477,7 @@ public abstract class DocumentScanExporter {
             b.setColor("999999");
           }
         } catch (Exception e) {
-          androidx.camera.camera2.internal.n_2.D("set table borders failed: ", e.getMessage(), TAG);
+          com.raltero.app.util.LogLines.warn("set table borders failed: ", e.getMessage(), TAG);
         }
 
         // Fill cells
@@ -511,7 +511,7 @@ public abstract class DocumentScanExporter {
                 shd.setVal(STShd.CLEAR);
                 shd.setFill("E8F0FE"); // light blue header
               } catch (Exception e) {
-                androidx.camera.camera2.internal.n_2.D("set header shading failed: ", e.getMessage(), TAG);
+                com.raltero.app.util.LogLines.warn("set header shading failed: ", e.getMessage(), TAG);
               }
             }
             ci++;
@@ -526,7 +526,7 @@ public abstract class DocumentScanExporter {
               // tblHeader makes Word repeat this row at the top of each page the table spans.
               trPr.addNewTblHeader();
             } catch (Exception e) {
-              androidx.camera.camera2.internal.n_2.D("set header repeat failed: ", e.getMessage(), TAG);
+              com.raltero.app.util.LogLines.warn("set header repeat failed: ", e.getMessage(), TAG);
             }
           }
           ri++;
@@ -614,7 +614,7 @@ public abstract class DocumentScanExporter {
     try {
       run.setFontFamily(fontName, XWPFRun.FontCharRange.eastAsia);
     } catch (Exception e) {
-      androidx.camera.camera2.internal.n_2.D("setEastAsiaFont failed: ", e.getMessage(), TAG);
+      com.raltero.app.util.LogLines.warn("setEastAsiaFont failed: ", e.getMessage(), TAG);
     }
   }
 
@@ -891,7 +891,7 @@ public abstract class DocumentScanExporter {
       }
       elements = deduped;
     } catch (Exception e) {
-      androidx.camera.camera2.internal.n_2.D("parseElements failed: ", e.getMessage(), TAG);
+      com.raltero.app.util.LogLines.warn("parseElements failed: ", e.getMessage(), TAG);
       elements = java.util.Collections.emptyList();
     }
     return elements;

@@ -229,7 +229,7 @@ public final class DocumentScanUtils {
             Log.i(TAG, "correctDocument: done, output size=" + result.getWidth() + "x" + result.getHeight());
             return result;
         } catch (Exception e) {
-            n_2.D("correctDocument failed: ", e.getMessage(), TAG);
+            LogLines.warn("correctDocument failed: ", e.getMessage(), TAG);
             return src.copy(Bitmap.Config.ARGB_8888, false);
         }
     }
@@ -264,8 +264,8 @@ public final class DocumentScanUtils {
         double cy = (pts[0].y + pts[1].y + pts[2].y + pts[3].y) / 4.0;
         Point[] out = new Point[4];
         for (int i = 0; i < 4; i++) {
-            double px = z0_2.a(cx, pts[i].x, ratio, pts[i].x);
-            double py = z0_2.a(cy, pts[i].y, ratio, pts[i].y);
+            double px = ArithmeticSteps.interpolate(cx, pts[i].x, ratio, pts[i].x);
+            double py = ArithmeticSteps.interpolate(cy, pts[i].y, ratio, pts[i].y);
             out[i] = new Point(px, py);
         }
         return out;
@@ -329,7 +329,7 @@ public final class DocumentScanUtils {
             }
             return result;
         } catch (Exception e) {
-            n_2.D("enhanceScan failed: ", e.getMessage(), TAG);
+            LogLines.warn("enhanceScan failed: ", e.getMessage(), TAG);
             return src.copy(Bitmap.Config.ARGB_8888, false);
         }
     }
@@ -612,7 +612,7 @@ public final class DocumentScanUtils {
                 morphKernel.release();
                 dilateKernel.release();
             } catch (Exception e) {
-                n_2.D("detectDocumentBorder: adaptive threshold strategy failed: ", e.getMessage(), TAG);
+                LogLines.warn("detectDocumentBorder: adaptive threshold strategy failed: ", e.getMessage(), TAG);
             }
         }
 
@@ -688,7 +688,7 @@ public final class DocumentScanUtils {
                 hier2.release();
                 dilateKernel.release();
             } catch (Exception e) {
-                n_2.D("detectDocumentBorder: canny strategy failed: ", e.getMessage(), TAG);
+                LogLines.warn("detectDocumentBorder: canny strategy failed: ", e.getMessage(), TAG);
             }
         }
 
@@ -744,7 +744,7 @@ public final class DocumentScanUtils {
                 edges.release();
                 lines.release();
             } catch (Exception e) {
-                n_2.D("detectDocumentBorder: hough line strategy failed: ", e.getMessage(), TAG);
+                LogLines.warn("detectDocumentBorder: hough line strategy failed: ", e.getMessage(), TAG);
             }
         }
 
@@ -770,7 +770,7 @@ public final class DocumentScanUtils {
                     Log.i(TAG, "detectDocumentBorder: using minAreaRect fallback, area="
                             + maxContourArea);
                 } catch (Exception e) {
-                    n_2.D("detectDocumentBorder: minAreaRect fallback failed: ", e.getMessage(), TAG);
+                    LogLines.warn("detectDocumentBorder: minAreaRect fallback failed: ", e.getMessage(), TAG);
                 }
             }
         }
@@ -926,7 +926,7 @@ public final class DocumentScanUtils {
             }
             return null;
         } catch (Exception e) {
-            n_2.D("detectScreenByBrightPercentile failed: ", e.getMessage(), TAG);
+            LogLines.warn("detectScreenByBrightPercentile failed: ", e.getMessage(), TAG);
         }
         return null;
     }
@@ -1000,7 +1000,7 @@ public final class DocumentScanUtils {
             }
             return best;
         } catch (Exception e) {
-            n_2.D("detectBlackFrame failed: ", e.getMessage(), TAG);
+            LogLines.warn("detectBlackFrame failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1059,7 +1059,7 @@ public final class DocumentScanUtils {
             Log.i(TAG, "detectBrightRectangle: bright area=" + largestArea + " ratio=" + ratioStr);
             return result;
         } catch (Exception e) {
-            n_2.D("detectBrightRectangle failed: ", e.getMessage(), TAG);
+            LogLines.warn("detectBrightRectangle failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1085,7 +1085,7 @@ public final class DocumentScanUtils {
         try {
             return Bitmap.createBitmap(src, x, y, w, h);
         } catch (Exception e) {
-            n_2.D("cropRegion failed: ", e.getMessage(), TAG);
+            LogLines.warn("cropRegion failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1153,7 +1153,7 @@ public final class DocumentScanUtils {
             }
             return bitmap;
         } catch (Exception e) {
-            n_2.D("decodeBitmap failed: ", e.getMessage(), TAG);
+            LogLines.warn("decodeBitmap failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1197,7 +1197,7 @@ public final class DocumentScanUtils {
             }
             return bitmap;
         } catch (Exception e) {
-            n_2.D("decodeFile failed: ", e.getMessage(), TAG);
+            LogLines.warn("decodeFile failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1226,7 +1226,7 @@ public final class DocumentScanUtils {
             Log.i(TAG, "saveBitmap: saved to " + file.getAbsolutePath());
             return file.getAbsolutePath();
         } catch (Exception e) {
-            n_2.D("saveBitmap failed: ", e.getMessage(), TAG);
+            LogLines.warn("saveBitmap failed: ", e.getMessage(), TAG);
             return null;
         }
     }
@@ -1425,7 +1425,7 @@ public final class DocumentScanUtils {
                 }
             }
         } catch (Exception e) {
-            n_2.D("findQuadrilateralFromLines failed: ", e.getMessage(), TAG);
+            LogLines.warn("findQuadrilateralFromLines failed: ", e.getMessage(), TAG);
         }
         return null;
     }
@@ -1446,8 +1446,8 @@ public final class DocumentScanUtils {
 
         // t is the position of the crossing along line1: 0 at its first point and 1 at its second.
         double t = ((x1 - x3) * (y3 - y4) - (y1 - y3) * (x3 - x4)) / denom;
-        double px = z0_2.a(x2, x1, t, x1);
-        double py = z0_2.a(y2, y1, t, y1);
+        double px = ArithmeticSteps.interpolate(x2, x1, t, x1);
+        double py = ArithmeticSteps.interpolate(y2, y1, t, y1);
         return new Point(px, py);
     }
 
@@ -1615,7 +1615,7 @@ public final class DocumentScanUtils {
             cachedKey = found;
             key = found;
         } catch (Exception e) {
-            n_2.A("getOrCreateKey failed: ", e.getMessage(), CRYPTO_TAG);
+            LogLines.error("getOrCreateKey failed: ", e.getMessage(), CRYPTO_TAG);
         }
         return key;
     }

@@ -173,7 +173,7 @@ public abstract class DocumentTextUtil {
             } catch (Exception e) {
             }
         } catch (Exception e2) {
-            androidx.camera.camera2.internal.n_2.D("extractTextFromShape failed: ", e2.getMessage(), TAG);
+            com.raltero.app.util.LogLines.warn("extractTextFromShape failed: ", e2.getMessage(), TAG);
         }
     }
 
@@ -350,7 +350,7 @@ public abstract class DocumentTextUtil {
             }
             return true;
         } catch (Exception e) {
-            ai.onnxruntime.a.z("saveToGallery error: ", e.getMessage(), "ImageGallerySaver", e);
+            com.raltero.app.util.LogLines.error("saveToGallery error: ", e.getMessage(), "ImageGallerySaver", e);
             return false;
         }
     }

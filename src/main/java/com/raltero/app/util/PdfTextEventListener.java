@@ -101,7 +101,7 @@ public final class PdfTextEventListener implements IEventListener {
                     }
                 }
             } catch (Exception e) {
-                androidx.camera.camera2.internal.n_2.D("Image extraction failed: ", e.getMessage(), "PdfToWordConverter");
+                com.raltero.app.util.LogLines.warn("Image extraction failed: ", e.getMessage(), "PdfToWordConverter");
             }
         }
     }

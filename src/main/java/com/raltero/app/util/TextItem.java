@@ -63,6 +63,6 @@ public final class TextItem {
         sb.append(", color=");
         sb.append(this.color);
         sb.append(", fontName=");
-        return ai.onnxruntime.a.q(sb, this.fontName, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.fontName, ")");
     }
 }

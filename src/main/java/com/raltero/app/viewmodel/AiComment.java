@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,6 +55,6 @@ public final class AiComment {
         sb.append(", nextStep=");
         sb.append(this.nextStep);
         sb.append(", raw=");
-        return a.q(sb, this.raw, ")");
+        return ToStringEnds.endWith(sb, this.raw, ")");
     }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +28,6 @@ public final class Ask extends UiEvent2 {
     }
 
     public final String toString() {
-        return a.q(new StringBuilder("Ask(question="), this.question, ")");
+        return ToStringEnds.endWith(new StringBuilder("Ask(question="), this.question, ")");
     }
 }

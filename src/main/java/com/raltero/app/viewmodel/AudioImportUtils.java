@@ -13,7 +13,7 @@ public final class AudioImportUtils {
     public static final void log (String msg) {
         // Locale.US keeps the timestamp digits fixed whatever the device locale. Only the file
         // copy carries the timestamp; logcat gets msg as is.
-        String line = ai.onnxruntime.a.k("[",new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date()),"] [AudioImportVM] ",msg);
+        String line = com.raltero.app.util.StringSteps.concat("[",new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date()),"] [AudioImportVM] ",msg);
         Log.i("AudioImportVM", msg);
         // An empty debugLogPath turns file logging off.
         if (AudioImportViewModel.debugLogPath.length() == 0) return;
@@ -33,7 +33,7 @@ public final class AudioImportUtils {
         long totalSeconds = ms / 1000;
         long mins = totalSeconds / 60;
         long secs = totalSeconds % 60;
-        return androidx.compose.material3.b2_2.q(new Object[]{mins, secs},2,"%d:%02d","format(...)");
+        return com.raltero.app.util.CheckedText.format(new Object[]{mins, secs},2,"%d:%02d","format(...)");
     }
 
 }

@@ -65,6 +65,6 @@ public final class AudioNote {
         sb.append(", durationMs=");
         sb.append(this.durationMs);
         sb.append(", description=");
-        return ai.onnxruntime.a.q(sb, this.description, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.description, ")");
     }
 }

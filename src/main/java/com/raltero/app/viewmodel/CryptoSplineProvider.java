@@ -82,7 +82,7 @@ public class CryptoSplineProvider implements AlgorithmFactory, org.bouncycastle.
             double correction = h[prev] * mu[prev];
             double divisor = twiceSpan - correction;
             mu[i] = h[i] / divisor;
-            z[i] = androidx.media3.common.z0_2.B(h[prev], z[prev], (((y[next] * h[prev]) - ((x[next] - x[prev]) * y[i])) + (y[prev] * h[i])) * 3.0d / (h[i] * h[prev]), divisor);
+            z[i] = com.raltero.app.util.ArithmeticSteps.sweepStep(h[prev], z[prev], (((y[next] * h[prev]) - ((x[next] - x[prev]) * y[i])) + (y[prev] * h[i])) * 3.0d / (h[i] * h[prev]), divisor);
         }
         double[] b = new double[length];
         double[] c = new double[x.length];

@@ -33,6 +33,6 @@ public final class ErrorEffect extends UiEvent {
         // Uses the same "Error(message=" prefix as ErrorEvent, so the printed text does not tell
         // the two apart.
         StringBuilder sb = new StringBuilder("Error(message=");
-        return ai.onnxruntime.a.q(sb, this.message, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.message, ")");
     }
 }

@@ -32,6 +32,6 @@ public final class ErrorEvent extends AsyncResult {
     public final String toString() {
         // Prints as "Error(message=...)", the same format as ErrorEffect.
         StringBuilder sb = new StringBuilder("Error(message=");
-        return ai.onnxruntime.a.q(sb, this.message, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.message, ")");
     }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,6 +26,6 @@ public final class ErrorResult3 extends UiResult {
     }
 
     public final String toString() {
-        return a.q(new StringBuilder("Error(message="), this.message, ")");
+        return ToStringEnds.endWith(new StringBuilder("Error(message="), this.message, ")");
     }
 }

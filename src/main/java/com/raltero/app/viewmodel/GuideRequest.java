@@ -46,6 +46,6 @@ public final class GuideRequest {
         StringBuilder sb = new StringBuilder("GuideRequest(target=");
         sb.append(this.target);
         sb.append(", reason=");
-        return ai.onnxruntime.a.q(sb, this.reason, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.reason, ")");
     }
 }

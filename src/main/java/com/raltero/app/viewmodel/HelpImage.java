@@ -49,7 +49,7 @@ public final class HelpImage {
     @Override
     public final String toString() {
         // The full base64 payload is printed, so the string's length grows with the image size.
-        return ai.onnxruntime.a.q(new StringBuilder("HelpImage(id=").append(this.id).append(", base64=").append(this.base64)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("HelpImage(id=").append(this.id).append(", base64=").append(this.base64)
                 .append(", previewUri="), this.previewUri, ")");
     }
 }

@@ -23,6 +23,6 @@ internal suspend fun AudioImportViewModel.loadAsrEngineConfig() {
             Log.w("AudioImportVM", "ASR配置加载失败，使用默认 ${it.message}")
         }
     } catch (e: Exception) {
-        androidx.camera.camera2.internal.n_2.D("ASR配置加载异常，使用默认 ", e.message, "AudioImportVM")
+        com.raltero.app.util.LogLines.warn("ASR配置加载异常，使用默认 ", e.message, "AudioImportVM")
     }
 }

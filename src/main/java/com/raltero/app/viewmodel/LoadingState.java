@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import runtime.Checks;
 
 /**
@@ -42,6 +42,6 @@ public final class LoadingState extends UiResult {
    public String toString() {
       // Prints as "Loading(...)", not the class name.
       StringBuilder builder = new StringBuilder("Loading(stage=");
-      return a.q(builder, this.stage, ")");
+      return ToStringEnds.endWith(builder, this.stage, ")");
    }
 }

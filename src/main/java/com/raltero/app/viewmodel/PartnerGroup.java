@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.material3.b2_2;
@@ -123,6 +123,6 @@ public final class PartnerGroup {
         sb.append(", relationship=");
         sb.append(this.relationship);
         sb.append(", generating=");
-        return a.r(sb, this.generating, ")");
+        return ToStringEnds.endWithBoolean(sb, this.generating, ")");
     }
 }

@@ -82,7 +82,7 @@ public final class PathUiState {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("PathUiState(isLoading=").append(isLoading).append(", path=").append(path)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("PathUiState(isLoading=").append(isLoading).append(", path=").append(path)
                 .append(", error=").append(error).append(", selectedGrade=").append(selectedGrade)
                 .append(", selectedSubject=").append(selectedSubject).append(", selectedSubjectCode="),
                 selectedSubjectCode, ")");

@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import runtime.Checks;
@@ -68,6 +68,6 @@ public final class PendingAi {
       builder.append(", msgId=");
       builder.append(this.msgId);
       builder.append(", role=");
-      return a.q(builder, this.role, ")");
+      return ToStringEnds.endWith(builder, this.role, ")");
    }
 }

@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import android.util.Log
 import androidx.camera.camera2.internal.n_2
+import com.raltero.app.util.LogLines
 import com.raltero.app.data.Message
 import com.raltero.app.engine.AsrTextNormalizer
 import com.raltero.app.engine.SttEngineAdapter.EngineType
@@ -107,7 +108,7 @@ class PracticeFlowCollector(
             else -> {
                 val result = value as SttResult
                 if (!result.isSuccess) {
-                    n_2.D("STT result error: ", result.errorMessage, viewModel.tag)
+                    LogLines.warn("STT result error: ", result.errorMessage, viewModel.tag)
                 } else {
                     // While the AI speaks or a reply is being processed, every result is
                     // discarded, finals included, and pending interim text is left as it was.

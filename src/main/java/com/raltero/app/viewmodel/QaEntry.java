@@ -46,6 +46,6 @@ public final class QaEntry {
         StringBuilder sb = new StringBuilder("QaEntry(question=");
         sb.append(this.question);
         sb.append(", answer=");
-        return ai.onnxruntime.a.q(sb, this.answer, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.answer, ")");
     }
 }

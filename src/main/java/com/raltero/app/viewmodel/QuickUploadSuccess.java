@@ -87,7 +87,7 @@ public final class QuickUploadSuccess implements ViewModelMarker {
         builder.append(", scannedImagePath=");
         builder.append(this.scannedImagePath);
         builder.append(", uploadedToKb=");
-        String text = ai.onnxruntime.a.r(builder, this.uploadedToKb, ")");
+        String text = com.raltero.app.util.ToStringEnds.endWithBoolean(builder, this.uploadedToKb, ")");
         return text;
     }
 

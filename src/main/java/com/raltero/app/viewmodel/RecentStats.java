@@ -82,6 +82,6 @@ public final class RecentStats {
         sb.append(", practice=");
         sb.append(this.practice);
         sb.append(", total=");
-        return ai.onnxruntime.a.n(sb, this.total, ")");
+        return com.raltero.app.util.ToStringEnds.endWithInt(sb, this.total, ")");
     }
 }

@@ -100,6 +100,6 @@ public final class RecognitionSuccess implements ViewModelMarker {
         sb.append(", scannedImagePath=");
         sb.append(this.scannedImagePath);
         sb.append(", figures=");
-        return org.apache.poi.poifs.crypt.dsig.a.f(sb, this.figures, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.figures, ")");
     }
 }

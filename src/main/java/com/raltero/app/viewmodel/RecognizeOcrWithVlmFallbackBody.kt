@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import android.graphics.Bitmap
 import androidx.camera.camera2.internal.n_2
+import com.raltero.app.util.LogLines
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 
@@ -23,7 +24,7 @@ internal suspend fun VisualAssistantViewModel.recognizeOcrWithVlmFallbackBody(bi
         }
     } catch (e: Exception) {
         val tag = logTag
-        n_2.A("OCR error: ", e.message, tag)
+        LogLines.error("OCR error: ", e.message, tag)
         // Any exception from recognition, saving or the fallback ends here; a default text is
         // shown when the message is null.
         hintMessageState.value = "\u8bc6\u522b\u5931\u8d25\uff1a" + (e.message ?: "\u672a\u77e5\u9519\u8bef")

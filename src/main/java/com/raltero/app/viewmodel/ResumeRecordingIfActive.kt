@@ -3,6 +3,7 @@ package com.raltero.app.viewmodel
 import android.util.Log
 import androidx.camera.camera2.internal.n_2
 
+import com.raltero.app.util.LogLines
 /**
  * 若会话仍处于 active 状态，则自动恢复录音。
  */
@@ -19,6 +20,6 @@ internal suspend fun SessionViewModel.resumeRecordingIfActive(sid: String) {
       Log.i("SessionViewModel", "Skip auto-resume: session status=" + "${session?.status}" + ", not active")
     }
   } catch (e: Exception) {
-    n_2.D("resumeRecordingIfActive failed: ", e.message, "SessionViewModel")
+    LogLines.warn("resumeRecordingIfActive failed: ", e.message, "SessionViewModel")
   }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,6 +66,6 @@ public final class SearchHit {
         sb.append(", snippet=");
         sb.append(this.snippet);
         sb.append(", time=");
-        return a.o(sb, this.time, ")");
+        return ToStringEnds.endWithLong(sb, this.time, ")");
     }
 }

@@ -2533,7 +2533,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 // needs its own IO scope to run at all.
                 CoroutineScope(Dispatchers.IO).launch { cleanupEmptySessionIfNeeded(sid) }
             } catch (e: Exception) {
-                androidx.camera.camera2.internal.n_2.D("Failed to update status on onCleared: ", e.message, "SessionViewModel")
+                com.raltero.app.util.LogLines.warn("Failed to update status on onCleared: ", e.message, "SessionViewModel")
             }
         }
     }

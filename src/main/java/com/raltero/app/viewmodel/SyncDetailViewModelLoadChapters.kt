@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import androidx.camera.camera2.internal.n_2
+import com.raltero.app.util.LogLines
 import com.raltero.app.data.SyncSubject
 import kotlinx.coroutines.flow.first
 
@@ -22,7 +23,7 @@ suspend fun SyncDetailViewModel.loadChapters(subject: SyncSubject) {
 
         loading.value = false
     } catch (e: Exception) {
-        n_2.A("loadChapters error: ", e.message, tag)
+        LogLines.error("loadChapters error: ", e.message, tag)
         // Clear loading on failure too.
         loading.value = false
     }

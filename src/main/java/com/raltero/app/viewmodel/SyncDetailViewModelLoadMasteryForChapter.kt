@@ -1,6 +1,7 @@
 package com.raltero.app.viewmodel
 
 import androidx.camera.camera2.internal.n_2
+import com.raltero.app.util.LogLines
 import com.raltero.app.data.SyncChapter
 
 /**
@@ -18,6 +19,6 @@ suspend fun SyncDetailViewModel.loadMasteryForChapter(chapter: SyncChapter) {
         // associateBy keeps the last row per kpId if duplicates occur.
         masteryByKp.value = rows.associateBy { it.kpId }
     } catch (e: Exception) {
-        n_2.D("loadMasteryForChapter error: ", e.message, tag)
+        LogLines.warn("loadMasteryForChapter error: ", e.message, tag)
     }
 }

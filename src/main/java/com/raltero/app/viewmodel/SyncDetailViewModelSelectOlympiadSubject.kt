@@ -2,6 +2,7 @@ package com.raltero.app.viewmodel
 
 import androidx.camera.camera2.internal.n_2
 
+import com.raltero.app.util.LogLines
 /**
  * Select an olympiad subject and load its topics.
  */
@@ -12,6 +13,6 @@ suspend fun SyncDetailViewModel.selectOlympiadSubject(code: String) {
             topics.value = topicList
         }
     } catch (e: Exception) {
-        n_2.A("selectOlympiadSubject error: ", e.message, tag)
+        LogLines.error("selectOlympiadSubject error: ", e.message, tag)
     }
 }

@@ -1,6 +1,6 @@
 package com.raltero.app.viewmodel;
 
-import ai.onnxruntime.a;
+import com.raltero.app.util.ToStringEnds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,6 +26,6 @@ public final class TranslatedSuccess implements TranslateState {
     }
 
     public final String toString() {
-        return a.q(new StringBuilder("Success(translatedText="), this.translatedText, ")");
+        return ToStringEnds.endWith(new StringBuilder("Success(translatedText="), this.translatedText, ")");
     }
 }

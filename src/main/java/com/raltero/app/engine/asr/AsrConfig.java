@@ -157,6 +157,6 @@ public final class AsrConfig {
         sb.append(", localOfflineModelUrl=");
         sb.append(this.localOfflineModelUrl);
         sb.append(", fallbackChain=");
-        return ai.onnxruntime.a.q(sb, this.fallbackChain, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.fallbackChain, ")");
     }
 }

@@ -92,6 +92,6 @@ public final class ModelInfo {
         sb.append(", expectedMd5=");
         sb.append(this.expectedMd5);
         sb.append(", version=");
-        return ai.onnxruntime.a.q(sb, this.version, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.version, ")");
     }
 }

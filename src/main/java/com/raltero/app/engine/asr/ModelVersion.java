@@ -3,6 +3,7 @@ package com.raltero.app.engine.asr;
 import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.media3.common.z0_2;
+import com.raltero.app.util.StringSteps;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +79,7 @@ public final class ModelVersion {
         StringBuilder sb = new StringBuilder("ModelVersion(type=");
         sb.append(this.type);
         sb.append(", version=");
-        z0_2.z(sb, this.version, ", downloadUrl=", downloadUrl, ", expectedMd5=");
+        StringSteps.appendParts(sb, this.version, ", downloadUrl=", downloadUrl, ", expectedMd5=");
         sb.append(expectedMd5);
         sb.append(", expectedSize=");
         sb.append(expectedSize);

@@ -25,7 +25,7 @@ public final class UpdateCheckResult {
     public String toString() {
         // remoteEntry has no field and is printed as a fixed null, so it never differs between
         // instances.
-        return ai.onnxruntime.a.q(new StringBuilder("UpdateCheckResult(modelType=").append(this.modelType).append(", hasUpdate=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("UpdateCheckResult(modelType=").append(this.modelType).append(", hasUpdate=")
                 .append(this.hasUpdate).append(", remoteVersion=").append(this.remoteVersion).append(", localVersion="), this.localVersion, ", remoteEntry=null)");
     }
     @Override

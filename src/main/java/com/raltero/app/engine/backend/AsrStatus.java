@@ -41,7 +41,7 @@ public final class AsrStatus {
     }
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("AsrStatus(primaryEngine=").append(this.primaryEngine)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("AsrStatus(primaryEngine=").append(this.primaryEngine)
                 .append(", xingchenAvailable=").append(this.xingchenAvailable).append(", localModelDownloaded=").append(this.localModelDownloaded)
                 .append(", onDeviceAvailable=").append(this.onDeviceAvailable).append(", error="), this.error, ")");
     }

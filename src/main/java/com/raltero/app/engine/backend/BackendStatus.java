@@ -23,7 +23,7 @@ public final class BackendStatus {
     }
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("BackendStatus(primary=").append(this.primary).append(", ctyunAvailable=")
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("BackendStatus(primary=").append(this.primary).append(", ctyunAvailable=")
                 .append(this.ctyunAvailable).append(", ctyunLatencyMs=").append(this.ctyunLatencyMs).append(", error="), this.error, ")");
     }
     @Override

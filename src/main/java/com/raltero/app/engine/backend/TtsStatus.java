@@ -42,7 +42,7 @@ public final class TtsStatus {
     }
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("TtsStatus(primaryEngine=").append(this.primaryEngine)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("TtsStatus(primaryEngine=").append(this.primaryEngine)
                 .append(", xingchenAvailable=").append(this.xingchenAvailable).append(", androidAvailable=").append(this.androidAvailable)
                 .append(", qcloudAvailable=").append(this.qcloudAvailable).append(", error="), this.error, ")");
     }

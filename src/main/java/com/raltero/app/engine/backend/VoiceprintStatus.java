@@ -27,7 +27,7 @@ public final class VoiceprintStatus {
     }
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("VoiceprintStatus(modelAvailable=").append(this.modelAvailable)
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("VoiceprintStatus(modelAvailable=").append(this.modelAvailable)
                 .append(", profileCount=").append(this.profileCount).append(", error="), this.error, ")");
     }
     @Override

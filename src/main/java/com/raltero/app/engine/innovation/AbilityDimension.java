@@ -65,6 +65,6 @@ public final class AbilityDimension {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", icon=");
-        return ai.onnxruntime.a.q(sb, this.icon, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.icon, ")");
     }
 }

@@ -100,6 +100,6 @@ public final class AbilitySnapshot {
         sb.append(", level=");
         sb.append(this.level);
         sb.append(", suggestion=");
-        return ai.onnxruntime.a.q(sb, this.suggestion, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.suggestion, ")");
     }
 }

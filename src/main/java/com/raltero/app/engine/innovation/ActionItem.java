@@ -66,6 +66,6 @@ public final class ActionItem {
         sb.append(", deadline=");
         sb.append(this.deadline);
         sb.append(", priority=");
-        return ai.onnxruntime.a.q(sb, this.priority, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.priority, ")");
     }
 }

@@ -91,6 +91,6 @@ public final class AdviceCandidate {
         builder.append(", priority=");
         builder.append(this.priority);
         builder.append(", theoryTag=");
-        return ai.onnxruntime.a.q(builder, this.theoryTag, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.theoryTag, ")");
     }
 }

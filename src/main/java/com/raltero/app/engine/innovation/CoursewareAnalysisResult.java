@@ -67,6 +67,6 @@ public final class CoursewareAnalysisResult {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.n(new StringBuilder("CoursewareAnalysisResult(title=").append(this.title).append(", summary=").append(this.summary).append(", cards=").append(this.cards).append(", keyTakeaways=").append(this.keyTakeaways).append(", actionItems=").append(this.actionItems).append(", totalCards="), this.totalCards, ")");
+        return com.raltero.app.util.ToStringEnds.endWithInt(new StringBuilder("CoursewareAnalysisResult(title=").append(this.title).append(", summary=").append(this.summary).append(", cards=").append(this.cards).append(", keyTakeaways=").append(this.keyTakeaways).append(", actionItems=").append(this.actionItems).append(", totalCards="), this.totalCards, ")");
     }
 }

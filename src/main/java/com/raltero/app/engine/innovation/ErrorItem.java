@@ -113,6 +113,6 @@ public final class ErrorItem {
         builder.append(", knowledgePoint=");
         builder.append(this.knowledgePoint);
         builder.append(", exerciseId=");
-        return ai.onnxruntime.a.q(builder, this.exerciseId, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.exerciseId, ")");
     }
 }

@@ -40,6 +40,6 @@ public final class ErrorResult implements TranslationState {
     @Override
     public String toString() {
         // Prints as "Error(...)", not under the class name.
-        return ai.onnxruntime.a.q(new StringBuilder("Error(message="), this.message, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("Error(message="), this.message, ")");
     }
 }

@@ -114,6 +114,6 @@ public final class GrowthResult {
         builder.append(", recommendations=");
         builder.append(this.recommendations);
         builder.append(", summary=");
-        return ai.onnxruntime.a.q(builder, this.summary, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.summary, ")");
     }
 }

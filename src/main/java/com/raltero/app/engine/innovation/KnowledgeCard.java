@@ -78,6 +78,6 @@ public final class KnowledgeCard {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("KnowledgeCard(title=").append(this.title).append(", content=").append(this.content).append(", keyPoints=").append(this.keyPoints).append(", examples=").append(this.examples).append(", difficulty=").append(this.difficulty).append(", relatedTopics=").append(this.relatedTopics).append(", category=").append(this.category).append(", source=").append(this.source).append(", masteryStatus="), this.masteryStatus, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("KnowledgeCard(title=").append(this.title).append(", content=").append(this.content).append(", keyPoints=").append(this.keyPoints).append(", examples=").append(this.examples).append(", difficulty=").append(this.difficulty).append(", relatedTopics=").append(this.relatedTopics).append(", category=").append(this.category).append(", source=").append(this.source).append(", masteryStatus="), this.masteryStatus, ")");
     }
 }

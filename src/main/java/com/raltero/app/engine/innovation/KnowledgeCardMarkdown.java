@@ -58,6 +58,6 @@ public final class KnowledgeCardMarkdown {
             }
             sb.append("\n");
         }
-        return androidx.camera.camera2.internal.n_2.q(sb, "---\n💡 学习建议：理解核心概念，掌握关键要点，结合案例应用，定期复习巩固。", "toString(...)");
+        return com.raltero.app.util.CheckedText.appendAndBuild(sb, "---\n💡 学习建议：理解核心概念，掌握关键要点，结合案例应用，定期复习巩固。", "toString(...)");
     }
 }

@@ -87,6 +87,6 @@ public final class KnowledgeRecommendation {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", createdAt=");
-        return ai.onnxruntime.a.o(sb, this.createdAt, ")");
+        return com.raltero.app.util.ToStringEnds.endWithLong(sb, this.createdAt, ")");
     }
 }

@@ -1,8 +1,7 @@
 package com.raltero.app.engine.innovation
 
 import com.raltero.app.RalteRoApp
-import ai.onnxruntime.a
-
+import com.raltero.app.util.LogLines
 /**
  * 将用户的个人知识条目标记为最佳实践：标题和内容未含「最佳实践」时加上前缀，删除旧条目后重新写入。
  * 找不到条目时返回 false。
@@ -18,6 +17,6 @@ internal suspend fun markAsBestPracticeBlock(actualUserId: String, itemId: Strin
     // A failed delete is ignored, and the copy keeps the same id.
     try { db.personalKnowledgeDao().deleteItemById(itemId) } catch (_: Exception) {}
     db.personalKnowledgeDao().insertItem(updated)
-    a.y("markAsBestPractice: success - ", itemId, "BestPracticeService")
+    LogLines.info("markAsBestPractice: success - ", itemId, "BestPracticeService")
     return true
 }

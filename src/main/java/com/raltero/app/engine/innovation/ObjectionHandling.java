@@ -65,6 +65,6 @@ public final class ObjectionHandling {
         sb.append(", responseStrategy=");
         sb.append(this.responseStrategy);
         sb.append(", sampleResponse=");
-        return ai.onnxruntime.a.q(sb, this.sampleResponse, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.sampleResponse, ")");
     }
 }

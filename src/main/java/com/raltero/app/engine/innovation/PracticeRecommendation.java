@@ -74,6 +74,6 @@ public final class PracticeRecommendation {
         sb.append(", reason=");
         sb.append(this.reason);
         sb.append(", difficulty=");
-        return ai.onnxruntime.a.q(sb, this.difficulty, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.difficulty, ")");
     }
 }

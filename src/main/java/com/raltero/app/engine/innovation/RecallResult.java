@@ -74,6 +74,6 @@ public final class RecallResult {
 
     @Override
     public String toString() {
-        return ai.onnxruntime.a.q(new StringBuilder("RecallResult(personalItems=").append(this.personalItems).append(", speakerProfiles=").append(this.speakerProfiles).append(", sceneProfiles=").append(this.sceneProfiles).append(", bestPractices=").append(this.bestPractices).append(", recallContext="), this.recallContext, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("RecallResult(personalItems=").append(this.personalItems).append(", speakerProfiles=").append(this.speakerProfiles).append(", sceneProfiles=").append(this.sceneProfiles).append(", bestPractices=").append(this.bestPractices).append(", recallContext="), this.recallContext, ")");
     }
 }

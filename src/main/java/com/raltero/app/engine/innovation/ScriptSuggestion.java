@@ -65,6 +65,6 @@ public final class ScriptSuggestion {
         sb.append(", purpose=");
         sb.append(this.purpose);
         sb.append(", tips=");
-        return ai.onnxruntime.a.q(sb, this.tips, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.tips, ")");
     }
 }

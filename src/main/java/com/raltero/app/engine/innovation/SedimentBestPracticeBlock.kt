@@ -2,8 +2,7 @@ package com.raltero.app.engine.innovation
 
 import com.raltero.app.engine.SedimentTags
 import com.raltero.app.engine.SedimentationBus
-import ai.onnxruntime.a
-
+import com.raltero.app.util.LogLines
 /**
  * 将最佳实践整理为 Markdown 文本，并作为要点沉淀到 SedimentationBus。
  */
@@ -40,6 +39,6 @@ internal suspend fun sedimentBestPracticeBlock(practice: BestPracticeInfo, userI
         userId = userId
     )
     if (!result.success) return false
-    a.y("sedimentBestPractice: success - ", practice.title, "BestPracticeService")
+    LogLines.info("sedimentBestPractice: success - ", practice.title, "BestPracticeService")
     return true
 }

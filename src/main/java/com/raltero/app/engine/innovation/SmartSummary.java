@@ -90,6 +90,6 @@ public final class SmartSummary {
         builder.append(", studyNotes=");
         builder.append(this.studyNotes);
         builder.append(", summary=");
-        return ai.onnxruntime.a.q(builder, this.summary, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(builder, this.summary, ")");
     }
 }

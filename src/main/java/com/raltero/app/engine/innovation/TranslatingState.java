@@ -39,6 +39,6 @@ public final class TranslatingState implements TranslationState {
     @Override
     public String toString() {
         // Prints as "Translating(...)", not under the class name.
-        return ai.onnxruntime.a.q(new StringBuilder("Translating(sourceText="), this.sourceText, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("Translating(sourceText="), this.sourceText, ")");
     }
 }

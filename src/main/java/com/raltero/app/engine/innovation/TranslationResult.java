@@ -47,6 +47,6 @@ public final class TranslationResult implements TranslationState {
     @Override
     public String toString() {
         // Prints as "Result(...)", not under the class name.
-        return ai.onnxruntime.a.q(new StringBuilder("Result(sourceText=").append(this.sourceText).append(", translatedText="), this.translatedText, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(new StringBuilder("Result(sourceText=").append(this.sourceText).append(", translatedText="), this.translatedText, ")");
     }
 }

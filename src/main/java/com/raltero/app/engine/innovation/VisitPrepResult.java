@@ -120,6 +120,6 @@ public final class VisitPrepResult {
         sb.append(", relatedExperience=");
         sb.append(this.relatedExperience);
         sb.append(", summary=");
-        return ai.onnxruntime.a.q(sb, this.summary, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.summary, ")");
     }
 }

@@ -85,6 +85,6 @@ public final class VisitStrategy {
         sb.append(", suggestedRhythm=");
         sb.append(this.suggestedRhythm);
         sb.append(", successCriteria=");
-        return ai.onnxruntime.a.q(sb, this.successCriteria, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.successCriteria, ")");
     }
 }

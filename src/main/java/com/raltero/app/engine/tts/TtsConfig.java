@@ -82,6 +82,6 @@ public final class TtsConfig {
         sb.append(", xingchenDefaultVoice=");
         sb.append(this.xingchenDefaultVoice);
         sb.append(", fallbackChain=");
-        return ai.onnxruntime.a.q(sb, this.fallbackChain, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.fallbackChain, ")");
     }
 }

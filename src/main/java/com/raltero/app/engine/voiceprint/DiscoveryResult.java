@@ -60,6 +60,6 @@ public final class DiscoveryResult {
         sb.append(", matchedExisting=");
         sb.append(this.matchedExisting);
         sb.append(", skippedSessions=");
-        return ai.onnxruntime.a.n(sb, this.skippedSessions, ")");
+        return com.raltero.app.util.ToStringEnds.endWithInt(sb, this.skippedSessions, ")");
     }
 }

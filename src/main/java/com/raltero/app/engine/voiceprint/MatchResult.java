@@ -54,6 +54,6 @@ public final class MatchResult {
         sb.append(", score=");
         sb.append(this.score);
         sb.append(", isNewSpeaker=");
-        return ai.onnxruntime.a.r(sb, this.isNewSpeaker, ")");
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(sb, this.isNewSpeaker, ")");
     }
 }

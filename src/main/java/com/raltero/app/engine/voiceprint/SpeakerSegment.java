@@ -76,6 +76,6 @@ public final class SpeakerSegment {
         sb.append(", sessionName=");
         sb.append(this.sessionName);
         sb.append(", sessionId=");
-        return ai.onnxruntime.a.q(sb, this.sessionId, ")");
+        return com.raltero.app.util.ToStringEnds.endWith(sb, this.sessionId, ")");
     }
 }

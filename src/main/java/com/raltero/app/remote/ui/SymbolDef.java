@@ -42,7 +42,7 @@ public final class SymbolDef {
     @NotNull
     @Override
     public final String toString() {
-        return ai.onnxruntime.a.r(new StringBuilder("SymbolDef(label=").append(this.label).append(", code=").append(this.code)
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(new StringBuilder("SymbolDef(label=").append(this.label).append(", code=").append(this.code)
                 .append(", shift="), this.shift, ")");
     }
 }

@@ -84,7 +84,7 @@ internal class ActionCardContent1(
                 androidx.compose.foundation.layout.b_2.e(k1_2.s(modifier, 12f), composer)
                 
                 if (!(1.0f > 0.0)) {
-                    val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+                    val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
                 // Weight 1 with fill on: the text column takes all the row width left after the

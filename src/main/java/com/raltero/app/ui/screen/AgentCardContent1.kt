@@ -110,7 +110,7 @@ internal class AgentCardContent1(
                 n_2.z(composer, false, true, false, false)
                 androidx.compose.foundation.layout.b_2.e(k1_2.s(modifier, cornerRadius), composer)
                 if (!(1.0f > 0.0)) {
-                    val message = ai.onnxruntime.a.d("invalid weight ", 1.0f, "; must be greater than zero")
+                    val message = com.raltero.app.util.StringSteps.concatFloat("invalid weight ", 1.0f, "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
                 // Weight 1 with fill: the column takes the width left after the icon box, the 12

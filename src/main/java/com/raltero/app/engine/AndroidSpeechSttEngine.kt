@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The device's own speech recognizer (android.speech.SpeechRecognizer) as a speech session, used when
  * no cloud ASR is configured. The recognizer records the microphone itself, so fed audio is ignored.
- * Its callbacks are the first commit's AndroidSpeechListener: continuous listening restarts the
+ * Its callbacks are AndroidSpeechListener's: continuous listening restarts the
  * recognizer after each result until finish() or stop().
  */
 class AndroidSpeechSttEngine(private val context: Context) : SpeechStreamSession {

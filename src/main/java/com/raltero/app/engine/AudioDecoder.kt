@@ -166,7 +166,7 @@ object AudioDecoder {
             } else if (id == "data") {
                 val len = minOf(size.toLong() and 0xFFFFFFFFL, (b.size - body).toLong()).toInt()
                 if (bits != 8 && bits != 16 && bits != 24 && bits != 32) return null
-                // The first commit's converter: first channel of each frame, low-pass and linear
+                // The converter: first channel of each frame, low-pass and linear
                 // interpolation to 16 kHz.
                 val resampler = PcmResampler(rate, channels, bits, format == 3)
                 return resampler.convert(body, len, b) + resampler.padSilence()

@@ -30,7 +30,7 @@ internal fun UserStatCard(stat: UserStat, formatDuration: (Int) -> String, onCli
     }
 }
 
-/** One row of the login-log tab: the first commit's card body (LoginLogCardContent) in a card. */
+/** One row of the login-log tab: the card body (LoginLogCardContent) in a card. */
 @Composable
 internal fun LoginLogCard(log: LoginLogEntry) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
@@ -38,7 +38,7 @@ internal fun LoginLogCard(log: LoginLogEntry) {
     }
 }
 
-/** One row of the summary's login statistics: the first commit's card body (LoginStatCardBody) in a card. */
+/** One row of the summary's login statistics: the card body (LoginStatCardBody) in a card. */
 @Composable
 internal fun LoginStatCard(stat: LoginStat) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {

@@ -40,7 +40,7 @@ import com.raltero.app.viewmodel.DocumentAnalysisViewModel
 
 /**
  * 路由 document-analysis：粘贴、分享或选取的文档 → AI 概要、追问，一键沉淀到知识库；document-analysis/{sessionId}
- * 载入该会话的记录作为待分析文本。The first commit's route bodies call it: `ChatRoute` with the shared text and its
+ * 载入该会话的记录作为待分析文本。The route bodies call it: `ChatRoute` with the shared text and its
  * kind, `SessionDetailRoute` with the session id (null when the route has none).
  */
 @Composable

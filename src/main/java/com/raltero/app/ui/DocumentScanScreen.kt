@@ -103,7 +103,7 @@ fun DocumentScanScreen(
     val exportedWordFile = remember { mutableStateOf<File?>(null) }
     val isUploadingKb = remember { mutableStateOf(false) }
     val kbUploadMsg = remember { mutableStateOf<String?>(null) }
-    // Scan output (黑白/彩色 enhanced page) and multi-page capture, as the first commit's pieces hold them
+    // Scan output (黑白/彩色 enhanced page) and multi-page capture, as the pieces hold them
     val outputMode = remember { mutableStateOf(ScanOutputMode.EDITABLE) }
     val scanMode = remember { mutableStateOf(DocumentScanUtils.ScanEnhanceMode.COLOR) }
     val enhancedBitmap = remember { mutableStateOf<Bitmap?>(null) }

@@ -51,7 +51,7 @@ fun RecentSessionsScreen(navController: NavController) {
         onOpenReport = { navController.navigate("report/$it") })
 }
 
-/** Route "session-records": the first commit's cloud records screen. */
+/** Route "session-records": the cloud records screen. */
 @Composable
 fun AnimatedContentScope.SessionRecordsScreen(navController: NavController) {
     val entry = navController.currentBackStackEntry ?: return

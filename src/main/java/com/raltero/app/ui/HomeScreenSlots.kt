@@ -9,8 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The icons and labels of the home's navigation rail (NavigationRailContent), declared nowhere in
- * the first commit: the same icons and texts as the bottom bar's tabs (HomeScreenKt_HomeScreen_25_6_1).
+ * The icons and labels of the home's navigation rail (NavigationRailContent):
+ * the same icons and texts as the bottom bar's tabs (HomeScreenKt_HomeScreen_25_6_1).
  */
 internal object HomeScreenSlots {
     val homeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Home, contentDescription = null) }

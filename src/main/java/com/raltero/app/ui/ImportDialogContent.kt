@@ -14,7 +14,7 @@ internal class ImportDialogContent(
     operator fun invoke() {
         TextButton(
             onClick = remember { DismissImportDialogAction(isImporting, showVideoImportDialog) },
-            content = { Text("取消") }  // placeholder word: the first commit's label is a compiled holder
+            content = { Text("取消") }  // placeholder word: the label is a compiled holder
         )
     }
 }

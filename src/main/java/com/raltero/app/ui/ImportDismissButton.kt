@@ -16,6 +16,6 @@ class ImportDismissButton(private val showImportUrlDialog: MutableState<Boolean>
             showImportUrlDialog.value = false
             importUrl.value = ""
             importTitle.value = ""
-        }, content = { Text("取消") })  // placeholder word: the first commit's label is a compiled holder
+        }, content = { Text("取消") })  // placeholder word: the label is a compiled holder
     }
 }

@@ -88,7 +88,7 @@ fun KnowledgeScanScreen(onBack: () -> Unit) {
                     }
                 }
             }
-            // The first commit's rows: thumbnail or type icon, name, type · size · time, relevance badge, checkbox
+            // The rows: thumbnail or type icon, name, type · size · time, relevance badge, checkbox
             KnowledgeScanLazyListContent(filteredItems, uiState, viewModel).invoke(this)
             if (filteredItems.isNotEmpty() || state.processLog.isNotEmpty()) {
                 item {

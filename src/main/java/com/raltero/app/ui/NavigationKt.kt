@@ -58,7 +58,7 @@ internal suspend fun collectAuthNavigation(
     }.collect { (isLoggedIn, _) ->
         if (!isLoggedIn) {
             navController.navigate("login") {
-                // Removing "home" (the first commit's "main") inclusively from the back stack means
+                // Removing "home" inclusively from the back stack means
                 // Back on the login screen cannot return to it.
                 popUpTo("home") { inclusive = true }
                 // Logged out at the start, the start route is already "login": reused, not stacked (a

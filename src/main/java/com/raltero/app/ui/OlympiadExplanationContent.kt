@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.raltero.app.engine.OlympiadExplanation
 
 /**
- * 讲解正文：the first commit's sections (OlympiadExplanationContentLambda2-11), each shown only when
+ * 讲解正文：the sections (OlympiadExplanationContentLambda2-11), each shown only when
  * the explanation has it. Formula, worked example and answer are the primary-math sections.
  */
 @Composable

@@ -22,7 +22,7 @@ import com.raltero.app.engine.OrganizationManager
 
 /**
  * The fuller 'mine' page, declared nowhere and written from its restart wrapper OptimizedProfileScreen33's call:
- * it runs the first commit's list OptimizedProfileScreen32 (over optimizedProfileLazyBlock). A platform admin
+ * it runs the list OptimizedProfileScreen32 (over optimizedProfileLazyBlock). A platform admin
  * (role "admin", as profileAdminCheck reads it first) sees the admin rows; an organisation admin the team rows.
  * The list has no rows for the todo, personal knowledge, favourite scripts, recent sessions, AI memory,
  * attendance, script cards or growth centre callbacks.
@@ -55,7 +55,7 @@ fun OptimizedProfileScreen(
     )()
 }
 
-/** The list's first item: the first commit's member header (MemberCardHeaderItem → MemberCard). */
+/** The list's first item: the member header (MemberCardHeaderItem → MemberCard). */
 internal fun optimizedProfileHeaderItem(
     userName: String, userPhone: String, memberLevel: String, effSessionCount: Int, effTodoCount: Int, effCompletion: Int,
     onNavigateToMember: () -> Unit, onNavigateToPortrait: () -> Unit
@@ -63,7 +63,7 @@ internal fun optimizedProfileHeaderItem(
     MemberCardHeaderItem(userName, userPhone, memberLevel, effSessionCount, effTodoCount, effCompletion, onNavigateToMember, onNavigateToPortrait).invoke(this)
 }
 
-/** The list's second item: the first commit's 账号管理 section (ProfileMenuContent). */
+/** The list's second item: the 账号管理 section (ProfileMenuContent). */
 internal fun optimizedProfileQuickItems(
     onNavigateToPortrait: () -> Unit, effCompletion: Int, onNavigateToVoiceprint: () -> Unit,
     onNavigateToCustomerMemory: () -> Unit, onNavigateToMember: () -> Unit, memberLevel: String, onNavigateToImport: () -> Unit

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** 总览数据卡：4列统计. The card around the first commit's body (OverviewCardContent1). */
+/** 总览数据卡：4列统计. The card around the body (OverviewCardContent1). */
 @Composable
 internal fun OverviewCard(totalUsers: Int, totalTtsSec: Int, totalCommSec: Int, totalSessions: Int, fmt: (Int) -> String) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {

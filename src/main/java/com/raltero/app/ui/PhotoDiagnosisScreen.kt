@@ -171,7 +171,7 @@ internal fun PhotoDiagnosisResultContent(
 }
 
 /**
- * 作业诊断 as the first commit's routes call it (PhotoDiagnosisRoute, PhotoDiagnosisWithPaywallRoute,
+ * 作业诊断 as the routes call it (PhotoDiagnosisRoute, PhotoDiagnosisWithPaywallRoute,
  * PhotoDiagnosisDestination): the sync diagnosis screen of the open subject. Nothing shows until a
  * subject is open; history and summary do nothing unless the caller hands them. AppNavigationLambda101
  * also hands onNavigateToDispatch, which the sync diagnosis screen has no step for.

@@ -86,7 +86,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     val images = remember(items) { derivedStateOf { items.map { Uri.parse(it.previewUri) } } }
     val tempPhotoFile = remember { mutableStateOf<File?>(null) }
     val imageUri = remember { mutableStateOf<Uri?>(null) }
-    // Site audio: up to three clips, each played, described or deleted (the first commit's pieces)
+    // Site audio: up to three clips, each played, described or deleted
     val audioClips = viewModel.audioClips.collectAsState()
     val recorder = remember { mutableStateOf<MediaRecorder?>(null) }
     val isRecording = remember { mutableStateOf(false) }
@@ -100,7 +100,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     }
 
     // An image shared to the app (MainActivity's share router sets sharedImageUri; the sheet's 拍照求助
-    // opens this route) is taken in as a photo once, read on IO (the first commit's collector).
+    // opens this route) is taken in as a photo once, read on IO.
     val shareScope = rememberCoroutineScope()
     LaunchedEffect(Unit) { PhotoHelpScreenKtPhotoHelpScreen5(shareScope, viewModel, context)(this) }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), GalleryPickCallback(viewModel, context))
@@ -110,7 +110,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         PhotoHelpCameraPermission(granted, context, cameraLauncher, tempPhotoFile, imageUri)
     }
-    // Voice input: the recognized text becomes the question (the first commit's helper and callbacks).
+    // Voice input: the recognized text becomes the question.
     val isListening = remember { mutableStateOf(false) }
     val voiceHelper = remember { VoiceHelper(context, VoiceTextCallback(viewModel), VoiceListeningCallback(isListening)) }
     val voicePermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(voiceHelper))
@@ -186,7 +186,7 @@ fun PhotoHelpScreen(onBack: () -> Unit, onNavigateToPaywall: () -> Unit = {}) {
             }
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (answer.isNotBlank()) {
-                // The first commit's answer card: 简版 keeps the 【场景】【操作步骤】【注意】 parts, 详解 the whole answer.
+                // The answer card: 简版 keeps the 【场景】【操作步骤】【注意】 parts, 详解 the whole answer.
                 val answerLength by viewModel.answerLength.collectAsState()
                 val sceneHint by viewModel.sceneHint.collectAsState()
                 AnswerCard(

@@ -146,7 +146,7 @@ private fun PlanManagementCard(plan: Map<String, Any?>, viewModel: PlanManagemen
 }
 
 /**
- * The new-plan or edit-plan dialog: the first commit's plan form (name, description, type, order,
+ * The new-plan or edit-plan dialog: the plan form (name, description, type, order,
  * switches, one price per cycle, and the feature points picked from the feature catalogue).
  */
 @Composable

@@ -20,7 +20,7 @@ data class PsychHelpUiState(
     val disclaimerAccepted: Boolean = false
 ) {
     /**
-     * What the first commit's list and profile chips (PsychHelpLazyColumnContent, PsychHelpItemContent) read
+     * What the list and profile chips (PsychHelpLazyColumnContent, PsychHelpItemContent) read
      * and no file sets: no locked profile, no draft, no crisis mode, not sending.
      */
     val lockedProfileId: String get() = ""

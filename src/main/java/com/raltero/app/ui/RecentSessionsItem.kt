@@ -40,7 +40,7 @@ class RecentSessionsItem(
 
             TextButton(
                 onClick = remember(onNavigateToRecentSessions) { RecentSessionsButtonAction(onNavigateToRecentSessions) },
-                content = { Text("查看全部") }  // placeholder word: the first commit's label is a compiled holder
+                content = { Text("查看全部") }  // placeholder word: the label is a compiled holder
             )
         }
     }

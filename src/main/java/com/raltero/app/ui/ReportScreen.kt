@@ -75,7 +75,7 @@ fun AnimatedContentScope.ReportScreen(navController: NavController) {
 }
 
 // The report screen (route report/{sessionId}): the screen-level state and dialogs around the
-// first commit's item list (ReportScreen31_1_3), original transcript (ReportScreen10) and actions
+// item list (ReportScreen31_1_3), original transcript (ReportScreen10) and actions
 // (ReportActionsItem), with the parts they call.
 
 /**
@@ -119,7 +119,7 @@ fun ReportScreen(sessionId: String, onBack: () -> Unit, viewModel: ReportViewMod
 
     LaunchedEffect(sessionId) { ReportSessionLoader(viewModel, sessionId)(this) }
     LaunchedEffect(portraitState.value.message) { PortraitFeedbackCheck(portraitViewModel, portraitState, showPortraitFeedback).invoke(this) }
-    // The transcript's player stops with the screen (the first commit's effect).
+    // The transcript's player stops with the screen.
     DisposableEffect(audioPlayer, effect = ReportScreen7(audioPlayer, playingMsgIndex, isAudioPlaying))
 
     Scaffold(

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 路由 scripts：话术收藏。列出当前用户收藏的话术，可搜索、添加自定义话术、删除。
- * The first commit's route body `AppNavigation15Content96` calls it with its back callback alone.
+ * The route body `AppNavigation15Content96` calls it with its back callback alone.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 
 /*
  * The home session search field's three slots (SearchFieldItem's placeholder and leading icon,
- * SearchFieldIcon's clear icon), written from their calls; the first commit held them only as
+ * SearchFieldIcon's clear icon), written from their calls; the compiled code holds them only as
  * compiled singletons.
  */
 internal val searchPlaceholder: @Composable () -> Unit = { Text("搜索会话") }

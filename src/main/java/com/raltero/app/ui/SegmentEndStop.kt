@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.compose.runtime.MutableState
 
 /**
- * Written from its one call in AudioPlayAction (the first commit holds only a shrunk name for it):
+ * Written from its one call in AudioPlayAction:
  * checks every 100 ms while the player plays and, once the segment's end is reached, pauses it and
  * marks no message as playing.
  */

@@ -33,7 +33,7 @@ import com.raltero.app.engine.backend.BackendMarker
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.CoroutineScope
 
-// The session-record detail (a tapped record of session-records): the state the first commit's
+// The session-record detail (a tapped record of session-records): the state
 // SessionDetailScaffoldContent takes, and the parts it and its header, filter row and respondent
 // card call that no file declares.
 
@@ -58,7 +58,7 @@ internal fun SessionRecordDetail(detail: SessionDetail, context: Context, scope:
         remember(detail) { field(detail.respondentAddress) }, scope, backend, padding)
 }
 
-/** One message of the record: its role's name in the role's colour over the first commit's bubble body. */
+/** One message of the record: its role's name in the role's colour over the bubble body. */
 @Composable
 internal fun MessageBubble(message: RecordMessage, learningMode: String, sessionType: String, confirmedRoles: Map<*, *>) {
     val label = when (message.role) {
@@ -143,7 +143,7 @@ internal fun EditableInfoRow(label: String, value: String, onValueChange: (Strin
     EditableInfoRow({ Text(label) }, value, onValueChange)
 }
 
-/** The same field with the first commit's label piece. */
+/** The same field with the label piece. */
 @Composable
 internal fun EditableInfoRow(label: @Composable () -> Unit, value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth().padding(vertical = 2.dp), label = label, singleLine = true)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // The session-records screen (route session-records): the state holders and the parts that the
-// first commit's body SessionRecordsScreen12 calls and no file declares.
+// body SessionRecordsScreen12 calls and no file declares.
 
 /** The cloud session records of the user, the organisation or (super admin) the whole platform. */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -38,7 +38,7 @@ fun AnimatedContentScope.NewSessionScreen(navController: NavController) {
 }
 
 /**
- * The live session as the routes call it: the first commit's screen (SessionScreen, drawn by
+ * The live session as the routes call it: the screen (SessionScreen, drawn by
  * SessionScreenLambda29) with the route's navigation; a favourite script is kept in the script
  * library under the session's scene.
  */

@@ -20,7 +20,7 @@ import com.raltero.app.SharePayload
 import com.raltero.app.SharedUiState
 
 /**
- * The share sheet ("分享内容导入"), declared nowhere in the first commit (ShareImportCenterBinding
+ * The share sheet ("分享内容导入") (ShareImportCenterBinding
  * calls it; ShareImportCenterSheetContent shows its body): the title, a summary of what was
  * shared, and one card per destination of its kind, each running its ShareCard*Action and then
  * closing the sheet.

@@ -104,7 +104,7 @@ internal fun LazyListScope.growthProfileItems(
     if (dimensions.isEmpty() && !loading) {
         item(content = StudentGrowthScreenLambda20.content)
     }
-    // The first commit's radar draw (RadarChartDrawLambda) under its card's heading
+    // The radar draw (RadarChartDrawLambda) under its card's heading
     if (dimensions.isNotEmpty()) item {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {

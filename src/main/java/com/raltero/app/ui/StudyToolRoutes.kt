@@ -172,14 +172,14 @@ internal fun psychHelpListContent(
     sectionColors: Map<String, androidx.compose.ui.graphics.Color>,
     scope: kotlinx.coroutines.CoroutineScope,
 ): LazyListScope.() -> Unit = {
-    // The first commit's intro card; its empty-profile card while no profile exists
+    // The intro card; its empty-profile card while no profile exists
     item { PsychHelpLambda4(this) }
     if (ui.profilesLoaded && ui.profiles.isEmpty()) item { Card { PsychHelpLambda6(this) } }
     items(ui.profiles, key = { it.id }) { p ->
         Card(Modifier.fillMaxWidth().clickable(onClick = PsychHelpScreenSelectProfile(viewModel, p))) {
             Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                 Text("${if (p.id == ui.profileId) "● " else ""}${p.name}  ${p.messageCount}条", Modifier.padding(12.dp).weight(1f))
-                // Asks first: the first commit's delete dialog below
+                // Asks first: the delete dialog below
                 IconButton(onClick = PsychHelpScreenSelectProfileClear(viewModel, p)) {
                     Icon(Icons.Default.Delete, contentDescription = "删除关注人档案")
                 }
@@ -187,7 +187,7 @@ internal fun psychHelpListContent(
         }
     }
     item {
-        // The first commit's 新建 at the right, and its dialog: 新建关注人档案, its name field, 创建 / 取消
+        // The 新建 at the right, and its dialog: 新建关注人档案, its name field, 创建 / 取消
         val newName = remember { mutableStateOf("") }
         val closeNew = { viewModel.state = viewModel.state.copy(showCreateDialog = false) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
@@ -204,13 +204,13 @@ internal fun psychHelpListContent(
         }
     }
     if (ui.profileId.isNotBlank()) {
-        // The first commit's field for what is known of the person, labelled with the profile's name
+        // The field for what is known of the person, labelled with the profile's name
         item { PsychHelpQueryItem(ui, viewModel)(this) }
     }
     items(ui.messages, key = { it.id }) { m ->
         if (m.role == "user") Card(Modifier.fillMaxWidth()) { Text(m.content, Modifier.padding(12.dp)) }
         else {
-            // The first commit's cards: the high-risk card above the analysis card
+            // The cards: the high-risk card above the analysis card
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 if (m.risk) Card { with(PsychHelpRiskCardContent(m, ui)) { Content() } }
                 Card(Modifier.fillMaxWidth()) { PsychHelpMessageCardContent(m, sectionColors) }
@@ -225,11 +225,11 @@ internal fun psychHelpListContent(
                     PsychHelpSaveButtonLabel(ui)
                 }
             }
-            // The first commit's 开始新分析, which the turn limit's message points to
+            // The 开始新分析, which the turn limit's message points to
             OutlinedButton(enabled = !ui.loading, onClick = PsychHelpClearAction(viewModel), content = PsychHelpScreenLambda9.content)
         }
     }
-    // The first commit's last item, always added: an example description
+    // The last item, always added: an example description
     item(content = PsychHelpComposable10)
 }
 
@@ -240,11 +240,11 @@ fun PsychHelpScreen(navController: NavController) {
     val ui = viewModel.state
     val listState = rememberLazyListState()
     val scope = viewModel.viewModelScope
-    // The first commit's scaffold body: the list, the description row with its send button, the message line
+    // The scaffold body: the list, the description row with its send button, the message line
     Scaffold(topBar = { PsychHelpScreenTopBar { navController.popBackStack() }.invoke() }) { padding ->
         PsychHelpScaffoldContent(listState, ui, viewModel, PsychHelpSectionColors, scope).invoke(padding)
     }
-    // The first commit's delete dialog: its title, the profile's name in the warning, 删除 and 取消
+    // The delete dialog: its title, the profile's name in the warning, 删除 and 取消
     val deleteTarget = ui.profiles.find { it.id == ui.pendingDeleteId }
     if (deleteTarget != null) {
         AlertDialog(
@@ -255,7 +255,7 @@ fun PsychHelpScreen(navController: NavController) {
             text = { PsychHelpScreenDeleteDialogText(deleteTarget).invoke() },
         )
     }
-    // The first commit's disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
+    // The disclaimer handlers: accepting continues; cancelling or dismissing declines and leaves
     if (!ui.disclaimerAccepted) {
         AlertDialog(
             onDismissRequest = { DisclaimerDismissAction(viewModel)(); navController.popBackStack() },

@@ -87,7 +87,7 @@ fun StudyLoading() {
 /** sync-learn：年级/学期 → 学科，及各学习模块入口（功能门禁 sync_learn） */
 @Composable
 fun SyncLearnScreen(navController: NavController) {
-    // The first commit's callbacks of the sync-learn menu (NavLambda15_5_1, NavLambda15_5_2_1.._10)
+    // The callbacks of the sync-learn menu (NavLambda15_5_1, NavLambda15_5_2_1.._10)
     val nav = navController as NavHostController
     featureGate(featureKey = "sync_learn", onUpgrade = NavLambda15_5_1(nav)) {
         SyncLearnScreen(
@@ -112,7 +112,7 @@ fun ChapterListScreen(subject: SyncSubject, onBack: () -> Unit, onSelectChapter:
     val chapters by viewModel.chapters.collectAsState()
     val loading by viewModel.loading.collectAsState()
     LaunchedEffect(subject.id) { viewModel.openSubject(subject) }
-    // The chapter last opened, the last_chapter_id that SyncLearnViewModel reads; it gets the first commit's 上次学习 badge
+    // The chapter last opened, the last_chapter_id that SyncLearnViewModel reads; it gets the 上次学习 badge
     val context = androidx.compose.ui.platform.LocalContext.current
     val prefs = remember { context.getSharedPreferences("sync_learn_prefs", android.content.Context.MODE_PRIVATE) }
     val lastChapterId = remember { prefs.getString("last_chapter_id", "") ?: "" }
@@ -153,7 +153,7 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
     val difficulty by viewModel.difficultyExplanations.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val expanded = remember { mutableStateOf<String?>(null) }
-    // The first commit's related knowledge (knowledge graph) for the open point
+    // The related knowledge (knowledge graph) for the open point
     val context = androidx.compose.ui.platform.LocalContext.current
     val relatedByKp = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     val loadingRelated = remember { mutableStateOf(false) }
@@ -167,7 +167,7 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
             item { KnowledgePointHeaderItem(chapter, subject, pointsState, masteryHeld) }
             item { KnowledgePointPaywallItem(onPaywall) }
             items(points.size, key = { points[it].id }) { i ->
-                // The first commit's row: its card, toggle, 换个讲法, 举一反三 and 拔高讲解 handlers
+                // The row: its card, toggle, 换个讲法, 举一反三 and 拔高讲解 handlers
                 KnowledgePointItem(points, lastKpId, onAdvanced, subject, expanded, pointsState, cardState, cardLoadingState,
                     explanationState, masteryHeld, relatedByKp, loadingRelated, kpPrefs, viewModel, chapter, onExercise).invoke(this, i)
                 val kp = points[i]
@@ -179,7 +179,7 @@ fun KnowledgePointScreen(subject: SyncSubject, chapter: SyncChapter, onBack: () 
                 }
             }
             error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
-            // The first commit's AI assistant for the chapter (its points and the open card)
+            // The AI assistant for the chapter (its points and the open card)
             item { ChapterProgressItem(chapter, pointsState, cardState).invoke(this) }
         }
     }

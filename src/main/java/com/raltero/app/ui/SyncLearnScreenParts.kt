@@ -173,7 +173,7 @@ internal fun SyncLearnScreenLazyColumn4(
     onNavigateToChapters: (SyncSubject) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     val recent = viewModel.selectedSubject.collectAsState().value
-    // As the first commit's subject list does: the tapped subject is selected (and stored as last_subject_id) before its chapters open
+    // As the subject list does: the tapped subject is selected (and stored as last_subject_id) before its chapters open
     val selectAndOpen: (SyncSubject) -> Unit = { viewModel.selectSubject(it); onNavigateToChapters(it) }
     Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         subjectsState.value.chunked(2).forEach { row ->

@@ -123,7 +123,7 @@ fun SyncReviewPlanScreen(navController: NavController) {
     }
 }
 
-/** 作业诊断：first commit 的页面主体（PhotoDiagnosisScreenLambda6），顶栏带历史记录与阶段分析 */
+/** 作业诊断：页面主体（PhotoDiagnosisScreenLambda6），顶栏带历史记录与阶段分析 */
 @Composable
 fun syncDiagnosisScreen(subject: SyncSubject, onBack: () -> Unit, onHistory: () -> Unit, onSummary: () -> Unit, onUpgrade: () -> Unit) {
     val context = LocalContext.current
@@ -149,7 +149,7 @@ fun SyncDiagnosisSummaryScreen(navController: NavController) {
     DiagnosisSummaryScreenLambda(subject, onBack = NavLambda15_48_1(navController as NavHostController)).invoke()
 }
 
-/** sync-olympiad-topic/{topicId}：专题讲解与变式训练（first commit 的顶栏、专题卡片与分节卡片） */
+/** sync-olympiad-topic/{topicId}：专题讲解与变式训练（顶栏、专题卡片与分节卡片） */
 @Composable
 fun SyncOlympiadTopicScreen(navController: NavController) {
     val topic = currentOlympiadTopic ?: return
@@ -171,7 +171,7 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                     if (r.keyMethods.isNotEmpty()) item { Text("方法：${r.keyMethods.joinToString("、")}") }
                     item { Text(r.method) }
                     item { Text("例题：${r.example}") }
-                    // The first commit's content sections, where the explanation has them; its 思路提示 card is the thinking prompt.
+                    // The content sections, where the explanation has them; its 思路提示 card is the thinking prompt.
                     item { OlympiadExplanationContentLambda12(r, topic.subject == "math" && "小" in topic.gradeRange)() }
                 }
                 is ErrorState2 -> item {
@@ -183,7 +183,7 @@ fun SyncOlympiadTopicScreen(navController: NavController) {
                 else -> item { Text("AI正在思考...") }
             }
             item { Button(onClick = { viewModel.loadVariants(topic) }) { with(OlympiadTopicDetailLambda3) { invoke() } } }
-            // The first commit's variant area: a progress row while generating, then the cards.
+            // The variant area: a progress row while generating, then the cards.
             item { AnimatedVisibility(visible = variants != null) { VariantStateContent(variantsState)(this) } }
             if (variants is ErrorState3) item { Text(variants.message, color = MaterialTheme.colorScheme.error) }
             // The assistant opens once the explanation is in; its context is the topic and the explanation's summary.
@@ -220,7 +220,7 @@ fun SyncOlympiadCodeScreen(navController: NavController) {
     }
 }
 
-/** 复习卡：第几题、题目，显示答案后给出正确答案；卡片体为 first commit 的 显示答案/跳过这题 与四档评分（忘了…简单）。 */
+/** 复习卡：第几题、题目，显示答案后给出正确答案；卡片体为 显示答案/跳过这题 与四档评分（忘了…简单）。 */
 @Composable
 fun ReviewCardContent(
     padding: PaddingValues, currentIndex: Int, total: Int, plan: com.raltero.app.data.SyncReviewPlan,
@@ -240,7 +240,7 @@ fun ReviewEmptyState(padding: PaddingValues) {
     Text("今天没有需要复习的题", Modifier.padding(padding))
 }
 
-/** 复习完成：first commit 的图标与 复习完成！标题、已复习与掌握题数，返回与再复习一轮。 */
+/** 复习完成：图标与 复习完成！标题、已复习与掌握题数，返回与再复习一轮。 */
 @Composable
 fun ReviewCompleteState(padding: PaddingValues, stats: com.raltero.app.viewmodel.ReviewStats, onBack: () -> Unit, onRestart: () -> Unit) {
     Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(10.dp)) {

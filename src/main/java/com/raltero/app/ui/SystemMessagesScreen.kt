@@ -29,7 +29,7 @@ import com.raltero.app.SystemMessageManager
 import com.raltero.app.viewmodel.SystemMessageViewModel
 
 /**
- * The "system-messages" route's screen, declared nowhere in the first commit: the messages that
+ * The "system-messages" route's screen: the messages that
  * SystemMessageManager stores, newest first, with the back, refresh (返回, 刷新) and mark-all-read
  * (全部已读) actions of the SystemMessageScreen lambdas; a tap marks one message read.
  */

@@ -133,7 +133,7 @@ internal class TodoScreen6(
                             onEdit = { editingTodo.value = todo }
                         )
                     }
-                    // After the rows, as the first commit's TodoLazyColumnLambda adds them: the 已加载全部 hint, then the AI panel.
+                    // After the rows, as TodoLazyColumnLambda adds them: the 已加载全部 hint, then the AI panel.
                     if (!uiState.value.loading && uiState.value.todos.size > 5) item { TodoSummaryItemLambda(uiState)(this) }
                     item { TodoHeaderItemLambda(uiState)(this) }
                 }

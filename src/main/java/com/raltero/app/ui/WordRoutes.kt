@@ -145,7 +145,7 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
     val showLessonContent = remember { mutableStateOf(false) }
     val showTranslation = remember { mutableStateOf(false) }
     LaunchedEffect(lessonId, block = LessonLoadEffect(viewModel, lessonId))
-    // The first commit's top-bar actions: 课文对照, 中英文切换 and 语音朗读 (SpeakAction); 闯关 beside them
+    // The top-bar actions: 课文对照, 中英文切换 and 语音朗读 (SpeakAction); 闯关 beside them
     Scaffold(topBar = { TopAppBar(title = { Text(lesson.value?.title ?: "课文单词") },
         navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
         actions = {
@@ -154,7 +154,7 @@ fun wordDetailScreen(lessonId: String, onBack: () -> Unit, onChallenge: () -> Un
             IconButton(onClick = SpeakAction(viewModel, speaking, lesson, words)) { Icon(if (speaking.value) Icons.Filled.Stop else Icons.AutoMirrored.Filled.VolumeUp, "朗读") }
             TextButton(onClick = onChallenge) { Text("闯关") }
         }) }) { padding ->
-        // The first commit's list: paywall row, progress card, level chips, read card, translations, word cards
+        // The list: paywall row, progress card, level chips, read card, translations, word cards
         WordDetailScreenPaddingContent(viewModel.loading.collectAsState(), onShowPaywall, words, viewModel.progress.collectAsState(),
             viewModel.levels.collectAsState(), mapOf("all" to "全部"), viewModel.filter.collectAsState(), viewModel, showLessonContent, lesson,
             speaking, viewModel.readModeState.collectAsState(), showTranslation, AdminConfigManager.getInt("word_memorize", "exampleCount", 2),

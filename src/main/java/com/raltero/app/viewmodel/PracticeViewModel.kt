@@ -388,7 +388,7 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             productResearchError = null
         ) }
 
-        // The first commit's routine: both knowledge bases and the customer's memory go into the request.
+        // The routine: both knowledge bases and the customer's memory go into the request.
         viewModelScope.launch(Dispatchers.IO) { researchProduct(state) }
     }
 

@@ -56,11 +56,11 @@ class AdminStatsTest : OwnBackendTest() {
         host.click("刷新")
         host.settle(10) { "语音合成(TTS)" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "语音合成(TTS)" in host.texts() && "1 个用户使用" in host.texts())
-        // The per-user rows are the first commit's cards: phone · display name, then the count.
+        // The per-user rows are the cards: phone · display name, then the count.
         host.scrollToEnd()
         val texts = host.texts()
         assertTrue(texts.toString(), texts.indexOf("13900139020 · 语音合成(TTS)").let { it >= 0 && texts[it + 1] == "1" && texts[it + 2] == "次" })
-        // The login statistics are the first commit's cards too: the count over 次登录.
+        // The login statistics are the cards too: the count over 次登录.
         assertTrue(texts.toString(), "次登录" in texts)
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * Job 48: from the home's 智能调音台, the tuner hears a 1 kHz tone through the microphone and its
+ * From the home's 智能调音台, the tuner hears a 1 kHz tone through the microphone and its
  * spectrum peaks in the mid band.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ abstract class CameraScanTest {
     }
 }
 
-/** Job 42 by the camera: the photographed page is kept in the gallery and offered for processing. */
+/** Document scan by the camera: the photographed page is kept in the gallery and offered for processing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])

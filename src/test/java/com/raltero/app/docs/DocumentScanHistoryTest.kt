@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 42's history: a scanned page, opened from the history, is copied, re-parsed and saved to the organisation's knowledge base. */
+/** Document scan's history: a scanned page, opened from the history, is copied, re-parsed and saved to the organisation's knowledge base. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 42's other outputs: a 黑白 scan of the page, saved; and pages photographed one after another,
+ * Document scan's other outputs: a 黑白 scan of the page, saved; and pages photographed one after another,
  * recognized and kept together. (A JVM of their own: DocumentScanTest reads the database that a
  * first view model opened.)
  */

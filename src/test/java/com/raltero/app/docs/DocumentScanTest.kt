@@ -88,7 +88,7 @@ internal fun documentScan(phone: String): ScreenHost {
     return host
 }
 
-/** Job 42: a photographed page is straightened, its text recognized, kept in the history and exported. */
+/** Document scan: a photographed page is straightened, its text recognized, kept in the history and exported. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.raltero.app.StandIns
 
 /**
- * Job 47: the offline vision model download (home → 智能体中心 → 离线视觉模型), from the models host
+ * The offline vision model download (home → 智能体中心 → 离线视觉模型), from the models host
  * to the device, on screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 43: a PDF picked on 文档扫描's PDF转Word card is converted to a Word document that holds its
+ * A PDF picked on 文档扫描's PDF转Word card is converted to a Word document that holds its
  * text. (A PDF shared to the app reaches the same screen: AccountShareTest.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 45: the phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice (and the exposure-triangle lesson) on
+ * The phone's lenses are listed with a safe shutter, a subject's lens hint; the coach's camera frame is analysed by the vision model into a scene and exposure advice (and the exposure-triangle lesson) on
  * screen; the camera is kept as a gear profile; the phone tab shows the system camera's pro mode;
  * 成片回评 measures a picked photo's blown-out share.
  */

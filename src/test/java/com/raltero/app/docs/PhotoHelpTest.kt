@@ -32,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * Job 44: a photographed question, asked by voice with a recorded clip of the sound, is explained by the vision
+ * A photographed question, asked by voice with a recorded clip of the sound, is explained by the vision
  * model, kept as a session, and read aloud.
  */
 @RunWith(RobolectricTestRunner::class)

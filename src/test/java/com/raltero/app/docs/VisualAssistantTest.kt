@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 46: the camera's frame is described by the vision model on screen and read aloud; the walking
+ * The camera's frame is described by the vision model on screen and read aloud; the walking
  * modes (避障警告) also vibrate. 导航引导 opens a map at the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -202,7 +202,7 @@ class VisualAssistantTest {
 }
 
 /**
- * Job 46's fall-back: with the vision model failing, each capture reports its failure with the count,
+ * The fall-back: with the vision model failing, each capture reports its failure with the count,
  * and the third in a row turns the assistant to text recognition (文字朗读) and says so. A class of its
  * own: the vision setting it breaks is read once per test JVM.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The agent centre (jobs.md §3 D, job 40) opened from its route: the agents that AgentInitializer
+ * The agent centre opened from its route: the agents that AgentInitializer
  * registered at the app's start are listed, and running one from its dialog calls the language model
  * stand-in, with the budget guard counting the call.
  */

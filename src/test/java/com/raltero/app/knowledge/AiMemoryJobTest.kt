@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * AI memory (jobs.md §3 D, job 37): a note added is stored and listed by the ai-memory route. A
+ * AI memory: a note added is stored and listed by the ai-memory route. A
  * class of its own: a screen's view model keeps the first test's Application.
  */
 @RunWith(RobolectricTestRunner::class)

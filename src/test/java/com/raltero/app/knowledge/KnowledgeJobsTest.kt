@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Knowledge, memory and to-do jobs (jobs.md §3 D) through their view models and screens, the app's
+ * Knowledge, memory and to-do jobs through their view models and screens, the app's
  * Room database and the backend/AI stand-ins, for a user signed in through the app's own sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

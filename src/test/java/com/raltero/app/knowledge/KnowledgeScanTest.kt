@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Scan of device files into knowledge (route knowledge-scan, jobs.md §3 D): a note put in the
+ * Scan of device files into knowledge (route knowledge-scan): a note put in the
  * device's storage is found by the scan, picked, summarised by the language-model stand-in and
  * kept in the signed-in user's personal knowledge base.
  */

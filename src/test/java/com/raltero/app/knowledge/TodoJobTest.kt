@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * To-dos (jobs.md §3 D, job 41): one written by hand with a deadline is stored and listed by the
+ * To-dos: one written by hand with a deadline is stored and listed by the
  * todo route. A class of its own: a screen's view model keeps the first test's Application.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 32 (certification route): a member without an organisation gets no admin actions; with the
+ * The certification route: a member without an organisation gets no admin actions; with the
  * standards an admin set, checking the status awards a badge only where the scores pass. An
  * organisation's admin opens 达标认证 from the organisation card and adds a standard through 添加达标标准,
  * saved under the organisation.

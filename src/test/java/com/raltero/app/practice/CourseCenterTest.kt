@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
-/** Job 33 (course-center route): a text course is uploaded to the backend, listed, and opened in the player. */
+/** The course-center route: a text course is uploaded to the backend, listed, and opened in the player. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Jobs 31 and 28 (growth-center, best-practice routes): abilities are scored from the user's
+ * The growth-center and best-practice routes: abilities are scored from the user's
  * completed sessions and knowledge; the library lists a reviewed practice that passes three of
  * the four best-practice checks (score, strengths, improvements, duration), not one that passes two.
  */

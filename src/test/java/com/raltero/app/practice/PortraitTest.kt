@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 30 (portrait route): the ability radar averages the practice scores, 我的观点 lists the user's own knowledge; feedback has the AI rewrite the portrait; 智能训练计划 opens the training plan. */
+/** The portrait route: the ability radar averages the practice scores, 我的观点 lists the user's own knowledge; feedback has the AI rewrite the portrait; 智能训练计划 opens the training plan. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * Jobs 25 and 26 (learning route) for a user whose plan includes practice_visit: the customer and
+ * The learning route for a user whose plan includes practice_visit: the customer and
  * the product are researched through the language model, a typed role-play gets the AI customer's
  * reply (the header counts the round), and ending it stores the scored review as a practice session of the
  * chosen scene with its skill scores and opens that session's report; back returns to the setup page, where a

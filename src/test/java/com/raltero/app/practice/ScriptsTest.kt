@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 27 (script-cards, scripts routes): a built-in card seeded at start is trained (the practice
+ * The script-cards and scripts routes: a built-in card seeded at start is trained (the practice
  * opens behind its gate); a custom script is kept as the user's favourite.
  */
 @RunWith(RobolectricTestRunner::class)

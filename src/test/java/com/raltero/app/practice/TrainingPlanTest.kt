@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 29 (training-plan route): practice scores lead to an AI plan, kept for the user and shown with the skill snapshot; 开始训练 opens the practice visit. */
+/** The training-plan route: practice scores lead to an AI plan, kept for the user and shown with the skill snapshot; 开始训练 opens the practice visit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

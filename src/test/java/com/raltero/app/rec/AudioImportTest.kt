@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import standin.backend.BillingTestData
 
 /**
- * Audio import (route audio-import, jobs.md §3 B 14): a WAV made here (three spoken-like tone
+ * Audio import (route audio-import): a WAV made here (three spoken-like tone
  * bursts between pauses) is picked, transcribed by the offline engine over the sherpa-onnx
  * stand-in with the admin's import-audio engine parameters (ASR参数配置); its speaker is named on the review by a tap on the tag, and "生成报告" stores it as an
  * audio-import session of the signed-in user whose message holds the three voiced stretches under

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Communication summary (route comm-summary), jobs.md §3 B 19: the stored sessions grouped by
+ * Communication summary (route comm-summary): the stored sessions grouped by
  * partner with each partner's AI summary, the recent overview counts, and the stage summary that the
  * language-model stand-in writes from the sessions' messages.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Voiceprint attendance (route voiceprint-attendance), jobs.md §3 B 22, over the app's Room
+ * Voiceprint attendance (route voiceprint-attendance), over the app's Room
  * database.
  * Both read the rows kept under the current user ("local_user" without a sign-in).
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Communication trend (route communication-trend), jobs.md §3 B 19: the completed sessions of the
+ * Communication trend (route communication-trend): the completed sessions of the
  * current user ("local_user" without a sign-in) per day, and the language-model stand-in's comment
  * on them. A class of its own: a second test in one class would meet a view model that still holds
  * the first test's database.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Field recording (route field-record, jobs.md §3 B 17): start, stop, a completed field_record
+ * Field recording (route field-record): start, stop, a completed field_record
  * session is stored and its report route opens. The report screen is another job's; a marker
  * stands in for it here.
  */

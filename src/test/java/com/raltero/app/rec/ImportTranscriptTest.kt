@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Text transcript import (route import, jobs.md §3 B 15): a pasted dialogue is split by the
+ * Text transcript import (route import): a pasted dialogue is split by the
  * language-model stand-in, stored as an import session with its messages and an analysis report,
  * and the app's report route opens on it.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Meeting minutes (route meeting-summary), jobs.md §3 B 19: ending a session has the language-model
+ * Meeting minutes (route meeting-summary): ending a session has the language-model
  * stand-in write its minutes, which the meeting-summary screen lists and opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * Quick voice memo (route quick-recording, jobs.md §3 B 16): the microphone (Robolectric's
+ * Quick voice memo (route quick-recording): the microphone (Robolectric's
  * AudioRecord, fed from a 440 Hz WAV made here) is recorded, stopped, merged into one WAV and kept
  * in quickRecordingDao under the current user; it shows in the list, and a tap transcribes it.
  */

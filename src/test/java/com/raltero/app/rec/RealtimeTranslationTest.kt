@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Realtime translation in the session screen (jobs.md §3 B 23): the 实时翻译 action sends the
+ * Realtime translation in the session screen: the 实时翻译 action sends the
  * transcript's lines to the language-model stand-in and shows each line's translation under it.
  */
 @RunWith(RobolectricTestRunner::class)

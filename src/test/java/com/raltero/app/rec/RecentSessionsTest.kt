@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Recent sessions (route recent-sessions, jobs.md 18): from the home's 最近会话 → 查看全部, a stored
+ * Recent sessions (route recent-sessions): from the home's 最近会话 → 查看全部, a stored
  * session is listed and, once 删除记录 is confirmed, deleted; a completed one opens its report.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Reopen a session at a message (route session/{id}?targetMessageId=), jobs.md §3 B 12: a stored
+ * Reopen a session at a message (route session/{id}?targetMessageId=): a stored
  * session's transcript opens scrolled to the message that a search found.
  */
 @RunWith(RobolectricTestRunner::class)

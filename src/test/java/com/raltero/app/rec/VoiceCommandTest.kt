@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Voice command (jobs.md §3, 24): on the home route the voice card (not the floating 语音助手 button, whose
+ * Voice command: on the home route the voice card (not the floating 语音助手 button, whose
  * dialog lists screens) starts the system recogniser
  * (RECOGNIZE_SPEECH); its answer "明天提醒我联系王总" runs through VoiceCommandService and ends as a
  * to-do of the signed-in user, due tomorrow, in Room.

@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Voiceprint enrolment and management (routes voiceprint-manage, voiceprint-detail/{id}), jobs.md
- * §3 21: an enrolled voiceprint is listed and opens its detail; a discovered one is named on screen;
+ * Voiceprint enrolment and management (routes voiceprint-manage, voiceprint-detail/{id}):
+ * an enrolled voiceprint is listed and opens its detail; a discovered one is named on screen;
  * re-identify lists two voiceprints of one voice as a pair, and merging keeps one with both's utterances.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The home's entries (jobs.md, every area): a new user signs in and, from the home route, taps
+ * The home's entries: a new user signs in and, from the home route, taps
  * each grid entry, the bottom bar, the member centre's 我的账单 and the top bar's 活动中心; each tap
  * opens its job's route. The AI 助手 card opens the global AI panel.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The profile's entries of the first commit's fuller 'mine' page, from the start for an admin:
+ * The profile's entries of the fuller 'mine' page, from the start for an admin:
  * 客户跨会话记忆 shows a labelled customer's company profile and what they said; 团队成员,
  * ASR参数配置 and the account, learning and help entries open their routes.
  */

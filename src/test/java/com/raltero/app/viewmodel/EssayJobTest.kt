@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 作文批改 (jobs.md §3 F): from home's 同步学, a typed essay is graded and polished by the AI, and
- * the polished text is copied with the first commit's 复制.
+ * 作文批改: from home's 同步学, a typed essay is graded and polished by the AI, and
+ * the polished text is copied with 复制.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

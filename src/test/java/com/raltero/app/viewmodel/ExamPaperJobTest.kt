@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * AI试卷 (jobs.md §3 F): from home's 同步学, a paper is generated on the first commit's screen, a
+ * AI试卷: from home's 同步学, a paper is generated on the screen, a
  * tapped option is the answer, and 提交批改 grades it and shows the score.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 作业诊断 (jobs.md §3 F): from home's 同步学, a homework page is graded, kept with its wrong answers,
- * 阶段分析 sums it up from the backend on the first commit's summary body, and 历史记录 lists and opens it.
+ * 作业诊断: from home's 同步学, a homework page is graded, kept with its wrong answers,
+ * 阶段分析 sums it up from the backend on the summary body, and 历史记录 lists and opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,8 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * 难点讲解 (jobs.md §3 F): from home's 同步学, a subject card opens its chapters, a chapter its
- * knowledge points on the first commit's cards; a point opens to its stored card and its related
+ * 难点讲解: from home's 同步学, a subject card opens its chapters, a chapter its
+ * knowledge points on the cards; a point opens to its stored card and its related
  * points; 举一反三 opens the exercises, 拔高讲解 the point's advanced explanation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class KnowledgePointJobTest {
 
     private lateinit var nav: NavHostController
 
-    /** A paid user, from home's 同步学, at 数学 · 有理数's knowledge points on the first commit's cards. */
+    /** A paid user, from home's 同步学, at 数学 · 有理数's knowledge points on the cards. */
     private fun chapterFromHome(phone: String): ScreenHost {
         StandIns.startApp()
         val auth = SignedInUser.signIn(StandIns.backend, phone)
@@ -67,9 +67,9 @@ class KnowledgePointJobTest {
     fun pointOpensToItsCardAndExercises() {
         val host = chapterFromHome("13900000073")
         assertTrue(host.texts().toString(), "难度3" in host.texts() && "未学习" in host.texts())
-        // The first commit's chapter banner counts the chapter's mastered points
+        // The chapter banner counts the chapter's mastered points
         assertTrue(host.texts().toString(), "已掌握 0 / 2 个知识点" in host.texts())
-        // The first commit's paywall row heads the list
+        // The paywall row heads the list
         assertTrue(host.texts().toString(), "开通套餐 · 解锁更多次数" in host.texts())
         host.click("有理数的加法")
         host.settle(10) { "公式：(-a)+(-b)=-(a+b)" in host.laidOutTexts() }
@@ -85,7 +85,7 @@ class KnowledgePointJobTest {
     @Test
     fun advancedExplanationOfAPoint() {
         val host = chapterFromHome("13900000074")
-        // Back at the chapters, the chapter just opened carries the first commit's 上次学习 badge
+        // Back at the chapters, the chapter just opened carries the 上次学习 badge
         host.click("返回")
         host.settle(10) { "上次学习" in host.laidOutTexts() }
         assertEquals("sync-chapters/{subjectId}", nav.currentDestination?.route)
@@ -98,7 +98,7 @@ class KnowledgePointJobTest {
         assertEquals("sync-advanced/{kpId}/{subjectId}", nav.currentDestination?.route)
         host.settle(30) { host.laidOutTexts().any { it.startsWith("挑战题：") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("挑战题：") })
-        // Back at the points, the point last opened (last_kp_id) carries the first commit's 新添加 tag
+        // Back at the points, the point last opened (last_kp_id) carries the 新添加 tag
         host.click("返回")
         host.settle(10) { "新添加" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "新添加" in host.texts())

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 同步奥赛 (jobs.md §3 F): from home's 同步学, the first commit's olympiad list shows a subject's
+ * 同步奥赛: from home's 同步学, the olympiad list shows a subject's
  * topics, and a topic's AI explanation and variant questions open, each answer behind 查看答案.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class OlympiadJobTest {
         assertTrue(host.texts().toString(), "奥赛讲解" in host.texts() && "数学 · ${com.raltero.app.ui.currentOlympiadTopic?.module}" in host.texts())
         // No variants asked for yet: the variant area shows no progress row.
         assertTrue("AI生成变式训练中..." !in host.texts())
-        // The first commit's 思路提示 card (OlympiadExplanationContentLambda6) holds the explanation's thinking prompt.
+        // The 思路提示 card (OlympiadExplanationContentLambda6) holds the explanation's thinking prompt.
         host.scrollTo("思路提示")
         assertTrue(host.texts().toString(), "思路提示" in host.laidOutTexts())
         host.scrollTo("变式训练 · AI出题")

@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 拍照讲题 (jobs.md §3 F): from home's 同步学, a photographed question is explained on the first
- * commit's result cards and kept; 加入错题本 sediments it into the personal knowledge base.
+ * 拍照讲题: from home's 同步学, a photographed question is explained on the
+ * result cards and kept; 加入错题本 sediments it into the personal knowledge base.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

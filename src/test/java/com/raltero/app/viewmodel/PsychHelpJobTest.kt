@@ -15,8 +15,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * 心理助手 (jobs.md §3 F): from home, a new profile is made and a description naming a risk word
- * gets the first commit's high-risk card, with the word and the hotline, without an AI call.
+ * 心理助手: from home, a new profile is made and a description naming a risk word
+ * gets the high-risk card, with the word and the hotline, without an AI call.
  * The disclaimer comes first: cancelling it goes back home, accepting it opens the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +53,16 @@ class PsychHelpJobTest {
         host.click("我已知晓")
         host.settle(5) { "免责声明" !in host.texts() }
 
-        // The first commit's 新建 opens its dialog: 关注人称呼, then 创建
+        // The 新建 opens its dialog: 关注人称呼, then 创建
         host.click("新建")
         host.settle(5) { "新建关注人档案" in host.texts() }
         host.type("关注人称呼", "小明")
         host.click("创建")
         host.settle(10) { host.laidOutTexts().any { it.startsWith("● 小明") } }
-        // The first commit's info field, labelled with the profile's name, keeps what is typed past the send
+        // The info field, labelled with the profile's name, keeps what is typed past the send
         host.scrollTo("「小明」的信息")
         host.type("「小明」的信息", "初二学生")
-        // The first commit's description row under the list, with its send icon
+        // The description row under the list, with its send icon
         host.type("描述关注人的情况…", "孩子最近总说不想活了")
         host.click("发送")
         host.settle(10) { "孩子最近总说不想活了" in host.laidOutTexts() }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * 复习计划 (jobs.md §3 F): from home's 同步学 → 错题本, the due plan of a wrong answer shows on the
+ * 复习计划: from home's 同步学 → 错题本, the due plan of a wrong answer shows on the
  * review plan and is graded to 复习完成！.
  */
 @RunWith(RobolectricTestRunner::class)

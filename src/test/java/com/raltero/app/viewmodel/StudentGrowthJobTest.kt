@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Student growth (jobs.md §3 F, 59): a week of a child's growth logs → the 培养教练 tab's advice,
+ * Student growth: a week of a child's growth logs → the 培养教练 tab's advice,
  * written by the language-model stand-in from the advisor's candidates, shown on the
  * student-growth route (home's 学生成长) and stored with the week's plans.
  */

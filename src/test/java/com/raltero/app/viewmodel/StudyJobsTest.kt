@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Study jobs (jobs.md §3 F, 49 to 58) through their view models, the app's Room database and the
+ * Study jobs through their view models, the app's Room database and the
  * AI/backend stand-ins. Gated screens show the gate while billing (the stand-in) answers unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +85,7 @@ class StudyJobsTest {
         assertEquals("mastered", runBlocking { app.database.syncWrongAnswerDao().getById("w1") }!!.masteryStatus)
     }
 
-    /** 举一反三 on the first commit's exercise screen: the point's prepared questions show as option cards; a submitted answer is graded on its card. */
+    /** 举一反三 on the exercise screen: the point's prepared questions show as option cards; a submitted answer is graded on its card. */
     @Test
     fun exerciseIsAnsweredAndGraded() {
         val chapter = SyncChapter("g7_s1_math_c1", math.id, 1, "有理数", "", 1)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * 学习路径 and 每日听 (jobs.md §3 F, 53 and 57) from home by taps, for a user whose plan pays the
+ * 学习路径 and 每日听 from home by taps, for a user whose plan pays the
  * AI's text calls.
  */
 @RunWith(RobolectricTestRunner::class)

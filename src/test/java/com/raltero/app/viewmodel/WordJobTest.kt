@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.backend.BillingTestData
 
 /**
- * 单词记忆 (jobs.md §3 F): home's 同步学 → 记单词 opens the first commit's lesson list of the grade's
+ * 单词记忆: home's 同步学 → 记单词 opens the lesson list of the grade's
  * textbook (上册/下册 tabs switch the textbook), a lesson's text is read aloud in a read mode, and its 闯关 is played through to its saved score.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class WordJobTest {
         host.settle(5) { lesson.title in host.laidOutTexts() }
         // A lesson opens its words (the lesson is loaded on entering word-detail).
         host.click(lesson.title)
-        // The first commit's progress card counts the lesson's words by status
+        // The progress card counts the lesson's words by status
         host.settle(5) { "已掌握 0 / ${words.size}" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "学习进度" in host.texts() && "未学习" in host.texts())
         assertEquals("word-detail/{lessonId}", nav.currentDestination?.route)

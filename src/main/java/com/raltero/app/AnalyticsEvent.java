@@ -1,6 +1,5 @@
 package com.raltero.app;
 
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.HashSteps;
 
 import java.util.HashMap;

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.LogLines;
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.StringSteps;
 
 import com.raltero.app.engine.UnifiedMultimodalAiService;

@@ -2,7 +2,6 @@ package com.raltero.app.agent;
 
 import android.util.Log;
 
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.StringSteps;
 
 import kotlin.jvm.functions.Function1;

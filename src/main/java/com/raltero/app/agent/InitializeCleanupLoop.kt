@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-import androidx.camera.camera2.internal.n_2
 
 import com.raltero.app.util.LogLines
 class InitializeCleanupLoop(private val manager: AgentManager) {

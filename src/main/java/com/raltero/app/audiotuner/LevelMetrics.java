@@ -1,8 +1,6 @@
 package com.raltero.app.audiotuner;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.compose.material3.b2_2;
 
 /** 单帧电平测量结果。 */
 public final class LevelMetrics {

@@ -3,7 +3,6 @@ package com.raltero.app.audiotuner;
 import android.media.AudioRecord;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.LogLines;
 
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,6 @@
 package com.raltero.app.billing;
 
-import androidx.compose.material3.b2_2;
 import com.raltero.app.util.HashSteps;
-import androidx.media3.common.z0_2;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,6 @@
 package com.raltero.app.billing;
 
 import com.raltero.app.util.ToStringEnds;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import textcomparison.NullChecks;
 

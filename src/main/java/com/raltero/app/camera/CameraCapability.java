@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import com.raltero.app.util.ToStringEnds;
 import textcomparison.NullChecks;

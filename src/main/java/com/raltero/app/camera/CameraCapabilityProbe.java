@@ -9,7 +9,6 @@ import android.util.Range;
 import android.util.Rational;
 import android.util.SizeF;
 
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.CheckedText;
 
 

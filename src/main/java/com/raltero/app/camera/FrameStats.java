@@ -3,7 +3,6 @@ package com.raltero.app.camera;
 import java.util.Arrays;
 import java.util.Objects;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 
 /**

@@ -1,7 +1,6 @@
 package com.raltero.app.engine;
 
 import com.raltero.app.util.StringSteps;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import java.io.File;
 import java.util.Arrays;

@@ -1,7 +1,6 @@
 package com.raltero.app.engine;
 
 import com.raltero.app.util.ToStringEnds;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 

@@ -1,9 +1,6 @@
 package com.raltero.app.engine;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.compose.material3.b2_2;
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.CheckedText;
 import com.raltero.app.util.ToStringEnds;
 

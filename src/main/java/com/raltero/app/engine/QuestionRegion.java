@@ -2,7 +2,6 @@ package com.raltero.app.engine;
 
 import android.graphics.RectF;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import intrinsics.Checks;
 

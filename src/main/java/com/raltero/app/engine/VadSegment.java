@@ -2,7 +2,6 @@ package com.raltero.app.engine;
 
 import com.raltero.app.util.ToStringEnds;
 import com.raltero.app.util.StringSteps;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import java.util.Arrays;
 import java.util.Objects;

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.LogLines;
 
 import java.util.List;

@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
 import androidx.compose.material3.Text
-import androidx.compose.material3.b2_2
 import com.raltero.app.util.StringSteps
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp

@@ -1,10 +1,8 @@
 package com.raltero.app.ui;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import com.raltero.app.util.ToStringEnds;
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.StringSteps;
 import intrinsics.Checks;
 

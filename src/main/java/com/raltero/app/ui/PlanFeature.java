@@ -1,6 +1,5 @@
 package com.raltero.app.ui;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
 import com.raltero.app.util.ToStringEnds;
 import textcomparison.NullChecks;

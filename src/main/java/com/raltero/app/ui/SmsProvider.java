@@ -1,9 +1,7 @@
 package com.raltero.app.ui;
 
 import java.util.Map;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.media3.common.z0_2;
 import util.Equality;
 
 /**

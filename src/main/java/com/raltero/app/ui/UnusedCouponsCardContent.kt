@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.k1_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.v_2
-import androidx.compose.material3.b2_2
 import com.raltero.app.util.StringSteps
 import androidx.compose.material3.g1_2
 import androidx.compose.material3.g8_2

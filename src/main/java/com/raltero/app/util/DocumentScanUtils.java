@@ -13,9 +13,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.n_2;
 import androidx.core.content.FileProvider;
-import androidx.media3.common.z0_2;
 
 import com.brirerex.ocr.util.OpenCVUtils;
 import com.raltero.app.admin.AdminConfigManager;

@@ -1,9 +1,7 @@
 package com.raltero.app.viewmodel;
 
 import com.raltero.app.util.ToStringEnds;
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.compose.material3.b2_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

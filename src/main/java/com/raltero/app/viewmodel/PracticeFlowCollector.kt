@@ -1,7 +1,6 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
-import androidx.camera.camera2.internal.n_2
 import com.raltero.app.util.LogLines
 import com.raltero.app.data.Message
 import com.raltero.app.engine.AsrTextNormalizer

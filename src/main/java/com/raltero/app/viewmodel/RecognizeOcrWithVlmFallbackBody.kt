@@ -1,7 +1,6 @@
 package com.raltero.app.viewmodel
 
 import android.graphics.Bitmap
-import androidx.camera.camera2.internal.n_2
 import com.raltero.app.util.LogLines
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage

@@ -1,8 +1,6 @@
 package com.raltero.app.engine.asr;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.media3.common.z0_2;
 import com.raltero.app.util.StringSteps;
 
 import com.google.gson.annotations.SerializedName;

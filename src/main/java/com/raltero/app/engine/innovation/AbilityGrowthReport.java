@@ -1,8 +1,6 @@
 package com.raltero.app.engine.innovation;
 
-import androidx.camera.camera2.internal.n_2;
 import com.raltero.app.util.HashSteps;
-import androidx.compose.material3.b2_2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.raltero.app.engine.innovation;
 
-import androidx.compose.material3.b2_2;
 import com.raltero.app.util.HashSteps;
 
 import java.util.List;

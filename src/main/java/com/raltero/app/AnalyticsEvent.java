@@ -15,11 +15,11 @@ public final class AnalyticsEvent {
     public final Map userProps;
     public final long timestamp;
 
-    public AnalyticsEvent(String str, Map map, HashMap hashMap, long j) {
-        this.event = str;
-        this.params = map;
-        this.userProps = hashMap;
-        this.timestamp = j;
+    public AnalyticsEvent(String event, Map params, HashMap userProps, long timestamp) {
+        this.event = event;
+        this.params = params;
+        this.userProps = userProps;
+        this.timestamp = timestamp;
     }
 
     public final boolean equals(Object obj) {

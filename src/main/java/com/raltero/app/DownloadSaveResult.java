@@ -20,16 +20,16 @@ public final class DownloadSaveResult {
      * Bits of the last argument null the optional fields: 4 clears uri, 8 clears file, 16 clears
      * error. For example, 12 keeps only error, 24 keeps only uri and 20 keeps only file.
      */
-    public DownloadSaveResult(boolean z, String str, Uri uri, File file, String str2, int i) {
-        uri = (i & 4) != 0 ? null : uri;
-        file = (i & 8) != 0 ? null : file;
-        str2 = (i & 16) != 0 ? null : str2;
-        Intrinsics.checkNotNullParameter(str, "displayPath");
-        this.success = z;
-        this.displayPath = str;
+    public DownloadSaveResult(boolean success, String displayPath, Uri uri, File file, String error, int mask) {
+        uri = (mask & 4) != 0 ? null : uri;
+        file = (mask & 8) != 0 ? null : file;
+        error = (mask & 16) != 0 ? null : error;
+        Intrinsics.checkNotNullParameter(displayPath, "displayPath");
+        this.success = success;
+        this.displayPath = displayPath;
         this.uri = uri;
         this.file = file;
-        this.error = str2;
+        this.error = error;
     }
 
     public final String getDisplayPath() {
@@ -74,13 +74,13 @@ public final class DownloadSaveResult {
      * Null uri, file or error contributes 0 to the hash.
      */
     public final int hashCode() {
-        int f = com.raltero.app.util.HashSteps.objectField(this.displayPath, java.lang.Boolean.hashCode(this.success) * 31, 31);
+        int hash = com.raltero.app.util.HashSteps.objectField(this.displayPath, java.lang.Boolean.hashCode(this.success) * 31, 31);
         Uri uri = this.uri;
-        int hashCode = (f + (uri == null ? 0 : uri.hashCode())) * 31;
+        int hashCode = (hash + (uri == null ? 0 : uri.hashCode())) * 31;
         File file = this.file;
         int hashCode2 = (hashCode + (file == null ? 0 : file.hashCode())) * 31;
-        String str = this.error;
-        return hashCode2 + (str != null ? str.hashCode() : 0);
+        String error = this.error;
+        return hashCode2 + (error != null ? error.hashCode() : 0);
     }
 
     public final String toString() {

@@ -12,12 +12,12 @@ public final class KbImportRequest {
      * fileName is the only field allowed to be null; uri and mimeType are passed to the argument
      * check.
      */
-    public KbImportRequest(Uri uri, String str, String str2) {
+    public KbImportRequest(Uri uri, String mimeType, String fileName) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Intrinsics.checkNotNullParameter(str, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.uri = uri;
-        this.mimeType = str;
-        this.fileName = str2;
+        this.mimeType = mimeType;
+        this.fileName = fileName;
     }
 
     public final boolean equals(Object obj) {
@@ -41,9 +41,9 @@ public final class KbImportRequest {
      * uri must be non-null here because its hashCode is called directly; a null fileName adds 0.
      */
     public final int hashCode() {
-        int f = com.raltero.app.util.HashSteps.objectField(this.mimeType, this.uri.hashCode() * 31, 31);
-        String str = this.fileName;
-        return f + (str == null ? 0 : str.hashCode());
+        int hash = com.raltero.app.util.HashSteps.objectField(this.mimeType, this.uri.hashCode() * 31, 31);
+        String fileName = this.fileName;
+        return hash + (fileName == null ? 0 : fileName.hashCode());
     }
 
     public final String toString() {

@@ -15,15 +15,15 @@ public final class SharePayload {
      * Only kind and mimeType go through the argument check; uri, link, text and sourceName may be
      * null, and equals and hashCode accept nulls for them.
      */
-    public SharePayload(ShareIntentBus.ShareKind shareIntentBus$ShareKind, Uri uri, String str, String str2, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(shareIntentBus$ShareKind, "kind");
-        Intrinsics.checkNotNullParameter(str3, "mimeType");
-        this.kind = shareIntentBus$ShareKind;
+    public SharePayload(ShareIntentBus.ShareKind kind, Uri uri, String link, String text, String mimeType, String sourceName) {
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        this.kind = kind;
         this.uri = uri;
-        this.link = str;
-        this.text = str2;
-        this.mimeType = str3;
-        this.sourceName = str4;
+        this.link = link;
+        this.text = text;
+        this.mimeType = mimeType;
+        this.sourceName = sourceName;
     }
 
     public final boolean equals(Object obj) {
@@ -61,12 +61,12 @@ public final class SharePayload {
         int hashCode = this.kind.hashCode() * 31;
         Uri uri = this.uri;
         int hashCode2 = (hashCode + (uri == null ? 0 : uri.hashCode())) * 31;
-        String str = this.link;
-        int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.text;
-        int f = com.raltero.app.util.HashSteps.objectField(this.mimeType, (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
-        String str3 = this.sourceName;
-        return f + (str3 != null ? str3.hashCode() : 0);
+        String link = this.link;
+        int hashCode3 = (hashCode2 + (link == null ? 0 : link.hashCode())) * 31;
+        String text = this.text;
+        int hash = com.raltero.app.util.HashSteps.objectField(this.mimeType, (hashCode3 + (text == null ? 0 : text.hashCode())) * 31, 31);
+        String sourceName = this.sourceName;
+        return hash + (sourceName != null ? sourceName.hashCode() : 0);
     }
 
     public final String toString() {

@@ -62,8 +62,8 @@ public final class BlackboardEntry {
     public int hashCode() {
         // Combines all six fields that equals compares. value.hashCode() is called directly on the
         // stored object.
-        int d = HashSteps.longField(this.createdAt, HashSteps.listField(this.tags, HashSteps.objectField(this.writtenBy, (this.value.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31);
-        return Long.hashCode(this.updatedAt) + d;
+        int hash = HashSteps.longField(this.createdAt, HashSteps.listField(this.tags, HashSteps.objectField(this.writtenBy, (this.value.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31);
+        return Long.hashCode(this.updatedAt) + hash;
     }
 
     @Override // java.lang.Object

@@ -57,8 +57,8 @@ public final class GlobalConfig {
     public int hashCode() {
         // Starts from notificationsEnabled and ends with quietHoursEnd, matching equals and
         // toString rather than the constructor's order.
-        int f = HashSteps.objectField(this.quietHoursStart, HashSteps.booleanField(this.vibrationEnabled, HashSteps.booleanField(this.soundEnabled, Boolean.hashCode(this.notificationsEnabled) * 31, 31), 31), 31);
-        return this.quietHoursEnd.hashCode() + f;
+        int hash = HashSteps.objectField(this.quietHoursStart, HashSteps.booleanField(this.vibrationEnabled, HashSteps.booleanField(this.soundEnabled, Boolean.hashCode(this.notificationsEnabled) * 31, 31), 31), 31);
+        return this.quietHoursEnd.hashCode() + hash;
     }
 
     @Override // java.lang.Object

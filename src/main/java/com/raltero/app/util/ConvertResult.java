@@ -15,12 +15,12 @@ public final class ConvertResult {
     public final int imageCount;
     public final String error;
 
-    public ConvertResult(File file, int i, int i2, int i3, String str) {
+    public ConvertResult(File file, int pageCount, int tableCount, int imageCount, String error) {
         this.file = file;
-        this.pageCount = i;
-        this.tableCount = i2;
-        this.imageCount = i3;
-        this.error = str;
+        this.pageCount = pageCount;
+        this.tableCount = tableCount;
+        this.imageCount = imageCount;
+        this.error = error;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class ImageItem {
     public final int height;
     public final float yOffset;
 
-    public ImageItem(byte[] bArr, int i, int i2, float f) {
-        this.bytes = bArr;
-        this.width = i;
-        this.height = i2;
-        this.yOffset = f;
+    public ImageItem(byte[] bytes, int width, int height, float yOffset) {
+        this.bytes = bytes;
+        this.width = width;
+        this.height = height;
+        this.yOffset = yOffset;
     }
 
     @Override

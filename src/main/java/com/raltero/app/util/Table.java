@@ -12,8 +12,8 @@ public final class Table extends DocumentElement {
 
     public final List<List<String>> rows;
 
-    public Table(List<List<String>> arrayList) {
-        this.rows = arrayList;
+    public Table(List<List<String>> rows) {
+        this.rows = rows;
     }
 
     @Override

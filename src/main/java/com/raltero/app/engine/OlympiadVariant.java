@@ -43,11 +43,11 @@ public final class OlympiadVariant {
         if (this == other) return true;
         // The class is final, so only another OlympiadVariant can compare equal.
         if (!(other instanceof OlympiadVariant)) return false;
-        OlympiadVariant obj = (OlympiadVariant) other;
-        if (!Checks.areEqual(this.content, obj.content)) return false;
-        if (!Checks.areEqual(this.analysis, obj.analysis)) return false;
-        if (!Checks.areEqual(this.answer, obj.answer)) return false;
-        if (this.difficulty != obj.difficulty) return false;
+        OlympiadVariant that = (OlympiadVariant) other;
+        if (!Checks.areEqual(this.content, that.content)) return false;
+        if (!Checks.areEqual(this.analysis, that.analysis)) return false;
+        if (!Checks.areEqual(this.answer, that.answer)) return false;
+        if (this.difficulty != that.difficulty) return false;
         return true;
     }
 }

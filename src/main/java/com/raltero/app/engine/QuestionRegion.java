@@ -50,12 +50,12 @@ public final class QuestionRegion {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof QuestionRegion)) return false;
-        QuestionRegion obj = (QuestionRegion) other;
-        if (this.number != obj.number) return false;
-        if (!Checks.areEqual(this.question, obj.question)) return false;
-        if (!Checks.areEqual(this.bbox, obj.bbox)) return false;
-        if (!Checks.areEqual(this.subject, obj.subject)) return false;
-        if (this.maxScore != obj.maxScore) return false;
+        QuestionRegion that = (QuestionRegion) other;
+        if (this.number != that.number) return false;
+        if (!Checks.areEqual(this.question, that.question)) return false;
+        if (!Checks.areEqual(this.bbox, that.bbox)) return false;
+        if (!Checks.areEqual(this.subject, that.subject)) return false;
+        if (this.maxScore != that.maxScore) return false;
         return true;
     }
 }

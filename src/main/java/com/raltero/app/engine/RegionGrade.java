@@ -59,16 +59,16 @@ public final class RegionGrade {
         if (this == other) return true;
         // The class is final, so this accepts only RegionGrade instances.
         if (!(other instanceof RegionGrade)) return false;
-        RegionGrade obj = (RegionGrade) other;
-        if (this.number != obj.number) return false;
-        if (!Checks.areEqual(this.studentAnswer, obj.studentAnswer)) return false;
-        if (!Checks.areEqual(this.correctAnswer, obj.correctAnswer)) return false;
-        if (this.isCorrect != obj.isCorrect) return false;
+        RegionGrade that = (RegionGrade) other;
+        if (this.number != that.number) return false;
+        if (!Checks.areEqual(this.studentAnswer, that.studentAnswer)) return false;
+        if (!Checks.areEqual(this.correctAnswer, that.correctAnswer)) return false;
+        if (this.isCorrect != that.isCorrect) return false;
         // Float.compare is used instead of ==, so two NaN confidences count as equal while 0.0f
         // and -0.0f do not.
-        if (Float.compare(this.confidence, obj.confidence) != 0) return false;
-        if (!Checks.areEqual(this.errorType, obj.errorType)) return false;
-        if (!Checks.areEqual(this.errorAnalysis, obj.errorAnalysis)) return false;
+        if (Float.compare(this.confidence, that.confidence) != 0) return false;
+        if (!Checks.areEqual(this.errorType, that.errorType)) return false;
+        if (!Checks.areEqual(this.errorAnalysis, that.errorAnalysis)) return false;
         return true;
     }
 }

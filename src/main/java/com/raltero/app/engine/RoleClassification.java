@@ -38,9 +38,9 @@ public final class RoleClassification {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RoleClassification)) return false;
-        RoleClassification obj = (RoleClassification) other;
-        if (!Checks.areEqual(this.role, obj.role)) return false;
-        if (Float.compare(this.confidence, obj.confidence) != 0) return false;
+        RoleClassification that = (RoleClassification) other;
+        if (!Checks.areEqual(this.role, that.role)) return false;
+        if (Float.compare(this.confidence, that.confidence) != 0) return false;
         return true;
     }
 }

@@ -40,11 +40,11 @@ public final class SessionBrief {
         if (this == other) return true;
         // The class is final, so this accepts only SessionBrief instances.
         if (!(other instanceof SessionBrief)) return false;
-        SessionBrief obj = (SessionBrief) other;
-        if (!Checks.areEqual(this.sessionId, obj.sessionId)) return false;
-        if (!Checks.areEqual(this.sceneName, obj.sceneName)) return false;
-        if (!Checks.areEqual(this.dateStr, obj.dateStr)) return false;
-        if (!Checks.areEqual(this.dialogPreview, obj.dialogPreview)) return false;
+        SessionBrief that = (SessionBrief) other;
+        if (!Checks.areEqual(this.sessionId, that.sessionId)) return false;
+        if (!Checks.areEqual(this.sceneName, that.sceneName)) return false;
+        if (!Checks.areEqual(this.dateStr, that.dateStr)) return false;
+        if (!Checks.areEqual(this.dialogPreview, that.dialogPreview)) return false;
         return true;
     }
 }

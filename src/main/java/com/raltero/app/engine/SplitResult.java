@@ -42,10 +42,10 @@ public final class SplitResult {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof SplitResult)) return false;
-        SplitResult obj = (SplitResult) other;
-        if (!Checks.areEqual(this.segments, obj.segments)) return false;
-        if (this.totalDurationMs != obj.totalDurationMs) return false;
-        if (this.wasSplit != obj.wasSplit) return false;
+        SplitResult that = (SplitResult) other;
+        if (!Checks.areEqual(this.segments, that.segments)) return false;
+        if (this.totalDurationMs != that.totalDurationMs) return false;
+        if (this.wasSplit != that.wasSplit) return false;
         return true;
     }
 }

@@ -13,14 +13,14 @@ public abstract class ApiEndpoints {
 
     static {
         // All endpoints are fixed once, when the class loads, and cannot change afterwards.
-        String str = System.getProperty("server.base", "http://server.example");
-        int length = str.length();
-        String str2 = str;
+        String configuredBase = System.getProperty("server.base", "http://server.example");
+        int length = configuredBase.length();
+        String base = configuredBase;
         // Falls back to the HTTPS endpoint when the base URL is empty.
         if (length == 0) {
-            str2 = "https://server.example:9443";
+            base = "https://server.example:9443";
         }
-        baseUrl = str2;
+        baseUrl = base;
         // Host values are literals, independent of whichever base URL was chosen above.
         serverHost = "server.example";
         String models = System.getProperty("models.base", "https://models.example") + "/models";
@@ -30,7 +30,7 @@ public abstract class ApiEndpoints {
         onnxModelUrl = models + "/model.int8.onnx";
         tokensUrl = models + "/tokens.txt";
         // Built from the chosen base, so it follows the same fallback as baseUrl.
-        diagnosisUrl = str2 + "/diagnosis";
+        diagnosisUrl = base + "/diagnosis";
         serverHostWithPort = "server.example:9443";
     }
 }

@@ -79,11 +79,11 @@ public abstract class DownloadSaver {
             }
             try {
                 writeBlock.invoke(openOutputStream);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
-                    throw th;
+                    throw e;
                 } finally {
-                    CloseableKt.closeFinally(openOutputStream, th);
+                    CloseableKt.closeFinally(openOutputStream, e);
                 }
             }
             CloseableKt.closeFinally(openOutputStream, null);
@@ -120,11 +120,11 @@ public abstract class DownloadSaver {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             writeBlock.invoke(fileOutputStream);
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
-                throw th;
+                throw e;
             } finally {
-                CloseableKt.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, e);
             }
         }
         CloseableKt.closeFinally(fileOutputStream, null);

@@ -48,9 +48,9 @@ public final class Blackboard {
             }
         }
         Set expiredKeys = expired.keySet();
-        Iterator it2 = expiredKeys.iterator();
-        while (it2.hasNext()) {
-            String key = (String) it2.next();
+        Iterator keyIterator = expiredKeys.iterator();
+        while (keyIterator.hasNext()) {
+            String key = (String) keyIterator.next();
             entries.remove(key);
         }
         // State is republished and a log line written only when something was removed, so a sweep

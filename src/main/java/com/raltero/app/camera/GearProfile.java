@@ -68,13 +68,13 @@ public final class GearProfile {
      */
     public final String lensDescription() {
         StringBuilder sb = new StringBuilder();
-        String str = lensModel;
-        if (StringsKt.isBlank(str)) {
+        String model = lensModel;
+        if (StringsKt.isBlank(model)) {
             // A blank model counts as absent, so no separator goes in front of the focal range.
-            str = null;
+            model = null;
         }
-        if (str != null) {
-            sb.append(str);
+        if (model != null) {
+            sb.append(model);
         }
         // Both bounds must be positive; NaN also fails this test. The casts truncate, so 23.9
         // prints as 23.

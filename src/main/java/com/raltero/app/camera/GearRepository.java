@@ -38,23 +38,23 @@ public final class GearRepository {
      * length or aperture therefore drops out of lensDescription.
      */
     public static GearProfile parseProfile(JSONObject json) {
-        String string = json.optString("id");
-        String string2 = json.optString("bodyBrand");
-        String string3 = json.optString("bodyModel");
-        String string4 = json.optString("lensModel");
-        float dbl = (float) json.optDouble("focalMin");
-        float dbl2 = (float) json.optDouble("focalMax");
-        float dbl3 = (float) json.optDouble("maxAperture");
-        String string5 = json.optString("sensorNote");
-        String string6 = json.optString("dialTip");
-        int i = json.optInt("lastIso");
-        String string7 = json.optString("lastShutter");
-        String string8 = json.optString("lastAperture");
-        float dbl4 = (float) json.optDouble("confidence");
+        String id = json.optString("id");
+        String bodyBrand = json.optString("bodyBrand");
+        String bodyModel = json.optString("bodyModel");
+        String lensModel = json.optString("lensModel");
+        float focalMin = (float) json.optDouble("focalMin");
+        float focalMax = (float) json.optDouble("focalMax");
+        float maxAperture = (float) json.optDouble("maxAperture");
+        String sensorNote = json.optString("sensorNote");
+        String dialTip = json.optString("dialTip");
+        int lastIso = json.optInt("lastIso");
+        String lastShutter = json.optString("lastShutter");
+        String lastAperture = json.optString("lastAperture");
+        float confidence = (float) json.optDouble("confidence");
         // Missing timestamps default to the current time, so such an entry sorts as if just used.
-        long jOptLong = json.optLong("createdAt", System.currentTimeMillis());
-        long jOptLong2 = json.optLong("lastUsedAt", System.currentTimeMillis());
-        return new GearProfile(string, string2, string3, string4, dbl, dbl2, dbl3, string5, string6, i, string7, string8, dbl4, jOptLong, jOptLong2);
+        long createdAt = json.optLong("createdAt", System.currentTimeMillis());
+        long lastUsedAt = json.optLong("lastUsedAt", System.currentTimeMillis());
+        return new GearProfile(id, bodyBrand, bodyModel, lensModel, focalMin, focalMax, maxAperture, sensorNote, dialTip, lastIso, lastShutter, lastAperture, confidence, createdAt, lastUsedAt);
     }
 
     /**
@@ -62,23 +62,23 @@ public final class GearRepository {
      * field therefore cannot be serialised here.
      */
     public static JSONObject toJson(GearProfile p) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("id", p.id);
-        jSONObject.put("bodyBrand", p.bodyBrand);
-        jSONObject.put("bodyModel", p.bodyModel);
-        jSONObject.put("lensModel", p.lensModel);
-        jSONObject.put("focalMin", (double) p.focalMin);
-        jSONObject.put("focalMax", (double) p.focalMax);
-        jSONObject.put("maxAperture", (double) p.maxAperture);
-        jSONObject.put("sensorNote", p.sensorNote);
-        jSONObject.put("dialTip", p.dialTip);
-        jSONObject.put("lastIso", p.lastIso);
-        jSONObject.put("lastShutter", p.lastShutter);
-        jSONObject.put("lastAperture", p.lastAperture);
-        jSONObject.put("confidence", (double) p.confidence);
-        jSONObject.put("createdAt", p.createdAt);
-        jSONObject.put("lastUsedAt", p.lastUsedAt);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put("id", p.id);
+        json.put("bodyBrand", p.bodyBrand);
+        json.put("bodyModel", p.bodyModel);
+        json.put("lensModel", p.lensModel);
+        json.put("focalMin", (double) p.focalMin);
+        json.put("focalMax", (double) p.focalMax);
+        json.put("maxAperture", (double) p.maxAperture);
+        json.put("sensorNote", p.sensorNote);
+        json.put("dialTip", p.dialTip);
+        json.put("lastIso", p.lastIso);
+        json.put("lastShutter", p.lastShutter);
+        json.put("lastAperture", p.lastAperture);
+        json.put("confidence", (double) p.confidence);
+        json.put("createdAt", p.createdAt);
+        json.put("lastUsedAt", p.lastUsedAt);
+        return json;
     }
 
     public final List<GearProfile> list() {
@@ -91,7 +91,7 @@ public final class GearRepository {
                 list = CollectionsKt.emptyList();
             } else {
                 IntRange intRangeUntil = RangesKt.until(0, jSONArrayOptJSONArray.length());
-                ArrayList<GearProfile> arrayList = new ArrayList<>();
+                ArrayList<GearProfile> profiles = new ArrayList<>();
                 IntIterator it = intRangeUntil.iterator();
                 while (it.hasNext()) {
                     int iNextInt = it.nextInt();
@@ -99,15 +99,15 @@ public final class GearRepository {
                     // Entries that fail to parse are skipped
                     try {
                         gearProfile = parseProfile(jSONArrayOptJSONArray.getJSONObject(iNextInt));
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         gearProfile = null;
                     }
                     if (gearProfile != null) {
-                        arrayList.add(gearProfile);
+                        profiles.add(gearProfile);
                     }
                 }
                 // Newest lastUsedAt first; ties are broken by newer createdAt.
-                list = CollectionsKt.sortedWith(arrayList, GearRepository::compareByRecentUse);
+                list = CollectionsKt.sortedWith(profiles, GearRepository::compareByRecentUse);
             }
         }
         return list;
@@ -194,9 +194,9 @@ public final class GearRepository {
                 int length = jSONArray.length();
                 for (int i = 0; i < length; i++) {
                     // Throws if an entry is not an object, and the write is then skipped.
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    if (jSONObject2.optString("id").equals(id)) {
-                        jSONObject2.put("lastUsedAt", System.currentTimeMillis());
+                    JSONObject profile = jSONArray.getJSONObject(i);
+                    if (profile.optString("id").equals(id)) {
+                        profile.put("lastUsedAt", System.currentTimeMillis());
                     }
                 }
                 writeRoot(jSONObject);

@@ -135,10 +135,10 @@ public final class LensCapability {
         int iHashCode3 = (iHashCode2 + (range2 == null ? 0 : range2.hashCode())) * 31;
         Range range3 = this.evCompRange;
         int iHashCode4 = (((iHashCode3 + (range3 == null ? 0 : range3.hashCode())) * 31) + Float.hashCode(this.evCompStep)) * 31;
-        Float f = this.minFocusDistance;
-        int iHashCode5 = (iHashCode4 + (f == null ? 0 : f.hashCode())) * 31;
-        Float f2 = this.maxDigitalZoom;
-        return ((((((iHashCode5 + (f2 != null ? f2.hashCode() : 0)) * 31) + this.lensKind.hashCode()) * 31) + this.zoomLabel.hashCode()) * 31) + this.label.hashCode();
+        Float minFocus = this.minFocusDistance;
+        int iHashCode5 = (iHashCode4 + (minFocus == null ? 0 : minFocus.hashCode())) * 31;
+        Float maxZoom = this.maxDigitalZoom;
+        return ((((((iHashCode5 + (maxZoom != null ? maxZoom.hashCode() : 0)) * 31) + this.lensKind.hashCode()) * 31) + this.zoomLabel.hashCode()) * 31) + this.label.hashCode();
     }
 
     @Override

@@ -141,8 +141,8 @@ public abstract class SceneExposure {
         return SceneLightMeter.LightDirection.FRONT;
     }
 
-    public static String directionLabel(SceneLightMeter.LightDirection d) {
-        switch (d) {
+    public static String directionLabel(SceneLightMeter.LightDirection direction) {
+        switch (direction) {
             case FRONT: return "顺光";
             case SIDE:  return "侧光";
             case BACK:  return "逆光";

@@ -80,8 +80,8 @@ public final class CosConfigCallback implements Callback {
             // above for a missing body or section leave it unchanged.
             this.ttsEngine.lastConfigFetchTime = System.currentTimeMillis();
             Log.i("TtsEngine", "Fetched TTS config from COS: voice=" + this.ttsEngine.voiceType + ", speed=" + this.ttsEngine.speed);
-        } catch (Exception e2) {
-            Log.w("TtsEngine", "Failed to parse COS config: " + e2.getMessage() + ", using defaults");
+        } catch (Exception e) {
+            Log.w("TtsEngine", "Failed to parse COS config: " + e.getMessage() + ", using defaults");
         }
     }
 }

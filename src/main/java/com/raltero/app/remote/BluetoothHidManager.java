@@ -175,8 +175,8 @@ public final class BluetoothHidManager {
 				Log.w("BluetoothHidManager", "连接设备失败: " + device.getName());
 			}
 			connect = connecting;
-		} catch (Exception e2) {
-			com.raltero.app.util.LogLines.error("连接设备异常: ", e2.getMessage(), "BluetoothHidManager", e2);
+		} catch (Exception e) {
+			com.raltero.app.util.LogLines.error("连接设备异常: ", e.getMessage(), "BluetoothHidManager", e);
 			connect = false;
 		}
 		return connect;

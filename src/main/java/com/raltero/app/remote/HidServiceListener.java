@@ -12,15 +12,15 @@ public final class HidServiceListener implements BluetoothProfile.ServiceListene
 	public final Function0 onSuccess;
 	public final Function1 onError;
 
-	public HidServiceListener(BluetoothHidManager manager, Function0 function0, Function1 onError) {
+	public HidServiceListener(BluetoothHidManager manager, Function0 onSuccess, Function1 onError) {
 		this.manager = manager;
-		this.onSuccess = function0;
+		this.onSuccess = onSuccess;
 		this.onError = onError;
 	}
 
 	@Override
 	public final void onServiceConnected(int profile, BluetoothProfile bluetoothHidDevice) {
-		Function0 function0 = this.onSuccess;
+		Function0 onSuccess = this.onSuccess;
 		final BluetoothHidManager manager = this.manager;
 		// 19 is BluetoothProfile.HID_DEVICE; other profiles are ignored.
 		if (profile == 19) {
@@ -30,15 +30,15 @@ public final class HidServiceListener implements BluetoothProfile.ServiceListene
 			manager.reporter = new HidReportSender(manager.hidDevice);
 			// Registration sleeps while polling, so it runs on a new thread instead of blocking
 			// this callback.
-			new Thread(new RegisterTask(manager, function0, this.onError, 1)).start();
+			new Thread(new RegisterTask(manager, onSuccess, this.onError, 1)).start();
 			Log.i("BluetoothHidManager", "HID设备服务已连接，开始注册...");
 		}
 	}
 
 	@Override
-	public final void onServiceDisconnected(int i) {
+	public final void onServiceDisconnected(int profile) {
 		BluetoothHidManager manager = this.manager;
-		if (i == 19) {
+		if (profile == 19) {
 			// Clears what connecting set up, so startPairing and connectDevice see no proxy.
 			manager.hidDevice = null;
 			manager.reporter = null;

@@ -36,36 +36,36 @@ public final class RegisterTask implements Runnable {
 			switch (this.mode) {
 				case 0:
 					// Always 0, which picks the timeout message in ErrorCallbackTask.
-					int i = 0;
-					int i2 = 0;
+					int callbackMode = 0;
+					int waitPolls = 0;
 					while (true) {
 						// At most 20 polls 500 ms apart, so it waits about 10 seconds for
 						// registering to clear.
-						if (!manager.registering.get() || i2 >= 20) {
+						if (!manager.registering.get() || waitPolls >= 20) {
 							break;
 						}
 						Thread.sleep(500);
-						i2++;
+						waitPolls++;
 					}
 					if (manager.registered.get()) {
-						new Handler(Looper.getMainLooper()).post(new SuccessCallbackTask(onSuccess, manager, i));
+						new Handler(Looper.getMainLooper()).post(new SuccessCallbackTask(onSuccess, manager, callbackMode));
 					} else {
-						new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(onError, i));
+						new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(onError, callbackMode));
 					}
 					return;
 				default:
 					final AtomicBoolean atomicBoolean = manager.registering;
 					try {
 						BluetoothHidManager.registerHidDevice(manager);
-						int i3 = 0;
+						int registerPolls = 0;
 						while (true) {
 							// At most 15 polls 300 ms apart, so it waits about 4.5 seconds for
 							// registered to be set.
-							if (manager.registered.get() || i3 >= 15) {
+							if (manager.registered.get() || registerPolls >= 15) {
 								break;
 							}
 							Thread.sleep(300L);
-							i3++;
+							registerPolls++;
 						}
 						// Cleared on both the normal and the exception path, so a mode-0 waiter
 						// stops polling.
@@ -76,9 +76,9 @@ public final class RegisterTask implements Runnable {
 							new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(onError, 1));
 						}
 						return;
-					} catch (Exception e3) {
+					} catch (Exception e) {
 						atomicBoolean.set(false);
-						new Handler(Looper.getMainLooper()).post(new ExceptionCallbackTask(onError, e3, 19));
+						new Handler(Looper.getMainLooper()).post(new ExceptionCallbackTask(onError, e, 19));
 						return;
 					}
 			}

@@ -10,9 +10,9 @@ public final class SuccessCallbackTask implements Runnable {
 	public final Function0 onSuccess;
 	public final BluetoothHidManager manager;
 
-	public SuccessCallbackTask(Function0 function0, BluetoothHidManager manager, int mode) {
+	public SuccessCallbackTask(Function0 onSuccess, BluetoothHidManager manager, int mode) {
 		this.mode = mode;
-		this.onSuccess = function0;
+		this.onSuccess = onSuccess;
 		this.manager = manager;
 	}
 

@@ -1101,13 +1101,13 @@ public final class DocumentScanUtils {
                 // The whole stream is read into memory because the bytes are needed twice, once
                 // for EXIF and once for decoding.
                 bytes = kotlin.io.ByteStreamsKt.readBytes(is);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
                     is.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                } catch (Throwable closeError) {
+                    e.addSuppressed(closeError);
                 }
-                throw th;
+                throw e;
             }
             is.close();
 
@@ -1212,13 +1212,13 @@ public final class DocumentScanUtils {
             FileOutputStream fos = new FileOutputStream(file);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
                     fos.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                } catch (Throwable closeError) {
+                    e.addSuppressed(closeError);
                 }
-                throw th;
+                throw e;
             }
             fos.close();
             Log.i(TAG, "saveBitmap: saved to " + file.getAbsolutePath());

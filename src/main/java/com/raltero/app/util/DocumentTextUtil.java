@@ -172,8 +172,8 @@ public abstract class DocumentTextUtil {
                 }
             } catch (Exception e) {
             }
-        } catch (Exception e2) {
-            com.raltero.app.util.LogLines.warn("extractTextFromShape failed: ", e2.getMessage(), TAG);
+        } catch (Exception e) {
+            com.raltero.app.util.LogLines.warn("extractTextFromShape failed: ", e.getMessage(), TAG);
         }
     }
 

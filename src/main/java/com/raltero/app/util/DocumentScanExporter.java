@@ -790,8 +790,8 @@ public abstract class DocumentScanExporter {
 
   // ── JSON element parsing ─────────────────────────────────────────────────
 
-  public static float getBboxY(@NonNull JsonObject obj) {
-    com.google.gson.JsonArray bbox = obj.getAsJsonArray("bbox");
+  public static float getBboxY(@NonNull JsonObject element) {
+    com.google.gson.JsonArray bbox = element.getAsJsonArray("bbox");
     // A missing, short or non-numeric bbox gives Float.MAX_VALUE, which sorts the element after
     // every positioned one.
     if (bbox == null) return Float.MAX_VALUE;
@@ -801,8 +801,8 @@ public abstract class DocumentScanExporter {
     return Float.MAX_VALUE;
   }
 
-  public static String getJsonString(@NonNull JsonObject obj, @NonNull String key) {
-    com.google.gson.JsonElement el = obj.get(key);
+  public static String getJsonString(@NonNull JsonObject json, @NonNull String key) {
+    com.google.gson.JsonElement el = json.get(key);
     // A missing key, a JSON null, or a value that can't be read as a string all give "".
     if (el == null || el.isJsonNull()) return "";
     try {
@@ -825,23 +825,23 @@ public abstract class DocumentScanExporter {
       if (blocks != null) {
         for (com.google.gson.JsonElement je : blocks) {
           // An entry that is not a JSON object is skipped.
-          JsonObject obj = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
-          if (obj != null) {
-            String type = getJsonString(obj, "type");
+          JsonObject block = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
+          if (block != null) {
+            String type = getJsonString(block, "type");
             int level = 0;
-            com.google.gson.JsonElement lvl = obj.get("level");
+            com.google.gson.JsonElement lvl = block.get("level");
             if (lvl != null && !lvl.isJsonNull()) {
               // A level or indent that is missing or not an integer stays 0.
               try { level = lvl.getAsInt(); } catch (Exception ignored) {}
             }
             int indent = 0;
-            com.google.gson.JsonElement ind = obj.get("indent");
+            com.google.gson.JsonElement ind = block.get("indent");
             if (ind != null && !ind.isJsonNull()) {
               try { indent = ind.getAsInt(); } catch (Exception ignored) {}
             }
-            String text = getJsonString(obj, "text");
-            String latex = getJsonString(obj, "latex");
-            float bboxY = getBboxY(obj);
+            String text = getJsonString(block, "text");
+            String latex = getJsonString(block, "latex");
+            float bboxY = getBboxY(block);
             // The index offset breaks ties between blocks at the same y in input order. For
             // example y 120 at block 3 gives 120.0003. The index also counts null entries.
             float sortKey = bboxY + blockIndex * 0.0001f;
@@ -855,14 +855,14 @@ public abstract class DocumentScanExporter {
       com.google.gson.JsonArray figures = root.getAsJsonArray("figures");
       if (figures != null) {
         for (com.google.gson.JsonElement je : figures) {
-          JsonObject obj = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
-          if (obj != null) {
-            String caption = getJsonString(obj, "caption");
-            String figType = getJsonString(obj, "type");
-            String imgPath = getJsonString(obj, "image_path");
+          JsonObject figure = je != null && je.isJsonObject() ? je.getAsJsonObject() : null;
+          if (figure != null) {
+            String caption = getJsonString(figure, "caption");
+            String figType = getJsonString(figure, "type");
+            String imgPath = getJsonString(figure, "image_path");
             // A blank path is stored as null, and addFigure then skips the figure.
             if (kotlin.text.StringsKt.isBlank(imgPath)) imgPath = null;
-            float bboxY = getBboxY(obj);
+            float bboxY = getBboxY(figure);
             float sortKey = bboxY + figIndex * 0.0001f;
             elements.add(new Figure(caption, figType, imgPath, sortKey));
           }

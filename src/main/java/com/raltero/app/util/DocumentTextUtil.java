@@ -582,23 +582,23 @@ public abstract class DocumentTextUtil {
                 }
             case 2:
                 try {
-                    boolean inString2 = false;
-                    boolean escape2 = false;
+                    boolean inString = false;
+                    boolean escape = false;
                     int lastBracketOpen = -1;
-                    int i2 = 0;
-                    int length2 = s.length();
-                    while (i2 < length2) {
-                        char c2 = s.charAt(i2);
-                        if (escape2) {
-                            escape2 = false;
-                        } else if (c2 == '\\') {
-                            escape2 = true;
-                        } else if (c2 == '\"') {
-                            inString2 = !inString2;
-                        } else if ((c2 == '{' || c2 == '[') && !inString2) {
-                            lastBracketOpen = i2;
+                    int i = 0;
+                    int length = s.length();
+                    while (i < length) {
+                        char c = s.charAt(i);
+                        if (escape) {
+                            escape = false;
+                        } else if (c == '\\') {
+                            escape = true;
+                        } else if (c == '\"') {
+                            inString = !inString;
+                        } else if ((c == '{' || c == '[') && !inString) {
+                            lastBracketOpen = i;
                         }
-                        i2++;
+                        i++;
                     }
                     // The bracket at index 0 is the outermost one, and cutting there would leave
                     // an empty string, so it is not tried.
@@ -606,28 +606,28 @@ public abstract class DocumentTextUtil {
                         return closeTruncatedJson(lastBracketOpen, s);
                     }
                     return null;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return null;
                 }
             case 3:
                 try {
-                    boolean inString3 = false;
-                    boolean escape3 = false;
+                    boolean inString = false;
+                    boolean escape = false;
                     int lastColon = -1;
-                    int i3 = 0;
-                    int length3 = s.length();
-                    while (i3 < length3) {
-                        char c3 = s.charAt(i3);
-                        if (escape3) {
-                            escape3 = false;
-                        } else if (c3 == '\\') {
-                            escape3 = true;
-                        } else if (c3 == '\"') {
-                            inString3 = !inString3;
-                        } else if (c3 == ':' && !inString3) {
-                            lastColon = i3;
+                    int i = 0;
+                    int length = s.length();
+                    while (i < length) {
+                        char c = s.charAt(i);
+                        if (escape) {
+                            escape = false;
+                        } else if (c == '\\') {
+                            escape = true;
+                        } else if (c == '\"') {
+                            inString = !inString;
+                        } else if (c == ':' && !inString) {
+                            lastColon = i;
                         }
-                        i3++;
+                        i++;
                     }
                     int cutAfterValue = -1;
                     if (lastColon >= 0) {
@@ -635,25 +635,25 @@ public abstract class DocumentTextUtil {
                         // colon ends the value even when it sits inside a string. Example:
                         // {"a":{"x":1} has its last colon at 9 and a '}' at 11, so {"a":{"x":1 is
                         // kept and closed to {"a":{"x":1}}.
-                        int i4 = lastColon + 1;
-                        int length4 = s.length();
+                        int pos = lastColon + 1;
+                        int end = s.length();
                         while (true) {
-                            if (i4 >= length4) {
+                            if (pos >= end) {
                                 break;
                             }
-                            char c4 = s.charAt(i4);
-                            if (c4 == ',' || c4 == '}') {
-                                cutAfterValue = i4;
+                            char c = s.charAt(pos);
+                            if (c == ',' || c == '}') {
+                                cutAfterValue = pos;
                                 break;
                             }
-                            i4++;
+                            pos++;
                         }
                     }
                     if (cutAfterValue > 0) {
                         return closeTruncatedJson(cutAfterValue, s);
                     }
                     return null;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     return null;
                 }
             default:
@@ -675,7 +675,7 @@ public abstract class DocumentTextUtil {
                 if (fixed != null) {
                     try {
                         return new Gson().fromJson(fixed, JsonObject.class);
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                     }
                 }
                 attemptOffset++;
@@ -688,7 +688,7 @@ public abstract class DocumentTextUtil {
                 if (fixedRaw != null) {
                     try {
                         return new Gson().fromJson(fixedRaw, JsonObject.class);
-                    } catch (Exception e3) {
+                    } catch (Exception ignored) {
                     }
                 }
                 attemptOffset2++;

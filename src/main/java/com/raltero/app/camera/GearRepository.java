@@ -85,20 +85,20 @@ public final class GearRepository {
         List<GearProfile> list;
         // readRoot and writeRoot take no lock themselves, so callers must hold this one.
         synchronized (this.lock) {
-            JSONObject jSONObjectReadStore = readRoot();
-            JSONArray jSONArrayOptJSONArray = jSONObjectReadStore != null ? jSONObjectReadStore.optJSONArray("profiles") : null;
-            if (jSONArrayOptJSONArray == null) {
+            JSONObject root = readRoot();
+            JSONArray profileArray = root != null ? root.optJSONArray("profiles") : null;
+            if (profileArray == null) {
                 list = CollectionsKt.emptyList();
             } else {
-                IntRange intRangeUntil = RangesKt.until(0, jSONArrayOptJSONArray.length());
+                IntRange indices = RangesKt.until(0, profileArray.length());
                 ArrayList<GearProfile> profiles = new ArrayList<>();
-                IntIterator it = intRangeUntil.iterator();
+                IntIterator it = indices.iterator();
                 while (it.hasNext()) {
-                    int iNextInt = it.nextInt();
+                    int index = it.nextInt();
                     GearProfile gearProfile;
                     // Entries that fail to parse are skipped
                     try {
-                        gearProfile = parseProfile(jSONArrayOptJSONArray.getJSONObject(iNextInt));
+                        gearProfile = parseProfile(profileArray.getJSONObject(index));
                     } catch (Throwable e) {
                         gearProfile = null;
                     }
@@ -177,29 +177,29 @@ public final class GearRepository {
     public final void setCurrentId(String id) {
         try {
             synchronized (this.lock) {
-                JSONObject jSONObjectReadStore = readRoot();
-                if (jSONObjectReadStore == null) {
+                JSONObject storedRoot = readRoot();
+                if (storedRoot == null) {
                     if (storeFile().exists()) {
                         return;
                     }
-                    jSONObjectReadStore = new JSONObject();
+                    storedRoot = new JSONObject();
                 }
-                JSONObject jSONObject = jSONObjectReadStore;
-                jSONObject.put("currentId", id);
-                JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("profiles");
-                if (jSONArrayOptJSONArray == null) {
-                    jSONArrayOptJSONArray = new JSONArray();
+                JSONObject root = storedRoot;
+                root.put("currentId", id);
+                JSONArray storedProfiles = root.optJSONArray("profiles");
+                if (storedProfiles == null) {
+                    storedProfiles = new JSONArray();
                 }
-                JSONArray jSONArray = jSONArrayOptJSONArray;
-                int length = jSONArray.length();
+                JSONArray profileArray = storedProfiles;
+                int length = profileArray.length();
                 for (int i = 0; i < length; i++) {
                     // Throws if an entry is not an object, and the write is then skipped.
-                    JSONObject profile = jSONArray.getJSONObject(i);
+                    JSONObject profile = profileArray.getJSONObject(i);
                     if (profile.optString("id").equals(id)) {
                         profile.put("lastUsedAt", System.currentTimeMillis());
                     }
                 }
-                writeRoot(jSONObject);
+                writeRoot(root);
             }
         } catch (Throwable thrown) {
             // Lets JSONException leave without being declared.

@@ -55,8 +55,8 @@ public final class LensCapability {
     public final float cropFactor() {
         // The equivalent focal length is clamped to at least 1 mm. For example, 26 gives about
         // 0.0385, or 0.154 with OIS. A value of 0 or less gives 1.0, or 4.0 with OIS.
-        float fCoerceAtLeast = 1.0f / RangesKt.coerceAtLeast(this.equivFocalMm, 1.0f);
-        return this.hasOis ? fCoerceAtLeast * 4.0f : fCoerceAtLeast;
+        float reciprocal = 1.0f / RangesKt.coerceAtLeast(this.equivFocalMm, 1.0f);
+        return this.hasOis ? reciprocal * 4.0f : reciprocal;
     }
 
     @Override

@@ -78,28 +78,28 @@ public final class BluetoothHidManager {
 		this.autoReconnectEnabled = true;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("bluetooth_kbm_prefs", 0);
 		this.prefs = sharedPreferences;
-		MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(0);
-		this.connectionState = mutableStateFlow;
-		this.connectionStateFlow = mutableStateFlow;
-		MutableStateFlow mutableStateFlow2 = StateFlowKt.MutableStateFlow(null);
-		this.lastErrorState = mutableStateFlow2;
-		this.lastErrorFlow = mutableStateFlow2;
-		MutableStateFlow mutableStateFlow3 = StateFlowKt.MutableStateFlow(null);
-		this.pairedDeviceState = mutableStateFlow3;
-		this.pairedDeviceFlow = mutableStateFlow3;
-		MutableStateFlow mutableStateFlow4 = StateFlowKt.MutableStateFlow(null);
-		this.statusMessageState = mutableStateFlow4;
-		this.statusMessageFlow = mutableStateFlow4;
-		MutableStateFlow mutableStateFlow5 = StateFlowKt.MutableStateFlow(0);
-		this.pairingStepState = mutableStateFlow5;
-		this.pairingStepFlow = mutableStateFlow5;
-		MutableStateFlow mutableStateFlow6 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-		this.hidReadyState = mutableStateFlow6;
-		this.hidReadyFlow = mutableStateFlow6;
+		MutableStateFlow connection = StateFlowKt.MutableStateFlow(0);
+		this.connectionState = connection;
+		this.connectionStateFlow = connection;
+		MutableStateFlow lastError = StateFlowKt.MutableStateFlow(null);
+		this.lastErrorState = lastError;
+		this.lastErrorFlow = lastError;
+		MutableStateFlow pairedDevice = StateFlowKt.MutableStateFlow(null);
+		this.pairedDeviceState = pairedDevice;
+		this.pairedDeviceFlow = pairedDevice;
+		MutableStateFlow statusMessage = StateFlowKt.MutableStateFlow(null);
+		this.statusMessageState = statusMessage;
+		this.statusMessageFlow = statusMessage;
+		MutableStateFlow pairingStep = StateFlowKt.MutableStateFlow(0);
+		this.pairingStepState = pairingStep;
+		this.pairingStepFlow = pairingStep;
+		MutableStateFlow hidReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+		this.hidReadyState = hidReady;
+		this.hidReadyFlow = hidReady;
 		// Seeded from preferences so a name saved in an earlier run is shown at startup.
-		MutableStateFlow mutableStateFlow7 = StateFlowKt.MutableStateFlow(this.prefs.getString("saved_device_name", null));
-		this.savedDeviceNameState = mutableStateFlow7;
-		this.savedDeviceNameFlow = mutableStateFlow7;
+		MutableStateFlow savedDeviceName = StateFlowKt.MutableStateFlow(this.prefs.getString("saved_device_name", null));
+		this.savedDeviceNameState = savedDeviceName;
+		this.savedDeviceNameFlow = savedDeviceName;
 	}
 
 	// Registers the app as a combined keyboard/mouse HID device using the report descriptor below.

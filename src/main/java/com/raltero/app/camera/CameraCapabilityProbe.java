@@ -272,8 +272,8 @@ public abstract class CameraCapabilityProbe {
 
       ArrayList<LensCapability> labeled = new ArrayList<>(list.size());
 
-      for (LensCapability l : list) {
-         float equivMm = l.equivFocalMm;
+      for (LensCapability lens : list) {
+         float equivMm = lens.equivFocalMm;
          LensKind kind;
          // Bands: below 20 mm is ultra-wide, 20–35 mm inclusive is wide, and above 35 mm is tele.
          if (equivMm < 20.0F) {
@@ -285,7 +285,7 @@ public abstract class CameraCapabilityProbe {
          }
 
          // Zoom factor rounded to the nearest half step.
-         float ref = l.isBack ? mainEquiv : frontEquiv;
+         float ref = lens.isBack ? mainEquiv : frontEquiv;
          // Example: a 13 mm lens against a 26 mm reference gives 13 / 26 × 2 = 1.0, then 0.5,
          // shown as "0.5x".
          float zoom = MathKt.roundToInt(equivMm / ref * 2.0F) / 2.0F;
@@ -325,23 +325,23 @@ public abstract class CameraCapabilityProbe {
          }
 
          // Estimated equivalents get a marker before the millimetre value.
-         String label = kindName + " " + (l.equivEstimated ? "\u2248" : "") + MathKt.roundToInt(l.equivFocalMm) + "mm";
-         String cameraId = l.cameraId;
+         String label = kindName + " " + (lens.equivEstimated ? "\u2248" : "") + MathKt.roundToInt(lens.equivFocalMm) + "mm";
+         String cameraId = lens.cameraId;
          KotlinRuntime.checkParameterNotNull(cameraId, "cameraId");
          KotlinRuntime.checkParameterNotNull(zoomStr, "zoomLabel");
          KotlinRuntime.checkParameterNotNull(label, "label");
-         labeled.add(new LensCapability(cameraId, l.isBack, l.focalLengthMm, l.equivFocalMm, l.equivEstimated, l.aperture, l.hasOis, l.supportsManualSensor, l.supportsRaw, l.exposureTimeRangeNs, l.isoRange, l.evCompRange, l.evCompStep, l.minFocusDistance, l.maxDigitalZoom, kind, zoomStr, label));
+         labeled.add(new LensCapability(cameraId, lens.isBack, lens.focalLengthMm, lens.equivFocalMm, lens.equivEstimated, lens.aperture, lens.hasOis, lens.supportsManualSensor, lens.supportsRaw, lens.exposureTimeRangeNs, lens.isoRange, lens.evCompRange, lens.evCompStep, lens.minFocusDistance, lens.maxDigitalZoom, kind, zoomStr, label));
       }
 
       // Lenses with the same facing, kind and similar focal length are grouped; the brightest of each group is kept.
       LinkedHashMap<String, List<LensCapability>> groups = new LinkedHashMap<>();
 
-      for (LensCapability l : labeled) {
-         boolean isBack = l.isBack;
+      for (LensCapability lens : labeled) {
+         boolean isBack = lens.isBack;
          // Dividing by 3 buckets nearby equivalent focal lengths, so lenses a few millimetres
          // apart can share a key and collapse to one entry.
-         int focalBucket = MathKt.roundToInt(l.equivFocalMm / 3.0F);
-         String key = isBack + "_" + l.lensKind + "_" + focalBucket;
+         int focalBucket = MathKt.roundToInt(lens.equivFocalMm / 3.0F);
+         String key = isBack + "_" + lens.lensKind + "_" + focalBucket;
          // LinkedHashMap keeps groups in first-seen order, which becomes the tie order for the
          // sort below.
          List<LensCapability> group = groups.get(key);
@@ -350,7 +350,7 @@ public abstract class CameraCapabilityProbe {
             groups.put(key, group);
          }
 
-         group.add(l);
+         group.add(lens);
       }
 
       ArrayList<LensCapability> deduped = new ArrayList<>();

@@ -18,10 +18,10 @@ public final class GroupArrayFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object position) {
         int index = this.index;
         CTGroupImpl target = this.target;
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 return target.getRoundrectArray(i);

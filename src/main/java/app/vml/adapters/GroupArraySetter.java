@@ -22,84 +22,84 @@ public final class GroupArraySetter implements BiConsumer {
     public final int index;
     public final CTGroupImpl target;
 
-    public GroupArraySetter(CTGroupImpl target, int i) {
-        this.index = i;
+    public GroupArraySetter(CTGroupImpl target, int index) {
+        this.index = index;
         this.target = target;
     }
 
     @Override
-    public final void accept(Object i, Object value) {
+    public final void accept(Object position, Object value) {
         int index = this.index;
         CTGroupImpl target = this.target;
         // The position must be a non-null Integer. The value is cast to the element type of the
         // chosen list, so passing a CTOval with index 15 throws ClassCastException instead of
         // setting a line.
-        int value1 = (Integer) i;
+        int i = (Integer) position;
         switch (index) {
             case 0:
-                target.setWrapArray(value1, (com.microsoft.schemas.office.word.CTWrap) value);
+                target.setWrapArray(i, (com.microsoft.schemas.office.word.CTWrap) value);
                 return;
             case 1:
-                target.setHandlesArray(value1, (CTHandles) value);
+                target.setHandlesArray(i, (CTHandles) value);
                 return;
             case 2:
-                target.setShapeArray(value1, (com.microsoft.schemas.vml.CTShape) value);
+                target.setShapeArray(i, (com.microsoft.schemas.vml.CTShape) value);
                 return;
             case 3:
-                target.setImagedataArray(value1, (CTImageData) value);
+                target.setImagedataArray(i, (CTImageData) value);
                 return;
             case 4:
-                target.setPathArray(value1, (CTPath) value);
+                target.setPathArray(i, (CTPath) value);
                 return;
             case 5:
-                target.setTextpathArray(value1, (com.microsoft.schemas.vml.CTTextPath) value);
+                target.setTextpathArray(i, (com.microsoft.schemas.vml.CTTextPath) value);
                 return;
             case 6:
-                target.setShadowArray(value1, (com.microsoft.schemas.vml.CTShadow) value);
+                target.setShadowArray(i, (com.microsoft.schemas.vml.CTShadow) value);
                 return;
             case 7:
-                target.setTextboxArray(value1, (CTTextbox) value);
+                target.setTextboxArray(i, (CTTextbox) value);
                 return;
             case 8:
-                target.setFillArray(value1, (com.microsoft.schemas.vml.CTFill) value);
+                target.setFillArray(i, (com.microsoft.schemas.vml.CTFill) value);
                 return;
             case 9:
-                target.setOvalArray(value1, (CTOval) value);
+                target.setOvalArray(i, (CTOval) value);
                 return;
             case 10:
-                target.setClientDataArray(value1, (com.microsoft.schemas.office.excel.CTClientData) value);
+                target.setClientDataArray(i, (com.microsoft.schemas.office.excel.CTClientData) value);
                 return;
             case 11:
-                target.setShapetypeArray(value1, (CTShapetype) value);
+                target.setShapetypeArray(i, (CTShapetype) value);
                 return;
             case 12:
-                target.setSignaturelineArray(value1, (CTSignatureLine) value);
+                target.setSignaturelineArray(i, (CTSignatureLine) value);
                 return;
             case 13:
-                target.setAnchorlockArray(value1, (com.microsoft.schemas.office.word.CTAnchorLock) value);
+                target.setAnchorlockArray(i, (com.microsoft.schemas.office.word.CTAnchorLock) value);
                 return;
             case 14:
-                target.setGroupArray(value1, (CTGroup) value);
+                target.setGroupArray(i, (CTGroup) value);
                 return;
             case 15:
-                target.setLineArray(value1, (CTLine) value);
+                target.setLineArray(i, (CTLine) value);
                 return;
             case 16:
-                target.setStrokeArray(value1, (com.microsoft.schemas.vml.CTStroke) value);
+                target.setStrokeArray(i, (com.microsoft.schemas.vml.CTStroke) value);
                 return;
             case 17:
-                target.setRoundrectArray(value1, (com.microsoft.schemas.vml.CTRoundRect) value);
+                target.setRoundrectArray(i, (com.microsoft.schemas.vml.CTRoundRect) value);
                 return;
             case 18:
-                target.setFormulasArray(value1, (com.microsoft.schemas.vml.CTFormulas) value);
+                target.setFormulasArray(i, (com.microsoft.schemas.vml.CTFormulas) value);
                 return;
             case 19:
-                target.setRectArray(value1, (com.microsoft.schemas.vml.CTRect) value);
+                target.setRectArray(i, (com.microsoft.schemas.vml.CTRect) value);
                 return;
             // Index 20 and anything unmatched, negatives included, set the lock list. This branch
             // needs no return because it is the last statement.
             default:
-                target.setLockArray(value1, (com.microsoft.schemas.office.office.CTLock) value);
+                target.setLockArray(i, (com.microsoft.schemas.office.office.CTLock) value);
         }
 
     }

@@ -18,10 +18,10 @@ public final class GroupRemoveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object position) {
         int index = this.index;
         CTGroupImpl target = this.target;
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 target.removeRoundrect(i);

@@ -19,12 +19,12 @@ public final class LineRemoveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object position) {
         int index = this.index;
         CTLineImpl target = this.target;
         // A null position fails on unboxing and a non-Integer fails the cast, so either one throws
         // before anything is removed.
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 target.removeHandles(i);

@@ -19,11 +19,11 @@ public final class OvalArrayFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object position) {
         int index = this.index;
         CTOvalImpl target = this.target;
         // A null or non-Integer position throws before any list is read.
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 return target.getExtrusionArray(i);

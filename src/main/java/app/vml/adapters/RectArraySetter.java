@@ -24,55 +24,55 @@ public final class RectArraySetter implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object position, Object value) {
         int index = this.index;
         CTRectImpl target = this.target;
         // A null or non-Integer position throws before the value is cast. A value of the wrong
         // type for the chosen list throws ClassCastException.
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
-                target.setHandlesArray(i, (CTHandles) obj2);
+                target.setHandlesArray(i, (CTHandles) value);
                 return;
             case 1:
-                target.setShadowArray(i, (com.microsoft.schemas.vml.CTShadow) obj2);
+                target.setShadowArray(i, (com.microsoft.schemas.vml.CTShadow) value);
                 return;
             case 2:
-                target.setTextpathArray(i, (com.microsoft.schemas.vml.CTTextPath) obj2);
+                target.setTextpathArray(i, (com.microsoft.schemas.vml.CTTextPath) value);
                 return;
             case 3:
-                target.setFillArray(i, (com.microsoft.schemas.vml.CTFill) obj2);
+                target.setFillArray(i, (com.microsoft.schemas.vml.CTFill) value);
                 return;
             case 4:
-                target.setAnchorlockArray(i, (com.microsoft.schemas.office.word.CTAnchorLock) obj2);
+                target.setAnchorlockArray(i, (com.microsoft.schemas.office.word.CTAnchorLock) value);
                 return;
             case 5:
-                target.setStrokeArray(i, (com.microsoft.schemas.vml.CTStroke) obj2);
+                target.setStrokeArray(i, (com.microsoft.schemas.vml.CTStroke) value);
                 return;
             case 6:
-                target.setLockArray(i, (com.microsoft.schemas.office.office.CTLock) obj2);
+                target.setLockArray(i, (com.microsoft.schemas.office.office.CTLock) value);
                 return;
             case 7:
-                target.setTextboxArray(i, (CTTextbox) obj2);
+                target.setTextboxArray(i, (CTTextbox) value);
                 return;
             case 8:
-                target.setSignaturelineArray(i, (CTSignatureLine) obj2);
+                target.setSignaturelineArray(i, (CTSignatureLine) value);
                 return;
             case 9:
-                target.setClientDataArray(i, (com.microsoft.schemas.office.excel.CTClientData) obj2);
+                target.setClientDataArray(i, (com.microsoft.schemas.office.excel.CTClientData) value);
                 return;
             case 10:
-                target.setWrapArray(i, (com.microsoft.schemas.office.word.CTWrap) obj2);
+                target.setWrapArray(i, (com.microsoft.schemas.office.word.CTWrap) value);
                 return;
             case 11:
-                target.setPathArray(i, (CTPath) obj2);
+                target.setPathArray(i, (CTPath) value);
                 return;
             case 12:
-                target.setImagedataArray(i, (CTImageData) obj2);
+                target.setImagedataArray(i, (CTImageData) value);
                 return;
             // Index 13 and all unmatched values set the formulas list.
             default:
-                target.setFormulasArray(i, (com.microsoft.schemas.vml.CTFormulas) obj2);
+                target.setFormulasArray(i, (com.microsoft.schemas.vml.CTFormulas) value);
                 return;
         }
     }

@@ -19,12 +19,12 @@ public final class RectRemoveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object position) {
         int index = this.index;
         CTRectImpl target = this.target;
         // A null position fails on unboxing and another type fails the cast, so either one throws
         // before the list is touched.
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 target.removeClippath(i);

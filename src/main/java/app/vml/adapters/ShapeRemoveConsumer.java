@@ -19,12 +19,12 @@ public final class ShapeRemoveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object position) {
         int index = this.index;
         CTShapeImpl target = this.target;
         // Unboxing a null position throws NullPointerException and any other type throws
         // ClassCastException, and nothing is removed in either case.
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 target.removeWrap(i);

@@ -19,10 +19,10 @@ public final class ShapetypeArrayFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object position) {
         int index = this.index;
         CTShapetypeImpl target = this.target;
-        int i = (Integer) obj;
+        int i = (Integer) position;
         switch (index) {
             case 0:
                 return target.getCalloutArray(i);

@@ -9,24 +9,24 @@ public abstract class VisualAssistantModeMap {
     static {
         // The array is sized from values(), so every ordinal has a slot. A mode not listed below
         // keeps 0, which matches no case.
-        int[] iArr = new int[VisualAssistantViewModel.Mode.values().length];
+        int[] mapping = new int[VisualAssistantViewModel.Mode.values().length];
         // Each entry sits in its own try, so a missing constant (NoSuchFieldError) only leaves
         // that one slot at 0.
         try {
-            iArr[VisualAssistantViewModel.Mode.OCR_READ.ordinal()] = 1;
+            mapping[VisualAssistantViewModel.Mode.OCR_READ.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisualAssistantViewModel.Mode.SCENE.ordinal()] = 2;
+            mapping[VisualAssistantViewModel.Mode.SCENE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisualAssistantViewModel.Mode.DETECT.ordinal()] = 3;
+            mapping[VisualAssistantViewModel.Mode.DETECT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisualAssistantViewModel.Mode.DEPTH.ordinal()] = 4;
+            mapping[VisualAssistantViewModel.Mode.DEPTH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VisualAssistantViewModel.Mode.GPS_NAV.ordinal()] = 5;
+            mapping[VisualAssistantViewModel.Mode.GPS_NAV.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$raltero$app$viewmodel$VisualAssistantViewModel$Mode = iArr;
+        $SwitchMap$com$raltero$app$viewmodel$VisualAssistantViewModel$Mode = mapping;
     }
 }

@@ -9,14 +9,14 @@ public abstract class VoiceCommandTypeMap {
     static {
         // Only START_PRACTICE and START_RECORDING get case numbers 1 and 2. Every other command
         // type stays 0 and matches no case.
-        int[] iArr = new int[VoiceCommandService.CommandType.values().length];
+        int[] mapping = new int[VoiceCommandService.CommandType.values().length];
         // A separate try per entry means a missing constant only leaves its own slot at 0.
         try {
-            iArr[VoiceCommandService.CommandType.START_PRACTICE.ordinal()] = 1;
+            mapping[VoiceCommandService.CommandType.START_PRACTICE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[VoiceCommandService.CommandType.START_RECORDING.ordinal()] = 2;
+            mapping[VoiceCommandService.CommandType.START_RECORDING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$raltero$app$engine$innovation$VoiceCommandService$CommandType = iArr;
+        $SwitchMap$com$raltero$app$engine$innovation$VoiceCommandService$CommandType = mapping;
     }
 }

@@ -18,7 +18,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     public final void onBeginningOfSpeech() {
     }
 
-    public final void onBufferReceived(byte[] bArr) {
+    public final void onBufferReceived(byte[] buffer) {
     }
 
     /**
@@ -34,12 +34,12 @@ public final class VoiceRecognitionListener implements RecognitionListener {
      * Every error code is treated the same way: the session stops listening and the error value is
      * dropped.
      */
-    public final void onError(int i) {
+    public final void onError(int error) {
         this.session.isListening = false;
         this.session.onListeningChanged.invoke(Boolean.FALSE);
     }
 
-    public final void onEvent(int i, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle params) {
     }
 
     public final void onPartialResults(Bundle bundle) {
@@ -77,6 +77,6 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
     }
 
-    public final void onRmsChanged(float f) {
+    public final void onRmsChanged(float rmsdB) {
     }
 }

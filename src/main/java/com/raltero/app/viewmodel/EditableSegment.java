@@ -18,33 +18,33 @@ public final class EditableSegment {
      * speakerLabel, role and text must not be null. Each check throws before any field is
      * assigned.
      */
-    public EditableSegment(int i, String str, String str2, String str3, long j, long j2) {
-        NullChecks.checkNotNullParameter(str, "speakerLabel");
-        NullChecks.checkNotNullParameter(str2, "role");
-        NullChecks.checkNotNullParameter(str3, "text");
-        this.speakerId = i;
-        this.speakerLabel = str;
-        this.role = str2;
-        this.text = str3;
-        this.startMs = j;
-        this.endMs = j2;
+    public EditableSegment(int speakerId, String speakerLabel, String role, String text, long startMs, long endMs) {
+        NullChecks.checkNotNullParameter(speakerLabel, "speakerLabel");
+        NullChecks.checkNotNullParameter(role, "role");
+        NullChecks.checkNotNullParameter(text, "text");
+        this.speakerId = speakerId;
+        this.speakerLabel = speakerLabel;
+        this.role = role;
+        this.text = text;
+        this.startMs = startMs;
+        this.endMs = endMs;
     }
 
     /**
      * Builds a copy that differs only in speakerLabel. The id, role, text and both times carry
      * over unchanged.
      */
-    public static EditableSegment withSpeakerLabel(EditableSegment editableSegment, String str) {
-        int i = editableSegment.speakerId;
-        long j = editableSegment.startMs;
-        long j2 = editableSegment.endMs;
+    public static EditableSegment withSpeakerLabel(EditableSegment editableSegment, String speakerLabel) {
+        int speakerId = editableSegment.speakerId;
+        long startMs = editableSegment.startMs;
+        long endMs = editableSegment.endMs;
         // A null new label fails here, before the copy is built.
-        NullChecks.checkNotNullParameter(str, "speakerLabel");
-        String str2 = editableSegment.role;
-        NullChecks.checkNotNullParameter(str2, "role");
-        String str3 = editableSegment.text;
-        NullChecks.checkNotNullParameter(str3, "text");
-        return new EditableSegment(i, str, str2, str3, j, j2);
+        NullChecks.checkNotNullParameter(speakerLabel, "speakerLabel");
+        String role = editableSegment.role;
+        NullChecks.checkNotNullParameter(role, "role");
+        String text = editableSegment.text;
+        NullChecks.checkNotNullParameter(text, "text");
+        return new EditableSegment(speakerId, speakerLabel, role, text, startMs, endMs);
     }
 
     public final long getEndMs() {

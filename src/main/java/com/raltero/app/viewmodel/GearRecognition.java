@@ -12,11 +12,11 @@ public final class GearRecognition {
     public final String lens;
     public final float confidence;
 
-    public GearRecognition(String str, String str2, String str3, float f) {
-        this.brand = str;
-        this.model = str2;
-        this.lens = str3;
-        this.confidence = f;
+    public GearRecognition(String brand, String model, String lens, float confidence) {
+        this.brand = brand;
+        this.model = model;
+        this.lens = lens;
+        this.confidence = confidence;
     }
 
     @Override

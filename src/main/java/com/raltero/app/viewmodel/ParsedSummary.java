@@ -18,13 +18,13 @@ public final class ParsedSummary {
      * Only summary and keyTopics are checked for null. latestAction and relationship are stored as
      * given.
      */
-    public ParsedSummary(String str, String str2, String str3, List list) {
-        NullChecks.checkNotNullParameter(str, "summary");
-        NullChecks.checkNotNullParameter(list, "keyTopics");
-        this.summary = str;
-        this.keyTopics = list;
-        this.latestAction = str2;
-        this.relationship = str3;
+    public ParsedSummary(String summary, String latestAction, String relationship, List keyTopics) {
+        NullChecks.checkNotNullParameter(summary, "summary");
+        NullChecks.checkNotNullParameter(keyTopics, "keyTopics");
+        this.summary = summary;
+        this.keyTopics = keyTopics;
+        this.latestAction = latestAction;
+        this.relationship = relationship;
     }
 
     @Override

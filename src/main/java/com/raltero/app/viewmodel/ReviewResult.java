@@ -24,19 +24,19 @@ public final class ReviewResult {
      * Only exifText and exposureSummary are checked for null. sharpText and issues are stored as
      * given.
      */
-    public ReviewResult(float f, String str, float f2, float f3, float f4, List list, float f5, float f6, String str2, String str3) {
-        NullChecks.checkNotNullParameter(str2, "exifText");
-        NullChecks.checkNotNullParameter(str3, "exposureSummary");
-        this.sharpness = f;
-        this.sharpText = str;
-        this.meanBrightness = f2;
-        this.overRatio = f3;
-        this.underRatio = f4;
-        this.issues = list;
-        this.colorShift = f5;
-        this.noiseLevel = f6;
-        this.exifText = str2;
-        this.exposureSummary = str3;
+    public ReviewResult(float sharpness, String sharpText, float meanBrightness, float overRatio, float underRatio, List issues, float colorShift, float noiseLevel, String exifText, String exposureSummary) {
+        NullChecks.checkNotNullParameter(exifText, "exifText");
+        NullChecks.checkNotNullParameter(exposureSummary, "exposureSummary");
+        this.sharpness = sharpness;
+        this.sharpText = sharpText;
+        this.meanBrightness = meanBrightness;
+        this.overRatio = overRatio;
+        this.underRatio = underRatio;
+        this.issues = issues;
+        this.colorShift = colorShift;
+        this.noiseLevel = noiseLevel;
+        this.exifText = exifText;
+        this.exposureSummary = exposureSummary;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class AiBlock {
     public final AiBlockType type;
     public final String text;
 
-    public AiBlock(AiBlockType aiBlockType, String str) {
-        this.type = aiBlockType;
-        this.text = str;
+    public AiBlock(AiBlockType type, String text) {
+        this.type = type;
+        this.text = text;
     }
 
     @Override

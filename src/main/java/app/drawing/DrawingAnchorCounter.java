@@ -14,10 +14,10 @@ final public class DrawingAnchorCounter
    public final int x;
    public final CTDrawingImpl drawing;
 
-   public DrawingAnchorCounter(CTDrawingImpl ctDrawingImpl, int i)
+   public DrawingAnchorCounter(CTDrawingImpl drawing, int kind)
    {
-      this.x = i;
-      this.drawing = ctDrawingImpl;
+      this.x = kind;
+      this.drawing = drawing;
    }
 
    @Override

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.impl.CTDrawingImpl;
 
 /**
- * Removes the anchor at index a from the list chosen by x: 0 absolute, 1 one-cell, any other value
+ * Removes the anchor at index from the list chosen by x: 0 absolute, 1 one-cell, any other value
  * two-cell.
  */
 final public class DrawingAnchorRemover implements Consumer
@@ -13,24 +13,24 @@ final public class DrawingAnchorRemover implements Consumer
    public final int x;
    public final CTDrawingImpl drawing;
 
-   public DrawingAnchorRemover(CTDrawingImpl ctDrawingImpl, int i)
+   public DrawingAnchorRemover(CTDrawingImpl drawing, int kind)
    {
-      this.x = i;
-      this.drawing = ctDrawingImpl;
+      this.x = kind;
+      this.drawing = drawing;
    }
 
    @Override
-   public final void accept(Object a)
+   public final void accept(Object index)
    {
       switch (x) {
          case 0:
-            drawing.removeAbsoluteAnchor((int) a);
+            drawing.removeAbsoluteAnchor((int) index);
             return;
          case 1:
-            drawing.removeOneCellAnchor((int) a);
+            drawing.removeOneCellAnchor((int) index);
             return;
          default:
-            drawing.removeTwoCellAnchor((int) a);
+            drawing.removeTwoCellAnchor((int) index);
       }   
    }
 }

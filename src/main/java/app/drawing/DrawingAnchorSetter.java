@@ -8,32 +8,32 @@ import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.CTTwoCellAn
 import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.impl.CTDrawingImpl;
 
 /**
- * Replaces the anchor at index a with a0. Codes differ from the getter's: 0 absolute, 1 one-cell,
- * any other value two-cell. If a0 is the wrong anchor type, the cast throws ClassCastException.
+ * Replaces the anchor at index with anchor. Codes differ from the getter's: 0 absolute, 1 one-cell,
+ * any other value two-cell. If anchor is the wrong anchor type, the cast throws ClassCastException.
  */
 final public class DrawingAnchorSetter implements BiConsumer
 {
    public final int x;
    public final CTDrawingImpl drawing;
 
-   public DrawingAnchorSetter(CTDrawingImpl ctDrawingImpl, int i)
+   public DrawingAnchorSetter(CTDrawingImpl drawing, int kind)
    {
-      this.x = i;
-      this.drawing = ctDrawingImpl;
+      this.x = kind;
+      this.drawing = drawing;
    }
 
    @Override
-   public final void accept(Object a, Object a0)
+   public final void accept(Object index, Object anchor)
    {
       switch (x) {
          case 0:
-            drawing.setAbsoluteAnchorArray((int) a, (CTAbsoluteAnchor) a0);
+            drawing.setAbsoluteAnchorArray((int) index, (CTAbsoluteAnchor) anchor);
             return;
          case 1:
-            drawing.setOneCellAnchorArray((int) a, (CTOneCellAnchor) a0);
+            drawing.setOneCellAnchorArray((int) index, (CTOneCellAnchor) anchor);
             return;
          default:
-            drawing.setTwoCellAnchorArray((int) a, (CTTwoCellAnchor) a0);
+            drawing.setTwoCellAnchorArray((int) index, (CTTwoCellAnchor) anchor);
       }   
    }
 }

@@ -14,10 +14,10 @@ final public class GroupShapeChildCounter
    public final int x;
    public final CTGroupShapeImpl group;
 
-   public GroupShapeChildCounter(CTGroupShapeImpl ctGroupShapeImpl, int i)
+   public GroupShapeChildCounter(CTGroupShapeImpl group, int kind)
    {
-      this.x = i;
-      this.group = ctGroupShapeImpl;
+      this.x = kind;
+      this.group = group;
    }
 
    @Override

@@ -6,7 +6,7 @@ import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.impl.CTGrou
 
 /**
  * x pairs a child kind with an operation: 0-1 connector, 2-3 graphic frame, 4-5 picture, 6-7
- * shape, 8 and above group shape. Even codes read the child at index a; odd codes insert one
+ * shape, 8 and above group shape. Even codes read the child at index; odd codes insert one
  * there.
  */
 final public class GroupShapeChildGetter implements Function
@@ -14,36 +14,36 @@ final public class GroupShapeChildGetter implements Function
    public final int x;
    public final CTGroupShapeImpl group;
 
-   public GroupShapeChildGetter(CTGroupShapeImpl ctGroupShapeImpl, int i)
+   public GroupShapeChildGetter(CTGroupShapeImpl group, int kind)
    {
-      this.x = i;
-      this.group = ctGroupShapeImpl;
+      this.x = kind;
+      this.group = group;
    }
 
    @Override
-   public final Object apply(Object a)
+   public final Object apply(Object index)
    {
       switch (x) {
          case 0:
-            return group.getCxnSpArray((int) a);
+            return group.getCxnSpArray((int) index);
          case 1:
-            return group.insertNewCxnSp((int) a);
+            return group.insertNewCxnSp((int) index);
          case 2:
-            return group.getGraphicFrameArray((int) a);
+            return group.getGraphicFrameArray((int) index);
          case 3:
-            return group.insertNewGraphicFrame((int) a);
+            return group.insertNewGraphicFrame((int) index);
          case 4:
-            return group.getPicArray((int) a);
+            return group.getPicArray((int) index);
          case 5:
-            return group.insertNewPic((int) a);
+            return group.insertNewPic((int) index);
          case 6:
-            return group.getSpArray((int) a);
+            return group.getSpArray((int) index);
          case 7:
-            return group.insertNewSp((int) a);
+            return group.insertNewSp((int) index);
          case 8:
-            return group.getGrpSpArray((int) a);
+            return group.getGrpSpArray((int) index);
          default:
-            return group.insertNewGrpSp((int) a);
+            return group.insertNewGrpSp((int) index);
       }   
    }
 }

@@ -92,8 +92,8 @@ public final class PhoneCallListener extends PhoneStateListener {
                             MutableStateFlow _uiState2 = vm.uiState;
                             do {
                                 value = _uiState2.getValue();
-                                LearningUiState currentState2 = (LearningUiState) value;
-                                newValue = LearningUiState.copy(currentState2, false, false, 0, null, false, null, null, null, null, false, null, null, true, null, 0, null, false, false, null, 33423359);
+                                LearningUiState currentState = (LearningUiState) value;
+                                newValue = LearningUiState.copy(currentState, false, false, 0, null, false, null, null, null, null, false, null, null, true, null, 0, null, false, false, null, 33423359);
                             } while (!_uiState2.compareAndSet(value, newValue));
                         }
                         break;
@@ -105,13 +105,13 @@ public final class PhoneCallListener extends PhoneStateListener {
                                 vm.player.setPlayWhenReady(true);
                                 vm.suggestionsPaused = true;
                                 MutableStateFlow _uiState3 = vm.uiState;
-                                Object value2;
-                                LearningUiState newValue2;
+                                Object value;
+                                LearningUiState newValue;
                                 do {
-                                    value2 = _uiState3.getValue();
-                                    LearningUiState currentState = (LearningUiState) value2;
-                                    newValue2 = LearningUiState.copy(currentState, true, false, 0, null, false, null, null, null, null, false, null, null, false, null, 0, null, false, false, null, 33554429);
-                                } while (!_uiState3.compareAndSet(value2, newValue2));
+                                    value = _uiState3.getValue();
+                                    LearningUiState currentState = (LearningUiState) value;
+                                    newValue = LearningUiState.copy(currentState, true, false, 0, null, false, null, null, null, null, false, null, null, false, null, 0, null, false, false, null, 33554429);
+                                } while (!_uiState3.compareAndSet(value, newValue));
                             }
                             // Cleared on every hang-up, so the next call starts from a clean flag.
                             vm.phonePausedWasPlaying = false;

@@ -13,9 +13,9 @@ public abstract class InfoIcon {
     /**
      * Builds a synthetic stack frame named after the given label, located at the first frame of the exception.
      */
-    public static final StackTraceElement fakeStackTrace(String str, Exception e) {
+    public static final StackTraceElement fakeStackTrace(String label, Exception e) {
         StackTraceElement stackTraceElement = e.getStackTrace()[0];
-        return new StackTraceElement("_COROUTINE.".concat(str), "_", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());
+        return new StackTraceElement("_COROUTINE.".concat(label), "_", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());
     }
 
     /**

@@ -45,12 +45,12 @@ public final class BillingWebViewClient extends WebViewClient {
         if (backend == null || (uid = backend.getApiClient().getUserId()) == null) {
             uid = CloudService.INSTANCE.getUserId();
         }
-        CtyunBackendAdapter b = BackendFactory.INSTANCE.getBackend();
-        if (!(b instanceof CtyunBackendAdapter)) {
-            b = null;
+        CtyunBackendAdapter tokenBackend = BackendFactory.INSTANCE.getBackend();
+        if (!(tokenBackend instanceof CtyunBackendAdapter)) {
+            tokenBackend = null;
         }
         String token;
-        if (b == null || (token = b.getApiClient().getAccessToken()) == null) {
+        if (tokenBackend == null || (token = tokenBackend.getApiClient().getAccessToken()) == null) {
             token = "";
         }
         if (view != null) {

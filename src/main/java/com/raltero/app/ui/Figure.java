@@ -44,8 +44,8 @@ public final class Figure extends FloatSource {
         // caption is dereferenced directly, so hashing needs it non-null; a null imagePath hashes
         // as 0.
         int hash = HashSteps.objectField(this.type, this.caption.hashCode() * 31, 31);
-        String str = this.imagePath;
-        return Float.hashCode(this.order) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
+        String imagePath = this.imagePath;
+        return Float.hashCode(this.order) + ((hash + (imagePath == null ? 0 : imagePath.hashCode())) * 31);
     }
 
     @Override

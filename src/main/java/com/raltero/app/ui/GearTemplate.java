@@ -48,12 +48,12 @@ public final class GearTemplate {
         int hashCode = this.label.hashCode() * 31;
         // The brand, model, lens and focal steps each pass the running value and the multiplier
         // 31.
-        int f = HashSteps.objectField(this.brand, hashCode, 31);
-        int f1 = HashSteps.objectField(this.model, f, 31);
-        int f2 = HashSteps.objectField(this.lens, f1, 31);
-        int f3 = HashSteps.objectField(this.focal, f2, 31);
+        int brandHash = HashSteps.objectField(this.brand, hashCode, 31);
+        int modelHash = HashSteps.objectField(this.model, brandHash, 31);
+        int lensHash = HashSteps.objectField(this.lens, modelHash, 31);
+        int focalHash = HashSteps.objectField(this.focal, lensHash, 31);
         // Aperture is added last with no multiply after it. A null aperture throws here as well.
-        return this.aperture.hashCode() + f3;
+        return this.aperture.hashCode() + focalHash;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class HelpGroup {
     public final int hashCode() {
         // With hashes c, i and t, the result is (c*31 + i)*31 + t = 961c + 31i + t, and int
         // overflow wraps.
-        int iHashCode = this.category.hashCode() * 31;
-        int iconHash = (this.icon.hashCode() + iHashCode) * 31;
+        int categoryHash = this.category.hashCode() * 31;
+        int iconHash = (this.icon.hashCode() + categoryHash) * 31;
         return this.items.hashCode() + iconHash;
     }
 

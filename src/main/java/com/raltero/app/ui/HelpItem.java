@@ -40,9 +40,9 @@ public final class HelpItem {
     public final int hashCode() {
         int hashCode = this.title.hashCode() * 31;
         int combined = com.raltero.app.util.HashSteps.listField(this.steps, hashCode, 31);
-        String str = this.tip;
+        String tip = this.tip;
         // A null tip adds 0 to the hash instead of throwing.
-        return combined + (str == null ? 0 : str.hashCode());
+        return combined + (tip == null ? 0 : tip.hashCode());
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class KeepScreenOnEffect implements androidx.compose.runtime.Dispos
     /**
      * Every variant stores the same activity. The variant only selects a branch in dispose.
      */
-    public KeepScreenOnEffect(Activity activity, int i) {
-        this.variant = i;
-        if (i != 1) {
-            if (i != 2) {
+    public KeepScreenOnEffect(Activity activity, int variant) {
+        this.variant = variant;
+        if (variant != 1) {
+            if (variant != 2) {
                 this.activity = activity;
                 return;
             } else {
@@ -32,9 +32,9 @@ public final class KeepScreenOnEffect implements androidx.compose.runtime.Dispos
     @Override
     public final void dispose() {
         Window window;
-        int i = this.variant;
+        int variant = this.variant;
         Activity activity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // A null activity or a null window makes dispose do nothing instead of throwing.
                 if (activity != null && (window = activity.getWindow()) != null) {

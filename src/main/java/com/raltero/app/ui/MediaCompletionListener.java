@@ -14,9 +14,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
      * Order matters here: the first argument is the playing state and the second is the completed
      * state.
      */
-    public MediaCompletionListener(MutableState mutableState, MutableState mutableState2) {
-        this.$listenPlaying$delegate = mutableState;
-        this.$listenCompleted$delegate = mutableState2;
+    public MediaCompletionListener(MutableState listenPlaying, MutableState listenCompleted) {
+        this.$listenPlaying$delegate = listenPlaying;
+        this.$listenCompleted$delegate = listenCompleted;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

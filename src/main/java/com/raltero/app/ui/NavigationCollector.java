@@ -21,7 +21,7 @@ public final class NavigationCollector implements FlowCollector {
   }
 
   @Override
-  public Object emit(Object value, Continuation $completion) {
+  public Object emit(Object value, Continuation continuation) {
     Unit unit = Unit.INSTANCE;
     NavController controller = this.navController;
     // Mode 0 expects Boolean values. Any other mode expects a Pair of Boolean and Command, and a

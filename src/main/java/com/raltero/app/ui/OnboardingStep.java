@@ -45,8 +45,8 @@ public final class OnboardingStep {
     public final int hashCode() {
         // icon.hashCode() is called directly, so icon must be non-null before a step is hashed or
         // put in a hashed collection.
-        int m = HashSteps.objectField(this.description, HashSteps.objectField(this.title, this.icon.hashCode() * 31, 31), 31);
-        return Integer.hashCode(this.minVersionCode) + HashSteps.longField(this.gradientEnd, HashSteps.longField(this.gradientStart, m, 31), 31);
+        int hash = HashSteps.objectField(this.description, HashSteps.objectField(this.title, this.icon.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.minVersionCode) + HashSteps.longField(this.gradientEnd, HashSteps.longField(this.gradientStart, hash, 31), 31);
     }
 
     public final String toString() {

@@ -8,11 +8,11 @@ public final class Quad {
     public final Object third;
     public final Object fourth;
 
-    public Quad(String a, String b, String c, String d) {
-        this.first = a;
-        this.second = b;
-        this.third = c;
-        this.fourth = d;
+    public Quad(String first, String second, String third, String fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

@@ -34,18 +34,18 @@ public final class RecorderPlayerDisposableEffect implements DisposableEffectRes
      * In the voice form, context goes into payload, and dispose casts it to ComponentActivity. Any
      * other Context type throws ClassCastException there.
      */
-    public RecorderPlayerDisposableEffect(VoiceHelper voiceHelper, Context context, MutableState mutableState) {
+    public RecorderPlayerDisposableEffect(VoiceHelper voiceHelper, Context context, MutableState state) {
         this.kind = 0;
         this.resource = voiceHelper;
         this.payload = context;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override
     public final void dispose() {
         int kind = this.kind;
         Object payload = this.payload;
-        MutableState mutableState = this.state;
+        MutableState state = this.state;
         Object resource = this.resource;
         // Any kind other than 0 takes the player branch.
         switch (kind) {
@@ -62,7 +62,7 @@ public final class RecorderPlayerDisposableEffect implements DisposableEffectRes
                 } catch (Exception ignored) {
                 }
                 try {
-                    MediaRecorder mediaRecorder = (MediaRecorder) mutableState.getValue();
+                    MediaRecorder mediaRecorder = (MediaRecorder) state.getValue();
                     if (mediaRecorder != null) {
                         mediaRecorder.release();
                     }
@@ -70,7 +70,7 @@ public final class RecorderPlayerDisposableEffect implements DisposableEffectRes
                 }
                 // Cleared even when release threw, so later readers never get the released
                 // recorder.
-                mutableState.setValue(null);
+                state.setValue(null);
                 // listFiles returns null when the directory can't be listed. Results of delete are
                 // ignored.
                 File[] cacheFiles = ((ComponentActivity) payload).getCacheDir().listFiles(PhotoFileFilter.helpFilter);
@@ -91,7 +91,7 @@ public final class RecorderPlayerDisposableEffect implements DisposableEffectRes
                 // the two state resets below.
                 mediaPlayer.reset();
                 MutableState flagState = (MutableState) payload;
-                ReportScreenKt.resetIndex(mutableState);
+                ReportScreenKt.resetIndex(state);
                 ReportScreenKt.resetFlag(flagState);
                 return;
         }

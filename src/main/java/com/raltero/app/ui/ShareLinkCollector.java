@@ -30,10 +30,10 @@ public final class ShareLinkCollector implements FlowCollector {
     // branch 0：导入分享链接；其他：把分享文本写入目标状态
     public final Object onShareLinkReceived(String link) {
         Unit result = Unit.INSTANCE;
-        int b = this.branch;
-        Object t = this.target;
+        int branch = this.branch;
+        Object target = this.target;
 
-        switch (b) {
+        switch (branch) {
             case 0:
                 // A null link is ignored in both branches, so no state changes and nothing is
                 // logged.
@@ -41,14 +41,14 @@ public final class ShareLinkCollector implements FlowCollector {
                     // This slot is cleared before the summary text is set and the import starts.
                     SharedUiState.mutableSlot2.setValue(null);
                     Log.i("AudioImportScreen", "Detected share link: ".concat(link));
-                    AudioImportViewModel viewModel = (AudioImportViewModel) t;
+                    AudioImportViewModel viewModel = (AudioImportViewModel) target;
                     viewModel.setSummaryText(link);
                     com.raltero.app.viewmodel.ImportFromLinkCoroutineKt.importFromLink(viewModel, link);
                 }
                 break;
             default:
                 if (link != null) {
-                    androidx.compose.runtime.MutableState<String> state = (androidx.compose.runtime.MutableState<String>) t;
+                    androidx.compose.runtime.MutableState<String> state = (androidx.compose.runtime.MutableState<String>) target;
                     state.setValue(link);
                     // This slot is cleared only after the new link has been stored.
                     SharedUiState.mutableSlot5.setValue(null);
@@ -60,8 +60,8 @@ public final class ShareLinkCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        int b = this.branch;
-        switch (b) {
+        int branch = this.branch;
+        switch (branch) {
             case 0:
                 {
                     String link = (String) value;

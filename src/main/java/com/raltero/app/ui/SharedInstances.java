@@ -10,12 +10,12 @@ public abstract class SharedInstances {
     static {
         // Each field copies its instance reference once, during class initialization. It keeps
         // that value even if the source is reassigned later.
-        Dimens companion = Dimens.instance;
-        firstSharedHelper = companion;
+        Dimens dimens = Dimens.instance;
+        firstSharedHelper = dimens;
         secondSharedHelper = SecondSharedHelper.instance;
-        UiSpacing companion2 = UiSpacing.instance;
-        thirdSharedHelper = companion2;
-        TextStyles companion3 = TextStyles.instance;
-        fourthSharedHelper = companion3;
+        UiSpacing uiSpacing = UiSpacing.instance;
+        thirdSharedHelper = uiSpacing;
+        TextStyles textStyles = TextStyles.instance;
+        fourthSharedHelper = textStyles;
     }
 }

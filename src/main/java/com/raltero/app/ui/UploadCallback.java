@@ -40,21 +40,21 @@ public final class UploadCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) throws IOException {
-        String string;
+        String bodyText;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         this.targetFile.delete();
         ResponseBody body = response.body();
         // A missing body becomes "". That then fails JSON parsing and is reported with the
         // parse-failure message.
-        if (body == null || (string = body.string()) == null) {
-            string = "";
+        if (body == null || (bodyText = body.string()) == null) {
+            bodyText = "";
         }
         boolean isSuccessful = response.isSuccessful();
         Function2 callback = this.resultCallback;
         if (isSuccessful) {
             try {
-                JSONObject json = new JSONObject(string);
+                JSONObject json = new JSONObject(bodyText);
                 // Either field marks success. A missing code defaults to -1, so then only "ok":
                 // true counts.
                 if (json.optInt("code", -1) == 0 || json.optBoolean("ok", false)) {
@@ -64,9 +64,9 @@ public final class UploadCallback implements Callback {
                 Boolean failure = Boolean.FALSE;
                 // The server's message is passed on when present; otherwise the default text is
                 // used.
-                String optString = json.optString("message", "\u4e0a\u4f20\u5931\u8d25");
-                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                callback.invoke(failure, optString);
+                String serverMessage = json.optString("message", "\u4e0a\u4f20\u5931\u8d25");
+                Intrinsics.checkNotNullExpressionValue(serverMessage, "optString(...)");
+                callback.invoke(failure, serverMessage);
                 return;
             } catch (Exception unused) {
                 callback.invoke(Boolean.FALSE, "\u89e3\u6790\u54cd\u5e94\u5931\u8d25");

@@ -15,14 +15,14 @@ public final class ErrorNotice implements LoadState {
     }
 
     @java.lang.Override()
-    public final boolean equals(java.lang.Object p0) {
-        if (this == p0) {
+    public final boolean equals(java.lang.Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(p0 instanceof ErrorNotice)) {
+        if (!(obj instanceof ErrorNotice)) {
             return false;
         }
-        ErrorNotice other = (ErrorNotice) p0;
+        ErrorNotice other = (ErrorNotice) obj;
         if (!Objects.equals(message, other.message)) {
             return false;
         }

@@ -14,14 +14,14 @@ public final class ErrorState3 extends com.raltero.app.viewmodel.UiState2 {
     }
 
     @java.lang.Override()
-    public final boolean equals(java.lang.Object p0) {
-        if (this == p0) {
+    public final boolean equals(java.lang.Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(p0 instanceof ErrorState3)) {
+        if (!(obj instanceof ErrorState3)) {
             return false;
         }
-        ErrorState3 other = (ErrorState3) p0;
+        ErrorState3 other = (ErrorState3) obj;
         if (!Objects.equals(message, other.message)) {
             return false;
         }

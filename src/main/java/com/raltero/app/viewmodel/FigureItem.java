@@ -37,8 +37,8 @@ public final class FigureItem {
      */
     public final int hashCode() {
         int result = this.caption.hashCode() * 31;
-        String str = this.imagePath;
-        return com.raltero.app.util.HashSteps.objectField(this.type, result, 31) + (str == null ? 0 : str.hashCode());
+        String imagePath = this.imagePath;
+        return com.raltero.app.util.HashSteps.objectField(this.type, result, 31) + (imagePath == null ? 0 : imagePath.hashCode());
     }
 
     public final String toString() {

@@ -18,8 +18,8 @@ public final class LearningPlaybackListener implements androidx.media3.common.Pl
         // Compare-and-set retry loop. If another writer changes the state between the read and the
         // write, the state is read and copied again, so that update is not lost.
         while (true) {
-            java.lang.Object value$iv = stateFlow.getValue();
-            if (stateFlow.compareAndSet(value$iv, LearningUiState.copy((LearningUiState)value$iv, isPlaying, false, 0, null, false, null, null, null, null, false, null, null, false, null, 0, null, false, false, null, 33554429))) {
+            java.lang.Object value = stateFlow.getValue();
+            if (stateFlow.compareAndSet(value, LearningUiState.copy((LearningUiState)value, isPlaying, false, 0, null, false, null, null, null, null, false, null, null, false, null, 0, null, false, false, null, 33554429))) {
                 return;
             }
         }

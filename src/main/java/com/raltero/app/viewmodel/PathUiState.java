@@ -30,8 +30,8 @@ public final class PathUiState {
         this.selectedSubjectCode = selectedSubjectCode;
     }
 
-    // Each set bit in mask keeps the corresponding value of s instead of the argument
-    public static PathUiState copy(PathUiState s,
+    // Each set bit in mask keeps the corresponding value of source instead of the argument
+    public static PathUiState copy(PathUiState source,
                                    boolean isLoading,
                                    com.raltero.app.engine.LearningPath path,
                                    String error,
@@ -43,12 +43,12 @@ public final class PathUiState {
         // selectedSubject, 32 selectedSubjectCode. For example, mask 62 keeps everything but
         // isLoading, and 63 returns an equal copy.
         return new PathUiState(
-                (mask & 1) != 0 ? s.isLoading : isLoading,
-                (mask & 2) != 0 ? s.path : path,
-                (mask & 4) != 0 ? s.error : error,
-                (mask & 8) != 0 ? s.selectedGrade : selectedGrade,
-                (mask & 16) != 0 ? s.selectedSubject : selectedSubject,
-                (mask & 32) != 0 ? s.selectedSubjectCode : selectedSubjectCode);
+                (mask & 1) != 0 ? source.isLoading : isLoading,
+                (mask & 2) != 0 ? source.path : path,
+                (mask & 4) != 0 ? source.error : error,
+                (mask & 8) != 0 ? source.selectedGrade : selectedGrade,
+                (mask & 16) != 0 ? source.selectedSubject : selectedSubject,
+                (mask & 32) != 0 ? source.selectedSubjectCode : selectedSubjectCode);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class PathUiState {
     @Override
     public int hashCode() {
         // Mixes the fields in declaration order with multiplier 31. A null field contributes 0.
-        int r = Boolean.hashCode(isLoading);
-        r = r * 31 + (path == null ? 0 : path.hashCode());
-        r = r * 31 + (error == null ? 0 : error.hashCode());
-        r = r * 31 + selectedGrade;
-        r = r * 31 + (selectedSubject == null ? 0 : selectedSubject.hashCode());
-        r = r * 31 + (selectedSubjectCode == null ? 0 : selectedSubjectCode.hashCode());
-        return r;
+        int result = Boolean.hashCode(isLoading);
+        result = result * 31 + (path == null ? 0 : path.hashCode());
+        result = result * 31 + (error == null ? 0 : error.hashCode());
+        result = result * 31 + selectedGrade;
+        result = result * 31 + (selectedSubject == null ? 0 : selectedSubject.hashCode());
+        result = result * 31 + (selectedSubjectCode == null ? 0 : selectedSubjectCode.hashCode());
+        return result;
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class AiBlock {
      */
     @Override
     public final int hashCode() {
-        int n = this.type.hashCode() * 31;
-        return this.text.hashCode() + n;
+        int typeHash = this.type.hashCode() * 31;
+        return this.text.hashCode() + typeHash;
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class DownloadSaver {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         try {
             // Android 10+ saves through MediaStore, older versions write to the public Downloads directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveToMediaStore = saveToMediaStore(context, fileName, mimeType, writeBlock);
             } else {
                 saveToMediaStore = saveToDownloadsLegacy(context, fileName, writeBlock);

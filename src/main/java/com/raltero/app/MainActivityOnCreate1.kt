@@ -33,9 +33,9 @@ internal class MainActivityOnCreate1(
         WindowMetricsCalculator.getOrCreate()
         // Each API level reads the window bounds differently. Only API 30 and above has a public
         // call for the current window bounds.
-        val bounds = if (Build.VERSION.SDK_INT >= 30) {
+        val bounds = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.getWindowManager().getCurrentWindowMetrics().getBounds()
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val configuration = activity.getResources().getConfiguration()
             try {
                 // Reads the bounds from the hidden window configuration of the resources
@@ -60,7 +60,7 @@ internal class MainActivityOnCreate1(
                 Log.w("f", e)
                 WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
             }
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
         } else {
             val rect: Rect = Rect()

@@ -157,7 +157,7 @@ public final class BluetoothHidManager {
 		try {
 			// setConnectionPolicy is reached by reflection. 100 is CONNECTION_POLICY_ALLOWED. If
 			// the call fails, it is logged and the connect still goes ahead.
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				try {
 					device.getClass().getMethod("setConnectionPolicy", Integer.TYPE).invoke(device, 100);
 				} catch (Exception e) {
@@ -226,7 +226,7 @@ public final class BluetoothHidManager {
 			intentFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
 			intentFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
 			// API 33 added the receiver export flags; 4 is RECEIVER_NOT_EXPORTED.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				this.context.registerReceiver(this.pairingReceiver, intentFilter, 4);
 			} else {
 				this.context.registerReceiver(this.pairingReceiver, intentFilter);

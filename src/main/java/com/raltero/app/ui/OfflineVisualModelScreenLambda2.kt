@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
- * The icon comes from w6_2.a(), not f6_2.a(). Its accessibility label is "返回".
+ * The icon is Icons.AutoMirrored.Filled.ArrowBack. Its accessibility label is "返回".
  */
 internal val OfflineVisualModelScreenLambda2: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") 

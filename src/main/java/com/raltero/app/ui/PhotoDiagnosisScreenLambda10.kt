@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
- * Placeholder prompt whose style is read from x8_2.a.current each time it composes.
+ * Placeholder prompt whose style is read from MaterialTheme.typography.bodySmall each time it composes.
  */
 internal val PhotoDiagnosisScreenLambda10 = @Composable {
     Text("输入你的问题...", style = MaterialTheme.typography.bodySmall)

@@ -462,7 +462,7 @@ public abstract class DocumentScanExporter {
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder left   = borders.addNewLeft();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder right  = borders.addNewRight();
           // Border sz is in eighths of a point, so 4 is 1/2 pt on every outer and inner edge.
-          for (CTBorder b : (List<CTBorder>) ArraysKt.asList(new CTBorder[]{top, bottom, left, right})) {
+          for (CTBorder b : ArraysKt.asList(new CTBorder[]{top, bottom, left, right})) {
             b.setVal(STBorder.SINGLE);
             b.setSz(java.math.BigInteger.valueOf(4)); // 1/2 pt
             b.setColor("999999");
@@ -471,7 +471,7 @@ public abstract class DocumentScanExporter {
               borders.addNewInsideH();
           org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder insideV =
               borders.addNewInsideV();
-          for (CTBorder b : (List<CTBorder>) ArraysKt.asList(new CTBorder[]{insideH, insideV})) {
+          for (CTBorder b : ArraysKt.asList(new CTBorder[]{insideH, insideV})) {
             b.setVal(STBorder.SINGLE);
             b.setSz(java.math.BigInteger.valueOf(4));
             b.setColor("999999");
@@ -905,7 +905,7 @@ public abstract class DocumentScanExporter {
         file
     );
 
-    List<String> wpsPackages = (List<String>) ArraysKt.asList(new String[]{
+    List<String> wpsPackages = ArraysKt.asList(new String[]{
         "cn.wps.moffice_eng",
         "cn.wps.moffice",
         "com.kingsoft.moffice"

@@ -146,7 +146,7 @@ public abstract class DocumentTextUtil {
             if (shape instanceof XSLFTextShape) {
                 String t = ((XSLFTextShape) shape).getText();
                 if (t != null && !kotlin.text.StringsKt.isBlank(t)) {
-                    for (String line : (List<String>) kotlin.text.StringsKt.lines(t)) {
+                    for (String line : kotlin.text.StringsKt.lines(t)) {
                         if (!kotlin.text.StringsKt.isBlank(line)) {
                             out.add(kotlin.text.StringsKt.trim(line).toString());
                         }
@@ -164,7 +164,7 @@ public abstract class DocumentTextUtil {
                 String textValue = text instanceof String ? (String) text : null;
                 String t2 = textValue;
                 if (t2 != null && !kotlin.text.StringsKt.isBlank(t2)) {
-                    for (String line2 : (List<String>) kotlin.text.StringsKt.lines(t2)) {
+                    for (String line2 : kotlin.text.StringsKt.lines(t2)) {
                         if (!kotlin.text.StringsKt.isBlank(line2)) {
                             out.add(kotlin.text.StringsKt.trim(line2).toString());
                         }
@@ -199,7 +199,7 @@ public abstract class DocumentTextUtil {
                     String text = textShape != null ? textShape.getText() : null;
                     String t = text;
                     if (t != null && !kotlin.text.StringsKt.isBlank(t)) {
-                        for (String line : (List<String>) kotlin.text.StringsKt.lines(t)) {
+                        for (String line : kotlin.text.StringsKt.lines(t)) {
                             if (!kotlin.text.StringsKt.isBlank(line)) {
                                 allTexts.add(kotlin.text.StringsKt.trim(line).toString());
                             }
@@ -304,7 +304,7 @@ public abstract class DocumentTextUtil {
                 if (rawText == null) {
                     rawText = "";
                 }
-                for (String para : (List<String>) kotlin.text.StringsKt.lines(rawText)) {
+                for (String para : kotlin.text.StringsKt.lines(rawText)) {
                     String text = kotlin.text.StringsKt.trim(para).toString();
                     if (text.length() > 0) {
                         html.append("<p>" + escapeHtml(text) + "</p>\n");

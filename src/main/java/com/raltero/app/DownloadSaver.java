@@ -57,7 +57,6 @@ public abstract class DownloadSaver {
      * only the finished file.
      */
     public static DownloadSaveResult saveToMediaStore(Context context, String fileName, String mimeType, kotlin.jvm.functions.Function1 writeBlock) throws FileNotFoundException {
-        DownloadSaveResult downloadSaveResult;
         ContentResolver contentResolver = context.getContentResolver();
         Uri contentUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
@@ -101,8 +100,7 @@ public abstract class DownloadSaver {
         contentValues.put("is_pending", 0);
         contentResolver.update(insert, contentValues, null, null);
         // The path is for display only. For example, "notes.txt" gives "Download/notes.txt".
-        downloadSaveResult = new DownloadSaveResult(true, com.raltero.app.util.StringSteps.concat("Download/", fileName), insert, null, null, 24);
-        return downloadSaveResult;
+        return new DownloadSaveResult(true, com.raltero.app.util.StringSteps.concat("Download/", fileName), insert, null, null, 24);
     }
 
     /**

@@ -71,8 +71,7 @@ object SystemMessageManager {
     }
 
     private suspend fun existingMessages(): List<SystemMessage> {
-        val allMessages = dao.getAllMessages().first()
-        return allMessages
+        return dao.getAllMessages().first()
     }
 
     private suspend fun saveMessages(merged: List<SystemMessage>) {

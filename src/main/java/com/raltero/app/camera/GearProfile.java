@@ -156,8 +156,7 @@ public final class GearProfile {
         // Every String field must be non-null here, or this throws NullPointerException, while
         // equals accepts nulls.
         int result = this.id.hashCode();
-        int result2 = (((((((((((((((((((((((((((result * 31) + this.bodyBrand.hashCode()) * 31) + this.bodyModel.hashCode()) * 31) + this.lensModel.hashCode()) * 31) + Float.hashCode(this.focalMin)) * 31) + Float.hashCode(this.focalMax)) * 31) + Float.hashCode(this.maxAperture)) * 31) + this.sensorNote.hashCode()) * 31) + this.dialTip.hashCode()) * 31) + Integer.hashCode(this.lastIso)) * 31) + this.lastShutter.hashCode()) * 31) + this.lastAperture.hashCode()) * 31) + Float.hashCode(this.confidence)) * 31) + Long.hashCode(this.createdAt)) * 31) + Long.hashCode(this.lastUsedAt);
-        return result2;
+        return (((((((((((((((((((((((((((result * 31) + this.bodyBrand.hashCode()) * 31) + this.bodyModel.hashCode()) * 31) + this.lensModel.hashCode()) * 31) + Float.hashCode(this.focalMin)) * 31) + Float.hashCode(this.focalMax)) * 31) + Float.hashCode(this.maxAperture)) * 31) + this.sensorNote.hashCode()) * 31) + this.dialTip.hashCode()) * 31) + Integer.hashCode(this.lastIso)) * 31) + this.lastShutter.hashCode()) * 31) + this.lastAperture.hashCode()) * 31) + Float.hashCode(this.confidence)) * 31) + Long.hashCode(this.createdAt)) * 31) + Long.hashCode(this.lastUsedAt);
     }
 
     @Override

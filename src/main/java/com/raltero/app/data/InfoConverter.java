@@ -18,7 +18,6 @@ public final class InfoConverter {
 
     @TypeConverter
     public final String toJson(RespondentInfo respondentInfo) {
-        String json = this.gson.toJson(respondentInfo);
-        return json;
+        return this.gson.toJson(respondentInfo);
     }
 }

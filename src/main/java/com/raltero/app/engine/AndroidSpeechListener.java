@@ -120,7 +120,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
         String text;
         // A null bundle, a missing list or a null entry all yield an empty string. Text is emitted
         // only when it isn't blank.
-        if (stringArrayList == null || (text = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
+        if (stringArrayList == null || (text = kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
             text = "";
         }
         if (!kotlin.text.StringsKt.isBlank(text)) {
@@ -145,7 +145,7 @@ public final class AndroidSpeechListener implements RecognitionListener {
             stringArrayList = null;
         }
         String text;
-        if (stringArrayList == null || (text = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
+        if (stringArrayList == null || (text = kotlin.collections.CollectionsKt.firstOrNull(stringArrayList)) == null) {
             text = "";
         }
         if (!kotlin.text.StringsKt.isBlank(text)) {

@@ -65,14 +65,12 @@ public final class ShareLinkCollector implements FlowCollector {
             case 0:
                 {
                     String link = (String) value;
-                    Object result = onShareLinkReceived(link);
-                    return result;
+                    return onShareLinkReceived(link);
                 }
             default:
                 {
                     String link = (String) value;
-                    Object result = onShareLinkReceived(link);
-                    return result;
+                    return onShareLinkReceived(link);
                 }
         }
     }

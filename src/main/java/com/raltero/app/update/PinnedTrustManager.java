@@ -25,7 +25,7 @@ public final class PinnedTrustManager implements X509TrustManager {
         try {
             if (chain != null) {
                 // 取服务器返回的证书链第一张（叶子证书）
-                Certificate certificate = (X509Certificate) ArraysKt.firstOrNull(chain);
+                Certificate certificate = ArraysKt.firstOrNull(chain);
                 if (certificate != null) {
                     // 计算证书公钥的 SHA-256 指纹（base64）
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");

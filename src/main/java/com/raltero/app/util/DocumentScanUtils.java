@@ -919,8 +919,7 @@ public final class DocumentScanUtils {
             }
             // 按目标长宽比推算可能被压缩的底边
             if (best != null) {
-                Point[] inferred = inferBottomByAspect(best, imgH, tuning);
-                return inferred;
+                return inferBottomByAspect(best, imgH, tuning);
             }
             return null;
         } catch (Exception e) {

@@ -422,16 +422,14 @@ public abstract class DocumentTextUtil {
             } else if (c == '}' || c == ']') {
                 bracketDepth--;
                 if (bracketDepth == 0) {
-                    String block = cleaned.substring(start, i + 1);
-                    return block;
+                    return cleaned.substring(start, i + 1);
                 }
             }
             i++;
         }
         // If the brackets never balance, everything from the start to the end of the text is
         // returned.
-        String rest = cleaned.substring(start);
-        return rest;
+        return cleaned.substring(start);
     }
 
     public static String extractJsonFromFence(String raw) {
@@ -469,8 +467,7 @@ public abstract class DocumentTextUtil {
                 } else if (c == '}' && !inString) {
                     depth--;
                     if (depth == 0) {
-                        String block = trimmed.substring(start, i + 1);
-                        return block;
+                        return trimmed.substring(start, i + 1);
                     }
                 }
             } else {
@@ -478,8 +475,7 @@ public abstract class DocumentTextUtil {
             }
             i++;
         }
-        String rest = trimmed.substring(start);
-        return rest;
+        return trimmed.substring(start);
     }
 
     // Doubles every backslash that does not start a valid JSON escape sequence.
@@ -539,8 +535,7 @@ public abstract class DocumentTextUtil {
                 i++;
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     // Cuts the text at the last top-level comma (1), the last opening bracket (2) or the end of the
@@ -741,8 +736,7 @@ public abstract class DocumentTextUtil {
             char open = ((Character) stack.removeLast()).charValue();
             sb.append(open == '{' ? '}' : ']');
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static String mimeTypeForExtension(String ext) {

@@ -83,8 +83,7 @@ object PdfToWordConverter {
                 conn.inputStream.use { input -> tempPdf.outputStream().use { out -> input.copyTo(out) } }
                 conn.disconnect()
                 progress(0.1f, "PDF 下载完成，开始解析...")
-                val result = convertFromFile(tempPdf, context) { frac, msg -> progress(frac, msg) }
-                return result
+                return convertFromFile(tempPdf, context) { frac, msg -> progress(frac, msg) }
             } finally {
                 tempPdf.delete()
             }

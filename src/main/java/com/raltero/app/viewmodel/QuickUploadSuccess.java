@@ -37,8 +37,7 @@ public final class QuickUploadSuccess implements ViewModelMarker {
         Intrinsics.checkNotNullParameter(summary, "summary");
         Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         Intrinsics.checkNotNullParameter(scannedImagePath, "scannedImagePath");
-        QuickUploadSuccess result = new QuickUploadSuccess(plainText, summary, imagePath, scannedImagePath, uploadedToKb);
-        return result;
+        return new QuickUploadSuccess(plainText, summary, imagePath, scannedImagePath, uploadedToKb);
     }
 
     @Override
@@ -87,8 +86,7 @@ public final class QuickUploadSuccess implements ViewModelMarker {
         builder.append(", scannedImagePath=");
         builder.append(this.scannedImagePath);
         builder.append(", uploadedToKb=");
-        String text = com.raltero.app.util.ToStringEnds.endWithBoolean(builder, this.uploadedToKb, ")");
-        return text;
+        return com.raltero.app.util.ToStringEnds.endWithBoolean(builder, this.uploadedToKb, ")");
     }
 
 }

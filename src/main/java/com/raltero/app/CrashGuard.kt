@@ -52,8 +52,8 @@ object CrashGuard {
             // The stack trace goes into the same buffer, so both files get the header and the
             // trace together.
             throwable.printStackTrace(PrintWriter(stringWriter))
-            val str = stringWriter.toString()
-            File(dir, "crash_java.txt").writeText(str)
+            val crashText = stringWriter.toString()
+            File(dir, "crash_java.txt").writeText(crashText)
             File(dir, "raltero_debug.log").appendText("\n[CRASH-JAVA] $stringWriter\n")
         } catch (ignored: Throwable) {
         }

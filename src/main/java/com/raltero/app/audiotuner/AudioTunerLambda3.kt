@@ -15,7 +15,7 @@ import androidx.compose.material.icons.automirrored.filled.VolumeUp
 internal object AudioTunerLambda3 {
     @Composable
     operator fun invoke(
-        `$this$OutlinedButton`: RowScope,
+        rowScope: RowScope,
     ) {
         // The content description is null because the Text after it already labels the button. The
         // 4.dp spacer keeps the 16.dp icon off the text.

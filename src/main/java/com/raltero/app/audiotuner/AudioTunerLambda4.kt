@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.sp
 internal object AudioTunerLambda4 {
     @Composable
     operator fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) { Text("跳过校对，直接分析", fontSize = 12.sp) }
 }

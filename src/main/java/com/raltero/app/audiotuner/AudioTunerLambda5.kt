@@ -15,7 +15,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 internal object AudioTunerLambda5 {
     @Composable
     operator fun invoke(
-        `$this$Button`: RowScope,
+        rowScope: RowScope,
     ) {
         // Same icon, spacer and text layout as the other buttons: a 16.dp decorative icon, a 4.dp
         // gap, then the label.

@@ -15,7 +15,7 @@ import androidx.compose.material.icons.filled.Stop
 internal object AudioTunerLambda6 {
     @Composable
     operator fun invoke(
-        `$this$OutlinedButton`: RowScope,
+        rowScope: RowScope,
     ) {
         // The icon has no content description because the Text after it names the action. Keep the
         // 16.dp size and 4.dp gap matched to the other buttons.

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 internal object AudioTunerLambda7 {
     @Composable
     operator fun invoke(
-        `$this$Button`: RowScope,
+        rowScope: RowScope,
     ) { Text("直接给建议") }
 }

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 internal object AudioTunerLambda8 {
     @Composable
     operator fun invoke(
-        `$this$OutlinedButton`: RowScope,
+        rowScope: RowScope,
     ) { Text("拍调音台") }
 }

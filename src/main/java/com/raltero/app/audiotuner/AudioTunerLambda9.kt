@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.sp
 internal object AudioTunerLambda9 {
     @Composable
     operator fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) { Text("清除建议", fontSize = 12.sp) }
 }

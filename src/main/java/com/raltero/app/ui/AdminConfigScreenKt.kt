@@ -476,8 +476,8 @@ fun CustomEngineListEditor(category: String, onAdd: () -> Unit) {
                 // Each stored config is parsed as JSON with blank defaults; a parse failure leaves
                 // all three blank, so the card shows only the name.
                 val parsed = try {
-                    val j = JSONObject(config)
-                    Triple(j.optString("baseUrl", ""), j.optString("apiKey", ""), j.optString("model", ""))
+                    val engineJson = JSONObject(config)
+                    Triple(engineJson.optString("baseUrl", ""), engineJson.optString("apiKey", ""), engineJson.optString("model", ""))
                 } catch (e: Exception) { Triple("", "", "") }
                 Card(
                     modifier = Modifier.fillMaxWidth(),
@@ -558,8 +558,8 @@ fun CustomEngineDialog(
     // reads do not overwrite user edits.
     val existingConfig = if (engineName != null) {
         try {
-            val j = JSONObject(AdminConfigManager.getCustomEngineConfig(category, engineName))
-            Triple(j.optString("baseUrl", ""), j.optString("apiKey", ""), j.optString("model", ""))
+            val engineJson = JSONObject(AdminConfigManager.getCustomEngineConfig(category, engineName))
+            Triple(engineJson.optString("baseUrl", ""), engineJson.optString("apiKey", ""), engineJson.optString("model", ""))
         } catch (e: Exception) { Triple("", "", "") }
     } else Triple("", "", "")
 

@@ -244,12 +244,12 @@ internal class CommunicationSummaryScreenLambda8_1_3_2(
 ) : () -> Unit {
     override fun invoke() {
         val now = Calendar.getInstance()
-        DatePickerDialog(context, { _, y, m, d ->
-            customRangeStart.value = Calendar.getInstance().apply { set(y, m, d, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
-            DatePickerDialog(context, { _, y2, m2, d2 ->
-                val end = Calendar.getInstance().apply { set(y2, m2, d2, 23, 59, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
+        DatePickerDialog(context, { _, startYear, startMonth, startDay ->
+            customRangeStart.value = Calendar.getInstance().apply { set(startYear, startMonth, startDay, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+            DatePickerDialog(context, { _, endYear, endMonth, endDay ->
+                val end = Calendar.getInstance().apply { set(endYear, endMonth, endDay, 23, 59, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
                 viewModel.selectPeriod("custom", customRangeStart.value, end)
-            }, y, m, d).show()
+            }, startYear, startMonth, startDay).show()
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
     }
 }

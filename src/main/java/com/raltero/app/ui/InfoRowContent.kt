@@ -6,9 +6,9 @@ internal class InfoRowContent(private val label: String, private val value: Stri
 
     @Composable
     operator fun invoke() {
-        val str = this.label
-        val str2 = this.value
+        val rowLabel = this.label
+        val rowValue = this.value
         // Passes label then value to InfoRow; swapping them still compiles.
-        InfoRow(str, str2)
+        InfoRow(rowLabel, rowValue)
     }
 }

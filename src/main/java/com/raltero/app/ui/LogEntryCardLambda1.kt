@@ -67,7 +67,7 @@ internal class LogEntryCardLambda1(private val log: ApiLogEntry) {
                     )
                     // Unlisted providers show their raw key, so a new provider still appears,
                     // named by its key.
-                    val str = when (log.provider) {
+                    val providerName = when (log.provider) {
                         "dashscope" -> "天翼云 TokenHub"
                         "openai" -> "OpenAI"
                         "unknown" -> "未知"
@@ -76,7 +76,7 @@ internal class LogEntryCardLambda1(private val log: ApiLogEntry) {
                         else -> log.provider
                     }
                     Text(
-                        str,
+                        providerName,
                         color = MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.bodyMedium

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.BarChart
 
 internal object OrgStatsScreenLambda3 {
     @Composable
-    operator fun invoke(i: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Header item that opens the department visit statistics section of the lazy list.
         sectionTitle("部门拜访统计", Icons.Filled.BarChart)
     }

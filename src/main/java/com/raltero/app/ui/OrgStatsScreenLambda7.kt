@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 internal object OrgStatsScreenLambda7 {
     @Composable
-    operator fun invoke(i: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A trailing 24 dp item, so the last entry does not sit flush against the list's bottom
         // edge.
         Spacer(Modifier.height(24.dp))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 internal object OrgStatsScreenLambda8 {
     @Composable
-    operator fun invoke(i: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Receives a RowScope, so this is button content; the label reads "close".
         Text("关闭")
     }

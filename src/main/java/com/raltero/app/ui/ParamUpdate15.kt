@@ -13,7 +13,7 @@ internal class ParamUpdate15(
     /**
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
-    override fun invoke(i: Int) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate15Value(i))
+    override fun invoke(roleMaxConsecutiveSameRole: Int) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate15Value(roleMaxConsecutiveSameRole))
     }
 }

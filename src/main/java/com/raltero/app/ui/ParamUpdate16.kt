@@ -14,7 +14,7 @@ internal class ParamUpdate16(
      * selectedTab is read at call time, not captured at construction, so switching tabs redirects
      * later updates.
      */
-    override fun invoke(i: Int) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate16Value(i))
+    override fun invoke(roleStanceEvidenceMinLen: Int) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate16Value(roleStanceEvidenceMinLen))
     }
 }

@@ -13,7 +13,7 @@ internal class ParamUpdate17(
     /**
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
-    override fun invoke(i: Int) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate17Value(i))
+    override fun invoke(roleStanceEvidenceMaxLen: Int) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate17Value(roleStanceEvidenceMaxLen))
     }
 }

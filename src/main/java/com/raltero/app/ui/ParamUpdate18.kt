@@ -14,7 +14,7 @@ internal class ParamUpdate18(
      * selectedTab is read at call time, not captured at construction, so switching tabs redirects
      * later updates.
      */
-    override fun invoke(z: Boolean) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate18Value(z))
+    override fun invoke(punctuationAggressive: Boolean) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate18Value(punctuationAggressive))
     }
 }

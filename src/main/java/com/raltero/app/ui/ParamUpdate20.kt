@@ -13,7 +13,7 @@ internal class ParamUpdate20(
     /**
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
-    override fun invoke(z: Boolean) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate20Value(z))
+    override fun invoke(punctuationInternalPause: Boolean) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate20Value(punctuationInternalPause))
     }
 }

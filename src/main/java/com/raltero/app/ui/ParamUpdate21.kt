@@ -14,7 +14,7 @@ internal class ParamUpdate21(
      * selectedTab is read at call time, not captured at construction, so switching tabs redirects
      * later updates.
      */
-    override fun invoke(z: Boolean) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate21Value(z))
+    override fun invoke(punctuationForceSplit: Boolean) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate21Value(punctuationForceSplit))
     }
 }

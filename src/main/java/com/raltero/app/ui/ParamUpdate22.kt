@@ -13,7 +13,7 @@ internal class ParamUpdate22(
     /**
      * The tab index is read on every call, so the value goes to whichever tab is selected then.
      */
-    override fun invoke(z: Boolean) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate22Value(z))
+    override fun invoke(correctionAggressive: Boolean) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate22Value(correctionAggressive))
     }
 }

@@ -14,7 +14,7 @@ internal class ParamUpdate23(
      * selectedTab is read at call time, not captured at construction, so switching tabs redirects
      * later updates.
      */
-    override fun invoke(z: Boolean) {
-        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate23Value(z))
+    override fun invoke(correctionDialect: Boolean) {
+        config.value = config.value.updateEngineParams(selectedTab.intValue, ParamUpdate23Value(correctionDialect))
     }
 }

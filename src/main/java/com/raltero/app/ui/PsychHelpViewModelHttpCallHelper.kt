@@ -24,10 +24,10 @@ internal suspend fun PsychHelpViewModel.httpCallAttempt(method: String, path: St
             .build()
         // execute is synchronous and blocks until the response arrives.
         val resp = httpClient.newCall(req).execute()
-        val str = resp.body?.string()
+        val responseText = resp.body?.string()
         if (resp.isSuccessful) {
             @Suppress("UNCHECKED_CAST")
-            val json = gson.fromJson(str, Map::class.java) as Map<String, Any?>
+            val json = gson.fromJson(responseText, Map::class.java) as Map<String, Any?>
             // A missing or non-numeric code counts as a failure. Only code 0 yields data.
             val code = (json["code"] as? Number)?.toInt()
             if (code == 0) Result.success(json["data"]) else Result.failure(Exception(json["message"] as? String ?: "服务错误"))
@@ -36,7 +36,7 @@ internal suspend fun PsychHelpViewModel.httpCallAttempt(method: String, path: St
             // status, e.g. "HTTP 500".
             val msg = try {
                 @Suppress("UNCHECKED_CAST")
-                val errBody = gson.fromJson(str, Map::class.java) as Map<String, Any?>
+                val errBody = gson.fromJson(responseText, Map::class.java) as Map<String, Any?>
                 errBody["message"] as? String ?: ""
             } catch (_: Exception) { "" }
             Result.failure(Exception(if (msg.isNotEmpty()) "HTTP ${resp.code}: $msg" else "HTTP ${resp.code}"))

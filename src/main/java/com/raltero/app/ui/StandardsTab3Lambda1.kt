@@ -33,11 +33,11 @@ internal class StandardsTab3Lambda1(
     private val skillRecords: List<SkillScoreRecord>,
     private val onDeleteStandard: (String) -> Unit
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(`$this$LazyColumn`: LazyListScope) {
-        `$this$LazyColumn`.item {
+    override fun invoke(listScope: LazyListScope) {
+        listScope.item {
             Spacer(modifier = Modifier.height(8.dp))
         }
-        `$this$LazyColumn`.item {
+        listScope.item {
             Button(
                 onClick = onCheckCertification,
                 modifier = Modifier.fillMaxWidth()
@@ -49,7 +49,7 @@ internal class StandardsTab3Lambda1(
         // button above stay visible either way.
         if (standards.isEmpty()) {
             // Empty state; the hint depends on whether the user can add standards
-            `$this$LazyColumn`.item {
+            listScope.item {
                 // The fixed 200.dp height gives the centred placeholder a set area instead of
                 // letting it shrink to its content.
                 Box(
@@ -83,7 +83,7 @@ internal class StandardsTab3Lambda1(
             // One card per standard. The delete callback is remembered with onDeleteStandard and
             // the standard as keys, so each card keeps the same lambda bound to its own id. A new
             // lambda is made only when either key changes.
-            `$this$LazyColumn`.items(standards) { standard ->
+            listScope.items(standards) { standard ->
                 val onDelete = remember(onDeleteStandard, standard) {
                     { onDeleteStandard(standard.id) }
                 }

@@ -10,7 +10,7 @@ internal class VoiceToggleSemanticsLabel(
      * Describes what a tap will do, so it flips with the listening state.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        val str = if (listening) "停止语音指令" else "开启语音指令"
-        semantics.contentDescription = str
+        val description = if (listening) "停止语音指令" else "开启语音指令"
+        semantics.contentDescription = description
     }
 }

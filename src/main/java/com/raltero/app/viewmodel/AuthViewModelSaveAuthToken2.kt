@@ -8,9 +8,9 @@ import com.raltero.app.util.DocumentScanUtils
  */
 internal fun saveAuthTokenEdit(token: String): suspend (MutablePreferences) -> Unit {
     return { prefs: MutablePreferences ->
-        val j = UserPreferenceKeys.authToken
-        val s = token
+        val key = UserPreferenceKeys.authToken
+        val plainToken = token
         // The token is stored in encrypted form, never as plain text.
-        prefs.set(j, DocumentScanUtils.INSTANCE.encrypt(s))
+        prefs.set(key, DocumentScanUtils.INSTANCE.encrypt(plainToken))
     }
 }

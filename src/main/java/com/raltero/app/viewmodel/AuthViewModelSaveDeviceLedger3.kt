@@ -3,11 +3,11 @@ package com.raltero.app.viewmodel
 import androidx.datastore.preferences.core.MutablePreferences
 import org.json.JSONObject
 
-internal fun saveDeviceLedgerEdit(obj: JSONObject): suspend (MutablePreferences) -> Unit {
+internal fun saveDeviceLedgerEdit(ledger: JSONObject): suspend (MutablePreferences) -> Unit {
     return { prefs: MutablePreferences ->
-        val i = UserPreferenceKeys.deviceLedger
-        // Serialized when the edit runs, so changes made to obj beforehand are included.
-        val s = obj.toString()
-        prefs.set(i, s)
+        val key = UserPreferenceKeys.deviceLedger
+        // Serialized when the edit runs, so changes made to ledger beforehand are included.
+        val serialized = ledger.toString()
+        prefs.set(key, serialized)
     }
 }

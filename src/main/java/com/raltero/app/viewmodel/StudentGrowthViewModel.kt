@@ -123,20 +123,20 @@ class StudentGrowthViewModel(app: Application) : AndroidViewModel(app) {
      * Any parse or JSON error yields null instead of throwing.
      */
     internal fun parseAnalysis(text: String): StudentGrowthLog? = try {
-        val j = JSONObject(text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1))
-        val d = _draft.value
+        val analysis = JSONObject(text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1))
+        val currentDraft = _draft.value
         StudentGrowthLog(
-            id = d?.id ?: java.util.UUID.randomUUID().toString(),
-            userId = d?.userId ?: currentUserId(),
-            captureType = d?.captureType ?: "other",
-            imageUri = d?.imageUri ?: "",
-            subjectCode = d?.subjectCode ?: "",
-            grade = d?.grade ?: "",
-            aiSummary = j.optString("aiSummary", "（无摘要）"),
-            extractedTags = j.optJSONArray("tags")?.toString() ?: "[]",
-            effortSignal = j.optInt("effortSignal", 1).coerceIn(0, 3),
-            emotionSignal = j.optInt("emotionSignal", 0).coerceIn(-2, 2),
-            evidenceRefs = j.optJSONArray("evidenceRefs")?.toString() ?: "[]"
+            id = currentDraft?.id ?: java.util.UUID.randomUUID().toString(),
+            userId = currentDraft?.userId ?: currentUserId(),
+            captureType = currentDraft?.captureType ?: "other",
+            imageUri = currentDraft?.imageUri ?: "",
+            subjectCode = currentDraft?.subjectCode ?: "",
+            grade = currentDraft?.grade ?: "",
+            aiSummary = analysis.optString("aiSummary", "（无摘要）"),
+            extractedTags = analysis.optJSONArray("tags")?.toString() ?: "[]",
+            effortSignal = analysis.optInt("effortSignal", 1).coerceIn(0, 3),
+            emotionSignal = analysis.optInt("emotionSignal", 0).coerceIn(-2, 2),
+            evidenceRefs = analysis.optJSONArray("evidenceRefs")?.toString() ?: "[]"
         )
     } catch (e: Exception) {
         Log.w(TAG, "parseVision fallback: ${e.message}")

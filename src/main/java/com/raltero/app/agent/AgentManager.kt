@@ -114,15 +114,15 @@ class AgentManager {
                 val records = mutableListOf<AgentExecutionRecord>()
                 for (i in 0 until arr.length()) {
                     // Non-object entries are skipped. Missing fields load as "", 0 or false.
-                    val obj = arr.optJSONObject(i) ?: continue
+                    val entry = arr.optJSONObject(i) ?: continue
                     records.add(AgentExecutionRecord(
-                        agentId = obj.optString("agentId"),
-                        agentName = obj.optString("agentName"),
-                        timestamp = obj.optLong("timestamp"),
-                        durationMs = obj.optLong("durationMs"),
-                        success = obj.optBoolean("success"),
-                        resultCount = obj.optInt("resultCount"),
-                        message = obj.optString("message")
+                        agentId = entry.optString("agentId"),
+                        agentName = entry.optString("agentName"),
+                        timestamp = entry.optLong("timestamp"),
+                        durationMs = entry.optLong("durationMs"),
+                        success = entry.optBoolean("success"),
+                        resultCount = entry.optInt("resultCount"),
+                        message = entry.optString("message")
                     ))
                 }
                 // Only the last 100 stored records are kept, the same cap applied when recording

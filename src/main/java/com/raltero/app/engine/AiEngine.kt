@@ -40,8 +40,8 @@ private fun JsonObject.str(key: String): String? =
 
 /** The strings of a reply that is a JSON array, or an object holding one under [key]; empty when the reply has no JSON or no such array. */
 private fun stringsIn(reply: String, key: String): List<String> {
-    val obj = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } ?: return emptyList()
-    val arr = if (obj.isJsonArray) obj.asJsonArray else obj.asJsonObject.getAsJsonArray(key) ?: return emptyList()
+    val parsed = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } ?: return emptyList()
+    val arr = if (parsed.isJsonArray) parsed.asJsonArray else parsed.asJsonObject.getAsJsonArray(key) ?: return emptyList()
     return arr.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString }
 }
 
@@ -131,28 +131,28 @@ class AiEngine(private val context: Context) {
             append("""{"sceneId": "other/medical/legal/insurance/education/psychology/realestate/finance/hr/social/publichealth/sales/interview", "sceneName": "场景名称", "proLabel": "服务方称呼", "cliLabel": "服务对象称呼", "stage": "当前阶段", "progress": "进展", "collectedInfo": ["已了解的信息"], "suggestions": [{"type": "ask", "text": "建议的话术", "label": "建议要点"}], "detectedRoles": [{"role": "professional", "label": "服务方称呼"}, {"role": "client", "label": "服务对象称呼"}], "speakerRoles": {"0": "服务方称呼", "1": "服务对象称呼"}, "roles": {"professional": "服务方称呼", "client": "服务对象称呼"}}""")
         }
         val reply = complete(system, user, AdminConfigManager.suggestionTemperature)
-        val obj = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }?.takeIf { it.isJsonObject }?.asJsonObject
+        val guide = jsonIn(reply)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }?.takeIf { it.isJsonObject }?.asJsonObject
             ?: return AiGuideResult()
         val stringMap = object : TypeToken<Map<String, String>>() {}.type
         val intMap = object : TypeToken<Map<Int, String>>() {}.type
         return AiGuideResult(
-            suggestions = obj.getAsJsonArray("suggestions")?.mapNotNull {
+            suggestions = guide.getAsJsonArray("suggestions")?.mapNotNull {
                 runCatching { gson.fromJson(it, Suggestion::class.java) }.getOrNull()
             }?.filter { it.text.isNotBlank() } ?: emptyList(),
-            stage = obj.str("stage") ?: "",
-            progress = obj.str("progress") ?: "",
-            collectedInfo = obj.getAsJsonArray("collectedInfo")?.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString } ?: emptyList(),
-            proLabel = obj.str("proLabel") ?: "服务者",
-            cliLabel = obj.str("cliLabel") ?: "服务对象",
-            sceneId = obj.str("sceneId"),
-            sceneName = obj.str("sceneName"),
-            detectedRoles = obj.getAsJsonArray("detectedRoles")?.mapNotNull {
+            stage = guide.str("stage") ?: "",
+            progress = guide.str("progress") ?: "",
+            collectedInfo = guide.getAsJsonArray("collectedInfo")?.mapNotNull { e -> e.takeIf { it.isJsonPrimitive }?.asString } ?: emptyList(),
+            proLabel = guide.str("proLabel") ?: "服务者",
+            cliLabel = guide.str("cliLabel") ?: "服务对象",
+            sceneId = guide.str("sceneId"),
+            sceneName = guide.str("sceneName"),
+            detectedRoles = guide.getAsJsonArray("detectedRoles")?.mapNotNull {
                 runCatching { gson.fromJson(it, DetectedRole::class.java) }.getOrNull()
             } ?: emptyList(),
-            currentSpeakerRole = obj.str("currentSpeakerRole"),
-            speakerRoles = runCatching { obj.getAsJsonObject("speakerRoles")?.let { gson.fromJson<Map<Int, String>>(it, intMap) } }.getOrNull() ?: emptyMap(),
-            roles = obj.getAsJsonObject("roles")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
-            stances = obj.getAsJsonObject("stances")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
+            currentSpeakerRole = guide.str("currentSpeakerRole"),
+            speakerRoles = runCatching { guide.getAsJsonObject("speakerRoles")?.let { gson.fromJson<Map<Int, String>>(it, intMap) } }.getOrNull() ?: emptyMap(),
+            roles = guide.getAsJsonObject("roles")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
+            stances = guide.getAsJsonObject("stances")?.let { gson.fromJson<Map<String, String>>(it, stringMap) } ?: emptyMap(),
         )
     }
 

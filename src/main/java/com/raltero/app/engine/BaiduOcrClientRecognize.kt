@@ -95,12 +95,12 @@ internal suspend fun BaiduOcrClientRecognize(base64Image: String): List<BaiduOcr
             ?: throw Exception("OCR返回缺少words_result")
 
         for (item in wordsResult) {
-            val obj = item.asJsonObject
-            val text = obj.get("words")?.asString ?: ""
+            val word = item.asJsonObject
+            val text = word.get("words")?.asString ?: ""
             if (text.isBlank()) continue
             // Entries with blank text or no location are skipped; a missing coordinate defaults to
             // 0.
-            val location = obj.getAsJsonObject("location") ?: continue
+            val location = word.getAsJsonObject("location") ?: continue
             val left = location.get("left")?.asFloat ?: 0f
             val top = location.get("top")?.asFloat ?: 0f
             val width = location.get("width")?.asFloat ?: 0f

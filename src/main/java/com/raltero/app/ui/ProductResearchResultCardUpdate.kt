@@ -118,18 +118,18 @@ private fun ProductResearchResultCard(
                             try {
                                 // asJsonObject throws when the root is not an object, and the raw
                                 // json string is then used as the edit text.
-                                val obj = JsonParser.parseString(json).asJsonObject
+                                val research = JsonParser.parseString(json).asJsonObject
                                 val sb = StringBuilder()
                                 // A missing key gives "" or a null array. An explicit JSON null or
                                 // a non-primitive value makes asString throw, which also falls
                                 // back to the raw json.
-                                appendStringField(sb, "方案定位", obj.get("productOverview")?.asString ?: "")
-                                appendArrayField(sb, "核心特点", obj.get("keyFeatures")?.asJsonArray)
-                                appendArrayField(sb, "关键能力", obj.get("capabilities")?.asJsonArray)
-                                appendArrayField(sb, "解决方案", obj.get("solutions")?.asJsonArray)
-                                appendArrayField(sb, "差异化优势", obj.get("differentiators")?.asJsonArray)
-                                appendArrayField(sb, "可强调要点", obj.get("talkingPoints")?.asJsonArray)
-                                appendStringField(sb, "开场切入角度", obj.get("openingAngle")?.asString ?: "")
+                                appendStringField(sb, "方案定位", research.get("productOverview")?.asString ?: "")
+                                appendArrayField(sb, "核心特点", research.get("keyFeatures")?.asJsonArray)
+                                appendArrayField(sb, "关键能力", research.get("capabilities")?.asJsonArray)
+                                appendArrayField(sb, "解决方案", research.get("solutions")?.asJsonArray)
+                                appendArrayField(sb, "差异化优势", research.get("differentiators")?.asJsonArray)
+                                appendArrayField(sb, "可强调要点", research.get("talkingPoints")?.asJsonArray)
+                                appendStringField(sb, "开场切入角度", research.get("openingAngle")?.asString ?: "")
                                 // Trimming removes any whitespace the appenders leave at the start
                                 // or end.
                                 sb.toString().trim()
@@ -163,11 +163,11 @@ private fun ProductResearchResultCard(
 
 /** The product research reply's JSON as the card's fields; a missing key is empty. */
 internal fun parseProductResearch(json: String): ProductResearchData {
-    val obj = JsonParser.parseString(json).asJsonObject
-    fun list(key: String) = obj.get(key)?.asJsonArray?.map { it.asString } ?: emptyList()
+    val research = JsonParser.parseString(json).asJsonObject
+    fun list(key: String) = research.get(key)?.asJsonArray?.map { it.asString } ?: emptyList()
     return ProductResearchData(
-        obj.get("productOverview")?.asString ?: "", list("keyFeatures"), list("capabilities"), list("solutions"),
-        list("differentiators"), list("talkingPoints"), obj.get("openingAngle")?.asString ?: "",
+        research.get("productOverview")?.asString ?: "", list("keyFeatures"), list("capabilities"), list("solutions"),
+        list("differentiators"), list("talkingPoints"), research.get("openingAngle")?.asString ?: "",
     )
 }
 

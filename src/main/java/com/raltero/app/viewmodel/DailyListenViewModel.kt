@@ -243,10 +243,10 @@ class DailyListenViewModel(application: Application) : AndroidViewModel(applicat
             // Rewraps the span from the first "{" to the last "}" so that text around the JSON is
             // dropped. For example, "Result: {\"sections\":[…]} done" becomes
             // "{\"sections\":[…]}". If there is no "{", the whole raw string is used.
-            val obj = JsonParser.parseString("{${raw.substringAfter("{", raw).substringBeforeLast("}")}}").asJsonObject
+            val root = JsonParser.parseString("{${raw.substringAfter("{", raw).substringBeforeLast("}")}}").asJsonObject
             // If "sections" is absent, the null result fails this non-null declaration. The
             // exception is caught below and an empty list is returned.
-            val arr: JsonArray = obj.getAsJsonArray("sections")
+            val arr: JsonArray = root.getAsJsonArray("sections")
             arr.mapNotNull {
                 val o = it.asJsonObject
                 ListenSection(

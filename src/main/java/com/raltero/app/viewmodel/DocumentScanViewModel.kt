@@ -267,8 +267,8 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                             }
                         }
                         json.getAsJsonArray("figures")?.forEach { el ->
-                            val obj = el as? JsonObject
-                            obj?.getAsJsonPrimitive("image_path")?.asString?.let { path ->
+                            val figureJson = el as? JsonObject
+                            figureJson?.getAsJsonPrimitive("image_path")?.asString?.let { path ->
                                 if (path.isNotBlank()) {
                                     // Only the name is kept and looked up under "doc_figures", the
                                     // directory parseScanResult saves crops into.
@@ -335,10 +335,10 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                 // Crop figure regions and save to storage
                 val figures = mutableListOf<FigureItem>()
                 root.getAsJsonArray("figures")?.forEach { el ->
-                    val obj = el as? JsonObject ?: return@forEach
-                    val caption = obj.getStringOrEmpty("caption")
-                    val type = obj.getStringOrEmpty("type")
-                    val bboxArr = obj.getAsJsonArray("bbox")
+                    val figureJson = el as? JsonObject ?: return@forEach
+                    val caption = figureJson.getStringOrEmpty("caption")
+                    val type = figureJson.getStringOrEmpty("type")
+                    val bboxArr = figureJson.getAsJsonArray("bbox")
                     // Only a bbox with exactly four entries is cropped. Entries that are null or
                     // non-numeric become 0f instead of skipping the figure.
                     val cropped = if (bboxArr != null && bboxArr.size() == 4) {
@@ -360,7 +360,7 @@ class DocumentScanViewModel(app: Application) : AndroidViewModel(app) {
                         // The saved crop path is written back into the JSON so rawJson carries it.
                         // deleteRecord later reads "image_path" from each figure to remove these
                         // files.
-                        obj.addProperty("image_path", savedPath)
+                        figureJson.addProperty("image_path", savedPath)
                     }
                     
                     figures += FigureItem(caption, type, savedPath)

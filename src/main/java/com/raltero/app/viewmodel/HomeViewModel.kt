@@ -288,14 +288,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // {"strengths":["a","b"]} gives ("a b", "", "").
         if (json.isNullOrBlank()) return Triple("", "", "")
         return try {
-            val obj = gson.fromJson(json, com.google.gson.JsonObject::class.java) ?: return Triple("", "", "")
-            val strengths = obj.getAsJsonArray("strengths")?.joinToString(" ") {
+            val root = gson.fromJson(json, com.google.gson.JsonObject::class.java) ?: return Triple("", "", "")
+            val strengths = root.getAsJsonArray("strengths")?.joinToString(" ") {
                 it.asString ?: ""
             } ?: ""
-            val improvements = obj.getAsJsonArray("improvements")?.joinToString(" ") {
+            val improvements = root.getAsJsonArray("improvements")?.joinToString(" ") {
                 it.asString ?: ""
             } ?: ""
-            val topics = obj.getAsJsonObject("overview")?.getAsJsonArray("key_topics")?.joinToString(" ") {
+            val topics = root.getAsJsonObject("overview")?.getAsJsonArray("key_topics")?.joinToString(" ") {
                 if (it.isJsonPrimitive) it.asString ?: "" else ""
             } ?: ""
             Triple(strengths, improvements, topics)

@@ -474,12 +474,12 @@ class PhotoCoachViewModel(application: Application) : AndroidViewModel(applicati
             // Because runCatching is inline, this return leaves parseGearRecognition with null
             // when the text has no {…} span.
             if (start < 0 || end <= start) return null
-            val obj = JSONObject(text.substring(start, end + 1))
+            val gear = JSONObject(text.substring(start, end + 1))
             GearRecognition(
-                obj.optString("brand", ""),
-                obj.optString("model", ""),
-                obj.optString("lens", ""),
-                obj.optDouble("confidence", 0.0).toFloat(),
+                gear.optString("brand", ""),
+                gear.optString("model", ""),
+                gear.optString("lens", ""),
+                gear.optDouble("confidence", 0.0).toFloat(),
             )
         }.getOrNull()
     }

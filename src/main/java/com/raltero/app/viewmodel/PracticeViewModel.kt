@@ -92,10 +92,10 @@ class PracticeViewModel(application: Application) : AndroidViewModel(application
             return sections.joinToString("\n")
         }
 
-        fun readStringList(obj: JsonObject, key: String): List<String> {
+        fun readStringList(json: JsonObject, key: String): List<String> {
             // A missing key gives an empty list. A value that is not an array throws, which
             // parseResearchExtras turns into empty extras.
-            return obj.get(key)?.asJsonArray?.mapNotNull { it?.asString } ?: emptyList()
+            return json.get(key)?.asJsonArray?.mapNotNull { it?.asString } ?: emptyList()
         }
 
         fun parseResearchExtras(resultStr: String, includeCompetitive: Boolean): ResearchExtras {

@@ -23,18 +23,18 @@ fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
                 return@launch
             }
 
-            val obj = DocumentTextUtil.parseJsonLenient(jsonStr)
-            if (obj == null) {
+            val root = DocumentTextUtil.parseJsonLenient(jsonStr)
+            if (root == null) {
                 _selection.value = ErrorResult2("JSON内容无法解析")
                 return@launch
             }
 
             // A missing "blocks" key gives a block count of 0; a "blocks" value that is not an
             // array throws and ends in the catch below.
-            val blocksArr = obj.getAsJsonArray("blocks")
+            val blocksArr = root.getAsJsonArray("blocks")
             val blockCount = blocksArr?.size() ?: 0
 
-            var plainText = obj.get("plain_text")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            var plainText = root.get("plain_text")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
             // Falls back to the non-blank "text" values of the blocks, joined by newlines.
             if (plainText.isBlank()) {
                 plainText = blocksArr?.mapNotNull {
@@ -44,12 +44,12 @@ fun DocumentScanViewModel.reRecognize(record: DocumentScanRecord) {
             if (plainText.isBlank()) {
                 // Last fallback: the first non-blank value among these keys, in this order.
                 plainText = listOf("content", "output", "text", "response")
-                    .mapNotNull { key -> obj.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotBlank() } }
+                    .mapNotNull { key -> root.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotBlank() } }
                     .firstOrNull() ?: ""
             }
 
             // Re-serialising writes the leniently parsed input back as strict JSON.
-            val finalJson = Gson().toJson(obj)
+            val finalJson = Gson().toJson(root)
             val updatedRecord = record.copy(
                 jsonResult = finalJson,
                 plainText = plainText,

@@ -1888,13 +1888,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         // Any element that is not a primitive makes asString throw. The catch then empties all
         // three fields, not just the failing one.
         return try {
-            val obj = gson.fromJson(reviewJson, JsonObject::class.java)
-            if (obj == null) {
+            val root = gson.fromJson(reviewJson, JsonObject::class.java)
+            if (root == null) {
                 Triple("", "", "")
             } else {
-                val strengths = obj.getAsJsonArray("strengths")?.joinToString("、") { it.asString } ?: ""
-                val improvements = obj.getAsJsonArray("improvements")?.joinToString("、") { it.asString } ?: ""
-                val topics = obj.getAsJsonObject("overview")?.getAsJsonArray("key_topics")
+                val strengths = root.getAsJsonArray("strengths")?.joinToString("、") { it.asString } ?: ""
+                val improvements = root.getAsJsonArray("improvements")?.joinToString("、") { it.asString } ?: ""
+                val topics = root.getAsJsonObject("overview")?.getAsJsonArray("key_topics")
                     ?.joinToString("、") { it.asString } ?: ""
                 Triple(strengths, improvements, topics)
             }

@@ -30,9 +30,9 @@ object BestPracticeService {
             // Each moment becomes "role: content". The length > 10 filter drops entries where both
             // parts are empty (": " is 2 chars) or very short.
             val keyMoments = json?.getAsJsonArray("keyMoments")?.map { moment ->
-                val obj = moment.asJsonObject
-                val role = obj.get("role")?.asString ?: ""
-                val content = obj.get("content")?.asString ?: ""
+                val momentJson = moment.asJsonObject
+                val role = momentJson.get("role")?.asString ?: ""
+                val content = momentJson.get("content")?.asString ?: ""
                 "$role: $content"
             }?.filter { it.length > 10 } ?: emptyList()
 

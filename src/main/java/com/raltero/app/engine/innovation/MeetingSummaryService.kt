@@ -125,12 +125,12 @@ $dialogText
             if (json.isBlank()) return null
             // Malformed JSON, or a non-string element in the arrays below, throws. The catch at
             // the end then returns null for the whole summary.
-            val obj = gson.fromJson(json, JsonObject::class.java)
+            val root = gson.fromJson(json, JsonObject::class.java)
 
-            val decisions = obj.getAsJsonArray("decisions")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
+            val decisions = root.getAsJsonArray("decisions")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
             // Items with blank content are dropped. Missing fields become empty strings, and a
             // missing priority becomes "中".
-            val actionItems = obj.getAsJsonArray("actionItems")?.map {
+            val actionItems = root.getAsJsonArray("actionItems")?.map {
                 val ai = it.asJsonObject
                 ActionItem(
                     ai.get("content")?.takeIf { !it.isJsonNull }?.asString ?: "",
@@ -139,8 +139,8 @@ $dialogText
                     ai.get("priority")?.takeIf { !it.isJsonNull }?.asString ?: "中"
                 )
             }?.filter { it.content.isNotBlank() } ?: emptyList()
-            val keyPoints = obj.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
-            val summary = obj.get("summary")?.asString ?: ""
+            val keyPoints = root.getAsJsonArray("keyPoints")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList()
+            val summary = root.get("summary")?.asString ?: ""
 
             MeetingSummary(summary, decisions, actionItems, keyPoints)
         } catch (e: Exception) {

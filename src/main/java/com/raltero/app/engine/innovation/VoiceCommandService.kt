@@ -393,8 +393,8 @@ object VoiceCommandService {
             val jsonStr = DocumentTextUtil.extractJsonBlock(result)
             if (jsonStr.isBlank()) return CommandResult(commandType = CommandType.UNKNOWN)
 
-            val obj = gson.fromJson(jsonStr, JsonObject::class.java)
-            val type = obj.get("type")?.asString ?: "unknown"
+            val root = gson.fromJson(jsonStr, JsonObject::class.java)
+            val type = root.get("type")?.asString ?: "unknown"
             // Type strings must match the prompt's list exactly. Anything else, including a
             // missing type, maps to UNKNOWN.
             val commandType = when (type) {
@@ -409,11 +409,11 @@ object VoiceCommandService {
 
             // asFloat throws on a non-numeric string, which also ends in UNKNOWN via the catch
             // below.
-            val confidence = obj.get("confidence")?.asFloat ?: 0.0f
-            val content = obj.get("content")?.asString ?: ""
-            val feedback = obj.get("feedback")?.asString ?: ""
+            val confidence = root.get("confidence")?.asFloat ?: 0.0f
+            val content = root.get("content")?.asString ?: ""
+            val feedback = root.get("feedback")?.asString ?: ""
             val params = mutableMapOf<String, String>()
-            obj.getAsJsonObject("parameters")?.let { paramsObj ->
+            root.getAsJsonObject("parameters")?.let { paramsObj ->
                 for (entry in paramsObj.entrySet()) {
                     // asString throws on a nested object value, and the outer catch then turns the
                     // whole reply into UNKNOWN.

@@ -287,16 +287,16 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
             // it.
             customers.clear()
             for (i in 0 until arr.length()) {
-                val obj = arr.getJSONObject(i)
-                val painPointsArr = obj.optJSONArray("painPoints")
+                val customerJson = arr.getJSONObject(i)
+                val painPointsArr = customerJson.optJSONArray("painPoints")
                 val painPoints = if (painPointsArr != null) {
                     (0 until painPointsArr.length()).map { painPointsArr.optString(it, "") }
                 } else emptyList()
-                val interestsArr = obj.optJSONArray("interests")
+                val interestsArr = customerJson.optJSONArray("interests")
                 val interests = if (interestsArr != null) {
                     (0 until interestsArr.length()).map { interestsArr.optString(it, "") }
                 } else emptyList()
-                val tagsArr = obj.optJSONArray("tags")
+                val tagsArr = customerJson.optJSONArray("tags")
                 val tags = if (tagsArr != null) {
                     (0 until tagsArr.length()).map { tagsArr.optString(it, "") }
                 } else emptyList()
@@ -304,20 +304,20 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
                 // Unknown or missing enum names fall back to MEDIUM, WARM and NEW, so one bad
                 // field never drops the customer.
                 customers.add(CustomerProfile(
-                    id = obj.optString("id", "cust_$i"),
-                    name = obj.optString("name", "未知客户"),
-                    company = obj.optString("company", ""),
-                    position = obj.optString("position", ""),
-                    phone = obj.optString("phone", ""),
-                    email = obj.optString("email", ""),
-                    value = try { CustomerValue.valueOf(obj.optString("value", "MEDIUM")) } catch (_: Exception) { CustomerValue.MEDIUM },
-                    heat = try { CustomerHeat.valueOf(obj.optString("heat", "WARM")) } catch (_: Exception) { CustomerHeat.WARM },
-                    status = try { CustomerStatus.valueOf(obj.optString("status", "NEW")) } catch (_: Exception) { CustomerStatus.NEW },
+                    id = customerJson.optString("id", "cust_$i"),
+                    name = customerJson.optString("name", "未知客户"),
+                    company = customerJson.optString("company", ""),
+                    position = customerJson.optString("position", ""),
+                    phone = customerJson.optString("phone", ""),
+                    email = customerJson.optString("email", ""),
+                    value = try { CustomerValue.valueOf(customerJson.optString("value", "MEDIUM")) } catch (_: Exception) { CustomerValue.MEDIUM },
+                    heat = try { CustomerHeat.valueOf(customerJson.optString("heat", "WARM")) } catch (_: Exception) { CustomerHeat.WARM },
+                    status = try { CustomerStatus.valueOf(customerJson.optString("status", "NEW")) } catch (_: Exception) { CustomerStatus.NEW },
                     painPoints = painPoints,
                     interests = interests,
-                    lastContactNote = obj.optString("lastContactNote", null),
+                    lastContactNote = customerJson.optString("lastContactNote", null),
                     tags = tags,
-                    createdAt = obj.optLong("createdAt", System.currentTimeMillis())
+                    createdAt = customerJson.optLong("createdAt", System.currentTimeMillis())
                 ))
             }
         } catch (e: Exception) {
@@ -332,16 +332,16 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
             val arr = org.json.JSONArray(json)
             followUpRecords.clear()
             for (i in 0 until arr.length()) {
-                val obj = arr.getJSONObject(i)
+                val recordJson = arr.getJSONObject(i)
                 // A record without a date is stamped with the load time. In analyze it therefore
                 // counts as a contact made just now.
                 followUpRecords.add(FollowUpRecord(
-                    id = obj.optString("id", "rec_$i"),
-                    customerId = obj.optString("customerId", ""),
-                    date = obj.optLong("date", System.currentTimeMillis()),
-                    type = obj.optString("type", "拜访"),
-                    content = obj.optString("content", ""),
-                    outcome = obj.optString("outcome", "")
+                    id = recordJson.optString("id", "rec_$i"),
+                    customerId = recordJson.optString("customerId", ""),
+                    date = recordJson.optLong("date", System.currentTimeMillis()),
+                    type = recordJson.optString("type", "拜访"),
+                    content = recordJson.optString("content", ""),
+                    outcome = recordJson.optString("outcome", "")
                 ))
             }
         } catch (e: Exception) {
@@ -356,16 +356,16 @@ class CustomerRelationAgent(context: Context) : BaseAgent(
             val arr = org.json.JSONArray(json)
             importantDates.clear()
             for (i in 0 until arr.length()) {
-                val obj = arr.getJSONObject(i)
+                val dateJson = arr.getJSONObject(i)
                 // A date without a timestamp is stamped with the load time. It is then already
                 // past in analyze, which only reminds for dates strictly in the future.
                 importantDates.add(ImportantDate(
-                    id = obj.optString("id", "date_$i"),
-                    customerId = obj.optString("customerId", ""),
-                    customerName = obj.optString("customerName", ""),
-                    type = obj.optString("type", ""),
-                    date = obj.optLong("date", System.currentTimeMillis()),
-                    note = obj.optString("note", "")
+                    id = dateJson.optString("id", "date_$i"),
+                    customerId = dateJson.optString("customerId", ""),
+                    customerName = dateJson.optString("customerName", ""),
+                    type = dateJson.optString("type", ""),
+                    date = dateJson.optLong("date", System.currentTimeMillis()),
+                    note = dateJson.optString("note", "")
                 ))
             }
         } catch (e: Exception) {

@@ -5,11 +5,6 @@ public final class ArithmeticSteps {
     private ArithmeticSteps() {
     }
 
-    /** value * scale / size + offset, in int arithmetic (a cell index in a grid). */
-    public static int cellIndex(int value, int scale, int size, int offset) {
-        return value * scale / size + offset;
-    }
-
     /** (a - b) * factor + c: a point moved from b towards a by factor, plus c. */
     public static double interpolate(double a, double b, double factor, double c) {
         return (a - b) * factor + c;

@@ -27,10 +27,7 @@ public final class ToStringEnds {
 
     /** Appends the four parts and returns the text. */
     public static String endWithParts(StringBuilder builder, String first, String second, String third, String fourth) {
-        builder.append(first);
-        builder.append(second);
-        builder.append(third);
-        builder.append(fourth);
+        StringSteps.appendParts(builder, first, second, third, fourth);
         return builder.toString();
     }
 }

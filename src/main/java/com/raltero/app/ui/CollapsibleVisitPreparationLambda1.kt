@@ -138,7 +138,7 @@ internal class CollapsibleVisitPreparationLambda1(private val uiState: SessionUi
         composerImpl.d0(1354386202)
         // The purpose gets weight 1.0f without fill. It then uses only the width the title leaves,
         // and the expand icon stays in the row even for a long purpose.
-        if (hasContent && !uiState.communicationPurpose.isBlank()) {
+        if (hasContent && uiState.communicationPurpose.isNotBlank()) {
             androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.k1_2.s(Modifier, spacing), composerImpl)
             val purposeText = "\u00b7 " + uiState.communicationPurpose
             val purposeSize = g5.a.l(12)

@@ -90,7 +90,7 @@ internal class FollowUpOverviewLambda(
         composerImpl.t(false)
         composerImpl.d0(1590468678)
         // The duration row appears only when isBlank is false for duration.
-        if (!duration.isBlank()) OverviewRow("时长", duration, composerImpl, 6)
+        if (duration.isNotBlank()) OverviewRow("时长", duration, composerImpl, 6)
         // The topic group gets its own key, 2022747904, which is distinct from the keys opened
         // above.
         if (!AudioTunerComposeUtil.isEmptyInGroup(composerImpl, false, 2022747904, topics)) {

@@ -86,7 +86,7 @@ internal class FollowUpPlanUpdatesLambda(
         composerImpl.d0(1590471051)
         // The sections are drawn in a fixed order: progress, missing info, updated
         // recommendations, next steps. Each has its own group key.
-        if (!goalProgress.isBlank()) PlanRow("目标进展", goalProgress, composerImpl, 6)
+        if (goalProgress.isNotBlank()) PlanRow("目标进展", goalProgress, composerImpl, 6)
         if (!AudioTunerComposeUtil.isEmptyInGroup(composerImpl, false, 1590471140, newInfo)) {
             // Items are converted with toString, so 5 shows as "5" and a null item as "null". The
             // same 0x46 flag is passed to every list row.

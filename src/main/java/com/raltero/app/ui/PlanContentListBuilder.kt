@@ -69,7 +69,7 @@ internal class PlanContentListBuilder(
             val content = androidx.compose.runtime.internal.a(-632812321, itemContent, true)
             (scope as androidx.compose.foundation.lazy.h_2).s(size, null, contentTypeLookup, content)
         }
-        if (!plan.weekSummary.isBlank()) {
+        if (plan.weekSummary.isNotBlank()) {
             val weekSummary = PlanContentWeekSummary(plan = plan)
             LazyListScope.a(scope, null, androidx.compose.runtime.internal.a(550075371, weekSummary, true), 3)
         }

@@ -278,7 +278,7 @@ internal class WordCardLambda1(
             12582912, 121)
         composerImpl.d0(698000487)
         // The level badge is hidden for core words
-        if (!levelLabel.isBlank() && word.level != "core") {
+        if (levelLabel.isNotBlank() && word.level != "core") {
             androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.k1_2.s(modifier, smallDp), composerImpl)
             androidx.compose.material3.i7_2.a(null, RoundShapes.rounded(chipCornerDp), androidx.compose.ui.graphics.s_2.c(cardAccent, 0.1f), 0L, 0.0f,
                 0.0f, null,
@@ -288,7 +288,7 @@ internal class WordCardLambda1(
         androidx.camera.camera2.internal.n_2.z(composerImpl, false, false, true, false)
         composerImpl.t(false)
         composerImpl.d0(11227442)
-        if (!word.pinyin.isBlank()) {
+        if (word.pinyin.isNotBlank()) {
             val pinyin = word.pinyin
             val pinyinFontSize = TextSizes.sp(13)
             val pinyinColor = androidx.compose.ui.graphics.s_2.d
@@ -306,7 +306,7 @@ internal class WordCardLambda1(
         composerImpl.d0(11228089)
         // This is the same condition as the translation box below; keep them in step so the
         // English speak button appears only when a translation is visible.
-        if (showTranslation && !word.english.isBlank()) {
+        if (showTranslation && word.english.isNotBlank()) {
             androidx.compose.material3.j_2.p(onSpeakEnglish, androidx.compose.foundation.layout.k1_2.p(modifier, buttonDp), false, null, null,
                 WordDetailScreenLambdas.speakEnglishButtonContent, composerImpl, 196656, 28)
         }
@@ -321,7 +321,7 @@ internal class WordCardLambda1(
         // English translation box
         composerImpl.d0(-2124425515)
         // The spacer is inside the condition, so a hidden translation leaves no empty gap.
-        if (showTranslation && !word.english.isBlank()) {
+        if (showTranslation && word.english.isNotBlank()) {
             androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.k1_2.g(modifier, gapDp), composerImpl)
             val translationShape = RoundShapes.rounded(gapDp)
             val translationColor = androidx.compose.ui.graphics.s_2.c(cardAccent, 0.06f)
@@ -336,7 +336,7 @@ internal class WordCardLambda1(
         composerImpl.d0(-2124424736)
         // The spacer and the box appear together, and only for an example sentence that passes
         // this check.
-        if (!word.exampleSentence.isBlank()) {
+        if (word.exampleSentence.isNotBlank()) {
             androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.k1_2.g(modifier, gapDp), composerImpl)
             val exampleShape = RoundShapes.rounded(mediumDp)
             val exampleColor = androidx.compose.ui.graphics.s_2.c(WordComposablesKt.indigoTone(), 0.5f)

@@ -361,7 +361,7 @@ public abstract class DocumentTextUtil {
             return t;
         }
         String inner = t;
-        int firstNewline = kotlin.text.StringsKt.indexOf(inner, '\n', 0, false);
+        int firstNewline = inner.indexOf('\n');
         // The fence line, including any language tag, is dropped up to the first newline. Example:
         // with a newline at 7, the text from index 8 on is kept.
         if (firstNewline > 0) {
@@ -370,7 +370,7 @@ public abstract class DocumentTextUtil {
         } else {
             inner = kotlin.text.StringsKt.removePrefix(inner, "```");
         }
-        int endFence = kotlin.text.StringsKt.lastIndexOf(inner, "```", kotlin.text.StringsKt.getLastIndex(inner), false);
+        int endFence = inner.lastIndexOf("```");
         // Everything from the closing fence on is dropped. If no closing fence is found, the rest
         // of the text is kept.
         if (endFence >= 0) {
@@ -384,9 +384,9 @@ public abstract class DocumentTextUtil {
         String cleaned = unwrapCodeBlock(raw);
         // If unwrapCodeBlock returns text containing neither '{' nor '[', that text is returned as
         // is.
-        int objectStart = kotlin.text.StringsKt.indexOf(cleaned, '{', 0, false);
+        int objectStart = cleaned.indexOf('{');
         String text = cleaned;
-        int arrayStart = kotlin.text.StringsKt.indexOf(text, '[', 0, false);
+        int arrayStart = text.indexOf('[');
         // Takes the earlier of the first '{' and the first '[', or whichever one exists. Example:
         // objectStart 5 and arrayStart 2 give 2; objectStart -1 and arrayStart 3 give 3.
         int start = objectStart < 0 ? arrayStart : arrayStart >= 0 ? Math.min(objectStart, arrayStart) : objectStart;
@@ -439,7 +439,7 @@ public abstract class DocumentTextUtil {
         // an optional "json" tag (in any case), trailing spaces and one line break.
         String noFence = regex.replace(input, "");
         String trimmed = kotlin.text.StringsKt.trim(new Regex("\\r?\\n?[ \\t]*```").replace(noFence, "")).toString();
-        int start = kotlin.text.StringsKt.indexOf(trimmed, '{', 0, false);
+        int start = trimmed.indexOf('{');
         if (start < 0) {
             return trimmed;
         }

@@ -1,6 +1,8 @@
 package com.raltero.app.docs
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -13,6 +15,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.raltero.app.ui.LocalWindowSizeClass
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,12 +23,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 /** Shows a screen in an activity (or reads an activity's own) under Robolectric and reads or taps its texts through semantics. */
 class ScreenHost(val activity: ComponentActivity) {
+
+    init { resumeComposeDispatch() }
 
     constructor(content: @Composable () -> Unit) : this(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) {
         // The window's size class, as MainActivity provides it to every screen.
@@ -165,4 +171,21 @@ class ScreenHost(val activity: ComponentActivity) {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
+
+    companion object {
+        /**
+         * Robolectric empties the main looper and the Choreographer after each test, but Compose's main
+         * dispatcher, one per JVM, still counts the post or frame it asked for then as pending and never
+         * asks again, so nothing dispatched to it would run in the next test: both are asked for again.
+         */
+        fun resumeComposeDispatch() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)!!
+            val callback = field("dispatchCallback")
+            synchronized(field("lock")) {
+                if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+                if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            }
+        }
+    }
 }

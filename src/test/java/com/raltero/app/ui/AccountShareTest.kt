@@ -17,6 +17,7 @@ import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
 import com.raltero.app.cloud.CloudService
+import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OfflineModelManager
 import com.raltero.app.engine.OrganizationManager
@@ -26,6 +27,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,9 @@ class AccountShareTest {
         @BeforeClass @JvmStatic
         fun standIn() { StandIns.backend }
     }
+
+    @Before
+    fun composeDispatch() = ScreenHost.resumeComposeDispatch()
 
     @Test
     fun sharedPdfOpensTheSheetAndPdfToWord() {

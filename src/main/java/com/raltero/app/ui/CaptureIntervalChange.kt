@@ -10,7 +10,7 @@ internal class CaptureIntervalChange(val viewModel: VisualAssistantViewModel)
 
 internal val CaptureIntervalChange.CaptureIntervalChange: (Int) -> Unit
     get() = { newVal ->
-        viewModel.maxRetriesState.value = newVal
+        viewModel.captureIntervalSec.value = newVal
         if (viewModel.screenCaptureActiveState.value) {
             // 若采集服务运行中，实时通知服务应用新配置
             val ctx = viewModel.getApplication<Application>().applicationContext

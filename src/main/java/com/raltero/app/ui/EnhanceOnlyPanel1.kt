@@ -85,6 +85,7 @@ private class EnhanceOnlyPanel1(
                             OpenExportedAction(context, uiState),
                             modifier = Modifier.weight(1f),
                         ) {
+                            Text("打开")
                         }
                         Button(
                             ShareExportedAction(
@@ -93,6 +94,7 @@ private class EnhanceOnlyPanel1(
                             ),
                             modifier = Modifier.weight(1f),
                         ) {
+                            Text("分享")
                         }
                     }
                     // Segment texts are joined with single spaces. An empty segment list yields an
@@ -105,6 +107,7 @@ private class EnhanceOnlyPanel1(
                             RetryEnhanceAction(context, uiState),
                             modifier = Modifier.weight(1f),
                         ) {
+                            Text("重试")
                         }
                         // Saving stays disabled until learningSummary has non-whitespace text.
                         OutlinedButton(
@@ -115,10 +118,11 @@ private class EnhanceOnlyPanel1(
                             modifier = Modifier.weight(1f),
                             enabled = uiState.value.learningSummary.isNotBlank()
                         ) {
+                            Text("保存")
                         }
                     }
                     Spacer(Modifier.height(12.dp))
-                    TextButton(ClearStatusAction(viewModel)) { }
+                    TextButton(ClearStatusAction(viewModel)) { Text("清除") }
                 } else {
                     if (uiState.value.error != null) {
                         // error is read again through the State getter, so it is not smart-cast.
@@ -127,7 +131,7 @@ private class EnhanceOnlyPanel1(
                         Text(errorText, color = MaterialTheme.colorScheme.error,
                             style = MaterialTheme.typography.bodySmall)
                         Spacer(Modifier.height(12.dp))
-                        TextButton(DismissErrorAction(viewModel)) { }
+                        TextButton(DismissErrorAction(viewModel)) { Text("关闭") }
                     }
                 }
             }

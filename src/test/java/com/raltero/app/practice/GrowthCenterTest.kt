@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The growth-center and best-practice routes: abilities are scored from the user's
  * completed sessions and knowledge; the library lists a reviewed practice that passes three of
- * the four best-practice checks (score, strengths, improvements, duration), not one that passes two.
+ * the four best-practice checks (score, strengths, improvements, duration), not one that passes two;
+ * a practice marked there shows its mark in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +48,19 @@ class GrowthCenterTest : PracticeUserTest() {
         library.settle(10) { "【最佳实践】冷链开场 最佳实践" in library.texts() }
         val listed = library.texts()
         assertTrue(listed.toString(), "标记" in listed && "客户张经理" !in listed && listed.none { "售后回访" in it })
+    }
+
+    @Test
+    fun markedPracticeShowsItsMarkInTheList() {
+        signIn("13710000031")
+        val uid = CloudService.userId
+        runBlocking {
+            app.database.personalKnowledgeDao().insertItem(PersonalKnowledgeItem("k4", uid, title = "冷链开场", content = "最佳实践：先问温控痛点"))
+        }
+        val library = open("best-practice")
+        library.settle(10) { "冷链开场" in library.texts() }
+        library.click("标记")
+        library.settle(10) { "【最佳实践】冷链开场" in library.texts() }
+        assertTrue(library.texts().toString(), "【最佳实践】冷链开场" in library.texts())
     }
 }

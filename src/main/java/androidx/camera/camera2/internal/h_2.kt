@@ -250,6 +250,8 @@ class h_2(@JvmField val b: Any?, @JvmField val a: Int) :
             // At 60 Hz the period is 16666666 ns and the 80 percent offset 13333332 ns.
             val refreshPeriodNs = (1E09 / display.refreshRate).toLong()
             val offsetNs = refreshPeriodNs * 80L / 100L
+            timer.refreshPeriodNs = refreshPeriodNs
+            timer.offsetNs = offsetNs
         } else {
             MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         }

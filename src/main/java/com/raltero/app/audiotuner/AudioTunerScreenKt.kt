@@ -140,6 +140,18 @@ fun AudioTunerScreen(
         }
     }
 
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+    ) { granted ->
+        if (granted) {
+            cameraLauncher.launch(null)
+        } else {
+            pendingCameraToken = null
+            cameraLaunchToken = null
+            Toast.makeText(context, "未授予相机权限，无法拍摄调音台", Toast.LENGTH_LONG).show()
+        }
+    }
+
     fun launchCameraForAutoSelection(autoMatch: Boolean) {
         pendingCameraToken = autoMatch
         cameraLaunchToken = if (autoMatch) true else null
@@ -149,9 +161,11 @@ fun AudioTunerScreen(
             Manifest.permission.CAMERA,
         ) == PackageManager.PERMISSION_GRANTED
 
-        // Launches only when camera permission is already held. This function never requests it.
+        // Launches at once when camera permission is already held; otherwise asks for it first.
         if (hasCameraPermission) {
             cameraLauncher.launch(null)
+        } else {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 

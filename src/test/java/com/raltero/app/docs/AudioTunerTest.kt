@@ -1,12 +1,17 @@
 package com.raltero.app.docs
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioRecord
+import android.provider.MediaStore
 import com.raltero.app.StandIns
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
 
 /**
  * From the home's 智能调音台, the tuner hears a 1 kHz tone through the microphone and its
@@ -95,5 +101,33 @@ class AudioTunerTest {
         val before = ours()
         host.settle(1)
         assertTrue("$before -> ${ours()}", before > 0 && ours() == before)
+    }
+
+    /** Answers the permission request now open, as the system's dialog would: it asked for [permission] alone. */
+    private fun ScreenHost.answer(permission: String, granted: Boolean) {
+        val asked = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no permission request")
+        assertEquals(listOf(permission), asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.toList())
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission)
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(permission))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
+        settle(1)
+    }
+
+    @Test
+    fun photographingTheConsoleAsksForTheCamera() {
+        val host = startedAt("13700000048", "智能调音台")
+        host.settle(5) { "拍摄调音台" in host.texts() }
+        host.answer(Manifest.permission.RECORD_AUDIO, false)
+
+        // Asked for the camera and refused: the screen says why nothing opens.
+        host.click("拍摄调音台")
+        host.answer(Manifest.permission.CAMERA, false)
+        assertEquals("未授予相机权限，无法拍摄调音台", ShadowToast.getTextOfLatestToast())
+
+        // Asked again and granted: the camera opens.
+        host.click("拍摄调音台")
+        host.answer(Manifest.permission.CAMERA, true)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(host.activity).nextStartedActivityForResult.intent.action)
     }
 }

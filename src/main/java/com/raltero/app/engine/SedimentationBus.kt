@@ -177,7 +177,7 @@ object SedimentationBus {
         return try {
             content
                 .replace(Regex("(?<!\\d)1[3-9]\\d{9}(?!\\d)")) { it.value.replaceRange(3, 7, "****") }
-                .replace(Regex("\\d{17}[\\dXx]")) { "${it.value.take(6)}********${it.value.takeLast(4)}" }
+                .replace(Regex("(?<!\\d)\\d{17}[\\dXx](?!\\d)")) { "${it.value.take(6)}********${it.value.takeLast(4)}" }
                 .replace(Regex("\\d{16,19}")) { "${it.value.take(4)}****${it.value.takeLast(4)}" }
         } catch (e: Exception) {
             content

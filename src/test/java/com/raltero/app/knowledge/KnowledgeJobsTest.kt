@@ -5,6 +5,7 @@ import com.raltero.app.data.Message
 import com.raltero.app.data.Session
 import com.raltero.app.engine.KnowledgeBaseManager
 import com.raltero.app.engine.OrganizationManager
+import com.raltero.app.engine.SedimentationBus
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -113,6 +114,17 @@ class KnowledgeJobsTest : KnowledgeUserTest() {
         assertTrue(host.texts().toString(), "已沉淀到知识库：历史沉淀·客户拜访·visit1" in host.texts())
         val found = runBlocking { KnowledgeBaseManager.search("身份证号") }
         assertTrue(found.toString(), found.any { "110105********1234" in it.content })
+    }
+
+    @Test
+    fun aSedimentedNoteHasItsIdAndCardNumbersMaskedWhole() {
+        // A note in which the customer gave an ID number and a 19-digit bank card number.
+        val result = runBlocking {
+            SedimentationBus.sediment(SedimentationBus.SedimentType.CUSTOM_NOTE, "回款信息", "身份证110105199003071234，银行卡6222013812345678123")
+        }
+        assertTrue(result.message, result.success)
+        val item = runBlocking { app.database.personalKnowledgeDao().getItemsListForUser(userId()) }.single { it.id == result.personalItemId }
+        assertTrue(item.content, "身份证110105********1234，银行卡6222****8123" in item.content)
     }
 
     @Test

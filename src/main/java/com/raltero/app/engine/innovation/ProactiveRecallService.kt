@@ -2,8 +2,10 @@ package com.raltero.app.engine.innovation
 
 import android.util.Log
 import com.raltero.app.RalteRoApp
+import com.raltero.app.cloud.CloudService
 import com.raltero.app.data.KnowledgeItemKind
 import com.raltero.app.data.PersonalKnowledgeItem
+import com.raltero.app.engine.backend.BackendFactory
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -406,10 +408,11 @@ object ProactiveRecallService {
         knowledgePoint: String
     ): String {
         return try {
-            // No actualUserId is passed here, so recall uses its default value for the user
-            // filter.
+            // The signed-in user's id is the user filter, so only that user's knowledge is
+            // recalled.
             val result = recall(
                 sceneName = sceneName,
+                actualUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId,
                 userInput = userInput,
                 knowledgePoint = knowledgePoint
             )

@@ -36,9 +36,10 @@ public final class LocationOnceListener implements LocationListener {
         String address = AudioPipeline.reverseGeocode(this.context, latitude, longitude);
         CancellableContinuation continuation = this.continuation;
         // The continuation may already be resumed or cancelled, and resuming it a second time
-        // would throw.
+        // would throw, so tryResume claims it atomically against the timeout task.
         if (continuation.isActive()) {
-            continuation.resumeWith(new LocationResult(location.getLatitude(), location.getLongitude(), address));
+            Object token = continuation.tryResume(new LocationResult(location.getLatitude(), location.getLongitude(), address), null);
+            if (token != null) continuation.completeResume(token);
         }
     }
 
@@ -49,7 +50,8 @@ public final class LocationOnceListener implements LocationListener {
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             // A null result tells the waiter that no location will come from this request.
-            continuation.resumeWith(null);
+            Object token = continuation.tryResume(null, null);
+            if (token != null) continuation.completeResume(token);
         }
     }
 

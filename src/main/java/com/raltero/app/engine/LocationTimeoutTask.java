@@ -95,11 +95,15 @@ public final class LocationTimeoutTask implements Runnable {
             // Reverse geocoding runs on this thread before the resume, so it adds to the delay the
             // caller sees.
             String address = AudioPipeline.reverseGeocode(context, lat, lng);
-            continuation.resumeWith(new LocationResult(fallback.getLatitude(), fallback.getLongitude(), address));
+            // tryResume claims the continuation atomically, so a real fix that resumed it meanwhile
+            // wins and this result is dropped instead of resuming a second time.
+            Object token = continuation.tryResume(new LocationResult(fallback.getLatitude(), fallback.getLongitude(), address), null);
+            if (token != null) continuation.completeResume(token);
         } else {
             Log.w("LocationHelper", "Location timeout after 15s, no fallback available");
             // A null result tells the caller that no location at all was available.
-            continuation.resumeWith(null);
+            Object token = continuation.tryResume(null, null);
+            if (token != null) continuation.completeResume(token);
         }
     }
 

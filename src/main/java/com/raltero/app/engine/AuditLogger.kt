@@ -29,7 +29,8 @@ object AuditLogger {
     }
 
     /**
-     * Passes every argument in the same order to writeAuditLog (a null becomes "").
+     * Records payload as the detail, followed by result and extra when not empty, targetId as the
+     * target and the current organization's id (a null becomes "").
      */
     suspend fun log(
         action: String,
@@ -39,6 +40,7 @@ object AuditLogger {
         result: String?,
         extra: String?
     ) {
-        writeAuditLog(action, payload, userId.orEmpty(), targetId.orEmpty(), result.orEmpty(), extra.orEmpty())
+        val detail = listOf(payload, result.orEmpty(), extra.orEmpty()).filter { it.isNotEmpty() }.joinToString(" | ")
+        writeAuditLog(action, OrganizationManager.getCurrentOrgId(), userId.orEmpty(), detail, "", targetId.orEmpty())
     }
 }

@@ -60,11 +60,11 @@ public abstract class ActionArbiter {
             return ArbitrationResult.DUPLICATE;
         }
 
-        // Low-priority, NOTIFY and REMIND actions are collapsed only while the collapsed list
+        // Low-priority, NOTIFY and REMIND actions are collapsed only while the pending list
         // already holds 3 or more. Otherwise they continue on to acceptance.
         if (action.getPriority() == AgentPriority.LOW || action.getType() == AgentActionType.NOTIFY || action.getType() == AgentActionType.REMIND) {
             MutableStateFlow<List<AgentAction>> collapsedFlow = collapsedState;
-            if (((List) collapsedFlow.getValue()).size() >= 3) {
+            if (pendingActions.size() >= 3) {
                 collapsedFlow.setValue(CollectionsKt.plus((Collection<AgentAction>) collapsedFlow.getValue(), action));
                 Log.d("AgentArbiter", "Action collapsed (low value): " + action.getTitle());
                 return ArbitrationResult.COLLAPSED;

@@ -1,11 +1,16 @@
 package com.raltero.app.knowledge
 
+import com.raltero.app.agent.ActionArbiter
+import com.raltero.app.agent.AgentAction
+import com.raltero.app.agent.AgentActionType
 import com.raltero.app.agent.AgentBus
 import com.raltero.app.agent.AgentInitializer
 import com.raltero.app.agent.AgentManager
+import com.raltero.app.agent.AgentPriority
 import com.raltero.app.agent.Blackboard
 import com.raltero.app.agent.BlackboardEntry
 import com.raltero.app.billing.SignedInUser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +49,16 @@ class AgentEventsTest : KnowledgeUserTest() {
         AgentBus.publishQuizWrong("q-wrong")
         host.settle(10) { AgentInitializer.nudgeAgent.actions.value.any { it.title == "针对错题加强练习" } }
         assertTrue(AgentInitializer.nudgeAgent.actions.value.any { it.title == "针对错题加强练习" })
+    }
+
+    @Test
+    fun aReminderIsCollapsedOnceThreeSuggestionsArePending() {
+        // Three suggestions are accepted, so a further reminder is collapsed rather than pending.
+        val suggestions = (1..3).map { AgentAction(agentId = "test", title = "跟进重点客户$it", priority = AgentPriority.HIGH) }
+        assertEquals(suggestions, ActionArbiter.arbitrate(suggestions))
+        val reminder = AgentAction(agentId = "test", type = AgentActionType.REMIND, title = "每日复盘提醒")
+        assertTrue(ActionArbiter.arbitrate(listOf(reminder)).isEmpty())
+        assertTrue(ActionArbiter.collapsed.value.toString(), reminder in ActionArbiter.collapsed.value)
+        assertTrue(ActionArbiter.pending.value.toString(), reminder !in ActionArbiter.pending.value)
     }
 }

@@ -14,7 +14,7 @@ internal class NavigationKt_AppNavigation_15_118(private val navController: NavC
         val lessonId = it.arguments?.getString("lessonId") ?: return
         // A null or absent mode falls back to "zh2en", the mode the shown routes also pass.
         val mode = it.arguments?.getString("mode") ?: "zh2en"
-        photoDiagnosisScreen(
+        wordChallengeScreen(
             lessonId = lessonId,
             mode = mode,
             onBack = { navController.navigateUp() },

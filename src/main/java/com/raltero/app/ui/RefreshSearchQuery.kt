@@ -10,7 +10,7 @@ private fun refreshSearchQuery(viewModel: SessionViewModel, uiState: State<Sessi
     val realMsgs = uiState.value.messages.filter {
         it.role != "interim" && it.role != "suggestion" && it.role != "pending"
     }
-    if (realMsgs.size >= 3 && System.currentTimeMillis() - viewModel.lastActivityTime >= viewModel.createdAtMs) {
+    if (realMsgs.size >= 3 && System.currentTimeMillis() - viewModel.lastActivityTime >= viewModel.silenceTimeoutMs) {
         // The last three contents are joined with spaces, and the query is capped at 200
         // characters.
         val last3 = realMsgs.takeLast(3).joinToString(" ") { it.content }.take(200)

@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun PracticeViewModel.startMicRecording() {
     // Wait for speech engine to be ready (max 20 seconds)
     for (attempt in 1..40) {
-        // Polls every 500 ms, 40 times (20 s), leaving early once stopRequested is set.
+        // Polls every 500 ms, 40 times (20 s), leaving early once sttReady is set.
         delay(500)
-        if (stopRequested) break
+        if (sttReady) break
     }
-    if (stopRequested) {
+    if (sttReady) {
         // Engine is ready
         withContext(Dispatchers.Main) {
-            stopPractice()
+            startMicRecording()
         }
     } else {
         // Reached only if the flag never became true within 20 s.

@@ -5,6 +5,6 @@ import com.raltero.app.engine.OfflineModelManager
 
 /** 委托 OfflineModelManager 下载数据 */
 internal suspend fun downloadModelSuccess(app: Application, modelType: OfflineModelManager.ModelType): Boolean {
-    // Passes an empty lambda to prepareModel; callers only get the returned Boolean.
-    return OfflineModelManager.prepareModel(app, { }, modelType)
+    // Each progress value goes to the import state's downloadProgress; callers get the returned Boolean.
+    return OfflineModelManager.prepareModel(app, DownloadProgressReporter, modelType)
 }

@@ -15,6 +15,7 @@ import com.raltero.app.engine.asr.ModelManager
 import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.voiceprint.VoiceprintDiscovery
 import com.raltero.app.engine.voiceprint.VoiceprintExtractor
+import com.raltero.app.ui.searchDetailUtterances as searchDetailUtterancesWork
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -246,7 +247,7 @@ class VoiceprintViewModel : ViewModel() {
     }
 
     fun searchDetailUtterances(context: Context, voiceprintId: String, keyword: String) {
-        viewModelScope.launch(Dispatchers.IO) { searchDetailUtterances(context, keyword, voiceprintId) }
+        viewModelScope.launch(Dispatchers.IO) { searchDetailUtterancesWork(context, keyword, voiceprintId) }
     }
 
     private suspend fun buildRealtimePending(): List<VoiceprintInfo> {

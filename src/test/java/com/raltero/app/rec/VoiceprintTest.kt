@@ -2,6 +2,7 @@ package com.raltero.app.rec
 
 import android.Manifest
 import android.view.View
+import androidx.compose.ui.semantics.Role
 import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
@@ -190,5 +191,25 @@ class VoiceprintTest {
         host.settle(10) { "加载更多" !in host.laidOutTexts() }
         // The older page follows the first one, where the button was.
         assertTrue(host.laidOutTexts().toString(), "加载更多" !in host.laidOutTexts() && "第1句" in host.laidOutTexts())
+    }
+
+    @Test
+    fun detailSearchListsTheUtterancesHoldingTheKeyword() {
+        val auth = SignedInUser.user(StandIns.backend, "13800138096")
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val user = BackendFactory.backend!!.apiClient.userId
+        runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_s", userId = user, speakerName = "赵总", labeled = true)) }
+        listOf("下周的报价我来准备", "合同周三前寄出", "报价单再核一遍").forEachIndexed { i, text ->
+            app.database.openHelper.writableDatabase.execSQL(
+                "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', 'vp_s', 0, 0, ?, '', ?)",
+                arrayOf<Any>("s$i", text, 1000L + i))
+        }
+        val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_s")
+        host.settle(10) { "共 3 条发言" in host.laidOutTexts() }
+        host.type("搜索历史发言", "报价")
+        // Buttons in screen order: the profile card's 生成, then the field's clear and search.
+        host.clickRole(Role.Button, 2)
+        host.settle(10) { "共 2 条发言" in host.laidOutTexts() }
+        assertTrue(host.texts().toString(), "共 2 条发言" in host.texts() && "报价单再核一遍" in host.texts())
     }
 }

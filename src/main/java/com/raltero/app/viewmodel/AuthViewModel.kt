@@ -693,6 +693,13 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                     _uiState.update { it.copy(loading = false, error = "验证码格式不正确") }
                     return@launch
                 }
+                // The code is checked by the backend before any login, as in runPhoneSmsLogin
+                val verified = (BackendFactory.backend ?: CtyunBackendAdapter(EngineConstants.BASE_TAG))
+                    .verifySmsCode(phone, verifyCode, deviceModel, deviceId).getOrNull() ?: emptyMap()
+                if ((verified["verified"] as? Boolean ?: (verified["userId"] as? String)?.isNotEmpty()) != true) {
+                    _uiState.update { it.copy(loading = false, error = "验证码错误或已过期") }
+                    return@launch
+                }
 
                 var user = database.userDao().getUserByPhone(phone)
 

@@ -7,6 +7,7 @@ import com.raltero.app.engine.backend.BackendFactory
 import com.raltero.app.engine.backend.CtyunBackendAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +25,8 @@ import standin.backend.BillingTestData
 /**
  * Sign-in of a new user against the backend stand-in, through AuthViewModel as the app builds it
  * (RalteRoApp's database and backend adapter): picture captcha, SMS code, then the role step; a
- * later start rebuilds the user from the saved sign-in when the local record is gone.
+ * later start rebuilds the user from the saved sign-in when the local record is gone; a code that
+ * the backend did not send signs no one in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +70,20 @@ class SignInTest {
         awaitState(AuthViewModel(app)) { !it.checkingDevice }
         await { runBlocking { app.database.userDao().getUser(user.id) } != null }
         assertEquals(phone, runBlocking { app.database.userDao().getUser(user.id) }!!.phone)
+    }
+
+    @Test
+    fun phoneLoginWithACodeTheBackendDidNotSendStaysSignedOut() {
+        StandIns.pointAppAtBackend()
+        val phone = "13800138004"
+        SignedInUser.registered(StandIns.backend, phone)
+        val vm = AuthViewModel(RuntimeEnvironment.getApplication() as RalteRoApp)
+        awaitState(vm) { !it.checkingDevice }
+
+        vm.phoneLogin(phone, "123456")
+        val state = awaitState(vm) { it.isLoggedIn || it.error != null }
+        assertFalse("signed in without the sent code", state.isLoggedIn)
+        assertEquals("验证码错误或已过期", state.error)
     }
 
     @Test

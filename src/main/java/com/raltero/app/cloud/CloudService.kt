@@ -304,12 +304,15 @@ object CloudService {
             android.util.Log.d("BackendClient", "POST $url body=$jsonBody")
 
             val requestBody = jsonBody.toRequestBody(jsonMediaType)
+            // The session token of the signed-in user, as the backend client holds it
+            val token = com.raltero.app.engine.backend.BackendFactory.backend?.apiClient?.accessToken ?: authToken
             val request = Request.Builder()
                 .url(url)
                 .post(requestBody)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("X-User-Id", userId)
                 .addHeader("X-Client-Version", "2.4.23")
+                .apply { if (token.isNotEmpty()) addHeader("Authorization", "Bearer $token") }
                 .build()
 
             val response = httpClient.newCall(request).execute()

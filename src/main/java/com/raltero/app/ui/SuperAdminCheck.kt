@@ -19,10 +19,10 @@ suspend fun checkSuperAdmin(backend: BackendMarker, isSuperAdmin: MutableState<B
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) { }
-    // Fall back to the built-in list of admin user ids
+    // Fall back to the built-in list of admin user ids, which holds none: only the server grants the rights
     if (!isSuperAdmin.value) {
         val phone = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
-        if (listOf("19900000000").contains(phone)) {
+        if (listOf<String>().contains(phone)) {
             isSuperAdmin.value = true
         }
     }

@@ -22,8 +22,8 @@ suspend fun checkAdminStatus(
         return
     }
     
-    // 2. 检查预设名单和硬编码
-    val whiteList = setOf("13900000000")
+    // 2. 检查预设名单（为空：管理员只来自角色或云端白名单）
+    val whiteList = setOf<String>()
     // Falls back to CloudService.userId when the backend, its client or its id is null.
     val currentId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
     if (whiteList.contains(userPhone) || whiteList.contains(currentId)) {

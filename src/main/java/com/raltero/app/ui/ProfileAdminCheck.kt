@@ -21,8 +21,8 @@ suspend fun profileAdminCheck(
         isAdminStatsVisible.value = true
         return
     }
-    // 回退到本地白名单检查
-    val whitelist = listOf("10000000000")
+    // 回退到本地白名单检查（为空：管理员只来自角色或远程白名单）
+    val whitelist = listOf<String>()
     // The auth token is checked against the same list as the phone; the backend client's token
     // wins, with CloudService.authToken used only when that is null.
     if (whitelist.contains(user?.phone ?: "") ||

@@ -23,9 +23,10 @@ object BackendClient {
         private set
 
     /**
-     * Sent as "userId" in each payload below except the device whitelist request.
+     * Sent as "userId" in each payload below except the device whitelist request: the id that
+     * login, register or deviceLogin recorded.
      */
-    private var authToken: String = ""
+    private val authToken: String get() = userId
 
     suspend fun checkAdminWhitelist(): Result<Any?> {
         return request("/api/admin-stats", mapOf(
@@ -293,8 +294,8 @@ object BackendClient {
     /**
      * 获取 COS 上传配置
      */
-    suspend fun getCosUploadUrl(): Result<Any> {
-        return request("/api/cos-upload", mapOf("action" to "getUploadUrl", "data" to mapOf("userId" to authToken, "fileName" to null, "contentType" to null)))
+    suspend fun getCosUploadUrl(fileName: String, contentType: String): Result<Any> {
+        return request("/api/cos-upload", mapOf("action" to "getUploadUrl", "data" to mapOf("userId" to authToken, "fileName" to fileName, "contentType" to contentType)))
     }
 
     /**

@@ -44,7 +44,7 @@ public final class StandinBackend {
 
     /** The system properties that the app reads in place of its fixed backend, models and prompts hosts. */
     public static final List<String> PROPERTIES = List.of("server.base", "api.base", "models.base", "prompts.base");
-    /** User ids and phones that the app's own code once took as admins; the whitelist never takes them. */
+    /** User ids and phones that the whitelist never takes. */
     private static final List<String> EXEMPT = List.of("19900000000", "10000000000");
     private static final long TOKEN_TTL = 30L * 24 * 3600 * 1000;
     private static volatile StandinBackend current;

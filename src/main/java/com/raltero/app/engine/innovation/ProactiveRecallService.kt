@@ -461,6 +461,7 @@ object ProactiveRecallService {
             // Neither sceneName nor speakerName is passed, so only the keyword, knowledge point,
             // best practice and graph steps can contribute.
             val result = recall(
+                actualUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId,
                 userInput = userInput,
                 knowledgePoint = knowledgePoint
             )

@@ -45,6 +45,13 @@ class VoiceprintTest {
         }
     }
 
+    /** What [speakerId] said in a session, oldest first, stored as the app stores it while transcribing. */
+    private fun RalteRoApp.said(speakerId: String, texts: List<String>) = texts.forEachIndexed { i, text ->
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', ?, 0, 0, ?, '', ?)",
+            arrayOf<Any>("$speakerId-$i", speakerId, text, 1000L + i))
+    }
+
     @Test
     fun enrolledVoiceprintIsListedOpenedAndADiscoveredOneNamed() {
         val auth = SignedInUser.user(StandIns.backend, "13800138091")
@@ -56,11 +63,7 @@ class VoiceprintTest {
         val dao = app.database.voiceprintDao()
         val teacher = runBlocking { registerOrUpdateVoiceprint(dao, user, "王老师", VoiceprintExtractor.extractEmbedding(tone(220.0))!!) }
         // Two things the teacher said in a session (the app stores them as it transcribes).
-        listOf("下周的报价我来准备", "合同周三前寄出").forEachIndexed { i, text ->
-            app.database.openHelper.writableDatabase.execSQL(
-                "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', ?, 0, 0, ?, '', ?)",
-                arrayOf<Any>("u$i", teacher.id, text, 1000L + i))
-        }
+        app.said(teacher.id, listOf("下周的报价我来准备", "合同周三前寄出"))
         runBlocking {
             dao.insertVoiceprint(VoiceprintInfo(id = "vp_found", userId = user, speakerName = "说话人2", sourceType = "discovered",
                 labeled = false, embeddingBytes = VoiceprintExtractor.extractEmbedding(tone(330.0))!!.toByteArray()))
@@ -179,9 +182,7 @@ class VoiceprintTest {
         val user = BackendFactory.backend!!.apiClient.userId
         runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_p", userId = user, speakerName = "张总", labeled = true)) }
         // A page is 20 utterances, newest first: the two oldest come with 加载更多.
-        for (i in 0 until 22) app.database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', 'vp_p', 0, 0, ?, '', ?)",
-            arrayOf<Any>("p$i", "第${i}句", 1000L + i))
+        app.said("vp_p", (0 until 22).map { "第${it}句" })
         val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_p")
         host.settle(10) { "共 22 条发言" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "第21句" in host.texts() && "第0句" !in host.texts())
@@ -199,11 +200,7 @@ class VoiceprintTest {
         val app = RuntimeEnvironment.getApplication() as RalteRoApp
         val user = BackendFactory.backend!!.apiClient.userId
         runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_s", userId = user, speakerName = "赵总", labeled = true)) }
-        listOf("下周的报价我来准备", "合同周三前寄出", "报价单再核一遍").forEachIndexed { i, text ->
-            app.database.openHelper.writableDatabase.execSQL(
-                "INSERT INTO speaker_utterances (id, sessionId, messageId, speakerId, startTimeMs, endTimeMs, text, role, createdAt) VALUES (?, 's1', '', 'vp_s', 0, 0, ?, '', ?)",
-                arrayOf<Any>("s$i", text, 1000L + i))
-        }
+        app.said("vp_s", listOf("下周的报价我来准备", "合同周三前寄出", "报价单再核一遍"))
         val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_s")
         host.settle(10) { "共 3 条发言" in host.laidOutTexts() }
         host.type("搜索历史发言", "报价")

@@ -301,23 +301,23 @@ object BackendClient {
     /**
      * 获取知识库存储配置
      */
-    suspend fun getKbStorageConfig(): Result<Any> {
+    suspend fun getKbStorageConfig(orgId: String): Result<Any> {
         // These three calls share one endpoint; "action" selects the operation.
-        return request("/api/knowledge-base", mapOf("action" to "getStorageConfig", "data" to mapOf("userId" to authToken, "orgId" to null)))
+        return request("/api/knowledge-base", mapOf("action" to "getStorageConfig", "data" to mapOf("userId" to authToken, "orgId" to orgId)))
     }
 
     /**
      * 获取知识库统计
      */
-    suspend fun getKbStats(): Result<Any> {
-        return request("/api/knowledge-base", mapOf("action" to "stats", "data" to mapOf("userId" to authToken, "orgId" to null)))
+    suspend fun getKbStats(orgId: String): Result<Any> {
+        return request("/api/knowledge-base", mapOf("action" to "stats", "data" to mapOf("userId" to authToken, "orgId" to orgId)))
     }
 
     /**
      * 获取知识库文档列表
      */
-    suspend fun getKbDocuments(): Result<Any> {
-        return request("/api/knowledge-base", mapOf("action" to "listDocs", "data" to mapOf("userId" to authToken, "orgId" to null)))
+    suspend fun getKbDocuments(orgId: String): Result<Any> {
+        return request("/api/knowledge-base", mapOf("action" to "listDocs", "data" to mapOf("userId" to authToken, "orgId" to orgId)))
     }
 
     /**

@@ -330,15 +330,15 @@ object BackendClient {
     /**
      * 获取 API 调用日志
      */
-    suspend fun getApiCallLogs(): Result<Any> {
-        return request("/api/api-logs", mapOf("action" to "list", "data" to mapOf("userId" to authToken, "orgId" to "", "page" to 0, "pageSize" to 0)))
+    suspend fun getApiCallLogs(page: Int = 1, pageSize: Int = 30): Result<Any> {
+        return request("/api/api-logs", mapOf("action" to "list", "data" to mapOf("userId" to authToken, "orgId" to "", "page" to page, "pageSize" to pageSize)))
     }
 
     /**
      * 获取 API 调用统计
      */
-    suspend fun getApiCallStats(): Result<Any> {
-        return request("/api/api-logs", mapOf("action" to "stats", "data" to mapOf("userId" to authToken, "orgId" to "", "days" to 0)))
+    suspend fun getApiCallStats(days: Int = 7): Result<Any> {
+        return request("/api/api-logs", mapOf("action" to "stats", "data" to mapOf("userId" to authToken, "orgId" to "", "days" to days)))
     }
 
     /**

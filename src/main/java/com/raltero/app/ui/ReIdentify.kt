@@ -17,7 +17,7 @@ internal suspend fun VoiceprintViewModel.reIdentify(context: Context) {
         val db = app.database
 
         val liveUserId = BackendFactory.backend?.apiClient?.userId
-            ?: CloudService.authToken
+            ?: CloudService.userId
         val liveVoiceprints = db.voiceprintDao().getVoiceprintsWithEmbedding(liveUserId)
         // At least two voiceprints are needed to form a pair. Stale pairs from an earlier run are
         // cleared here too.

@@ -32,7 +32,7 @@ suspend fun VoiceprintViewModel.labelVoiceprint(context: Context, voiceprint: Vo
 
         // Refresh lists
         val myUserId = BackendFactory.backend?.apiClient?.userId
-            ?: CloudService.authToken
+            ?: CloudService.userId
         val all = db.voiceprintDao().getVoiceprintsListForUser(myUserId)
         _state.value = _state.value.copy(
             labeledVoiceprints = all.filter { it.labeled },

@@ -70,9 +70,9 @@ internal suspend fun VoiceprintViewModel.mergeVoiceprints(context: Context, keep
         // 从说话人档案中移除
         SpeakerProfileManager.removeSpeaker(context, mergeId)
 
-        // The user id falls back to the auth token, the same lookup reIdentify uses.
+        // The user id falls back to the cloud user id, the same lookup reIdentify uses.
         val liveUserId = BackendFactory.backend?.apiClient?.userId
-            ?: CloudService.authToken
+            ?: CloudService.userId
         val remaining = db.voiceprintDao().getVoiceprintsListForUser(liveUserId)
         // 更新配对列表
         val updatedPairs = _state.value.similarPairs.filter {

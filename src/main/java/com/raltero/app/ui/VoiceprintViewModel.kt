@@ -87,9 +87,9 @@ class VoiceprintViewModel : ViewModel() {
                 return
             }
             val database = (app.applicationContext as RalteRoApp).database
-            // Falls back to the cloud default user when there is no backend or config, so the
+            // Falls back to the cloud user id when there is no backend or config, so the
             // lookup, insert and refresh below all use the same id.
-            val userId = BackendFactory.backend?.config?.userId ?: CloudService.authToken
+            val userId = BackendFactory.backend?.config?.userId ?: CloudService.userId
             val existing = database.voiceprintDao().getMyVoiceprint(userId)
             // A new recording is merged into the existing own voiceprint instead of inserting
             // another row. merged.sampleCount reports the combined total.
@@ -162,7 +162,7 @@ class VoiceprintViewModel : ViewModel() {
                 // longer contains this voiceprint.
                 dao.deleteVoiceprint(voiceprint.id)
                 SpeakerProfileManager.removeSpeaker(context, voiceprint.id)
-                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 val vps = dao.getVoiceprintsListForUser(userId)
                 _state.value = _state.value.copy(
                     labeledVoiceprints = vps.filter { it.labeled },
@@ -221,7 +221,7 @@ class VoiceprintViewModel : ViewModel() {
                 // If the application is not a RalteRoApp, this cast throws and the catch below
                 // reports it as a scan failure.
                 val app = context.applicationContext as RalteRoApp
-                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+                val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
                 // Both lists are reloaded from the database after the scan and split by the
                 // labeled flag.
                 val all = app.database.voiceprintDao().getVoiceprintsListForUser(userId)

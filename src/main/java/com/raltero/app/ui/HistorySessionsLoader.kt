@@ -18,7 +18,7 @@ internal suspend fun loadHistorySessions(
     if (orgState.value.isPersonal) return
 
     try {
-        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         val db = RalteRoApp.instance.database
         val allSessions = db.sessionDao().getCompletedSessionsForUser(userId)
 

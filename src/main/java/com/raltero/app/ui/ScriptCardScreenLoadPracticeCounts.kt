@@ -7,8 +7,8 @@ import com.raltero.app.engine.backend.BackendFactory
 
 internal suspend fun loadPracticeCounts(app: RalteRoApp, practiceCounts: MutableState<Map<String, Int>>) {
     try {
-        // Uses the backend client's user id when there is one, else the cloud auth token.
-        val effectiveUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+        // Uses the backend client's user id when there is one, else the cloud user id.
+        val effectiveUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         // Only the latest 1000 records are counted, so no category exceeds 1000.
         val records = app.database.skillScoreRecordDao().getRecentRecordsForUser(effectiveUserId, 1000)
         val counts = LinkedHashMap<String, Int>()

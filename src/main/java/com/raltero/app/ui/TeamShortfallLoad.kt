@@ -24,8 +24,8 @@ internal suspend fun loadTeamShortfalls(
 
     try {
         // Uses the api client userId when a ctyun backend exists, and falls back to
-        // CloudService.authToken otherwise.
-        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+        // CloudService.userId otherwise.
+        val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         // 调用 session-sync 云函数查询团队能力汇总
         val result = (backend as CtyunBackendAdapter).callFunction(
             path = "/api/session-sync",

@@ -344,7 +344,7 @@ object KnowledgeBaseManager {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false
             }
-            val currentUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            val currentUserId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (uploadedBy != currentUserId) {
                 _error.value = "仅管理员或上传者本人可删除该文档"
                 return false

@@ -81,7 +81,7 @@ object PersonalKnowledgeService {
         return try {
             val app = RalteRoApp.instance
             val dao = app.database.personalKnowledgeDao()
-            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            val userId = BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
             if (userId.isBlank()) return emptyList()
 
             val keywords = extractKeywords(query)

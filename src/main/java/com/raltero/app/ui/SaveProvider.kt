@@ -32,9 +32,9 @@ internal suspend fun saveProvider(
         val client = ApiClient(ApiEndpoints.baseUrl)
         val backend = BackendFactory.backend as? CtyunBackendAdapter
         // If the backend is not a CtyunBackendAdapter, the token becomes empty and
-        // CloudService.authToken is used as the session.
+        // CloudService.userId is used as the session.
         client.accessToken = backend?.apiClient?.accessToken ?: ""
-        client.sessionId = backend?.apiClient?.sessionId ?: CloudService.authToken
+        client.sessionId = backend?.apiClient?.sessionId ?: CloudService.userId
 
         val editing = editingProvider.value
         // An existing provider posts to its update path by providerId; a null one creates a new

@@ -50,10 +50,10 @@ object AbilityScoreFeedbackService {
     }
 
     suspend fun generateGrowthReport(userId: String, days: Int): AbilityGrowthReport? {
-        // A blank id falls back to the backend config's userId, then to CloudService.authToken. If
+        // A blank id falls back to the backend config's userId, then to CloudService.userId. If
         // both are blank, no request is made.
         val actualUserId = userId.ifBlank {
-            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         }
         if (actualUserId.isBlank()) return null
         return try {
@@ -68,7 +68,7 @@ object AbilityScoreFeedbackService {
 
     suspend fun saveAbilityScore(record: SkillScoreRecord, userId: String): Boolean {
         val actualUserId = userId.ifBlank {
-            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         }
         if (actualUserId.isBlank()) {
             Log.w(TAG, "saveAbilityScore: userId is blank")

@@ -42,9 +42,9 @@ object HomeworkErrorSedimentService {
             Log.d("HomeworkErrorSediment", "sedimentErrors: no errors to sediment")
             return 0
         }
-        // Only a missing backend falls through to the auth token; a blank user id does not.
+        // Only a missing backend falls through to the cloud user id; a blank user id does not.
         val resolvedUserId = userId.ifBlank {
-            BackendFactory.backend?.apiClient?.userId ?: CloudService.authToken
+            BackendFactory.backend?.apiClient?.userId ?: CloudService.userId
         }
         if (resolvedUserId.isBlank()) {
             Log.w("HomeworkErrorSediment", "sedimentErrors: userId is blank")

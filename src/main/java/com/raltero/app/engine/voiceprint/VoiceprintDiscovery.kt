@@ -182,8 +182,8 @@ object VoiceprintDiscovery {
     ): DiscoveryResult {
         val appDatabase = (context.applicationContext as RalteRoApp).database
         val backend = BackendFactory.backend as? CtyunBackendAdapter
-        // If no API client user id is available, the cloud auth token is used as the user key.
-        val userId = backend?.apiClient?.userId ?: CloudService.authToken
+        // If no API client user id is available, the cloud user id is used as the user key.
+        val userId = backend?.apiClient?.userId ?: CloudService.userId
         // Without a user key nothing can be queried or stored, so all counts are zero.
         if (userId.isEmpty()) {
             Log.w(TAG, "No userId, skipping discovery")

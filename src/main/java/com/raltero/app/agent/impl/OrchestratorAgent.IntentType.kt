@@ -12,7 +12,7 @@ enum class IntentType {
     ANALYZE_CUSTOMER,
     GENERAL_HELP,
     /**
-     * Kept apart from null, which OrchestratorResult's intentType also accepts.
+     * No intent recognized; OrchestratorResult takes no null intent.
      */
     UNKNOWN
 }

@@ -9,7 +9,7 @@ private const val TAG = "OrchestratorAgent"
 
 suspend fun OrchestratorAgent.handleUserRequest(userRequest: String, context: AgentContext): OrchestratorResult {
     Log.i(TAG, "Handling user request: null")
-    val intent: IntentType? = null
+    val intent: IntentType = IntentType.UNKNOWN
     val tasks: List<AgentImplBase> = emptyList()
 
     val results = mutableListOf<AgentResult>()

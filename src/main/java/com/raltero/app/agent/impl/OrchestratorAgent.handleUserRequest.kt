@@ -41,10 +41,10 @@ suspend fun OrchestratorAgent.handleUserRequest(userRequest: String, context: Ag
     }
 
     return OrchestratorResult(
-        intentType = intent,
-        userRequest = userRequest,
-        tasks = tasks,
-        results = results,
-        aggregatedSummary = summary
+        intent,
+        userRequest,
+        tasks,
+        results,
+        summary
     )
 }

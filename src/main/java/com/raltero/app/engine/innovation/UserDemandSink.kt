@@ -37,10 +37,10 @@ object UserDemandSink {
         // Returns at once; failures are only logged.
         scope.launch {
             try {
-                val token = BackendFactory.backend?.apiClient?.token
-                    ?: CloudService.authToken
-                // With no token there is no user to key on, so neither store is written.
-                if (token.isBlank()) return@launch
+                val userId = BackendFactory.backend?.apiClient?.userId
+                    ?: CloudService.userId
+                // With no user id there is no user to key on, so neither store is written.
+                if (userId.isBlank()) return@launch
                 val ts = System.currentTimeMillis()
 
                 // 1) 本地个人知识库
@@ -65,7 +65,7 @@ object UserDemandSink {
                     val db = RalteRoApp.instance.database
                     // With no user row only the portrait log is skipped; the knowledge-base entry
                     // is already written.
-                    val user = db.userDao().getUser(token) ?: return@launch
+                    val user = db.userDao().getUser(userId) ?: return@launch
                     val logList: MutableList<Map<String, Any>> = if (user.portraitCorrectionLog.isBlank()) {
                         mutableListOf()
                     } else {

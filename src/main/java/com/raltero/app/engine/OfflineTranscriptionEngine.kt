@@ -487,13 +487,13 @@ class OfflineTranscriptionEngine(
             val roomMatches: MutableMap<Int, String> = mutableMapOf()
             try {
                 // The voiceprint query runs inside runBlocking on Dispatchers.IO, so the calling
-                // thread blocks until it returns. The token comes from the current backend's API
-                // client, or else CloudService.authToken, and is passed to getVoiceprints.
+                // thread blocks until it returns. The user id comes from the current backend's API
+                // client, or else CloudService.userId, and is passed to getVoiceprints.
                 val db = (context.applicationContext as RalteRoApp).database
-                val token = BackendFactory.backend?.apiClient?.token
-                    ?: CloudService.authToken
+                val userId = BackendFactory.backend?.apiClient?.userId
+                    ?: CloudService.userId
                 val voiceprints: List<VoiceprintInfo> = runBlocking(Dispatchers.IO) {
-                    db.voiceprintDao().getVoiceprintsListForUser(token)
+                    db.voiceprintDao().getVoiceprintsListForUser(userId)
                 }
                 if (voiceprints.isNotEmpty()) {
                     for ((clusterId, centroid) in avgCentroids) {

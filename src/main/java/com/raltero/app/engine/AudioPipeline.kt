@@ -14,6 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object AudioPipeline {
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun getCurrentLocation(application: android.app.Application): LocationResult? {
         val locationManager = application.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
 
@@ -69,8 +70,9 @@ object AudioPipeline {
                     override fun onLocationChanged(location: android.location.Location) {
                         android.util.Log.i("LocationHelper", "Location received: ${location.latitude},${location.longitude}")
                         val address = reverseGeocode(application, location.latitude, location.longitude)
+                        // tryResume claims the continuation atomically against the fallback thread below.
                         if (continuation.isActive) {
-                            continuation.resume(LocationResult(location.latitude, location.longitude, address))
+                            continuation.tryResume(LocationResult(location.latitude, location.longitude, address))?.let { continuation.completeResume(it) }
                         }
                     }
                     @Deprecated("Deprecated in Java")
@@ -93,10 +95,10 @@ object AudioPipeline {
                     if (fallback != null) {
                         android.util.Log.i("LocationHelper", "Using fallback lastKnown: ${fallback.latitude},${fallback.longitude}")
                         val addr = reverseGeocode(application, fallback.latitude, fallback.longitude)
-                        continuation.resume(LocationResult(fallback.latitude, fallback.longitude, addr))
+                        continuation.tryResume(LocationResult(fallback.latitude, fallback.longitude, addr))?.let { continuation.completeResume(it) }
                     } else {
                         android.util.Log.w("LocationHelper", "No lastKnown fallback available")
-                        continuation.resume(null)
+                        continuation.tryResume(null)?.let { continuation.completeResume(it) }
                     }
                 }
             }.start()

@@ -69,11 +69,14 @@ object AudioPipeline {
                 locationManager.requestSingleUpdate(provider, object : android.location.LocationListener {
                     override fun onLocationChanged(location: android.location.Location) {
                         android.util.Log.i("LocationHelper", "Location received: ${location.latitude},${location.longitude}")
-                        val address = reverseGeocode(application, location.latitude, location.longitude)
-                        // tryResume claims the continuation atomically against the fallback thread below.
-                        if (continuation.isActive) {
-                            continuation.tryResume(LocationResult(location.latitude, location.longitude, address))?.let { continuation.completeResume(it) }
-                        }
+                        // The update arrives on the main looper; the blocking geocode runs on its own thread.
+                        Thread {
+                            val address = reverseGeocode(application, location.latitude, location.longitude)
+                            // tryResume claims the continuation atomically against the fallback thread below.
+                            if (continuation.isActive) {
+                                continuation.tryResume(LocationResult(location.latitude, location.longitude, address))?.let { continuation.completeResume(it) }
+                            }
+                        }.start()
                     }
                     @Deprecated("Deprecated in Java")
                     override fun onStatusChanged(provider: String?, status: Int, extras: android.os.Bundle?) {}

@@ -289,22 +289,27 @@ object AudioPipeline {
         return EnhanceResult(pcm, rate, keptRegions)
     }
 
-    fun mapTrimmedTime(trimmedMs: Long, sampleRate: Int, keptRegions: List<LongArray>): Long {
+    // keptRegions are original sample ranges; in the trimmed audio they follow one another with
+    // padMs of silence between them, as processAudio writes them. A time in that silence maps to
+    // the end of the region before it.
+    fun mapTrimmedTime(trimmedMs: Long, sampleRate: Int, keptRegions: List<LongArray>, padMs: Long): Long {
         if (keptRegions.isEmpty()) return trimmedMs
         val rate = sampleRate.toLong()
         val trimmedSample = trimmedMs * rate / 1000
+        val padSamples = (padMs * rate / 1000).coerceAtLeast(0L)
         var cumulative = 0L
         for (region in keptRegions) {
             val rs = region[0]; val re = region[1]
-            if (trimmedSample >= rs && trimmedSample <= re) {
-                return (trimmedSample - rs + cumulative) * 1000 / rate
-            }
-            if (trimmedSample < rs) {
-                return cumulative * 1000 / rate
+            if (trimmedSample <= cumulative + (re - rs)) {
+                return (rs + trimmedSample - cumulative) * 1000 / rate
             }
             cumulative += re - rs
+            if (trimmedSample < cumulative + padSamples) {
+                return re * 1000 / rate
+            }
+            cumulative += padSamples
         }
-        return cumulative * 1000 / rate
+        return keptRegions.last()[1] * 1000 / rate
     }
 
     fun denoise(

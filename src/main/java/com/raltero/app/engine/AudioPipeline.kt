@@ -10,6 +10,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tanh
+import kotlin.math.withSign
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object AudioPipeline {
@@ -684,7 +685,8 @@ object AudioPipeline {
     }
 
     fun Double.toPcm16(): Short {
-        val v = if (this > 0.999 || this < -0.999) tanh(this) else this
+        // Above 0.999 the excess is squeezed by tanh into the last 0.001, so the curve stays continuous.
+        val v = if (this > 0.999 || this < -0.999) (0.999 + 0.001 * tanh((abs(this) - 0.999) / 0.001)).withSign(this) else this
         return (v * 32767).toInt().coerceIn(-32768, 32767).toShort()
     }
 

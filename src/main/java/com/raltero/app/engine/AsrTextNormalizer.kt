@@ -217,6 +217,10 @@ object AsrTextNormalizer {
             // 构造防误截边界：
             val builder = StringBuilder("(?<![A-Za-z0-9])")
 
+            // 北在 → 北大 must not take the 北 that ends a place name (河北, 湖北, 东北, 西北, 华北…)
+            // followed by the verb 在, as in 河北在北京南边.
+            if (wrong == "北在") builder.append("(?<![河湖东西南华台陕苏皖冀豫鲁晋江淮城以])")
+
             // 左侧保护：如果 right 以 wrong 结尾（right ends with wrong），
             // 则 wrong 左侧不能是 right 多出前缀的最后一个字符。
             if (right.endsWith(wrong) && right.length > wrong.length) {

@@ -118,4 +118,11 @@ class LiveSessionTest {
         val text = AsrTextNormalizer.postProcess("好的我的电话是13800001111您记一下", SttEngineAdapter.EngineType.CLOUD_XINGCHEN)
         assertTrue(text, "13800001111" in text)
     }
+
+    @Test
+    fun aProvinceBeforeZaiStaysAProvince() {
+        // The local engine's defaults correct dialect; 河北在 ("Hebei is") is no misheard university.
+        val text = AsrTextNormalizer.postProcess("我老家河北在北京南边", SttEngineAdapter.EngineType.LOCAL_PARAFORMER)
+        assertTrue(text, "河北在北京" in text)
+    }
 }

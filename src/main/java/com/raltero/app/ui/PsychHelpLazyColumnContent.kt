@@ -91,11 +91,10 @@ internal class PsychHelpLazyColumnContent(
                 }
             }
         }
-        if (ui.crisisMode) {
+        if (ui.loading) {
             listScope.item { PsychHelpLambda8(this) }
         }
-        // Crisis mode hides the draft actions even when a draft exists; the two rows are never
-        // shown together.
+        // Crisis mode hides the draft actions even when a draft exists.
         if (ui.draft.isNotBlank() && !ui.crisisMode) {
             listScope.item {
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {

@@ -3,8 +3,8 @@ package com.raltero.app.ui
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import android.app.Application
 import com.raltero.app.ApiEndpoints
+import com.raltero.app.RalteRoApp
 import com.raltero.app.cloud.CloudService
 import com.raltero.app.engine.backend.ApiClient
 import com.raltero.app.engine.backend.BackendFactory
@@ -28,7 +28,7 @@ internal suspend fun loadSmsProviders(
  // result.
  loading.value = true
  try {
- BackendFactory.getBackend(Application())
+ BackendFactory.getBackend(RalteRoApp.instance)
  val client = ApiClient(ApiEndpoints.baseUrl)
  client.accessToken = BackendFactory.getCurrentBackendName()
  // Without a session on the loaded backend's client, the user id is sent as the session id.

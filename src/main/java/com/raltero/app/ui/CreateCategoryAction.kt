@@ -34,7 +34,8 @@ internal class CreateCategoryAction(
             val currentCtyunNdrsToken = ctyun?.apiClient?.token ?: ""
             val baseUrl = adapter.baseUrl
             scope.launch(Dispatchers.IO) {
-                createCategoryRequest(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished)
+                // A failure is shown through errorMessage and the dialog stays open.
+                createCategoryRequest(safeName, baseUrl, currentCtyunNdrsToken, onCreateFinished) { errorMessage.value = it }
             }
         } catch (e: Exception) {
             Log.e("CourseCenter", "创建分类异常", e)

@@ -12,8 +12,8 @@ internal class CreateCategoryDismiss(
     private val errorMessage: MutableState<String?>
 ) : Function0<Unit> {
     /**
-     * Used both after a create attempt and when its setup throws: hides the dialog, then reloads
-     * courses and categories.
+     * Used both after a category is created and when the create's setup throws: hides the dialog,
+     * then reloads courses and categories.
      */
     override fun invoke() {
         showCreateCategoryDialog.value = false

@@ -8,10 +8,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
- * Posts a new category with a fixed icon and color, then hands control back via onComplete on the
- * main thread regardless of outcome.
+ * Posts a new category with a fixed icon and color, then hands control back on the main thread:
+ * via onComplete once created, via onFailure with the error when the call throws or gets an error status.
  */
-suspend fun createCategoryRequest(name: String, baseUrl: String, token: String, onComplete: () -> Unit) {
+suspend fun createCategoryRequest(name: String, baseUrl: String, token: String, onComplete: () -> Unit, onFailure: (String) -> Unit) {
     val client = OkHttpClient.Builder().build()
     val body = JSONObject().apply {
         put("name", name)
@@ -25,14 +25,15 @@ suspend fun createCategoryRequest(name: String, baseUrl: String, token: String, 
         .addHeader("Content-Type", "application/json")
         .post(body).build()
 
-    // Exceptions are only logged, and any status code, including errors, is just logged.
-    try {
+    // An exception or an error status is logged and kept for onFailure; null means created.
+    val failure = try {
         client.newCall(request).execute().use { resp ->
             Log.i("CourseCenter", "创建分类：${resp.code}")
+            if (resp.isSuccessful) null else "HTTP ${resp.code}"
         }
-    } catch (e: Exception) { Log.e("CourseCenter", "创建分类失败: ${e.message}") }
+    } catch (e: Exception) { Log.e("CourseCenter", "创建分类失败: ${e.message}"); "${e.message}" }
 
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        onComplete()
+        if (failure == null) onComplete() else onFailure("创建分类失败: $failure")
     }
 }

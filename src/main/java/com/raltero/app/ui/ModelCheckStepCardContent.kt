@@ -92,10 +92,10 @@ internal fun ColumnScope.ModelCheckStepCardContent(
         }
 
         Spacer(Modifier.height(16.dp))
-        // checkModel takes no argument, so the chosen mode must already be stored through
+        // startDownloadModel takes no argument, so the chosen mode must already be stored through
         // setSelectedModelType.
         Button(
-            onClick = { viewModel.checkModel() },
+            onClick = { viewModel.startDownloadModel() },
             modifier = Modifier.fillMaxWidth()
         ) {
             Text("下载文件")

@@ -101,7 +101,7 @@ class AudioImportViewModel(application: Application) : AndroidViewModel(applicat
     /** The model-check step's choice of recognition model (ModelCheckStepCardContent's rows). */
     fun setSelectedModelType(type: OfflineModelManager.ModelType) = _uiState.update { it.copy(selectedModelType = type) }
 
-    /** 下载文件: with the chosen model on the phone the import goes on to picking audio, else it is downloaded. */
+    /** With the model on the phone the import goes on to picking audio, else it is downloaded. */
     fun checkModel() {
         if (OfflineModelManager.isModelReady(getApplication())) _uiState.update { it.copy(modelReady = true, step = AudioImportStep.SELECT_AUDIO) }
         else startDownloadModel()

@@ -67,10 +67,10 @@ class SmsProviderPanel3(
                 content = { SmsProviderPanelLambda3() }
             )
         } else {
-            // Items are listed by providerName, and index, hasPrev and hasNext refer to that
+            // Items are listed by priority, and index, hasPrev and hasNext refer to that
             // sorted order. With three providers, index 0 has no previous item and index 2 has no
             // next.
-            providers.value.sortedWith(kotlin.comparisons.compareBy { it.providerName }).forEachIndexed(
+            providers.value.sortedWith(kotlin.comparisons.compareBy { it.priority }).forEachIndexed(
                 action = { index, p ->
                     com.raltero.app.ui.ProviderItem(
                         provider = p,

@@ -13,7 +13,7 @@ import standin.backend.BillingTestData
 
 /**
  * The SMS provider tab of the admin config (signed in, 我的, the profile's 参数配置), for a user whom the backend stand-in's whitelist
- * makes an admin: a provider added and saved, then a test send through it.
+ * makes an admin: a provider added and saved, then a test send through it, then a second one listed by its priority.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,5 +44,14 @@ class AdminSmsProviderTest : OwnBackendTest() {
         assertEquals(listOf(saved["id"], "13800138000"), listOf(send["providerId"], send["phone"]))
         host.settle(5) { send["code"] in host.texts() }
         assertTrue(host.texts().toString(), send["code"] in host.texts())
+
+        // The list goes by priority: a second provider at priority 5 comes after 主通道 (0), though its name sorts first
+        host.click("取消")
+        host.click("添加服务商")
+        host.type("提供商名称", "一号通道")
+        host.type("优先级", "5")
+        host.click("保存")
+        host.settle(15) { host.texts().any { it.endsWith(". 一号通道") } }
+        assertEquals(listOf("1. 主通道", "2. 一号通道"), host.texts().filter { it.endsWith("通道") })
     }
 }

@@ -166,6 +166,10 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder, Decoder 
             if (exception != null) 
             {
                   synchronized (lock) {
+                     // The thread stops on a decode error; both buffers go back to their free pools.
+                     outputBuffer.release();
+                     inputBuffer.clear();
+                     availableInputBuffers[availableInputCount++] = inputBuffer;
                      return false;
                   }
             }

@@ -484,8 +484,8 @@ public abstract class CameraCapabilityProbe {
          hint = "\u672c\u673a\u7f3a\u5c11 50mm \u4ee5\u4e0a\u957f\u7126\uff1a\u7528\u4e3b\u6444\u4f46\u9000\u540e 2~3 \u6b65\uff0c\u540e\u671f\u518d\u88c1\u5207\uff0c\u522b\u51d1\u8fd1\u62cd\uff08\u4f1a\u53d8\u5f62\uff09";
       } else if (r < 0.7F) {
          // The focal length is truncated to whole millimetres in the text.
-         hint = com.raltero.app.util.StringSteps.concatInt("\u672c\u673a\u6700\u5e7f\u53ea\u5230 ", (int) equivMm,
-               "mm\uff1a\u540e\u9000\u62c9\u5f00\u8ddd\u79bb\uff0c\u6216\u6a2a\u62cd\u591a\u5f20\u540e\u671f\u63a5\u7247");
+         hint = com.raltero.app.util.StringSteps.concatInt("\u672c\u673a\u6700\u957f\u53ea\u5230 ", (int) equivMm,
+               "mm\uff1a\u540e\u671f\u518d\u88c1\u5207");
       } else if (r > 1.6F) {
          hint = "\u672c\u673a\u6ca1\u6709\u66f4\u5e7f\u7684\u955c\u5934\uff1a\u540e\u9000\u62c9\u5f00\u8ddd\u79bb\uff0c\u6216\u6a2a\u62cd\u591a\u5f20\u540e\u671f\u63a5\u7247";
       }

@@ -57,6 +57,10 @@ class PhotoCoachTest {
         host.settle(5) { host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") } }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("本机缺少 50mm 以上长焦") })
         assertTrue(host.texts().toString(), "半身人像用 2x~3x 长焦，五官最舒服" in host.texts())
+        // Flowers close up want 50-120 mm: the one lens is the longest there is, so crop later.
+        host.click("花草微距")
+        host.settle(5) { "本机最长只到 22mm：后期再裁切" in host.texts() }
+        assertTrue(host.texts().toString(), "本机最长只到 22mm：后期再裁切" in host.texts())
         // The phone tab shows where the system camera keeps its pro mode (this phone's maker has no
         // guide of its own, so the generic path).
         host.click("专业模式在哪")

@@ -11,9 +11,9 @@ suspend fun StudentGrowthViewModel.generateAdviceBody() {
         val uid = currentUserId()
         val wk = weekStart.value
         val allLogs = withContext(Dispatchers.IO) { loadAllLogs(uid) }
-        // Only logs created at or after the week start count, so earlier weeks never feed this
-        // week's advice.
-        val prefix = allLogs.filter { it.createdAt >= wk }
+        // Only logs created within the selected week count, so neither earlier nor later weeks
+        // feed this week's advice.
+        val prefix = allLogs.filter { it.createdAt >= wk && it.createdAt < wk + 604800000L }
         // With no plans loaded yet, plans are derived from a snapshot of this week's logs.
         val snapPlans = if (plans.value.isEmpty()) {
             StudentGrowthAdvisor.computeSnapshot(wk, uid, prefix).plans

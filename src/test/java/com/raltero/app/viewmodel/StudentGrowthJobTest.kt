@@ -101,4 +101,19 @@ class StudentGrowthJobTest : KnowledgeUserTest() {
         host.settle(8) { "已保存该分析记录" !in host.laidOutTexts() }
         assertFalse("已保存该分析记录" in host.laidOutTexts())
     }
+
+    /** Advice for last week counts last week's logs only: a log of this week gives it no plans. */
+    @Test
+    fun thisWeeksLogsStayOutOfLastWeeksAdvice() {
+        val uid = userId()
+        val dao = app.database.studentGrowthDao()
+        runBlocking {
+            dao.upsertLog(StudentGrowthLog("g1", uid, "note", "", "语文", "五年级", "语文笔记只写了一半", "[]", 1, -1, "[]",
+                createdAt = System.currentTimeMillis()))
+        }
+        val vm = StudentGrowthViewModel(app)
+        vm.shiftWeek(-1)
+        runBlocking { vm.generateAdviceBody() }
+        assertEquals(emptyList<Any>(), runBlocking { dao.plans(uid, vm.weekStart.value) })
+    }
 }

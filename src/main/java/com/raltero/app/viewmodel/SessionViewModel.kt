@@ -2529,8 +2529,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         if (wasRecording && sid.isNotBlank()) {
             try {
                 getApplication<Application>()
-                // viewModelScope is already cancelled when onCleared runs, so the status write
-                // needs its own IO scope to run at all.
+                markPendingReviewOnCleared()
+                // viewModelScope is already cancelled when onCleared runs, so the cleanup needs
+                // its own IO scope to run at all.
                 CoroutineScope(Dispatchers.IO).launch { cleanupEmptySessionIfNeeded(sid) }
             } catch (e: Exception) {
                 com.raltero.app.util.LogLines.warn("Failed to update status on onCleared: ", e.message, "SessionViewModel")

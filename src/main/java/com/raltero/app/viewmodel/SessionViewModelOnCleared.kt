@@ -1,12 +1,14 @@
 package com.raltero.app.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun SessionViewModel.onCleared() {
+/** Run by onCleared while recording; viewModelScope is already cancelled then, so this has its own IO scope. */
+internal fun SessionViewModel.markPendingReviewOnCleared() {
         val sid = uiState.value.sessionId
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val s = database.sessionDao().getSession(sid)
             // Only active sessions move to pending_review. Sessions with any other status keep it.
             if (s != null && s.status == "active") {

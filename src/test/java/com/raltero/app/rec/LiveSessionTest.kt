@@ -1,15 +1,20 @@
 package com.raltero.app.rec
 
 import android.Manifest
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.raltero.app.RalteRoApp
 import com.raltero.app.SharedUiState
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
+import com.raltero.app.data.Message
+import com.raltero.app.data.Session
 import com.raltero.app.docs.ScreenHost
 import com.raltero.app.engine.AsrTextNormalizer
 import com.raltero.app.engine.SttEngineAdapter
 import com.raltero.app.engine.asr.AsrEngineFactory
 import com.raltero.app.viewmodel.AuthViewModel
+import com.raltero.app.viewmodel.SessionViewModel
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -110,6 +115,26 @@ class LiveSessionTest {
         val stored = sessions.flatMap { runBlocking { app.database.messageDao().getMessagesList(it.id) } }
         assertTrue("screen: $shown; asr: ${File(app.cacheDir, "debug_logs/asr_diag.txt").takeIf { it.exists() }?.readText()}", labelled(shown))
         assertTrue("sessions: ${sessions.map { it.id + "/" + it.status }} stored: ${stored.map { it.role + ":" + it.content }}", stored.any { it.role in setOf("professional", "client") && "语音片段" in it.content })
+    }
+
+    /** A stored session whose view model is cleared (its screen gone) while it records waits for review. */
+    @Test
+    fun aSessionClearedWhileRecordingAwaitsReview() {
+        recordingUser("13800005679")
+        StandIns.microphonePlays(conversationFile())
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        runBlocking {
+            app.database.sessionDao().insertSession(Session(id = "s1", sceneName = "通用沟通", status = "active"))
+            app.database.messageDao().insertMessage(Message(id = "m1", sessionId = "s1", role = "client", content = "你好"))
+        }
+        val store = ViewModelStore()
+        val session = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory(app))[SessionViewModel::class.java]
+        session.initSession("s1", null)
+        SignedInUser.await { session.uiState.value.sessionId == "s1" }
+        session.resumeRecordingIfActive()
+        SignedInUser.await { session.uiState.value.isRecording }
+        store.clear()
+        SignedInUser.await { runBlocking { app.database.sessionDao().getSession("s1") }?.status == "pending_review" }
     }
 
     @Test

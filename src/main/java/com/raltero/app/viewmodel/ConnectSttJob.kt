@@ -10,9 +10,9 @@ import com.raltero.app.engine.SttEngineAdapter
 class ConnectSttJob(private val viewModel: PracticeViewModel) {
     suspend fun run() {
         try {
-            // Reset the engine if it is not connected yet
+            // Connect the engine if it is not connected yet
             if (!viewModel.activeSttEngine!!.isConnected()) {
-                viewModel.activeSttEngine!!.stop()
+                viewModel.activeSttEngine!!.connect()
             }
 
             // Poll STT connection status (500ms interval, max 30s / 60 iterations)

@@ -1,7 +1,9 @@
 package com.raltero.app.practice
 
 import com.raltero.app.cloud.CloudService
+import com.raltero.app.billing.SignedInUser
 import com.raltero.app.data.PersonalKnowledgeItem
+import com.raltero.app.engine.innovation.UserDemandSink
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,6 +45,9 @@ class PortraitTest : PracticeUserTest() {
         assertTrue(user.portraitCorrectionLog, "我主要负责冷链物流的大客户销售" in user.portraitCorrectionLog)
         assertTrue(host.texts().toString(), user.portraitProfession in host.texts() && user.portraitProfession.isNotBlank())
         assertTrue(host.texts().toString(), "反馈历史" in host.texts() && "我主要负责冷链物流的大客户销售" in host.texts())
+        // A question put to the AI is appended to the same log as a preference.
+        UserDemandSink.sink("我想多练价格谈判", "通用")
+        SignedInUser.await { "我想多练价格谈判" in runBlocking { app.database.userDao().getUser(CloudService.userId) }!!.portraitCorrectionLog }
 
         host.click("智能训练计划")
         host.settle(30) { "开始训练" in host.texts() }

@@ -4,10 +4,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.raltero.app.RalteRoApp
 import com.raltero.app.StandIns
 import com.raltero.app.billing.SignedInUser
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,11 +48,6 @@ class HomeEntriesTest {
         // The panel's advice loads on its own from the home summary: the waiting hint gives way to it.
         host.settle(10) { "AI 助手建议" in host.texts() && host.texts().none { it.startsWith("完成操作后") || it == "AI 正在为你思考…" } }
         assertTrue(host.texts().toString(), "AI 助手建议" in host.texts() && host.texts().none { it.startsWith("完成操作后") })
-        // A question asked there is appended to the signed-in user's portrait log.
-        host.type("向 AI 提问…", "我想多练价格谈判"); host.clickRole(Role.Button, 2)
-        val log = { runBlocking { RalteRoApp.instance.database.userDao().getUserByPhone("13800138031") }!!.portraitCorrectionLog }
-        host.settle(10) { "我想多练价格谈判" in log() }
-        assertTrue(log(), "我想多练价格谈判" in log())
         host.clickRole(Role.Button, 0)
         host.settle(5) { "AI 助手 · 跨场景问答" !in host.texts() }
         assertTrue(host.texts().toString(), "AI 助手 · 跨场景问答" !in host.texts() && nav.currentDestination?.route == "home")

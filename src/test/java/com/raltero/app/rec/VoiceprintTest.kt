@@ -52,6 +52,16 @@ class VoiceprintTest {
             arrayOf<Any>("$speakerId-$i", speakerId, text, 1000L + i))
     }
 
+    /** A new user's detail route of a labelled voiceprint [id] named [speaker], who said [texts]. */
+    private fun detailOf(phone: String, id: String, speaker: String, texts: List<String>): ScreenHost {
+        val auth = SignedInUser.user(StandIns.backend, phone)
+        val app = RuntimeEnvironment.getApplication() as RalteRoApp
+        val user = BackendFactory.backend!!.apiClient.userId
+        runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = id, userId = user, speakerName = speaker, labeled = true)) }
+        app.said(id, texts)
+        return SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/$id")
+    }
+
     @Test
     fun enrolledVoiceprintIsListedOpenedAndADiscoveredOneNamed() {
         val auth = SignedInUser.user(StandIns.backend, "13800138091")
@@ -177,13 +187,8 @@ class VoiceprintTest {
 
     @Test
     fun detailLoadsTheNextPageOfUtterances() {
-        val auth = SignedInUser.user(StandIns.backend, "13800138093")
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val user = BackendFactory.backend!!.apiClient.userId
-        runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_p", userId = user, speakerName = "张总", labeled = true)) }
         // A page is 20 utterances, newest first: the two oldest come with 加载更多.
-        app.said("vp_p", (0 until 22).map { "第${it}句" })
-        val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_p")
+        val host = detailOf("13800138093", "vp_p", "张总", (0 until 22).map { "第${it}句" })
         host.settle(10) { "共 22 条发言" in host.laidOutTexts() }
         assertTrue(host.texts().toString(), "第21句" in host.texts() && "第0句" !in host.texts())
         // The list sits below the profile card and the search field, a card or so high: to its end at once.
@@ -196,12 +201,7 @@ class VoiceprintTest {
 
     @Test
     fun detailSearchListsTheUtterancesHoldingTheKeyword() {
-        val auth = SignedInUser.user(StandIns.backend, "13800138096")
-        val app = RuntimeEnvironment.getApplication() as RalteRoApp
-        val user = BackendFactory.backend!!.apiClient.userId
-        runBlocking { app.database.voiceprintDao().insertVoiceprint(VoiceprintInfo(id = "vp_s", userId = user, speakerName = "赵总", labeled = true)) }
-        app.said("vp_s", listOf("下周的报价我来准备", "合同周三前寄出", "报价单再核一遍"))
-        val host = SignedInUser.route(auth, "voiceprint-detail/{voiceprintId}", "voiceprint-detail/vp_s")
+        val host = detailOf("13800138096", "vp_s", "赵总", listOf("下周的报价我来准备", "合同周三前寄出", "报价单再核一遍"))
         host.settle(10) { "共 3 条发言" in host.laidOutTexts() }
         host.type("搜索历史发言", "报价")
         // Buttons in screen order: the profile card's 生成, then the field's clear and search.

@@ -1,6 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Captures every PhoneSmsLoginStep argument so the same call can be repeated later.
@@ -24,8 +24,9 @@ private class LoginScreenKtPhoneSmsLoginStep6(
     private val onFingerprintLogin: Function0<Unit>?,
     private val freeLoginMethod: String,
     private val onDirectLogin: Function0<Unit>?
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, it: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Arguments are positional and many share a type (String, Function0), so reordering either
         // list still compiles but sends values to the wrong parameter.
         PhoneSmsLoginStep(phone, verifyCode, countdown, isLoading, smsFallbackCode, captchaImage, captchaInput, captchaLoading, hasLocalAccount, onCaptchaInputChange, onRefreshCaptcha, onPhoneChange, onVerifyCodeChange, onSendCode, onLogin, onFingerprintLogin, freeLoginMethod, onDirectLogin)

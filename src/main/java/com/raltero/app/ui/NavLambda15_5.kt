@@ -2,7 +2,6 @@ package com.raltero.app.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
@@ -16,9 +15,8 @@ class NavLambda15_5(
         composer: Composer, 
         @Suppress("unused") changed: Int
     ) {
-        // The menu is passed as a keyed composableLambda so Compose keeps one stable group for it
-        // across recompositions; the paywall callback only navigates.
+        // The menu is passed as a composable content lambda; the paywall callback only navigates.
         featureGate(featureKey = "sync_learn", onOpenPaywall = NavLambda15_5_1(navController),
-            composableLambda(composer, -16269849, true, NavLambda15_5_2(navController)), composer, 432, 0)
+            { NavLambda15_5_2(navController)() }, composer, 432, 0)
     }
 }

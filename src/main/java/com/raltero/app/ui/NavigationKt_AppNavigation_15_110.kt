@@ -2,7 +2,7 @@ package com.raltero.app.ui
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,8 +24,9 @@ import kotlinx.coroutines.launch
  * Composable body of the field-record destination, with the NavHost entry lambda's parameter
  * shape; records audio and saves it as a species entry.
  */
-internal class NavigationKt_AppNavigation_15_110(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry, composer: Composer, i: Int) {
+internal class NavigationKt_AppNavigation_15_110(private val navController: NavController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         val ctx: Context = LocalContext.current
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
         var isRecording by remember { mutableStateOf(false) }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,11 +26,9 @@ import com.raltero.app.viewmodel.AudioImportUiState
 class EnhanceStatusContent(
     private val uiState: State<AudioImportUiState>,
     private val modeTitle: String
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changedFlags: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -14,7 +14,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,8 +65,7 @@ internal class AgentSectionItem(
                 shape = RoundedCornerShape(AppDesign.corners.medium),
                 colors = CardDefaults.cardColors(containerColor = Color.Transparent)
             ) {
-                // Flags of 0 never match the skip check, so this content is always drawn.
-                OptimizedHomeCardContent(agentCount).invoke(this, currentComposer, 0)
+                OptimizedHomeCardContent(agentCount)(this)
             }
             Card(
                 modifier = Modifier

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,22 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_common.q_2
 import com.google.android.gms.internal.mlkit_vision_common.x7_2
-import kotlin.jvm.internal.Lambda
 
 // Content of the "AI 助手" card: gradient background, icon, title and the agent count.
 internal class OptimizedHomeCardContent(
     private val agentCount: Int
-) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
-        // When the flags mark the inputs unchanged and the composer allows skipping, the card
-        // keeps its last output instead of redrawing.
-        if ((flags and 0x51) == 16) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-        }
-
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         // A plain Modifier is the base for each child modifier, so no card-level background or
         // padding leaks into the icon or spacers.
         val modifier = Modifier

@@ -12,31 +12,20 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.raltero.app.agent.AgentManager
 import kotlin.collections.v_2
-import kotlin.jvm.internal.Lambda
 
 internal class AgentSectionItem(
     private val onNavigateToGrowthCenter: () -> Unit,
     private val showGlobalAiDialog: MutableState<Boolean>
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        flags: Int
-    ) {
-        // With unchanged inputs and a skipping composer, the whole row is left as it was.
-        if ((flags and 0x51) == 16) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-        }
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // Counted once; falls back to 0 when the agent manager is not available.
         val agentCount = remember {
             // Any exception while reading the agents is caught here, so a failing manager still

@@ -14,6 +14,6 @@ internal class QuickRecordingRoute(private val navController: NavHostController)
         // viewModel() is scoped to the current back stack entry, so this instance survives
         // recomposition and configuration change but goes away when the entry leaves the stack.
         val vm: QuickRecordingViewModel = viewModel()
-        QuickRecordingScreen(vm = vm, onBack = QuickRecordingPopAction(navController))
+        QuickRecordingScreen(viewModel = vm, onBack = QuickRecordingPopAction(navController))
     }
 }

@@ -8,13 +8,13 @@ internal class AdminGrantQuotaTopBar(
     private val onBack: () -> Unit
 ) : (Composer?, Int) -> Unit {
     /**
-     * Top bar with a title from AdminGrantQuotaLambdas.topBarTitle and a navigation slot that
-     * passes onBack together with backIcon, so pressing back runs the onBack given to the
+     * Top bar with a title from AdminGrantQuotaLambdas.lambda1 and a navigation slot that
+     * passes onBack together with lambda2, so pressing back runs the onBack given to the
      * constructor. Bar colours come from the colour scheme read through i1_2.a.
      */
     override fun invoke(composer: Composer?, int: Int) {
         if ((int and 11) != 2 || !(composer as ComposerImpl).G()) {
-            val title = AdminGrantQuotaLambdas.topBarTitle
+            val title = AdminGrantQuotaLambdas.lambda1
             val navigationIcon = kotlin.jvm.internal.l_2.v(
                 composer,
                 -2068199645,
@@ -27,7 +27,7 @@ internal class AdminGrantQuotaTopBar(
                             false,
                             null,
                             null,
-                            AdminGrantQuotaLambdas.backIcon,
+                            AdminGrantQuotaLambdas.lambda2,
                             composer2,
                             196608,
                             30

@@ -29,7 +29,7 @@ internal class HotwordLibraryScreenContent(
         }
         // Top app bar: title, back navigation icon and the import/export actions
         androidx.compose.material3.t_2.e(
-            HotwordLibraryLambdas.topBarTitle,
+            HotwordLibraryLambdas.hotwordLambda1,
             null,
             kotlin.jvm.internal.l_2.v(composer, 113725697, HotwordLibraryBackButton(onBack)),
             kotlin.jvm.internal.l_2.v(composer, -62810312, HotwordLibraryTopBarActions(showImportDialog, context, global)),
@@ -54,7 +54,7 @@ internal class HotwordLibraryBackButton(
                 return
             }
         }
-        androidx.compose.material3.j_2.p(onBack, null, false, null, null, HotwordLibraryLambdas.backButtonContent, composer, 196608, 30)
+        androidx.compose.material3.j_2.p(onBack, null, false, null, null, HotwordLibraryLambdas.hotwordLambda2, composer, 196608, 30)
     }
 
 }
@@ -88,7 +88,7 @@ internal class HotwordLibraryTopBarActions(
         @Suppress("UNCHECKED_CAST")
         val openImportDialog = remembered as () -> Unit
         composerImpl.t(false)
-        androidx.compose.material3.j_2.p(openImportDialog, null, false, null, null, HotwordLibraryLambdas.importButtonContent, composerImpl, 196614, 30)
+        androidx.compose.material3.j_2.p(openImportDialog, null, false, null, null, HotwordLibraryLambdas.hotwordLambda3, composerImpl, 196614, 30)
         androidx.compose.material3.j_2.p({
             // global.value is read at tap time, so the export matches the list at that moment.
             // Each word goes on its own line, for example ["a", "b"] gives "a\nb", and an empty
@@ -100,7 +100,7 @@ internal class HotwordLibraryTopBarActions(
             send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The chooser lets the user pick any app that accepts plain text.
             context.startActivity(Intent.createChooser(send, "导出热词"))
-        }, null, false, null, null, HotwordLibraryLambdas.exportButtonContent, composerImpl, 196608, 30)
+        }, null, false, null, null, HotwordLibraryLambdas.hotwordLambda4, composerImpl, 196608, 30)
     }
 
 }

@@ -15,7 +15,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,12 +28,10 @@ import com.raltero.app.viewmodel.ViewModelMarker
 internal class DocumentScanCardContent(
     private val state: ViewModelMarker,
     private val streaming: State<String>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer,
-        p2: Int,
     ) {
         androidx.compose.foundation.layout.Column(
             modifier = Modifier.fillMaxWidth().padding(24.dp),

@@ -13,7 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,11 +30,10 @@ class TranscribingStepContent(
     private val totalProgress: Float,
     private val progressDetail: String?,
     private val uiState: State<AudioImportUiState>
-) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changedFlags: Int
+) {
+    @Composable
+    operator fun invoke(
+        scope: ColumnScope
     ) {
         Column(
             modifier = Modifier.padding(24.dp),

@@ -76,10 +76,10 @@ class TranscribingStepContent(
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
-            // Order matters: localFallback is checked before isCloudTranscription, so a fallback
+            // Order matters: isLocalFallback is checked before isCloudTranscription, so a fallback
             // is shown in the error colour even if the cloud flag is also set.
             val (sourceText, sourceColor) = when {
-                uiState.value.localFallback -> "已切换本地转写引擎" to MaterialTheme.colorScheme.error
+                uiState.value.isLocalFallback -> "已切换本地转写引擎" to MaterialTheme.colorScheme.error
                 uiState.value.isCloudTranscription -> "星辰云端转写（含话者分离）" to MaterialTheme.colorScheme.primary
                 else -> "本地转写引擎" to MaterialTheme.colorScheme.onSurfaceVariant
             }

@@ -8,7 +8,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InnovationHelper {
+class SpeakerSceneProfileHelper {
 
     /**
      * Returns null both when nothing matches and when the lookup throws.

@@ -70,12 +70,12 @@ class SmartSummaryService {
             // Missing fields fall back to empty values, and blank list entries are dropped. A
             // non-string value makes asString throw, which the catch below turns into null.
             SmartSummary(
-                title = parsed.get("title")?.asString ?: sourceTitle.ifBlank { "学习笔记" },
-                coreInsights = parsed.getAsJsonArray("coreInsights")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
-                keyData = parsed.getAsJsonArray("keyData")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
-                actionItems = parsed.getAsJsonArray("actionItems")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
-                studyNotes = parsed.get("studyNotes")?.asString ?: "",
-                summary = parsed.get("summary")?.asString ?: ""
+                parsed.get("title")?.asString ?: sourceTitle.ifBlank { "学习笔记" },
+                parsed.getAsJsonArray("coreInsights")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
+                parsed.getAsJsonArray("keyData")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
+                parsed.getAsJsonArray("actionItems")?.map { it.asString }?.filter { it.isNotBlank() } ?: emptyList(),
+                parsed.get("studyNotes")?.asString ?: "",
+                parsed.get("summary")?.asString ?: ""
             )
         } catch (e: Exception) {
             Log.e(TAG, "generateSummary failed: ${e.message}", e)

@@ -18,7 +18,7 @@ internal class CourseCenterScreenDeleteContent(
     private val showDeleteConfirmDialog: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
     private val courses: MutableState<List<Course>>,
-    private val categories: MutableState<List<String>>,
+    private val categories: MutableState<List<CategoryItem>>,
     private val errorMessage: MutableState<String?>,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 

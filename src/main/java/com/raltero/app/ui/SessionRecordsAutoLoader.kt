@@ -27,6 +27,6 @@ private class SessionRecordsAutoLoader(
         // snapshotFlow re-reads the list layout on every change and emits only when the result
         // differs, so each near-end transition reaches the collector once.
         snapshotFlow { SessionRecordsLoadMoreCondition(listState = listState)() }
-            .collect(SessionRecordsCollector(hasMore = hasMore, loading = loading, currentPage = currentPage, scope = scope, backend = backend, error = error, isSuperAdmin = isSuperAdmin, selectedTab = selectedTab, orgState = orgState, allRecords = allRecords))
+            .collect(SessionRecordsCollector(hasMore, loading, currentPage, scope, backend, error, isSuperAdmin, selectedTab, orgState, allRecords))
     }
 }

@@ -1,7 +1,6 @@
 package com.raltero.app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 // Recomposition restart block of TypeChip.
 internal class TypeChipClickLambda(
@@ -9,11 +8,10 @@ internal class TypeChipClickLambda(
     private val label: String,
     private val selected: Boolean,
     private val onClick: () -> Unit,
-    private val changed: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
-     * Re-invokes TypeChip with the captured key, label, selected and onClick. The low bit of
-     * changed is set so the restarted call runs rather than skips.
+     * Re-invokes TypeChip with the captured key, label, selected and onClick.
      */
-    override fun invoke(c: Composer?, i: Int) { StudentGrowthUi.TypeChip(key, label, selected, onClick, c, updateChangedFlags(changed or 1)) }
+    @Composable
+    operator fun invoke() { TypeChip(key, label, selected, onClick) }
 }

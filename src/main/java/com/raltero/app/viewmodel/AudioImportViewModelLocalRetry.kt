@@ -31,10 +31,9 @@ internal object AudioImportViewModelLocalRetry {
      */
     private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**
-     * Must be set before a local retry; otherwise the access throws and the outer handler returns
-     * an empty list.
+     * The import scenario's parameters, as loaded from the ASR config for the other local imports.
      */
-    private lateinit var engineParams: AsrEngineConfig.EngineParams
+    private val engineParams: AsrEngineConfig.EngineParams get() = AudioImportViewModel.importParams
 
     /**
      * 使用本地离线引擎重新转写失败的原子段。

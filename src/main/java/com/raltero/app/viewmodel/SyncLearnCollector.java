@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each emission passes the pair of current values to SyncLearnViewModel.prefs, and mode decides
- * which slot the new value fills.
+ * Each emission passes the pair of current values to SyncLearnViewModel.loadSubjects, and mode
+ * decides which slot the new value fills.
  */
 public final class SyncLearnCollector implements FlowCollector {
     public final int mode;
@@ -26,11 +26,11 @@ public final class SyncLearnCollector implements FlowCollector {
         SyncLearnViewModel viewModel = this.viewModel;
         switch (mode) {
             case 0:
-                // The new value goes first, and the second slot is read from state.
-                SyncLearnViewModel.prefs(viewModel, value, ((Number)viewModel.state.getValue()).intValue());
+                // The new value goes first, and the second slot is read from semester.
+                viewModel.loadSubjects(value, ((Number)viewModel.getSemester().getValue()).intValue());
                 return unit;
             default:
-                SyncLearnViewModel.prefs(viewModel, ((Number)viewModel.firstState.getValue()).intValue(), value);
+                viewModel.loadSubjects(((Number)viewModel.getGrade().getValue()).intValue(), value);
                 return unit;
         }
     }

@@ -90,7 +90,7 @@ class SyncLearnViewModel(app: Application) : AndroidViewModel(app) {
         } finally { _loading.value = false }
     }
 
-    private fun loadSubjects(grade: Int, semester: Int) {
+    fun loadSubjects(grade: Int, semester: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 首次访问时自动初始化预置数据

@@ -36,29 +36,29 @@ public final class OrgFlowCollector implements FlowCollector {
                 orgViewModel.managedOrgs.setValue(list);
                 return Unit.INSTANCE;
             case 3:
-                orgViewModel.joinRequests.setValue(list);
+                orgViewModel.get_joinRequests().setValue(list);
                 return Unit.INSTANCE;
             case 8:
-                orgViewModel.subOrgs.setValue(list);
+                orgViewModel.get_subOrgs().setValue(list);
                 return Unit.INSTANCE;
             case 9:
-                orgViewModel.pendingJoinRequests.setValue(list);
+                orgViewModel.get_pendingJoinRequests().setValue(list);
                 return Unit.INSTANCE;
             case 10:
-                orgViewModel.members.setValue(list);
+                orgViewModel.get_members().setValue(list);
                 return Unit.INSTANCE;
             case 11:
-                orgViewModel.orgVisits.setValue(list);
+                orgViewModel.get_orgVisits().setValue(list);
                 return Unit.INSTANCE;
             case 12:
-                orgViewModel.visitStats.setValue(list);
+                orgViewModel.get_visitStats().setValue(list);
                 return Unit.INSTANCE;
             case 13:
-                orgViewModel.searchResults.setValue(list);
+                orgViewModel.get_searchResults().setValue(list);
                 return Unit.INSTANCE;
             // Reached by every kind not matched above, not only by one dedicated number.
             default:
-                orgViewModel.myJoinRequests.setValue(list);
+                orgViewModel.get_myJoinRequests().setValue(list);
                 return Unit.INSTANCE;
         }
     }
@@ -70,24 +70,24 @@ public final class OrgFlowCollector implements FlowCollector {
         // with ClassCastException.
         switch (this.kind) {
             case 0:
-                orgViewModel.membership.setValue((OrgMembershipState) obj);
+                orgViewModel.get_membership().setValue((OrgMembershipState) obj);
                 return Unit.INSTANCE;
             case 2:
-                orgViewModel.orgDetail.setValue((OrgAiAnalysis) obj);
+                orgViewModel.get_aiAnalysis().setValue((OrgAiAnalysis) obj);
                 return Unit.INSTANCE;
             case 4:
-                orgViewModel.usageTotal.setValue((OrgUsageTotal) obj);
+                orgViewModel.get_usageTotal().setValue((OrgUsageTotal) obj);
                 return Unit.INSTANCE;
             case 5:
                 // Because of unboxing, a null emission here throws NullPointerException.
                 boolean value = (Boolean) obj;
-                orgViewModel.loading.setValue(value);
+                orgViewModel.getLoading$raltero_app().setValue(value);
                 return Unit.INSTANCE;
             case 6:
-                orgViewModel.lastError.setValue((String) obj);
+                orgViewModel.getLastError$raltero_app().setValue((String) obj);
                 return Unit.INSTANCE;
             case 7:
-                orgViewModel.currentOrg.setValue((Organization) obj);
+                orgViewModel.get_currentOrg().setValue((Organization) obj);
                 return Unit.INSTANCE;
             // These kinds and any unknown kind fall through to setList, so an out-of-range kind
             // silently updates myJoinRequests.

@@ -50,25 +50,25 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // 流式数据 StateFlow
-    private val _currentOrg = MutableStateFlow<Organization?>(null)
+    val _currentOrg = MutableStateFlow<Organization?>(null)
     val currentOrgFlow: StateFlow<Organization?> = _currentOrg.asStateFlow()
 
-    private val _membership = MutableStateFlow(OrgMembershipState())
+    val _membership = MutableStateFlow(OrgMembershipState())
     val membershipFlow: StateFlow<OrgMembershipState> = _membership.asStateFlow()
 
-    private val _members = MutableStateFlow<List<OrgMember>>(emptyList())
+    val _members = MutableStateFlow<List<OrgMember>>(emptyList())
     val membersFlow: StateFlow<List<OrgMember>> = _members.asStateFlow()
 
-    private val _joinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val _joinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val joinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _joinRequests.asStateFlow()
 
-    private val _subOrgs = MutableStateFlow<List<Organization>>(emptyList())
+    val _subOrgs = MutableStateFlow<List<Organization>>(emptyList())
     val subOrgsFlow: StateFlow<List<Organization>> = _subOrgs.asStateFlow()
 
-    private val _pendingJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val _pendingJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val pendingJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _pendingJoinRequests.asStateFlow()
 
-    private val _visitStats = MutableStateFlow<List<VisitStat>>(emptyList())
+    val _visitStats = MutableStateFlow<List<VisitStat>>(emptyList())
     val visitStatsFlow: StateFlow<List<VisitStat>> = _visitStats.asStateFlow()
 
     private val _subordinateVisits = MutableStateFlow<List<VisitRecord>>(emptyList())
@@ -77,17 +77,17 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     private val _selectedMemberIds = MutableStateFlow<Set<String>>(emptySet())
     val selectedMemberIdsFlow: StateFlow<Set<String>> = _selectedMemberIds.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<Organization>>(emptyList())
+    val _searchResults = MutableStateFlow<List<Organization>>(emptyList())
     val searchResultsFlow: StateFlow<List<Organization>> = _searchResults.asStateFlow()
 
-    private val _myJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
+    val _myJoinRequests = MutableStateFlow<List<OrgJoinRequest>>(emptyList())
     val myJoinRequestsFlow: StateFlow<List<OrgJoinRequest>> = _myJoinRequests.asStateFlow()
 
-    private val _orgVisits = MutableStateFlow<List<VisitRecord>>(emptyList())
+    val _orgVisits = MutableStateFlow<List<VisitRecord>>(emptyList())
     val orgVisitsFlow: StateFlow<List<VisitRecord>> = _orgVisits.asStateFlow()
 
     // AI 分析结果
-    private val _aiAnalysis = MutableStateFlow<OrgAiAnalysis?>(null)
+    val _aiAnalysis = MutableStateFlow<OrgAiAnalysis?>(null)
     val aiAnalysisFlow: StateFlow<OrgAiAnalysis?> = _aiAnalysis.asStateFlow()
 
     // 成员用量统计
@@ -95,7 +95,7 @@ class OrgViewModel(application: Application) : AndroidViewModel(application) {
     val memberUsageStatsFlow: StateFlow<List<MemberUsageStat>> = _memberUsageStats.asStateFlow()
 
     // 组织用量汇总
-    private val _usageTotal = MutableStateFlow(OrgUsageTotal())
+    val _usageTotal = MutableStateFlow(OrgUsageTotal())
     val usageTotalFlow: StateFlow<OrgUsageTotal> = _usageTotal.asStateFlow()
 
     // 加载状态和错误

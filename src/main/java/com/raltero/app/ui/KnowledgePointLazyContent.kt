@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -37,12 +36,10 @@ class KnowledgePointLazyContent(
     private val kpPrefs: android.content.SharedPreferences,
     private val viewModel: SyncDetailViewModel,
     private val onNavigateToExercise: (String, String, String) -> Unit,
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         padding: PaddingValues,
-        composer: Composer,
-        changed: Int,
     ) {
         // The outer padding is applied as a modifier, while the 16dp content padding sits inside
         // the scrolled area, so the first and last items keep their margin while scrolling.

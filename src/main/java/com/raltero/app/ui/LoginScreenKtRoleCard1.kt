@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -17,8 +17,9 @@ private class LoginScreenKtRoleCard1(
     private val isSelected: Boolean,
     private val title: String,
     private val desc: String
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         // Title and description sit inside 16.dp padding with a 4.dp gap between them.
         Column(modifier = Modifier.padding(16.dp)) {
             // Only the title colour follows isSelected; the description uses onSurfaceVariant

@@ -1,11 +1,11 @@
 package com.raltero.app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
-class SmsProviderPanelContent(private val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, p1: Int) {
-        // Setting bit 0 of the changed flags forces recomposition; p1 is ignored.
-        SmsProviderPanel(composer, updateChangedFlags(changed or 0x1))
+class SmsProviderPanelContent {
+    @Composable
+    operator fun invoke() {
+        // Recomposes the panel; SmsProviderPanel takes no arguments.
+        SmsProviderPanel()
     }
 }

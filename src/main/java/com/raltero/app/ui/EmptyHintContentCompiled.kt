@@ -10,17 +10,17 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.vision.InfoIcon
-import kotlin.jvm.internal.Lambda
 
 // Card body of EmptyHint: an icon followed by the hint text.
-internal class EmptyHintContentCompiled(private val text: String) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(row: ColumnScope, it: Composer, changed: Int) {
+internal class EmptyHintContentCompiled(private val text: String) {
+    @Composable
+    operator fun invoke(row: ColumnScope) {
         // fillMaxWidth lets the padded row span the whole card even when the hint is short.
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(InfoIcon.getInfoIcon(), null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.outline)

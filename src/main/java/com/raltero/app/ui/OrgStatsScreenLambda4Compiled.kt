@@ -1,22 +1,19 @@
 package com.raltero.app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.raltero.app.viewmodel.OrgViewModel
 
 /** Re-invokes OrgStatsScreen with the same arguments when its scope recomposes. */
 internal class OrgStatsScreenLambda4Compiled(
     private val orgPath: String,
     private val onBack: () -> Unit,
-    private val viewModel: OrgViewModel,
-    private val changed: Int,
-    private val default: Int
-) : Function2<Composer, Int, Unit> {
+    private val viewModel: OrgViewModel
+) {
     /**
-     * Setting bit 0 of the changed flags makes the restarted call run its body rather than skip,
-     * with the original arguments and default mask.
+     * Runs the screen again with the original arguments.
      */
-    override fun invoke(composer: Composer, i: Int) {
-        OrgStatsScreen(orgPath, onBack, viewModel, composer, updateChangedFlags(changed or 1), default)
+    @Composable
+    operator fun invoke() {
+        OrgStatsScreen(orgPath, onBack, viewModel)
     }
 }
